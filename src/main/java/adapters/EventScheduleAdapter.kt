@@ -1,0 +1,111 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.databinding.EventScheduleBinding3
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DatePickerDismissListener
+import com.fenveria.tsf.model.EventSchedule
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.GlobalDataUtil
+
+class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var listener: IndexedCallback? = null
+
+    override fun getItemCount(): Int {
+        return schedules.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return R.layout.event_schedule
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val dataBinding: EventScheduleBinding3 =
+            DataBindingUtil.inflate(inflater, viewType, parent, false)
+        return TagHolder(this, dataBinding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        val adapter = (holder as TagHolder).tagListener
+        val eventSchedule = adapter.schedules[position]
+
+        val binding = holder.binding
+        binding.eventSchedule = eventSchedule
+
+        binding.houseType = GlobalDataUtil.instance!!.houseType
+        binding.dividerView.setColor(GlobalDataUtil.instance!!.houseTypeIconRes)
+
+        holder.binding.cardTwo.setOnClickListener { v ->
+            adapter.listener!!.onIndexed(holder.binding.cardTwo, position, 4)
+        }
+        // Starts hidden on every bind so a recycled holder does not show the previous row's card
+        // while the lookup below is pending.
+        holder.binding.cardTwo.visibility = View.INVISIBLE
+
+        // An expired schedule shows the card but without a click. A tap anywhere on the row goes
+        // to DatePickerDismissListener(4) instead.
+        if (eventSchedule.isExpire) {
+            holder.binding.cardTwo.visibility = View.VISIBLE
+            holder.binding.cardTwo.setOnClickListener(null)
+            holder.binding.root.setOnClickListener(DatePickerDismissListener(4))
+        } else {
+            val esId = eventSchedule.es_id
+            if (esId != null) {
+
+                val es_id = esId.toInt()
+
+                // The card is shown and clickable only when the response succeeded, is non-empty,
+                // parses as a map, and has a non-null "ap_id". Any failure, empty body or missing
+                // key hides it.
+                val callback = fun(
+                        apiResult: AsyncResult<String>
+                ): Unit {
+                    var ap_id: Int? = null
+                    if (apiResult.isSuccess) {
+                        val data = apiResult.result
+                        if (data.isNotEmpty()) {
+                            val res = DeserializeUtil.fromJson<HashMap<String, Int?>>(data)
+                            if (res != null) {
+                                ap_id = res["ap_id"]
+                            }
+                        }
+                    }
+
+                    if (ap_id != null) {
+                        holder.binding.cardTwo.visibility = View.VISIBLE
+                        holder.binding.cardTwo.setOnClickListener { v ->
+                            adapter.listener!!.onIndexed(
+                                holder.binding.cardTwo,
+                                position,
+                                4
+                            )
+                        }
+                    } else {
+                        holder.binding.cardTwo.visibility = View.INVISIBLE
+                        holder.binding.cardTwo.setOnClickListener(null)
+                    }
+                }
+
+                // The lookup is sent on every bind, so scrolling a row back into view queries
+                // again.
+                AppUtils.sendPutRequest(
+                    "get_event_schedule_relation_ap_id", mapOf(
+                        "es_id" to es_id.toString()
+                    ), callback)
+
+            } else {
+                // Without an es_id no lookup is made, and the card stays hidden and inert.
+                holder.binding.cardTwo.visibility = View.INVISIBLE
+                holder.binding.cardTwo.setOnClickListener(null)
+            }
+        }
+    }
+}

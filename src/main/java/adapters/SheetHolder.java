@@ -1,0 +1,19 @@
+package adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.TortaNorBinding2;
+
+public final class SheetHolder extends RecyclerView.ViewHolder {
+    public final TortaNorAdapter sheetListener;
+    public final TortaNorBinding2 binding;
+
+    /**
+     * Keeps the owning adapter and its binding; the item view is the binding's root.
+     */
+    public SheetHolder(TortaNorAdapter sheetListener, TortaNorBinding2 binding) {
+        super(binding.getRoot());
+        this.sheetListener = sheetListener;
+        this.binding = binding;
+    }
+}

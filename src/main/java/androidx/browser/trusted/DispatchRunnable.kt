@@ -1,0 +1,258 @@
+package androidx.browser.trusted
+
+import android.app.AlertDialog
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
+import androidx.camera.video.internal.BufferProvider
+import androidx.camera.video.internal.audio.AudioSource
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.motion.widget.ViewTransition
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.DispatchQueue
+import androidx.lifecycle.MutableLiveData
+import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.common.util.NetworkTypeObserver
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.audio.DefaultAudioSink
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.MultiInstanceInvalidationClient
+import androidx.room.`MultiInstanceInvalidationClient$callback$1`
+import androidx.room.TransactionExecutor
+import androidx.window.embedding.ExtensionEmbeddingBackend
+import androidx.window.layout.SidecarWindowBackend
+import androidx.window.layout.WindowLayoutInfo
+import com.facebook.login.b0_2
+import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.datepicker.h_2
+import com.google.android.material.datepicker.l0_2
+import com.google.android.material.textfield.TextInputLayout
+import com.google.common.util.concurrent.p0_2
+import com.google.common.util.concurrent.y0_2
+import com.google.firebase.perf.config.DeviceCacheManager
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.v1.TraceMetric
+import com.fenveria.tsf.MainActivity
+import com.fenveria.tsf.imuse.ui.drawer.FlagResetDismissListener
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.CallbackDismissListener
+import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
+import com.fenveria.tsf.imuse.utils.DialogDismissListener
+import com.fenveria.tsf.imuse.utils.NoOpCancelListener
+import com.fenveria.tsf.model.EventType
+import com.fenveria.tsf.model.MarketingContent
+import com.fenveria.tsf.util.ActivityHolder
+import com.fenveria.tsf.util.EventFilterClickListener
+import com.fenveria.tsf.util.GlobalDataUtil
+import com.fenveria.tsf.util.LiveDataObserver
+import com.fenveria.tsf.util.ScreenInfo
+import com.fenveria.tsf.util.UiUtil
+import databinding.DialogEventFilterBinding
+import databinding.DialogEventFilterBindingImpl
+import app.event.MultiplexCallback
+import app.event.SharedViewModel
+import crash.CrashHandler
+import java.util.ArrayList
+import java.util.Date
+import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref.BooleanRef
+
+class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
+
+    override fun run() {
+        when (kind) {
+
+            0 -> TrustedWebActivityServiceConnectionPool.a(target as TrustedWebActivityServiceConnectionPool, argument as Uri)
+
+            1 -> Threads.a(target as Runnable, argument as CountDownLatch)
+
+            2 -> DualSurfaceProcessor.g(target as DualSurfaceProcessor, argument as SurfaceRequest)
+            3 -> DualSurfaceProcessor.f(target as DualSurfaceProcessor, argument as SurfaceOutput)
+
+
+            4 -> AudioSource.d(target as AudioSource, argument as BufferProvider)
+            5 -> AudioSource.c(target as AudioSource.AudioSourceCallback, argument as Throwable)
+            6 -> AudioSource.f(target as AudioSource, argument as CallbackToFutureAdapter.Completer<*>)
+            7 -> AudioSource.i(target as AudioSource, argument as AudioSource.AudioSourceCallback)
+            8 -> ViewTransition.a(target as ViewTransition, argument as Array<View>)
+            9 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
+            10 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
+            11 -> SimpleBasePlayer.p(target as SimpleBasePlayer, argument as p0_2)
+            12 -> NetworkTypeObserver.a(target as NetworkTypeObserver, argument as NetworkTypeObserver.Listener)
+
+            13 -> Util.b(target as y0_2, argument as p0_2)
+            14 -> AudioRendererEventListener.EventDispatcher.l(target as AudioRendererEventListener.EventDispatcher, argument as String)
+            15 -> DefaultAudioSink.b(target as AudioSink.Listener, argument as AudioSink.AudioTrackConfig)
+            16 -> SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
+            17 -> ProfileInstallerInitializer.a(target as ProfileInstallerInitializer, argument as Context)
+            18 -> `MultiInstanceInvalidationClient$callback$1`.b(target as MultiInstanceInvalidationClient, argument as Array<String>)
+            19 -> androidx.room.TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
+            20 -> androidx.window.embedding.ExtensionEmbeddingBackend.SplitListenerWrapper.a(target as ExtensionEmbeddingBackend.SplitListenerWrapper, argument as ArrayList<*>)
+            21 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, argument as WindowLayoutInfo)
+
+            22 -> {
+                val instance = target as b0_2
+                val bundle = argument as Bundle
+                if (!CrashHandler.isCrashing(b0_2::class.java)) {
+                    try {
+                        instance.b.a(bundle, "fb_mobile_login_heartbeat")
+                    } catch (e: Throwable) {
+                        CrashHandler.handleThrowable(b0_2::class.java, e)
+                    }
+                }
+            }
+
+            23 -> {
+                val formatter = target as h_2
+                val textInputLayout: TextInputLayout = formatter.a
+                val context = textInputLayout.context
+                val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
+                val useFormat = String.format(
+                    context.getString(R.string.mtrl_picker_invalid_format_use),
+                    (argument as String).replace(' ', '\u00a0')
+                )
+                val exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example)
+                val date = Date(l0_2.h().timeInMillis)
+                textInputLayout.error = invalidFormat + "\n" + useFormat + "\n" +
+                    String.format(exampleFormat, formatter.b.format(date).replace(' ', '\u00a0'))
+                formatter.a()
+            }
+
+            24 -> DeviceCacheManager.a(target as DeviceCacheManager, argument as Context)
+            25 -> AppStartTrace.a(target as AppStartTrace, argument as TraceMetric.Builder)
+
+            26 -> {
+                val recyclerView = target as RecyclerView
+                val params = recyclerView.layoutParams as CoordinatorLayout.LayoutParams
+                val fragment = argument as ImGoogleMapFragment
+                val available = fragment.binding.root.height - fragment.binding.sheetLayout.sheetHeader.y
+                val density = ScreenInfo.density
+                params.height = (available - UiUtil.getDimension(2131165989)).toInt()
+                recyclerView.layoutParams = params
+            }
+
+            27 -> {
+                val peekHeight = (argument as ImGoogleMapFragment).binding.root.measuredHeight / 4
+                (target as BottomSheetBehavior<*>).m(peekHeight, true)
+            }
+
+            28 -> {
+                val builder = AlertDialog.Builder(ActivityHolder.mainActivity)
+                val activity = target as MainActivity
+                val binding: DialogEventFilterBinding =
+                    DataBindingUtil.inflate(activity.layoutInflater, 2131492991, null, false)
+                builder.setView(binding.root)
+                val dialog = builder.create()
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                binding.setShowFilter(true)
+                val eventTypes = ArrayList<EventType>()
+                val allType = EventType()
+                allType.category = activity.getString(2131952246)
+                eventTypes.add(allType)
+                val bindingImpl = binding as DialogEventFilterBindingImpl
+                bindingImpl.eventTypeOptions = eventTypes
+                val firstOptions = ArrayList<String>()
+                firstOptions.add(activity.getString(2131952246))
+                bindingImpl.firstFilterOptions = firstOptions
+                val secondOptions = ArrayList<String>()
+                secondOptions.add(activity.getString(2131952246))
+                bindingImpl.secondFilterOptions = secondOptions
+                val thirdOptions = ArrayList<String>()
+                thirdOptions.add(activity.getString(2131952246))
+                bindingImpl.thirdFilterOptions = thirdOptions
+                val fourthOptions = ArrayList<String>()
+                fourthOptions.add(activity.getString(2131952246))
+                bindingImpl.fourthFilterOptions = fourthOptions
+                if (GlobalDataUtil.instance == null) {
+                    GlobalDataUtil.instance = GlobalDataUtil()
+                }
+                val globalData = GlobalDataUtil.instance!!
+                binding.setUiState(globalData.uiState)
+                val typeFlag = BooleanRef()
+                val firstFlag = BooleanRef()
+                val secondFlag = BooleanRef()
+                val thirdFlag = BooleanRef()
+                val fourthFlag = BooleanRef()
+                val eventsLiveData: MutableLiveData<*> = SharedViewModel.eventsLiveData
+                val eventData = com.facebook.appevents.cloudbridge.d.c()
+                eventData.observe(
+                    ActivityHolder.mainActivity!!,
+                    LiveDataObserver(eventData, binding, typeFlag, activity, firstFlag, secondFlag, thirdFlag, fourthFlag)
+                )
+                if (GlobalDataUtil.instance == null) {
+                    GlobalDataUtil.instance = GlobalDataUtil()
+                }
+                val filterData = GlobalDataUtil.instance!!.filterLiveData
+                filterData.observe(
+                    ActivityHolder.mainActivity!!,
+                    LiveDataObserver(filterData, firstFlag, secondFlag, thirdFlag, fourthFlag, activity, binding, typeFlag)
+                )
+                val keyword = ObservableField("")
+                binding.setKeyword(keyword)
+                val callback = argument as MultiplexCallback
+                binding.setOnClickListener(
+                    EventFilterClickListener(
+                        binding, dialog, callback, typeFlag, firstFlag, secondFlag, thirdFlag, fourthFlag, keyword,
+                        activity
+                    )
+                )
+                dialog.setOnCancelListener(NoOpCancelListener())
+                dialog.setOnDismissListener(CallbackDismissListener(callback, 1))
+                dialog.show()
+            }
+
+            else -> {
+                val topicTip = (target as MarketingContent).topic_tip ?: "<p><br></p>"
+                val isBlankTip = topicTip == "<p><br></p>"
+                val builder = AlertDialog.Builder(ActivityHolder.mainActivity)
+                val activity = argument as MainActivity
+                val binding: ViewDataBinding = DataBindingUtil.inflate(
+                    activity.layoutInflater,
+                    if (!isBlankTip) 2131493118 else 2131493114, null, false
+                )
+                if (GlobalDataUtil.instance == null) {
+                    GlobalDataUtil.instance = GlobalDataUtil()
+                }
+                val globalData = GlobalDataUtil.instance!!
+                binding.setVariable(71, globalData.uiState)
+                builder.setView(binding.root)
+                val dialog = builder.create()
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                if (!isBlankTip) {
+                    val html = topicTip.replace("src=\"//", "src=\"https://").trim { it <= ' ' }
+                    val page = String.format(
+                        "<html><body style='word-break:break-all;color:#333333;font-size:18sp;text-align:justify;'>%s</body></html>",
+                        Regex("\\n").replace(html, "<br>")
+                    )
+                    activity.dTag
+                    val webView = binding.root.findViewById<WebView>(2131297048)
+                    webView.scrollTo(0, 0)
+                    webView.settings.javaScriptEnabled = true
+                    webView.loadDataWithBaseURL("", page, "text/html", "UTF-8", "")
+                }
+                binding.root.findViewById<MaterialButton>(2131297161)
+                    .setOnClickListener(DialogDismissListener(dialog, 6))
+                dialog.setOnDismissListener(FlagResetDismissListener(8))
+                dialog.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,420 @@
+package app.binding
+
+import adapters.AsyncBitmapCallback
+import adapters.StringCallback
+import adapters.TextCallback
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import androidx.core.util.ObjectsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ObservableField
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClients
+import app.cache.TimedCache
+import app.databinding.SearchBinding
+import app.databinding.SearchBindingImpl
+import app.delegate.ComponentDelegate
+import app.event.EventSearchViewModel2
+import app.event.TaskDispatcher
+import app.home.BannerViewHolder
+import app.reward.MainViewModel
+import app.reward.SharedStateViewModel
+import app.store.MemoryStore
+import clock.WallClock
+import com.bumptech.glide.load.engine.bitmap_recycle.g
+import com.facebook.AccessToken
+import com.facebook.FacebookException
+import com.facebook.login.h0
+import com.facebook.login.j0
+import com.facebook.login.t_2
+import com.google.android.datatransport.runtime.dagger.internal.b
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.internal.d
+import com.google.protobuf.i0_2
+import com.ldf.calendar.model.CalendarDate
+import com.ldf.calendar.view.Calendar
+import com.ldf.calendar.view.Day
+import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.imuse.api.bean.IMuseResponse
+import com.fenveria.tsf.imuse.api.bean.SealQRCodeApiParams
+import com.fenveria.tsf.imuse.ui.drawer.LoginViewModel
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealImageHolder
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealQrCodeCallback
+import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
+import com.fenveria.tsf.model.Event
+import com.fenveria.tsf.model.ResultShell
+import com.fenveria.tsf.ui.event.EventFragment
+import com.fenveria.tsf.ui.event.HomeEventSearchFragment
+import com.fenveria.tsf.ui.map.MapFragment
+import com.fenveria.tsf.ui.mission.`MissionViewModel$getUserLevelData$1$1$onSuccess$type$1` as UserLevelDataType
+import com.fenveria.tsf.ui.mission.`RewardViewModel$getRewardData$1$onSuccess$type$1` as RewardDataType
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.BitmapCallback
+import com.fenveria.tsf.util.GlobalDataUtil
+import com.fenveria.tsf.util.ResultCallback
+import dialog.DialogClickListener
+import imageload.DataEncoder
+import imageload.LoadOptions
+import imageload.model.CachedLoader
+import imageload.model.Loader
+import imageload.model.LoaderCache
+import imageload.model.LoaderFactory
+import imageload.model.LoaderRegistry
+import imageload.model.ResourceLoader
+import paging.PageSelectedListener
+import pooling.PoolEntry
+import timer.UptimeClock
+import transport.ContextFactory
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.lang.reflect.Type
+import java.util.ArrayDeque
+import java.util.concurrent.TimeUnit
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * One object serves many listener roles. `kind` picks the branch, and `target` is the object that
+ * branch casts and acts on.
+ */
+class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IMuseResponse>, t_2<j0>,
+    OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
+    LoaderFactory, DataEncoder, AsyncBitmapCallback, InverseBindingListener {
+    val kind: Int
+    val target: Any?
+
+    constructor(kind: Int) : this(createTarget(kind), kind)
+
+    constructor(target: Any?, kind: Int) {
+        this.target = target
+        this.kind = kind
+    }
+
+    override fun onBitmapReady(bitmap: Bitmap) {
+        when (kind) {
+            // Kind 13 feeds a seal image. Every other kind casts the target to BannerViewHolder.
+            13 -> {
+                (target as SealImageHolder).binding.setImage(bitmap)
+            }
+            else -> {
+                (target as BannerViewHolder).binding.setImage(bitmap)
+            }
+        }
+    }
+
+    override fun onSuccess(result: j0) {
+        val token: AccessToken = result.a
+        val viewModel: LoginViewModel = target as LoginViewModel
+        viewModel.loginWithFacebook(token)
+    }
+
+    /**
+     * Cancel and error both run the h0 cleanup and post false. postValue lets this run off the
+     * main thread.
+     */
+    override fun onCancel() {
+        h0.i.a().d()
+        val viewModel: LoginViewModel = target as LoginViewModel
+        viewModel.liveLogin.postValue(false)
+    }
+
+    override fun e(error: FacebookException?) {
+        h0.i.a().d()
+        val viewModel: LoginViewModel = target as LoginViewModel
+        viewModel.liveLogin.postValue(false)
+    }
+
+    /**
+     * Kind 17 wraps the LoaderCache from createTarget. Other kinds resolve Uri to
+     * AssetFileDescriptor through the registry and read from the target Resources.
+     */
+    override fun build(registry: LoaderRegistry): Loader {
+        when (kind) {
+            17 -> {
+                val pool = target as LoaderCache
+                return CachedLoader(pool, 1)
+            }
+            else -> {
+                val loader: Loader = registry.build(Uri::class.java, AssetFileDescriptor::class.java)
+                val resources: Resources = target as Resources
+                return ResourceLoader(resources, loader)
+            }
+        }
+    }
+
+    /**
+     * Each call builds a new ContextFactory from the Context in the ComponentDelegate target, with
+     * a wall clock and an uptime clock.
+     */
+    override fun get(): Any {
+        return ContextFactory(
+            (target as ComponentDelegate).target as Context,
+            WallClock(),
+            UptimeClock()
+        )
+    }
+
+    /**
+     * Kind 4 removes the chosen date from the map and clears the destination or zone data,
+     * depending on choiceMode. The search is submitted last so it sees the cleared state. Other
+     * kinds search the current tab for that date.
+     */
+    override fun onStringChosen(date: String) {
+        when (kind) {
+            4 -> {
+                val fragment: EventFragment = target as EventFragment
+                fragment.binding.setShowCalendar(true)
+                val dateMap = fragment.binding.dateMap
+                if (dateMap != null) {
+                    dateMap.remove(date)
+                }
+                if (GlobalDataUtil.instance == null) {
+                    GlobalDataUtil.instance = GlobalDataUtil()
+                }
+                val globalDataUtil: GlobalDataUtil = GlobalDataUtil.instance!!
+                if (!fragment.choiceMode) {
+                    globalDataUtil.destinationData.setValue(null)
+                } else {
+                    globalDataUtil.zoneEventData.setValue(null)
+                }
+                fragment.submitSearch()
+            }
+            else -> {
+                val fragment: ImEventSearchFragment = target as ImEventSearchFragment
+                fragment.binding.emptyLayout.visibility = View.GONE
+                fragment.binding.setLoading(true)
+                val tabState = fragment.binding.tabState
+                if (tabState != null) {
+                    tabState.search(
+                        fragment.binding.event?.mc_id,
+                        fragment.binding.tabState?.house?.zone_en,
+                        null,
+                        null,
+                        date,
+                        null
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Copies the stream into the file and returns true only when the copy and the close both
+     * complete without an IOException.
+     */
+    override fun encode(stream: Any, file: File, options: LoadOptions): Boolean {
+        var result = false
+        val inputStream = stream as InputStream
+        val byteArrayPool: g = target as g
+        // The 65536-byte (64 KiB) buffer is borrowed from the pool in target and must be handed
+        // back below.
+        val buffer = byteArrayPool.d(ByteArray::class.java, 65536) as ByteArray
+        var os: OutputStream? = null
+        try {
+            os = FileOutputStream(file)
+            var len: Int
+            // Only `len` bytes are written, because a read may fill just part of the buffer. For
+            // example, 100000 bytes arrive as 65536 and then 34464, and -1 ends the loop.
+            while (inputStream.read(buffer).also { len = it } != -1) {
+                os.write(buffer, 0, len)
+            }
+            os.close()
+            result = true
+        } catch (e: IOException) {
+            Log.isLoggable("StreamEncoder", 3)
+        } finally {
+            if (os != null) {
+                try {
+                    // On success this is a second close, which has no effect on a
+                    // FileOutputStream. On failure it releases the file.
+                    os.close()
+                } catch (e: IOException) {
+                    // Do nothing.
+                }
+            }
+            // The buffer is returned to the pool on every path, success or failure.
+            byteArrayPool.h(buffer)
+        }
+        return result
+    }
+
+    override fun onPageSelected(currentPosition: Int) {
+        val fragment: HomeEventSearchFragment = target as HomeEventSearchFragment
+        val calendarAdapter = fragment.calendarAdapter
+        if (calendarAdapter != null) {
+            val calendars = calendarAdapter.calendars
+            // The pager position can exceed the number of calendars, so it wraps. With 3
+            // calendars, position 7 maps to index 1.
+            if (calendars != null && calendars[currentPosition % calendars.size] != null) {
+                val seedDate: CalendarDate? = (calendars[currentPosition % calendars.size] as Calendar).seedDate
+                if (seedDate != null) {
+                    fragment.updateMonthTitle(seedDate)
+                }
+            }
+        }
+    }
+
+    /**
+     * Inverse binding: the edited text in queryInput is copied into queryField, when that field
+     * exists.
+     */
+    override fun onChange() {
+        var query: SearchBinding = target as SearchBindingImpl
+        val qString: String? = TextViewBindingAdapter.getTextString(query.queryInput)
+        val obj: ObservableField<String>? = query.queryField
+        if (obj != null) {
+            obj.set(qString)
+        }
+    }
+
+    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+        // Response data is posted only when this check passes and a body is present. Failures post
+        // nothing.
+        if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+            val responseBody: List<Event>? = (response.body() as IMuseResponse?)?.data as List<Event>?
+            (target as EventSearchViewModel2).eventSearchError.postValue(responseBody)
+        }
+    }
+
+    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {}
+
+    override fun onResult(mResultShell: ResultShell) {
+        when (kind) {
+            // Kind 16 moves the result to the location thread. Kinds 23 and others parse level
+            // data or reward data, and post only when result is true.
+            16 -> {
+                AppUtils.runOnLocationThread(TaskDispatcher(15, mResultShell, target as MediatorLiveData<ResultShell?>?))
+            }
+            23 -> {
+                val gson = AppUtils.getGson()
+                val data: String = gson.h(mResultShell.data)
+                if (mResultShell.result) {
+                    // A Type, unlike a Class, keeps the generic parameters Gson needs to build the
+                    // nested data.
+                    val levelType: Type = UserLevelDataType().type
+                    (target as SharedStateViewModel).state.postValue(gson.d(data, levelType))
+                }
+            }
+            else -> {
+                val gson = AppUtils.getGson()
+                val data: String = gson.h(mResultShell.data)
+                if (mResultShell.result) {
+                    val rewardType: Type = RewardDataType().type
+                    (target as MainViewModel).first.postValue(gson.d(data, rewardType))
+                }
+            }
+        }
+    }
+
+    override fun onAsyncBitmapReady(bitmap: Bitmap) {
+        AppNavigator.shareBitmap(bitmap, (target as MapFragment).mainActivity)
+    }
+
+    override fun onError(e: Exception) {
+    }
+
+    override fun onLoadFailed(e: Exception) {
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val appBarLayout: AppBarLayout = target as AppBarLayout
+        // Insets are kept only when the app bar fits system windows. Otherwise the stored value
+        // becomes null.
+        val newInsets: WindowInsetsCompat? = if (ViewCompat.getFitsSystemWindows(appBarLayout)) insets else null
+        // Layout is requested only when the stored insets actually change.
+        if (!ObjectsCompat.equals(appBarLayout.g, newInsets)) {
+            appBarLayout.g = newInsets
+            appBarLayout.setWillNotDraw(!(appBarLayout.v != null && appBarLayout.topInset > 0))
+            appBarLayout.requestLayout()
+        }
+        // The original insets are returned, so views further down still receive them.
+        return insets
+    }
+
+    fun applyTypeface(tf: Typeface?) {
+        val collapsingTextHelper: d = target as d
+        // The helper is refreshed only when j reports that the typeface changed.
+        val updated: Boolean = collapsingTextHelper.j(tf)
+        if (updated) {
+            collapsingTextHelper.h(false)
+        }
+    }
+
+    fun loadSealQrCode(token: String?, liveData: MutableLiveData<ResultShell?>) {
+        val imap = SealQRCodeApiParams(token).map()
+        val call = ApiClients.createImApi().getSealQrCode(imap)
+        // If no call is created, nothing is enqueued and liveData is never updated.
+        call?.enqueue(SealQrCodeCallback(liveData, this, 1))
+    }
+
+    fun obtainFromPool(): PoolEntry {
+        val pool = target as ArrayDeque<PoolEntry>
+        // The pool is locked because entries may be taken and returned from different threads. An
+        // empty pool yields a new PoolEntry.
+        val entry = synchronized(pool) {
+            pool.poll()
+        }
+        return entry ?: PoolEntry()
+    }
+
+    fun releaseToPool(bean: PoolEntry) {
+        val pool = target as ArrayDeque<PoolEntry?>
+        synchronized(pool) {
+            // The pool holds at most 10 entries. Further returned entries are dropped.
+            if(pool.size < 10)
+                pool.offer(bean)
+        }
+    }
+
+    companion object {
+        /**
+         * Builds the target for constructors given only a kind. Any kind not listed gets the
+         * PoolEntry deque that obtainFromPool and releaseToPool expect.
+         */
+        private fun createTarget(kind: Int): Any? {
+            when(kind){
+                12 ->{
+                    return MemoryStore()
+                }
+                17->{
+                    return LoaderCache(7)
+                }
+                22->{
+                    return arrayOfNulls<Day>(7)
+                }
+                27->{
+                    return TimedCache(TimeUnit.MINUTES)
+                }
+                28 ->{
+                    // 4x4 identity matrix
+                    val array = FloatArray(16){0f}
+                    // Stepping by 5 over 16 values sets indices 0, 5, 10 and 15, which is the
+                    // diagonal of a 4x4 row-major matrix.
+                    for (i in array.indices step 5){
+                        array[i] = 1f
+                    }
+                    return array
+                }
+                else ->{
+                    return ArrayDeque<PoolEntry?>()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,281 @@
+package app.database
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import app.db.EntityInsertAdapter
+import app.function.FunctionCallback
+import app.http.HttpUtil
+import app.http.NamedThreadFactory
+import app.inject.ValueProvider
+import app.scheduling.SchedulingBackend
+import app.scheduling.SchedulingInitializer
+import app.storage.EventStorage
+import app.sync.SyncGuard
+import app.transport.FragmentHelper
+import com.bumptech.glide.load.engine.d0_2
+import com.bumptech.glide.load.engine.r_2
+import com.bumptech.glide.load.engine.w_2
+import com.bumptech.glide.load.engine.x_2
+import com.fenveria.tsf.imuse.db.AppDatabase_Impl
+import com.fenveria.tsf.util.InstanceProvider
+import java.io.InterruptedIOException
+import java.lang.ref.ReferenceQueue
+import java.util.ArrayDeque
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.FunctionReferenceImpl
+import okhttp3.c0_2
+
+/**
+ * kind selects the role. Each method casts the untyped fields for one role only, so it must be
+ * called on an instance built by the matching constructor.
+ */
+@Suppress("UNCHECKED_CAST")
+class ExecutorDispatcher : com.google.android.datatransport.runtime.dagger.internal.b, ViewBinding {
+
+    val kind: Int
+    val owner: Any?
+    val source: Any?
+    var mSelected: Any? = null
+    var target: Any? = null
+
+    constructor(mSelected: Any?, owner: Any?, source: Any?, target: Any?, kind: Int) {
+        this.kind = kind
+        this.mSelected = mSelected
+        this.owner = owner
+        this.source = source
+        this.target = target
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            // owner holds calls waiting to run, source holds enqueued calls now running, and
+            // target holds calls added through executed().
+            7 -> {
+                owner = ArrayDeque<Any?>()
+                source = ArrayDeque<Any?>()
+                target = ArrayDeque<Any?>()
+            }
+            else -> {
+                // Any kind other than 7 gets a resource map, a reference queue, and a dedicated
+                // single thread that is handed this instance at once.
+                val executor: Executor = Executors.newSingleThreadExecutor(com.bumptech.glide.load.engine.a_2())
+                owner = HashMap<Any?, Any?>()
+                source = ReferenceQueue<Any?>()
+                mSelected = executor
+                executor.execute(com.airbnb.lottie.c0_2(this, 2))
+            }
+        }
+    }
+
+    constructor(database: AppDatabase_Impl?) {
+        kind = 0
+        source = FragmentHelper()
+        mSelected = database
+        owner = EntityInsertAdapter(this, database, 2)
+        target = TsfInfoClickListener(this, database)
+    }
+
+    constructor(
+        channel: kotlinx.coroutines.channels.c_2?,
+        first: FunctionCallback?,
+        second: FunctionCallback?,
+        third: FunctionCallback?
+    ) {
+        kind = 6
+        mSelected = channel
+        owner = first as FunctionReferenceImpl?
+        source = second as FunctionReferenceImpl?
+        target = third
+    }
+
+    /**
+     * Replacing an entry for the same key nulls the old reference's c and clears it.
+     */
+    @Synchronized
+    fun registerResource(key: w_2?, resource: x_2?) {
+        val newRef = com.bumptech.glide.load.engine.b(key, resource, source as ReferenceQueue<*>?)
+        val oldRef = (owner as HashMap<Any?, Any?>).put(key, newRef) as com.bumptech.glide.load.engine.b?
+        if (oldRef != null) {
+            oldRef.c = null
+            oldRef.clear()
+        }
+    }
+
+    /**
+     * The map removal happens under the lock. Building the new resource and calling target's e
+     * happen outside it, and are skipped when ref.b is false or ref.c is null.
+     */
+    fun onResourceReleased(ref: com.bumptech.glide.load.engine.b) {
+        val resource: d0_2 = synchronized(this) {
+            (owner as HashMap<Any?, Any?>).remove(ref.a)
+            if (!ref.b) {
+                return
+            }
+            ref.c ?: return
+        }
+
+        val engineResource = x_2(resource, true, false, ref.a, target as r_2?)
+        (target as r_2).e(ref.a, engineResource)
+    }
+
+    /**
+     * A call whose host value matches a queued or running call takes over that call's counter c.
+     * This lets the per-host limit in promoteAndExecute count them together.
+     */
+    fun enqueue(call: c0_2) {
+        synchronized(this) {
+            (owner as ArrayDeque<Any?>).add(call)
+            val existing: c0_2? = findCallForHost(call.d.c.a.d)
+            if (existing != null) {
+                call.c = existing.c
+            }
+        }
+        promoteAndExecute()
+    }
+
+    @Synchronized
+    fun executed(call: okhttp3.d0_2) {
+        (target as ArrayDeque<Any?>).add(call)
+    }
+
+    @Synchronized
+    fun executorService(): ExecutorService {
+        // Created lazily with no core threads, no thread cap and a 60-second idle timeout. The
+        // SynchronousQueue makes each task get a thread at once.
+        if (mSelected == null) {
+            val unit: TimeUnit = TimeUnit.SECONDS
+            val queue: SynchronousQueue<Runnable> = SynchronousQueue<Runnable>()
+            val bytes: ByteArray = HttpUtil.BYTES
+            val threadFactory = NamedThreadFactory("OkHttp Dispatcher", false)
+            mSelected = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, threadFactory)
+        }
+        return mSelected as ExecutorService
+    }
+
+    /**
+     * Running calls are checked before waiting ones, so a running call's counter is preferred.
+     */
+    fun findCallForHost(host: String?): c0_2? {
+        for (call in source as ArrayDeque<c0_2>) {
+            if (call.d.c.a.d == host) {
+                return call
+            }
+        }
+        for (call in owner as ArrayDeque<c0_2>) {
+            if (call.d.c.a.d == host) {
+                return call
+            }
+        }
+        return null
+    }
+
+    /**
+     * The call must be in the deque; removing an absent call throws AssertionError. The freed slot
+     * is then offered to waiting calls.
+     */
+    fun finished(deque: ArrayDeque<Any?>, call: Any?) {
+        synchronized(this) {
+            if (!deque.remove(call)) {
+                throw AssertionError("Call wasn't in-flight!")
+            }
+        }
+
+        promoteAndExecute()
+    }
+
+    /**
+     * Valid only when the four fields are providers of the scheduling parts.
+     */
+    override fun get(): Any {
+        val executor: Executor = (mSelected as ValueProvider).get() as Executor
+        val eventStorage: EventStorage = (owner as ValueProvider).get() as EventStorage
+        val backend: SchedulingBackend = (source as InstanceProvider).get() as SchedulingBackend
+        val guard: SyncGuard = (target as ValueProvider).get() as SyncGuard
+        return SchedulingInitializer(executor, eventStorage, backend, guard)
+    }
+
+    /**
+     * Every kind casts mSelected to ConstraintLayout.
+     */
+    override fun getRoot(): View {
+        return when (kind) {
+            3 -> mSelected as ConstraintLayout
+            4 -> mSelected as ConstraintLayout
+            else -> mSelected as ConstraintLayout
+        }
+    }
+
+    /**
+     * The counter is lowered before the call leaves the running deque, so the next promotion sees
+     * the freed slot.
+     */
+    fun finishedCall(call: c0_2) {
+        call.c.decrementAndGet()
+        finished(source as ArrayDeque<Any?>, call)
+    }
+
+    /**
+     * A call is promoted only while fewer than 64 are running and its counter is below 5. At 64
+     * the scan stops; calls at the per-host limit stay queued. Execution happens outside the lock.
+     */
+    fun promoteAndExecute() {
+        val executableCalls: ArrayList<c0_2> = ArrayList<c0_2>()
+        synchronized(this) {
+            val iterator = (owner as ArrayDeque<c0_2>).iterator()
+            while (iterator.hasNext()) {
+                val call: c0_2 = iterator.next()
+                if ((source as ArrayDeque<*>).size >= 64) {
+                    break
+                }
+                if (call.c.get() >= 5) {
+                    continue
+                }
+                iterator.remove()
+                call.c.incrementAndGet()
+                executableCalls.add(call)
+                (source as ArrayDeque<c0_2>).add(call)
+            }
+            runningAndReadyCount()
+        }
+
+        val size: Int = executableCalls.size
+        for (index in 0 until size) {
+            val call: c0_2 = executableCalls[index]
+            val executorService: ExecutorService = executorService()
+            val realCall = call.d
+            try {
+                try {
+                    // On success, continue skips finishedCall here; the call is finished when it
+                    // completes.
+                    executorService.execute(call)
+                    continue
+                } catch (rejected: RejectedExecutionException) {
+                    // A rejected call fails through its callback with an InterruptedIOException
+                    // and then releases its slot.
+                    val ioException = InterruptedIOException("executor rejected")
+                    ioException.initCause(rejected)
+                    realCall.b.f(ioException)
+                    call.b.onFailure(realCall, ioException)
+                }
+            } catch (t: Throwable) {
+                // Any other throwable still releases the slot before being rethrown.
+                realCall.a.a.finishedCall(call)
+                throw t
+            }
+            realCall.a.a.finishedCall(call)
+        }
+    }
+
+    @Synchronized
+    fun runningAndReadyCount(): Int {
+        return (source as ArrayDeque<*>).size + (target as ArrayDeque<*>).size
+    }
+}

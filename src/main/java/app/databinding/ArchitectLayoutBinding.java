@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.wikitude.architect.ArchitectView;
+
+/**
+ * Abstract base for a layout built around an ArchitectView, with a card, icons, a list and a
+ * toolbar. A subclass passes every view in and implements the setters.
+ */
+public abstract class ArchitectLayoutBinding extends ViewDataBinding {
+
+    public final TextView titleView;
+    public final MaterialCardView cardView;
+    public final TextView timeView;
+    public final RelativeLayout container;
+    public final ArchitectView architectView;
+    public final FrameLayout frameLayout;
+    public final ImageView imageView;
+    public final ConstraintLayout contentLayout;
+    public final Guideline guideline;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final ImageView topIcon;
+    public final ImageView bottomIcon;
+    public final ConstraintLayout footerLayout;
+    public final RecyclerView recyclerView;
+    public final View topDivider;
+    public final View bottomDivider;
+    public final ImageView statusIcon;
+    public final ConstraintLayout statusLayout;
+    public final FrameLayout overlayFrame;
+    public final ImageView actionIcon;
+    public final ConstraintLayout actionLayout;
+    public final ImageView badgeIcon;
+    public final ConstraintLayout badgeLayout;
+    public final ImageView extraIcon;
+    public final TextView extraText;
+    public final Toolbar toolbar;
+    public final TextView subtitleView;
+    /**
+     * The Boolean fields are boxed, so null is a possible value distinct from false.
+     */
+    public View.OnClickListener mClickHandler;
+    public Boolean mTitleEnabled;
+    public Boolean mCardEnabled;
+    public Boolean mTimeEnabled;
+    public Boolean mContainerEnabled;
+    public Boolean mArchitectEnabled;
+    public Bitmap mBitmap;
+    public Boolean mFrameEnabled;
+
+    public ArchitectLayoutBinding(DataBindingComponent bindingComponent, View root,
+        TextView titleView, MaterialCardView cardView, TextView timeView,
+        RelativeLayout container, ArchitectView architectView, FrameLayout frameLayout,
+        ImageView imageView, ConstraintLayout contentLayout, Guideline guideline,
+        ImageView leftIcon, ImageView rightIcon, ImageView topIcon, ImageView bottomIcon,
+        ConstraintLayout footerLayout, RecyclerView recyclerView, View topDivider,
+        View bottomDivider, ImageView statusIcon, ConstraintLayout statusLayout,
+        FrameLayout overlayFrame, ImageView actionIcon, ConstraintLayout actionLayout,
+        ImageView badgeIcon, ConstraintLayout badgeLayout, ImageView extraIcon, TextView extraText,
+        Toolbar toolbar, TextView subtitleView) {
+        // Passing 0 local observable fields means none of the variables is observed for changes.
+        super((Object) bindingComponent, root, 0);
+        this.titleView = titleView;
+        this.cardView = cardView;
+        this.timeView = timeView;
+        this.container = container;
+        this.architectView = architectView;
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+        this.contentLayout = contentLayout;
+        this.guideline = guideline;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.topIcon = topIcon;
+        this.bottomIcon = bottomIcon;
+        this.footerLayout = footerLayout;
+        this.recyclerView = recyclerView;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.statusIcon = statusIcon;
+        this.statusLayout = statusLayout;
+        this.overlayFrame = overlayFrame;
+        this.actionIcon = actionIcon;
+        this.actionLayout = actionLayout;
+        this.badgeIcon = badgeIcon;
+        this.badgeLayout = badgeLayout;
+        this.extraIcon = extraIcon;
+        this.extraText = extraText;
+        this.toolbar = toolbar;
+        this.subtitleView = subtitleView;
+    }
+
+    /**
+     * The subclass implements each setter below for one of the variables above.
+     */
+    public abstract void setTitleEnabled(Boolean titleEnabled);
+
+    public abstract void setCardEnabled(Boolean cardEnabled);
+
+    public abstract void setTimeEnabled(Boolean timeEnabled);
+
+    public abstract void setContainerEnabled(Boolean containerEnabled);
+
+    public abstract void setArchitectEnabled(Boolean architectEnabled);
+
+    public abstract void setOnClickListener(@Nullable View.OnClickListener clickhandler);
+
+    public abstract void setImage(Bitmap image);
+
+    public abstract void setFrameEnabled(Boolean frameEnabled);
+
+}

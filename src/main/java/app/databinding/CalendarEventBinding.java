@@ -1,0 +1,186 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.util.Pair;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.ldf.calendar.view.MonthPager;
+import com.fenveria.tsf.model.Event;
+
+import app.event.EventSearchViewModel2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Base for the calendar event layout binding. It holds the views, from the month pager to the
+ * eight row icons, plus the last value given to each layout variable.
+ */
+public abstract class CalendarEventBinding extends ViewDataBinding {
+
+   public final ConstraintLayout rootLayout;
+   public final TextView titleView;
+   public final MaterialCardView cardView;
+   public final FrameLayout container;
+   public final ConstraintLayout formLayout;
+   public final ConstraintLayout footerLayout;
+   public final MaterialCardView saveCard;
+   public final TextInputEditText nameInput;
+   public final TextView hintView;
+   public final RecyclerView listView;
+   public final TextView headerView;
+   public final MaterialCardView dateCard;
+   public final TextView dateText;
+   public final MaterialCardView timeCard;
+   public final Group group;
+   public final ImageView iconPrev;
+   public final ImageView iconNext;
+   public final ImageView iconRow1;
+   public final ImageView iconRow2;
+   public final ImageView iconRow3;
+   public final ImageView iconRow4;
+   public final ImageView iconRow5;
+   public final ImageView iconRow6;
+   public final ImageView iconRow7;
+   public final ImageView iconRow8;
+   public final ConstraintLayout toolbarLayout;
+   public final TextView monthLabel;
+   public final MaterialCardView monthCard;
+   public final MonthPager monthPager;
+   public final ImageView arrowView;
+   public final TextView weekLabel;
+   public final MaterialCardView weekCard;
+   public final ImageView closeIcon;
+   public final MaterialButton confirmButton;
+   public final TextView timeView;
+   public final TextView endTimeView;
+   public final TextView startLabel;
+   public final TextView endLabel;
+   public final ImageView addIcon;
+   public final RecyclerView dayList;
+   public final RecyclerView timeList;
+   public final TextView noteView;
+   public final MaterialCardView reminderCard;
+   public final TextView reminderText;
+   public final View divider;
+   /**
+    * Variable fields are reference or boxed types and stay null until set. A Boolean or Integer
+    * can therefore be null as well as a value.
+    */
+   public View.OnClickListener mOnClickListener;
+   public Boolean mChecked;
+   public String mTitle;
+   public Event mEvent;
+   /**
+    * mRange, mViewModel, mEventItems, mDayItems, mCategory and mSelectedDays have no setter
+    * declared here. This type alone gives no way to assign them.
+    */
+   public Pair mRange;
+   public String mStartDate;
+   public String mEndDate;
+   public String mLocation;
+   public String mNote;
+   public EventSearchViewModel2 mViewModel;
+   public ArrayList mEventItems;
+   public ArrayList mDayItems;
+   public HashMap mEventMap;
+   public Integer mColor;
+   public String mCategory;
+   public List mSelectedDays;
+
+
+   /**
+    * Argument order must match the field types exactly. iconRow1 to iconRow8 are all ImageView, so
+    * swapping two would compile but bind the wrong icon; the same holds for the many TextView and
+    * MaterialCardView arguments.
+    */
+   public CalendarEventBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, MaterialCardView cardView, FrameLayout container, ConstraintLayout formLayout, ConstraintLayout footerLayout, MaterialCardView saveCard, TextInputEditText nameInput, TextView hintView, RecyclerView listView, TextView headerView, MaterialCardView dateCard, TextView dateText, MaterialCardView timeCard, Group group, ImageView iconPrev, ImageView iconNext, ImageView iconRow1, ImageView iconRow2, ImageView iconRow3, ImageView iconRow4, ImageView iconRow5, ImageView iconRow6, ImageView iconRow7, ImageView iconRow8, ConstraintLayout toolbarLayout, TextView monthLabel, MaterialCardView monthCard, MonthPager monthPager, ImageView arrowView, TextView weekLabel, MaterialCardView weekCard, ImageView closeIcon, MaterialButton confirmButton, TextView timeView, TextView endTimeView, TextView startLabel, TextView endLabel, ImageView addIcon, RecyclerView dayList, RecyclerView timeList, TextView noteView, MaterialCardView reminderCard, TextView reminderText, View divider) {
+      // Zero local fields: this layout watches no observable objects, so changes reach the views
+      // only through the setters.
+      super((Object) bindingComponent, root, 0);
+      this.rootLayout = rootLayout;
+      this.titleView = titleView;
+      this.cardView = cardView;
+      this.container = container;
+      this.formLayout = formLayout;
+      this.footerLayout = footerLayout;
+      this.saveCard = saveCard;
+      this.nameInput = nameInput;
+      this.hintView = hintView;
+      this.listView = listView;
+      this.headerView = headerView;
+      this.dateCard = dateCard;
+      this.dateText = dateText;
+      this.timeCard = timeCard;
+      this.group = group;
+      this.iconPrev = iconPrev;
+      this.iconNext = iconNext;
+      this.iconRow1 = iconRow1;
+      this.iconRow2 = iconRow2;
+      this.iconRow3 = iconRow3;
+      this.iconRow4 = iconRow4;
+      this.iconRow5 = iconRow5;
+      this.iconRow6 = iconRow6;
+      this.iconRow7 = iconRow7;
+      this.iconRow8 = iconRow8;
+      this.toolbarLayout = toolbarLayout;
+      this.monthLabel = monthLabel;
+      this.monthCard = monthCard;
+      this.monthPager = monthPager;
+      this.arrowView = arrowView;
+      this.weekLabel = weekLabel;
+      this.weekCard = weekCard;
+      this.closeIcon = closeIcon;
+      this.confirmButton = confirmButton;
+      this.timeView = timeView;
+      this.endTimeView = endTimeView;
+      this.startLabel = startLabel;
+      this.endLabel = endLabel;
+      this.addIcon = addIcon;
+      this.dayList = dayList;
+      this.timeList = timeList;
+      this.noteView = noteView;
+      this.reminderCard = reminderCard;
+      this.reminderText = reminderText;
+      this.divider = divider;
+   }
+
+   public abstract void setTitle(String title);
+
+   public abstract void setColor(Integer color);
+
+   public abstract void setEvent(Event event);
+
+   public abstract void setStartDate(String startDate);
+
+   public abstract void setEndDate(String endDate);
+
+   public abstract void setEventMap(HashMap eventMap);
+
+   /**
+    * setChecked takes a boxed Boolean, so null is a third state besides true and false.
+    */
+   public abstract void setChecked(Boolean checked);
+
+   public abstract void setLocation(String location);
+
+   public abstract void setNote(String note);
+
+   /**
+    * Null is allowed here.
+    */
+   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+}

@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.graphics.Color;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.button.MaterialButton;
+import com.fenveria.tsf.util.AppUtils;
+
+/**
+ * Binding that colors the confirm button from a color string held in title.
+ */
+public final class ColorRadioBinding extends FilterDialogBinding {
+
+    /**
+     * Views that have ids but no expressions take indexes 2 to 6 in the bindings array.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131297232, 2);
+        sViewsWithIds.put(2131297652, 3);
+        sViewsWithIds.put(2131297239, 4);
+        sViewsWithIds.put(2131297702, 5);
+        sViewsWithIds.put(2131297141, 6);
+    }
+
+    public ColorRadioBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton confirmButton,
+            RadioButton firstRadio, TextView label, RadioGroup radioGroup, View divider, RadioButton secondRadio) {
+        super(dataBindingComponent, view, confirmButton, firstRadio, label, radioGroup, divider, secondRadio);
+    }
+
+    @Override
+    public final void setTitle(String string2) {
+        this.title = string2;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(70);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String title = this.title;
+        // 3 is the title bit 1 plus the full-rebind bit 2.
+        long colorFlags = dirtyFlags & 3L;
+        // title must be a string Color.parseColor accepts, such as "#FF0000", which gives
+        // 0xFFFF0000. Anything else makes it throw during binding.
+        int color = colorFlags != 0L ? Color.parseColor(title) : 0;
+        if (colorFlags != 0L) {
+            AppUtils.setButtonColor(this.confirmButton, color);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // This bit is in the mask above, so the button color is recomputed on the next pass.
+            this.dirtyFlags = 2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int n, Object object, int n2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int n, Object object) {
+        if (70 == n) {
+            this.setTitle((String) object);
+            return true;
+        }
+        return false;
+    }
+}

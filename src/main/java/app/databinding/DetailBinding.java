@@ -1,0 +1,185 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+import com.fenveria.tsf.emnu.AudioLang;
+import com.fenveria.tsf.imuse.api.bean.House;
+import com.fenveria.tsf.model.EventInfo;
+
+/**
+ * Holds the views of the detail layout and the variables its layout expressions read. The concrete
+ * class supplies the setters and the binding logic.
+ */
+public abstract class DetailBinding extends ViewDataBinding {
+  /**
+   * Always 0; it is assigned in the static block below.
+   */
+  public static final int DEFAULT_VALUE;
+
+  /**
+   * playerControls, mPlayer and mEnabled have no setter declared here; only the fields themselves
+   * are exposed.
+   */
+  public com.fenveria.tsf.imuse.ui.view.EventDetailViewModel playerControls;
+
+  public House mHouse;
+
+  public EventInfo mEventInfo;
+
+  public ExoPlayer mPlayer;
+
+  public Boolean mLoading;
+
+  public Boolean mEnabled;
+
+  public String mTitle;
+
+  public String mSubtitle;
+
+  public AudioLang mAudioLang;
+
+  public Boolean mVisible;
+
+  public View.OnClickListener mClickListener;
+
+  public final EventItemBaseBinding header;
+
+  public final FrameLayout container;
+
+  public final WebView commentList;
+
+  public final RecyclerView recyclerView;
+
+  public final Toolbar toolbar;
+
+  public final TextView titleView;
+
+  public final MaterialButton actionButton;
+
+  public final ViewPager2 pager;
+
+  public final RecyclerView relatedList;
+
+  public final RecyclerView itemList;
+
+  public final TabLayout tabs;
+
+  public final TextView add;
+
+  public final TextView addressView;
+
+  public final TextView badgeView;
+
+  public final TextView comments;
+
+  public final TextView countView;
+
+  public final TextView currency;
+
+  public final TextView daily;
+
+  public final TextView dividerTop;
+
+  public final TextView titleAdded;
+
+  public final RelativeLayout contentLayout;
+
+  public final TextView titleReview;
+
+  public final View spacer;
+
+  public final View spacerBottom;
+
+  public final View underline;
+
+  public final View underlineReviews;
+
+  public final View underlineUpdated;
+
+  public final View white;
+
+  public final FrameLayout tagView;
+
+  public final WebView detailWebView;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public DetailBinding(DataBindingComponent bindingComponent, View root, EventItemBaseBinding header,
+      FrameLayout container, WebView commentList, RecyclerView recyclerView, Toolbar toolbar,
+      TextView titleView, MaterialButton actionButton, ViewPager2 pager, RecyclerView relatedList,
+      RecyclerView itemList, TabLayout tabs, TextView add, TextView addressView, TextView badgeView,
+      TextView comments, TextView countView, TextView currency, TextView daily, TextView dividerTop,
+      TextView titleAdded, RelativeLayout contentLayout, TextView titleReview, View spacer,
+      View spacerBottom, View underline, View underlineReviews, View underlineUpdated, View white,
+      FrameLayout tagView, WebView detailWebView) {
+    // The last argument is the number of observable local fields this binding tracks: one here,
+    // none in VideoBinding.
+    super((Object) bindingComponent, root, 1);
+    this.header = header;
+    this.container = container;
+    this.commentList = commentList;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.titleView = titleView;
+    this.actionButton = actionButton;
+    this.pager = pager;
+    this.relatedList = relatedList;
+    this.itemList = itemList;
+    this.tabs = tabs;
+    this.add = add;
+    this.addressView = addressView;
+    this.badgeView = badgeView;
+    this.comments = comments;
+    this.countView = countView;
+    this.currency = currency;
+    this.daily = daily;
+    this.dividerTop = dividerTop;
+    this.titleAdded = titleAdded;
+    this.contentLayout = contentLayout;
+    this.titleReview = titleReview;
+    this.spacer = spacer;
+    this.spacerBottom = spacerBottom;
+    this.underline = underline;
+    this.underlineReviews = underlineReviews;
+    this.underlineUpdated = underlineUpdated;
+    this.white = white;
+    this.tagView = tagView;
+    this.detailWebView = detailWebView;
+  }
+
+  /**
+   * Every setter takes a reference type, so null may be passed; how null is shown is left to the
+   * implementation.
+   */
+  public abstract void setLoading(Boolean loading);
+
+  public abstract void setAudioLang(AudioLang audioLang);
+
+  public abstract void setTitle(String title);
+
+  public abstract void setSubtitle(String subtitle);
+
+  public abstract void setEventInfo(EventInfo eventInfo);
+
+  public abstract void setHouse(House house);
+
+  public abstract void setVisible(Boolean visible);
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
+}

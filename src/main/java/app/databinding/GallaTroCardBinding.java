@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenveria.tsf.model.GallaTroInfo;
+
+/**
+ * Holds one info object, four bitmaps and a visibility flag. Every setter is abstract and left to
+ * subclasses.
+ */
+public abstract class GallaTroCardBinding extends ViewDataBinding {
+    public final CardView coverCard;
+
+    public final TextView titleText;
+
+    public final CardView thumbCard;
+
+    public final CardView overlayCard;
+
+    public final CardView iconCard;
+
+    public final TextView subtitleText;
+
+    public final View root;
+
+    public GallaTroInfo mGuideInfo;
+
+    public Bitmap mCoverBitmap;
+
+    public Bitmap mThumbBitmap;
+
+    public Bitmap mOverlayBitmap;
+
+    public Bitmap mIconBitmap;
+
+    /**
+     * A boxed Boolean, so null is possible besides true and false.
+     */
+    public Boolean mVisible;
+
+    /**
+     * The order is root view, then the cover, icon, thumb and overlay cards, then the two texts.
+     * This differs from the field order, and callers must follow it.
+     */
+    public GallaTroCardBinding(
+            DataBindingComponent _bindingComponent,
+            View _root,
+            View root,
+            CardView coverCard,
+            CardView iconCard,
+            CardView thumbCard,
+            CardView overlayCard,
+            TextView titleText,
+            TextView subtitleText
+    ) {
+        super((Object) _bindingComponent, _root, 0);
+        this.root = root;
+        this.coverCard = coverCard;
+        this.iconCard = iconCard;
+        this.thumbCard = thumbCard;
+        this.overlayCard = overlayCard;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setGuideInfo(GallaTroInfo guideInfo
+    );
+
+    public abstract void setCoverBitmap(Bitmap coverBitmap
+    );
+
+    public abstract void setThumbBitmap(Bitmap thumbBitmap
+    );
+
+    public abstract void setOverlayBitmap(Bitmap overlayBitmap
+    );
+
+    public abstract void setIconBitmap(Bitmap iconBitmap
+    );
+
+    public abstract void setVisible(Boolean visible
+    );
+
+}

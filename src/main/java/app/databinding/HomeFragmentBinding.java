@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fenveria.tsf.emnu.HouseType;
+import com.fenveria.tsf.ui.customize.WaveLoading;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the views and variables for the home screen. mItems and mTabItems have no setter declared
+ * here.
+ */
+public abstract class HomeFragmentBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final RecyclerView banner;
+    @NonNull
+    public final View banner0;
+    @NonNull
+    public final WaveLoading loading;
+    /**
+     * This is a view field despite the m prefix that the variables below use.
+     */
+    @NonNull
+    public final LinearLayout mGoogleMapView;
+    @NonNull
+    public final CardView parent;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView rootItem;
+    @NonNull
+    public final ViewPager2 spinnerHouse;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final TabLayout tabBar;
+    @NonNull
+    public final TextView text;
+    // variables
+    public ArrayList mBanners;
+    public ArrayList mItems;
+    public ArrayList mTabItems;
+    /**
+     * The Boolean variables may be null. Unboxing them in binding code needs a null default.
+     */
+    public Boolean mLoading;
+    public Boolean mRefreshing;
+    public Boolean mEmpty;
+    public HouseType mHouseType;
+    public String mKeyword;
+    public Boolean mShowTabs;
+    public View.OnClickListener mOnClickListener;
+
+    public HomeFragmentBinding(DataBindingComponent bindingComponent, View root
+        , RecyclerView banner
+        , View banner0
+        , WaveLoading loading
+        , LinearLayout mGoogleMapView
+        , CardView parent
+        , RecyclerView recyclerView
+        , TextView rootItem
+        , ViewPager2 spinnerHouse
+        , TextView subtitle
+        , TabLayout tabBar
+        , TextView text
+    ) {
+        // Zero local field slots, so the lists are not observed. After changing a list's contents,
+        // pass it to its setter again.
+        super((Object) bindingComponent, root, 0);
+        this.banner = banner;
+        this.banner0 = banner0;
+        this.loading = loading;
+        this.mGoogleMapView = mGoogleMapView;
+        this.parent = parent;
+        this.recyclerView = recyclerView;
+        this.rootItem = rootItem;
+        this.spinnerHouse = spinnerHouse;
+        this.subtitle = subtitle;
+        this.tabBar = tabBar;
+        this.text = text;
+    }
+    public abstract void setBanners(@Nullable ArrayList Banners);
+    public abstract void setLoading(@Nullable Boolean Loading);
+    public abstract void setRefreshing(@Nullable Boolean Refreshing);
+    public abstract void setEmpty(@Nullable Boolean Empty);
+    public abstract void setHouseType(@Nullable HouseType HouseType);
+    public abstract void setKeyword(@Nullable String Keyword);
+    public abstract void setShowTabs(@Nullable Boolean ShowTabs);
+    public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
+}

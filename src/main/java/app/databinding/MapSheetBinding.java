@@ -1,0 +1,237 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.fenveria.tsf.emnu.AudioLang;
+import com.fenveria.tsf.imuse.ui.tab.HomeViewModel;
+import com.fenveria.tsf.model.EventInfo;
+import com.fenveria.tsf.model.Floor;
+import com.fenveria.tsf.model.Marketing;
+import com.fenveria.tsf.model.NineGrid;
+import com.fenveria.tsf.model.Poi;
+import com.fenveria.tsf.model.PoiCategory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Base for the map sheet layout binding. It holds the bound views and the last value given to each
+ * layout variable. The setters are abstract, so a concrete subclass decides how each value reaches
+ * the views.
+ */
+public abstract class MapSheetBinding extends ViewDataBinding {
+
+   /**
+    * Always 0; it is set once in the static block and never changed.
+    */
+   public static final int defaultFlags;
+   public final ImageView backButton;
+   public final MarketingDetailBinding contentBinding;
+   public final ConstraintLayout rootLayout;
+   public final TextView titleView;
+   public final NavigationFragmentBinding headerBinding;
+   public final ImageView closeButton;
+   public final MapView mapView;
+   public final IconTextBinding sheetBinding;
+   public final RelativeLayout bottomBar;
+   public final VideoBinding listBinding;
+   public final ImageView locateButton;
+   public final WebPageBinding infoBinding;
+   public final RadioGroupBinding itemBinding;
+   public final Toolbar toolbar;
+   public final FilterDialogBinding emptyBinding;
+   /**
+    * Every variable field is a boxed or reference type and stays null until its setter runs, so
+    * anything reading them must handle null as "not set yet".
+    */
+   public ArrayList mItems;
+   public Floor mCurrentFloor;
+   public Integer mCount;
+   public Integer mOffset;
+   public ArrayList mBanners;
+   public ArrayList mRoutes;
+   public PoiCategory mCategory;
+   public HashMap mExtras;
+   /**
+    * Only variables with an abstract setter below can be assigned through this type. This field,
+    * like several others, has no setter declared here.
+    */
+   public BottomSheetBehavior mBottomSheetBehavior;
+   public Poi mPoi;
+   public Integer mLimit;
+   public EventInfo mEventInfo;
+   public ArrayList mPlaces;
+   public ArrayList mMarkers;
+   public ArrayList mPolylines;
+   public ArrayList mFloorList;
+   public ExoPlayer mPlayer;
+   public Boolean mIsBusy;
+   public Boolean mIsLocked;
+   public String mKeyword;
+   public String mSearchText;
+   public AudioLang mAudioLang;
+   public Boolean mIsEditing;
+   public Boolean mIsPinned;
+   public Boolean mIsSaved;
+   public ArrayList mPoiList;
+   public Integer mPosition;
+   public String mTitle;
+   public Boolean mIsMuted;
+   public Boolean mIsTracking;
+   public Boolean mIsPlaying;
+   public NineGrid mNineGrid;
+   public Marketing mMarketing;
+   public Boolean mIsRefreshing;
+   public String mSubtitle;
+   public Boolean mIsError;
+   public Boolean mIsExpanded;
+   public Boolean mIsLoading;
+   public Boolean mIsNightMode;
+   public View.OnClickListener mDragMatchOnClickListener;
+   public HomeViewModel mTab;
+   public ArrayList mImages;
+   public Boolean mIsVisible;
+   public Integer mSelectedIndex;
+   public View.OnClickListener mOnClickListener;
+   public Integer mCurrentIndex;
+   public GoogleMap mGoogleMap;
+   public HashMap mCache;
+   public Boolean mIsFavorite;
+   public Boolean mIsSelected;
+   public Boolean mIsEnabled;
+   public Boolean mIsActive;
+   public Boolean mIsShowing;
+   public Boolean mIsHidden;
+   public Boolean mIsSwipeEnabled;
+   public Boolean mIsDirty;
+   public String mTag;
+
+
+   static {
+      defaultFlags = 0;
+   }
+
+   /**
+    * Each view and child binding is stored in a final field, so it is fixed for the life of this
+    * binding. Several neighbouring arguments share a type, e.g. backButton, closeButton and
+    * locateButton are all ImageView. A swapped argument would still compile but bind the wrong
+    * view.
+    */
+   public MapSheetBinding(DataBindingComponent bindingComponent, View root, ImageView backButton, MarketingDetailBinding contentBinding, ConstraintLayout rootLayout, TextView titleView, NavigationFragmentBinding headerBinding, ImageView closeButton, MapView mapView, IconTextBinding sheetBinding, RelativeLayout bottomBar, VideoBinding listBinding, ImageView locateButton, WebPageBinding infoBinding, RadioGroupBinding itemBinding, Toolbar toolbar, FilterDialogBinding emptyBinding) {
+      // 7 is the local field count: the number of observable objects this layout can watch. It
+      // sizes the listener slots inside ViewDataBinding, so the subclass may register at most that
+      // many.
+      super((Object) bindingComponent, root, 7);
+      this.backButton = backButton;
+      this.contentBinding = contentBinding;
+      this.rootLayout = rootLayout;
+      this.titleView = titleView;
+      this.headerBinding = headerBinding;
+      this.closeButton = closeButton;
+      this.mapView = mapView;
+      this.sheetBinding = sheetBinding;
+      this.bottomBar = bottomBar;
+      this.listBinding = listBinding;
+      this.locateButton = locateButton;
+      this.infoBinding = infoBinding;
+      this.itemBinding = itemBinding;
+      this.toolbar = toolbar;
+      this.emptyBinding = emptyBinding;
+   }
+
+   public abstract void setCount(Integer count);
+
+   public abstract void setIsBusy(Boolean isBusy);
+
+   public abstract void setIsLocked(Boolean isLocked);
+
+   public abstract void setIsEditing(Boolean isEditing);
+
+   public abstract void setIsPinned(Boolean isPinned);
+
+   public abstract void setIsSaved(Boolean isSaved);
+
+   public abstract void setIsMuted(Boolean isMuted);
+
+   public abstract void setIsTracking(Boolean isTracking);
+
+   public abstract void setIsPlaying(Boolean isPlaying);
+
+   public abstract void setIsRefreshing(Boolean isRefreshing);
+
+   public abstract void setIsError(Boolean isError);
+
+   public abstract void setTab(HomeViewModel tab);
+
+   public abstract void setIsExpanded(Boolean isExpanded);
+
+   public abstract void setAudioLang(AudioLang audioLang);
+
+   public abstract void setKeyword(String keyword);
+
+   public abstract void setEventInfo(EventInfo eventInfo);
+
+   public abstract void setCurrentFloor(Floor currentFloor);
+
+   public abstract void setPoi(Poi poi);
+
+   public abstract void setSearchText(String searchText);
+
+   public abstract void setIsLoading(Boolean isLoading);
+
+   public abstract void setExtras(HashMap extras);
+
+   public abstract void setIsNightMode(Boolean isNightMode);
+
+   public abstract void setTitle(String title);
+
+   public abstract void setIsVisible(Boolean isVisible);
+
+   public abstract void setIsFavorite(Boolean isFavorite);
+
+   public abstract void setIsEnabled(Boolean isEnabled);
+
+   public abstract void setItems(ArrayList items);
+
+   public abstract void setMarketing(Marketing marketing);
+
+   public abstract void setSubtitle(String subtitle);
+
+   public abstract void setIsShowing(Boolean isShowing);
+
+   public abstract void setIsHidden(Boolean isHidden);
+
+   /**
+    * Null is allowed for both listener setters.
+    */
+   public abstract void setDragMatchOnClickListener(@Nullable View.OnClickListener dragMatchOnClickListener);
+
+   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+   public abstract void setOffset(Integer offset);
+
+   public abstract void setBanners(ArrayList banners);
+
+   public abstract void setIsSwipeEnabled(Boolean isSwipeEnabled);
+
+   public abstract void setTag(String tag);
+
+   public abstract void setIsDirty(Boolean isDirty);
+
+   public abstract void setLimit(Integer limit);
+
+   public abstract void setNineGrid(NineGrid nineGrid);
+}

@@ -1,0 +1,274 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.map.ViewStateModel;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.fenveria.tsf.emnu.AudioLang;
+import com.fenveria.tsf.emnu.HouseType;
+import com.fenveria.tsf.model.EventInfo;
+import com.fenveria.tsf.model.Floor;
+import com.fenveria.tsf.model.Marketing;
+import com.fenveria.tsf.model.NineGrid;
+import com.fenveria.tsf.model.Poi;
+import com.fenveria.tsf.model.PoiCategory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Base binding for the map screen. It holds the MapView, its container and six included child
+ * bindings, all final and fixed at construction.
+ */
+public abstract class MapSheetBinding2 extends ViewDataBinding {
+  public static final int defaultMode = 0;
+
+  /**
+   * Included layouts cannot be swapped later. A different child means building a new binding.
+   */
+  public final MarketingBinding marketingBinding;
+
+  public final MapView mapView;
+
+  public final MapHomeBinding mapHomeBinding;
+
+  public final RelativeLayout mapContainer;
+
+  public final VideoBinding videoBinding;
+
+  public final HouseTypeBinding4 houseTypeBinding4;
+
+  public final HouseTypeRadioBinding2 radioBinding;
+
+  public final HouseTypeBinding2 houseTypeBinding2;
+
+  /**
+   * Some fields, such as this one, mVideoPlayer, mGoogleMap and most lists and maps, have no
+   * abstract setter. Assigning them directly schedules no rebind.
+   */
+  public BottomSheetBehavior mSheetBehavior;
+
+  /**
+   * Boxed Integer and Boolean fields stay null until they are set. The implementing class decides
+   * what null means in its expressions.
+   */
+  public Integer mPageIndex;
+
+  public Boolean mIsSearching;
+
+  public Boolean mIsFavorited;
+
+  public Boolean mIsOffline;
+
+  public Boolean mIsPromoted;
+
+  public Boolean mIsExpanded;
+
+  public Boolean mIsVisible;
+
+  public Boolean mIsEnabled;
+
+  public Boolean mIsSelected;
+
+  public Boolean mIsRouting;
+
+  public ViewStateModel mDetailState;
+
+  public Boolean mIsNavigating;
+
+  public AudioLang mAudioLang;
+
+  public String mCode;
+
+  public EventInfo mEventInfo;
+
+  public Floor mFloor;
+
+  public Poi mSelectedPoi;
+
+  public String mTitle;
+
+  public ExoPlayer mVideoPlayer;
+
+  public Boolean mIsMuted;
+
+  /**
+   * Raw HashMap and ArrayList types leave element types unchecked. A wrong element type shows up
+   * only as a ClassCastException where it is read.
+   */
+  public HashMap mPoiIndex;
+
+  public Boolean mAutoPlay;
+
+  public Boolean mIsReady;
+
+  public ArrayList mPoiList;
+
+  public Marketing mMarketing;
+
+  public String mLabel;
+
+  public HouseType mHouseType;
+
+  public Boolean mIsScrolling;
+
+  public Boolean mIsBusy;
+
+  public Integer mZoomLevel;
+
+  public NineGrid mNineGrid;
+
+  public ArrayList mCategoryList;
+
+  public Boolean mIsRefreshing;
+
+  public GoogleMap mGoogleMap;
+
+  public ArrayList mRoomList;
+
+  public Boolean mHasVideo;
+
+  public Boolean mIsDirty;
+
+  public Boolean mIsLoading;
+
+  public String mAddress;
+
+  public Boolean mIsOpen;
+
+  public Integer mRotation;
+
+  public Boolean mIsTracking;
+
+  public ArrayList mItemList;
+
+  public HashMap mCategoryIndex;
+
+  public ArrayList mTagList;
+
+  public ArrayList mFloorList;
+
+  public ArrayList mMarketingList;
+
+  public ArrayList mPhotoList;
+
+  public ArrayList mBadgeList;
+
+  public Integer mSortOrder;
+
+  public Integer mBadgeCount;
+
+  public PoiCategory mPoiCategory;
+
+  public View.OnClickListener mDragClickListener;
+
+  public View.OnClickListener mClickListener;
+
+  public MapSheetBinding2(DataBindingComponent bindingComponent, View root,
+      MarketingBinding marketingBinding, MapView mapView, MapHomeBinding mapHomeBinding,
+      RelativeLayout mapContainer, VideoBinding videoBinding,
+      HouseTypeBinding4 houseTypeBinding4, HouseTypeRadioBinding2 radioBinding,
+      HouseTypeBinding2 houseTypeBinding2) {
+    // Reserves six observed local field slots, with ids 0 to 5. An implementing class may register
+    // observers only within these.
+    super((Object) bindingComponent, root, 6);
+    this.marketingBinding = marketingBinding;
+    this.mapView = mapView;
+    this.mapHomeBinding = mapHomeBinding;
+    this.mapContainer = mapContainer;
+    this.videoBinding = videoBinding;
+    this.houseTypeBinding4 = houseTypeBinding4;
+    this.radioBinding = radioBinding;
+    this.houseTypeBinding2 = houseTypeBinding2;
+  }
+
+  public abstract void setPageIndex(Integer pageIndex);
+
+  public abstract void setSearching(Boolean isSearching);
+
+  public abstract void setFavorited(Boolean isFavorited);
+
+  public abstract void setOffline(Boolean isOffline);
+
+  public abstract void setPromoted(Boolean isPromoted);
+
+  public abstract void setExpanded(Boolean isExpanded);
+
+  public abstract void setVisible(Boolean isVisible);
+
+  public abstract void setEnabled(Boolean isEnabled);
+
+  public abstract void setSelected(Boolean isSelected);
+
+  public abstract void setRouting(Boolean isRouting);
+
+  public abstract void setDetailState(ViewStateModel detailState);
+
+  public abstract void setNavigating(Boolean isNavigating);
+
+  public abstract void setAudioLang(AudioLang audioLang);
+
+  public abstract void setCode(String code);
+
+  public abstract void setEventInfo(EventInfo eventInfo);
+
+  public abstract void setFloor(Floor floor);
+
+  public abstract void setSelectedPoi(Poi selectedPoi);
+
+  public abstract void setTitle(String title);
+
+  public abstract void setMuted(Boolean isMuted);
+
+  public abstract void setPoiIndex(HashMap poiIndex);
+
+  public abstract void setAutoPlay(Boolean autoPlay);
+
+  public abstract void setReady(Boolean isReady);
+
+  public abstract void setPoiList(ArrayList poiList);
+
+  public abstract void setMarketing(Marketing marketing);
+
+  public abstract void setLabel(String label);
+
+  public abstract void setHouseType(HouseType houseType);
+
+  public abstract void setScrolling(Boolean isScrolling);
+
+  public abstract void setBusy(Boolean isBusy);
+
+  public abstract void setZoomLevel(Integer zoomLevel);
+
+  public abstract void setNineGrid(NineGrid nineGrid);
+
+  public abstract void setCategoryList(ArrayList categoryList);
+
+  public abstract void setRefreshing(Boolean isRefreshing);
+
+  public abstract void setHasVideo(Boolean hasVideo);
+
+  public abstract void setDirty(Boolean isDirty);
+
+  public abstract void setLoading(Boolean isLoading);
+
+  public abstract void setAddress(String address);
+
+  public abstract void setRotation(Integer rotation);
+
+  /**
+   * Kept separate from setOnClickListener. Both setters accept null.
+   */
+  public abstract void setDragMatchOnClickListener(@Nullable View.OnClickListener dragClickListener);
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
+}

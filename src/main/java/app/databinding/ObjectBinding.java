@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that holds one untyped data variable for its subclasses.
+ */
+public abstract class ObjectBinding
+        extends ViewDataBinding {
+    public Object data;
+
+    public ObjectBinding(Object object, View view, int n) {
+        super(object, view, n);
+    }
+}

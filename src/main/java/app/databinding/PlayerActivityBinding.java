@@ -1,0 +1,214 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+import com.fenveria.tsf.emnu.AudioLang;
+import com.fenveria.tsf.emnu.HouseType;
+import com.fenveria.tsf.model.EventInfo;
+
+import app.event.TaggedViewModel;
+
+/**
+ * Holds the views and variables for the player screen. It includes a nested AudioPlayerBinding
+ * instead of a plain view for the content container.
+ */
+public abstract class PlayerActivityBinding extends ViewDataBinding {
+
+            public static final int INITIAL_INDEX = 0;
+    // views
+    @NonNull
+    public final View center;
+    @NonNull
+    public final TabLayout checkList;
+    @NonNull
+    public final TabLayout companyName;
+    @NonNull
+    public final View companyNameKey;
+    @NonNull
+    public final TextView companyNameValue;
+    /**
+     * This is a child binding, not a View. Reach its views through its own fields and its
+     * variables through its own setters.
+     */
+    @NonNull
+    public final AudioPlayerBinding contentContainer;
+    @NonNull
+    public final FrameLayout divider;
+    @NonNull
+    public final RecyclerView exoTrackSelectionView;
+    /**
+     * eYes and webview are two separate WebViews. Keep them apart when loading content.
+     */
+    @NonNull
+    public final WebView eYes;
+    @NonNull
+    public final RecyclerView favoriteCompanies;
+    @NonNull
+    public final TextView focus;
+    @NonNull
+    public final MaterialButton gpsEnable;
+    @NonNull
+    public final ViewPager2 helpContainer;
+    @NonNull
+    public final RecyclerView historyRecyclerView;
+    @NonNull
+    public final TextView itemType;
+    @NonNull
+    public final TextView itemValue;
+    @NonNull
+    public final TextView line;
+    @NonNull
+    public final TextView lotNoKey;
+    @NonNull
+    public final TextView lotNoValue;
+    @NonNull
+    public final TextView moreLess;
+    @NonNull
+    public final TextView nudge;
+    @NonNull
+    public final RelativeLayout peekView;
+    @NonNull
+    public final TabLayout recommendCompanies;
+    @NonNull
+    public final TabLayout region;
+    @NonNull
+    public final TextView regionKey;
+    @NonNull
+    public final TabLayout regionValue;
+    @NonNull
+    public final View separator1;
+    @NonNull
+    public final View separator2;
+    @NonNull
+    public final View separator3;
+    @NonNull
+    public final View separator4;
+    @NonNull
+    public final TabLayout settingScreen;
+    @NonNull
+    public final TextView stickMotion;
+    @NonNull
+    public final FrameLayout toolBox;
+    @NonNull
+    public final WebView webview;
+    // variables
+    public TaggedViewModel mPresenter;
+    public HouseType mHouseType;
+    public EventInfo mEventInfo;
+    /**
+     * Despite its name, this holds an ExoPlayer, not a view.
+     */
+    public ExoPlayer mPlayerView;
+    public Boolean mExpanded;
+    public Boolean mVisible;
+    public String mTitle;
+    public String mSubtitle;
+    public AudioLang mAudioLang;
+    public Boolean mPlaying;
+    public View.OnClickListener mOnClickListener;
+
+    /**
+     * Parameter order differs from field order. Many parameters share a type (TextView, TabLayout,
+     * View), so a swap compiles silently and binds the wrong views.
+     */
+    public PlayerActivityBinding(DataBindingComponent bindingComponent, View root
+        , AudioPlayerBinding contentContainer
+        , FrameLayout divider
+        , WebView eYes
+        , RecyclerView exoTrackSelectionView
+        , TextView companyNameValue
+        , MaterialButton gpsEnable
+        , ViewPager2 helpContainer
+        , RecyclerView favoriteCompanies
+        , RecyclerView historyRecyclerView
+        , TextView focus
+        , TextView itemType
+        , TextView itemValue
+        , TextView line
+        , TextView lotNoKey
+        , TextView lotNoValue
+        , TextView moreLess
+        , TextView nudge
+        , TextView regionKey
+        , RelativeLayout peekView
+        , TabLayout checkList
+        , TabLayout companyName
+        , TabLayout recommendCompanies
+        , TabLayout region
+        , TabLayout regionValue
+        , TabLayout settingScreen
+        , TextView stickMotion
+        , View center
+        , View companyNameKey
+        , View separator1
+        , View separator2
+        , View separator3
+        , View separator4
+        , FrameLayout toolBox
+        , WebView webview
+    ) {
+        // One local field slot is reserved for an observed value. The subclass decides which
+        // variable uses it.
+        super((Object) bindingComponent, root, 1);
+        this.contentContainer = contentContainer;
+        this.divider = divider;
+        this.eYes = eYes;
+        this.exoTrackSelectionView = exoTrackSelectionView;
+        this.companyNameValue = companyNameValue;
+        this.gpsEnable = gpsEnable;
+        this.helpContainer = helpContainer;
+        this.favoriteCompanies = favoriteCompanies;
+        this.historyRecyclerView = historyRecyclerView;
+        this.focus = focus;
+        this.itemType = itemType;
+        this.itemValue = itemValue;
+        this.line = line;
+        this.lotNoKey = lotNoKey;
+        this.lotNoValue = lotNoValue;
+        this.moreLess = moreLess;
+        this.nudge = nudge;
+        this.regionKey = regionKey;
+        this.peekView = peekView;
+        this.checkList = checkList;
+        this.companyName = companyName;
+        this.recommendCompanies = recommendCompanies;
+        this.region = region;
+        this.regionValue = regionValue;
+        this.settingScreen = settingScreen;
+        this.stickMotion = stickMotion;
+        this.center = center;
+        this.companyNameKey = companyNameKey;
+        this.separator1 = separator1;
+        this.separator2 = separator2;
+        this.separator3 = separator3;
+        this.separator4 = separator4;
+        this.toolBox = toolBox;
+        this.webview = webview;
+    }
+    /**
+     * Setters exist only for these eight variables. The presenter, player and playing values are
+     * set some other way.
+     */
+    public abstract void setExpanded(@Nullable Boolean Expanded);
+    public abstract void setAudioLang(@Nullable AudioLang AudioLang);
+    public abstract void setTitle(@Nullable String Title);
+    public abstract void setSubtitle(@Nullable String Subtitle);
+    public abstract void setEventInfo(@Nullable EventInfo EventInfo);
+    public abstract void setHouseType(@Nullable HouseType HouseType);
+    public abstract void setVisible(@Nullable Boolean Visible);
+    public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a single-label item. The 0 passed to super means no observable fields are watched.
+ * Subclasses supply setTitle.
+ */
+public abstract class TextItemBinding4 extends ViewDataBinding {
+
+    @NonNull
+    public final TextView label;
+
+    @Nullable
+    public String text;
+
+    public TextItemBinding4(@NonNull DataBindingComponent bindingComponent,
+        @NonNull View root, TextView label) {
+        super((Object) bindingComponent, root, 0);
+        this.label = label;
+    }
+
+    public abstract void setTitle(@Nullable String title);
+
+}

@@ -1,0 +1,636 @@
+package app.delegate
+
+import adapters.PatternListener
+import adapters.StringCallback
+import android.content.ContentResolver
+import android.content.Context
+import android.content.res.AssetManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.databinding.DetailFormBinding
+import app.di.ComponentMap
+import app.event.EventViewModel
+import app.event.SharedViewModel
+import app.home.HomeViewModel
+import app.map.MapViewModel
+import app.mission.MissionFragmentViewModel
+import app.reward.DetailStateViewModel
+import b2.m_2
+import com.airbnb.lottie.network.FileExtension
+import com.bumptech.glide.load.data.e
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import com.google.android.gms.internal.mlkit_vision_barcode.zzra
+import com.google.android.gms.internal.mlkit_vision_barcode.zzrb
+import com.google.android.gms.internal.mlkit_vision_barcode.zzrd
+import com.google.android.gms.internal.mlkit_vision_barcode.zzrs
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwe
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwo
+import com.google.android.gms.internal.mlkit_vision_barcode.zzws
+import com.google.gson.JsonIOException
+import com.google.zxing.BarcodeFormat
+import com.ldf.calendar.model.CalendarDate
+import com.fenveria.tsf.imuse.api.bean.IMuseResponse
+import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImArGuiderActivity
+import com.fenveria.tsf.imuse.ui.drawer.mission.MissionUserLevelType
+import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
+import com.fenveria.tsf.imuse.ui.tab.MapSearchViewModel
+import com.fenveria.tsf.model.ArPattern
+import com.fenveria.tsf.model.EventType
+import com.fenveria.tsf.model.Floor
+import com.fenveria.tsf.model.Home
+import com.fenveria.tsf.model.News
+import com.fenveria.tsf.model.NineGridData
+import com.fenveria.tsf.model.Poi
+import com.fenveria.tsf.model.ResultShell
+import com.fenveria.tsf.ui.event.EventFragment
+import com.fenveria.tsf.ui.event.GlobalEventListFragment
+import com.fenveria.tsf.ui.event.HomeEventSearchFragment
+import com.fenveria.tsf.ui.event.TortaNorDetailFragment
+import com.fenveria.tsf.ui.map.MapKeywordSearchType
+import com.fenveria.tsf.ui.mission.NineGridViewModelNineGridType
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.BitmapCallback
+import com.fenveria.tsf.util.GlobalDataUtil
+import com.fenveria.tsf.util.ResultCallback
+import e0.c0_2
+import e0.d0_2
+import e0.p_2
+import e0.q_2
+import e0.x_2
+import h2.i_2
+import i3.g
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.util.ArrayList
+import java.util.Collections
+import java.util.EnumMap
+import java.util.HashMap
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import com.google.gson.internal.j_2
+import com.google.gson.internal.r_2
+
+/**
+ * One delegate serves many roles: `kind` picks the branch and decides what `target` must be. Each
+ * method casts `target` to the type it expects, so calling one on a delegate built for another
+ * role throws ClassCastException.
+ */
+class ComponentDelegate(
+	var target: Any?,
+	val kind: Int
+): x4.d, g5.c_2, StringCallback, BitmapCallback,
+	com.bumptech.glide.load.resource.bitmap.k_2, com.google.android.datatransport.runtime.dagger.internal.b,
+	com.google.android.material.button.b, j_2,
+	com.google.zxing.d, h5.b, Callback<Any>, q_2, e0.a_2, c0_2, ResultCallback, g5.b,
+	OnApplyWindowInsetsListener, InverseBindingListener, zzwo, PatternListener {
+	/**
+	 * Kind 7 keeps a read-only copy of the components map, so later changes to `componentMap` are
+	 * not seen here.
+	 */
+	constructor(
+		componentMap: ComponentMap
+	): this(Collections.unmodifiableMap(HashMap(componentMap.components)), 7)
+	/**
+	 * Only kinds 18 and 14 get a target here; any other kind starts with a null target.
+	 */
+	constructor(
+		i: Int
+	): this(if (i == 18) e0.m_2(500) else if (i == 14) {
+		com.google.zxing.oned.i_2(0)
+	}
+	else { null }, i)
+	constructor(
+		context: Context
+	): this(m_2(context, 1), 2)
+	constructor(
+		group: ViewGroup
+	): this(group.overlay, 11)
+
+	override fun onStringChosen(s: String) {
+		when(kind) {
+			4 -> {
+				val fragment = target as GlobalEventListFragment
+				fragment.binding.setLoading(true)
+				val extras = fragment.binding.mExtras
+				if (extras != null) {
+					extras.remove(s)
+					val category = extras.get("category") as String?
+					val eventTypes = SharedViewModel.mediatorLiveData.value as ArrayList<EventType>?
+					var categoryId: Int? = null
+					// When several types share the category, the last match wins.
+					eventTypes?.let {
+						for (type in it) {
+							if (type.category == category) {
+								categoryId = type.mc_id
+							}
+						}
+					}
+					val zone = extras.get("zone") as String?
+					val dateRange = extras.get("dateRange") as String?
+					val dates = dateRange?.split(" ~ ")
+					val startDate = dates?.get(0)
+					val endDate = dates?.get(1)
+					val keyword = extras.get("keyword") as String?
+					val area = extras.get("area") as String?
+					val language = extras.get("s_lang") as String?
+					val targetGroup = extras.get("target") as String?
+					val fee = extras.get("fee") as String?
+
+					if (GlobalDataUtil.instance == null) {
+						GlobalDataUtil.instance = GlobalDataUtil()
+					}
+					GlobalDataUtil.instance!!.queryEvents(
+						categoryId,
+						zone,
+						startDate?.replace("/", ""),
+						endDate?.replace("/", ""),
+						keyword, area, language, targetGroup, fee, null
+					)
+					// Observers get the extras with the key `s` already removed.
+					SharedViewModel.liveData.postValue(extras)
+				}
+			}
+			else -> {
+				// "reset" is a sentinel value, not a key to remove.
+				if (s == "reset") {
+					val fragment = target as HomeEventSearchFragment
+					fragment.binding.advance.visibility = View.VISIBLE
+					fragment.binding.tagList.visibility = View.GONE
+					fragment.binding.timeView.performClick()
+					fragment.resetSearch()
+				}
+				else {
+					val fragment = target as HomeEventSearchFragment
+					fragment.binding.setChecked(true)
+
+					val g0 = fragment.binding.eventMap
+					if (g0 != null) {
+						g0.remove(s)
+						val category = g0.get("category") as String?
+						val eventTypes = EventViewModel.sharedEvents.value as ArrayList<EventType>?
+						var categoryId: Int? = null
+						eventTypes?.let {
+							for (type in it) {
+								if (type.category == category) {
+									categoryId = type.mc_id
+								}
+							}
+						}
+						val zone = g0.get("zone") as String?
+						val dateRange = g0.get("dateRange") as String?
+						val dates = dateRange?.split(" ~ ")
+						val startDate = dates?.get(0)
+						val endDate = dates?.get(1)
+						val keyword = g0.get("keyword") as String?
+						val area = g0.get("area") as String?
+						val language = g0.get("s_lang") as String?
+						val targetGroup = g0.get("target") as String?
+						val fee = g0.get("fee") as String?
+
+						fragment.binding.viewModel?.searchEvents(
+							categoryId,
+							zone,
+							startDate?.replace("/", ""),
+							endDate?.replace("/", ""),
+							keyword, area
+						)
+					}
+				}
+			}
+		}
+	}
+
+	override fun b(i: Int): Int {
+		return -1
+	}
+
+	/**
+	 * Choosing the same date again does nothing.
+	 */
+	override fun c(date: CalendarDate) {
+		val fragment = target as EventFragment
+		if (date != fragment.selectedDate) {
+			fragment.selectedDate = date
+			fragment.onDateSelected(date)
+			fragment.showMonthTitle(date)
+		}
+	}
+
+	override fun get(index: Int): Char {
+		return (target as String)[index]
+	}
+
+	override fun d(i: Int) {
+		(target as EventFragment).binding.let {
+			it.monthPager.a(i)
+		}
+	}
+
+	/**
+	 * Reads two bytes, high byte first, because Kotlin evaluates the left `k()` first. Bytes 0x12
+	 * then 0x34 give 0x1234. Either read throws EndOfFileException at the end of the stream.
+	 */
+	override fun e(): Int {
+		return ((k()).toInt() shl 8) or ((k()).toInt())
+	}
+
+	override fun f(multiFactory: x_2): p_2 {
+		return when (kind) {
+			17 -> e0.b(target as AssetManager, this)
+			else -> d0_2(this)
+		}
+	}
+
+	override fun onBitmapReady(bitmap: Bitmap?) {
+		(target as TortaNorDetailFragment).binding.let {
+			it.setImage(bitmap)
+		}
+	}
+
+	/**
+	 * Kind 9 returns its target. Any other kind needs a target that is a ComponentDelegate
+	 * wrapping a Context.
+	 */
+	override fun get(): Any? {
+		return when (kind) {
+			9 -> target
+			else -> i_2(
+				(target as ComponentDelegate).target as Context,
+				i_2.d,
+				"com.google.android.datatransport.events"
+			)
+		}
+	}
+
+	/**
+	 * UPC-A is written as EAN-13 with a leading zero, so a 12-digit code becomes 13 digits. The
+	 * `width` and `height` passed in are ignored; the output is always 200x200.
+	 */
+	override fun h(s: String, format: BarcodeFormat, width: Int, height: Int, hints: EnumMap<*, *>?): x4.b {
+		if (format != BarcodeFormat.UPC_A) {
+			throw IllegalArgumentException("Can only encode UPC-A, but got $format")
+		}
+		return (target as com.google.zxing.oned.i_2).h("0$s", BarcodeFormat.EAN_13, 200, 200, hints)
+	}
+
+	override fun i(uri: Uri?): e {
+		return com.bumptech.glide.load.data.a_2(uri as Uri, target as ContentResolver, 1)
+	}
+
+	/**
+	 * One `read` may return fewer bytes than asked, so this loops. The result is below `byteCount`
+	 * only at end of stream, and it throws only when the stream ended before any byte arrived. A
+	 * `byteCount` of 0 returns 0 without reading.
+	 */
+	override fun j(buffer: ByteArray?, byteCount: Int): Int {
+		var totalRead = 0
+		var lastRead = 0
+		while (totalRead < byteCount) {
+			lastRead = (target as InputStream).read(buffer as ByteArray, totalRead, byteCount - totalRead)
+			if (lastRead == -1) {
+				break
+			}
+			totalRead += lastRead
+		}
+		if (totalRead == 0 && lastRead == -1) {
+			throw EndOfFileException()
+		}
+		return totalRead
+	}
+
+	/**
+	 * Returns the byte as 0..255, never negative.
+	 */
+	override fun k(): Short {
+		val b = (target as InputStream).read()
+		if (b == -1) {
+			throw EndOfFileException()
+		}
+		return b.toShort()
+	}
+
+	override fun l(i: Int): Boolean {
+		return false
+	}
+
+	override val length: Int
+		get() = (target as String).length
+
+	override fun onResult(result: ResultShell?) {
+		when (kind) {
+			20 -> {
+				val jr = AppUtils.gson.h(result!!.data)
+				if (result.result) {
+					var news: ArrayList<News> = HomeViewModel.zoneIndexData.value?.news ?: ArrayList()
+					val home = AppUtils.gson.b(Home::class.java, jr)
+
+					news.addAll(home.news)
+					try {
+						// Sorting is attempted only with at least two items. On failure the merged
+						// order stays as fetched.
+						if (news.size > 1) news.sortWith(com.airbnb.lottie.parser.moshi.c_2(11))
+					} catch (e: Exception) {
+						// keep the unsorted order if sorting fails
+					}
+					val zoneIndex = HomeViewModel.zoneIndexData.value
+					zoneIndex?.news = news
+					// If there is no current zone index, null is posted and the merged news is
+					// dropped.
+					HomeViewModel.zoneIndexData.postValue(zoneIndex)
+					HomeViewModel.loadState.postValue(home.hot_menu)
+				}
+			}
+			// Three passes. The first links each event to its poi. The second puts an `e_id` into
+			// `poiList` each time it is seen again, so an id that appears at two pois is listed
+			// once. The third renames those repeated events. Any unnamed floor or poi, or null
+			// `e_id`, throws and nothing is posted.
+			22 -> {
+				if (result!!.result) {
+					val jr = AppUtils.gson.h(result.data)
+					if (result.result) {
+						val poisToken = MapKeywordSearchType().getType()
+						val pois =
+							AppUtils.gson.d(jr, poisToken) as ArrayList<Floor>
+						(target as MapViewModel).run {
+							pois.forEach { floor ->
+								// floor and poi names are required
+								floor.name!!
+								floor.pois.forEach { poi ->
+									poi.name!!
+									poi.floorName = floor.name
+									poi.event.forEach { event ->
+										event.pId = poi.id
+										event.distance = poi.distance?.toInt()
+									}
+								}
+							}
+							val poiList = ArrayList<Int?>()
+							val dupList = ArrayList<Int?>()
+							pois.forEach { floor ->
+								floor.name!!
+								floor.pois.forEach { poi ->
+									poi.name!!
+									poi.floorName = floor.name
+									poi.event.forEach {
+										if (!dupList.contains(it.e_id)) dupList.add(it.e_id!!) else poiList.add(it.e_id!!)
+									}
+								}
+							}
+							pois.forEach { floor ->
+								floor.name!!
+								floor.pois.forEach { poi ->
+									poi.name!!
+									poi.floorName = floor.name
+									poi.event.forEach {
+										if (poiList.contains(it.e_id)) {
+											// A repeated event becomes "title(address of first
+											// schedule)", or the poi name when it has no schedule.
+											val name = if (it.title == null || poi.name == null) null else
+												if (it.schedule.size > 0) "${it.title}(${it.schedule[0].addr})" else poi.name
+											name?.also { tl -> it.title = tl }
+										}
+									}
+								}
+							}
+							// Nothing is posted when `poisLive` holds no value.
+							poisLive.value?.postValue(pois)
+						}
+					}
+				}
+			}
+			25 -> {
+				val jr = AppUtils.gson.h(result!!.data)
+				if (result.result) {
+					((target as DetailStateViewModel).state.value)?.postValue(AppUtils.gson.d(jr, NineGridViewModelNineGridType().getType()) as NineGridData)
+				}
+			}
+			else -> {
+				val jr = AppUtils.gson.h(result!!.data)
+				if (result.result) {
+					(target as MissionFragmentViewModel).apply {
+						val levelList = MissionUserLevelType().getType()
+						levelLive.value?.postValue(AppUtils.gson.d(jr, levelList))
+					}
+				}
+			}
+		}
+	}
+
+	override fun n(am: AssetManager?, path: String?): e {
+		return com.bumptech.glide.load.data.k_2(am as AssetManager, path as String, 0)
+	}
+
+	override fun onLoadFailed(e: Exception?) {
+
+	}
+
+	/**
+	 * Only the bottom, left and right insets are stored. The insets are returned unchanged, so
+	 * they are not consumed here.
+	 */
+	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+		val b = insets.systemWindowInsetBottom
+		(target as g).let {
+			it.l = b
+			it.m = insets.systemWindowInsetLeft
+			it.n = insets.systemWindowInsetRight
+			it.e()
+		}
+		return insets
+	}
+
+	/**
+	 * Copies the edited text back into the view model. With no view model it does nothing.
+	 */
+	override fun onChange() {
+		(target as DetailFormBinding).let {
+			val newValue: String? = TextViewBindingAdapter.getTextString(it.searchInput)
+			it.viewModel?.let { model ->
+				model.text?.set(newValue)
+			}
+		}
+	}
+
+	override fun onFailure(call: Call<Any>, t: Throwable) {
+
+	}
+
+	override fun onPageSelected(i: Int) {
+		val fragment = target as ImEventSearchFragment
+		val calendars = fragment.calendarAdapter?.calendars
+		calendars?.let {
+			// Wraps the page index into the list: with 3 calendars, page 7 uses index 1. An empty
+			// list throws on the modulo.
+			it[i % it.size]?.let { calendar ->
+				calendar.seedDate?.let { date -> fragment.setTitleDate(date) }
+			}
+		}
+	}
+
+	override fun onResponse(call: Call<Any>, response: Response<Any>) {
+		// Responses with no body are ignored, and a body must be an IMuseResponse.
+		response.body()?.let {
+			val body = it as IMuseResponse
+			val list = body.data as List<Poi>?
+			(target as MapSearchViewModel).searchResults.postValue(list)
+		}
+	}
+
+	override fun onError(e: Exception?) {
+		when (kind) {
+			20 -> {
+				(target as HomeViewModel).tag
+				e.toString()
+			}
+		}
+	}
+
+	override fun onPatternSelected(p: ArPattern) {
+		(target as ImArGuiderActivity).let {
+			it.viewModel.pattern = p
+			it.applyPattern()
+		}
+	}
+
+	override fun r(): Any? {
+		return when (kind) {
+			12 -> {
+				val clz = target as Class<*>
+				try {
+					// Any failure is rethrown with the class name and the original cause.
+					val constructor = r_2.a.a(clz)
+					constructor
+				} catch (e: Exception) {
+					throw RuntimeException(
+						"Unable to create instance of $clz. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+						e
+					)
+				}
+			}
+			else -> {
+				val type = target as Type
+				if (type !is ParameterizedType) {
+					throw JsonIOException("Invalid EnumMap type: $type")
+				}
+				// EnumMap needs its key enum class when constructed, so the type must be
+				// parameterized and its first argument must be a concrete Class.
+				val elementType = type.actualTypeArguments[0]
+				if (elementType !is Class<*>) {
+					throw JsonIOException("Invalid EnumMap type: $type")
+				}
+				// the key enum is only known at runtime
+				EnumMap<Nothing, Any>(elementType as Class<Nothing>)
+			}
+		}
+	}
+
+	/**
+	 * A negative count skips nothing. The result is the number of bytes actually skipped: asking
+	 * for 10 with 4 left returns 4.
+	 */
+	override fun skip(byteCount: Long): Long {
+		if (byteCount < 0) {
+			return 0L
+		}
+		var remaining = byteCount
+		while (remaining > 0) {
+			val skip = (target as InputStream).skip(remaining)
+			if (skip > 0) {
+				remaining -= skip
+			}
+			else {
+				// skip() may return 0 before the end; read one byte to detect EOF
+				if ((target as InputStream).read() == -1) {
+					break // EOF
+				}
+				else {
+					remaining--
+				}
+			}
+		}
+		return byteCount - remaining
+	}
+
+	override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
+		return (target as String).subSequence(startIndex, endIndex)
+	}
+
+	val networkCacheDir: File
+		get() {
+			val cacheRootDir = File((target as com.airbnb.lottie.c_2).a.cacheDir, "lottie_network_cache")
+			// A plain file with this name is deleted so the directory can be created in its place.
+			if (cacheRootDir.isFile) {
+				cacheRootDir.delete()
+			}
+			if (!cacheRootDir.exists()) {
+				cacheRootDir.mkdirs()
+			}
+			return cacheRootDir
+		}
+
+	@Throws(IOException::class)
+	fun writeToCache(
+		cacheKey: String,
+		inputStream: InputStream,
+		extension: FileExtension
+	): File {
+		val file = File(
+			networkCacheDir,
+			buildCacheFileName(cacheKey, extension, true)
+		)
+		// Both streams are closed here, including the caller's input stream.
+		inputStream.use { input ->
+			FileOutputStream(file).use { output ->
+				val buffer = ByteArray(1024)
+				var read: Int
+				while (input.read(buffer).also { read = it } != -1) {
+					output.write(buffer, 0, read)
+				}
+				output.flush()
+			}
+		}
+		return file
+	}
+
+	override fun toString(): String {
+		return when(kind) {
+			1 -> target as String
+			else -> super.toString()
+		}
+	}
+
+	override fun zza(): zzwe {
+		val zza = zzrd()
+		zza.zze(if (p4.a_2.c()) zzra.TYPE_THICK else zzra.TYPE_THIN)
+		val zzc = zzrs()
+		zzc.zzb(target as zzrb?)
+		zza.zzh(zzc.zzc())
+		return zzws.zzf(zza)
+	}
+
+	companion object {
+		@JvmStatic
+		fun buildCacheFileName(
+			cacheKey: String,
+			extension: FileExtension,
+			isTemp: Boolean
+		): String {
+			// Non-word characters are dropped, so "a-b.c" becomes "abc". Keys that differ only in
+			// such characters map to the same file.
+			val cacheKey: String = cacheKey.replace("\\W+".toRegex(), "")
+			val extension = (if (isTemp) extension.tempExtension() else extension.extension)
+			return "lottie_cache_$cacheKey$extension"
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package app.event
+
+import android.webkit.WebSettings
+import app.anr.Action0
+import com.fenveria.tsf.ui.event.HomeEventDetailFragment
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.BackgroundExecutor
+
+/**
+ * type 0 hands the work on. Any other type configures the help WebView and loads the url.
+ */
+class WebViewSetupTask(
+    private val fragment: HomeEventDetailFragment,
+    private val url: String,
+    private val type: Int
+) : Action0 {
+    override fun invoke(): Any? {
+        when (type) {
+            0 -> {
+                BackgroundExecutor.keepAliveUnit
+                // Re-posts itself as type 1 through runOnMain, so the WebView is only touched from
+                // there.
+                AppUtils.runOnMain(WebViewSetupTask(fragment, url, 1))
+            }
+            else -> {
+                // All settings and the client are applied before loadUrl, so the first load
+                // already uses them.
+                fragment.binding.helpWebView.settings.javaScriptEnabled = true
+                fragment.binding.helpWebView.settings.layoutAlgorithm =
+                    WebSettings.LayoutAlgorithm.NORMAL
+                fragment.binding.helpWebView.settings.useWideViewPort = true
+                fragment.binding.helpWebView.settings.loadWithOverviewMode = true
+                fragment.binding.helpWebView.settings.setBuiltInZoomControls(true)
+                fragment.binding.helpWebView.settings.domStorageEnabled = true
+                fragment.binding.helpWebView.settings.mixedContentMode =
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                fragment.binding.helpWebView.setWebViewClient(InlineWebViewClient())
+                fragment.binding.helpWebView.loadUrl(url)
+            }
+        }
+        return Unit
+    }
+}

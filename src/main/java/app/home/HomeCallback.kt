@@ -1,0 +1,164 @@
+package app.home
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.RippleDrawable
+import android.view.View
+import android.view.animation.AnimationUtils
+import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.model.Banner
+import com.fenveria.tsf.model.Home
+import com.fenveria.tsf.model.News
+import com.fenveria.tsf.model.Notice
+import com.fenveria.tsf.ui.home.HomeFragment
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.MuseumUiUtil
+import com.wikitude.architectandlib.R
+import functions.OneArgFunction
+import java.util.Locale
+import java.util.Objects
+
+/**
+ * action decides how invoke reads p0: 0 banners, 1 keywords, 2 zone index, 3 notice, and any other
+ * value a HouseType. p0 must have the matching type or the cast throws.
+ */
+class HomeCallback(val fragment: HomeFragment, val action: Int) : OneArgFunction {
+
+    override fun invoke(p0: Any?): Any {
+        when(action){
+            0 -> {
+                val banners = p0 as Array<Banner>
+                AppUtils.gson.toJson(banners)
+                fragment.binding.items?.clear()
+                fragment.binding.items?.addAll(banners)
+                // The tab indicator appears only when there is more than one banner to page
+                // between.
+                fragment.binding.tabLayout.visibility =
+                    if (banners.size > 1) View.VISIBLE else View.GONE
+                fragment.binding.isLoading = true
+                fragment.binding.pager.adapter?.notifyDataSetChanged()
+                fragment.updateElevation()
+            }
+            1 -> {
+                val keywords = p0 as ArrayList<String?>
+                // The keyword and zone index bindings are set through runOnMainThread.
+                AppUtils.runOnMainThread {
+                    fragment.binding.keywords = keywords
+                }
+            }
+            2 -> {
+                val index = p0 as Home?
+                if (index != null) {
+                    AppUtils.runOnMainThread {
+                        fragment.binding.zoneIndex = index
+                    }
+                }
+            }
+            3 -> {
+                val notice = p0 as Notice?
+                if (notice != null) {
+                    val list = notice.getNotice(fragment.binding.houseType)
+                    if (list != null) {
+                        fragment.binding.headerView.isSelected = list.size > 0
+                        if (list.size > 0) {
+                            AppUtils.gson.toJson(notice)
+                            var keywords = ""
+                            // Several notices become a numbered list with no trailing newline,
+                            // e.g. "A","B" gives "1. A\n2. B". A single notice is repeated twice
+                            // with a run of spaces between.
+                            if (list.size > 1) {
+
+                                for ((index, key) in list.withIndex()) {
+                                    keywords =
+                                        "$keywords${index + 1}. ${key.content}"
+                                    if (index < list.size - 1) keywords = "$keywords\n"
+                                }
+                            } else {
+                                keywords = "${list[0].content}                              ${list[0].content}"
+                            }
+                            AnimationUtils.loadAnimation(fragment.context, 2130772012)
+                            fragment.binding.keyword = keywords
+                            fragment.binding.notifyPropertyChanged(104)
+                        } else {
+                            fragment.binding.keyword = ""
+                        }
+                        // fails fast if the header text is missing
+                        fragment.binding.headerText!!
+                    }
+                }
+            }
+            else -> {
+                val houseType = p0 as HouseType
+                Objects.toString(fragment.binding.houseType)
+                Objects.toString(houseType)
+                // Compared by string form. When the house type is unchanged, nothing is reset or
+                // refetched.
+                if (fragment.binding.houseType.toString() != houseType.toString()) {
+                    fragment.binding.houseType = houseType
+                    val viewModel = fragment.viewModel
+                    val zoneIndexData = HomeViewModel.zoneIndexData
+                    // Cleared here so the zone index null check further down sends get_zone_index
+                    // for the new house type.
+                    zoneIndexData.value = null
+                    fragment.binding.showTabs = true
+                    // binding.houseType was just set to houseType. Types without their own title
+                    // fall back to the app name.
+                    AppNavigator.updateTitle(fragment.mainActivity, fragment.getString(when(fragment.binding.houseType!!) {
+                        HouseType.Scmm -> 2131952104
+                        HouseType.Scmm2 -> 2131952082
+                        HouseType.Hcm -> 2131952084
+                        HouseType.Nmii -> 2131952080
+                        HouseType.Nmmba -> 2131952102
+                        else -> R.string.app_name
+                    }))
+                    var colorId = when(houseType) {
+                        HouseType.Scmm -> 2131099724
+                        HouseType.Scmm2 -> 2131099721
+                        HouseType.Hcm -> 2131099718
+                        HouseType.Nmii -> 2131099719
+                        HouseType.Nmmba -> 2131099723
+                        else -> 2131099720
+                    }
+                    var primaryColor = MuseumUiUtil.getColorRes(colorId)
+                    // The ripple uses the primary color at alpha 32 out of 255.
+                    var dRipple = ColorStateList.valueOf(primaryColor).withAlpha(32)
+                    var background = RippleDrawable(dRipple, null, null).apply {
+                        setOpacity(66)
+                    }
+                    val elevation = MuseumUiUtil.getDimensionPx(2131166032)
+                    fragment.binding.container.setBackground(background)
+                    fragment.binding.pager.setElevation(elevation)
+                    fragment.binding.listView.setElevation(elevation)
+                    fragment.binding.secondaryList.setElevation(elevation)
+                    // Banners are requested only when no header data is held. The response goes to
+                    // DataObserver with mode 0, and the zone index response uses mode 1.
+                    if (HomeViewModel.headerData.getValue() == null) {
+                        AppUtils.sendRequestWithParams("get_banner",
+                            mapOf("zone" to "$houseType"), DataObserver(viewModel, houseType, 0))
+                    }
+                    // Notice header state is reset before loadNotice fills it for the new house
+                    // type.
+                    fragment.binding.headerView.isSelected = false
+                    fragment.binding.keyword = null
+                    viewModel.loadNotice(houseType)
+                    // Banners and news tabs are emptied, and the tabs are reseeded with
+                    // News.initData so the lists don't show the previous house's items.
+                    fragment.binding.banners?.clear()
+                    fragment.binding.listView.adapter?.notifyDataSetChanged()
+                    fragment.binding.tabItems?.clear()
+                    fragment.binding.tabItems?.addAll(News.initData)
+                    fragment.binding.secondaryList.adapter?.notifyDataSetChanged()
+                    if (zoneIndexData.getValue() == null) {
+                        // The request carries the default locale's language code, e.g. "en".
+                        AppUtils.sendRequestWithParams("get_zone_index",
+                            mapOf("zone" to "$houseType" ,"lang" to "${Locale.getDefault().language}" ),
+                            DataObserver(viewModel, houseType, 1))
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package app.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.delegate.ComponentDelegate
+import app.event.MultiplexCallback
+import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.model.Banner
+import com.fenveria.tsf.model.Home
+import com.fenveria.tsf.model.Notice
+import com.fenveria.tsf.util.ApiHelper
+import java.util.Locale
+import kotlin.collections.c0_2
+
+class HomeViewModel : ViewModel() {
+
+    val tag = HomeViewModel::class.java.simpleName
+
+    /**
+     * No guard here, unlike the other loaders: every call sends a request.
+     */
+    fun loadBanners(houseType: HouseType) {
+        val param = c0_2.g(Pair("zone", houseType.toString()))
+        ApiHelper.sendPutRequest("get_banner", param, MultiplexCallback(this, 16))
+    }
+
+    // Requested only while no zone index has been loaded yet
+    fun loadZoneIndex(houseType: HouseType) {
+        val current = zoneIndexData.value
+        if (current == null) {
+            val param = c0_2.g(
+                Pair("zone", houseType.toString()),
+                Pair("lang", Locale.getDefault().language))
+            // Also sent again from the response and error handlers until a zone index is held.
+            ApiHelper.sendPutRequest("get_zone_index", param, ComponentDelegate(this, 20))
+        }
+    }
+
+    fun loadNotice(houseType: HouseType) {
+        val current = noticeData.value
+        if (current == null) {
+            val param = c0_2.g(Pair("zone", houseType.toString()))
+            // Type 2 selects the notice branch of the handler.
+            ApiHelper.sendPutRequest("get_notice", param, HouseResponseHandler(this, houseType, 2))
+        }
+    }
+
+    /**
+     * Held in the companion, so the data is shared by every instance and outlives any one
+     * ViewModel; the null checks above skip requests once any instance has loaded a value.
+     */
+    companion object {
+        val bannersData = MutableLiveData<Array<Banner>>()
+        val noticeData = MutableLiveData<Notice>()
+        val zoneIndexData = MutableLiveData<Home>()
+        val loadState = MutableLiveData<Any>()
+
+        var retryOnError = false
+    }
+
+}

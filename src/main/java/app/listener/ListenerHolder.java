@@ -1,0 +1,13 @@
+package app.listener;
+
+import java.util.Collection;
+
+public interface ListenerHolder {
+
+	/**
+	 * Returns a raw Collection, so callers must cast each listener themselves.
+	 */
+	public Collection getListeners();
+	public YouTubePlayer getInstance();
+
+}

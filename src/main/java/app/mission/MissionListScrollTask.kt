@@ -1,0 +1,26 @@
+package app.mission
+
+import app.lambda.Lambda0
+import com.fenveria.tsf.imuse.ui.drawer.mission.MissionListFragment
+import com.fenveria.tsf.util.ApiHelper
+
+/**
+ * Type 0 refreshes the list, then schedules type 1 after 500 ms. Type 1 suppresses layout when the
+ * list cannot scroll in either direction.
+ */
+class MissionListScrollTask(val fragment: MissionListFragment, val type: Int) : Lambda0 {
+    override fun invoke(): Any? {
+        when (type) {
+            0 -> {
+                fragment.binding.list.suppressLayout(false)
+                fragment.binding.list.adapter?.notifyDataSetChanged()
+                fragment.binding.loading = false
+                ApiHelper.runOnMainDelayed(MissionListScrollTask(fragment, 1), 500)
+            }
+            else -> {
+                fragment.binding.list.suppressLayout(!fragment.binding.list.canScrollVertically(-1) && !fragment.binding.list.canScrollVertically(1))
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,38 @@
+package app.mission
+
+import androidx.lifecycle.MutableLiveData
+
+import com.fenveria.tsf.imuse.api.bean.IMuseResponse
+import com.fenveria.tsf.model.Reward
+import com.fenveria.tsf.model.uistate.UiState
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class RewardListCallback(private val liveData: MutableLiveData<UiState>) : Callback<IMuseResponse>
+{
+    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {
+        val state = UiState.failure(t)
+        liveData.postValue(state)
+    }
+
+    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+        if (response.isSuccessful && response.body() != null)
+        {
+            response.body()?.let {
+                // A null data field returns without posting, so observers keep their previous
+                // state.
+                if ( it.data == null )
+                    return
+                (it.data as List<Reward>).let {
+                    liveData.postValue(UiState.success(it))
+                }
+            }
+        }
+        else
+        {
+            liveData.postValue(UiState.failure())
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.news.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.protobuf.i0_2
+import com.fenveria.tsf.R
+import com.fenveria.tsf.model.News
+import com.fenveria.tsf.ui.news.NewsListFragment
+import com.fenveria.tsf.util.ImageLoader
+import app.databinding.NewsItemBinding2
+
+/**
+ * Every row uses the same layout, so the layout id doubles as the view type handed to
+ * onCreateViewHolder.
+ */
+class NewsListAdapter(
+    val fragment: NewsListFragment,
+    val news: ArrayList<News>
+) : RecyclerView.Adapter<NewsViewHolder>() {
+
+    override fun getItemCount(): Int {
+        // Placeholder rows are shown while there is no data yet
+        return if (news.isEmpty()) 6 else news.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return R.layout.item_news_2
+    }
+
+    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
+        holder.itemView.tag = position
+        with(holder.binding) {
+            houseType = null
+            // isFavorite alternates by row: true on even positions, false on odd ones.
+            isFavorite = position % 2 == 0
+            // isVisible is true on the last row, and also on the second-to-last when the count is
+            // even. With 6 rows that is positions 4 and 5; with 5 rows only position 4.
+            isVisible = ((position == itemCount - 1) || (position == itemCount - 2 && itemCount % 2 == 0))
+            executePendingBindings()
+        }
+        with(holder) {
+            // The six placeholder rows bind nulls and get no click listener.
+            if (news.isEmpty()) {
+                binding.news = null
+                binding.image = null
+            } else {
+                val data = news[position]
+                binding.news = data
+                if (!data.image.isEmpty()) {
+                    // Only the first image URL is loaded.
+                    val url = data.image[0]
+                    ImageLoader.loadImage(url, null, null) { bitmap ->
+                        binding.image = bitmap
+                    }
+                }
+                binding.setOnClickListener {
+                    // topicId wins over link; an item with neither goes to action 12.
+                    if (data.topicId.isNotEmpty()) {
+                        fragment.onActionSelect(11, data)
+                    } else if (data.link.isNotEmpty()) {
+                        fragment.startWebPage(data.link)
+                    } else {
+                        fragment.onActionSelect(12, data)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
+        return NewsViewHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)") as NewsItemBinding2)
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.presenter
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media.R
+import androidx.recyclerview.widget.RecyclerView
+import com.google.protobuf.i0_2
+import com.fenveria.tsf.ui.membership.MembershipFragment
+
+class MembershipAdapter(
+    val fragment: MembershipFragment
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        // Always exactly one row.
+        return 1
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // 項目版面資源 id.
+        return 2131493103
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+
+        val x = i0_2.c(parent, viewType, parent, false, "inflate(...)")
+        val v = RewardRemainViewModel(this, x)
+        return v
+
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        // Holders come only from onCreateViewHolder, so this cast holds.
+        val v = holder as RewardRemainViewModel
+        // 項目標題字串資源 id.
+        v.itemView.findViewById<TextView>(R.id.title).setText(2131952066)
+        // Action 1 takes the listener's non-zero branch, so tapping the row asks for logout
+        // confirmation.
+        v.itemView.setOnClickListener(MembershipClickListener(v.adapter.fragment, 1))
+
+    }
+
+}

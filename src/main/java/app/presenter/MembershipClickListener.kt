@@ -1,0 +1,118 @@
+package app.presenter
+
+import android.support.v4.media.l_2
+import android.view.View
+import app.dispatch.TypedHandler
+import app.event.MultiplexCallback
+import com.facebook.AccessToken
+import com.facebook.login.h0
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.common.reflect.x_2
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.ui.tab.FragmentActionLambda
+import com.fenveria.tsf.ui.membership.MembershipFragment
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.showDialogWithCallback
+
+class MembershipClickListener(
+    val fragment: MembershipFragment,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        // Action 0 picks a login path by the clicked view; any other action shows the logout
+        // confirmation dialog.
+        when(action) {
+            0 -> {
+
+                val f = fragment
+
+                // Clicks from views other than these two are ignored.
+                when(v) {
+
+                    f.binding.menuBar.checkBox -> {
+
+                        // 檢查隱私權聲明
+                        if (!f.privacyAgreed) {
+
+                            // Login waits for privacy agreement; the two paths differ only in the
+                            // 0/1 argument.
+                            AppUtils.switchContext(FragmentActionLambda(f, 0, 2))
+
+                        } else {
+
+                            f.binding.setFlag(true)
+
+                            val token: AccessToken? = AccessToken.getCurrentAccessToken()
+
+                            // A cached, unexpired token skips the Facebook login flow entirely.
+                            if (token != null && !token.isExpired) {
+
+                                f.binding.presenter?.loadFacebookProfile(token)
+
+                            } else { // 若是user尚未授權過
+
+                                // 管理 Facebook登入結果.
+                                f.binding.presenter?.let { p ->
+                                    h0.i.a().g(p.loginStatus.value, MultiplexCallback(p, 19))
+                                }
+
+                                // 開始 Facebook登入.
+                                val manager = h0.i.a()
+                                // Permissions requested at login; the same list goes to both calls
+                                // below.
+                                val permissions: Collection<String> = listOf("email", "public_profile")
+                                val handler = TypedHandler(f)
+                                h0.i(permissions)
+                                val request = manager.a(x_2(permissions))
+                                manager.h(l_2(handler), request)
+
+                            }
+
+                        }
+                    }
+
+                    f.binding.menuBar.saveButton -> {
+
+                        // 檢查隱私權聲明
+                        if (!f.privacyAgreed) {
+
+                            AppUtils.switchContext(FragmentActionLambda(f, 1, 2))
+
+                        } else {
+
+                            f.binding.setFlag(true)
+
+                            // With no attached activity nothing happens, but the flag is already
+                            // set.
+                            f.activity?.let { activity ->
+                                val account = GoogleSignIn.getLastSignedInAccount(activity)
+                                // Reuses the last Google account; otherwise sign-in starts with
+                                // request code 1000, which the result handler must match.
+                                if (account != null) {
+                                    f.binding.presenter?.loginWithGoogle(account)
+                                } else {
+                                    // 登入google
+                                    f.binding.presenter?.let { p ->
+                                        f.startActivityForResult(p.signInIntent.value.signInIntent, 1000)
+                                    }
+                                }
+                            }
+
+                        }
+                    }
+
+                }
+
+            }
+            else -> {
+
+                showDialogWithCallback(1, null, R.string.reward_membership_logout_content, LogoutTask(fragment, 0), 2)
+
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.reward;
+
+import com.fenveria.tsf.util.LazyFactory;
+
+public final class DetailStateViewModel extends androidx.lifecycle.ViewModel {
+    /**
+     * Created on the first read of the delegate, then reused for the rest of this ViewModel's
+     * life.
+     */
+    public final kotlin.Lazy state$delegate = kotlin.LazyKt.lazy(new LazyFactory(29));
+}

@@ -1,0 +1,75 @@
+package app.reward;
+
+import android.os.HandlerThread;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import com.fenveria.tsf.model.GallaTro;
+import com.fenveria.tsf.model.EventInfo;
+import com.fenveria.tsf.model.Mission;
+import com.fenveria.tsf.model.News;
+import com.fenveria.tsf.model.TortaNor;
+import com.fenveria.tsf.model.Reward;
+
+import app.functions.Action0;
+
+import kotlin.text.CharDirectionality;
+
+/**
+ * Each type picks one product. kotlin.lazy calls invoke at most once per delegate, so each
+ * delegate keeps its own instance.
+ */
+public final class LiveDataFactory implements Action0 {
+    public final int type;
+    
+    @java.lang.Override()
+    public final java.lang.Object invoke() {
+        switch (type) {
+            case 0:
+                return new MediatorLiveData<>();
+            case 1:
+                return new MediatorLiveData<>();
+            case 2:
+                return new MediatorLiveData<>();
+            case 3:
+                return CharDirectionality.a();
+            case 4:
+                return new MediatorLiveData<>();
+            case 5:
+                return new MediatorLiveData<>();
+            // The thread is started before it is returned, so callers always get a running thread
+            // with its looper.
+            case 6:
+                {
+                    // Background thread for compass updates, started on creation
+                    Thread thread = new HandlerThread(androidx.emoji2.text.flatbuffer.a_2.l("compass_worker_",
+                            System.currentTimeMillis()));
+                    thread.start();
+                    return thread;
+                }
+            case 7:
+                return new MediatorLiveData<>();
+            case 8:
+                return kotlin.Unit.INSTANCE;
+            case 9:
+                return GallaTro.createDefault();
+            case 10:
+                return EventInfo.createDefault();
+            case 11:
+                return Mission.createDefault();
+            case 12:
+                return News.createDefault();
+            case 13:
+                return TortaNor.createDefault();
+            // Any type not listed, including negative values and values above 13, falls through to
+            // Reward.createDefault().
+            default:
+                return Reward.createDefault();
+        }
+    }
+    
+    public LiveDataFactory(int type) {
+        super();
+        this.type = type;
+    }
+}

@@ -1,0 +1,51 @@
+package app.reward
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import callback.ImageCallback
+import com.google.protobuf.i0_2
+import com.fenveria.tsf.R
+import com.fenveria.tsf.model.Mission
+import com.fenveria.tsf.ui.mission.MissionListFragment
+import com.fenveria.tsf.util.MuseumUiUtil
+import app.databinding.MissionBinding
+import listener.MissionClickListener
+
+internal class MissionAdapter(private val fragment: MissionListFragment, private val missions: ArrayList<*>)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return missions.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // viewType comes from getItemViewType, which always returns R.layout.mission.
+        return ListItemHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)") as MissionBinding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ListItemHolder).run {
+            val mission = missions[position] as Mission
+            // Only the first row is bound as loaded.
+            val switchedPosition = position == 0
+
+            binding.setLoaded(switchedPosition)
+            binding.setMission(mission)
+            // Clears any image from a recycled holder before the asynchronous load; a mission
+            // without m_img keeps no image.
+            binding.setImage(null)
+            binding.iconView.setBackgroundResource(2131100590)
+            mission.m_img?.let {
+                MuseumUiUtil.loadImage(it, callback = ImageCallback(this, 21))
+            }
+            // The listener is replaced on every bind, so a recycled row never keeps the previous
+            // mission.
+            binding.overlayView.setOnClickListener(MissionClickListener(27, mission, fragment))
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return R.layout.mission
+    }
+
+}

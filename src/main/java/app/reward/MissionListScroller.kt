@@ -1,0 +1,27 @@
+package app.reward
+
+import com.fenveria.tsf.ui.mission.MissionListFragment
+import com.fenveria.tsf.util.AppUtils
+import functions.Action0
+
+internal class MissionListScroller(private val owner: MissionListFragment, private val index: Int) : Action0 {
+
+    override fun invoke(): Any? {
+        when (index) {
+            0 -> {
+                // Layout is restored before the refresh so the new items get laid out.
+                owner.binding.list.suppressLayout(false)
+                owner.binding.list.adapter?.notifyDataSetChanged()
+                owner.binding.setLoading(false)
+                // After 500 ms, the other branch checks again whether the list can scroll.
+                AppUtils.runOnMainDelayed(MissionListScroller(owner, 1), 500)
+            }
+            else -> {
+                // Freeze the list when it cannot scroll in either direction
+                owner.binding.list.suppressLayout(!owner.binding.list.run { canScrollVertically(-1) || canScrollVertically(1) })
+            }
+        }
+        return Unit
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.transport;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.backend.Backend;
+import app.clock.Clock;
+import app.events.EventQuery;
+import app.inject.InstanceProvider;
+import app.sync.Synchronizer;
+
+import com.fenveria.tsf.util.ApiVersionStore;
+
+import java.util.concurrent.Executor;
+
+/**
+ * One class with two roles, chosen by constructor. inflate() builds a view binding with variant 4.
+ * The provider constructor builds a factory for RuntimeComponents with variant 0.
+ */
+public final class ItemBindingFactory implements com.google.android.datatransport.runtime.dagger.internal.b, ViewBinding {
+    public final Object root;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int variant;
+
+    public ItemBindingFactory(Object root, Object first, Object second, Object third, Object fourth, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    /**
+     * The field slots do not follow parameter order: the backend provider goes in fourth, the
+     * event store in second and the synchronizer in third. get() reads the same slots, so both
+     * places must change together.
+     */
+    public ItemBindingFactory(InstanceProvider executorProvider, InstanceProvider clockProvider, ApiVersionStore backendProvider,
+            InstanceProvider eventStoreProvider, InstanceProvider synchronizerProvider) {
+        this.variant = 0;
+        this.root = executorProvider;
+        this.first = clockProvider;
+        this.fourth = backendProvider;
+        this.second = eventStoreProvider;
+        this.third = synchronizerProvider;
+    }
+
+    public static ItemBindingFactory inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+
+        View view = layoutInflater.inflate(2131493057, viewGroup, false);
+
+        // j always holds the id being looked up, so the exception names the first required child
+        // that is absent.
+        int j = 2131296912;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296912);
+        if (imageView != null) {
+            j = R.id.line1;
+            View line1 = ViewBindings.findChildViewById(view, R.id.line1);
+            if (line1 != null) {
+                j = 2131297557;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297557);
+                if (textView != null) {
+                    j = 2131297574;
+                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131297574);
+                    if (textView1 != null) {
+                        return new ItemBindingFactory((ConstraintLayout) view, imageView, line1, textView, textView1, 4);
+                    }
+                }
+            }
+        }
+        String s = view.getResources().getResourceName(j);
+        // Failing here means a layout without any one of the four children is rejected at
+        // inflation, not later on use.
+        throw new NullPointerException("Missing required view with ID: ".concat(s));
+    }
+
+    @Override
+    public Object get() {
+        // Every call queries all five providers again and constructs a new RuntimeComponents.
+        Executor executor = (Executor) ((InstanceProvider) root).get();
+        Clock clock = (Clock) ((InstanceProvider) first).get();
+        Backend backend = (Backend) ((ApiVersionStore) fourth).get();
+        EventQuery eventStore = (EventQuery) ((InstanceProvider) second).get();
+        Synchronizer synchronizer = (Synchronizer) ((InstanceProvider) third).get();
+        return new RuntimeComponents(executor, clock, backend, eventStore, synchronizer);
+    }
+
+    @Override
+    public View getRoot() {
+        // Only instances from inflate() may call this. The provider constructor stores an
+        // InstanceProvider in root, and the ConstraintLayout cast would reject it.
+        switch (variant) {
+            default:
+                return (ConstraintLayout) root;
+            case 1:
+                return (ConstraintLayout) root;
+            case 2:
+                return (ConstraintLayout) root;
+            case 3:
+                return (ConstraintLayout) root;
+        }
+    }
+}

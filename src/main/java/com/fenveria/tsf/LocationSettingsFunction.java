@@ -1,0 +1,26 @@
+package com.fenveria.tsf;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+
+import functions.OneArgFunction;
+
+/**
+ * Holds the application and request, so the settings response can be handled once the asynchronous
+ * check completes.
+ */
+public final class LocationSettingsFunction implements OneArgFunction {
+    public final IMuseumApplication $application;
+    public final LocationRequest $locationRequest;
+
+    public LocationSettingsFunction(IMuseumApplication application, LocationRequest locationRequest) {
+        this.$application = application;
+        this.$locationRequest = locationRequest;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a LocationSettingsResponse.
+        return IMuseumApplication$getLocation$1.onLocationSettingsResult(this.$application, this.$locationRequest, (LocationSettingsResponse) obj);
+    }
+}

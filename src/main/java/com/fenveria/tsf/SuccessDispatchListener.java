@@ -1,0 +1,31 @@
+package com.fenveria.tsf;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import functions.OneArgFunction;
+
+/**
+ * The kind selects the handler: 0 expects a LocationSettingsFunction, and any other value expects
+ * a LoginCheckFunction. A mismatched pair throws ClassCastException when success arrives.
+ */
+public final class SuccessDispatchListener implements OnSuccessListener {
+    public final int $kind;
+    public final OneArgFunction $function;
+
+    public SuccessDispatchListener(int kind, OneArgFunction function) {
+        this.$kind = kind;
+        this.$function = function;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (this.$kind) {
+            case 0:
+                IMuseumApplication$getLocation$1.onSettingsSuccess((LocationSettingsFunction) this.$function, obj);
+                return;
+            default:
+                ((LoginCheckFunction) this.$function).invoke(obj);
+                return;
+        }
+    }
+}

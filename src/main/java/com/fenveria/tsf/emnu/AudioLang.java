@@ -1,0 +1,24 @@
+package com.fenveria.tsf.emnu;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import app.house.AudioLangCompanion;
+
+public enum AudioLang {
+    EN,
+    CN;
+
+    public static final AudioLangCompanion Companion = new AudioLangCompanion();
+    private static final EnumEntries<AudioLang> entries;
+
+    public static EnumEntries<AudioLang> getEntries() {
+        return entries;
+    }
+
+    static {
+        // Entries are built once from values() in declaration order: EN, then CN.
+        AudioLang[] audioLangArr = values();
+        entries = EnumEntriesKt.enumEntries(audioLangArr);
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenveria.tsf.imuse.api.bean
+
+import java.io.Serializable
+
+/**
+ * Both counters default to zero when not given.
+ */
+data class UserSealStatus(
+    val reward_state : Int = 0,
+    val seal_num: Int = 0
+) : Serializable

@@ -1,0 +1,24 @@
+package com.fenveria.tsf.imuse.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class HomeActivityViewModelFactory : ViewModelProvider.NewInstanceFactory() {
+
+    companion object {
+        var instance: HomeActivityViewModelFactory? = null
+    }
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Accepts DebugFlags or its supertypes only. Every accepted request returns the single
+        // instance held by viewModelLazy.
+        if (modelClass.isAssignableFrom(DebugFlags::class.java)) {
+            return viewModelLazy.value as T
+        }
+
+        throw IllegalArgumentException("Unknown viewModel class $modelClass")
+    }
+
+    private val viewModelLazy = lazy(ImuseumViewModelInitializer(0))
+
+}

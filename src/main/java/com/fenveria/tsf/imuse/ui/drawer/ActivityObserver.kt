@@ -1,0 +1,137 @@
+package com.fenveria.tsf.imuse.ui.drawer
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.api.bean.Souvenir
+import com.fenveria.tsf.imuse.ui.DialogClickListener
+import com.fenveria.tsf.util.MuseumUiUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+// Shared observer: mode 0 renders souvenir data, any other mode handles the login result.
+class ActivityObserver : Observer<Any?> {
+
+    @JvmField
+    val activity:AppCompatActivity
+    @JvmField
+    val mode:Int
+
+    constructor(activity:AppCompatActivity,mode:Int){
+        this.activity = activity
+        this.mode = mode
+    }
+    override fun onChanged(value: Any?) {
+        when(mode){
+            0->{
+
+                // Mode 0 expects a List<Souvenir> or null; null and empty lists both fall through
+                // to the no-item dialog.
+                val dataList = value as List<Souvenir>?
+                val activity = activity as ImSouvenirActivity
+                if(dataList != null && dataList.isNotEmpty()){
+                    activity.binding.titleView.visibility = View.VISIBLE
+                    val data = dataList[0]
+                    // Chinese locales prefer the zh image and fall back to en, others the reverse,
+                    // so one filled field is enough to show an image.
+                    val image =
+                        if (Locale.getDefault().getLanguage() == "zh-TW" || Locale.getDefault().getLanguage() == "zh")
+                            data.image_zh ?: data.image_en
+                        else data.image_en ?: data.image_zh
+                    if (image != null) {
+                        Glide.with(activity).load(image)
+                            .into(activity.binding.iconView)
+                    }
+
+                    val content =
+                        if (Locale.getDefault().getLanguage() == "zh-TW" || Locale.getDefault().getLanguage() == "zh")
+                            data.content_zh ?: data.content_en
+                        else data.content_en ?: data.content_zh
+
+                    if (content != null) {
+                        val html = MuseumUiUtil.buildColoredHtml(
+                            63,
+                            null,
+                            null,
+                            content.replace("\n","<br>")
+                        )
+                        activity.binding.webView.loadData(html, "text/html", "utf8")
+                    }
+
+                    // The link is not localized: the Chinese URL is preferred regardless of locale.
+                    val url = dataList[0].url_zh ?: dataList[0].url_en
+                    // A blank URL hides the button just like a missing one.
+                    if (url != null && !url.isBlank())
+                        activity.binding.rightButton.visibility = View.VISIBLE
+                    else
+                        activity.binding.rightButton.visibility = View.GONE
+
+                    GlobalScope.launch (Dispatchers.IO){
+                        // The content view is revealed only for a default entry or one with no
+                        // published_at; otherwise its visibility is left unchanged. The view
+                        // change is switched back to the main thread.
+                        if(data.is_default != 0 || data.published_at == null){
+                            withContext(Dispatchers.Main){
+                                activity.binding.contentView.visibility = View.VISIBLE
+                            }
+                        }
+                    }
+
+
+
+                }else{
+                    val dialog = AlertDialog.Builder(this.activity)
+                    dialog.setMessage(R.string.no_item)
+                    dialog.setPositiveButton(R.string.OK, DialogClickListener(1))
+                    dialog.setOnDismissListener(SouvenirDismissListener(activity))
+                    dialog.show()
+                }
+                // Runs after both branches, so the binding is disabled whether or not data
+                // arrived.
+                activity.binding.setEnabled(false)
+            }
+            else->{
+                // Other modes expect a Boolean or null; null counts as failure and shows the
+                // toast.
+                val result = value as Boolean?
+                val activity = activity as ImLoginActivity
+                if(result == true){
+                    // These two userId values return RESULT_OK with the incoming intent to the
+                    // caller instead of opening the member screen.
+                    if(activity.viewModel.userId=="stamp"){
+                        activity.setResult(Activity.RESULT_OK,activity.intent)
+                        activity.onBackPressed()
+                    }
+                    else if(activity.viewModel.userId =="sealInApp"){
+                        activity.setResult(Activity.RESULT_OK,activity.intent)
+                        activity.onBackPressed()
+                    }
+                    else{
+                        val intent = Intent(activity,ImMemberActivity::class.java)
+                        intent.putExtra("key_house_type",activity.viewModel.house)
+                        activity.startActivity(intent)
+                    }
+
+                    // Every successful login ends here, including the paths that already called
+                    // onBackPressed.
+                    activity.finish()
+                }else{
+                    Toast.makeText(activity,"fail",Toast.LENGTH_LONG).show()
+                }
+                (activity.binding.third as RelativeLayout).visibility = View.GONE
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenveria.tsf.imuse.ui.drawer
+
+import android.app.Application
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+
+class GoogleSignInClientFactory(val application: Application, val mode: Int) : () -> GoogleSignInClient {
+    override fun invoke(): GoogleSignInClient {
+        return when(mode) {
+            0 -> {
+                GoogleSignIn.getClient(application, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(application.getString(2131951719))
+                        .requestEmail()
+                        .build())
+            }
+            else -> {
+                GoogleSignIn.getClient(application, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(application.getString(2131951719))
+                        .requestEmail()
+                        .build())
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.fenveria.tsf.imuse.ui.drawer
+
+import android.database.Cursor
+import androidx.lifecycle.MutableLiveData
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.db.PushConverters
+import com.fenveria.tsf.db.AppDatabase
+import com.fenveria.tsf.model.Push
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Loads every stored push row and publishes the rows as a list.
+ */
+class ImNotificationActivityRep {
+    /**
+     * coroutineScope does not switch dispatcher, so the blocking query runs on the caller's
+     * thread.
+     */
+    suspend fun dbGetPush(livePush: MutableLiveData<List<Push>>) = coroutineScope {
+        val dtb = AppDatabase.instance
+        // If the database or the DAO is null, nothing is posted and livePush keeps its old value.
+        dtb?.getSecondDao()?.run {
+            // A pooled query with zero bind arguments. It must be released exactly once, which the
+            // finally block does.
+            val query = RoomSQLiteQuery.acquire("select * from push", 0)
+            val db: RoomDatabase = database
+            db.assertNotSuspendingTransaction()
+            val cursor: Cursor = DBUtil.query(db, query, false, null)
+            val list: ArrayList<Push>
+            try {
+                // Indexes are resolved once, outside the row loop. A missing column throws here,
+                // and the finally block still closes the cursor and releases the query.
+                val theKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theKey")
+                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val pushTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pushType")
+                val publicPushIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publicPush")
+                val geofencePushIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofencePush")
+                val beaconPushIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beaconPush")
+                val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
+                val titleEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleEn")
+                val subTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subTitle")
+                val imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image")
+                val audioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audio")
+                val videoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video")
+                val contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content")
+                val contentEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentEn")
+                val timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")
+                val timeInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeInfo")
+                val openedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opened")
+                val sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source")
+                // Sized from the row count so the list does not need to grow while rows are added.
+                list = ArrayList(cursor.count)
+                while (cursor.moveToNext()) {
+                    val push = Push()
+                    push.theKey = if (cursor.isNull(theKeyIndex)) null else cursor.getString(theKeyIndex)
+                    push.id = cursor.getInt(idIndex)
+                    push.pushType = if (cursor.isNull(pushTypeIndex)) null else cursor.getInt(pushTypeIndex)
+                    push.publicPush = PushConverters.toPublicPush(
+                        if (cursor.isNull(publicPushIndex)) null else cursor.getString(publicPushIndex)
+                    )
+                    push.geofencePush = PushConverters.toGeofencePush(
+                        if (cursor.isNull(geofencePushIndex)) null else cursor.getString(geofencePushIndex)
+                    )
+                    push.beaconPush = PushConverters.toBeaconPush(
+                        if (cursor.isNull(beaconPushIndex)) null else cursor.getString(beaconPushIndex)
+                    )
+                    push.title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)
+                    push.titleEn = if (cursor.isNull(titleEnIndex)) null else cursor.getString(titleEnIndex)
+                    push.subTitle = if (cursor.isNull(subTitleIndex)) null else cursor.getString(subTitleIndex)
+                    push.image = if (cursor.isNull(imageIndex)) null else cursor.getString(imageIndex)
+                    push.audio = if (cursor.isNull(audioIndex)) null else cursor.getString(audioIndex)
+                    push.video = if (cursor.isNull(videoIndex)) null else cursor.getString(videoIndex)
+                    push.content = if (cursor.isNull(contentIndex)) null else cursor.getString(contentIndex)
+                    push.contentEn = if (cursor.isNull(contentEnIndex)) null else cursor.getString(contentEnIndex)
+                    push.timeStamp = if (cursor.isNull(timeStampIndex)) null else cursor.getLong(timeStampIndex)
+                    push.timeInfo = if (cursor.isNull(timeInfoIndex)) null else cursor.getString(timeInfoIndex)
+                    // opened is stored as an integer, and any non-zero value counts as true.
+                    push.opened = cursor.getInt(openedIndex) != 0
+                    push.source = if (cursor.isNull(sourceIndex)) null else cursor.getString(sourceIndex)
+                    list.add(push)
+                }
+            } finally {
+                cursor.close()
+                query.release()
+            }
+            // Posts a fresh copy, since postValue may be called off the main thread. An empty
+            // table posts an empty list rather than skipping the update.
+            livePush.postValue(ArrayList<Push>().apply {
+                addAll(list)
+            })
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.fenveria.tsf.imuse.ui.drawer
+
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import app.api.ApiClients
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.gson.Gson
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.api.bean.LoginApiParams
+import com.fenveria.tsf.model.Login
+import graph.JsonObjectCallback
+import org.json.JSONObject
+import util.ParamWrapper
+import vision.FrameImage
+
+class ListenerAdapter(val target: Any) :
+    ImageAnalysis.Analyzer,
+    OnSuccessListener<Any?>,
+    Toolbar.OnMenuItemClickListener,
+    JsonObjectCallback {
+
+    override fun analyze(imageProxy: ImageProxy) {
+        val mediaImage = imageProxy.image
+        if (mediaImage != null) {
+            val image = FrameImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
+            val activity = target as StampQRCodeScanActivity
+            activity.barcodeScanner?.a(image)
+                ?.addOnSuccessListener(ListenerAdapter(StampQRCodeScanResultHandler(activity, 1)))
+                ?.addOnFailureListener(com.google.firebase.c_2(11))
+                ?.addOnCompleteListener(ImageCloseOnCompleteListener(mediaImage, imageProxy))
+            return
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        (target as StampQRCodeScanResultHandler).invoke(result)
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val activity = target as ImNotificationActivity
+        when(item.itemId) {
+            R.id.delete -> { activity.askForDelete() }
+            R.id.toggle -> { activity.toggleEditMode() }
+        }
+        return true
+    }
+
+    override fun onCompleted(responseObject: JSONObject?) {
+        val fbId: String = responseObject?.getString("id") ?: ""
+        val userName: String = responseObject?.getString("name") ?: ""
+        val userEmail: String = if(responseObject != null && responseObject.has("email"))
+            responseObject.getString("email")
+        else "fbUserWithoutEmailInfo@gmail.con"
+        val viewModel = target as LoginViewModel
+        val avatarUrl = viewModel.avatarUrl
+        val liveLogin = viewModel.liveLogin
+        val json: String = Gson().toJson(ParamWrapper.wrap(Login.LoginParam(fbId, userName, userEmail)))
+        ApiClients.imuseApi()
+            .loginFacebook(LoginApiParams(json).map())
+            ?.enqueue(LoginCallback(avatarUrl, liveLogin, 0))
+    }
+}

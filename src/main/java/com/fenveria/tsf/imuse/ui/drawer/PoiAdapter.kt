@@ -1,0 +1,31 @@
+package com.fenveria.tsf.imuse.ui.drawer
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.fenveria.tsf.model.Poi
+import app.databinding.TitleSubtitleBinding
+
+class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<TertiaryViewHolder>() {
+
+    var itemClickListener: android.support.v4.media.l_2? = null
+
+    override fun getItemCount() = pois.size
+
+    // The view type doubles as the layout to inflate.
+    override fun getItemViewType(position: Int) = 2131493060
+
+    override fun onBindViewHolder(holder: TertiaryViewHolder, position: Int) {
+        val poi = pois[position]
+        val binding = holder.binding
+        binding.setName(poi.name)
+        binding.setFloorName(poi.floorName)
+        binding.root.setOnClickListener(ItemClickListener(2, holder.adapter, poi))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TertiaryViewHolder {
+        return TertiaryViewHolder(this, DataBindingUtil.inflate<TitleSubtitleBinding>(LayoutInflater.from(parent.context), viewType, parent, false))
+    }
+
+}

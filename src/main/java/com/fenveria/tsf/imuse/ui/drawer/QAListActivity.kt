@@ -1,0 +1,149 @@
+package com.fenveria.tsf.imuse.ui.drawer
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.api.ApiClients
+import bindings.FeaturedEventBinding
+import app.event.DelegatingObserver
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.api.bean.NorteZaApiParams
+import com.fenveria.tsf.imuse.ui.LiveDataCallback
+
+/**
+ * Lists the Q&A items for the selected house's zone, fetched with getQAList and shown in a
+ * RecyclerView.
+ */
+class QAListActivity : AppCompatActivity() {
+    lateinit var binding:FeaturedEventBinding
+    lateinit var viewModel: QAListViewModel
+    companion object {
+        const val INITIAL_VALUE: Int = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        //---------------------------------------------
+        // 綁定 View
+        //---------------------------------------------
+
+        val root = layoutInflater.inflate(2131492914, null, false)
+
+        // 找不到必要的 View 時拋出例外
+        fun <T : View> requireChild(id: Int): T =
+            ViewBindings.findChildViewById<T>(root, id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        val backButton: FrameLayout = requireChild(2131296420)
+        val contentLayout: ConstraintLayout = requireChild(2131297142)
+        val progressBar: ProgressBar = requireChild(2131297222)
+        val recyclerView: RecyclerView = requireChild(2131297283)
+        val toolbar: Toolbar = requireChild(2131297526)
+        // This TextView is looked up only so that a layout missing it fails in onCreate. The view
+        // itself is not kept.
+        requireChild<TextView>(2131297545)
+        val titleText: TextView = requireChild(2131297625)
+
+        val layout = root as ConstraintLayout
+        binding = FeaturedEventBinding(layout, backButton, contentLayout, progressBar, recyclerView, toolbar, titleText, 3)
+        setContentView(layout)
+
+        //---------------------------------------------
+        // 宣告 View Model
+        //---------------------------------------------
+
+        viewModel = ViewModelProvider(this).get(QAListViewModel::class.java)
+        // A missing or non-House extra leaves viewModel.house as it was.
+        val selectedHouse = intent.getSerializableExtra("key_house_type") as? House
+        if (selectedHouse != null) {
+            viewModel.house = selectedHouse
+        }
+
+        //---------------------------------------------
+        // Toolbar 顏色
+        //---------------------------------------------
+
+        val toolBar: View = binding.toolbar as Toolbar
+        val house = viewModel.house
+        if (house != null) {
+            toolBar.setBackgroundColor(house.colour_2)
+        }
+        else {
+            // With no house, the toolbar uses a fixed colour resource.
+            toolBar.setBackgroundColor(ContextCompat.getColor(this, 2131099722))
+        }
+
+        //---------------------------------------------
+        // 設定HeaderText
+        //---------------------------------------------
+        val headerText = getString(2131952222)
+        (binding.headerText as TextView).text = headerText
+        (binding.backButton as FrameLayout).setOnClickListener(NavigateBackListener(this, 1))
+
+        //---------------------------------------------
+        // Observer
+        //---------------------------------------------
+        viewModel.items.observe(this, DelegatingObserver(6) { resp ->
+            when (resp) {
+                is MyResult.Success -> {
+                    (binding.progressBar as ProgressBar).visibility = View.INVISIBLE
+
+                    (binding.recyclerView as RecyclerView).layoutManager =  LinearLayoutManager(applicationContext)
+                    // A Success whose data is null throws NullPointerException here. Each Success
+                    // replaces the layout manager and builds a new adapter from the whole list.
+                    val adapter = QAListAdapter(resp.data!!)
+                    (binding.recyclerView as RecyclerView).adapter = adapter
+                }
+                is MyResult.Error -> {
+                }
+            }
+        })
+
+        //---------------------------------------------
+        // Progress bar
+        //---------------------------------------------
+
+        (binding.progressBar as ProgressBar).visibility = View.VISIBLE
+
+        //---------------------------------------------
+        // api 呼叫
+        //---------------------------------------------
+        val liveQAList = viewModel.items
+        val zoneHouse = viewModel.house
+        // The request is sent even without a house, and zone_en is then null.
+        val call = ApiClients.apiService().getQAList(NorteZaApiParams(zoneHouse?.zone_en).map())
+        // Only a Success hides the progress bar, so an Error or a null call leaves it showing.
+        call?.enqueue(LiveDataCallback(liveQAList, 3))
+
+        //---------------------------------------------
+        // Log
+        //---------------------------------------------
+
+        Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+            // SCREEN_VIEW is always logged, but the parameters are added only when a house is set.
+            // For zone_en "A1" the screen name is "page_questionnaire-A1".
+            val house = viewModel.house
+            if (house != null) {
+                param(FirebaseAnalytics.Param.SCREEN_NAME, "page_questionnaire-${house.zone_en}")
+                param(FirebaseAnalytics.Param.SCREEN_CLASS, "QAListActivity")
+                param("house_zone_en", house.zone_en)
+                param("house_zone_zh", house.zone_zh)
+            }
+        }
+    }
+}

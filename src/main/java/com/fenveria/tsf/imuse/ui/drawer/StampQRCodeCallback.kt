@@ -1,0 +1,106 @@
+package com.fenveria.tsf.imuse.ui.drawer
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.api.ApiClients
+import app.functions.OneArgFunction
+import app.layout.IncludedLayout
+import com.fenveria.tsf.IMuseumApplication
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.api.bean.HiddenRewardStatus
+import com.fenveria.tsf.imuse.api.bean.QRCodeApiParams
+import com.fenveria.tsf.imuse.api.bean.RewardStatus
+import com.fenveria.tsf.imuse.api.bean.WfHiddenRewardParams
+import com.fenveria.tsf.imuse.ui.DialogClickListener
+import com.fenveria.tsf.imuse.ui.ImuseResponseCallback
+import com.fenveria.tsf.imuse.ui.LiveDataCallback
+
+/**
+ * Works by type: 0 and the else branch post a chosen quantity, 1 and 2 fill in the counts for the
+ * current house, 3 shows a server message and reloads, 4 offers to exit once a mission is done.
+ */
+class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) : OneArgFunction {
+    override fun invoke(p1: Any?): Any {
+        when (type) {
+            0 -> {
+                // p1 must be an Int here; any other value throws ClassCastException.
+                val quantity = p1 as Int
+                val viewModel = activity.viewModel
+                // Prefer the hidden reward id, fall back to the reward id
+                val id = viewModel.pageSize ?: viewModel.pageIndex
+                val liveMsg = viewModel.liveMsg
+                // With neither id known, no request is sent and only the message string is posted.
+                if (id == null) {
+                    liveMsg.postValue(IMuseumApplication.instance?.getString(2131952016))
+                } else {
+                    ApiClients.createStampApi().postWfHiddenReward(WfHiddenRewardParams(id, quantity).map())
+                        ?.enqueue(LiveDataCallback(liveMsg, 4))
+                }
+            }
+            1 -> {
+                val rewardStatus = p1 as List<RewardStatus>?
+                val status = rewardStatus?.find {
+                    activity.viewModel.house?.title == it.c_site_name
+                }
+                activity.viewModel.pageIndex = status?.c_id
+                activity.binding.run {
+                    ((webView as IncludedLayout).hiddenDivider as TextView).text = (status?.rw_qty ?: 0).toString()
+                    ((weeklyView as IncludedLayout).hiddenDivider as TextView).text =
+                        (status?.rw_weekly_qty ?: 0).toString()
+                    ((webView as IncludedLayout).progressView as ProgressBar).visibility = View.GONE
+                }
+            }
+            2 -> {
+                val rewardStatus = p1 as List<HiddenRewardStatus>?
+                val status = rewardStatus?.find {
+                    activity.viewModel.house?.title == it.c_site_name
+                }
+                // pageSize holds the hidden reward c_id, which type 0 prefers over pageIndex.
+                activity.viewModel.pageSize = status?.c_id
+                activity.binding.run {
+                    ((buttonDivider as IncludedLayout).hiddenDivider as TextView).text =
+                        (status?.hrw_qty ?: 0).toString()
+                    ((buttonDivider as IncludedLayout).progressView as ProgressBar).visibility = View.GONE
+                }
+            }
+            3 -> {
+                val message = p1 as String?
+                if (message != null) {
+                    AlertDialog.Builder(activity)
+                        .setMessage(message)
+                        .setPositiveButton(R.string.confirm, DialogClickListener(2))
+                        .show()
+                    ((activity.binding.webView as IncludedLayout).progressView as ProgressBar).visibility = View.VISIBLE
+                    ((activity.binding.buttonDivider as IncludedLayout).progressView as ProgressBar).visibility =
+                        View.VISIBLE
+                    activity.viewModel.loadStampStats()
+                    activity.viewModel.loadUserInfo()
+                }
+            }
+            4 -> {
+                val finish = p1 as Boolean?
+                if (finish == true) {
+                    AlertDialog.Builder(activity)
+                        .setMessage(R.string.mission_hint)
+                        .setPositiveButton(
+                            R.string.exit,
+                            BackPressClickListener(activity, 3)
+                        )
+                        .show()
+                }
+            }
+            else -> {
+                val quantity = p1 as Int
+                val viewModel = activity.viewModel
+                val id = viewModel.pageIndex
+                val liveMsg = viewModel.liveMsg
+                ApiClients.createStampApi().postQRCode(QRCodeApiParams(null, id, quantity).map())
+                    ?.enqueue(ImuseResponseCallback(liveMsg, 5))
+            }
+        }
+        // Every branch returns Unit, to satisfy the Any result of OneArgFunction.
+        return Unit
+    }
+}

@@ -1,0 +1,60 @@
+package com.fenveria.tsf.imuse.ui.drawer
+
+import android.app.AlertDialog
+import app.api.ApiClients
+import barcode.ScannedBarcode
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.api.bean.QRCodeApiParams
+import com.fenveria.tsf.imuse.ui.ImuseDataCallback
+import qrcode.QrCodeEncoder
+
+/**
+ * Mode 0 handles a message string; any other mode handles a list of scanned barcodes.
+ */
+class StampQRCodeScanResultHandler(private val activity: StampQRCodeScanActivity,
+                                   private val mode: Int)
+    : Function1<Any?, Unit> {
+
+    override fun invoke(result: Any?) {
+        when (mode) {
+            0 -> {
+                // A null message shows no dialog.
+                val message = result as String?
+                message?.let {
+                    AlertDialog.Builder(activity)
+                        .setMessage(it)
+                        .setPositiveButton(R.string.ok, DialogChoiceListener(1, it, activity))
+                        .show()
+                }
+            }
+
+            else -> {
+                val list = result as List<ScannedBarcode>
+                for (r in list) {
+                    r.source.rawValue()?.let { text ->
+                        if (activity.viewModel.keyword != text) {
+                            // Stored before the request starts so that later frames with the same
+                            // code are ignored while it runs.
+                            activity.viewModel.keyword = text
+                            val qrCodeTab = activity.viewModel.tab
+                            val qrCodeSiteId = activity.viewModel.selectedIndex
+                            val qrCodeResults = activity.viewModel.results
+                            // The "electronic" tab checks the code with the site API, using the
+                            // selected index as site id; "mission" and any other tab use
+                            // QrCodeEncoder. All results go to the same target.
+                            if (qrCodeTab == "mission") {
+                                QrCodeEncoder.fetchQrCode(text, qrCodeResults)
+                            } else if (qrCodeTab == "electronic") {
+                                ApiClients.createSiteApi().checkQrCode(QRCodeApiParams(text, qrCodeSiteId).map())?.enqueue(
+                                    ImuseDataCallback(qrCodeResults, 5))
+                            } else {
+                                QrCodeEncoder.fetchQrCode(text, qrCodeResults)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.fenveria.tsf.imuse.ui.drawer.sealinapp
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenveria.tsf.imuse.api.bean.Seal
+import com.fenveria.tsf.imuse.api.bean.SealParams
+import com.fenveria.tsf.model.uistate.UiState
+import app.api.ApiClients
+
+class ClickListener(private val activity: RewardRemainActivity,
+                    private val index: Int) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (index) {
+            0 -> {
+                when (val response = value as UiState<*>) {
+                    is UiState.Loading -> {}
+                    is UiState.Success -> {
+                        val viewModel = activity.viewModel
+                        val seals = viewModel.liveSeals.value as UiState<*>?
+                        if (seals is UiState.Success) {
+                            val liveData = viewModel.liveRewardStatus
+                            ApiClients.getService()
+                                .getRewardStatus(SealParams(viewModel.house.c_id).map())
+                                .enqueue(RewardStatusCallback(liveData, seals.data as List<Seal>))
+                        }
+                    }
+                    is UiState.Failure -> {}
+                }
+            }
+            else-> { // reward remain
+                when (val response = value as UiState<*>) {
+                    is UiState.Loading -> {}
+                    is UiState.Success -> {
+                        activity.binding.recyclerView.let {
+                            it.layoutManager = LinearLayoutManager(activity)
+                            val adapter = SealRewardAdapter(activity, response.data as List<Seal?>?)
+                            activity.binding.recyclerView.adapter = adapter
+                        }
+
+                    }
+                    is UiState.Failure -> {}
+                }
+                activity.binding.progressLayout.visibility = View.GONE
+            }
+        }
+    }
+}

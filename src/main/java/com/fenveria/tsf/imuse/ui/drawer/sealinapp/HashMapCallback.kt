@@ -1,0 +1,28 @@
+package com.fenveria.tsf.imuse.ui.drawer.sealinapp
+
+import androidx.lifecycle.MutableLiveData
+import com.fenveria.tsf.imuse.api.bean.IMuseResponse
+import com.fenveria.tsf.model.uistate.UiState
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class HashMapCallback(private val liveData: MutableLiveData<UiState<HashMap<*,*>>>)  : Callback<IMuseResponse> {
+    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {
+        liveData.postValue(UiState.failure(t))
+    }
+
+    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+        // Success needs an HTTP 2xx and a body result of "true"; otherwise a failure without
+        // throwable is posted.
+        if (response.isSuccessful && response.body()?.result == "true") {
+            // data must be a HashMap or null; another type throws ClassCastException here.
+            val data = response.body()?.data as HashMap<*, *>?
+            if (data != null) liveData.postValue(UiState.success(data))
+            else liveData.postValue(UiState.failure())
+        }
+        else{
+            liveData.postValue(UiState.failure())
+        }
+    }
+}

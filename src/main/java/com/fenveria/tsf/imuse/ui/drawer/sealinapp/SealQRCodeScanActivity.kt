@@ -1,0 +1,121 @@
+package com.fenveria.tsf.imuse.ui.drawer.sealinapp
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import barcode.BarcodeFormatOptions
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.mlkit.vision.barcode.internal.zzh
+import com.fenveria.tsf.util.SealQRCodeScanBinding
+import app.event.DelegatingObserver
+import app.vision.BarcodeImageUtils
+
+class SealQRCodeScanActivity : AppCompatActivity() {
+
+    lateinit var binding: SealQRCodeScanBinding
+
+    lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+
+    lateinit var viewModel: SealQRCodeScanViewModel
+
+    lateinit var barcodeScanner : zzh
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val rootView = layoutInflater.inflate(2131492916, null, false)
+        // error for a view the layout does not contain
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+        val backButton = ViewBindings.findChildViewById<ImageView>(rootView, 2131296922)
+            ?: throw missingView(2131296922)
+        val previewView = ViewBindings.findChildViewById<PreviewView>(rootView, 2131297216)
+            ?: throw missingView(2131297216)
+        val root = rootView as ConstraintLayout
+        binding = SealQRCodeScanBinding(root, backButton, previewView)
+        setContentView(root)
+        viewModel = ViewModelProvider(this).get(SealQRCodeScanViewModel::class.java)
+
+        intent.getIntExtra("c_id", -1)
+        val type = intent.getStringExtra("type")
+        viewModel.type = type
+
+        val permissionCamera = Manifest.permission.CAMERA
+
+        // With permission already held, the camera starts at once; otherwise it starts only from
+        // onRequestPermissionsResult after a grant.
+        if(isPermissionAvailable(permissionCamera)){
+            startCamera()
+        } else {
+            // isPermissionAvailable returns true below M, so this branch is only reached on M or
+            // later.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                com.google.android.material.internal.y_2.s(this, arrayOf(permissionCamera))
+            }
+        }
+
+        //Back Button
+        binding.backButton.setOnClickListener(androidx.navigation.b(this, 17))
+
+        // The observer is tied to this activity's lifecycle, so results stop arriving once it is
+        // destroyed.
+        viewModel.liveResult.observe(
+            this,
+            DelegatingObserver(8, ResultObserverCallback(this, 0))
+        )
+    }
+
+    /**
+     * Below M, permissions are granted at install time, so this reports true without checking.
+     */
+    private fun isPermissionAvailable(permission:String):Boolean {
+        // runtime permissions exist only from Android 6.0 on
+        var result = true
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val permissionCheck = ContextCompat.checkSelfPermission(this, permission)
+            result = permissionCheck == PackageManager.PERMISSION_GRANTED
+        }
+        return result
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            // Only request code 100 is handled, and results for any other code are ignored. An
+            // empty grantResults, as from an interrupted request, counts as a denial and shows the
+            // toast.
+            100 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startCamera()
+            } else {
+                Toast.makeText(this, "需授權使用相機", Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
+    /**
+     * The scanner is created before the provider future, so it already exists when the listener
+     * runs on the main thread.
+     */
+    fun startCamera() {
+        // 256: QR code format
+        barcodeScanner = BarcodeImageUtils.createBarcodeScanner(
+            BarcodeFormatOptions(256)
+        )
+        cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        cameraProviderFuture.addListener(
+            androidx.camera.camera2.interop.c_2(this, 20),
+            ContextCompat.getMainExecutor(this)
+        )
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.fenveria.tsf.imuse.ui.drawer.sealinapp
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.api.bean.SealUserTaskLogParams
+import com.fenveria.tsf.imuse.api.bean.UserSealSetRecord
+import com.fenveria.tsf.model.uistate.UiState
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import app.api.ApiClients
+
+class StampRecordViewModel : ViewModel() {
+    val repository =
+        StampRecordRep()
+
+    var house = House("", "", "", "nmns", "#20ba76")
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    var startDate = "2022-01-01"
+    var endDate = "2099-12-31"
+    var selectedStamp:String? = null
+
+    init {
+        endDate = dateFormat.format(Calendar.getInstance().time)
+    }
+
+    var area: String = UserSealSetRecord.Area.ALL.value
+
+    val liveSeal = MutableLiveData<UiState<*>>()
+    val liveSealData: LiveData<UiState<*>> = liveSeal
+
+    fun fetchSeals() {
+        liveSeal.let {
+            ApiClients.getService()
+                .getUserTaskLog(SealUserTaskLogParams(startDate, endDate).map())
+                .enqueue(UserTaskLogCallback(startDate, endDate, it))
+        }
+    }
+
+    val liveTaskLog = MutableLiveData<UiState<*>>()
+    val liveTaskLogData: LiveData<UiState<*>> = liveTaskLog
+
+    fun downloadPdf(name: String) {
+        liveTaskLog.let {
+            it.postValue(UiState.loading())
+            repository.httpGetUserTaskLogPdf(
+                startDate,
+                endDate,
+                name,
+                it
+            )
+        }
+    }
+}

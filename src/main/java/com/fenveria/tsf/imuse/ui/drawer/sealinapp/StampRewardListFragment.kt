@@ -1,0 +1,128 @@
+package com.fenveria.tsf.imuse.ui.drawer.sealinapp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.fenveria.tsf.imuse.R
+import com.fenveria.tsf.imuse.api.bean.House
+import app.db.MultiTypeHolder
+
+class StampRewardListFragment : Fragment() {
+
+    var binding: MultiTypeHolder? = null
+    var viewModel: StampMissionData? = null
+    var adapter: StampRecordAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Obtain the shared ViewModel, scoped to the activity.
+        activity?.let {
+            viewModel = ViewModelProvider(it)[StampMissionData::class.java]
+        }
+        // If this fragment was provided with arguments, read the house type from them.
+        arguments?.apply {
+            viewModel?.apply {
+                // If the value under this key is missing or not a House, this cast throws.
+                houseType = getSerializable("key_house_type") as House
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131493013, container, false)
+        // Tracks the view being looked up, for the error message below.
+        var id = 2131296987
+        val layout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296987)
+        if (layout != null) {
+            id = 2131297145
+            val textView = ViewBindings.findChildViewById<TextView>(view, 2131297145)
+            if (textView != null) {
+                id = 2131297219
+                if (ViewBindings.findChildViewById<ProgressBar>(view, 2131297219) != null) {
+                    id = 2131297278
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131297278)
+                    if (recyclerView != null) {
+                        val root = view as ConstraintLayout
+                        binding = MultiTypeHolder(root, layout, textView, recyclerView, 5)
+                        return root
+                    }
+                }
+            }
+        }
+        // Reached when any lookup fails; id then holds the first missing view, so the message
+        // names it.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        (binding!!.recyclerView as RecyclerView).apply {
+            layoutManager = linearLayoutManager
+        }
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed.
+        viewModel?.liveRewards?.observe(viewLifecycleOwner) { list ->
+            onShowList(list)
+        }
+        viewModel?.liveRewardExchange?.observe(viewLifecycleOwner) { result ->
+            onRewardExchange(result)
+        }
+    }
+
+    private fun onShowList(list: MutableList<RewardDisplayed>) {
+        // A fresh adapter is built for every emitted list, so items never pile up across updates.
+        adapter = StampRecordAdapter(requireContext(), viewModel!!)
+        list.forEach { item ->
+            if (item.isBackground) {
+                adapter!!.addHeader(item)
+                return@forEach
+            }
+            adapter!!.addData(item)
+        }
+        (binding!!.recyclerView as RecyclerView).adapter = adapter
+    }
+
+    private fun onRewardExchange(result: Boolean) {
+        var text: String
+        if (result) {
+            text = resources.getString(R.string.stamp_rewards_exchange)
+        } else {
+            val missionCount =
+                requireNotNull(viewModel!!.liveMissionCount.value) { "Missed liveMissionCount value!" }
+            val rewardTarget = requireNotNull(viewModel!!.rewardTarget) { "Missed target reward!" }
+            // If enough missions remain after the reward's cost, the failure is reported as a
+            // general exchange failure; otherwise as too few missions.
+            val enough = (missionCount.first - rewardTarget.consume) >= 0
+            text = if (enough) {
+                resources.getString(R.string.fail_exchange_title)
+            } else {
+                resources.getString(R.string.not_enough_mission)
+            }
+        }
+
+        // Each position starts a range that ends at the next position, or at walkCount - 1 for the
+        // last one, shown one-based. For example, positions [0, 3] with walkCount 6 give the
+        // ranges 1–4 and 4–6.
+        val positionText = viewModel!!.position.mapIndexed { index, position ->
+            val next = viewModel!!.position.getOrNull(index + 1)?: (viewModel!!.walkCount - 1)
+            resources.getString(R.string.stamp_rewards_format, position + 1, next + 1)
+        }.joinToString()
+        // The chosen string is a format whose slot takes the joined ranges.
+        text = text.format(positionText)
+
+        (binding!!.messageText as TextView).text = text
+        binding!!.messagePanel.visibility = View.VISIBLE
+    }
+
+}

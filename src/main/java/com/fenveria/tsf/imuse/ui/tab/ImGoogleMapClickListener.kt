@@ -1,0 +1,274 @@
+package com.fenveria.tsf.imuse.ui.tab
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.fenveria.tsf.R
+import com.fenveria.tsf.emnu.AudioLang
+import com.fenveria.tsf.imuse.ui.ImuseumActivity
+import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
+import com.fenveria.tsf.util.AppGlobals
+import com.fenveria.tsf.util.MuseumUiUtil
+import com.fenveria.tsf.util.showDialog
+import maps.showTileOverlay
+import java.io.File
+import java.io.FileWriter
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * One listener serves several screens. actionId is fixed at construction and picks the branch, so
+ * a view behaves according to the id it was registered with.
+ */
+class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: Int) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+        with(fragment) {
+            when (actionId) {
+                // Toggles the path recording; stopping it writes the collected trace to a CSV file
+                0 -> {
+                    if (!binding.isRecording) {
+                        // Recording cannot start without storage permission. The request uses code
+                        // 3 and returns before the state flips, so recording starts only on a
+                        // later click after the grant.
+                        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 3)
+                            return
+                        }
+                    } else {
+                        // The name carries only the day, so several files saved on the same day
+                        // are told apart by the counter rc.
+                        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+                        var fileName = "AnalysisData_${sdf}_${rc}.csv"
+                        var filePath = Environment.getExternalStorageDirectory().absolutePath + File.separator + fileName
+                        var file = File(filePath)
+                        // Raises rc until the name is free. With files _0 and _1 present and rc at
+                        // 0, rc ends at 2. rc stays on the fragment, so the next save starts from
+                        // there.
+                        while(file.exists() && !file.isDirectory){
+                            fileName = "AnalysisData_${sdf}_${++rc}.csv"
+                            filePath = Environment.getExternalStorageDirectory().absolutePath + File.separator + fileName
+                            file = File(filePath)
+                        }
+                        // The loop leaves no regular file at filePath, so the writer starts a new
+                        // file.
+                        val isExist = file.exists() && !file.isDirectory
+                        val pw = FileWriter(filePath, isExist)//建立FileWriter對象，使用預設字符編碼
+                        // Each entry is turned into JSON, then brackets and quotes are stripped to
+                        // give one CSV line. For example, ["1","2"] becomes 1,2.
+                        pw.write(traceList.fold(""){acc, data ->
+                            acc +"${AppGlobals.gson.toJson(data).replace("[\"","").replace("\"]","").replace("\"","")}\n"
+                        })
+                        pw.close()
+                        // Scans the storage root so other apps can see the new file.
+                        MediaScannerConnection.scanFile(context, arrayOf(File(Environment.getExternalStorageDirectory().toString()).absolutePath), null, ScanCompletedListener(fragment, 0))
+                        // Cleared only after writing, so the next recording starts from an empty
+                        // trace.
+                        traceList.clear()
+                    }
+                    // Flips on both start and stop. The toast below reads the new state.
+                    binding.setRecording(!binding.isRecording)
+                    val toastString = "路徑定位精準紀錄:" + (if (binding.isRecording) "開始" else "結束") + "。"
+                    AppGlobals.activity?.let { Toast.makeText(it, toastString, Toast.LENGTH_SHORT).show() }
+                }
+                // Switches to the indoor map, creating it on first use
+                1 -> {
+                    // Reuses the fragment with tag "ImMapFragment" if one exists; otherwise it
+                    // adds one under the same tag. Back-stack entries let Back return to this map.
+                    parentFragment?.childFragmentManager?.findFragmentByTag("ImMapFragment")?.let { childFragment ->
+                        parentFragment?.childFragmentManager?.beginTransaction()?.let { trans ->
+                            trans.hide(fragment)
+                                ?.show(childFragment)
+                                ?.addToBackStack(null)
+                                ?.commitAllowingStateLoss()
+                        }
+                    } ?: parentFragment?.childFragmentManager?.beginTransaction()?.let { trans ->
+                        trans.hide(fragment)
+                            ?.add(R.id.fragment_container, ImMapFragment().apply { arguments = Bundle().apply{
+                                // The indoor map receives the current house under
+                                // "key_house_type".
+                                putSerializable("key_house_type", fragment.viewModel.house)
+                            } }, "ImMapFragment")
+                            ?.addToBackStack(null)
+                            ?.commitAllowingStateLoss()
+                    }
+                }
+                // Buttons of the map screen, told apart by the clicked view
+                2 -> {
+                    if(v==binding.btnMenu)
+                        (activity as? ImuseumActivity)?.openDrawer2()
+                    else if(v==binding.btnBack){
+                        // Screens opened from an event, search, nearest point or list close
+                        // entirely. Otherwise Back only collapses the info panel.
+                        if(binding.isOpenedFromEvent || binding.isOpenedFromSearch || isNearestClicked|| isOpenedFromList) requireActivity().supportFragmentManager.popBackStack()
+                        else animateInfoPanel(fragment, false)
+                    }
+                    else if(v==binding.content.btnShowPanel)
+                        animateInfoPanel(fragment, true)
+                    else if(v==binding.content.btnList) {
+                        binding.setOptionShown(false)
+                        binding.setListShown(!binding.isListShown)
+                    }
+                    else if(v==binding.content.btnLocate) {
+                        if (!binding.isLocationOn) {
+                            // The shared instance is created on demand before startGPS. The
+                            // callback repeats this check before reading it.
+                            if (ImGlobalDataUtil.instance == null) ImGlobalDataUtil.instance = ImGlobalDataUtil()
+                            ImGlobalDataUtil.instance!!.startGPS(requireActivity(), fragment, true).also {
+                                if(it){
+                                    // While navigating, the marker position is used instead of the
+                                    // latest location value.
+                                    val curLatLng = if (!binding.isNavigating) {
+                                        if (ImGlobalDataUtil.instance == null) ImGlobalDataUtil.instance = ImGlobalDataUtil()
+                                        ImGlobalDataUtil.instance!!.locationLiveData.value
+                                    } else currentLocationMarker?.position
+                                    // With no position yet, a warning dialog is shown and location
+                                    // stays off.
+                                    if (curLatLng != null) {
+                                        binding.googleMap?.showTileOverlay(curLatLng)
+                                        if (!binding.isLocationOn) binding.setLocationOn(true)
+                                        binding.setShownFloorIndex(binding.floorIndex)
+                                        // The nearest-point path is hidden while a route is being
+                                        // navigated.
+                                        nearestPath?.let { it.isVisible = !binding.isNavigating }
+                                        refreshNearestPoint(fragment)
+                                    } else {
+                                        showDialog(22, activity, null, null, R.string.msg_gps_warning)
+                                    }
+                                } else {
+                                    isGPSUsed = true
+                                }
+                            }
+                        } else {
+                            // With location already on, a tap only matters while navigating, where
+                            // it toggles compass mode.
+                            if (binding.isNavigating) {
+                                binding.setCompassMode(!binding.isCompassMode)
+                                // The rotation is taken after the toggle. On leaving compass mode
+                                // it turns the marker instead of the map.
+                                val deviceRotate = rotation
+                                if (binding.isCompassMode) {
+                                    binding.googleMap?.let { map ->
+                                        currentLatLng?.let { map.showTileOverlay(it, rotation, zoomLevel) }
+                                    }
+                                    updateRouteGuidance(fragment)
+                                } else {
+                                    currentLocationMarker?.rotation = deviceRotate
+                                }
+                            }
+                        }
+                    }
+                    else if(v==binding.content.btnLegend)
+                        binding.setLegendShown(true)
+                    else if(v==binding.legend.root){
+                        binding.setLegendShown(false)
+                    }
+                    else if(v==binding.content.infoPanel.audio.btnPlay){
+                        if(binding.isAudioPlaying){
+                            // Pausing goes through postMapReset rather than only clearing
+                            // playWhenReady.
+                            postMapReset(fragment)
+                        }else{
+                            binding.setAudioPlaying(true)
+                            binding.player?.playWhenReady = true
+                        }
+                    }else if(v==binding.content.infoPanel.audio.btnChinese){
+                        playEventAudio(fragment, AudioLang.CN)
+                    }
+                    else if(v==binding.content.infoPanel.audio.btnEnglish){
+                        playEventAudio(fragment, AudioLang.EN)
+                    }
+                    else if(v==binding.content.search.btnClear) {
+                        // Empties the keyword and results, then returns focus and the keyboard so
+                        // a new search can be typed.
+                        binding.vm?.searchKeyword?.value?.set("")
+                        binding.vm?.searchResults?.value?.postValue(ArrayList())
+                        with(binding.content.search.etSearch) {
+                            requestFocus()
+                            MuseumUiUtil.showKeyboard(this)
+                        }
+                    }
+                    else if(v==binding.content.infoPanel.btnNavigate || v==binding.content.infoPanel.btnNavigateIcon) {
+                        if (!binding.isNavigating) {
+                            startNavigation(fragment)
+                        }else{
+                            // Screens opened from a list, search, event or nearest point stop
+                            // navigation. Others clear the route and panel.
+                            if (isOpenedFromList || (binding.isOpenedFromSearch || binding.isOpenedFromEvent) || isNearestClicked) {
+                                stopNavigation(false)
+                            }else{
+                                clearRouteAndPanel(fragment)
+                            }
+                        }
+                    }
+                    else if(v==binding.content.infoPanel.btnEventLink) {
+                        val url = binding.eventInfo?.link
+                        // Without a link the button does nothing.
+                        if (url != null) {
+                            val uri: Uri = Uri.parse(url)
+                            startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        }
+                    }
+                    else if(v==binding.content.infoPanel.poiInfo.btnAddress){
+                        // binding.poi must be set while the POI buttons are clickable; the !!
+                        // throws otherwise.
+                        with(binding.poi!!){
+                            // geo:0,0?q= searches by address text rather than coordinates. The
+                            // explicit class name skips the app chooser.
+                            val addr:Uri = Uri.parse("geo:0,0?q=$address")
+                            val intent = Intent(Intent.ACTION_VIEW, addr)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+                            startActivity(intent)
+                        }
+                    }
+                    else if(v==binding.content.infoPanel.poiInfo.btnWebsite){
+                        val uri: Uri = Uri.parse(binding.poi!!.web )
+                        startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    }
+                    else if(v==binding.content.infoPanel.poiInfo.btnPhone){
+                        val uri: Uri = Uri.parse("tel:${binding.poi!!.tel}")
+                        startActivity(Intent(Intent.ACTION_DIAL, uri))
+                    }
+                }
+                3 -> {
+                    showDialog(18, activity, null, 2131952100, 2131951996)
+                }
+                // Back from the nine-grid detail
+                else -> {
+                    // Answered from "nine_grid" pops. Unanswered reloads the current grid.
+                    // Answered from "collect" pops only if the previous item is complete, which
+                    // needs index of at least 1.
+                    if (binding.isAnswered && from == "nine_grid") {
+                        parentFragmentManager.popBackStack()
+                    } else if(!binding.isAnswered){
+                        binding.setSelectedItem(null)
+                        binding.vm?.let { it.loadNineGrid(nineGrids!![index].code!!) }
+                    }
+                    else if(binding.isAnswered && from == "collect"){
+                        if(nineGrids!![index-1].ng_complete!!){
+                            parentFragmentManager.popBackStack()
+                        }
+                    }
+                    isSwitchPlaying?.let {
+                        (it as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.d).d()
+                    }
+                    // The video, flags and map refresh run on every path, including after a pop.
+                    binding.setVideoShown(false)
+                    isRVPIsClicked = false
+                    isRVoldInfo = false
+                    postMapRefresh(fragment, index)
+                }
+            }
+        }
+    }
+}

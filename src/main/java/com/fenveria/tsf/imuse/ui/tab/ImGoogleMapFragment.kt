@@ -1,0 +1,613 @@
+package com.fenveria.tsf.imuse.ui.tab
+
+import adapters.DateAdapter
+import adapters.ImagePagerAdapter
+import adapters.SdgIconAdapter
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.hardware.SensorManager
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.TileOverlay
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.youtube.player.YouTubePlayerSupportFragment
+import com.fenveria.tsf.R
+import com.fenveria.tsf.emnu.AudioLang
+import com.fenveria.tsf.imuse.api.bean.BaseApiParams
+import com.fenveria.tsf.imuse.api.bean.FloorApiParams
+import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.ui.ImuseumActivity
+import com.fenveria.tsf.imuse.ui.ImuseumViewModel
+import com.fenveria.tsf.imuse.ui.LiveDataCallback
+import com.fenveria.tsf.imuse.ui.ImuseResponseCallback
+import com.fenveria.tsf.imuse.ui.ViewModelProvider2
+import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
+import com.fenveria.tsf.model.Mission
+import com.fenveria.tsf.model.NineGrid
+import com.fenveria.tsf.model.TortaNor
+import com.fenveria.tsf.model.OmniEvent
+import com.fenveria.tsf.model.PoiCategory
+import com.fenveria.tsf.ui.customize.BaseFragment
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.MuseumUiUtil
+import app.databinding.MapSheetBinding
+import app.databinding.TextItemBinding3
+import app.delegate.CallbackDispatcher
+import factory.ViewModelFactories
+import helper.MarkerHelper
+import app.api.ApiClients
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import playback.OnPlaybackStateChangedListener
+import sensor.OrientationSensor
+import java.util.ArrayList
+import java.util.HashMap
+
+class ImGoogleMapFragment : BaseFragment() {
+    var mission: Mission? = null
+    var nineGrids: ArrayList<NineGrid>? = null
+    var gridIndex: Int = 0
+    var hasCompletedGrid = false
+    var hasGyroscope = false
+    var isMapReady: Boolean = false
+    var markerHelper: MarkerHelper? = null
+    var hasTortaNor = false
+    var tortaNor: TortaNor? = null
+    val eventBusListener = DelayedLayoutTask(
+        this,
+        0
+    )
+    lateinit var userPos: LatLng
+    var tileOverlay: TileOverlay? = null
+    var selectedIndex: Int = 0
+    private val playerStateChangeListener by lazy(ViewModelProvider2(3))
+    val floorLiveDataHolder = lazy(MapUpdateAction(
+        this,
+        1
+    ))
+    val floorLiveData = lazy(MapUpdateAction(
+        this,
+        2
+    ))
+    val categoryLiveData = lazy(MapUpdateAction(
+        this,
+        3
+    ))
+    val mapHelperLazy = lazy(MapUpdateAction(
+        this,
+        4
+    ))
+    val mapHelper: TextItemBinding3
+        get() = mapHelperLazy.value as TextItemBinding3
+
+    // Marker icon drawables keyed by POI type
+    val markerIcons: SparseArray<Int> = SparseArray<Int>().apply {
+        put(1, 2131231152)
+        put(2, 2131231148)
+        put(4, 2131231150)
+        put(5, 2131231142)
+        put(6, 2131231147)
+        put(49, 2131231151)
+        put(50, 2131231144)
+        put(52, 2131231153)
+        put(53, 2131231145)
+        put(54, 2131231149)
+        put(55, 2131231143)
+        put(56, 2131231146)
+    }
+    val routeList = ArrayList<Any>()
+    var keyword: String = ""
+    val onClickListener = ImGoogleMapClickListener(
+        this,
+        2
+    )
+    val bottomSheetCallback = com.google.android.material.bottomsheet.j_2(
+        this,
+        1
+    )
+    val sliderListenerA = MapInteractionListener(this)
+    val sliderListenerB = MapInteractionListener(this)
+    val sliderListenerC = MapInteractionListener(this)
+    val sliderListenerD = MapInteractionListener(this)
+    val playerListener = GoogleMapIdleListener(this)
+    lateinit var activityViewModel: ImuseumViewModel
+    lateinit var fragViewModel: HomeViewModel
+    lateinit var binding: MapSheetBinding
+    var hasSensor = true
+    var currentSheetState: OnPlaybackStateChangedListener? =
+        null
+    var startMarker: Marker? = null
+    var endMarker: Marker? = null
+    var lastPos: LatLng? = null
+    var selectedMarker: Marker? = null
+    var zoomLevel = 0f
+    var bearing = 0f
+    var isSearching = false
+    var isPermissionAsked = false
+    var accuracy = 0f
+    var targetPos: LatLng? = null
+    var isTracking = false
+    var isRouteShown = false
+    val markerList = ArrayList<Any>()
+    var quickNavType: String? = null
+    val iconMap = SparseArray<Any>()
+    var isFirstLoad = false
+    var hasNavEvent = false
+    var navPid: Int? = null
+    var navEid: Int? = null
+
+    /**
+     * Returns true when back was consumed. A pending navigation event takes priority. It clears
+     * the route and resets both ids to the -1 sentinel so it is not handled again.
+     */
+    override fun onBackPressed(firstTime: Boolean): Boolean {
+        var handled: Boolean
+        if (hasNavEvent) {
+            clearRouteAndPanel(this)
+            hasNavEvent = false
+            navPid = -1
+            navEid = -1
+            handled = true
+        } else handled = if (binding.getIsPinned() == true) {
+            clearRouteAndPanel(this)
+            true
+        } else {
+            false
+        }
+        return handled
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.setTab(fragViewModel)
+        val viewModel: HomeViewModel? = binding.getTab()
+        if (viewModel != null) {
+            viewModel.keywordField.addOnPropertyChangedCallback(
+                ImGoogleMapTitleCallback(
+                    this,
+                    viewModel
+                )
+            )
+            // The title callback is attached before the keyword is pushed, so a non-empty initial
+            // keyword triggers it. An empty keyword leaves the field untouched.
+            if (keyword.length > 0) viewModel.keywordField.set(
+                keyword
+            )
+            // getAudioLang is set in onCreateView, which runs before this, so the non-null
+            // assertion holds there.
+            if (binding.getAudioItem() != null) {
+                syncAudioLang(this,
+                    binding.getAudioLang()!!
+                )
+            }
+            viewModel.floorLiveData.observe(viewLifecycleOwner, MapFragmentObserver(this, 0))
+            if (binding.getIsEnabled()!!) {
+                viewModel.nineGridLiveData.observe(
+                    viewLifecycleOwner,
+                    MapFragmentObserver(this, 1)
+                )
+                // This needs nineGrids to be non-null whenever isEnabled is true. It fetches for
+                // the gridIndex chosen in onCreateView, which runs before onActivityCreated.
+                viewModel.fetchNineGridMarketing(nineGrids!![gridIndex].getCode()!!)
+                viewModel.marketingLiveData.observe(
+                    viewLifecycleOwner,
+                    MapFragmentObserver(this, 2)
+                )
+            }
+        }
+        binding.mapView.getMapAsync(GoogleMapHelper(this, 0))
+        // The shared instance is created lazily in each entry point, because any of them may run
+        // first.
+        if (ImGlobalDataUtil.Companion.instance == null) {
+            ImGlobalDataUtil.Companion.instance = ImGlobalDataUtil()
+        }
+        ImGlobalDataUtil.Companion.instance!!.let {
+            it.getLocationLiveData().observe(viewLifecycleOwner,
+                app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 1)))
+            it.locationUpdateLiveData.observe(viewLifecycleOwner,
+                app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 2)))
+            it.getBeaconLiveData().observe(viewLifecycleOwner,
+                app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 3)))
+            it.getRouteLiveData().observe(viewLifecycleOwner,
+                app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 4)))
+            fragViewModel.houseLiveData.observe(viewLifecycleOwner,
+                app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 5)))
+            fragViewModel.getCategoryLiveData().observe(viewLifecycleOwner,
+                app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 6)))
+            activityViewModel.searchResult.observe(viewLifecycleOwner,
+                app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 7)))
+            activityViewModel.floorsData.observe(viewLifecycleOwner,
+                app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 0)))
+            // The observers above are registered before the requests are enqueued, so the results
+            // are delivered to this view. Floors are requested for the current house's zone only.
+            val floorCall = ApiClients.getService().getFloors(
+                FloorApiParams(
+                    activityViewModel.currentHouse.getZone_en(),
+                    null, null, null, null, null
+                ).map()
+            )
+            floorCall?.enqueue(LiveDataCallback(activityViewModel.floorsData, 1))
+            val categoryCall = ApiClients.getService().getPoiCategories(BaseApiParams().map())
+            categoryCall?.enqueue(ImuseResponseCallback(activityViewModel.searchResult, 1))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityViewModel =
+            ViewModelProvider(this, ViewModelFactories.provideImuseumViewModelFactory())
+                .get(ImuseumViewModel::class.java)
+        fragViewModel = ViewModelProvider(this).get(
+            HomeViewModel::class.java
+        )
+        // When arguments exist, they must hold a House under "key_house_type". A null value fails
+        // the cast.
+        if (arguments != null) fragViewModel.house =
+            getArguments()?.getSerializable("key_house_type") as House
+        setHasOptionsMenu(true)
+        val context: Context? = getActivity()
+        // A missing context or package manager is treated as having a gyroscope.
+        hasSensor = if (context != null && context.getPackageManager() != null) context.getPackageManager()
+            .hasSystemFeature("android.hardware.sensor.gyroscope") else true
+        // The guard prevents a second registration, which EventBus rejects with an exception. The
+        // matching unregister is in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        if (ImGlobalDataUtil.Companion.instance == null) {
+            ImGlobalDataUtil.Companion.instance = ImGlobalDataUtil()
+        }
+        ImGlobalDataUtil.Companion.instance!!.startGPS(
+            (requireActivity()), this, true
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding is inflated only once and kept across view recreation. Later calls skip all
+        // setup and return the same root, so listeners, adapters and the player are never attached
+        // twice.
+        if (!::binding.isInitialized) {
+            binding =
+                MapSheetBinding.inflate(inflater, container, false)
+            binding.mapView.onCreate(savedInstanceState)
+            binding.setTitle((fragViewModel.house)?.getColourString())
+            binding.setEditing(true)
+            binding.setNightMode(false)
+            binding.setDirty(false)
+            binding.setVisible(false)
+            binding.setExtras(HashMap())
+            binding.setEventCount(1)
+            binding.setCategories(arrayListOf(PoiCategory.CREATOR.typeAll()))
+            binding.setCategory(PoiCategory.CREATOR.typeAll())
+            binding.setPlaces(ArrayList())
+            binding.setFloorList(ArrayList())
+            binding.setIsSaved(true)
+            binding.setLocked(true)
+            binding.setBusy(false)
+            binding.setError(false)
+            binding.setFavorite(false)
+            binding.setIsExpanded(false)
+            binding.setMarkers(ArrayList())
+            binding.setRoutes(ArrayList())
+            binding.setPolylines(ArrayList())
+            binding.setTags(ArrayList())
+            binding.setPinned(false)
+            binding.setItems(ArrayList())
+            val recycler = binding.headerBinding.searchLayout.searchResults
+            recycler.setAdapter(PoiSearchAdapter(this, binding.getItems()!!))
+            recycler.addItemDecoration(
+                DividerItemDecoration(
+                    recycler.context,
+                    (recycler.getLayoutManager() as LinearLayoutManager).orientation
+                )
+            )
+            // withAlpha(0xFF) keeps the house colour fully opaque on the active track.
+            binding.headerBinding.sliderLayout.sliderCard.slider.trackActiveTintList = ColorStateList.valueOf(
+                activityViewModel.currentHouse.getColour_2()
+            ).withAlpha(0xFF)
+            val slider = binding.headerBinding.sliderLayout.sliderCard.slider
+            slider.addOnChangeListener(app.event.TimeSliderListener(this, 2))
+            slider.addOnSliderTouchListener(app.event.SliderTouchListener(this, 2))
+            slider.setLabelFormatter(app.event.SliderLabelFormatter(slider, 2))
+            val categoryList = binding.headerBinding.categoryRecycler
+            (categoryList.getLayoutManager() as LinearLayoutManager).orientation =
+                RecyclerView.HORIZONTAL
+            categoryList.setAdapter(PoiCategoryAdapter(this, binding.getCategories()!!))
+            binding.headerBinding.floorRecycler.adapter =
+                FloorAdapter(this, binding.getFloorList()!!)
+            binding.headerBinding.floorContainer.post(
+                androidx.browser.trusted.d(
+                    26,
+                    binding.headerBinding.floorRecycler, this
+                )
+            )
+            val dates = binding.headerBinding.sliderLayout.dateRecycler
+            (dates.getLayoutManager() as FlexboxLayoutManager).s(0)
+            dates.setAdapter(DateAdapter(binding.getRoutes()!!))
+            binding.headerBinding.sliderLayout.imagePager.adapter =
+                ImagePagerAdapter(binding.getMarkers()!!)
+            val adapter =
+                EventScheduleAdapter(this, binding.getPolylines()!!)
+            adapter.listener = CallbackDispatcher(this, 12)
+            binding.headerBinding.sliderLayout.scheduleRecycler.adapter = adapter
+            (binding.headerBinding.sliderLayout.sdgRecycler.getLayoutManager() as LinearLayoutManager).orientation =
+                RecyclerView.HORIZONTAL
+            binding.headerBinding.sliderLayout.sdgRecycler
+                .adapter = SdgIconAdapter(binding.getTags()!!)
+            val peek = BottomSheetBehavior
+                .from(binding.headerBinding.sliderLayout.bottomSheet)
+            peek.a(bottomSheetCallback)
+            // The 300 ms delay lets layout finish before the sheet is adjusted.
+            binding.root.postDelayed(androidx.browser.trusted.d(27, peek, this), 300L)
+            binding.setSheetBehavior(peek)
+            peek.n(5)
+            binding.setLoading(false)
+            binding.headerBinding.backArrow
+                .setOnClickListener(ImGoogleMapClickListener(this, 0))
+            binding.setOnClickListener(onClickListener)
+            val playerListener =
+                PlayerEventListener(this)
+            binding.setPlayer(
+                ExoPlayer.Builder(
+                    requireContext()
+                ).build()
+            )
+            // The player is built paused and plays only when started explicitly.
+            binding.getPlayer()!!.playWhenReady = false
+            binding.getPlayer()!!.addListener(playerListener)
+            // This layout step runs after 50 ms rather than synchronously during inflation.
+            AppUtils.runOnMiscWithDelay(MapLayoutRunnable(this, 0), 50)
+            val editText = binding.headerBinding.searchLayout.keywordEditor
+            editText.setOnEditorActionListener(
+                SearchEditorActionListener(this, editText)
+            )
+            editText.addTextChangedListener(SearchTextWatcher(this, editText))
+            hasNavEvent = false
+            navPid = -1
+            navEid = -1
+            val arguments = getArguments()
+            if (arguments != null) {
+                navPid = arguments.getInt("event nav pid", -1)
+                navEid = arguments.getInt("event nav eid", -1)
+            }
+            // Navigation counts as requested unless both ids are still the -1 sentinel. For
+            // example, pid 5 with eid -1 sets hasNavEvent to true.
+            hasNavEvent = if (navPid != null && navPid == -1 && navEid != null && navEid == -1) false else true
+            val bundle: Bundle? = getArguments()
+            if (bundle != null) {
+                mission = bundle.getParcelable("mission data")
+                nineGrids = bundle.getParcelableArrayList("nine grid")
+            }
+            if (mission != null) {
+                binding.toolbar.visibility = View.GONE
+            }
+            binding.setSaved(false)
+            binding.setRefreshing(false)
+            binding.setPlaying(false)
+            binding.setTracking(false)
+            binding.setMuted(false)
+            // The view is hidden only when both a mission and nine grids were passed.
+            binding.setHidden(mission != null && nineGrids != null)
+            binding.setAudioLang(AudioLang.current())
+            if (binding.getIsEnabled()!!) {
+                binding.setShowing(false)
+                lifecycle.addObserver(
+                    binding.listBinding.marketingVideo
+                )
+                binding.listBinding.marketingVideo
+                    .addYouTubePlayerListener(MarketingPlayerListener())
+                // This picks the first grid whose ng_complete is false. If every grid is complete,
+                // gridIndex keeps its earlier value and no nine grid is bound. A null ng_complete
+                // throws here.
+                for (i in nineGrids!!.indices) {
+                    val grid = nineGrids!![i]
+                    if (!grid.getNg_complete()!!) {
+                        gridIndex = i
+                        binding.setNineGrid(grid)
+                        break
+                    }
+                }
+            }
+            binding.setSwipeEnabled(false)
+            quickNavType = null
+            if (arguments != null) quickNavType = arguments.getString("quick_nav_type", null)
+            // Swiping is enabled only for a non-empty quick_nav_type. A missing argument leaves it
+            // off.
+            binding.setSwipeEnabled(!quickNavType.isNullOrEmpty())
+            hasTortaNor = false
+            tortaNor = null
+            val args: Bundle? = getArguments()
+            if (args != null) {
+                tortaNor = args.getParcelable("official guide")
+            }
+            // Any official guide argument hides the root layout.
+            hasTortaNor = tortaNor != null
+            if (hasTortaNor) {
+                binding.rootLayout.visibility = View.GONE
+            }
+            // Any entry from a grid, a selection, an official guide or a navigation event swaps
+            // the locate button for a back button.
+            if (binding.getIsEnabled()!! || binding.getIsSelected()!!
+                || hasTortaNor || hasNavEvent
+            ) {
+                binding.backButton.visibility = View.VISIBLE
+                binding.locateButton.visibility = View.GONE
+            }
+            binding.rootLayout.setOnClickListener(ImGoogleMapClickListener(this, 1))
+        }
+        // This is reset on every view creation, including when the binding is reused.
+        isFirstLoad = false
+        return binding.getRoot()
+    }
+
+    override fun onDestroy() {
+        // The map is destroyed only if the view was ever inflated, since onDestroy can run without
+        // onCreateView.
+        if (::binding.isInitialized) binding.mapView.onDestroy()
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Suppress("unused")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: OmniEvent) {
+        if (event.getType() == 93) {
+            val activity: Activity? = getActivity()
+            // The tab is switched before the marker is selected, and only when hosted by
+            // ImuseumActivity.
+            if (activity is ImuseumActivity) {
+                activity.selectTab(1)
+            }
+            var pid: Int = -1
+            // pid falls back to -1 and eid to null when the argument is missing or not an Int.
+            // hasNavEvent is set after selection so the next back press clears the route.
+            val rawPid: Any? = event.getArguments().get("event nav pid")
+            if (rawPid is Int) pid = rawPid
+            var eid: Int? = null
+            val rawEid: Any? = event.getArguments().get("event nav eid")
+            if (rawEid is Int) eid = rawEid
+            selectPoiMarker(this, pid, eid)
+            hasNavEvent = true
+        }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        // A single denied permission makes the whole request count as denied. An empty result, as
+        // from a cancelled dialog, leaves access true.
+        var access = true
+        for (index in permissions.indices) {
+            if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
+                access = false
+                break
+            }
+        }
+        permissions.toString()
+        when (requestCode) {
+            // When granted, GPS restarts with the activity. When denied, editing is switched off
+            // and isPermissionAsked is cleared so permission can be asked again.
+            1 -> if (access) {
+                val activity: FragmentActivity? = getActivity()
+                if (activity != null) {
+                    if (ImGlobalDataUtil.Companion.instance == null) {
+                        ImGlobalDataUtil.Companion.instance = ImGlobalDataUtil()
+                    }
+                    ImGlobalDataUtil.Companion.instance!!.startGPS(activity, this, true)
+                }
+            } else {
+                binding.setEditing(false)
+                if (isPermissionAsked) isPermissionAsked = false
+            }
+
+            3 -> if (access) {
+                binding.setLoading(true)
+            }
+
+            else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    /**
+     * The map's state lives in its own nested bundle under "MapViewBundleKey", so its keys cannot
+     * collide with the fragment's. The bundle is created and stored first so it stays in outState
+     * even when the binding was never inflated.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        var mapViewSavedInstanceState: Bundle? =
+            outState.getBundle("MapViewBundleKey")
+        if (mapViewSavedInstanceState == null) {
+            mapViewSavedInstanceState = Bundle()
+            outState.putBundle("MapViewBundleKey", mapViewSavedInstanceState)
+        }
+        if (::binding.isInitialized) binding.mapView.onSaveInstanceState(mapViewSavedInstanceState)
+    }
+
+    /**
+     * A new player fragment is created on every start. The delayed task runs 450 ms later.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (isAdded) {
+            val videoId = getString(R.string.marketing_video_id)
+            val player = YouTubePlayerSupportFragment()
+            AppUtils.runOnMainDelayed(
+                app.event.TaskDispatcher(8, this, player), 450
+            )
+            player.initialize(videoId, com.google.common.reflect.x_2(4, videoId, this, player))
+        }
+        binding.mapView.onStart()
+    }
+
+    /**
+     * The route and map state are reset, and the sheet listener dropped, before the map stops, so
+     * a later start begins from a clean map.
+     */
+    override fun onStop() {
+        super.onStop()
+        MuseumUiUtil.hideKeyboard(binding.headerBinding.searchLayout.keywordEditor)
+        resetRoute(this)
+        postMapReset(this)
+        currentSheetState = null
+        binding.mapView.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.headerBinding.sliderLayout.tabLayout
+            .setupWithViewPager(binding.headerBinding.sliderLayout.imagePager, false)
+        // getIsPinned is asserted non-null here. The layout runnable is posted only while the
+        // sheet is not pinned.
+        if (!binding.getIsPinned()!!) AppUtils.postToMainDelayed(MapLayoutRunnable(this, 1))
+        val house: House? = fragViewModel.house
+        if (house != null) binding.headerBinding.tintView.setColorFilter(house.getColour_2())
+        if (ImGlobalDataUtil.Companion.instance == null) {
+            ImGlobalDataUtil.Companion.instance = ImGlobalDataUtil()
+        }
+        val dataUtil: ImGlobalDataUtil = ImGlobalDataUtil.Companion.instance!!
+        val activity: Activity = requireActivity()
+        val owner: LifecycleOwner = viewLifecycleOwner
+        // Orientation updates are pushed into the shared data util only while the view lifecycle
+        // is active.
+        val sensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val orientationSensor = OrientationSensor(sensorManager)
+        orientationSensor.start()
+        orientationSensor.orientationLiveData.observe(owner, app.event.ChangeDispatcher(dataUtil, 2))
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenveria.tsf.imuse.ui.tab;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.fenveria.tsf.imuse.api.bean.House;
+
+/**
+ * Holds a House and the live data that observers of this screen watch.
+ */
+public final class InfoViewModel extends ViewModel {
+    public House house;
+    public final com.google.mlkit.common.sdkinternal.b mHelper = new com.google.mlkit.common.sdkinternal.b(25);
+    public final MutableLiveData liveData = new MutableLiveData<>();
+}

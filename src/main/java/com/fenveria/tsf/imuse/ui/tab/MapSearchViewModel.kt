@@ -1,0 +1,37 @@
+package com.fenveria.tsf.imuse.ui.tab
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClients
+import app.delegate.ComponentDelegate
+import com.fenveria.tsf.imuse.api.bean.EventSearchParams
+import com.fenveria.tsf.imuse.api.bean.House
+
+class MapSearchViewModel(application: Application) : AndroidViewModel(application) {
+    val searchResults = MediatorLiveData<Any?>()
+    val loadingState = MediatorLiveData<Any?>()
+    val errorMessage = MutableLiveData<Any?>()
+    var house : House? = null
+
+    /**
+     * latestResult lives in the companion, so every instance shares it.
+     */
+    companion object {
+        val latestResult = MediatorLiveData<Any?>()
+    }
+
+    /**
+     * Returns searchResults itself, the same instance on every call, and does not wait for a
+     * response. If no call is created, nothing is sent.
+     */
+    fun search(eid : Int?, keywords : String?, markers : String?, startTime : String?, endTime : String?, city : String?) : MediatorLiveData<Any?> {
+        val result = searchResults
+        val call = ApiClients.createImApi().searchEvents(
+            EventSearchParams(eid = eid?.toString(), keywords = keywords, markers = markers, startTime = startTime, endTime = endTime, city = city).map()
+        )
+        call?.enqueue(ComponentDelegate(this@MapSearchViewModel, 16))
+        return result
+    }
+}

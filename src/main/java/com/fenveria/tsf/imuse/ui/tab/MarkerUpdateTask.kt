@@ -1,0 +1,85 @@
+package com.fenveria.tsf.imuse.ui.tab
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.fenveria.tsf.R
+import com.fenveria.tsf.ui.map.MapFragment
+import com.fenveria.tsf.util.MuseumUiUtil
+import functions.Action0
+
+/**
+ * typeId picks the job. 1 moves the arrow marker on a MapFragment, 0 does the same on an
+ * ImGoogleMapFragment, and anything else runs a regex search. target and payload must have the
+ * matching types, or the casts throw.
+ */
+class MarkerUpdateTask(val target: Any?, val payload: Any?, val index: Int, val typeId: Int) : Action0 {
+    override fun invoke()  : Any? {
+        when (typeId) {
+            1 -> {
+                val fragment = target as MapFragment
+                val latLng = payload as LatLng
+                // The marker is created once and only moved after that. If googleMap is still
+                // null, nothing is created and the next run tries again.
+                if (fragment.selectedMarker == null) {
+                    fragment.binding.googleMap?.apply {
+                        val markerOptions = MarkerOptions()
+                        markerOptions.icon(
+                            MuseumUiUtil.getBitmapDescriptor(
+                                R.drawable.arrow_orange
+                            )
+                        )
+                        // A flat marker anchored at its center turns about its middle and lies on
+                        // the map plane, so setting its rotation points the arrow.
+                        markerOptions.flat(true)
+                        markerOptions.anchor(0.5f, 0.5f)
+                        markerOptions.position(latLng)
+                        fragment.selectedMarker = this.addMarker(markerOptions)
+                    }
+                }
+                else {
+                    fragment.selectedMarker?.position = latLng
+                }
+                fragment.apply {
+                    if (this.markerList.isEmpty()) { return Unit }
+                    // This reads index and index + 1, so index must be below markerList.size - 1.
+                    this.prevBearing = com.bumptech.glide.e.g(this.markerList[index].latLng!!, this.markerList[index + 1].latLng!!).toFloat()
+                    // With rotateByBearing off, the rotation comes from prevZoom instead.
+                    this.selectedMarker?.rotation = if(this.binding.rotateByBearing!!) this.prevBearing else this.prevZoom!!
+                }
+                return Unit
+            }
+            0 -> {
+                val fragment = target as ImGoogleMapFragment
+                val latLng = payload as LatLng
+                if (fragment.selectedMarker == null) {
+                    fragment.binding.googleMap?.apply {
+                        val markerOptions = MarkerOptions()
+                        markerOptions.icon(
+                            MuseumUiUtil.getBitmapDescriptor(
+                                R.drawable.arrow_orange
+                            )
+                        )
+                        markerOptions.flat(true)
+                        markerOptions.anchor(0.5f, 0.5f)
+                        markerOptions.position(latLng)
+                        fragment.selectedMarker = this.addMarker(markerOptions)
+                    }
+                }
+                else {
+                    fragment.selectedMarker?.position = latLng
+                }
+                fragment.apply {
+                    if (this.markerList.isEmpty()) { return Unit }
+                    this.bearing = com.bumptech.glide.e.g(this.markerList[index].latLng!!, this.markerList[index + 1].latLng!!).toFloat()
+                    this.selectedMarker?.rotation = if(this.binding.rotateByBearing!!) this.bearing else this.zoomLevel
+                }
+                return Unit
+            }
+            else -> {
+                // Searches payload from position index and returns the MatchResult, or null when
+                // nothing matches.
+                return (target as Regex).find(payload as CharSequence, index)
+            }
+        }
+    }
+}

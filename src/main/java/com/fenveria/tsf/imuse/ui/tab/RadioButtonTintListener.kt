@@ -1,0 +1,111 @@
+package com.fenveria.tsf.imuse.ui.tab
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.widget.RadioGroup
+import com.fenveria.tsf.R
+import java.io.Serializable
+import kotlin.jvm.internal.Ref
+
+/**
+ * Colors the checked radio button in the theme color and every other button in black, and writes
+ * the choice into a shared holder. typeId picks the group: 0 is the two-button category filter,
+ * anything else the four-button tag filter. target must be a Ref.BooleanRef for 0 and a
+ * Ref.ObjectRef<String> otherwise, or the cast throws.
+ */
+class RadioButtonTintListener(val target: Serializable,
+                              val fragment: ImGoogleMapFragment,
+                              val typeId : Int   ): RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * An unlisted checkedId leaves both the holder and the colors unchanged. themeColor must be a
+     * string Color.parseColor accepts, such as "#RRGGBB", or this throws.
+     */
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        when (typeId) {
+            0 -> {
+                // The holder is shared by reference, so writing element is how the choice reaches
+                // whoever created it.
+                val boolCheckCategory: Ref.BooleanRef = target as (Ref.BooleanRef)
+
+                when (checkedId) {
+                    R.id.rbtnBoth -> {
+                        // false records rbtnBoth and true records rbtnCountry.
+                        boolCheckCategory.element = false
+                        fragment.binding.categoryFilter.rbtnCountry.setTextColor(Color.BLACK)
+                        fragment.binding.categoryFilter.rbtnBoth.setTextColor(Color.parseColor(fragment.binding.themeColor))
+
+                        fragment.binding.categoryFilter.rbtnCountry.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.categoryFilter.rbtnBoth.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
+                    }
+                    R.id.rbtnCountry -> {
+                        boolCheckCategory.element = true
+                        fragment.binding.categoryFilter.rbtnCountry.setTextColor(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.categoryFilter.rbtnBoth.setTextColor(Color.BLACK)
+
+                        fragment.binding.categoryFilter.rbtnCountry.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.categoryFilter.rbtnBoth.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                    }
+                }
+            }
+            else -> {
+                // Tag codes follow button order: rbtnA is "1", rbtnB "2", rbtnC "3", rbtnD "4".
+                val tagCategory: Ref.ObjectRef<String>? = target as (Ref.ObjectRef<String>)
+
+                when (checkedId) {
+                    R.id.rbtnA -> {
+                        tagCategory?.element = "1"
+                        // Every button in the group is recolored, not only the old and new ones,
+                        // so the result never depends on which button was checked before.
+                        fragment.binding.tagFilter.rbtnA.setTextColor(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.tagFilter.rbtnB.setTextColor(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnC.setTextColor(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnD.setTextColor(Color.BLACK)
+
+                        fragment.binding.tagFilter.rbtnA.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.tagFilter.rbtnB.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnC.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnD.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+
+                    }
+                    R.id.rbtnB -> {
+                        tagCategory?.element = "2"
+                        fragment.binding.tagFilter.rbtnA.setTextColor(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnB.setTextColor(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.tagFilter.rbtnC.setTextColor(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnD.setTextColor(Color.BLACK)
+
+                        fragment.binding.tagFilter.rbtnA.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnB.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.tagFilter.rbtnC.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnD.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                    }
+                    R.id.rbtnC -> {
+                        tagCategory?.element = "3"
+                        fragment.binding.tagFilter.rbtnA.setTextColor(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnB.setTextColor(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnC.setTextColor(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.tagFilter.rbtnD.setTextColor(Color.BLACK)
+
+                        fragment.binding.tagFilter.rbtnA.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnB.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnC.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.tagFilter.rbtnD.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                    }
+                    R.id.rbtnD -> {
+                        tagCategory?.element = "4"
+                        fragment.binding.tagFilter.rbtnA.setTextColor(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnB.setTextColor(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnC.setTextColor(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnD.setTextColor(Color.parseColor(fragment.binding.themeColor))
+
+                        fragment.binding.tagFilter.rbtnA.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnB.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnC.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.tagFilter.rbtnD.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
+                    }
+                }
+            }
+        }    
+    }
+}

@@ -1,0 +1,67 @@
+package com.fenveria.tsf.imuse.ui.view
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealInAppClickListener
+import com.fenveria.tsf.model.Push
+import com.fenveria.tsf.util.MuseumUiUtil
+import app.databinding.PushBinding
+
+/**
+ * Shows a push message, tinted with the house colour when a house is supplied.
+ */
+class ImGeofenceDetailActivity : AppCompatActivity() {
+
+	companion object {
+		private const val DEFAULT_STATE = 0
+	}
+
+	private lateinit var binding: PushBinding
+
+	private lateinit var viewModel: HouseViewModel2
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_push)
+		viewModel = ViewModelProvider(this).get(HouseViewModel2::class.java)
+
+		// The house must be read here before the toolbar and text colours below are applied.
+		intent?.let { intent ->
+
+			(intent.getSerializableExtra("key_house_type") as? House)?.let {
+				viewModel.house = it
+			}
+
+			binding.push = intent.getParcelableExtra<Push>("key push data")
+			val input = MuseumUiUtil.buildColoredHtml(bgColor = "white", textColor = "333333", content = binding.push?.contentInfo)
+			binding.webView.loadData(input, "text/html", "utf8")
+		}
+
+		// Without a house extra, the toolbar falls back to the app's pink.
+		binding.toolbar.apply {
+			viewModel.house?.let {
+				setBackgroundColor(it.colour_2)
+			} ?: setBackgroundColor(ContextCompat.getColor(this@ImGeofenceDetailActivity, R.color.imuse_primary_pink))
+		}
+		binding.subtitleView.text = getString(R.string.im_get_to_know_you_better)
+		// Tapping the container closes the screen, running the exit transition.
+		binding.container.setOnClickListener { finishAfterTransition() }
+		viewModel.house?.let {
+			binding.apply {
+				closeButton.setColorFilter(it.colour_2)
+				timeView.setTextColor(it.colour_2)
+				titleView.setTextColor(it.colour_2)
+				actionButton.backgroundTintList = ColorStateList.valueOf(it.colour_2)
+			}
+		}
+		binding.actionButton.setOnClickListener(SealInAppClickListener(2))
+	}
+
+}

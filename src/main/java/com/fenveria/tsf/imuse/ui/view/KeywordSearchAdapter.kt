@@ -1,0 +1,50 @@
+package com.fenveria.tsf.imuse.ui.view
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.protobuf.i0_2
+import com.fenveria.tsf.imuse.db.HomeSearchKeyword
+import app.databinding.SimpleLabelBinding
+import handlers.CountdownUrlClickListener
+
+class KeywordSearchAdapter(val fragment: ImKeywordSearchFragment?,
+                           val keywords: List<HomeSearchKeyword> ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+  /**
+   * The ids are positions, so an id follows the slot and not the keyword if the list is reordered.
+   */
+  override fun getItemId(position: Int): Long {
+    return position.toLong()
+  }
+
+  // The item layout id is used as the view type.
+  override fun getItemViewType(position: Int): Int {
+    return 2131493207
+  }
+
+  override fun getItemCount(): Int {
+    // Caps the list at five rows. For example, 8 keywords show 5, 3 keywords show 3, and an empty
+    // list shows none.
+    return if (keywords.size <= 5) keywords.size else 5
+  }
+
+  override fun onCreateViewHolder(
+    parent: ViewGroup,
+    viewType: Int
+  ) : RecyclerView.ViewHolder {
+    val binding = i0_2.c(parent, viewType, parent, false, "inflate(...)") as SimpleLabelBinding
+    val holder = ItemHolder(this, binding)
+    return holder
+  }
+
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    val itemHolder = holder as ItemHolder
+    with(itemHolder) {
+      // Positions stay below five, so only the first five keywords are ever bound.
+      val keyword = adapter.keywords[position]
+      binding.data = keyword.keyword
+      val listener = CountdownUrlClickListener(8, adapter.fragment, keyword.keyword)
+      binding.container.setOnClickListener(listener)
+    }
+  }
+}

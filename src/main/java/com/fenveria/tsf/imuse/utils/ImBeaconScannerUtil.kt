@@ -1,0 +1,72 @@
+package com.fenveria.tsf.imuse.utils
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.BluetoothLeScanner
+import android.bluetooth.le.ScanResult
+import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MediatorLiveData
+import com.google.android.material.internal.y_2
+import com.fenveria.tsf.imuse.ui.HomeActivity
+import com.fenveria.tsf.model.BeaconPowerRecord
+import com.fenveria.tsf.util.AppUtils
+
+class ImBeaconScannerUtil : LifecycleObserver {
+
+    var powerRecord: BeaconPowerRecord? = null
+    var scannedBeacons: ArrayList<Any>? = null
+    val beaconMap = hashMapOf<String?, ScanResult?>()
+    var bluetoothAdapter: BluetoothAdapter? = null
+    var leScanner: BluetoothLeScanner? = null
+
+    val scanResultsLiveData by lazy { MediatorLiveData<List<ScanResult>>() }
+    val scanCallback = ScanResultCallback(this, 0)
+
+    fun startBeaconScan(mActivity: HomeActivity) {
+        // Devices without Bluetooth hardware return here silently, with no permission request and
+        // no scan.
+        if (!mActivity.packageManager.hasSystemFeature("android.hardware.bluetooth")) {
+            return
+        }
+        // From API 31, scanning needs the runtime BLUETOOTH_SCAN permission. Older versions start
+        // the scan with no runtime check here.
+        if (Build.VERSION.SDK_INT >= 31) {
+            if (ContextCompat.checkSelfPermission(mActivity, "android.permission.BLUETOOTH_SCAN") == 0) {
+                // The adapter is looked up once and cached. A null or disabled adapter skips the
+                // scan without error.
+                if (bluetoothAdapter == null) {
+                    bluetoothAdapter = (mActivity.getSystemService("bluetooth") as BluetoothManager).adapter
+                }
+                val adapter = bluetoothAdapter
+                if (adapter != null && adapter.isEnabled) {
+                    // The scan task runs on the IO executor, never on the caller's thread.
+                    AppUtils.runOnIO(BeaconScanTask(mActivity, this, true))
+                }
+            } else {
+                // No scan starts on this call when the permission is missing, so a later call is
+                // needed after it is granted.
+                y_2.o(
+                    mActivity,
+                    arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+                )
+            }
+        } else {
+            if (bluetoothAdapter == null) {
+                bluetoothAdapter = (mActivity.getSystemService("bluetooth") as BluetoothManager).adapter
+            }
+            val adapter = bluetoothAdapter
+            if (adapter != null && adapter.isEnabled) {
+                AppUtils.runOnIO(BeaconScanTask(mActivity, this, true))
+            }
+        }
+    }
+
+    companion object {
+        val nearbyBeaconsLiveData by lazy { MediatorLiveData<List<ScanResult>>() }
+        val beaconUpdateLiveData by lazy { MediatorLiveData<List<ScanResult>>() }
+        var instance: ImBeaconScannerUtil? = null
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.fenveria.tsf.model.uistate;
+
+/**
+ * Empty final class; it holds no members and cannot be subclassed.
+ */
+public final class UiStateKt {
+}

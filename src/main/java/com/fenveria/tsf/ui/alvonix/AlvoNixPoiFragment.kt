@@ -1,0 +1,84 @@
+package com.fenveria.tsf.ui.alvonix
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.WaveLoadingBinding3
+import app.alvonix.EventListAdapter
+import alvonix.AlvoNixPoiViewModel
+import alvonix.AlvoNixStore
+import app.alvonix.PoiDataCallback
+import com.fenveria.tsf.R
+import com.fenveria.tsf.model.EventRecord
+import com.fenveria.tsf.util.GlobalDataUtil
+
+class AlvoNixPoiFragment : Fragment() {
+
+    lateinit var binding: WaveLoadingBinding3
+    var loaded = false
+    var refreshing = false
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        val viewModel = ViewModelProviders.of(this)
+            .get(AlvoNixPoiViewModel::class.java)
+
+        val user = GlobalDataUtil.getInstance()
+        // The same callback class observes both sources, with 0 here for the event list and 1
+        // below for the review records.
+        user.eventListData.observe(viewLifecycleOwner, PoiDataCallback(this, 0))
+
+        val globalEvents = GlobalDataUtil.getInstance()
+
+        // Global events are loaded only if none are cached, and the observer above receives them
+        // whenever they arrive.
+        if (globalEvents.eventListData.value == null) {
+            val globalData = GlobalDataUtil.getInstance()
+            globalData.loadGlobalEvents()
+        }
+
+        AlvoNixStore.dataLiveData.observe(viewLifecycleOwner, PoiDataCallback(this, 1))
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+
+        // Setup runs only on first inflation, so the adapter and divider are attached once while
+        // the binding is reused.
+        if (!::binding.isInitialized) {
+            binding = DataBindingUtil.inflate(
+                inflater,
+                R.layout.history_review_poi,
+                container,
+                false
+            )
+
+            // Placeholder rows are shown with loading on and the empty state off until data
+            // arrives.
+            val items = EventRecord.CREATOR.loadingData
+            binding.items = items
+            binding.isEmpty = false
+            binding.loading = true
+
+            val adapter = EventListAdapter(this, binding.items!!)
+
+            binding.recyclerView.apply {
+                this.adapter = adapter
+                // The cast throws unless the RecyclerView already has a LinearLayoutManager, whose
+                // orientation the divider follows.
+                addItemDecoration(DividerItemDecoration(this.context, (this.layoutManager as LinearLayoutManager).orientation))
+            }
+        }
+
+        return binding.root
+    }
+}

@@ -1,0 +1,136 @@
+package com.fenveria.tsf.ui.event
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.b
+import app.databinding.GlobalEventSearchBinding
+import app.event.ChangeDispatcher
+import app.event.FunctionDelegateObserver
+import app.event.SearchFilterCallback
+import app.event.SearchResultCallback
+import app.event.SharedViewModel
+import com.facebook.appevents.cloudbridge.d
+import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.ui.customize.BaseFragment
+import com.fenveria.tsf.util.GlobalDataUtil
+import kotlin.jvm.internal.Ref
+
+/**
+ * Search screen that keeps its loading state until five separate sources have reported. The
+ * binding survives view recreation, so one-time setup is guarded by its initialization.
+ */
+class GlobalEventSearchFragment : BaseFragment() {
+    lateinit var binding: GlobalEventSearchBinding
+    private val eventViewModel by lazy { ViewModelProvider(this)[EventViewModel::class.java] }
+    private val searchViewModel by lazy { ViewModelProvider(this)[EventSearchViewModel::class.java] }
+    private val sortViewModel by lazy { ViewModelProvider(this)[EventSearchSortViewModel::class.java] }
+    private val filterViewModel by lazy { ViewModelProvider(this)[EventFilterViewModel::class.java] }
+    private val locationViewModel by lazy { ViewModelProvider(this)[DiscoverLocationViewModel::class.java] }
+    private val houseType: HouseType = HouseType.TSF
+
+    override fun onBackPressed(transition: Boolean): Boolean {
+        val activity = getMainActivity()
+        // The shared instance may not exist yet; it is created on first use so the non-null
+        // assertion below cannot fail.
+        if (GlobalDataUtil.sharedInstance == null) {
+            GlobalDataUtil.sharedInstance = GlobalDataUtil()
+        }
+        val util = GlobalDataUtil.sharedInstance!!
+        AppNavigator.applyHouseType(activity, util.houseType)
+        AppNavigator.setBottomNavigator(activity)
+        // Back always leads home after restoring the house type and bottom navigator, and the
+        // method then returns false.
+        AppNavigator.navigateToHome(activity, true)
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppNavigator.setupActivity(getMainActivity())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflation, click wiring and the reset below run once per fragment instance; a recreated
+        // view reuses the same binding.
+        if (!this::binding.isInitialized) {
+            binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, 2131493017, container, false) as GlobalEventSearchBinding
+            binding.setOnClickListener(clickListener)
+            binding.isLoading = true
+
+            if (GlobalDataUtil.sharedInstance == null) {
+                GlobalDataUtil.sharedInstance = GlobalDataUtil()
+            }
+            val util = GlobalDataUtil.sharedInstance!!
+            // Clearing the query result means the observer attached in onActivityCreated starts
+            // from null rather than from an earlier query.
+            util.queryResultData.value = null
+        }
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        if (binding.sharedViewModel == null) {
+            val application = requireActivity().application
+            binding.sharedViewModel = ViewModelProvider.AndroidViewModelFactory(application).create(SharedViewModel::class.java)
+        }
+
+        // Each flag is wrapped in a Ref so both result callbacks share and update the same five
+        // booleans.
+        val isEventLoaded = Ref.BooleanRef()
+        val isListLoaded = Ref.BooleanRef()
+        val isSearchLoaded = Ref.BooleanRef()
+        val isFilterLoaded = Ref.BooleanRef()
+        val isSortLoaded = Ref.BooleanRef()
+
+        d.c().observe(viewLifecycleOwner, FunctionDelegateObserver(1, SearchResultCallback(isEventLoaded, this, isListLoaded, isSearchLoaded, isFilterLoaded, isSortLoaded)))
+
+        if (GlobalDataUtil.sharedInstance == null) {
+            GlobalDataUtil.sharedInstance = GlobalDataUtil()
+        }
+        val util = GlobalDataUtil.sharedInstance!!
+        util.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(1, SearchResultCallback(isListLoaded, isSearchLoaded, isFilterLoaded, isSortLoaded, this, isEventLoaded)))
+
+        if (GlobalDataUtil.sharedInstance == null) {
+            GlobalDataUtil.sharedInstance = GlobalDataUtil()
+        }
+        val util1 = GlobalDataUtil.sharedInstance!!
+        util1.queryResultData.observe(viewLifecycleOwner, FunctionDelegateObserver(1, SearchFilterCallback(this, 1)))
+        SharedViewModel.liveData.observe(viewLifecycleOwner, ChangeDispatcher(this, 0))
+
+        if (GlobalDataUtil.sharedInstance == null) {
+            GlobalDataUtil.sharedInstance = GlobalDataUtil()
+        }
+        val util2 = GlobalDataUtil.sharedInstance!!
+        util2.loadGlobalEvents()
+    }
+
+    private val clickListener = b(this, 2)
+
+    companion object {
+        // Hides the loading state once every source has reported
+        @JvmStatic
+        fun hideLoadingIfDone(
+            isEventLoaded: Ref.BooleanRef,
+            fragment: GlobalEventSearchFragment,
+            listLoaded: Ref.BooleanRef,
+            isSearchLoaded: Ref.BooleanRef,
+            isFilterLoaded: Ref.BooleanRef,
+            isSortLoaded: Ref.BooleanRef
+        ) {
+            // All five flags must be true before loading is hidden. Nothing here sets it back to
+            // true.
+            if (isEventLoaded.element && listLoaded.element && isSearchLoaded.element && isFilterLoaded.element && isSortLoaded.element) {
+                fragment.binding.isLoading = false
+            }
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.fenveria.tsf.ui.houseinfo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.R
+import com.fenveria.tsf.ui.customize.BaseFragment
+import com.fenveria.tsf.util.GlobalDataUtil
+import app.databinding.FragmentHouseInfoBinding
+import app.ui.handlers.ClickDispatcher
+import app.ui.handlers.ZoneInfoViewModel
+
+class HouseInfoFragment : BaseFragment() {
+
+    lateinit var viewModel : ZoneInfoViewModel
+    lateinit var binding: FragmentHouseInfoBinding
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The ViewModel is scoped to this fragment and is reused while the fragment lives.
+        viewModel = ViewModelProviders.of(this).get(ZoneInfoViewModel::class.java)
+        viewModel.zoneLiveData.value.observe(viewLifecycleOwner, {
+            it?.run { doAction() }
+        })
+        // The zone info is loaded again on every onActivityCreated, after the observer is
+        // attached.
+        viewModel.loadZoneInfo()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Every enterPage here is matched by exitPage in onBackPressed.
+        AppNavigator.enterPage(mainActivity)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding is inflated once and reused, so the house type is read only when the first
+        // view is created.
+        if (!::binding.isInitialized) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_house_info, container, false)
+            binding.apply {
+                setShowClose(true)
+                if (GlobalDataUtil.instance == null) {
+                    GlobalDataUtil.instance = GlobalDataUtil()
+                }
+                val mode = GlobalDataUtil.instance!!.houseType
+                setHouseType(mode)
+                onClickListener = ClickDispatcher(this@HouseInfoFragment, 0)
+            }
+        }
+        return binding.root
+    }
+
+    override fun onBackPressed(isFromHardkey : Boolean) : Boolean {
+        AppNavigator.exitPage(mainActivity, true)
+        return false
+    }
+}

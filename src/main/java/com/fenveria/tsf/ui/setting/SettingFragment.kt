@@ -1,0 +1,110 @@
+package com.fenveria.tsf.ui.setting
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.SettingFragmentBinding
+import app.databinding.SwitchHouseBinding
+import app.presenter.SwitchCheckListener
+import app.ui.handlers.ClickDispatcher
+import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.R
+import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.ui.customize.BaseFragment
+import com.fenveria.tsf.util.AppGlobals
+import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.GlobalDataUtil
+import com.fenveria.tsf.util.MapConfig
+import setting.NavigationState
+
+class SettingFragment : BaseFragment() {
+
+    lateinit var binding : SettingFragmentBinding
+    val clickListener = ClickDispatcher(this, 7)
+
+    override fun onBackPressed(force: Boolean) : Boolean {
+        AppNavigator.navigateBack(mainActivity, true)
+        return false
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        if (binding.navigationState == null) {
+            activity?.application?.let { app ->
+                (binding as SwitchHouseBinding).navigationState =
+                    ViewModelProvider.AndroidViewModelFactory(app)
+                        .create(NavigationState::class.java)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        AppNavigator.initScreen(mainActivity)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        if (!this::binding.isInitialized) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.setting_fragment, container,
+                false
+            )
+        }
+
+        val toggleDebug = (binding as SwitchHouseBinding)
+        toggleDebug.debugEnabled = MapConfig.pushEnabled
+
+        val pushEnabled = MapConfig.pushEnabled
+        val switch = binding.trackSwitch
+        switch.isChecked = pushEnabled
+        switch.setOnCheckedChangeListener(SwitchCheckListener(this, 1) )
+
+        val scale = AppGlobals.displayScale
+            // Create the shared GlobalDataUtil on first use
+            if (GlobalDataUtil.instance == null) {
+                GlobalDataUtil.instance = GlobalDataUtil()
+            }
+            val houseType = GlobalDataUtil.instance!!.houseType
+            var colorResource: Int
+            when (houseType) {
+                HouseType.NTSEC -> colorResource = 2131100622
+                HouseType.NMMST -> colorResource = 2131100619
+                HouseType.NMNS -> colorResource = 2131100620
+                HouseType.NMMBA -> colorResource = 2131100618
+                HouseType.NSTM -> colorResource = 2131100621
+                else -> colorResource = 2131100623
+            }
+
+        switch.trackTintList =
+            ContextCompat.getColorStateList(FileDownloader.getAppContext(), colorResource);
+
+        val activity = mainActivity
+
+        val packageInfo = activity.packageManager.getPackageInfo(activity.packageName, 0)
+
+        val versionName = packageInfo.versionName
+
+        binding.setVersionName(""+versionName)
+
+        val hasAccelerometer = activity.packageManager
+            .hasSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER);
+
+        binding.setHasAccelerometer(hasAccelerometer)
+
+        val hasGyroscope = activity.packageManager
+            .hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE);
+
+        binding.setHasGyroscope(hasGyroscope)
+
+        binding.setOnClickListener(clickListener)
+
+        return binding.root
+    }
+}

@@ -1,0 +1,496 @@
+package com.fenveria.tsf.util
+
+import action.Action0
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.lifecycle.MediatorLiveData
+import com.google.android.gms.maps.model.Marker
+import com.google.android.material.button.MaterialButton
+import com.fenveria.tsf.MainActivity
+import com.fenveria.tsf.imuse.utils.DispatchAction
+import com.fenveria.tsf.model.EventInfo
+import com.fenveria.tsf.ui.customize.WaveLoading
+import com.fenveria.tsf.ui.customize.WaveLoadingRunnable
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.IOException
+import java.io.UnsupportedEncodingException
+import java.lang.ref.WeakReference
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Objects
+import java.util.StringTokenizer
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import app.event.TaskDispatcher
+
+abstract class ApiHelper {
+
+    open fun onStart() {}
+
+    abstract fun onEvent(eventInfo: EventInfo?)
+
+    open fun onPause() {}
+
+    open fun onDestroy() {}
+
+    companion object {
+        @JvmField
+        var ready: Boolean = false
+        @JvmField
+        var activity: MainActivity? = null
+        @JvmField
+        var pendingActivity: MainActivity? = null
+        @JvmField
+        var prefs: SharedPreferences? = null
+        @JvmField
+        var activityRef: WeakReference<*>? = null
+
+        fun runOnMainDelayed(action: Action0, delay: Int) {
+            if (ThreadPoolHandler.mainHandler == null) {
+                ThreadPoolHandler.mainHandler = Handler(Looper.getMainLooper())
+            }
+            ThreadPoolHandler.mainHandler?.postDelayed(
+                FunctionRunnable(action, 3),
+                delay.toLong()
+            )
+        }
+
+        fun runOnMain(action: Action0) {
+            if (ThreadPoolHandler.mainHandler == null) {
+                ThreadPoolHandler.mainHandler = Handler(Looper.getMainLooper())
+            }
+            ThreadPoolHandler.mainHandler?.post(FunctionRunnable(action, 0))
+        }
+
+        fun postOnMainDelayed(runnable: Runnable) {
+            if (ThreadPoolHandler.mainHandler == null) {
+                ThreadPoolHandler.mainHandler = Handler(Looper.getMainLooper())
+            }
+            ThreadPoolHandler.mainHandler?.postDelayed(runnable, 100)
+        }
+
+        fun runOnMisc(action: Action0) {
+            // sendEmptyMessage fails once the handler's looper has quit; the pools are then rebuilt
+            if (ThreadPoolHandler.miscHandler != null && ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].sendEmptyMessage(1)) {
+                ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].post(FunctionRunnable(action, 1))
+                ThreadPoolHandler.miscIndex = (ThreadPoolHandler.miscIndex + 1) % 3
+            } else {
+                initThreadPools()
+                Thread(FunctionRunnable(action, 2)).start()
+            }
+        }
+
+        fun runOnMiscAfter3s(r: Runnable) {
+            if (ThreadPoolHandler.miscHandler != null && ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].sendEmptyMessage(1)) {
+                ThreadPoolHandler.miscHandler!![0].postDelayed(r, 3000)
+            } else {
+                initThreadPools()
+                Handler(Looper.getMainLooper()).postDelayed(ThreadLauncher(r, 1), 3000)
+            }
+        }
+
+        fun postOnMiscDelayed(runnable: Runnable, delay: Int) {
+            if (ThreadPoolHandler.miscHandler != null && ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].sendEmptyMessage(1)) {
+                ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].postDelayed(runnable, delay.toLong())
+                ThreadPoolHandler.miscIndex = (ThreadPoolHandler.miscIndex + 1) % 3
+            } else {
+                initThreadPools()
+                Handler(Looper.getMainLooper()).postDelayed(ThreadLauncher(runnable, 0), delay.toLong())
+            }
+        }
+
+        fun initThreadPools() {
+            ThreadPoolHandler.initialized = true
+            val handlerThreads = ArrayList<HandlerThread>()
+            val handlers = ArrayList<Handler>()
+            for (index in 0 until 3) {
+                val threadName = "ThreadPoolHandler_HandlerThread_" + index + "_" + System.currentTimeMillis()
+                val thread = HandlerThread(threadName)
+                thread.start()
+                handlerThreads.add(thread)
+                handlers.add(Handler(handlerThreads[index].looper))
+            }
+            ThreadPoolHandler.handlerThreads = handlerThreads
+            ThreadPoolHandler.miscHandler = handlers
+            val workQueue = LinkedBlockingQueue<Runnable>()
+            ThreadPoolHandler.workQueue = workQueue
+            ThreadPoolHandler.executor = ThreadPoolExecutor(3, 6, 60L, ThreadPoolHandler.timeUnit, workQueue)
+            ThreadPoolHandler.mainHandler = Handler(Looper.getMainLooper())
+            val miscThreadHandler = ArrayList<Handler>()
+            ThreadPoolHandler.miscThreadHandler = miscThreadHandler
+            for (index in 0 until 3) {
+                val thread = HandlerThread("miscThread_" + System.currentTimeMillis())
+                thread.start()
+                miscThreadHandler.add(Handler(thread.looper))
+            }
+            val locationThread = HandlerThread("location_" + System.currentTimeMillis(), 1)
+            locationThread.start()
+            ThreadPoolHandler.locationHandler = Handler(locationThread.looper)
+        }
+
+        fun reportBug(
+            apiName: String?,
+            params: HashMap<String?, String?>?,
+            responseContent: String?,
+            statusCode: Exception?
+        ) {
+            val bugReportUrl = ApiConfig.tsfBaseUrl + "api/bug_report"
+            val responseListener = w.k_2 { }
+            val errorListener = w.j_2 { }
+            val bug = ErrorReportRequest(
+                apiName,
+                bugReportUrl,
+                params,
+                responseContent,
+                statusCode,
+                responseListener,
+                errorListener
+            )
+            bug.l = w.c_2(20000, 1, 1.0f)
+            bug.i = false
+            enqueueRequest(bug, apiName)
+        }
+
+        fun enqueueRequest(mRequest: JsonStringRequest?, tag: String?) {
+            if (TextUtils.isEmpty(tag)) {
+                getTagValue()
+            }
+            val api: w.i_2 = ApiConfig.serviceLazy.value as w.i_2
+            api.a(mRequest)
+        }
+
+        fun getTagValue(): String {
+            return ApiConfig.dTagLazy.value as String
+        }
+
+        fun getGson(): com.google.gson.d {
+            return ApiConfig.gsonLazy.value as com.google.gson.d
+        }
+
+        fun getMediatorLiveData(): MediatorLiveData<*> {
+            return MapState.liveDataLazy.value as MediatorLiveData<*>
+        }
+
+        fun getBeaconScanner(): BeaconScannerUtil {
+            if (BeaconScannerUtil.instance == null) {
+                BeaconScannerUtil.instance = BeaconScannerUtil()
+            }
+            return BeaconScannerUtil.instance!!
+        }
+
+        fun getGlobalData(): GlobalDataUtil {
+            if (GlobalDataUtil.instance == null) {
+                GlobalDataUtil.instance = GlobalDataUtil()
+            }
+            return GlobalDataUtil.instance!!
+        }
+
+        fun sendPostRequest(
+            action: String?,
+            extraParams: HashMap<String?, String?>?,
+            rc: ResultCallback?
+        ) {
+            runOnMisc(ApiRequestTask(extraParams, 0, action, rc, 1))
+        }
+
+        fun sendPutRequest(
+            action: String?,
+            extraParams: HashMap<String?, String?>?,
+            rc: ResultCallback?
+        ) {
+            runOnMisc(ApiRequestTask(extraParams, 1, action, rc, 0))
+        }
+
+        fun sendRequestWithParams(
+            action: String?,
+            extraParams: HashMap<String?, String?>,
+            rc: ResultCallback?
+        ) {
+            runOnMisc(ApiRequestTask(extraParams, 1, action, rc, 1))
+        }
+
+        fun sendGetRequest(
+            action: String?,
+            extraParams: HashMap<String?, String?>?,
+            rc: ResultCallback?
+        ) {
+            runOnMisc(ApiRequestTask(extraParams, 0, action, rc, 0))
+        }
+
+        fun computeMac(mainDoorId: Double): String? {
+            var mac: String? = ""
+            try {
+                mac = sha1Hex("samplescheme://" + mainDoorId)
+            } catch (e: NoSuchAlgorithmException) {
+                getTagValue()
+                Objects.toString(e.cause)
+            } catch (e: UnsupportedEncodingException) {
+                getTagValue()
+                Objects.toString(e.cause)
+            }
+            return mac
+        }
+
+        // SHA-1 digest of the ISO-8859-1 bytes, as lowercase hex
+        @Throws(NoSuchAlgorithmException::class)
+        fun sha1Hex(text: String): String {
+            val textUint8 = text.toByteArray(StandardCharsets.ISO_8859_1)
+            val mac: MessageDigest = MessageDigest.getInstance("SHA-1")
+            mac.update(textUint8, 0, textUint8.size)
+            val mac64: ByteArray = mac.digest()
+            val sb: StringBuilder = java.lang.StringBuilder(2 * mac64.size)
+            for (b in mac64) {
+                var nibble: Int = (b.toInt() ushr 4) and 0xf
+                for (half in 0 until 2) {
+                    nibble += if (nibble in 0..9) 48 else 87
+                    sb.append(nibble.toChar())
+                    nibble = b.toInt() and 0xf
+                }
+            }
+            return sb.toString()
+        }
+
+        fun decodeUnicode(s: String?): String {
+            val tokenizer = StringTokenizer(s, "\\u")
+            var result = ""
+            while (tokenizer.hasMoreTokens()) {
+                val token = tokenizer.nextToken()
+                result += token.toInt(16).toChar()
+            }
+            return result
+        }
+
+        fun saveSetting(key: String?, sync: Boolean, value: Any) {
+            prefs?.let {
+                if (value is Boolean) {
+                    if (sync) {
+                        it.edit().putBoolean(key, value).commit()
+                    } else {
+                        it.edit().putBoolean(key, value).apply()
+                    }
+                } else if (value is Int) {
+                    if (sync) {
+                        it.edit().putInt(key, value as Int).commit()
+                    } else {
+                        it.edit().putInt(key, value as Int).apply()
+                    }
+                } else if (value is Long) {
+                    if (sync) {
+                        it.edit().putLong(key, value as Long).commit()
+                    } else {
+                        it.edit().putLong(key, value as Long).apply()
+                    }
+                } else if (value is Float) {
+                    if (sync) {
+                        it.edit().putFloat(key, value as Float).commit()
+                    } else {
+                        it.edit().putFloat(key, value as Float).apply()
+                    }
+                } else if (value is String) {
+                    if (sync) {
+                        it.edit().putString(key, value).commit()
+                    } else {
+                        it.edit().putString(key, value).apply()
+                    }
+                }
+            }
+        }
+
+        fun queueBitmapSave(fileName: String, bitmap: Bitmap?) {
+            if (AppContextHolder.appContext == null) {
+                return
+            }
+
+            if (bitmap == null) {
+                return
+            }
+
+            runOnMisc(TaskDispatcher(21, fileName, bitmap))
+        }
+
+        fun fileExists(fileName: String): Boolean {
+            val context = AppContextHolder.appContext ?: return false
+            val file = File(context.filesDir, fileName)
+            file.path
+            file.exists()
+            return file.exists()
+        }
+
+        @Throws(IOException::class)
+        fun readFileBytes(path: String?): ByteArray? {
+            var decrypted: ByteArray? = null
+            AppContextHolder.appContext?.let {
+                val inputStream = it.openFileInput(path)
+                if (inputStream != null) {
+                    val os = ByteArrayOutputStream()
+                    val buffer = ByteArray(1024)
+                    var l = inputStream.read(buffer)
+                    while (l > -1) {
+                        os.write(buffer, 0, l)
+                        l = inputStream.read(buffer)
+                    }
+                    inputStream.close()
+                    decrypted = os.toByteArray()
+                    os.close()
+                }
+            }
+
+            return decrypted
+        }
+
+        fun runOnLocationThreadDelayed(action: Action0, delay: Int) {
+            if (ThreadPoolHandler.locationHandler == null) {
+                val thread = HandlerThread("location_" + System.currentTimeMillis(), 1)
+                thread.start()
+                ThreadPoolHandler.locationHandler = Handler(thread.looper)
+            }
+
+            val handler = ThreadPoolHandler.locationHandler
+            if (handler != null && handler.looper.thread.isAlive) {
+                handler.postDelayed(
+                    FunctionRunnable(action, 8),
+                    delay.toLong()
+                )
+            }
+        }
+
+        fun runOnLocationThread(action: Action0) {
+            if (ThreadPoolHandler.locationHandler == null) {
+                val thread = HandlerThread("location_" + System.currentTimeMillis(), 1)
+                thread.start()
+                ThreadPoolHandler.locationHandler = Handler(thread.looper)
+            }
+
+            val handler = ThreadPoolHandler.locationHandler
+            if (handler != null && handler.looper.thread.isAlive) {
+                handler.post(FunctionRunnable(action, 7))
+            }
+        }
+
+        fun runOnMiscDelayed(action: Action0, delay: Int) {
+            if (ThreadPoolHandler.miscHandler != null && ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].sendEmptyMessage(1)) {
+                ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].postDelayed(FunctionRunnable(action, 4), delay.toLong())
+                ThreadPoolHandler.miscIndex = (ThreadPoolHandler.miscIndex + 1) % 3
+            } else {
+                initThreadPools()
+                Handler(Looper.getMainLooper()).postDelayed(
+                    FunctionRunnable(action, 5),
+                    delay.toLong()
+                )
+            }
+        }
+
+        fun setButtonBackgroundColor(view: MaterialButton, color: Int) {
+            view.setBackgroundColor(color)
+        }
+
+        fun setMarginBottom(view: View, margin: Float) {
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, margin.toInt())
+            view.layoutParams = params
+        }
+
+        fun setMarginRight(view: View, margin: Float) {
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(params.leftMargin, params.topMargin, margin.toInt(), params.bottomMargin)
+            view.layoutParams = params
+        }
+
+        fun setMarginLeft(view: View, margin: Float) {
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(margin.toInt(), params.topMargin, params.rightMargin, params.bottomMargin)
+            view.layoutParams = params
+        }
+
+        fun setMarginTop(view: View, margin: Float) {
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(params.leftMargin, margin.toInt(), params.rightMargin, params.bottomMargin)
+            view.layoutParams = params
+        }
+
+        fun fadeVisible(view: View, visible: Boolean?) {
+            if (visible != null) {
+                val animator = view.animate()
+                animator.setInterpolator(FastOutLinearInInterpolator())
+                animator.alpha(if (visible) 1.0f else 0.0f)
+                if (visible) {
+                    view.visibility = View.VISIBLE
+                }
+                if (!visible) {
+                    animator.withEndAction(FadeEndAction(view, 0))
+                }
+                animator.start()
+            }
+        }
+
+        fun fadeVisibleWithAlpha(view: View, visible: Boolean, alpha: Float?) {
+            val animator = view.animate()
+            animator.setInterpolator(FastOutLinearInInterpolator())
+            animator.alpha(if (visible) (alpha ?: 1.0f) else 0.0f)
+            if (visible) {
+                view.visibility = View.VISIBLE
+            }
+            if (!visible) {
+                animator.withEndAction(FadeEndAction(view, 1))
+            }
+            animator.start()
+        }
+
+        fun setMarkersVisible(visible: Boolean) {
+            // hiding drops the current markers and polygon from the map
+            if (!visible) {
+                for (marker in MapState.markers as ArrayList<Marker>) {
+                    marker.remove()
+                }
+                MapState.markers.clear()
+                MapState.markerInfos.clear()
+                val polygon = MapState.polygon
+                if (polygon != null) {
+                    polygon.remove()
+                    MapState.polygon = null
+                }
+            }
+            MapState.markersVisible = visible
+        }
+
+        fun setImageBitmapOnMain(view: ImageView, bitmap: Bitmap?) {
+            runOnMain(TaskDispatcher(19, view, bitmap))
+        }
+
+        fun loadImage(view: ImageView, url: String?, color: Int?) {
+            if (url != null) {
+                runOnMisc(DispatchAction(url, color, view, 1))
+            } else {
+                view.setImageDrawable(null)
+                if (color != null) {
+                    view.setBackgroundColor(color)
+                }
+            }
+        }
+
+        fun setImageDrawable(view: ImageView, drawable: Drawable?) {
+            view.setImageDrawable(drawable)
+        }
+
+        fun setWaveLoading(view: WaveLoading, loading: Boolean) {
+            if (loading) {
+                view.post(WaveLoadingRunnable(view, 0))
+            } else {
+                view.post(WaveLoadingRunnable(view, 1))
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,408 @@
+package com.fenveria.tsf.util
+
+import android.app.Application
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.net.Uri
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+import androidx.core.content.ContextCompat
+import androidx.exifinterface.media.ExifInterface
+import androidx.media3.common.MediaItem
+
+import app.image.BitmapTarget
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.reflect.TypeToken
+import com.fenveria.tsf.IMuseumApplication
+import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.model.Path
+import com.fenveria.tsf.model.ResultShell
+
+import java.io.ByteArrayInputStream
+
+import kotlin.math.abs
+
+class FileDownloader(val kind: Int) : ResultCallback {
+    override fun onResult(shell: ResultShell) {
+        // Kinds other than 3 and 4 are ignored.
+        when(kind){
+            3 -> {
+                val gson = AppUtils.getGson()
+                // the serialized result is not used
+                gson.toJson(shell)
+                // A failed result leaves the previous geofence list in place.
+                if(shell.result){
+                    // shell.data is written back to JSON and parsed again so it is read as a list
+                    // of GeofenceInfo. The TypeToken keeps the element type that erasure would
+                    // drop.
+                    val dataType = object : TypeToken<MutableList<GeofenceInfo?>?>() {}.type
+                    val geofenceInfoList = gson.fromJson<MutableList<GeofenceInfo>>(gson.toJson(shell.data), dataType)
+
+                    // postValue may be called from any thread. If several values are posted before
+                    // dispatch, observers receive only the latest.
+                    GeofenceRepository.geofenceLiveData.postValue(geofenceInfoList)
+                }
+            }
+            4 -> {
+                // the serialized result is not used
+                AppUtils.getGson().toJson(shell)
+                // A failed result clears the membership. GlobalDataUtil.instance is created first
+                // if absent.
+                if(!shell.result){
+                    if (GlobalDataUtil.instance == null) {
+                        GlobalDataUtil.instance = GlobalDataUtil()
+                    }
+                    GlobalDataUtil.instance!!.clearMembership()
+                }
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun onError(e: Exception) {
+
+    }
+
+    private fun handleResult(shell: ResultShell) {
+
+    }
+
+    /**
+     * Foot of the perpendicular from the user's position to the line through the
+     * segment starting at [startIndex]. If its distances to the two segment ends
+     * differ by more than 5, the segment end nearer to the user is returned instead.
+     */
+    fun nearestPointOnSegment(startIndex: Int,
+        direction: ArrayList<Path>,
+        map: GoogleMap): LatLng? {
+        if (direction.size == 0) return null
+        if (GlobalDataUtil.instance == null) {
+            GlobalDataUtil.instance = GlobalDataUtil()
+        }
+        val curLatLngData = GlobalDataUtil.instance!!.userLatLngData.getValue() ?: return null
+
+        // startIndex must be between 0 and size - 2, because the segment also reads startIndex +
+        // 1.
+        val pPathStart = direction.get(startIndex).latLng
+        var pPathEnd = direction.get(startIndex + 1).latLng
+        val x0 = pPathStart.longitude
+        val y0 = pPathStart.latitude
+        val x1 = pPathEnd.longitude
+        val y1 = pPathEnd.latitude
+
+        // Treats longitude as x and latitude as y on a flat plane. a is the intercept of the line
+        // through the segment ends, so y = b * x + a, and b is its slope.
+        val a = (x1 * y0 - x0 * y1) / (x1 - x0)
+        val b = (y1 - y0) / (x1 - x0)
+        // c is the slope of the perpendicular. x2 is where the perpendicular through the user
+        // meets the segment line. Example: segment (lng 0, lat 0) to (lng 2, lat 2) gives b = 1, a
+        // = 0, c = -1, and a user at lng 2, lat 0 gives x2 = 1, y2 = 1.
+        val c = -1 / b
+        val x2 = (curLatLngData.latitude - c * curLatLngData.longitude - a) / (b - c)
+        val y2 = b * x2 + a
+        // LatLng takes latitude first, so y2 comes before x2.
+        val nearestLatLng = LatLng(y2, x2)
+
+        // check distance between test point and point on segment
+        val d = abs(com.bumptech.glide.e.g(pPathStart, nearestLatLng) - com.bumptech.glide.e.g(nearestLatLng, pPathEnd))
+        nearestLatLng.toString()
+
+        if (d > 5.0) {
+            // On a tie the comparison is false, so pPathEnd is returned.
+            return if (com.bumptech.glide.e.f(curLatLngData, pPathStart) < com.bumptech.glide.e.f(
+                    curLatLngData,
+                    pPathEnd
+                )
+            ) {
+                pPathStart
+            } else {
+                pPathEnd
+            }
+        }
+        return nearestLatLng
+
+    }
+
+    companion object {
+
+        val dTag by lazy {
+            main {
+                "FileDownloader"
+            }
+        }
+
+
+        fun uploadStream(
+            fileStream: ByteArrayInputStream,
+            imageView: View? = null,
+            callback: BitmapCallback
+        ){
+            // Each call starts its own thread, passing the screen width and height.
+            val thread = Thread(BitmapDecodeTask(fileStream, IMuseumApplication.screenWidth, imageView, IMuseumApplication.screenHeight, callback))
+            thread.start();
+        }
+
+        var instance : FileDownloader? = null
+
+        /**
+         * Wraps the content in a minimal HTML document. The color parameters are
+         * currently not applied.
+         */
+        fun buildColoredHtml(
+            bgColor: String = "40ffffff",
+            textColor: String = "4b4b4b",
+            content: String
+        ): String {
+            return "<html><body>$content</body></html>"
+        }
+
+        /**
+         * Wraps HTML produced by the CMS in a minimal document after removing every
+         * "#" and replacing "font-size:20px" with "font-size:16px".
+        */
+        fun toHtmlWithFontSize(htmlStr: String?): String {
+            // A null htmlStr is formatted as the text "null". Every "#" is removed, so
+            // "color:#333" becomes "color:333".
+            return String.format("<html><body>%s</body></html>",
+                htmlStr?.replace("#", "")?.replace("font-size:20px", "font-size:16px")
+            )
+        }
+
+        fun getStringRes(resId: Int): String {
+            return getAppContext().getString(resId)
+        }
+
+        fun getDimensionPx(resId: Int): Float {
+            return getAppContext().resources.getDimension(resId)
+        }
+
+        fun dpToPx(dp: Float): Float {
+            // -1f means the scale has not been computed yet. It is computed once and then cached.
+            // With a density of 2.0, dpToPx(8f) returns 16f.
+            if (AppGlobals.displayScale == -1f) {
+                AppGlobals.displayScale = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    1f,
+                    getAppContext().resources.displayMetrics
+                )
+            }
+            return AppGlobals.displayScale * dp
+        }
+
+        fun getColorRes(resId: Int): Int {
+            return ContextCompat.getColor(getAppContext(), resId)
+        }
+
+        fun downloadImage(imageLoc: String, target: BitmapTarget) {
+            BitmapDownloadUtil.downloadImPic(imageLoc, target)
+        }
+
+        fun downloadFile(context: Context, url_: String, fileName: String, callback: DownloadCallback) {
+            // Each call starts a new thread, so the caller is not blocked.
+            Thread { saveUrlToFile(url_, context, fileName, callback) }.start()
+        }
+
+    }
+
+
+}
+
+fun String?.toMediaItem(): MediaItem? {
+    // Null, empty, or all control/space input returns null rather than an item.
+    if (this == null || this.trim { it <= ' ' }.isEmpty()) return null
+    var uri = Uri.parse(this)
+    return MediaItem.fromUri(uri)
+}
+
+fun loadUrlAsync(
+    urlStr: String,
+    cacheFileName: String? = null,
+    imageView: View? = null,
+    callback: BitmapCallback
+) {
+    AppUtils.runOnMisc(BitmapLoadTask(urlStr, callback, cacheFileName, imageView, true))
+}
+
+
+fun rotateByExif(orientation:Int, bitmap: Bitmap) : Bitmap {
+    // initializes the lazy tag
+    FileDownloader.dTag
+    // Only the three rotations are handled. Other orientation values, including flips, return the
+    // input bitmap unchanged.
+    when(orientation){
+        ExifInterface.ORIENTATION_ROTATE_90 -> return rotate(90, bitmap);
+        ExifInterface.ORIENTATION_ROTATE_180 -> return rotate(180, bitmap);
+        ExifInterface.ORIENTATION_ROTATE_270 -> return rotate(270, bitmap);
+    }
+    return bitmap;
+}
+
+private fun rotate(degree:Int, bitmap: Bitmap) : Bitmap{
+    val width = bitmap.width
+    val height = bitmap.height
+    val mtx = Matrix()
+    mtx.postRotate(degree.toFloat())
+
+    // Returns a new bitmap. For 90 and 270 degrees, width and height are swapped in the result.
+    return Bitmap.createBitmap(bitmap, 0, 0, width, height, mtx, true)
+}
+
+fun bitmapDescriptorFromResource(resId: Int): BitmapDescriptor {
+    val drawable = ContextCompat.getDrawable(getAppContext(), resId)!!
+    // Bounds must be set before draw. The drawable needs a positive intrinsic size, because
+    // createBitmap rejects zero or negative dimensions.
+    drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+    val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+    drawable.draw(Canvas(bitmap))
+    return BitmapDescriptorFactory.fromBitmap(bitmap)
+}
+
+fun colorStateList(color: Int): ColorStateList {
+    // Forces full opacity, so 0x80FF0000 becomes 0xFFFF0000.
+    return ColorStateList.valueOf(color).withAlpha(255)
+}
+
+
+fun locateHouseType(currentLatLng: LatLng): HouseType {
+    // The outlines are tried in this order and the first match wins. A position outside all five
+    // yields TSF.
+    if(com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineA)) {
+        return HouseType.NTSEC;
+    } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineB)) {
+        return HouseType.NMMST;
+    } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineC)) {
+        return HouseType.NMNS;
+    } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineD)) {
+        return HouseType.NMMBA;
+    } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineF)) {
+        return HouseType.NSTM;
+    } else {
+        return HouseType.TSF
+    }
+}
+
+fun findNearestSegmentOnFloor0(direction: ArrayList<Path>,
+                               floorNumber: Int): Int? {
+    if (direction.size == 0) return null
+
+    if (GlobalDataUtil.instance == null) {
+        GlobalDataUtil.instance = GlobalDataUtil()
+    }
+    val curLatLngData = GlobalDataUtil.instance!!.userLatLngData.getValue()  ?: return null
+    val size = direction.size
+    var distance = 0.0
+    var segmentIndex:Int? = 0
+    var distanceMin = -1.0
+    // i stops at size - 2, so i + 1 is always a valid index. A single-point path returns 0.
+    for (i in 0 until size - 1) {
+        if (i >= direction.size) return null
+        val path0 = direction[i]
+        val path1 = direction[i + 1]
+        if (path0.floor_number != null && path0.floor_number == floorNumber
+            && path1.floor_number != null && path1.floor_number == floorNumber) {
+            distance = com.bumptech.glide.d.f(curLatLngData, path0.latLng, path1.latLng)
+            // -1.0 means no candidate yet. The strict comparison keeps the earliest segment on a
+            // tie.
+            if(distanceMin == -1.0 || distance < distanceMin) {
+                segmentIndex = i
+                distanceMin = distance
+            }
+        }
+    }
+    // If no segment has both ends on floorNumber, this is still the initial 0.
+    return segmentIndex
+}
+
+fun showKeyboard(editView: TextInputEditText) {
+    val inputMethodManager = getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+    inputMethodManager?.showSoftInput(editView, InputMethodManager.SHOW_IMPLICIT)
+}
+
+fun hideKeyboard(editView: TextInputEditText) {
+    val inputMethodManager = getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+    inputMethodManager?.hideSoftInputFromWindow(editView.windowToken, 0)
+}
+
+fun getAppContext(): Application {
+    return AppGlobals.context;
+}
+
+fun isInHouseRegion(): Boolean {
+    AppUtils.getGlobalData().let {
+        if(it.userLatLngData.value != null && (
+            com.bumptech.glide.d.e(it.userLatLngData.value!!, when(AppUtils.getGlobalData().houseType) {
+                HouseType.NTSEC -> MapConfig.zoneOutlineA
+                HouseType.NMMST -> MapConfig.zoneOutlineB
+                HouseType.NMNS -> MapConfig.zoneOutlineC
+                HouseType.NMMBA -> MapConfig.zoneOutlineD
+                HouseType.NSTM -> MapConfig.zoneOutlineF
+                else -> MapConfig.campusOutline
+            }) || com.bumptech.glide.d.e(it.userLatLngData.value!!, when(AppUtils.getGlobalData().houseType) {
+                HouseType.NMMBA -> MapConfig.zoneOutlineE
+                else -> MapConfig.campusOutline
+            })
+        )) {
+            return true
+        }
+    }
+    return false
+}
+
+fun isInAnyRegion(): Boolean {
+    if (GlobalDataUtil.instance == null) {
+        GlobalDataUtil.instance = GlobalDataUtil()
+    }
+    GlobalDataUtil.instance!!.userLatLngData.value?.let {
+        if((com.bumptech.glide.d.e(it, MapConfig.zoneOutlineA) || com.bumptech.glide.d.e(it, MapConfig.zoneOutlineB) ||
+                    com.bumptech.glide.d.e(it, MapConfig.zoneOutlineC) || com.bumptech.glide.d.e(it, MapConfig.zoneOutlineD) ||
+                    com.bumptech.glide.d.e(it, MapConfig.zoneOutlineF))
+        ) {
+            return true
+        }
+    }
+    return false
+}
+
+fun numberToWord(number:Int):String {
+    // When language is "zh-TW", isEnglish is true and the escaped literals are returned. Other
+    // languages get English words. Numbers outside 1..9 come back as digits, for example 10 gives
+    // "10".
+    var isEnglish = MapConfig.language == "zh-TW"
+    return when(number) {
+        1 -> if(isEnglish) "\u4E00" else "one"
+        2 -> if(isEnglish) "\u4E8C" else "two"
+        3 -> if(isEnglish) "\u4E09" else "three"
+        4 -> if(isEnglish) "\u56DB" else "four"
+        5 -> if(isEnglish) "\u4E94" else "five"
+        6 -> if(isEnglish) "\u516D" else "six"
+        7 -> if(isEnglish) "\u4E03" else "seven"
+        8 -> if(isEnglish) "\u516B" else "eight"
+        9 -> if(isEnglish) "\u4E5D" else "nine"
+        else -> "$number"
+    }
+}
+
+/**
+ * -1 gives "B1", 3 gives "3F" and null gives "". Other negative values, such as -2, give "-2F".
+ */
+fun floorLabel(floor:Int?): String {
+    return when(floor) {
+        -1 -> "B1"
+        null -> ""
+        else -> {
+            "${floor}F"
+        }
+    }
+}

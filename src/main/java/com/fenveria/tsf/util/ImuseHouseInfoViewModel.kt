@@ -1,0 +1,54 @@
+package com.fenveria.tsf.util
+
+import android.os.Bundle
+import com.google.android.gms.maps.model.LatLng
+import com.indooratlas.android.sdk.IALocation
+import com.indooratlas.android.sdk.IALocationListener
+import com.fenveria.tsf.model.ResultShell
+
+class ImuseHouseInfoViewModel(
+    private val mGlobalDataUtil: GlobalDataUtil
+) : PositiveButtonListener, IALocationListener {
+    /**
+     * Parses nearby directions. A failed result takes the same path as every error in onError.
+     */
+    override fun onResult(resultShell: ResultShell) {
+        if (resultShell.result) {
+            val rawData = ApiHelper.getGson().toJson(resultShell.data)
+            mGlobalDataUtil.directionData.postValue(
+                ApiHelper.getGson().fromJson(
+                    rawData,
+                    ApiConfig.nearByDirectionType.type
+                )
+            )
+        } else com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData)
+
+    }
+
+    override fun onError(e: Exception) {
+
+        when {
+
+            else -> com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData)
+        }
+    }
+
+    override fun onLocationChanged(location: IALocation) {
+        // The timer starts only while no target point has been posted yet.
+        if (mGlobalDataUtil.getTargetLatLngData().value == null)
+            mGlobalDataUtil.startTimer()
+        mGlobalDataUtil.getTargetLatLngData()
+            .postValue(LatLng(location.latitude, location.longitude))
+        mGlobalDataUtil.lastIndoorLocation = location
+        // A fixed location skips only the shared handler. The target point and lastIndoorLocation
+        // still follow each fix.
+        if (!DebugFlags.useFixedLocation) {
+            GlobalDataUtil.onLocationChanged(mGlobalDataUtil, location)
+        }
+        // With autoRefresh on, position info is refreshed on every fix.
+        if (DebugFlags.autoRefresh)
+            mGlobalDataUtil.updatePosInfo()
+    }
+
+    override fun onStatusChanged(providerName: String?, status: Int, extras: Bundle?) {}
+}

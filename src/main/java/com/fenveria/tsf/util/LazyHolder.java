@@ -1,0 +1,14 @@
+package com.fenveria.tsf.util;
+
+import com.fenveria.tsf.imuse.ui.ViewModelProvider2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class LazyHolder {
+
+    /**
+     * Reading this field creates the Lazy wrapper only; the value is built on first getValue.
+     */
+    public static final Lazy lazyValue = LazyKt.lazy(new ViewModelProvider2(26));
+}

@@ -1,0 +1,56 @@
+package com.fenveria.tsf.util
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.R
+import com.fenveria.tsf.emnu.HouseType
+
+/**
+ * Updates the toolbar title on every destination change.
+ */
+class NavDestinationListener(
+    val state: NavigationState
+) : NavController.OnDestinationChangedListener {
+
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
+    ) {
+        val host = state.mainActivity
+        if (destination.id == R.id.nav_drawer) {
+            // the title follows the current house type
+            if (GlobalDataUtil.instance == null) {
+                GlobalDataUtil.instance = GlobalDataUtil()
+            }
+            val instance1 = GlobalDataUtil.instance!!
+
+            val headerIdRes = when (instance1.houseType) {
+                HouseType.NTSEC -> 2131952104
+
+                HouseType.NMMST -> 2131952082
+
+                HouseType.NMNS -> 2131952084
+
+                HouseType.NMMBA -> 2131952080
+
+                HouseType.NSTM -> 2131952102
+
+                else -> com.wikitude.architectandlib.R.string.app_name
+            }
+            // Any house type not listed above falls back to app_name.
+            val headerName = host.getString(headerIdRes)
+
+            AppNavigator.setTitle(host, headerName)
+        } else {
+            // A destination without a label leaves the current title unchanged.
+            destination.label?.apply {
+                val char = this
+
+                AppNavigator.setTitle(host, char.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package com.google.common.reflect
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.MediatorLiveData
+import androidx.viewbinding.ViewBinding
+import buffers.BufferInputStream
+import buffers.BufferUtils
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayerSupportFragment
+import com.google.common.collect.ImmutableList
+import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImArGuiderActivity
+import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
+import com.fenveria.tsf.imuse.ui.tab.VideoLaunchCallback
+import com.fenveria.tsf.model.ResultShell
+import com.fenveria.tsf.ui.mission.`MissionListViewModel$getMissionData$2$onSuccess$type$1`
+import com.fenveria.tsf.util.ActionCallback
+import com.fenveria.tsf.util.ApiConfig
+import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.BackgroundExecutor
+import com.fenveria.tsf.util.ResultCallback
+import delivery.DeliveryRuntime
+import headerparser.HeaderParser
+import headertype.HeaderTypes
+import jobs.EventSender
+import jobs.StartupTask
+import app.reward.MissionViewModel
+import playback.VideoPlayer
+import player.PlayerInitListener
+import app.map.DeferredAction
+import runtime.Dispatcher
+import runtime.DispatcherFactory
+import runtime.EventTimeSource
+import sending.SenderFactory
+import setup.StartupTaskFactory
+import timing.MonotonicTimeSource
+import java.io.File
+import java.io.IOException
+import java.lang.reflect.GenericDeclaration
+import java.lang.reflect.Proxy
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.security.SecureRandom
+import java.util.Collections
+import java.util.Random
+import java.util.UUID
+
+/**
+ * Each constructor fills b_3, c and d with values that a particular role later casts; calling a
+ * method that does not match how the instance was built throws ClassCastException.
+ */
+class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com.bumptech.glide.load.resource.bitmap.v_2, PlayerInitListener, ResultCallback, ViewBinding, ActionCallback {
+    // Selects the behaviour of equals, hashCode and toString; 0 stands for a type variable
+    @JvmField val a_4: Int
+    @JvmField val b_3: Any?
+    @JvmField val d: Any?
+    @JvmField val c: Any?
+
+    constructor(kind: Int, text: String?, target: Any?, extra: Any?) {
+        a_4 = kind
+        b_3 = target
+        d = extra
+        c = text
+    }
+
+    override fun c(options: BitmapFactory.Options): Bitmap? {
+        // Rewind so decoding starts at the first byte, whatever earlier reads consumed.
+        val buffer = BufferUtils.rewind(b_3 as ByteBuffer)
+        return BitmapFactory.decodeStream(BufferInputStream(buffer), null, options)
+    }
+
+    override fun onSuccess(shell: ResultShell) {
+        ApiConfig.lazyInstance
+        val gson = ApiHelper.getGson()
+        val json = gson.toJson(shell.data)
+        if (shell.result) {
+            // The anonymous type subclass keeps the generic list type that Gson needs to build the
+            // elements.
+            val list = gson.fromJson<Any>(json, `MissionListViewModel$getMissionData$2$onSuccess$type$1`().type) as ArrayList<*>
+            // The list is cached under tag c before it is posted, so cache readers see it no later
+            // than observers do.
+            MissionViewModel.missionCache[c as String] = list
+            (MissionViewModel.missionLiveData.value as MediatorLiveData<Any?>).postValue(list)
+        }
+    }
+
+    override fun onComplete() {
+        val activity = b_3 as ImArGuiderActivity
+        activity.viewModel.filePath = (d as File).path
+        activity.isFileReady = true
+        ApiHelper.savePreference("KEY_WTC_FILE_TIME", false, c as String)
+    }
+
+    override fun onInitFailure(provider: YouTubePlayerSupportFragment, result: YouTubeInitializationResult?) {
+    }
+
+    @Throws(IOException::class)
+    override fun g(): ImageType {
+        val buffer = BufferUtils.rewind(b_3 as ByteBuffer)
+        return HeaderTypes.getType(c as ArrayList<HeaderParser>, buffer)
+    }
+
+    override fun onError(e: Exception) {
+        e.toString()
+        if (MissionViewModel.restartOnError) {
+            BackgroundExecutor.timeUnit
+            // A retry is scheduled only when restartOnError is set; it carries the view model and
+            // id from the three-argument constructor.
+            ApiHelper.runDelayed(DeferredAction(3, b_3 as MissionViewModel, d as Int?), 5000)
+        }
+    }
+
+    // Returns the first orientation a parser can read, or -1
+    @Throws(IOException::class)
+    override fun a(): Int {
+        val buffer = BufferUtils.rewind(b_3 as ByteBuffer)
+        val pool = d as com.bumptech.glide.load.engine.bitmap_recycle.g
+        // A null buffer and an empty parser list both give -1.
+        if (buffer != null) {
+            val parsers = c as ArrayList<*>
+            val size = parsers.size
+            for (i in 0 until size) {
+                val parser = parsers[i] as HeaderParser
+                // Resetting in finally means every parser reads from offset 0, even after another
+                // parser fails; that exception still leaves this method.
+                val orientation = try {
+                    parser.getOrientation(buffer, pool)
+                } finally {
+                    (buffer as Buffer).position(0)
+                }
+                if (orientation != -1) {
+                    return orientation
+                }
+            }
+            return -1
+        }
+        return -1
+    }
+
+    override fun get(): Any {
+        val eventTime = EventTimeSource()
+        val uptime = MonotonicTimeSource()
+        // Each call builds a new DeliveryRuntime with fresh time sources.
+        val dispatcher = (b_3 as DispatcherFactory).get() as Dispatcher
+        val sender = (c as SenderFactory).get() as EventSender
+        val startupTask = (d as StartupTaskFactory).get() as StartupTask
+        return DeliveryRuntime(eventTime, uptime, dispatcher, sender, startupTask)
+    }
+
+    override fun hashCode(): Int {
+        return when (a_4) {
+            // Bounds in d are left out of the hash, so instances that differ only in bounds share
+            // a hash code, which equals allows.
+            0 -> (b_3 as GenericDeclaration).hashCode() xor (c as String).hashCode()
+            else -> super.hashCode()
+        }
+    }
+
+    override fun onInitSuccess(provider: YouTubePlayerSupportFragment, player: VideoPlayer, wasRestored: Boolean) {
+        val fragment = b_3 as ImGoogleMapFragment
+        val info = fragment.viewModel.eventInfo
+        if (info != null && info.hasVideo()) {
+            val video = info.video!!
+            player.loadVideo(video)
+        }
+        // The player is stored and started even when the event has no video.
+        fragment.youTubePlayer = player
+        player.play()
+        player.setOnFullscreenListener(VideoLaunchCallback(d as YouTubePlayerSupportFragment, c as String, fragment, player, 0))
+    }
+
+    override fun e() {
+    }
+
+    override fun equals(other: Any?): Boolean {
+        when (a_4) {
+            0 -> {
+                val declaration = b_3 as GenericDeclaration
+                val name = c as String
+                // When v_2.a is set, only proxies whose handler is a y_2 can be equal, and bounds
+                // are compared too; otherwise any TypeVariable with the same name and declaration
+                // is equal.
+                if (v_2.a) {
+                    if (other == null || !Proxy.isProxyClass(other.javaClass)
+                        || Proxy.getInvocationHandler(other) !is y_2) {
+                        return false
+                    }
+                    val that = (Proxy.getInvocationHandler(other) as y_2).a
+                    return name == that.c as String && declaration == that.b_3 as GenericDeclaration
+                            && (d as ImmutableList<*>) == that.d as ImmutableList<*>
+                } else {
+                    if (other !is TypeVariable<*>) {
+                        return false
+                    }
+                    return name == other.name && declaration == other.genericDeclaration
+                }
+            }
+            else -> return super.equals(other)
+        }
+    }
+
+    override fun getRoot(): View {
+        return b_3 as ConstraintLayout
+    }
+
+    override fun toString(): String {
+        return when (a_4) {
+            0 -> c as String
+            else -> super.toString()
+        }
+    }
+
+    constructor(target: Any?, kind: Int, second: Any?, third: Any?) {
+        a_4 = kind
+        b_3 = target
+        c = second
+        d = third
+    }
+
+    constructor(tag: String?, viewModel: MissionViewModel?, id: Int?) {
+        a_4 = 5
+        c = tag
+        b_3 = viewModel
+        d = id
+    }
+
+    // Builds a nonce, a random code verifier and the permission set that always holds "openid"
+    constructor(collection: Collection<*>?) {
+        a_4 = 3
+        val nonce = UUID.randomUUID().toString()
+        val random: Random = SecureRandom()
+        // nextInt(86) gives 0 to 85, so the length is 43 to 128.
+        val length = random.nextInt(86) + 43
+        // The alphabet holds 66 characters: 26 lowercase, 26 uppercase, 10 digits and four
+        // symbols.
+        val allowed = ('a'..'z') + ('A'..'Z') + ('0'..'9') + '-' + '.' + '_' + '~'
+        val chars = ArrayList<Char>(length)
+        for (i in 0 until length) {
+            chars.add(allowed[random.nextInt(allowed.size)])
+        }
+        val codeVerifier = chars.joinToString("")
+        // Throws IllegalArgumentException when any check fails.
+        require(nonce.isNotEmpty() && !nonce.contains(' ') && kotlin.reflect.v_2.i(codeVerifier))
+        // Copying leaves the caller's collection untouched; a duplicate "openid" collapses into
+        // one entry.
+        val permissions: HashSet<Any?> = if (collection != null) HashSet(collection) else HashSet()
+        permissions.add("openid")
+        b_3 = Collections.unmodifiableSet(permissions)
+        c = nonce
+        d = codeVerifier
+    }
+
+    constructor(declaration: GenericDeclaration?, name: String?, bounds: Array<Type>) {
+        a_4 = 0
+        z_2.b(bounds, "bound for type variable")
+        // A null declaration or name throws here.
+        b_3 = declaration!!
+        c = name!!
+        // Bounds are copied, so later writes to the array do not change equals.
+        d = ImmutableList.copyOf(bounds)
+    }
+}

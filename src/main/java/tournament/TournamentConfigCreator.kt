@@ -1,0 +1,18 @@
+package tournament
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.facebook.gamingservices.TournamentConfig
+
+/**
+ * Rebuilds a TournamentConfig from a parcel. newArray returns an array of nulls of the given size.
+ */
+class TournamentConfigCreator : Parcelable.Creator<TournamentConfig> {
+    override fun createFromParcel(source: Parcel): TournamentConfig {
+        return TournamentConfig(source)
+    }
+
+    override fun newArray(size: Int): Array<TournamentConfig?> {
+        return arrayOfNulls(size)
+    }
+}
