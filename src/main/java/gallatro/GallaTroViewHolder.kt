@@ -9,7 +9,7 @@ class GallaTroViewHolder (val adapter: GallaTroAdapter, val binding: GallaTroCar
         // background stays.
         val frCategory = adapter.activity.viewModel.house
         if (frCategory != null) {
-            binding.frameLayout.setBackgroundColor(frCategory.getColour_2())
+            binding.frameLayout.setBackgroundColor(frCategory.colour_2)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.config
 import app.features.AppSettings
 import app.features.AppSettingsManager
 import app.features.SdkUtils
-import crashshield.CrashHandler
+import crash.CrashHandler
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
 import sdk.SdkConfig

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.viewbinding.ViewBinding
 import app.db.EntityDeleteUpdateAdapter
 import app.player.PlaybackController
@@ -72,11 +72,11 @@ class HomeSearchKeywordAccess : YouTubeInitListener, ViewBinding, Callback<Any?>
         // A blocking query must not run inside a suspending Room transaction; this throws if it
         // does.
         db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+        val _cursor: Cursor = query(db, _statement, false, null)
         try {
-            val _cursorIndexOfKeyword: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword")
-            val _cursorIndexOfZone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "zone")
-            val _cursorIndexOfTimeStamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp")
+            val _cursorIndexOfKeyword: Int = getColumnIndexOrThrow(_cursor, "keyword")
+            val _cursorIndexOfZone: Int = getColumnIndexOrThrow(_cursor, "zone")
+            val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "time_stamp")
             // Presized to the row count so adding rows does not regrow the list.
             val _result: ArrayList<HomeSearchKeyword> =
                 ArrayList<HomeSearchKeyword>(_cursor.getCount())
@@ -127,11 +127,11 @@ class HomeSearchKeywordAccess : YouTubeInitListener, ViewBinding, Callback<Any?>
         }
         val db: RoomDatabase = owner as AppDatabase_Impl
         db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+        val _cursor: Cursor = query(db, _statement, false, null)
         try {
-            val _cursorIndexOfKeyword: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword")
-            val _cursorIndexOfZone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "zone")
-            val _cursorIndexOfTimeStamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp")
+            val _cursorIndexOfKeyword: Int = getColumnIndexOrThrow(_cursor, "keyword")
+            val _cursorIndexOfZone: Int = getColumnIndexOrThrow(_cursor, "zone")
+            val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "time_stamp")
             val _result: HomeSearchKeyword?
             if (_cursor.moveToFirst()) {
                 val _tmpKeyword: String?

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.fenveria.tsf.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.emnu.HouseType;

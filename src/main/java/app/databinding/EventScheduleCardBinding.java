@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.transition.R;
+import com.fenveria.tsf.R;
 
 import com.fenveria.tsf.model.EventSchedule;
 import com.fenveria.tsf.ui.customize.PointDividerView;

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.transition.R;
+import com.fenveria.tsf.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.emnu.HouseType;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
-import androidx.transition.R;
+import com.fenveria.tsf.R;
 
 import com.fenveria.tsf.emnu.HouseType;
 

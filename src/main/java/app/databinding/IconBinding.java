@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.media.R;
+import com.fenveria.tsf.R;
 
 /**
  * This layout has no variables. executeBindings only clears the flag and updates no view.

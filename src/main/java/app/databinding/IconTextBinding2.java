@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.media.R;
+import com.fenveria.tsf.R;
 
 /**
  * Binding with no bound variables. Its only state is the pending-rebind flag.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.media.R;
+import com.fenveria.tsf.R;
 
 /**
  * A binding with no variables. Only its flags change.

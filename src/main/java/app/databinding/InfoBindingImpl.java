@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.media.R;
+import com.fenveria.tsf.R;
 
 /**
  * This layout has no variables. Nothing is ever bound, and executeBindings only clears the flags.

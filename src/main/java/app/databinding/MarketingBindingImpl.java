@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
-import androidx.transition.R;
+import com.fenveria.tsf.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.util.AppUtils;

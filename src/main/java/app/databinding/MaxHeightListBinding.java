@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.media.R;
+import com.fenveria.tsf.R;
 
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.ui.customize.MaxHeightRecyclerView;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.R;
+import com.fenveria.tsf.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.emnu.HouseType;

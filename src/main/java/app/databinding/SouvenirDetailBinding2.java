@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.transition.R;
+import com.fenveria.tsf.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.emnu.HouseType;

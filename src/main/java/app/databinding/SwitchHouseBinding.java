@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.fenveria.tsf.emnu.HouseType;
 
-import app.navigation.NavigationState;
+import com.fenveria.tsf.util.NavigationState;
 
 /**
  * Binds name, active and pinned to three formatted texts, and one click listener to three views.

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.media.R;
+import com.fenveria.tsf.R;
 
 /**
  * Binding with no variables. executeBindings only clears the dirty flags, and setVariable reports

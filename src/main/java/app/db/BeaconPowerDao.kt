@@ -11,8 +11,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.viewbinding.ViewBinding
 import check.Checks
 import com.bumptech.glide.load.ImageHeaderParser
@@ -239,10 +239,10 @@ class BeaconPowerDao(
     _db.assertNotSuspendingTransaction()
     var _tmp: String? = null
     var _result: BeaconPowerRecord? = null
-    val _cursor: Cursor = DBUtil.query(_db, _statement, false, null)
+    val _cursor: Cursor = query(_db, _statement, false, null)
     try {
-      val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-      val _cursorIndexOfReportedMac: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reportedMac")
+      val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+      val _cursorIndexOfReportedMac: Int = getColumnIndexOrThrow(_cursor, "reportedMac")
       if (_cursor.moveToFirst()) {
         _result = BeaconPowerRecord()
         _result.date = if (_cursor.isNull(_cursorIndexOfDate)) null else _cursor.getString(_cursorIndexOfDate)

@@ -9,8 +9,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.manager.s_2
@@ -31,7 +31,7 @@ import notice.CountdownTime
 import notice.NoticeBar
 import notice.NoticeRecord
 import player.VideoPlayer
-import video.FullscreenListener
+import com.fenveria.tsf.imuse.ui.customview.FullscreenListener
 import youtube.PlayerInitializedListener
 import java.util.ArrayList
 import java.util.HashMap
@@ -216,7 +216,7 @@ class MultiTypeHolder : PlayerInitializedListener, ViewBinding {
         }
         val _db = root as AppDatabase_Impl
         _db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(_db, _statement, false, null)
+        val _cursor = query(_db, _statement, false, null)
         try {
             return readPushes(_cursor)
         } finally {
@@ -237,7 +237,7 @@ class MultiTypeHolder : PlayerInitializedListener, ViewBinding {
         }
         val _db = root as AppDatabase_Impl
         _db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(_db, _statement, false, null)
+        val _cursor = query(_db, _statement, false, null)
         try {
             return readPushes(_cursor)
         } finally {
@@ -249,24 +249,24 @@ class MultiTypeHolder : PlayerInitializedListener, ViewBinding {
     private fun readPushes(_cursor: Cursor): ArrayList<Push> {
         // Column positions are looked up once by name, and a missing column throws here before any
         // row is read.
-        val _cursorIndexOfTheKey = CursorUtil.getColumnIndexOrThrow(_cursor, "theKey")
-        val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfPushType = CursorUtil.getColumnIndexOrThrow(_cursor, "pushType")
-        val _cursorIndexOfPublicPush = CursorUtil.getColumnIndexOrThrow(_cursor, "publicPush")
-        val _cursorIndexOfGeofencePush = CursorUtil.getColumnIndexOrThrow(_cursor, "geofencePush")
-        val _cursorIndexOfBeaconPush = CursorUtil.getColumnIndexOrThrow(_cursor, "beaconPush")
-        val _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-        val _cursorIndexOfTitleEn = CursorUtil.getColumnIndexOrThrow(_cursor, "titleEn")
-        val _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subTitle")
-        val _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
-        val _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio")
-        val _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video")
-        val _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
-        val _cursorIndexOfContentEn = CursorUtil.getColumnIndexOrThrow(_cursor, "contentEn")
-        val _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp")
-        val _cursorIndexOfTimeInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "timeInfo")
-        val _cursorIndexOfOpened = CursorUtil.getColumnIndexOrThrow(_cursor, "opened")
-        val _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
+        val _cursorIndexOfTheKey = getColumnIndexOrThrow(_cursor, "theKey")
+        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfPushType = getColumnIndexOrThrow(_cursor, "pushType")
+        val _cursorIndexOfPublicPush = getColumnIndexOrThrow(_cursor, "publicPush")
+        val _cursorIndexOfGeofencePush = getColumnIndexOrThrow(_cursor, "geofencePush")
+        val _cursorIndexOfBeaconPush = getColumnIndexOrThrow(_cursor, "beaconPush")
+        val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+        val _cursorIndexOfTitleEn = getColumnIndexOrThrow(_cursor, "titleEn")
+        val _cursorIndexOfSubTitle = getColumnIndexOrThrow(_cursor, "subTitle")
+        val _cursorIndexOfImage = getColumnIndexOrThrow(_cursor, "image")
+        val _cursorIndexOfAudio = getColumnIndexOrThrow(_cursor, "audio")
+        val _cursorIndexOfVideo = getColumnIndexOrThrow(_cursor, "video")
+        val _cursorIndexOfContent = getColumnIndexOrThrow(_cursor, "content")
+        val _cursorIndexOfContentEn = getColumnIndexOrThrow(_cursor, "contentEn")
+        val _cursorIndexOfTimeStamp = getColumnIndexOrThrow(_cursor, "timeStamp")
+        val _cursorIndexOfTimeInfo = getColumnIndexOrThrow(_cursor, "timeInfo")
+        val _cursorIndexOfOpened = getColumnIndexOrThrow(_cursor, "opened")
+        val _cursorIndexOfSource = getColumnIndexOrThrow(_cursor, "source")
         // Presized to the row count so the list does not grow while reading.
         val _result = ArrayList<Push>(_cursor.count)
         while (_cursor.moveToNext()) {

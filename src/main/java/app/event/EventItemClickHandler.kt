@@ -15,7 +15,7 @@ import com.fenveria.tsf.util.FileDownloader
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.showConfirmDialog
 import com.fenveria.tsf.util.showMessageDialog
-import com.wikitude.architectandlib.R
+import com.fenveria.tsf.R
 import java.util.Objects
 
 /**

@@ -32,7 +32,7 @@ import app.loader.LoaderFactory
 import app.loader.LoaderRegistry
 import app.loader.ResourceIdLoader
 import app.loader.UriFetcherFactory
-import app.login.LoginCallback
+import com.fenveria.tsf.imuse.ui.drawer.LoginCallback
 import app.map.DeferredAction
 import app.map.MapViewModel
 import app.mission.MissionViewHolder

@@ -29,7 +29,7 @@ import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampMissionListFragment
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.imuse.ui.tab.ImMapFragment
 import com.fenveria.tsf.imuse.ui.tab.ImMapSpinnerListener
-import com.fenveria.tsf.imuse.ui.view.EventItemClickListener
+import app.event.EventItemClickListener
 import com.fenveria.tsf.imuse.ui.view.EventPagerFragment
 import com.fenveria.tsf.imuse.ui.view.HomeKeywordSearchFragment
 import com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment
@@ -37,7 +37,7 @@ import com.fenveria.tsf.imuse.ui.view.ImKeywordSearchFragment
 import com.fenveria.tsf.imuse.ui.view.ImNewsListFragment
 import com.fenveria.tsf.imuse.ui.view.InfoListAdapter
 import com.fenveria.tsf.imuse.ui.view.InfoPagerFragment
-import com.fenveria.tsf.imuse.ui.view.NewsListAdapter
+import app.news.adapter.NewsListAdapter
 import com.fenveria.tsf.model.GallaTro
 import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.model.EventInfo
@@ -476,7 +476,7 @@ class StateObserver(
             18 -> {  // MembershipFragment
                 val login = result as Login?; val fragment = target as MembershipFragment
 
-                com.google.gson.d().h(login)
+                com.google.gson.Gson().toJson(login)
                 if (login != null) {
                     val imageUrl = login.avatarUrl
                     if (imageUrl != null)

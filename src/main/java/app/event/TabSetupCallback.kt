@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.fenveria.tsf.imuse.ui.ImuseumActivity
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.ui.event.EventDetailFragment
-import com.wikitude.architectandlib.R
+import com.fenveria.tsf.R
 import kotlin.jvm.internal.Ref
 import playback.PlaybackController
 import player.StreamCloser

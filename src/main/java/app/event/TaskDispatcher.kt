@@ -26,10 +26,10 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.api.bean.BeaconParams
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.ListenerAdapter
+import com.fenveria.tsf.imuse.ui.drawer.ListenerAdapter
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
 import com.fenveria.tsf.imuse.ui.tab.MapFragmentRunnable
-import com.fenveria.tsf.imuse.ui.tab.MapFragmentTask
+import app.map.MapFragmentTask
 import com.fenveria.tsf.imuse.ui.tab.clearRoute
 import com.fenveria.tsf.imuse.ui.tab.drawRouteMarkers
 import com.fenveria.tsf.imuse.ui.tab.moveCameraToRoute
@@ -37,7 +37,7 @@ import com.fenveria.tsf.imuse.ui.tab.selectPoi
 import com.fenveria.tsf.imuse.ui.tab.setFocusPoi
 import com.fenveria.tsf.imuse.ui.tab.setMarkersVisible
 import com.fenveria.tsf.imuse.ui.tab.showRouteNotFound
-import com.fenveria.tsf.imuse.ui.tab.updateFloorVisibility
+import app.map.updateFloorVisibility
 import com.fenveria.tsf.imuse.ui.view.ImPushDetailActivity
 import com.fenveria.tsf.imuse.utils.ImBeaconScannerUtil
 import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil

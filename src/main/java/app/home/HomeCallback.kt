@@ -13,7 +13,7 @@ import com.fenveria.tsf.model.Notice
 import com.fenveria.tsf.ui.home.HomeFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
-import com.wikitude.architectandlib.R
+import com.fenveria.tsf.R
 import functions.OneArgFunction
 import java.util.Locale
 import java.util.Objects
@@ -76,7 +76,7 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : OneArgFunction
                             } else {
                                 keywords = "${list[0].content}                              ${list[0].content}"
                             }
-                            AnimationUtils.loadAnimation(fragment.context, 2130772012)
+                            AnimationUtils.loadAnimation(fragment.context, R.anim.marquee)
                             fragment.binding.keyword = keywords
                             fragment.binding.notifyPropertyChanged(104)
                         } else {

@@ -18,15 +18,15 @@ class HouseResponseHandler(
 
     override fun onResult(shell: ResultShell) {
         with (viewModel) {
-            val gson: com.google.gson.d
+            val gson: com.google.gson.Gson
             var json: String?
             when (type) {
                 1 -> {
                     gson = ApiHelper.getGson()
-                    json = gson.h(shell.data)
+                    json = gson.toJson(shell.data)
                     // On failure nothing is posted, but the request below still runs.
                     if (shell.result) { //成功便傳回
-                        val zoneIndex = gson.b(Home::class.java, json)
+                        val zoneIndex = gson.fromJson(json, Home::class.java)
                         // Any exception while handling news is swallowed so the zone index is
                         // still posted.
                         try {
@@ -42,18 +42,18 @@ class HouseResponseHandler(
                 }
                 0 -> {
                     gson = ApiHelper.getGson()
-                    json = gson.h(shell.data)
+                    json = gson.toJson(shell.data)
                     if (shell.result) { //成功便傳回
-                        HomeViewModel.bannersData.postValue(gson.b(Array<Banner>::class.java, json))
+                        HomeViewModel.bannersData.postValue(gson.fromJson(json, Array<Banner>::class.java))
                     }
                     // Banners are requested again after every response, success or not.
                     loadBanners(houseType)
                 }
                 else -> {
                     gson = ApiHelper.getGson()
-                    json = gson.h(shell.data)
+                    json = gson.toJson(shell.data)
                     if (shell.result) { //成功便傳回
-                        HomeViewModel.noticeData.postValue(gson.b(Notice::class.java, json))
+                        HomeViewModel.noticeData.postValue(gson.fromJson(json, Notice::class.java))
                     }
                 }
             }

@@ -188,7 +188,7 @@ class BitmapTarget : Callback<IMuseResponse>, ResultCallback, BitmapCallback, Tr
      * a Login that is handed to the main thread. On failure only quality 0 gets the h0 cleanup.
      */
     override fun onResult(mResultShell: ResultShell) {
-        AppUtils.getGson().h(mResultShell)
+        AppUtils.getGson().toJson(mResultShell)
         if (mResultShell.result) {
             val gson = AppUtils.getGson()
             // The data field is written back to JSON and parsed again to get a typed Login.

@@ -8,7 +8,7 @@ import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.FileDownloader
 import com.fenveria.tsf.util.GlobalDataUtil
-import databinding.MapFragmentBindingImpl
+import app.databinding.MapFragmentBindingImpl
 import java.util.Objects
 
 /**

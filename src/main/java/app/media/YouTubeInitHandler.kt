@@ -3,7 +3,7 @@ package app.media
 import android.os.Parcel
 import android.os.RemoteException
 import app.databinding.PushItemBinding5
-import app.playback.PlaybackListener
+import app.event.PlaybackListener
 import app.youtube.YouTubeInitListener
 import app.youtubeplayer.EmbeddedPlayerProxy
 import app.youtubeplayer.PlaybackController

@@ -2,7 +2,7 @@ package app.presenter
 
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.media.R
+import com.fenveria.tsf.R
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.ui.membership.MembershipFragment

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewTreeObserver;
 
-import app.crash.CrashHandler;
+import crash.CrashHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

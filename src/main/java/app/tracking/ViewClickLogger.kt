@@ -2,7 +2,7 @@ package app.tracking
 
 import android.view.View
 import androidx.camera.core.s_2
-import crashguard.CrashHandler
+import crash.CrashHandler
 import hierarchy.ViewListeners
 import org.json.JSONObject
 import support.Tasks

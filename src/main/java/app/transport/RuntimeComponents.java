@@ -3,7 +3,7 @@ package app.transport;
 import app.backend.Backend;
 import app.clock.Clock;
 import app.events.EventQuery;
-import app.model.ImuseumViewModel;
+import com.fenveria.tsf.imuse.ui.ImuseumViewModel;
 import app.sync.Synchronizer;
 
 import java.util.concurrent.Executor;

@@ -43,7 +43,7 @@ import com.fenveria.tsf.util.showDialogText
 import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.showMessageDialog
 import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
-import com.wikitude.architectandlib.R
+import com.fenveria.tsf.R
 import java.util.Objects
 import app.features.CancelableDialog
 

@@ -48,7 +48,7 @@ public final class ActivityRedirectTask implements Runnable {
                 PassByActivity passByActivity = (PassByActivity) activity;
                 intent.setClass(passByActivity, MainActivity.class);
                 passByActivity.startActivity(intent);
-                passByActivity.overridePendingTransition(2130771998, 2130771999);
+                passByActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 return;
             }
         }

@@ -1,5 +1,3 @@
-@file:JvmName("i0_2")
-
 package com.google.protobuf
 
 import android.os.Bundle
@@ -13,70 +11,83 @@ import com.fenveria.tsf.model.Mission
 import retrofit2.Call
 import retrofit2.Response
 
-/**
- * The three ints are summed before a0_2.w(index) is added, and Int overflow wraps silently. For
- * example, 1, 2 and 3 give 6 plus that term.
- */
-fun a(index: Int, first: Int, second: Int, third: Int): Int {
-    return first + second + third + a0_2.w(index)
-}
+// Kotlin and Java callers both call these as i0_2.x(...)
+object i0_2 {
+    /**
+     * The three ints are summed before the varint size of index is added, and Int overflow wraps silently. For
+     * example, 1, 2 and 3 give 6 plus that term.
+     */
+    @JvmStatic
+    fun a(index: Int, first: Int, second: Int, third: Int): Int {
+        return first + second + third + CodedOutputStream.computeUInt32SizeNoTag(index)
+    }
 
-fun b(key: String?, value: String?): Bundle {
-    val bundle = Bundle()
-    bundle.putString(key, value)
-    return bundle
-}
+    @JvmStatic
+    fun b(key: String?, value: String?): Bundle {
+        val bundle = Bundle()
+        bundle.putString(key, value)
+        return bundle
+    }
 
-/**
- * name is unused. Inflation uses the parent's context, and attach decides whether the root is
- * added to container.
- */
-fun c(parent: ViewGroup, layoutRes: Int, container: ViewGroup?, attach: Boolean, name: String?): ViewDataBinding {
-    return DataBindingUtil.inflate(
-        LayoutInflater.from(parent.context),
-        layoutRes,
-        container,
-        attach
-    )
-}
+    /**
+     * name is unused. Inflation uses the parent's context, and attach decides whether the root is
+     * added to container.
+     */
+    @JvmStatic
+    fun c(parent: ViewGroup, layoutRes: Int, container: ViewGroup?, attach: Boolean, name: String?): ViewDataBinding {
+        return DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            layoutRes,
+            container,
+            attach
+        )
+    }
 
-fun d(call: Call<*>, callTag: String?, response: Response<*>, responseTag: String?): com.google.gson.d {
-    return com.google.gson.d()
-}
+    @JvmStatic
+    fun d(call: Call<*>, callTag: String?, response: Response<*>, responseTag: String?): com.google.gson.Gson {
+        return com.google.gson.Gson()
+    }
 
-fun j(response: Response<*>, gson: com.google.gson.d): Boolean {
-    // The body goes to gson.h before the status check, so this also runs for failed responses,
-    // where Retrofit's body() is null.
-    gson.h(response.body())
+    @JvmStatic
+    fun j(response: Response<*>, gson: com.google.gson.Gson): Boolean {
+        // The body goes to gson.toJson before the status check, so this also runs for failed responses,
+        // where Retrofit's body() is null.
+        gson.toJson(response.body())
 
-    return response.isSuccessful
-}
+        return response.isSuccessful
+    }
 
-fun i(call: Call<*>, callTag: String?, response: Response<*>, responseTag: String?): Boolean{
-    return response.isSuccessful
-}
+    @JvmStatic
+    fun i(call: Call<*>, callTag: String?, response: Response<*>, responseTag: String?): Boolean{
+        return response.isSuccessful
+    }
 
-fun g(call: Call<*>, callTag: String?, e: Throwable, errorTag: String?) {
-    e.message
+    @JvmStatic
+    fun g(call: Call<*>, callTag: String?, e: Throwable, errorTag: String?) {
+        e.message
 
-}
+    }
 
-/**
- * The cast is unchecked, so a wrong T only fails later, when an element is used. The class loader
- * of c resolves the parcelled classes.
- */
-@Suppress("UNCHECKED_CAST")
-fun <T> e(c: Class<*>, parcel: Parcel, name: String?): java.util.ArrayList<T> {
-    return parcel.readArrayList(c.classLoader) as java.util.ArrayList<T>
-}
+    /**
+     * The cast is unchecked, so a wrong T only fails later, when an element is used. The class loader
+     * of c resolves the parcelled classes.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> e(c: Class<*>, parcel: Parcel, name: String?): java.util.ArrayList<T> {
+        return parcel.readArrayList(c.classLoader) as java.util.ArrayList<T>
+    }
 
-fun f(data: MediatorLiveData<Any>){
-    // postValue delivers on the main thread later. Posts made before dispatch keep only the last
-    // list.
-    data.postValue(java.util.ArrayList<Any>())
-}
+    @JvmStatic
+    fun f(data: MediatorLiveData<Any>){
+        // postValue delivers on the main thread later. Posts made before dispatch keep only the last
+        // list.
+        data.postValue(java.util.ArrayList<Any>())
+    }
 
-fun h(mission: Mission, type: String?): Boolean{
-    // A null type matches only a null m_type.
-    return mission.m_type == type
+    @JvmStatic
+    fun h(mission: Mission, type: String?): Boolean{
+        // A null type matches only a null m_type.
+        return mission.m_type == type
+    }
 }

@@ -80,7 +80,7 @@ import com.fenveria.tsf.util.ResultCallback
 import com.fenveria.tsf.util.UiDefaults
 import com.fenveria.tsf.util.showDialogText
 import com.fenveria.tsf.util.showDialogWithDefaults
-import com.wikitude.architectandlib.R
+import com.fenveria.tsf.R
 
 import deeplink.DeepLinkHolder
 

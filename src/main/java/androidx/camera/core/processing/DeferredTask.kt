@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import androidx.media.R
+import com.fenveria.tsf.R
 import androidx.media3.common.Format
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DecoderReuseEvaluation
@@ -58,12 +58,12 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.DialogCancelListener
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
-import crashshield.CrashHandler
+import crash.CrashHandler
 import app.databinding.ImageButtonsBinding
 import app.databinding.ListPanelBinding
 import app.event.DialogButtonListener
 import iap.ActivityHolder
-import iap.AnimatorInitializer
+import com.fenveria.tsf.AnimatorInitializer
 import iap.BillingCallback
 import iap.BillingClientWrapper
 import iap.BillingInvocationHandler

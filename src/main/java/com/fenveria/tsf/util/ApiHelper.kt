@@ -174,8 +174,8 @@ abstract class ApiHelper {
             return ApiConfig.dTagLazy.value as String
         }
 
-        fun getGson(): com.google.gson.d {
-            return ApiConfig.gsonLazy.value as com.google.gson.d
+        fun getGson(): com.google.gson.Gson {
+            return ApiConfig.gsonLazy.value as com.google.gson.Gson
         }
 
         fun getMediatorLiveData(): MediatorLiveData<*> {

@@ -3,7 +3,7 @@ package com.fenveria.tsf.util
 import com.bumptech.glide.manager.s_2
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
-import network.ErrorListener
+import events.ErrorListener
 import network.NetworkResponse
 import network.Request
 import network.ResponseListener

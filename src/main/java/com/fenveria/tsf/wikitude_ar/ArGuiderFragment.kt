@@ -25,7 +25,7 @@ import app.priletra.ContentClickHandler
 import gallatro.JsInterfaceListener
 import download.FileDownloadCallback
 import adapters.PatternAdapter
-import imageload.ImageLoadCallback
+import adapters.ImageLoadCallback
 
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.GallaTro

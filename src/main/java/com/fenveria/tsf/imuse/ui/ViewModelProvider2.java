@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiClients;
-import callbacks.LiveDataCallback;
+import com.fenveria.tsf.imuse.ui.LiveDataCallback;
 import features.FeatureViewModel;
 import functions.Action0;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fenveria.tsf.imuse.api.bean.LoginApiParams;
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback;
-import com.fenveria.tsf.imuse.utils.ResultCallback;
+import com.fenveria.tsf.util.ResultCallback;
 import com.fenveria.tsf.util.ApiHelper;
 import com.fenveria.tsf.util.AppGlobals;
 import com.fenveria.tsf.util.BitmapLruCache;

@@ -35,12 +35,12 @@ import app.map.MapDeferredAction
 import maps.MapDialogCallback
 import app.map.MapFragmentTask
 import maps.collapseBottomSheet
-import maps.setPanelVisible
+import app.map.setPanelVisible
 import maps.showEventDetail
 import maps.showPoiMarker
-import maps.updateCurrentLocation
-import maps.updateFloorVisibility
-import maps.updateNavigationHint
+import app.map.updateCurrentLocation
+import app.map.updateFloorVisibility
+import app.map.updateNavigationHint
 import app.media.PushViewHolder
 import app.presenter.MenuItemAnimationListener
 import kotlin.math.abs

@@ -22,7 +22,7 @@ import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.model.PosInfo
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MapConfig
-import tasks.ActivityTask
+import com.fenveria.tsf.ActivityTask
 
 class ImGlobalDataUtil : LifecycleObserver {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.fenveria.tsf.R
 import viewmodels.ChoiceEventViewModel
 
@@ -19,7 +19,7 @@ class ChoiceEventFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The view model is scoped to this fragment, so the same instance is returned after a
         // configuration change.
-        val viewModel = ViewModelProviders.of(this).get(ChoiceEventViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(ChoiceEventViewModel::class.java)
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.ui.customize.BaseFragment
@@ -24,7 +24,7 @@ class HouseInfoFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // The ViewModel is scoped to this fragment and is reused while the fragment lives.
-        viewModel = ViewModelProviders.of(this).get(ZoneInfoViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ZoneInfoViewModel::class.java)
         viewModel.zoneLiveData.value.observe(viewLifecycleOwner, {
             it?.run { doAction() }
         })

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.ContentBinding
 import app.event.FunctionDelegateObserver
 import app.alvonix.ReviewPagerAdapter
@@ -48,7 +48,7 @@ class MissionFragment: BaseFragment() {
 
 
         // Scoped to this fragment, so it survives configuration changes.
-        viewModel = ViewModelProviders.of(this).get(SharedStateViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SharedStateViewModel::class.java)
 
         // Observers go here, after onCreateView, because viewLifecycleOwner needs the view to
         // exist.

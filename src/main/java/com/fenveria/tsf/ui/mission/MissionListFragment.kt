@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.WaveLoadingBinding8
 import app.event.FunctionDelegateObserver
 import app.reward.MissionAdapter
@@ -46,7 +46,7 @@ class MissionListFragment: Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel = ViewModelProviders.of(this).get(MissionViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(MissionViewModel::class.java)
 
         // missionsLiveData is itself a holder, and its current value is the LiveData being
         // observed.

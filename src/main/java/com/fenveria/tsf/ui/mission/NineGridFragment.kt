@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.delegate.ComponentDelegate
 import app.event.DelegatingObserver
 import app.event.StateObserver
@@ -116,7 +116,7 @@ class NineGridFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel = ViewModelProviders.of(this).get(DetailStateViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DetailStateViewModel::class.java)
 
         viewModel.state.observe(viewLifecycleOwner, DelegatingObserver(20, StateObserver(this, 19)))
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.binding.DispatchHolder
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
@@ -26,7 +26,7 @@ class RewardFragment : BaseFragment() {
     private lateinit var binding: RewardBinding
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(this).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
 
         // The reward observer and the "get_mission" request run only when the arguments carry
         // "reward id". The observer on second below is registered either way.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.Reward
@@ -29,7 +29,7 @@ class RewardListFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(this).get(RewardViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(RewardViewModel::class.java)
         viewModel.lazyZone.value.observe(
             viewLifecycleOwner,
             FunctionDelegateObserver(22, RewardListObserver(this@RewardListFragment, 0))

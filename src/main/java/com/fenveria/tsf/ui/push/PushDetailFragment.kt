@@ -20,7 +20,7 @@ import com.fenveria.tsf.util.buildColoredHtml
 import com.fenveria.tsf.util.jsonConverter
 import com.fenveria.tsf.util.runOnMain
 import com.fenveria.tsf.util.runOnMisc
-import databinding.PlayerPageBinding
+import app.databinding.PlayerPageBinding
 import app.event.SliderLabelFormatter
 import app.event.SliderTouchListener
 import app.event.TimeSliderListener

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.camera.core.processing.c_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import app.databinding.HouseListItemBinding
 import app.event.FunctionDelegateObserver
@@ -83,7 +82,7 @@ class QuickGuideFragment : BaseFragment() {
         }
 
         // Add Zone observer
-        val model = ViewModelProviders.of(this).get(ZoneInfoViewModel::class.java)
+        val model = ViewModelProvider(this).get(ZoneInfoViewModel::class.java)
         model.zoneLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(23, QuickGuideCallback(this, 2)))
         model.loadZoneInfo()
 

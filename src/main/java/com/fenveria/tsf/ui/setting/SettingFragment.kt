@@ -20,7 +20,7 @@ import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.FileDownloader
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
-import setting.NavigationState
+import com.fenveria.tsf.util.NavigationState
 
 class SettingFragment : BaseFragment() {
 

@@ -24,7 +24,7 @@ import com.fenveria.tsf.util.ApiHelper
 import com.fenveria.tsf.util.BackgroundExecutor
 import com.fenveria.tsf.util.GlobalDataUtil
 import traffic.RouteAdapter
-import traffic.TrafficInfoViewModel
+import com.fenveria.tsf.ui.trafficinfo.TrafficInfoViewModel
 import java.util.Locale
 
 class TrafficInfoFragment : BaseFragment() {

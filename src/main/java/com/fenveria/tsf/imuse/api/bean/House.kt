@@ -17,7 +17,7 @@ data class House(val title: String?, val zone_zh: String?, val zone_en: String? 
         return colour_2
     }
 
-    fun getColour_2(): Int {
+    val colour_2: Int get() {
         // Default used when colour cannot be parsed, e.g. when it is null.
         var  colour_2: Int = Color.parseColor("#" + "20ba76")
         try {

@@ -61,7 +61,7 @@ import app.delegate.CallbackDispatcher
 import app.home.NewsItemHolder
 import imarguide.ImGallaTroViewHolder
 import kotlin.jvm.internal.Ref
-import map.showNextStep
+import app.map.showNextStep
 import app.media.PushViewHolder
 import app.news.adapter.NewsViewHolder
 import app.transport.FragmentHelper

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.fenveria.tsf.imuse.api.bean.News
 import app.database.AppDatabaseProvider
 import kotlinx.coroutines.CoroutineScope
@@ -25,20 +25,20 @@ class ImHistoryActivityRep {
             // Room forbids this blocking query inside a suspending transaction on the current
             // thread.
             db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(db, query, false, null)
+            val cursor = query(db, query, false, null)
             val list = try {
                 // A missing column throws IllegalArgumentException. The finally block still frees
                 // the cursor and query, and liveNews is never posted.
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "a_id")
-                val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-                val contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content")
-                val imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image")
-                val linkTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link_title")
-                val linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link")
-                val zoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zone")
-                val createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time")
-                val lastModifyTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_modify_time")
-                val postTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "post_time")
+                val idIndex = getColumnIndexOrThrow(cursor, "a_id")
+                val titleIndex = getColumnIndexOrThrow(cursor, "title")
+                val contentIndex = getColumnIndexOrThrow(cursor, "content")
+                val imageIndex = getColumnIndexOrThrow(cursor, "image")
+                val linkTitleIndex = getColumnIndexOrThrow(cursor, "link_title")
+                val linkIndex = getColumnIndexOrThrow(cursor, "link")
+                val zoneIndex = getColumnIndexOrThrow(cursor, "zone")
+                val createTimeIndex = getColumnIndexOrThrow(cursor, "create_time")
+                val lastModifyTimeIndex = getColumnIndexOrThrow(cursor, "last_modify_time")
+                val postTimeIndex = getColumnIndexOrThrow(cursor, "post_time")
                 val result = ArrayList<News>(cursor.count)
                 while (cursor.moveToNext()) {
                     val news = News()

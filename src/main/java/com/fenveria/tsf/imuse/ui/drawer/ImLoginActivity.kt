@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.media.R
+import com.fenveria.tsf.R
 import androidx.viewbinding.ViewBindings
 
 import com.facebook.AccessToken
@@ -35,7 +35,7 @@ import com.fenveria.tsf.imuse.ui.HouseInfoCallback
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.api.ApiClients
-import binding.HouseDetailBinding4
+import app.databinding.HouseDetailBinding4
 import databinding.PrivacyDialogBinding
 
 class ImLoginActivity : AppCompatActivity() {

@@ -4,8 +4,8 @@ import android.database.Cursor
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.db.PushConverters
 import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.model.Push
@@ -28,29 +28,29 @@ class ImNotificationActivityRep {
             val query = RoomSQLiteQuery.acquire("select * from push", 0)
             val db: RoomDatabase = database
             db.assertNotSuspendingTransaction()
-            val cursor: Cursor = DBUtil.query(db, query, false, null)
+            val cursor: Cursor = query(db, query, false, null)
             val list: ArrayList<Push>
             try {
                 // Indexes are resolved once, outside the row loop. A missing column throws here,
                 // and the finally block still closes the cursor and releases the query.
-                val theKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theKey")
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val pushTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pushType")
-                val publicPushIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publicPush")
-                val geofencePushIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofencePush")
-                val beaconPushIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beaconPush")
-                val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-                val titleEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleEn")
-                val subTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subTitle")
-                val imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image")
-                val audioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audio")
-                val videoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video")
-                val contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content")
-                val contentEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentEn")
-                val timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")
-                val timeInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeInfo")
-                val openedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opened")
-                val sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source")
+                val theKeyIndex = getColumnIndexOrThrow(cursor, "theKey")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val pushTypeIndex = getColumnIndexOrThrow(cursor, "pushType")
+                val publicPushIndex = getColumnIndexOrThrow(cursor, "publicPush")
+                val geofencePushIndex = getColumnIndexOrThrow(cursor, "geofencePush")
+                val beaconPushIndex = getColumnIndexOrThrow(cursor, "beaconPush")
+                val titleIndex = getColumnIndexOrThrow(cursor, "title")
+                val titleEnIndex = getColumnIndexOrThrow(cursor, "titleEn")
+                val subTitleIndex = getColumnIndexOrThrow(cursor, "subTitle")
+                val imageIndex = getColumnIndexOrThrow(cursor, "image")
+                val audioIndex = getColumnIndexOrThrow(cursor, "audio")
+                val videoIndex = getColumnIndexOrThrow(cursor, "video")
+                val contentIndex = getColumnIndexOrThrow(cursor, "content")
+                val contentEnIndex = getColumnIndexOrThrow(cursor, "contentEn")
+                val timeStampIndex = getColumnIndexOrThrow(cursor, "timeStamp")
+                val timeInfoIndex = getColumnIndexOrThrow(cursor, "timeInfo")
+                val openedIndex = getColumnIndexOrThrow(cursor, "opened")
+                val sourceIndex = getColumnIndexOrThrow(cursor, "source")
                 // Sized from the row count so the list does not need to grow while rows are added.
                 list = ArrayList(cursor.count)
                 while (cursor.moveToNext()) {

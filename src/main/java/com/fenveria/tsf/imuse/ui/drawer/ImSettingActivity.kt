@@ -86,7 +86,7 @@ class ImSettingActivity : AppCompatActivity() {
             viewModel.house = it
         }
         viewModel.house?.also {
-            binding.toolbar.setBackgroundColor(it.getColour_2())
+            binding.toolbar.setBackgroundColor(it.colour_2)
         } ?: let {
             binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.teal_200))
         }
@@ -110,7 +110,7 @@ class ImSettingActivity : AppCompatActivity() {
                         intArrayOf(android.R.attr.state_checked),
                         intArrayOf(-android.R.attr.state_checked)
                     ), intArrayOf(
-                        it.getColour_2(),
+                        it.colour_2,
                         Color.parseColor("#d7d7d7")
                     ))
                 }

@@ -17,7 +17,7 @@ import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.showDialog
-import maps.showTileOverlay
+import app.map.showTileOverlay
 import java.io.File
 import java.io.FileWriter
 import java.text.SimpleDateFormat

@@ -321,7 +321,7 @@ class ImGoogleMapFragment : BaseFragment() {
             )
             // withAlpha(0xFF) keeps the house colour fully opaque on the active track.
             binding.headerBinding.sliderLayout.sliderCard.slider.trackActiveTintList = ColorStateList.valueOf(
-                activityViewModel.currentHouse.getColour_2()
+                activityViewModel.currentHouse.colour_2
             ).withAlpha(0xFF)
             val slider = binding.headerBinding.sliderLayout.sliderCard.slider
             slider.addOnChangeListener(app.event.TimeSliderListener(this, 2))
@@ -596,7 +596,7 @@ class ImGoogleMapFragment : BaseFragment() {
         // sheet is not pinned.
         if (!binding.getIsPinned()!!) AppUtils.postToMainDelayed(MapLayoutRunnable(this, 1))
         val house: House? = fragViewModel.house
-        if (house != null) binding.headerBinding.tintView.setColorFilter(house.getColour_2())
+        if (house != null) binding.headerBinding.tintView.setColorFilter(house.colour_2)
         if (ImGlobalDataUtil.Companion.instance == null) {
             ImGlobalDataUtil.Companion.instance = ImGlobalDataUtil()
         }

@@ -28,17 +28,17 @@ import com.fenveria.tsf.util.MuseumUiUtil
 import databinding.MapBindingImpl
 import app.databinding.MapFragmentBindingImpl
 import app.map.MapOverlays
-import map.createNumberedBitmap
-import map.createPoiBitmap
-import map.findPlanId
-import map.navigateNearby
-import map.navigateToGridPoint
-import map.resetMapOverlays
-import map.setPanelVisible
+import app.map.createNumberedBitmap
+import app.map.createPoiBitmap
+import app.map.findPlanId
+import app.map.navigateNearby
+import app.map.navigateToGridPoint
+import app.map.resetMapOverlays
+import app.map.setPanelVisible
 import map.showEventDetail
 import map.startNavigation
-import map.updateFloorVisibility
-import map.updateMarkerInfoIcon
+import app.map.updateFloorVisibility
+import app.map.updateMarkerInfoIcon
 import java.util.ArrayList
 import java.util.Objects
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
 import com.fenveria.tsf.model.PoiCategory
-import databinding.FilterBinding
+import app.databinding.FilterBinding
 
 class PoiCategoryAdapter(val fragment: ImGoogleMapFragment,
                          val categories: ArrayList<PoiCategory>

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Floor
 import com.fenveria.tsf.model.Poi
-import databinding.TextItemBinding
+import app.databinding.TextItemBinding
 import app.event.DialogButtonListener
 
 /**

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import map.FloorAdapter as MapFloorAdapter
 import map.MapCameraHolder
-import map.updateFloorVisibility
+import app.map.updateFloorVisibility
 import adapters.DelegateHolder
 import adapters.EventAdapter
 import adapters.EventHolder

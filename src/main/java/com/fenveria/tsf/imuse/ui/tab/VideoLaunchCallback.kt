@@ -5,7 +5,7 @@ import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.ui.push.PushDetailFragment
-import fullscreen.FullscreenListener
+import com.fenveria.tsf.imuse.ui.customview.FullscreenListener
 import playback.PlaybackController
 import standalone.StreamCloser
 import app.media.PlayerViewModel

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import adapters.IntCallback
-import app.binding.RewardRemainViewModel
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.RewardRemainViewModel
 import app.transport.FragmentHelper
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment

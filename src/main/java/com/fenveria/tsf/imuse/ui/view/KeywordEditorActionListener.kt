@@ -3,7 +3,7 @@ package com.fenveria.tsf.imuse.ui.view
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import map.loadFloorList
+import app.map.loadFloorList
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.map.MapFragment
 

@@ -16,7 +16,7 @@ import com.fenveria.tsf.model.Login
 import app.mission.MissionAdapter
 import app.mission.MissionCallback
 import app.mission.MissionListObserver
-import app.mission.MissionListViewModel
+import com.fenveria.tsf.ui.mission.MissionListViewModel
 import app.event.FunctionDelegateObserver
 import java.util.ArrayList
 

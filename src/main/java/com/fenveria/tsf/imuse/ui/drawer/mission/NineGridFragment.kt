@@ -18,7 +18,7 @@ import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.MissionListBinding
 import app.mission.NineGridAdapter
 import app.mission.NineGridCallback
-import app.mission.NineGridViewModel
+import com.fenveria.tsf.ui.mission.NineGridViewModel
 
 class NineGridFragment : ImBaseFragment() {
 

@@ -18,7 +18,7 @@ import com.fenveria.tsf.model.Reward
 import app.databinding.WaveLoadingBinding5
 import app.mission.RewardListAdapter
 import app.mission.RewardListCallback
-import app.mission.RewardListViewModel
+import com.fenveria.tsf.ui.mission.RewardListViewModel
 
 class RewardListFragment : Fragment() {
 

@@ -11,7 +11,7 @@ import app.binding.DispatchHolder
 import app.databinding.EventDetailBinding4
 import app.event.MultiplexCallback
 import app.tortanor.ui.EventDetailClickListener
-import app.tortanor.ui.EventDetailViewModel
+import com.fenveria.tsf.imuse.ui.view.EventDetailViewModel
 import app.tortanor.ui.EventListAdapter
 import app.tortanor.ui.TagListAdapter
 import com.google.android.flexbox.FlexboxLayoutManager

@@ -11,7 +11,7 @@ import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.showMarketingContent
 import com.fenveria.tsf.util.showMarketingOnActivity
-import navigation.showNextStep
+import app.map.showNextStep
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 

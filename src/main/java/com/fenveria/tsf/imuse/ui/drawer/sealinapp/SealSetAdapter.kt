@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import callback.ImageLoadCallback
+import adapters.ImageLoadCallback
 import com.fenveria.tsf.imuse.R
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.DualImageBinding
