@@ -1,5 +1,6 @@
 package app.map
 
+import app.house.AudioLangCompanion
 import android.animation.ObjectAnimator
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -235,7 +236,7 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
     }
     // playEventAudio reads binding.eventInfo, so it must run after setEventInfo and the tracking
     // defaults above.
-    this.playEventAudio(AudioLang.current())
+    this.playEventAudio(AudioLangCompanion.current())
     binding.eventInfo?.let { info ->
         if (info.hasVideo()) {
             val videoId = info.video

@@ -9,7 +9,7 @@ public enum AudioLang {
     EN,
     CN;
 
-    public static final AudioLangCompanion Companion = new AudioLangCompanion();
+    public static final AudioLangCompanion Companion = AudioLangCompanion.INSTANCE;
     private static final EnumEntries<AudioLang> entries;
 
     public static EnumEntries<AudioLang> getEntries() {

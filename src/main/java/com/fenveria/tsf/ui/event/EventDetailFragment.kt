@@ -1,5 +1,6 @@
 package com.fenveria.tsf.ui.event
 
+import app.house.AudioLangCompanion
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -108,7 +109,7 @@ class EventDetailFragment : BaseFragment() {
             binding.isSeeking = false
             binding.isFavorite = false
             binding.isPlaying = false
-            binding.audioLang = AudioLang.defaultLang()
+            binding.audioLang = AudioLangCompanion.defaultLang()
             binding.playerControl.timeSlider.apply {
                 addOnChangeListener(TimeSliderListener(this@EventDetailFragment, 0))
                 addOnSliderTouchListener(SliderTouchListener(this@EventDetailFragment, 0))
@@ -171,7 +172,7 @@ class EventDetailFragment : BaseFragment() {
                             }
                             // Must follow the player assignment because setAudioLanguage
                             // dereferences binding.player.
-                            setAudioLanguage(AudioLang.defaultLang())
+                            setAudioLanguage(AudioLangCompanion.defaultLang())
                         }
                     }
                 }

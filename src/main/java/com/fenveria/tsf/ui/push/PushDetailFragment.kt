@@ -1,5 +1,6 @@
 package com.fenveria.tsf.ui.push
 
+import app.house.AudioLangCompanion
 import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -91,7 +92,7 @@ class PushDetailFragment : BaseFragment() {
             seeking = false
             muted = false
             playing = false
-            audioLang = AudioLang.getLastSelected()
+            audioLang = AudioLangCompanion.getLastSelected()
             binding.titleBar.run {
                 addSlider.run {
                     addOnChangeListener(TimeSliderListener(this@PushDetailFragment, 6))
@@ -143,7 +144,7 @@ class PushDetailFragment : BaseFragment() {
                             this@PushDetailFragment
                         )
                     )
-                    setAudioLang(AudioLang.getLastSelected())
+                    setAudioLang(AudioLangCompanion.getLastSelected())
                 }
             }
         }

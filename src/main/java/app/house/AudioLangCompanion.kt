@@ -1,0 +1,19 @@
+package app.house
+
+import com.fenveria.tsf.emnu.AudioLang
+import com.fenveria.tsf.util.DebugFlags
+
+/**
+ * Picks the audio language from the app's language: Chinese audio for a Chinese locale,
+ * English otherwise.
+ */
+object AudioLangCompanion {
+    @JvmStatic
+    fun current(): AudioLang = if (DebugFlags.language.startsWith("zh")) AudioLang.CN else AudioLang.EN
+
+    @JvmStatic
+    fun defaultLang(): AudioLang = current()
+
+    @JvmStatic
+    fun getLastSelected(): AudioLang = current()
+}
