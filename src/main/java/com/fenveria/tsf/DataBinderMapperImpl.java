@@ -3304,7 +3304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = DataBindingLayouts.layoutNames.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -3312,7 +3312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final String convertBrIdToString(int localId) {
     // The local BR id is passed straight to the lookup, and its result is returned as is; no
     // fallback name is supplied here.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    String tmpVal = DataBindingVariables.variableNames.get(localId);
     return tmpVal;
   }
 

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.fenveria.tsf.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding of layout/fragment_geofence_detail.xml: the views the screens use.
+ */
+public class FragmentGeofenceDetailBinding extends ViewDataBinding {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.image_view2, 5);
+    sViewsWithIds.put(R.id.web_view, 6);
+  }
+
+  @NonNull
+  public final WebView webView;
+  @NonNull
+  public final TextView textView;
+  @NonNull
+  public final MaterialButton materialButton;
+  @NonNull
+  public final ImageView imageView;
+  @NonNull
+  public final ImageView imageView2;
+  @NonNull
+  public final TextView textView2;
+
+  /** Bit 0x1: a full rebind is pending. */
+  public long mDirtyFlags;
+
+  public FragmentGeofenceDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull WebView webView, @NonNull TextView textView, @NonNull MaterialButton materialButton, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView2) {
+    super(bindingComponent, root, 0);
+    this.webView = webView;
+    this.textView = textView;
+    this.materialButton = materialButton;
+    this.imageView = imageView;
+    this.imageView2 = imageView2;
+    this.textView2 = textView2;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

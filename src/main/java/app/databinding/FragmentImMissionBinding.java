@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.fenveria.tsf.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding of layout/fragment_im_mission.xml: the views the screens use.
+ */
+public class FragmentImMissionBinding extends ViewDataBinding {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tab_layout, 5);
+    sViewsWithIds.put(R.id.card_view, 6);
+    sViewsWithIds.put(R.id.view_pager, 8);
+  }
+
+  @NonNull
+  public final TextView textView;
+  @NonNull
+  public final ViewPager viewPager;
+  @NonNull
+  public final CardView cardView;
+  @NonNull
+  public final TextView textView2;
+  @NonNull
+  public final TextView textView3;
+  @NonNull
+  public final TabLayout tabLayout;
+
+  /** Bit 0x1: a full rebind is pending. */
+  public long mDirtyFlags;
+
+  public FragmentImMissionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull TextView textView, @NonNull ViewPager viewPager, @NonNull CardView cardView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TabLayout tabLayout) {
+    super(bindingComponent, root, 0);
+    this.textView = textView;
+    this.viewPager = viewPager;
+    this.cardView = cardView;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.tabLayout = tabLayout;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

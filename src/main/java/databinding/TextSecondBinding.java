@@ -1,0 +1,73 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout/event_list_item1.xml: the views the screens use.
+ */
+public class TextSecondBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView textView;
+  @NonNull
+  public final TextView textView2;
+
+  /** Bit 0x1: a full rebind is pending. */
+  public long mDirtyFlags;
+
+  public TextSecondBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull TextView textView, @NonNull TextView textView2) {
+    super(bindingComponent, root, 0);
+    this.textView = textView;
+    this.textView2 = textView2;
+  }
+
+  @Override
+  public void setRootTag(View root) {
+    super.setRootTag(root);
+  }
+
+  @Override
+  public void setContainedBinding(@Nullable ViewDataBinding binding) {
+    super.setContainedBinding(binding);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
