@@ -2,7 +2,7 @@ package crash
 
 import com.facebook.internal.instrument.InstrumentData
 import instrument.InstrumentDataFactory
-import map.AppUtils
+import com.fenveria.tsf.util.AppUtils
 import stacktrace.ExceptionRecorder
 import stacktrace.FrameFilter
 

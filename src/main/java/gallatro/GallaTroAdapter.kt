@@ -8,7 +8,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImGallaTroActivity
 import com.fenveria.tsf.model.GallaTroInfo
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.GallaTroCardBinding
 import app.image.BitmapTarget
 
@@ -51,7 +51,7 @@ class GallaTroAdapter(val activity: ImGallaTroActivity, val data: ArrayList<Gall
         info.getAr_patterns().forEachIndexed { index, pattern ->
             val address: String?  = pattern.getAr_image_path()
             if (address != null) {
-                FileDownloader.loadUrlAsync(address, cornerRadius = null, imageView = null, callback = BitmapTarget(index, 10, holder), kind = 14)
+                MuseumUiUtil.loadUrlAsync(address, cornerRadius = null, imageView = null, callback = BitmapTarget(index, 10, holder), kind = 14)
             }
         }
     }

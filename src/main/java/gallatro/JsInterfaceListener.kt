@@ -2,7 +2,7 @@ package gallatro
 
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImArGuiderActivity
 import com.fenveria.tsf.imuse.utils.DispatchAction
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
 import com.wikitude.architect.ArchitectJavaScriptInterfaceListener
 import org.json.JSONException
@@ -24,7 +24,7 @@ class JsInterfaceListener(val target: Any, val kind: Int) : ArchitectJavaScriptI
                     val targetId = if (it.has("targetId")) it.getString("targetId") else null
                     // The action is posted through runOnUiThread rather than run directly in this
                     // callback.
-                    ApiHelper.runOnUiThread(DispatchAction(context, action, targetId))
+                    AppUtils.runOnUiThread(DispatchAction(context, action, targetId))
                 } catch (ignored: JSONException) {
                 }
             }
@@ -34,7 +34,7 @@ class JsInterfaceListener(val target: Any, val kind: Int) : ArchitectJavaScriptI
                 try {
                     val action = if (it.has("action")) it.getString("action") else null
                     val targetId = if (it.has("targetId")) it.getString("targetId") else null
-                    ApiHelper.runOnUiThread(DispatchAction(action, 7, targetId, context))
+                    AppUtils.runOnUiThread(DispatchAction(action, 7, targetId, context))
                 } catch (e: JSONException) {
                     e.toString()
                 }

@@ -3,13 +3,12 @@ package quickguide
 import app.databinding.HouseListBinding
 import com.fenveria.tsf.model.HouseInfo
 import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
-import functions.OneArgFunction
 
 // type selects which loaded result this callback reports to the fragment
 class QuickGuideCallback(
   val fragment: QuickGuideFragment,
   val type: Int,
-) : OneArgFunction {
+) : Function1<Any?, Any?> {
 
   /**
    * type 0 and 1 expect a list and any other value expects a HouseInfo; a wrong type throws

@@ -2,19 +2,18 @@ package souvenir
 
 import com.fenveria.tsf.model.Souvenir
 import com.fenveria.tsf.ui.souvenir.SouvenirFragment
-import com.fenveria.tsf.util.ApiHelper
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.MapConfig
 import app.databinding.SouvenirDetailBinding2
 import app.delegate.CallbackDispatcher
 import app.dispatch.TypedHandler
-import function.OneArgFunction
 
 /**
  * kind 0 clears and reloads the gift list. Any other kind binds the given souvenir to the detail
  * view.
  */
-class SouvenirBinder(val fragment: SouvenirFragment, val kind: Int) : OneArgFunction {
+class SouvenirBinder(val fragment: SouvenirFragment, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?) {
         val imCheckinTemplate = fragment
         when (kind) {
@@ -29,17 +28,17 @@ class SouvenirBinder(val fragment: SouvenirFragment, val kind: Int) : OneArgFunc
                 val souvenir = value as Souvenir?
                 val docString = if (MapConfig.language == "zh-TW") souvenir?.image_zh ?: souvenir?.image_en else souvenir?.image_en ?: souvenir?.image_zh
                 if (docString != null) {
-                    FileDownloader.loadUrlAsync(docString, cornerRadius = null, imageView = imCheckinTemplate.binding.imageView, callback = CallbackDispatcher(imCheckinTemplate, 25), kind = 6)
+                    MuseumUiUtil.loadUrlAsync(docString, cornerRadius = null, imageView = imCheckinTemplate.binding.imageView, callback = CallbackDispatcher(imCheckinTemplate, 25), kind = 6)
                 }
                 val value = if (MapConfig.language == "zh-TW") souvenir?.content_zh ?: souvenir?.content_en else souvenir?.content_en ?: souvenir?.content_zh
                 if (value != null) {
                     // Newlines become <br> so line breaks survive HTML rendering.
-                    imCheckinTemplate.binding.webView.loadData(FileDownloader.buildColoredHtml(data = value.replace("\n", "<br>")), "text/html", "utf8")
+                    imCheckinTemplate.binding.webView.loadData(MuseumUiUtil.buildColoredHtml(data = value.replace("\n", "<br>")), "text/html", "utf8")
                 }
                 if (souvenir != null) {
                     val gId = souvenir.g_id
                     imCheckinTemplate.viewModel.run {
-                        ApiHelper.sendPutRequest("get_gift_relation_ap_id", hashMapOf(Pair("g_id", gId.toString())), TypedHandler(14, imCheckinTemplate.poiList, this))
+                        AppUtils.sendPutRequest("get_gift_relation_ap_id", hashMapOf(Pair("g_id", gId.toString())), TypedHandler(14, imCheckinTemplate.poiList, this))
                     }
                 }
                 (imCheckinTemplate.binding as SouvenirDetailBinding2).souvenir = souvenir

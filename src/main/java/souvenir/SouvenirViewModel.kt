@@ -2,7 +2,7 @@ package souvenir
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import app.dispatch.TypedHandler
 
@@ -22,7 +22,7 @@ class SouvenirViewModel : ViewModel() {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
             val util = GlobalDataUtil.instance!!
-            ApiHelper.sendRequestWithParams("get_gift", hashMapOf(Pair("zone", util.houseType.toString())), TypedHandler(15, giftsLiveData, this))
+            AppUtils.sendRequestWithParams("get_gift", hashMapOf(Pair("zone", util.houseType.toString())), TypedHandler(15, giftsLiveData, this))
         }
         return giftsLiveData
     }

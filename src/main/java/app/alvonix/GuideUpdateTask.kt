@@ -2,7 +2,6 @@ package app.alvonix
 
 import com.fenveria.tsf.ui.alvonix.AlvoNixGuideFragment
 import com.fenveria.tsf.util.BackgroundExecutor
-import functions.Action0
 
 /**
  * TYPE_MAIN refreshes the list and its loading and empty flags, then schedules a TYPE_DEFFERENT
@@ -11,7 +10,7 @@ import functions.Action0
 class GuideUpdateTask(
     val fragment: AlvoNixGuideFragment,
     val taskType: Int
-) : Action0 {
+) : Function0<Any?> {
 
 
     override fun invoke(): Any = run {

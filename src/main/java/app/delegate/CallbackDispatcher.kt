@@ -41,7 +41,7 @@ import com.fenveria.tsf.model.ResultShell
 import com.fenveria.tsf.ui.event.EventFragment
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.ui.souvenir.SouvenirFragment
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.DialogHelper
 import com.fenveria.tsf.util.GlobalDataUtil
@@ -340,12 +340,12 @@ class CallbackDispatcher : DigestHook, DispatchListener, m_2, g, StringCallback,
             21 -> {
                 val holder = obj as ListItemHolder
                 holder.binding.image = bitmap
-                ApiHelper.runOnMain(IndexedTask(holder, 16))
+                AppUtils.runOnMain(IndexedTask(holder, 16))
             }
             25 -> (obj as SouvenirFragment).binding.image = bitmap
             else -> {
                 val fragment = obj as NineGridFragment?
-                ApiHelper.runOnMain(DeferredAction(10, fragment, bitmap))
+                AppUtils.runOnMain(DeferredAction(10, fragment, bitmap))
             }
         }
     }
@@ -358,7 +358,7 @@ class CallbackDispatcher : DigestHook, DispatchListener, m_2, g, StringCallback,
             21, 25 -> {
             }
             else -> {
-                ApiHelper.runOnMain(LiveDataFactory(8))
+                AppUtils.runOnMain(LiveDataFactory(8))
             }
         }
     }

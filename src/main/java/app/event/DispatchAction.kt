@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import adapters.EventHolder
-import app.anr.Action0
 import app.mission.MissionViewHolder
 import app.reward.ListItemHolder
 import app.sensor.OrientationSensor
@@ -52,7 +51,7 @@ import java.util.HashMap
  * ClassCastException is thrown. Side-effect kinds return Unit, while kinds 7 to 10, 15, 18, 21,
  * 22, 24 and 25 return a value.
  */
-class DispatchAction(private val target: Any, private val kind: Int) : Action0 {
+class DispatchAction(private val target: Any, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {

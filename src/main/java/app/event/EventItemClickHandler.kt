@@ -11,7 +11,7 @@ import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.ui.event.HomeEventDetailFragment
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.showConfirmDialog
 import com.fenveria.tsf.util.showMessageDialog
@@ -88,7 +88,7 @@ class EventItemClickHandler(
                     if (!openExternalMap) {
                         // Outside every region fallbackToMap stays true, so even an indoor POI
                         // opens the external map.
-                        if (FileDownloader.isInAnyRegion()) {
+                        if (MuseumUiUtil.isInAnyRegion()) {
                             if (GlobalDataUtil.instance == null) {
                                 GlobalDataUtil.instance = GlobalDataUtil()
                             }

@@ -2,7 +2,6 @@ package app.event
 
 import androidx.lifecycle.Observer
 
-import functions.OneArgFunction
 
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * 只用于包装Lambda 建立SAM
  */
 @Suppress("UNCHECKED_CAST")
-class FunctionDelegateObserver(val kind: Int, val function: OneArgFunction) : Observer<Any?>, FunctionAdapter {
+class FunctionDelegateObserver(val kind: Int, val function: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(it: Any?) {
         function(it)
     }

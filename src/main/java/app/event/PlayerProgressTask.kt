@@ -2,7 +2,6 @@ package app.event
 
 import android.view.View
 import androidx.emoji2.text.flatbuffer.a_2
-import app.action.Action0
 import app.databinding.PlayerActivityBinding
 import com.fenveria.tsf.util.AppUtils
 
@@ -10,7 +9,7 @@ import com.fenveria.tsf.util.AppUtils
  * The two constructors differ only in argument order, and that order sets the mode: (owner,
  * binding) gives 1 and (binding, owner) gives 0.
  */
-class PlayerProgressTask : Action0 {
+class PlayerProgressTask : Function0<Any?> {
 
     val mode: Int
 

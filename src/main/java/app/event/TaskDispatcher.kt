@@ -66,7 +66,6 @@ import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.PushNotifier
 import com.fenveria.tsf.util.ResultCallbackHolder
 import com.fenveria.tsf.util.ThreadConfig
-import app.action.Action0
 import app.databinding.DetailBinding
 import app.databinding.PlayerPageBinding
 import app.databinding.PlayerActivityBinding
@@ -91,7 +90,7 @@ import kotlin.math.abs
  * exactly the types its branch expects, or invoke throws ClassCastException. Ids without their own
  * branch fall to the HomeViewModel branch.
  */
-class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Action0 {
+class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Function0<Any?> {
 
     /**
      * Takes argument first and ignores the Boolean. Task 0 builds task 2 this way, with the media

@@ -1,7 +1,6 @@
 package app.event
 
 import android.webkit.WebSettings
-import app.anr.Action0
 import com.fenveria.tsf.ui.event.HomeEventDetailFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BackgroundExecutor
@@ -13,7 +12,7 @@ class WebViewSetupTask(
     private val fragment: HomeEventDetailFragment,
     private val url: String,
     private val type: Int
-) : Action0 {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         when (type) {
             0 -> {

@@ -14,7 +14,7 @@ import com.fenveria.tsf.imuse.ui.customview.PlayerActionListener
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
 import com.fenveria.tsf.model.Banner
 import com.fenveria.tsf.ui.home.HomeFragment
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import java.util.ArrayList
 import kotlin.text.u_2
 
@@ -62,9 +62,9 @@ class BannerAdapter(
                         val banner = banners[position]
                         val url = banner.image
                         if (url != null && url.isNotEmpty()) {
-                            FileDownloader.loadUrlAsync(
+                            MuseumUiUtil.loadUrlAsync(
                                 url, null, null, { result ->
-                                    if (result.first != FileDownloader.RESULT_OK) { //error
+                                    if (result.first != MuseumUiUtil.RESULT_OK) { //error
                                         imageView.visibility = View.GONE
                                     } else { //success
                                         fun setImage() {

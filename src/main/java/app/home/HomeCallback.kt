@@ -14,7 +14,6 @@ import com.fenveria.tsf.ui.home.HomeFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.wikitude.architectandlib.R
-import functions.OneArgFunction
 import java.util.Locale
 import java.util.Objects
 
@@ -22,7 +21,7 @@ import java.util.Objects
  * action decides how invoke reads p0: 0 banners, 1 keywords, 2 zone index, 3 notice, and any other
  * value a HouseType. p0 must have the matching type or the cast throws.
  */
-class HomeCallback(val fragment: HomeFragment, val action: Int) : OneArgFunction {
+class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p0: Any?): Any {
         when(action){

@@ -8,7 +8,7 @@ import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.model.Banner
 import com.fenveria.tsf.model.Home
 import com.fenveria.tsf.model.Notice
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import java.util.Locale
 import kotlin.collections.c0_2
 
@@ -21,7 +21,7 @@ class HomeViewModel : ViewModel() {
      */
     fun loadBanners(houseType: HouseType) {
         val param = c0_2.g(Pair("zone", houseType.toString()))
-        ApiHelper.sendPutRequest("get_banner", param, MultiplexCallback(this, 16))
+        AppUtils.sendPutRequest("get_banner", param, MultiplexCallback(this, 16))
     }
 
     // Requested only while no zone index has been loaded yet
@@ -32,7 +32,7 @@ class HomeViewModel : ViewModel() {
                 Pair("zone", houseType.toString()),
                 Pair("lang", Locale.getDefault().language))
             // Also sent again from the response and error handlers until a zone index is held.
-            ApiHelper.sendPutRequest("get_zone_index", param, ComponentDelegate(this, 20))
+            AppUtils.sendPutRequest("get_zone_index", param, ComponentDelegate(this, 20))
         }
     }
 
@@ -41,7 +41,7 @@ class HomeViewModel : ViewModel() {
         if (current == null) {
             val param = c0_2.g(Pair("zone", houseType.toString()))
             // Type 2 selects the notice branch of the handler.
-            ApiHelper.sendPutRequest("get_notice", param, HouseResponseHandler(this, houseType, 2))
+            AppUtils.sendPutRequest("get_notice", param, HouseResponseHandler(this, houseType, 2))
         }
     }
 

@@ -6,7 +6,7 @@ import com.fenveria.tsf.model.Banner
 import com.fenveria.tsf.model.Home
 import com.fenveria.tsf.model.Notice
 import com.fenveria.tsf.model.ResultShell
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.ResultCallback
 import kotlin.collections.t_2
 
@@ -22,7 +22,7 @@ class HouseResponseHandler(
             var json: String?
             when (type) {
                 1 -> {
-                    gson = ApiHelper.getGson()
+                    gson = AppUtils.getGson()
                     json = gson.h(shell.data)
                     // On failure nothing is posted, but the request below still runs.
                     if (shell.result) { //成功便傳回
@@ -41,7 +41,7 @@ class HouseResponseHandler(
                     loadZoneIndex(houseType)
                 }
                 0 -> {
-                    gson = ApiHelper.getGson()
+                    gson = AppUtils.getGson()
                     json = gson.h(shell.data)
                     if (shell.result) { //成功便傳回
                         HomeViewModel.bannersData.postValue(gson.b(Array<Banner>::class.java, json))
@@ -50,7 +50,7 @@ class HouseResponseHandler(
                     loadBanners(houseType)
                 }
                 else -> {
-                    gson = ApiHelper.getGson()
+                    gson = AppUtils.getGson()
                     json = gson.h(shell.data)
                     if (shell.result) { //成功便傳回
                         HomeViewModel.noticeData.postValue(gson.b(Notice::class.java, json))
@@ -75,7 +75,7 @@ class HouseResponseHandler(
                 }
                 else -> {
                     if (HomeViewModel.retryOnError) { //自動重試
-                        ApiHelper.runOnMiscDelayed(TaskDispatcher(29, viewModel, houseType), 5000)
+                        AppUtils.runOnMiscDelayed(TaskDispatcher(29, viewModel, houseType), 5000)
                     }
                 }
             }

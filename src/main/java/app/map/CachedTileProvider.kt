@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.TileProvider
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.fenveria.tsf.util.AppContextHolder
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
@@ -58,7 +58,7 @@ class CachedTileProvider(val key: String?) : TileProvider {
             // Only http or https names are opened. Any other name leaves inputStream null, so this
             // call returns null.
             if (!URLUtil.isNetworkUrl(localFile)) {
-                FileDownloader.getTag()
+                MuseumUiUtil.getTag()
             } else {
                 val urlConnection: URLConnection =
                     FirebasePerfUrlConnection.instrument(URL(localFile).openConnection()) as URLConnection
@@ -73,13 +73,13 @@ class CachedTileProvider(val key: String?) : TileProvider {
                         inputStream = localFile1.getInputStream()
                     }
                 } catch (ex: FileNotFoundException) {
-                    FileDownloader.getTag()
+                    MuseumUiUtil.getTag()
                     ex.toString()
                 } catch (ex: NoRouteToHostException) {
-                    FileDownloader.getTag()
+                    MuseumUiUtil.getTag()
                     ex.toString()
                 } catch (ex: IOException) {
-                    FileDownloader.getTag()
+                    MuseumUiUtil.getTag()
                     ex.toString()
                 }
 
@@ -116,7 +116,7 @@ class CachedTileProvider(val key: String?) : TileProvider {
             // On a cache miss, the async download fills the local file for later calls. This call
             // reads the same URL directly, and any IOException from it propagates.
             val tileURL = String.format("https://map-server.example/map/tile/%s/%d/%d/%d.png", key, zoom, tileX, tileY)
-            FileDownloader.loadUrlAsync(tileURL, localFile, null, InfoClickListener(), 10)
+            MuseumUiUtil.loadUrlAsync(tileURL, localFile, null, InfoClickListener(), 10)
             inputStream = FirebasePerfUrlConnection.openStream(URL(tileURL))
         }
 

@@ -24,10 +24,9 @@ import com.fenveria.tsf.ui.setting.SettingFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
-import functions.Action0
 
 // Deferred UI actions: [kind] selects the action, [first] and [second] carry its arguments.
-class DeferredAction(val kind: Int, val first: Any?, val second: Any?) : Action0 {
+class DeferredAction(val kind: Int, val first: Any?, val second: Any?) : Function0<Any?> {
     /**
      * Argument order differs from the primary constructor and marker is ignored, so
      * DeferredAction(binding, 1, item, false) gives kind 1 with first = item and second = binding.

@@ -10,7 +10,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BackgroundExecutor
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
 import app.databinding.HouseTypeItemBinding2
@@ -197,12 +197,12 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                     // Whether the user is farther than 5 from the nearest route segment
                     var isOffRoute = false
                     if (direction.size != 0) {
-                        if (FileDownloader.instance == null) {
-                            FileDownloader.instance = FileDownloader(0)
+                        if (MuseumUiUtil.instance == null) {
+                            MuseumUiUtil.instance = MuseumUiUtil(0)
                         }
                         // direction[index + 1] below requires segIdx to be below the last index of
                         // direction.
-                        val segIdx = FileDownloader.nearestSegment(direction, fragment.binding.zoomLevel!!)
+                        val segIdx = MuseumUiUtil.nearestSegment(direction, fragment.binding.zoomLevel!!)
                         if (segIdx != null) {
                             val index = segIdx.toInt()
                             val floorPoints = ArrayList<LatLng>()
@@ -211,10 +211,10 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                                     floorPoints.add(path.latLng)
                                 }
                             }
-                            if (FileDownloader.instance == null) {
-                                FileDownloader.instance = FileDownloader(0)
+                            if (MuseumUiUtil.instance == null) {
+                                MuseumUiUtil.instance = MuseumUiUtil(0)
                             }
-                            val nearest = FileDownloader.instance!!.nearestPointOnSegment(
+                            val nearest = MuseumUiUtil.instance!!.nearestPointOnSegment(
                                 index,
                                 direction,
                                 fragment.binding.googleMap!!

@@ -13,7 +13,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.MarkerInfoCallback
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.ui.map.MapFragment
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.postEvents
@@ -66,7 +66,7 @@ class MapEventListener(val fragment: MapFragment) :
         if (MapConfig.isNavigating) {
             // Collects the tapped points and copies them as code to the clipboard
             with(MarkerOptions()) {
-                icon(FileDownloader.drawableToDescriptor(R.drawable.ic_asdf))
+                icon(MuseumUiUtil.drawableToDescriptor(R.drawable.ic_asdf))
                 position(it)
                 zIndex(1000f)
                 // The point is recorded only when addMarker returns a marker. This keeps
@@ -130,11 +130,11 @@ class MapEventListener(val fragment: MapFragment) :
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
-            GlobalDataUtil.instance!!.defaultHouseType = FileDownloader.houseTypeAt(it)
+            GlobalDataUtil.instance!!.defaultHouseType = MuseumUiUtil.houseTypeAt(it)
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
-            GlobalDataUtil.instance!!.isInIndoorArea = FileDownloader.isInAnyRegion()
+            GlobalDataUtil.instance!!.isInIndoorArea = MuseumUiUtil.isInAnyRegion()
         }
     }
 

@@ -1,7 +1,6 @@
 package app.map
 
 import androidx.navigation.fragment.findNavController
-import app.function.OneArgFunction
 import app.reward.MissionViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -11,14 +10,14 @@ import com.fenveria.tsf.model.Marketing
 import com.fenveria.tsf.model.PoiCategory
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.MapConfig
 
 /**
  * Dispatches on type, and p1's expected class depends on it: 0 a PoiCategory list, 1 LatLng, 2
  * Float, 3 Int?, 4 a Floor list, 5 and 6 lists, 7 Marketing. Always returns Unit.
  */
-class MapFragmentCallback(val fragment: MapFragment, val type: Int) : OneArgFunction {
+class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
 
         val fragment = this.fragment
@@ -76,7 +75,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : OneArgFunc
                             val drawableId: Int =
                                 if (fragment.hasGyroscope) 2131231047 else 2131231049
 
-                            icon(FileDownloader.getBitmapDescriptor(drawableId))
+                            icon(MuseumUiUtil.getBitmapDescriptor(drawableId))
                             anchor(0.5f, 0.5f)
                             position(loc)
                             // Starts hidden while isDirty is set or zoomLevel differs from
@@ -215,7 +214,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : OneArgFunc
 
                 // The keyboard is hidden only when there are results.
                 if (fragment.binding.searchResults!!.size > 0) {
-                    FileDownloader.hideKeyboard(fragment.binding.appBar.searchBar.keywordEditor)
+                    MuseumUiUtil.hideKeyboard(fragment.binding.appBar.searchBar.keywordEditor)
                 }
 
                 fragment.binding.isSearching = false

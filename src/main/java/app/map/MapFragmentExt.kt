@@ -906,8 +906,8 @@ fun MapFragment.loadFloorList() {
         data["lang"] = Locale.getDefault().language
         data["keyword"] =
             (state.keyword.get() as String?) ?: ""
-        if (AppGlobals.BASE_URL.length > 0) {
-            data["device_id"] = AppGlobals.BASE_URL
+        if (AppGlobals.deviceId.length > 0) {
+            data["device_id"] = AppGlobals.deviceId
         }
         val gdutil = GlobalDataUtil.getInstance()
         // login_token is sent only when logged in, and lat and lng only when a position is known.

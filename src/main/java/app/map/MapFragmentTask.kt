@@ -3,7 +3,7 @@ package app.map
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.fenveria.tsf.ui.map.MapFragment
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 
 /**
  * Dispatches on type: 0 navigation, 1 and 2 keyboard, 3 and 4 sheet anchor, anything else sets the
@@ -21,7 +21,7 @@ class MapFragmentTask(val fragment: MapFragment, val type: Int) : Runnable {
                     if (fragment.binding.isFavorited!!) {
                         fragment.resumeNavigation()
                     } else {
-                        if (FileDownloader.isInHouseRegion()) {
+                        if (MuseumUiUtil.isInHouseRegion()) {
                             fragment.startNavigation()
                         }
                     }
@@ -34,13 +34,13 @@ class MapFragmentTask(val fragment: MapFragment, val type: Int) : Runnable {
             1 -> {
                 val newStr = fragment.binding.appBar.searchBar.keywordEditor
                 newStr.requestFocus()
-                FileDownloader.showKeyboard(newStr)
+                MuseumUiUtil.showKeyboard(newStr)
                 return
             }
 
             2 -> {
                 val fal = fragment.binding.appBar.searchBar.keywordEditor
-                FileDownloader.hideKeyboard(fal)
+                MuseumUiUtil.hideKeyboard(fal)
                 return
             }
 

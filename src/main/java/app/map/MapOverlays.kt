@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 
 @JvmField
 var ready = false
@@ -18,7 +18,7 @@ fun GoogleMap.showTileOverlay(
     pos: LatLng?,
     b: Float? = null,
     z: Float? = null,
-    t: Int? = FileDownloader.appContext.resources.getInteger(2131361795),
+    t: Int? = MuseumUiUtil.appContext.resources.getInteger(2131361795),
     d: Int? = 0,
     p: Boolean? = false
 ) {

@@ -6,7 +6,7 @@ import com.fenveria.tsf.imuse.utils.DispatchAction
 import com.fenveria.tsf.model.PoiCategory
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 import databinding.MapFragmentBindingImpl
 import java.util.Objects
@@ -65,7 +65,7 @@ class MapSelectionHandler(
                         fragment.selectedMarker = null
                     }
                     // Auto play follows whether the position lies in the house region.
-                    fragment.binding.setAutoPlay(FileDownloader.isInHouseRegion())
+                    fragment.binding.setAutoPlay(MuseumUiUtil.isInHouseRegion())
                     util.loadGlobalEvents()
                     util.loadFloors()
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.event.MultiplexCallback
 import com.fenveria.tsf.model.Floor
 import com.fenveria.tsf.model.PoiCategory
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LazyFactory
 
@@ -39,7 +39,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
         val url = "get_ninegrid_marketing"
 
-        ApiHelper.sendGetRequest(url, mapOf("code" to code), MultiplexCallback(this, 17))
+        AppUtils.sendGetRequest(url, mapOf("code" to code), MultiplexCallback(this, 17))
     }
 
     fun getCategoriesLive() = categoriesLive.value as MediatorLiveData<ArrayList<PoiCategory>>

@@ -2,12 +2,11 @@ package app.media
 
 import android.view.View
 import app.databinding.PlayerPageBinding2
-import app.function.Action0
 import com.fenveria.tsf.util.AppUtils
 
 // Mode 0 refreshes the progress display and schedules the next tick;
 // mode 1 posts a mode 0 tick to the main thread.
-class PlayerTickTask : Action0 {
+class PlayerTickTask : Function0<Any?> {
     private val mode: Int
     private val viewModel: PlayerViewModel
     private val binding: PlayerPageBinding2

@@ -12,7 +12,7 @@ import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import com.fenveria.tsf.imuse.ui.drawer.CheckedChangeListener2
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.push.PushFragment
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 
 class PushAdapter(val fragment: PushFragment, private val pushes: ArrayList<Push>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -57,7 +57,7 @@ class PushAdapter(val fragment: PushFragment, private val pushes: ArrayList<Push
             binding.iconBitmap = null
             val image = push.image
             if (image != null) {
-                FileDownloader.loadUrlAsync(image, null, null, BitmapTarget(pushViewHolder, pos, 7), 14)
+                MuseumUiUtil.loadUrlAsync(image, null, null, BitmapTarget(pushViewHolder, pos, 7), 14)
             }
             // In selection mode the left icon is hidden and the checkbox shown; otherwise the
             // reverse.
@@ -81,8 +81,8 @@ class PushAdapter(val fragment: PushFragment, private val pushes: ArrayList<Push
             }
             val mainActivity1 = GlobalDataUtil.instance!!.houseType
             val resTypeLogo = GlobalDataUtil.houseTypeLogoRes(mainActivity1)
-            val colorRes = FileDownloader.getColorRes(resTypeLogo)
-            val colorList = FileDownloader.colorStateList(colorRes)
+            val colorRes = MuseumUiUtil.getColorRes(resTypeLogo)
+            val colorList = MuseumUiUtil.colorStateList(colorRes)
             checkBox.buttonTintList = colorList
             // Attached after the checked state is set, so setting isChecked above does not go
             // through this listener.

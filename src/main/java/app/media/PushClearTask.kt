@@ -8,14 +8,13 @@ import android.view.View
 import android.view.animation.Interpolator
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.databinding.PushFragmentViewModel
-import app.function.Action0
 import com.fenveria.tsf.R
 import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.ui.push.PushFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 
-class PushClearTask(private val fragment: PushFragment, private val mode: Int) : Action0 {
+class PushClearTask(private val fragment: PushFragment, private val mode: Int) : Function0<Any?> {
 
     override fun invoke() {
         when (mode) {

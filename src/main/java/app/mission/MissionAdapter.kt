@@ -9,7 +9,7 @@ import app.loader.DownloadCallback
 import app.ui.lists.ActionClickListener
 import com.fenveria.tsf.imuse.ui.drawer.mission.MissionListFragment
 import com.fenveria.tsf.model.Mission
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 
 class MissionAdapter(val fragment: MissionListFragment, val missions: ArrayList<Mission>) : RecyclerView.Adapter<MissionViewHolder>() {
     /**
@@ -39,7 +39,7 @@ class MissionAdapter(val fragment: MissionListFragment, val missions: ArrayList<
         binding.iconView.setBackgroundResource(2131100590)
         // Without m_img no download starts, and the row keeps only its background.
         if(item.m_img != null) {
-            FileDownloader.loadUrlAsync(
+            MuseumUiUtil.loadUrlAsync(
                 item.m_img,
                 callback = DownloadCallback(holder, 27)
             )

@@ -1,16 +1,15 @@
 package app.mission
 
 import app.handlers.RequestHandler
-import app.lambda.Lambda1
 import com.fenveria.tsf.imuse.ui.drawer.mission.MissionFragment
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.UserLevel
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 
 /**
  * type selects what p1 holds: 0 is a UserLevel, any other value is a Login.
  */
-class MissionFragmentObserver(val fragment: MissionFragment, val type: Int) : Lambda1 {
+class MissionFragmentObserver(val fragment: MissionFragment, val type: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (type) {
             0 -> {
@@ -29,7 +28,7 @@ class MissionFragmentObserver(val fragment: MissionFragment, val type: Int) : La
                     val uId = login.u_id.toString()
                     // Touch the lazily created level data before the request
                     viewModel.userLevelData
-                    ApiHelper.request("get_user_level", mapOf("u_id" to uId), RequestHandler(viewModel, 29))
+                    AppUtils.request("get_user_level", mapOf("u_id" to uId), RequestHandler(viewModel, 29))
                 }
             }
         }

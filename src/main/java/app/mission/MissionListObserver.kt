@@ -1,14 +1,13 @@
 package app.mission
 
-import app.lambda.Lambda1
 import com.fenveria.tsf.imuse.ui.drawer.mission.MissionListFragment
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.model.uistate.UiState
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import kotlin.NoWhenBranchMatchedException
 
-class MissionListObserver(val fragment: MissionListFragment, val type: Int) : Lambda1 {
+class MissionListObserver(val fragment: MissionListFragment, val type: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (type) {
             0 -> {
@@ -21,7 +20,7 @@ class MissionListObserver(val fragment: MissionListFragment, val type: Int) : La
                         fragment.binding.items?.addAll(item.data as Collection<Mission>)
                         // Loading is cleared by the posted task, not here, so the spinner stays
                         // until the list is refreshed.
-                        ApiHelper.runOnMain(MissionListScrollTask(fragment, 0))
+                        AppUtils.runOnMain(MissionListScrollTask(fragment, 0))
                         // Visible is true when the list is empty or absent; a failure also sets
                         // it.
                         fragment.binding.visible = fragment.binding.items?.isEmpty() ?: true

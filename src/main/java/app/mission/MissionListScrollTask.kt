@@ -1,21 +1,20 @@
 package app.mission
 
-import app.lambda.Lambda0
 import com.fenveria.tsf.imuse.ui.drawer.mission.MissionListFragment
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 
 /**
  * Type 0 refreshes the list, then schedules type 1 after 500 ms. Type 1 suppresses layout when the
  * list cannot scroll in either direction.
  */
-class MissionListScrollTask(val fragment: MissionListFragment, val type: Int) : Lambda0 {
+class MissionListScrollTask(val fragment: MissionListFragment, val type: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (type) {
             0 -> {
                 fragment.binding.list.suppressLayout(false)
                 fragment.binding.list.adapter?.notifyDataSetChanged()
                 fragment.binding.loading = false
-                ApiHelper.runOnMainDelayed(MissionListScrollTask(fragment, 1), 500)
+                AppUtils.runOnMainDelayed(MissionListScrollTask(fragment, 1), 500)
             }
             else -> {
                 fragment.binding.list.suppressLayout(!fragment.binding.list.canScrollVertically(-1) && !fragment.binding.list.canScrollVertically(1))

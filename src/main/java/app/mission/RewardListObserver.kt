@@ -1,6 +1,5 @@
 package app.mission
 
-import app.functions.OneArgFunction
 
 import com.fenveria.tsf.imuse.ui.drawer.mission.RewardListFragment
 import com.fenveria.tsf.model.Login
@@ -12,7 +11,7 @@ import com.fenveria.tsf.util.AppUtils
  * The type decides which LiveData this observes, and p1 is cast to match. A mismatch throws
  * ClassCastException.
  */
-class RewardListObserver(private val fragment: RewardListFragment, private val type: Int) : OneArgFunction
+class RewardListObserver(private val fragment: RewardListFragment, private val type: Int) : Function1<Any?, Any?>
 {
     // type 0 observes the reward list state, any other type the logged-in user
     override fun invoke(p1: Any?): Any? {

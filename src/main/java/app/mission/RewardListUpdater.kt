@@ -1,11 +1,10 @@
 package app.mission
 
-import app.functions.Action0
 
 import com.fenveria.tsf.imuse.ui.drawer.mission.RewardListFragment
 import com.fenveria.tsf.util.AppUtils
 
-class RewardListUpdater(private val fragment: RewardListFragment, private val type: Int) : Action0
+class RewardListUpdater(private val fragment: RewardListFragment, private val type: Int) : Function0<Any?>
 {
     // type 0 refreshes the list, any other type locks the layout when the list cannot scroll
     override fun invoke(): Any? {

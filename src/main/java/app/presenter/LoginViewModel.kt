@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.model.Login
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.LazyFactory
 import payload.ParamWrapper
@@ -64,8 +64,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         if (endpoint != null) {
             // The login fields are serialized to JSON and sent with the device id, and mode is
             // passed on to ResultCallback.
-            val parameter = ApiHelper.gson().toJson(ParamWrapper.wrap(Login.LoginParam(id, name, email)))
-            ApiHelper.request(
+            val parameter = AppUtils.gson().toJson(ParamWrapper.wrap(Login.LoginParam(id, name, email)))
+            AppUtils.request(
                 endpoint,
                 mapOf("parameter" to parameter, "device_id" to AppGlobals.deviceId),
                 ResultCallback(mode, 5, this)

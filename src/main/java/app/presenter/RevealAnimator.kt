@@ -5,12 +5,11 @@ import android.animation.Animator
 import android.graphics.Point
 import android.view.ViewAnimationUtils
 import com.fenveria.tsf.ui.membership.MembershipFragment
-import functions.Action0
 
 class RevealAnimator(
     val fragment: MembershipFragment,
     val aType: Int
-) : Action0 {
+) : Function0<Any?> {
 
     /**
      * aType 0 and 1 return a centre coordinate, 2 the reveal radius, and the rest start collapse

@@ -11,7 +11,7 @@ import com.fenveria.tsf.model.News;
 import com.fenveria.tsf.model.TortaNor;
 import com.fenveria.tsf.model.Reward;
 
-import app.functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.text.CharDirectionality;
 
@@ -19,7 +19,7 @@ import kotlin.text.CharDirectionality;
  * Each type picks one product. kotlin.lazy calls invoke at most once per delegate, so each
  * delegate keeps its own instance.
  */
-public final class LiveDataFactory implements Action0 {
+public final class LiveDataFactory implements Function0<Object> {
     public final int type;
     
     @java.lang.Override()

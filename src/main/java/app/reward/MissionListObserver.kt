@@ -5,12 +5,11 @@ import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.ui.mission.MissionListFragment
 import com.fenveria.tsf.util.AppUtils
-import functions.OneArgFunction
 
 /**
  * Index 0 handles a mission list, 1 the user, and any other index a house type change.
  */
-internal class MissionListObserver(private val owner: MissionListFragment, private val index: Int) : OneArgFunction {
+internal class MissionListObserver(private val owner: MissionListFragment, private val index: Int) : Function1<Any?, Any?> {
 
     override fun invoke(param: Any?): Any? {
         when (index) {

@@ -2,9 +2,8 @@ package app.reward
 
 import com.fenveria.tsf.ui.mission.MissionListFragment
 import com.fenveria.tsf.util.AppUtils
-import functions.Action0
 
-internal class MissionListScroller(private val owner: MissionListFragment, private val index: Int) : Action0 {
+internal class MissionListScroller(private val owner: MissionListFragment, private val index: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (index) {

@@ -6,14 +6,13 @@ import com.fenveria.tsf.model.UserLevel
 import com.fenveria.tsf.ui.mission.MissionFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
-import functions.OneArgFunction
 import response.ResponseHandler
 
 /**
  * Index selects the branch: 0 casts the value to UserLevel, 1 to HouseType, and any other index to
  * Login.
  */
-internal class MissionStateObserver(private val owner: MissionFragment, private val index: Int) : OneArgFunction {
+internal class MissionStateObserver(private val owner: MissionFragment, private val index: Int) : Function1<Any?, Any?> {
 
     override fun invoke(param: Any?): Any? {
         when (index) {

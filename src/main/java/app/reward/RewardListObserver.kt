@@ -4,7 +4,7 @@ import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.Reward
 import com.fenveria.tsf.ui.mission.RewardListFragment
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 
 // mode 0 receives the reward list, mode 1 the login, any other mode the house type
 class RewardListObserver(private val fragment: RewardListFragment, private val mode: Int) : (Any?) -> Unit {
@@ -17,7 +17,7 @@ class RewardListObserver(private val fragment: RewardListFragment, private val m
                 if (list != null) {
                     fragment.binding.items?.addAll(list)
                 }
-                ApiHelper.post(RewardListUpdater(fragment, 0))
+                AppUtils.post(RewardListUpdater(fragment, 0))
                 // Loading stays on while there are no items, or when items is null.
                 fragment.binding.loadingFlag = fragment.binding.items?.isEmpty() ?: true
             }

@@ -1,7 +1,7 @@
 package app.reward
 
 import com.fenveria.tsf.ui.mission.RewardListFragment
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 
 // mode 0 refreshes the list, any other mode locks its layout when it cannot scroll
 class RewardListUpdater(private val fragment: RewardListFragment, private val mode: Int) : () -> Unit {
@@ -16,7 +16,7 @@ class RewardListUpdater(private val fragment: RewardListFragment, private val mo
 
                 fragment.binding.expanded = false
                 // After 500 ms, mode 1 checks the refreshed list's scroll extent.
-                ApiHelper.postDelayed(RewardListUpdater(fragment, 1), 500)
+                AppUtils.postDelayed(RewardListUpdater(fragment, 1), 500)
             }
 
             else -> {

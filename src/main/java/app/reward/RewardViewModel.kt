@@ -2,7 +2,7 @@ package app.reward
 
 import androidx.lifecycle.ViewModel
 import app.dispatch.TypedHandler
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 
 class RewardViewModel : ViewModel() {
@@ -29,7 +29,7 @@ class RewardViewModel : ViewModel() {
             params["u_id"] = userId.toString()
         }
 
-        ApiHelper.request(
+        AppUtils.request(
             "get_mission",
             params,
             TypedHandler(1, this, userId)

@@ -59,7 +59,7 @@ import com.fenveria.tsf.imuse.utils.DialogDismissListener
 import com.fenveria.tsf.imuse.utils.NoOpCancelListener
 import com.fenveria.tsf.model.EventType
 import com.fenveria.tsf.model.MarketingContent
-import com.fenveria.tsf.util.ActivityHolder
+import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.EventFilterClickListener
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LiveDataObserver
@@ -155,7 +155,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
 
             28 -> {
-                val builder = AlertDialog.Builder(ActivityHolder.mainActivity)
+                val builder = AlertDialog.Builder(AppGlobals.mainActivity)
                 val activity = target as MainActivity
                 val binding: DialogEventFilterBinding =
                     DataBindingUtil.inflate(activity.layoutInflater, 2131492991, null, false)
@@ -194,7 +194,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val eventsLiveData: MutableLiveData<*> = SharedViewModel.eventsLiveData
                 val eventData = com.facebook.appevents.cloudbridge.d.c()
                 eventData.observe(
-                    ActivityHolder.mainActivity!!,
+                    AppGlobals.mainActivity!!,
                     LiveDataObserver(eventData, binding, typeFlag, activity, firstFlag, secondFlag, thirdFlag, fourthFlag)
                 )
                 if (GlobalDataUtil.instance == null) {
@@ -202,7 +202,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 }
                 val filterData = GlobalDataUtil.instance!!.filterLiveData
                 filterData.observe(
-                    ActivityHolder.mainActivity!!,
+                    AppGlobals.mainActivity!!,
                     LiveDataObserver(filterData, firstFlag, secondFlag, thirdFlag, fourthFlag, activity, binding, typeFlag)
                 )
                 val keyword = ObservableField("")
@@ -222,7 +222,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             else -> {
                 val topicTip = (target as MarketingContent).topic_tip ?: "<p><br></p>"
                 val isBlankTip = topicTip == "<p><br></p>"
-                val builder = AlertDialog.Builder(ActivityHolder.mainActivity)
+                val builder = AlertDialog.Builder(AppGlobals.mainActivity)
                 val activity = argument as MainActivity
                 val binding: ViewDataBinding = DataBindingUtil.inflate(
                     activity.layoutInflater,

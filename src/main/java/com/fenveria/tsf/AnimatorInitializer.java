@@ -6,9 +6,9 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.fenveria.tsf.util.MuseumUiUtil;
 
-import app.functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-public final class AnimatorInitializer implements Action0 {
+public final class AnimatorInitializer implements Function0<Object> {
     // 콜백 메서드 - "progress" 속성을 움직이는 애니메이터 생성
     @Override
     public final Object invoke() {

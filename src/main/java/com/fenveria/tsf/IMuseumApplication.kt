@@ -21,7 +21,7 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.util.AppGlobals
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import qrcode.QrCodeEncoder
 import login.LoginManager
 import kotlin.jvm.internal.Ref
@@ -118,7 +118,7 @@ class IMuseumApplication : MultiDexApplication() {
         deviceId = if (!sharedPreferences.contains("device id")) {
             val id: String?
             id = try {
-                AdvertisingIdClient.getAdvertisingIdInfo(FileDownloader.getAppContext()).id
+                AdvertisingIdClient.getAdvertisingIdInfo(MuseumUiUtil.getAppContext()).id
             } catch (e: java.lang.Exception) {
                 Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
             }

@@ -3,13 +3,13 @@ package com.fenveria.tsf;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the application and request, so the settings response can be handled once the asynchronous
  * check completes.
  */
-public final class LocationSettingsFunction implements OneArgFunction {
+public final class LocationSettingsFunction implements Function1<Object, Object> {
     public final IMuseumApplication $application;
     public final LocationRequest $locationRequest;
 

@@ -5,12 +5,12 @@ import com.fenveria.tsf.model.Login;
 
 import app.api.ApiClients;
 import callback.ApiCallback;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import retrofit2.Call;
-import storage.LoginManager;
+import login.LoginManager;
 
-public final class LoginCheckFunction implements OneArgFunction {
+public final class LoginCheckFunction implements Function1<Object, Object> {
     public LoginCheckFunction() {
     }
 

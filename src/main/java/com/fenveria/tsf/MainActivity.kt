@@ -35,7 +35,7 @@ import com.fenveria.tsf.util.BackgroundExecutor
 import com.fenveria.tsf.util.BeaconScannerLifecycleObserver
 import com.fenveria.tsf.util.ContextResourceObserver
 import com.fenveria.tsf.util.DialogLifecycleObserver
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataLifecycleObserver
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.GoogleMapLifecycleObserver
@@ -119,11 +119,11 @@ class MainActivity : AppCompatActivity()
         {
             lifecycle.addObserver(BeaconScannerLifecycleObserver(beaconScanner, this))
         }
-        if (FileDownloader.instance == null)
+        if (MuseumUiUtil.instance == null)
         {
-            FileDownloader.instance = FileDownloader(0)
+            MuseumUiUtil.instance = MuseumUiUtil(0)
         }
-        val fileDownloader = FileDownloader.instance!!
+        val fileDownloader = MuseumUiUtil.instance!!
         lifecycle.addObserver(GoogleMapLifecycleObserver(fileDownloader))
         binding = DataBindingUtil.inflate(layoutInflater, 2131492912, null, false,
                 DataBindingUtil.getDefaultComponent())
@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity()
             // Writing false first sends every later launch to the else branch.
             AppUtils.putBoolean("first open", false, false)
             binding.appBarBinding.toolbar.run {
-                elevation = FileDownloader.getDimensionPx(R.dimen.dimenLarger)
+                elevation = MuseumUiUtil.getDimensionPx(R.dimen.dimenLarger)
                 visibility = View.VISIBLE
             }
             binding.appBarBinding.tabLayout.visibility = View.VISIBLE
@@ -168,7 +168,7 @@ class MainActivity : AppCompatActivity()
                 // With no saved house the toolbar and tabs are shown and the nav is visible, as on
                 // a first open.
                 binding.appBarBinding.toolbar.run {
-                    elevation = FileDownloader.getDimensionPx(R.dimen.dimenLarger)
+                    elevation = MuseumUiUtil.getDimensionPx(R.dimen.dimenLarger)
                     visibility = View.VISIBLE
                 }
                 binding.appBarBinding.tabLayout.visibility = View.VISIBLE
@@ -336,7 +336,7 @@ class MainActivity : AppCompatActivity()
             e = "PRETTY_LOGGER"
             if (d == null)
             {
-                d = map.AppUtils()
+                d = AppUtils()
             }
         }
         // Added here and cleared in onStop, so adapters do not pile up across start/stop cycles.

@@ -2,12 +2,12 @@ package com.fenveria.tsf;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 // actionId에 따라 세 가지 동작 중 하나를 수행
-public final class MainActivityAction implements Action0 {
+public final class MainActivityAction implements Function0<Object> {
     public final int actionId; // 수행할 동작의 식별자
     // 읽기 전용 속성
     public final MainActivity activity;

@@ -2,7 +2,7 @@ package com.fenveria.tsf;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind selects the handler: 0 expects a LocationSettingsFunction, and any other value expects
@@ -10,9 +10,9 @@ import functions.OneArgFunction;
  */
 public final class SuccessDispatchListener implements OnSuccessListener {
     public final int $kind;
-    public final OneArgFunction $function;
+    public final Function1<Object, Object> $function;
 
-    public SuccessDispatchListener(int kind, OneArgFunction function) {
+    public SuccessDispatchListener(int kind, Function1<Object, Object> function) {
         this.$kind = kind;
         this.$function = function;
     }

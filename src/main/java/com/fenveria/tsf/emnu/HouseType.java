@@ -17,7 +17,7 @@ public enum HouseType {
     NSTM,
     TSF;
 
-    public static final HouseTypeParser Companion = new HouseTypeParser();
+    public static final HouseTypeParser Companion = HouseTypeParser.INSTANCE;
     private static final EnumEntries<HouseType> entries;
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.webkit.URLUtil
 import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.HouseType
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -150,7 +150,7 @@ class EventInfo() : Parcelable {
     fun getZoneColor(zone : String): Int
     {
         val appLanguage = Locale.getDefault().language
-        return FileDownloader.getColorRes(when(zone) {
+        return MuseumUiUtil.getColorRes(when(zone) {
             (if (appLanguage.contentEquals("zh")) "科博館" else "nmns") -> R.color.main_map_house_zone_color_0
             (if (appLanguage.contentEquals("zh")) "海科館" else "nmmst") -> R.color.main_map_house_zone_color_1
             (if (appLanguage.contentEquals("zh")) "科工館" else "nstm") -> R.color.main_map_house_zone_color_2
@@ -166,7 +166,7 @@ class EventInfo() : Parcelable {
     fun getZoneDarkColor(zone : String): Int
     {
         val appLanguage = Locale.getDefault().language
-        return FileDownloader.getColorRes(when(zone) {
+        return MuseumUiUtil.getColorRes(when(zone) {
             (if (appLanguage.contentEquals("zh")) "科博館" else "nmns") -> R.color.main_map_house_zone_blue_color_0
             (if (appLanguage.contentEquals("zh")) "海科館" else "nmmst") -> R.color.main_map_house_zone_blue_color_1
             (if (appLanguage.contentEquals("zh")) "科工館" else "nstm") -> R.color.main_map_house_zone_blue_color_2

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
 import com.google.firebase.messaging.RemoteMessage
-import com.fenveria.tsf.util.DebugFlags
+import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.GlobalDataUtil
 
 import app.db.PushConverters
@@ -55,7 +55,7 @@ class Push() : Parcelable {
 
     /** 依目前語系取內容, 該語系的內容為空時改用另一語系  */
     val contentInfo: String?
-        get() = when (DebugFlags.language) {
+        get() = when (MapConfig.language) {
             "zh-TW", "zh" -> if (content.isNullOrEmpty()) contentEn else content
             else -> if (contentEn.isNullOrEmpty()) content else contentEn
         }
@@ -77,7 +77,7 @@ class Push() : Parcelable {
 
     /** 依目前語系取標題, 該語系的標題為空時改用另一語系  */
     val titleName: String?
-        get() = when (DebugFlags.language) {
+        get() = when (MapConfig.language) {
             "zh-TW", "zh" -> if (title.isNullOrEmpty()) titleEn else title
             else -> if (titleEn.isNullOrEmpty()) title else titleEn
         }
@@ -141,7 +141,7 @@ class Push() : Parcelable {
             val push = Push()
 
             // 事件缺少音訊或影片時, 補上預設範例
-            if (DebugFlags.isTracking) {
+            if (MapConfig.isTracking) {
                 if (event?.audio == null && event != null) {
                     event.audio = "https://media.example/upload/audio/Exhibits_Voice_20161124112629963.mp3"
                 }

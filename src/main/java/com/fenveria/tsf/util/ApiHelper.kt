@@ -1,6 +1,5 @@
 package com.fenveria.tsf.util
 
-import action.Action0
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -34,11 +33,11 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import app.event.TaskDispatcher
 
-abstract class ApiHelper {
+open class AppUtils {
 
     open fun onStart() {}
 
-    abstract fun onEvent(eventInfo: EventInfo?)
+    open fun onEvent(eventInfo: EventInfo?) {}
 
     open fun onPause() {}
 
@@ -56,62 +55,159 @@ abstract class ApiHelper {
         @JvmField
         var activityRef: WeakReference<*>? = null
 
-        fun runOnMainDelayed(action: Action0, delay: Int) {
-            if (ThreadPoolHandler.mainHandler == null) {
-                ThreadPoolHandler.mainHandler = Handler(Looper.getMainLooper())
+        /** The same preferences as prefs. */
+        @JvmStatic
+        var preferences: SharedPreferences?
+            get() = prefs
+            set(value) {
+                prefs = value
             }
-            ThreadPoolHandler.mainHandler?.postDelayed(
+
+        @JvmField
+        var isDialogShowing: Boolean = false
+
+        @JvmStatic
+        fun runOnMain(runnable: Runnable) = runOnMain { runnable.run() }
+
+        @JvmStatic
+        fun runOnMainThread(action: Function0<Any?>) = runOnMain(action)
+
+        @JvmStatic
+        fun runOnUiThread(runnable: Runnable) = runOnMain(runnable)
+
+        @JvmStatic
+        fun post(action: Function0<Any?>) = runOnMain(action)
+
+        @JvmStatic
+        fun post(runnable: Runnable) = runOnMain(runnable)
+
+        @JvmStatic
+        fun postTask(action: Function0<Any?>) = runOnMain(action)
+
+        @JvmStatic
+        fun postDelayed(runnable: Runnable, delay: Int) = runOnMainDelayed({ runnable.run() }, delay)
+
+        @JvmStatic
+        fun postToMainDelayed(runnable: Runnable) = postOnMainDelayed(runnable)
+
+        @JvmStatic
+        fun runOnMiscWithDelay(action: Function0<Any?>, delay: Int) = runOnMiscDelayed(action, delay)
+
+        @JvmStatic
+        fun runOnMiscWithDelay(runnable: Runnable, delay: Int) = postOnMiscDelayed(runnable, delay)
+
+        @JvmStatic
+        fun postToMiscThread(action: Function0<Any?>) = runOnMisc(action)
+
+        @JvmStatic
+        fun runInBackground(action: Function0<Any?>) = runOnMisc(action)
+
+        @JvmStatic
+        fun execute(action: Function0<Any?>) = runOnMisc(action)
+
+        @JvmStatic
+        fun runOnIO(runnable: Runnable) = runOnMisc { runnable.run() }
+
+        @JvmStatic
+        fun runOnLocationThread(runnable: Runnable) = runOnLocationThread { runnable.run() }
+
+        @JvmStatic
+        fun runOnLocationThreadDelayed(runnable: Runnable, delay: Int) = runOnLocationThreadDelayed({ runnable.run() }, delay)
+
+        @JvmStatic
+        fun initThreadPool() = initThreadPools()
+
+        @JvmStatic
+        fun callApi(action: String?, extraParams: HashMap<String?, String?>?, rc: ResultCallback?) =
+            sendPutRequest(action, extraParams, rc)
+
+        @JvmStatic
+        fun fetchApi(action: String?, extraParams: HashMap<String?, String?>?, rc: ResultCallback?) =
+            sendPostRequest(action, extraParams, rc)
+
+        @JvmStatic
+        fun savePreference(key: String?, sync: Boolean, value: Any) = saveSetting(key, sync, value)
+
+        @JvmStatic
+        fun putBoolean(key: String?, value: Boolean, sync: Boolean) = saveSetting(key, sync, value)
+
+        @JvmStatic
+        fun saveString(key: String?, sync: Boolean, value: String) = saveSetting(key, sync, value)
+
+        @JvmStatic
+        fun saveSharedPreference(key: String?, sync: Boolean, value: Any) = saveSetting(key, sync, value)
+
+        @JvmStatic
+        val gson: com.google.gson.Gson
+            get() = getGson()
+
+        @JvmStatic
+        val beaconScanner: BeaconScannerUtil
+            get() = getBeaconScanner()
+
+        @JvmStatic
+        fun runOnMainDelayed(action: Function0<Any?>, delay: Int) {
+            if (ThreadConfig.mainHandler == null) {
+                ThreadConfig.mainHandler = Handler(Looper.getMainLooper())
+            }
+            ThreadConfig.mainHandler?.postDelayed(
                 FunctionRunnable(action, 3),
                 delay.toLong()
             )
         }
 
-        fun runOnMain(action: Action0) {
-            if (ThreadPoolHandler.mainHandler == null) {
-                ThreadPoolHandler.mainHandler = Handler(Looper.getMainLooper())
+        @JvmStatic
+        fun runOnMain(action: Function0<Any?>) {
+            if (ThreadConfig.mainHandler == null) {
+                ThreadConfig.mainHandler = Handler(Looper.getMainLooper())
             }
-            ThreadPoolHandler.mainHandler?.post(FunctionRunnable(action, 0))
+            ThreadConfig.mainHandler?.post(FunctionRunnable(action, 0))
         }
 
+        @JvmStatic
         fun postOnMainDelayed(runnable: Runnable) {
-            if (ThreadPoolHandler.mainHandler == null) {
-                ThreadPoolHandler.mainHandler = Handler(Looper.getMainLooper())
+            if (ThreadConfig.mainHandler == null) {
+                ThreadConfig.mainHandler = Handler(Looper.getMainLooper())
             }
-            ThreadPoolHandler.mainHandler?.postDelayed(runnable, 100)
+            ThreadConfig.mainHandler?.postDelayed(runnable, 100)
         }
 
-        fun runOnMisc(action: Action0) {
+        @JvmStatic
+        fun runOnMisc(action: Function0<Any?>) {
             // sendEmptyMessage fails once the handler's looper has quit; the pools are then rebuilt
-            if (ThreadPoolHandler.miscHandler != null && ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].sendEmptyMessage(1)) {
-                ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].post(FunctionRunnable(action, 1))
-                ThreadPoolHandler.miscIndex = (ThreadPoolHandler.miscIndex + 1) % 3
+            if (ThreadConfig.miscHandler != null && ThreadConfig.miscHandler!![ThreadConfig.miscIndex].sendEmptyMessage(1)) {
+                ThreadConfig.miscHandler!![ThreadConfig.miscIndex].post(FunctionRunnable(action, 1))
+                ThreadConfig.miscIndex = (ThreadConfig.miscIndex + 1) % 3
             } else {
                 initThreadPools()
                 Thread(FunctionRunnable(action, 2)).start()
             }
         }
 
+        @JvmStatic
         fun runOnMiscAfter3s(r: Runnable) {
-            if (ThreadPoolHandler.miscHandler != null && ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].sendEmptyMessage(1)) {
-                ThreadPoolHandler.miscHandler!![0].postDelayed(r, 3000)
+            if (ThreadConfig.miscHandler != null && ThreadConfig.miscHandler!![ThreadConfig.miscIndex].sendEmptyMessage(1)) {
+                ThreadConfig.miscHandler!![0].postDelayed(r, 3000)
             } else {
                 initThreadPools()
                 Handler(Looper.getMainLooper()).postDelayed(ThreadLauncher(r, 1), 3000)
             }
         }
 
+        @JvmStatic
         fun postOnMiscDelayed(runnable: Runnable, delay: Int) {
-            if (ThreadPoolHandler.miscHandler != null && ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].sendEmptyMessage(1)) {
-                ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].postDelayed(runnable, delay.toLong())
-                ThreadPoolHandler.miscIndex = (ThreadPoolHandler.miscIndex + 1) % 3
+            if (ThreadConfig.miscHandler != null && ThreadConfig.miscHandler!![ThreadConfig.miscIndex].sendEmptyMessage(1)) {
+                ThreadConfig.miscHandler!![ThreadConfig.miscIndex].postDelayed(runnable, delay.toLong())
+                ThreadConfig.miscIndex = (ThreadConfig.miscIndex + 1) % 3
             } else {
                 initThreadPools()
                 Handler(Looper.getMainLooper()).postDelayed(ThreadLauncher(runnable, 0), delay.toLong())
             }
         }
 
+        @JvmStatic
         fun initThreadPools() {
-            ThreadPoolHandler.initialized = true
+            ThreadConfig.initialized = true
             val handlerThreads = ArrayList<HandlerThread>()
             val handlers = ArrayList<Handler>()
             for (index in 0 until 3) {
@@ -121,14 +217,14 @@ abstract class ApiHelper {
                 handlerThreads.add(thread)
                 handlers.add(Handler(handlerThreads[index].looper))
             }
-            ThreadPoolHandler.handlerThreads = handlerThreads
-            ThreadPoolHandler.miscHandler = handlers
+            ThreadConfig.handlerThreads = handlerThreads
+            ThreadConfig.miscHandler = handlers
             val workQueue = LinkedBlockingQueue<Runnable>()
-            ThreadPoolHandler.workQueue = workQueue
-            ThreadPoolHandler.executor = ThreadPoolExecutor(3, 6, 60L, ThreadPoolHandler.timeUnit, workQueue)
-            ThreadPoolHandler.mainHandler = Handler(Looper.getMainLooper())
+            ThreadConfig.workQueue = workQueue
+            ThreadConfig.executor = ThreadPoolExecutor(3, 6, 60L, ThreadConfig.timeUnit, workQueue)
+            ThreadConfig.mainHandler = Handler(Looper.getMainLooper())
             val miscThreadHandler = ArrayList<Handler>()
-            ThreadPoolHandler.miscThreadHandler = miscThreadHandler
+            ThreadConfig.miscThreadHandler = miscThreadHandler
             for (index in 0 until 3) {
                 val thread = HandlerThread("miscThread_" + System.currentTimeMillis())
                 thread.start()
@@ -136,9 +232,10 @@ abstract class ApiHelper {
             }
             val locationThread = HandlerThread("location_" + System.currentTimeMillis(), 1)
             locationThread.start()
-            ThreadPoolHandler.locationHandler = Handler(locationThread.looper)
+            ThreadConfig.locationHandler = Handler(locationThread.looper)
         }
 
+        @JvmStatic
         fun reportBug(
             apiName: String?,
             params: HashMap<String?, String?>?,
@@ -162,6 +259,7 @@ abstract class ApiHelper {
             enqueueRequest(bug, apiName)
         }
 
+        @JvmStatic
         fun enqueueRequest(mRequest: JsonStringRequest?, tag: String?) {
             if (TextUtils.isEmpty(tag)) {
                 getTagValue()
@@ -170,18 +268,22 @@ abstract class ApiHelper {
             api.a(mRequest)
         }
 
+        @JvmStatic
         fun getTagValue(): String {
             return ApiConfig.dTagLazy.value as String
         }
 
-        fun getGson(): com.google.gson.d {
-            return ApiConfig.gsonLazy.value as com.google.gson.d
+        @JvmStatic
+        fun getGson(): com.google.gson.Gson {
+            return ApiConfig.gsonLazy.value as com.google.gson.Gson
         }
 
+        @JvmStatic
         fun getMediatorLiveData(): MediatorLiveData<*> {
             return MapState.liveDataLazy.value as MediatorLiveData<*>
         }
 
+        @JvmStatic
         fun getBeaconScanner(): BeaconScannerUtil {
             if (BeaconScannerUtil.instance == null) {
                 BeaconScannerUtil.instance = BeaconScannerUtil()
@@ -189,6 +291,7 @@ abstract class ApiHelper {
             return BeaconScannerUtil.instance!!
         }
 
+        @JvmStatic
         fun getGlobalData(): GlobalDataUtil {
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
@@ -196,6 +299,7 @@ abstract class ApiHelper {
             return GlobalDataUtil.instance!!
         }
 
+        @JvmStatic
         fun sendPostRequest(
             action: String?,
             extraParams: HashMap<String?, String?>?,
@@ -204,6 +308,7 @@ abstract class ApiHelper {
             runOnMisc(ApiRequestTask(extraParams, 0, action, rc, 1))
         }
 
+        @JvmStatic
         fun sendPutRequest(
             action: String?,
             extraParams: HashMap<String?, String?>?,
@@ -212,6 +317,7 @@ abstract class ApiHelper {
             runOnMisc(ApiRequestTask(extraParams, 1, action, rc, 0))
         }
 
+        @JvmStatic
         fun sendRequestWithParams(
             action: String?,
             extraParams: HashMap<String?, String?>,
@@ -220,6 +326,7 @@ abstract class ApiHelper {
             runOnMisc(ApiRequestTask(extraParams, 1, action, rc, 1))
         }
 
+        @JvmStatic
         fun sendGetRequest(
             action: String?,
             extraParams: HashMap<String?, String?>?,
@@ -228,6 +335,7 @@ abstract class ApiHelper {
             runOnMisc(ApiRequestTask(extraParams, 0, action, rc, 0))
         }
 
+        @JvmStatic
         fun computeMac(mainDoorId: Double): String? {
             var mac: String? = ""
             try {
@@ -244,6 +352,7 @@ abstract class ApiHelper {
 
         // SHA-1 digest of the ISO-8859-1 bytes, as lowercase hex
         @Throws(NoSuchAlgorithmException::class)
+        @JvmStatic
         fun sha1Hex(text: String): String {
             val textUint8 = text.toByteArray(StandardCharsets.ISO_8859_1)
             val mac: MessageDigest = MessageDigest.getInstance("SHA-1")
@@ -261,6 +370,7 @@ abstract class ApiHelper {
             return sb.toString()
         }
 
+        @JvmStatic
         fun decodeUnicode(s: String?): String {
             val tokenizer = StringTokenizer(s, "\\u")
             var result = ""
@@ -271,6 +381,7 @@ abstract class ApiHelper {
             return result
         }
 
+        @JvmStatic
         fun saveSetting(key: String?, sync: Boolean, value: Any) {
             prefs?.let {
                 if (value is Boolean) {
@@ -307,6 +418,7 @@ abstract class ApiHelper {
             }
         }
 
+        @JvmStatic
         fun queueBitmapSave(fileName: String, bitmap: Bitmap?) {
             if (AppContextHolder.appContext == null) {
                 return
@@ -319,6 +431,7 @@ abstract class ApiHelper {
             runOnMisc(TaskDispatcher(21, fileName, bitmap))
         }
 
+        @JvmStatic
         fun fileExists(fileName: String): Boolean {
             val context = AppContextHolder.appContext ?: return false
             val file = File(context.filesDir, fileName)
@@ -328,6 +441,7 @@ abstract class ApiHelper {
         }
 
         @Throws(IOException::class)
+        @JvmStatic
         fun readFileBytes(path: String?): ByteArray? {
             var decrypted: ByteArray? = null
             AppContextHolder.appContext?.let {
@@ -349,14 +463,15 @@ abstract class ApiHelper {
             return decrypted
         }
 
-        fun runOnLocationThreadDelayed(action: Action0, delay: Int) {
-            if (ThreadPoolHandler.locationHandler == null) {
+        @JvmStatic
+        fun runOnLocationThreadDelayed(action: Function0<Any?>, delay: Int) {
+            if (ThreadConfig.locationHandler == null) {
                 val thread = HandlerThread("location_" + System.currentTimeMillis(), 1)
                 thread.start()
-                ThreadPoolHandler.locationHandler = Handler(thread.looper)
+                ThreadConfig.locationHandler = Handler(thread.looper)
             }
 
-            val handler = ThreadPoolHandler.locationHandler
+            val handler = ThreadConfig.locationHandler
             if (handler != null && handler.looper.thread.isAlive) {
                 handler.postDelayed(
                     FunctionRunnable(action, 8),
@@ -365,23 +480,25 @@ abstract class ApiHelper {
             }
         }
 
-        fun runOnLocationThread(action: Action0) {
-            if (ThreadPoolHandler.locationHandler == null) {
+        @JvmStatic
+        fun runOnLocationThread(action: Function0<Any?>) {
+            if (ThreadConfig.locationHandler == null) {
                 val thread = HandlerThread("location_" + System.currentTimeMillis(), 1)
                 thread.start()
-                ThreadPoolHandler.locationHandler = Handler(thread.looper)
+                ThreadConfig.locationHandler = Handler(thread.looper)
             }
 
-            val handler = ThreadPoolHandler.locationHandler
+            val handler = ThreadConfig.locationHandler
             if (handler != null && handler.looper.thread.isAlive) {
                 handler.post(FunctionRunnable(action, 7))
             }
         }
 
-        fun runOnMiscDelayed(action: Action0, delay: Int) {
-            if (ThreadPoolHandler.miscHandler != null && ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].sendEmptyMessage(1)) {
-                ThreadPoolHandler.miscHandler!![ThreadPoolHandler.miscIndex].postDelayed(FunctionRunnable(action, 4), delay.toLong())
-                ThreadPoolHandler.miscIndex = (ThreadPoolHandler.miscIndex + 1) % 3
+        @JvmStatic
+        fun runOnMiscDelayed(action: Function0<Any?>, delay: Int) {
+            if (ThreadConfig.miscHandler != null && ThreadConfig.miscHandler!![ThreadConfig.miscIndex].sendEmptyMessage(1)) {
+                ThreadConfig.miscHandler!![ThreadConfig.miscIndex].postDelayed(FunctionRunnable(action, 4), delay.toLong())
+                ThreadConfig.miscIndex = (ThreadConfig.miscIndex + 1) % 3
             } else {
                 initThreadPools()
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -391,34 +508,40 @@ abstract class ApiHelper {
             }
         }
 
+        @JvmStatic
         fun setButtonBackgroundColor(view: MaterialButton, color: Int) {
             view.setBackgroundColor(color)
         }
 
+        @JvmStatic
         fun setMarginBottom(view: View, margin: Float) {
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, margin.toInt())
             view.layoutParams = params
         }
 
+        @JvmStatic
         fun setMarginRight(view: View, margin: Float) {
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(params.leftMargin, params.topMargin, margin.toInt(), params.bottomMargin)
             view.layoutParams = params
         }
 
+        @JvmStatic
         fun setMarginLeft(view: View, margin: Float) {
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(margin.toInt(), params.topMargin, params.rightMargin, params.bottomMargin)
             view.layoutParams = params
         }
 
+        @JvmStatic
         fun setMarginTop(view: View, margin: Float) {
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(params.leftMargin, margin.toInt(), params.rightMargin, params.bottomMargin)
             view.layoutParams = params
         }
 
+        @JvmStatic
         fun fadeVisible(view: View, visible: Boolean?) {
             if (visible != null) {
                 val animator = view.animate()
@@ -434,6 +557,7 @@ abstract class ApiHelper {
             }
         }
 
+        @JvmStatic
         fun fadeVisibleWithAlpha(view: View, visible: Boolean, alpha: Float?) {
             val animator = view.animate()
             animator.setInterpolator(FastOutLinearInInterpolator())
@@ -447,6 +571,7 @@ abstract class ApiHelper {
             animator.start()
         }
 
+        @JvmStatic
         fun setMarkersVisible(visible: Boolean) {
             // hiding drops the current markers and polygon from the map
             if (!visible) {
@@ -464,10 +589,12 @@ abstract class ApiHelper {
             MapState.markersVisible = visible
         }
 
+        @JvmStatic
         fun setImageBitmapOnMain(view: ImageView, bitmap: Bitmap?) {
             runOnMain(TaskDispatcher(19, view, bitmap))
         }
 
+        @JvmStatic
         fun loadImage(view: ImageView, url: String?, color: Int?) {
             if (url != null) {
                 runOnMisc(DispatchAction(url, color, view, 1))
@@ -479,10 +606,12 @@ abstract class ApiHelper {
             }
         }
 
+        @JvmStatic
         fun setImageDrawable(view: ImageView, drawable: Drawable?) {
             view.setImageDrawable(drawable)
         }
 
+        @JvmStatic
         fun setWaveLoading(view: WaveLoading, loading: Boolean) {
             if (loading) {
                 view.post(WaveLoadingRunnable(view, 0))

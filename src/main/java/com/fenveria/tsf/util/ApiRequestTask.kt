@@ -25,7 +25,7 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                     // Seconds as a Double, so the value keeps a fraction and its toString uses
                     // E-notation, e.g. 1700000000.5 becomes "1.7000000005E9".
                     val timestamp = System.currentTimeMillis() / 1000.toDouble()
-                    val mac = ApiHelper.computeMac(timestamp)
+                    val mac = AppUtils.computeMac(timestamp)
 
                     // timestamp and mac go into the caller's map before the query string is built,
                     // so they appear in the URL and later in sendParams.
@@ -59,7 +59,7 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                 request.setRetryPolicy(policy)
                 // Volley caching is off so each call reaches the server.
                 request.setShouldCache(false)
-                ApiHelper.enqueueRequest(request, requestUrl)
+                AppUtils.enqueueRequest(request, requestUrl)
             }
             else ->
             {
@@ -79,7 +79,7 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                 else if (mode == 0)
                 {
                     val timestamp = System.currentTimeMillis() / 1000.toDouble()
-                    val mac = ApiHelper.computeMac(timestamp)
+                    val mac = AppUtils.computeMac(timestamp)
 
                     params["timestamp"] = timestamp.toString()
                     params["mac"] = mac
@@ -109,10 +109,10 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                         ServerConfig.apiUrl + "api/" + requestUrl
                 }
 
-                ApiHelper.dTag
+                AppUtils.dTag
                 if (mode == 0)
                 {
-                    ApiHelper.dTag
+                    AppUtils.dTag
                     params.toString()
                 }
 
@@ -131,7 +131,7 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                 val policy = c_2(20000, 3, 1.0f)
                 request.setRetryPolicy(policy)
                 request.setShouldCache(false)
-                ApiHelper.enqueueRequest(request, requestUrl)
+                AppUtils.enqueueRequest(request, requestUrl)
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Volley success listener that casts the response to String and posts an ApiRequestTask2 through
- * ApiHelper.runOnMisc; a non-String response throws ClassCastException.
+ * AppUtils.runOnMisc; a non-String response throws ClassCastException.
  */
 public final class ApiStringCallback implements Response.Listener {
     public final int kind;
@@ -29,14 +29,14 @@ public final class ApiStringCallback implements Response.Listener {
         switch (kind) {
             case 0: {
                 TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
-                ApiHelper.runOnMisc(
+                AppUtils.runOnMisc(
                         new ApiRequestTask2(key, (String) response, listener, params, 1)
                 );
                 break;
             }
             default: {
                 TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
-                ApiHelper.runOnMisc(
+                AppUtils.runOnMisc(
                         new ApiRequestTask2(key, (String) response, listener, params, 0)
                 );
             }

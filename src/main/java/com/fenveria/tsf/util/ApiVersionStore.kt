@@ -5,7 +5,7 @@ import org.json.JSONArray
 class ApiVersionStore
 {
     private val tag = javaClass.simpleName
-    private val gson = ApiHelper.gson
+    private val gson = AppUtils.gson
     // Starts empty for each instance, so the first update stores every title and always saves.
     private val apiVersions: HashMap<String, Long> by lazy { HashMap<String, Long>() }
 
@@ -58,7 +58,7 @@ class ApiVersionStore
         if (changed)
         {
             val versionsJsonStr = gson.toJson(apiVersions)
-            ApiHelper.saveValue("api version", false, versionsJsonStr)
+            AppUtils.saveValue("api version", false, versionsJsonStr)
         }
     }
 

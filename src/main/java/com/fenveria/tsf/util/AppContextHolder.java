@@ -14,7 +14,7 @@ public abstract class AppContextHolder {
     public static final Context appContext;
 
     static{
-        final Reference activityRef = ActivityHolder.activityRef;
+        final Reference activityRef = AppGlobals.activityRef;
 
         Context context;
         if (activityRef != null) {

@@ -3,7 +3,7 @@ package com.fenveria.tsf.util;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Re-posts itself every 500 ms until ActivityHolder.deviceId is non-empty, then calls getLiveData
+ * Re-posts itself every 500 ms until AppGlobals.deviceId is non-empty, then calls getLiveData
  * once and stops.
  */
 public final class BeaconScanPollTask implements Runnable {
@@ -17,7 +17,7 @@ public final class BeaconScanPollTask implements Runnable {
     public final void run() {
         // deviceId must not be null, because length() is unguarded. An empty id keeps polling with
         // no limit.
-        String deviceId = ActivityHolder.deviceId;
+        String deviceId = AppGlobals.deviceId;
         int length = deviceId.length();
         boolean hasDeviceId = false;
         if (length > 0) {
@@ -29,7 +29,7 @@ public final class BeaconScanPollTask implements Runnable {
             this.util.getLiveData();
         } else {
             TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
-            ApiHelper.runOnMiscWithDelay(this, 500);
+            AppUtils.runOnMiscWithDelay(this, 500);
         }
 
     }

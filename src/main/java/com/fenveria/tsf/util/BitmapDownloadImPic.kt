@@ -82,17 +82,17 @@ internal suspend fun downloadImPic(
             connection.inputStream
         }
     } catch (fnf: FileNotFoundException) {
-        FileDownloader.getTag()
+        MuseumUiUtil.getTag()
         fnf.toString()
         listener.onLoadFailed(fnf)
         inputStream = null
     } catch (nrh: NoRouteToHostException) {
-        FileDownloader.getTag()
+        MuseumUiUtil.getTag()
         nrh.toString()
         listener.onLoadFailed(nrh)
         inputStream = null
     } catch (ioe: IOException) {
-        FileDownloader.getTag()
+        MuseumUiUtil.getTag()
         ioe.toString()
         listener.onLoadFailed(ioe)
         inputStream = null
@@ -109,7 +109,7 @@ internal suspend fun downloadImPic(
                 len = this.read(buf)
             }
         } catch(ssl: SSLException) {
-            FileDownloader.getTag()
+            MuseumUiUtil.getTag()
             ssl.toString()
             listener.onLoadFailed(ssl)
             AppUtils.activity?.apply {
@@ -125,9 +125,9 @@ internal suspend fun downloadImPic(
 
         val bytes = streamCache.toByteArray()
         val byteStream = ByteArrayInputStream(bytes)
-        // The full bytes go to FileDownloader.uploadStream. ExifBitmapCallback also gets the
+        // The full bytes go to MuseumUiUtil.uploadStream. ExifBitmapCallback also gets the
         // buffer, file name and url.
-        FileDownloader.uploadStream(
+        MuseumUiUtil.uploadStream(
             byteStream,
             target,
             ExifBitmapCallback(streamCache, listener, saveToTmp, saveKey, fname, url, 0),

@@ -5,7 +5,6 @@ import android.view.View
 import android.webkit.URLUtil
 import android.widget.Toast
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import functions.Action0
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
@@ -27,7 +26,7 @@ class BitmapLoadTask(
     val fileName: String?,
     val imageView: View,
     val saveToFile: Boolean
-) : Action0 {
+) : Function0<Any?> {
 
     override operator fun invoke(): Any {
         // URLs that URLUtil does not treat as http or https fail at once, without checking the

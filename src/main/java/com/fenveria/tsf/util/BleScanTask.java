@@ -66,7 +66,7 @@ public final class BleScanTask implements Function0 {
                             TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
                             // The follow-up is queued 5000 ms ahead, before the start/stop call,
                             // and only when a scanner could be obtained.
-                            ApiHelper.runOnLocationThreadDelayed(
+                            AppUtils.runOnLocationThreadDelayed(
                                     new BleScanTask(scannerUtil, scanFlag, pContext, 1),
                                     5000
                             );
@@ -94,7 +94,7 @@ public final class BleScanTask implements Function0 {
                         TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
                         // Kind 2 only marks the pre-31 path; its follow-up behaves the same as
                         // kind 1.
-                        ApiHelper.runOnLocationThreadDelayed(
+                        AppUtils.runOnLocationThreadDelayed(
                                 new BleScanTask(scannerUtil, scanFlag, pContext, 2),
                                 5000
                         );

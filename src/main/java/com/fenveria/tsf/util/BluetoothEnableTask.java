@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * onPause queues autoScan back on after 600000 ms. onDestroy enables the adapter only if
  * BLUETOOTH_CONNECT is granted.
  */
-public final class BluetoothEnableTask extends ApiHelper {
+public final class BluetoothEnableTask extends AppUtils {
     public final Activity activity3;
     public final BluetoothAdapter adapter;
     public final BeaconScannerUtil beaconUtil;
@@ -25,7 +25,7 @@ public final class BluetoothEnableTask extends ApiHelper {
     @Override
     public final void onPause() {
         TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
-        ApiHelper.runOnMiscDelayed(new ScanResetTask(this.beaconUtil, 0), (long) 10 * (long) 60 * 1000);
+        AppUtils.runOnMiscDelayed(new ScanResetTask(this.beaconUtil, 0), (long) 10 * (long) 60 * 1000);
     }
 
     @Override

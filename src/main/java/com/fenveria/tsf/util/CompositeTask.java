@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * GallaTroInfo), and others are (GallaTroFragment, GallaTroInfo). Mismatches throw
  * ClassCastException.
  */
-public final class CompositeTask extends ApiHelper {
+public final class CompositeTask extends AppUtils {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -30,7 +30,7 @@ public final class CompositeTask extends ApiHelper {
         switch (kind) {
             case 0: {
                 TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
-                ApiHelper.runOnMiscDelayed(new ScanResetTask((BeaconScannerUtil) this.payload, 1), 600000L);
+                AppUtils.runOnMiscDelayed(new ScanResetTask((BeaconScannerUtil) this.payload, 1), 600000L);
                 break;
             }
             default: {

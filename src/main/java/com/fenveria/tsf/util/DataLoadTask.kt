@@ -2,7 +2,6 @@ package com.fenveria.tsf.util
 
 import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.model.Source
-import functions.Action0
 
 /**
  * Mode 0 fetches categories, mode 1 is the repeating location upload, and any other mode loads the
@@ -11,7 +10,7 @@ import functions.Action0
 class DataLoadTask(
     val inst: GlobalDataUtil,
     val mode: Int
-) : Action0 {
+) : Function0<Any?> {
 
     override operator fun invoke(): Any {
         when (mode) {

@@ -12,9 +12,9 @@ import java.util.Locale
 
 /**
  * Process-wide mutable state. Every initializer runs on first access to this object, so
- * ActivityHolder.displayScale must be usable by then because the sizes and patterns read it.
+ * AppGlobals.displayScale must be usable by then because the sizes and patterns read it.
  */
-object DebugFlags {
+object MapConfig {
     var isTracking = false
     var isNavigating = false
     var isMapLoaded = false
@@ -24,16 +24,18 @@ object DebugFlags {
      * Read once on first access, and true when prefs is null or the key is absent. Later
      * preference writes do not change it unless it is also assigned here.
      */
-    var pushEnabled = ApiHelper.prefs?.getBoolean("key push enable", true) ?: true
+    var pushEnabled = AppUtils.prefs?.getBoolean("key push enable", true) ?: true
 
     var autoRefresh = false
+    var sampleMediaEnabled = false
+    var defaultSwitchState = false
     /**
      * Captured once from the default locale. A later system locale change is not seen until this
      * is reassigned.
      */
     var language = Locale.getDefault().language
 
-    val markerSize = ActivityHolder.displayScale.getDimensionPx(R.dimen.marker_size_icon)
+    val markerSize = MuseumUiUtil.getDimensionPx(R.dimen.marker_size_icon)
 
     /**
      * Null until assigned.
@@ -47,20 +49,20 @@ object DebugFlags {
     val dotDashPattern = listOf<PatternItem>(
         Dot(),
         Gap(
-        ActivityHolder.displayScale.getDimensionPx(R.dimen.gap_length)
+        MuseumUiUtil.getDimensionPx(R.dimen.gap_length)
     )
     )
 
     val dashDotLongPattern = listOf<PatternItem>(
         Dot(),
         Gap(
-        ActivityHolder.displayScale.getDimensionPx(R.dimen.gap_length)
+        MuseumUiUtil.getDimensionPx(R.dimen.gap_length)
     ),
         Dash(
-        ActivityHolder.displayScale.getDimensionPx(R.dimen.dash_length)
+        MuseumUiUtil.getDimensionPx(R.dimen.dash_length)
     ),
         Gap(
-        ActivityHolder.displayScale.getDimensionPx(R.dimen.gap_length)
+        MuseumUiUtil.getDimensionPx(R.dimen.gap_length)
     )
     )
 

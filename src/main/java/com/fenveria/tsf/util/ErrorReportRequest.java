@@ -35,12 +35,12 @@ public final class ErrorReportRequest extends JsonStringRequest {
         // computeMac and the "timestamp" field, so both agree.
         double timestamp = (float) System.currentTimeMillis() / 1000.0F;
         Lazy tag = ApiConfig.tag$delegate;
-        String mac = ApiHelper.computeMac(timestamp);
+        String mac = AppUtils.computeMac(timestamp);
         Pair apiNamePair = new Pair("api_name", apiName2);
-        String json = ApiHelper.getGson().toJson(params);
+        String json = AppUtils.getGson().toJson(params);
         Pair apiParamsPair = new Pair("api_params", json);
         Pair apiResponsePair = new Pair("api_response", response);
-        Gson gson = ApiHelper.getGson();
+        Gson gson = AppUtils.getGson();
         Throwable throwable = error;
         // error must not be null, because toString and getStackTrace are called unguarded.
         String exceptionText = throwable.toString();
@@ -67,7 +67,7 @@ public final class ErrorReportRequest extends JsonStringRequest {
         Pair macPair = new Pair("mac", mac);
         HashMap result = MapsKt.hashMapOf(apiNamePair, apiParamsPair, apiResponsePair, clientResultPair,
                 timestampPair, macPair);
-        ApiHelper.getGson().toJson(result);
+        AppUtils.getGson().toJson(result);
         return result;
     }
 

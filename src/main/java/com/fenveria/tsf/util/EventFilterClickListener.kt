@@ -46,7 +46,7 @@ class EventFilterClickListener(
         when (v) {
             // 活動類別 PopupMenu
             callback.eventButton -> {
-                val popupMenu = PopupMenu(ApiHelper.activity, callback.eventAnchor)
+                val popupMenu = PopupMenu(AppUtils.activity, callback.eventAnchor)
                 val menu = popupMenu.menu
                 // The item id is mc_id, or 0 when that is null. The order is the list index, which
                 // ButtonClickListener2 type 3 uses to look the entry up again. This throws if
@@ -101,12 +101,12 @@ class EventFilterClickListener(
 
                 // When there is no pendingActivity, the picker is never shown and the click has no
                 // effect.
-                ApiHelper.pendingActivity?.let { picker.show(it.supportFragmentManager, picker.toString()) }
+                AppUtils.pendingActivity?.let { picker.show(it.supportFragmentManager, picker.toString()) }
             }
 
             // 縣市地區 PopupMenu
             callback.areaButton -> {
-                val popupMenu = PopupMenu(ApiHelper.activity, callback.areaAnchor)
+                val popupMenu = PopupMenu(AppUtils.activity, callback.areaAnchor)
                 // These ids must match the R.id cases in ButtonClickListener2 type 0.
                 popupMenu.menuInflater.inflate(R.menu.event_area, popupMenu.menu)
                 popupMenu.setOnMenuItemClickListener(ButtonClickListener2(callback, 0))
@@ -114,7 +114,7 @@ class EventFilterClickListener(
             }
 
             callback.sortButton -> {
-                val popupMenu = PopupMenu(ApiHelper.activity, callback.sortAnchor)
+                val popupMenu = PopupMenu(AppUtils.activity, callback.sortAnchor)
                 val menu = popupMenu.menu
                 // A null list gives an empty menu. Each item's order is its index, which the click
                 // handler uses to read the list.
@@ -128,7 +128,7 @@ class EventFilterClickListener(
             }
 
             callback.tagButton -> {
-                val popupMenu = PopupMenu(ApiHelper.activity, callback.tagAnchor)
+                val popupMenu = PopupMenu(AppUtils.activity, callback.tagAnchor)
                 val menu = popupMenu.menu
                 if (callback.tagItems != null) {
                     for ((index, element) in callback.tagItems!!.withIndex()) {
@@ -142,7 +142,7 @@ class EventFilterClickListener(
             callback.sensorButton -> {
                 // The sensor menu opens only when allFlagsSet returns true.
                 if (!allFlagsSet(dateFlag,areaFlag, eventFlag, sensorFlag, searchFlag, callback)) return
-                val popupMenu = PopupMenu(ApiHelper.activity, callback.sensorAnchor)
+                val popupMenu = PopupMenu(AppUtils.activity, callback.sensorAnchor)
                 val menu = popupMenu.menu
                 if (callback.sensorItems != null) {
                     for ((index, element) in callback.sensorItems!!.withIndex()) {
@@ -155,7 +155,7 @@ class EventFilterClickListener(
 
             callback.searchButton -> {
                 if (!allFlagsSet(dateFlag,areaFlag, eventFlag, sensorFlag, searchFlag, callback)) return
-                val popupMenu = PopupMenu(ApiHelper.activity, callback.searchAnchor)
+                val popupMenu = PopupMenu(AppUtils.activity, callback.searchAnchor)
                 val menu = popupMenu.menu
                 if (callback.searchItems != null) {
                     for ((index, element) in callback.searchItems!!.withIndex()) {

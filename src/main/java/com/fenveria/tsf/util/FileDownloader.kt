@@ -32,7 +32,7 @@ import java.io.ByteArrayInputStream
 
 import kotlin.math.abs
 
-class FileDownloader(val kind: Int) : ResultCallback {
+class MuseumUiUtil(val kind: Int) : ResultCallback {
     override fun onResult(shell: ResultShell) {
         // Kinds other than 3 and 4 are ignored.
         when(kind){
@@ -144,6 +144,7 @@ class FileDownloader(val kind: Int) : ResultCallback {
         }
 
 
+        @JvmStatic
         fun uploadStream(
             fileStream: ByteArrayInputStream,
             imageView: View? = null,
@@ -154,12 +155,13 @@ class FileDownloader(val kind: Int) : ResultCallback {
             thread.start();
         }
 
-        var instance : FileDownloader? = null
+        var instance : MuseumUiUtil? = null
 
         /**
          * Wraps the content in a minimal HTML document. The color parameters are
          * currently not applied.
          */
+        @JvmStatic
         fun buildColoredHtml(
             bgColor: String = "40ffffff",
             textColor: String = "4b4b4b",
@@ -172,6 +174,7 @@ class FileDownloader(val kind: Int) : ResultCallback {
          * Wraps HTML produced by the CMS in a minimal document after removing every
          * "#" and replacing "font-size:20px" with "font-size:16px".
         */
+        @JvmStatic
         fun toHtmlWithFontSize(htmlStr: String?): String {
             // A null htmlStr is formatted as the text "null". Every "#" is removed, so
             // "color:#333" becomes "color:333".
@@ -180,14 +183,58 @@ class FileDownloader(val kind: Int) : ResultCallback {
             )
         }
 
+        @JvmStatic
+        fun getInstance(): MuseumUiUtil {
+            if (instance == null) {
+                instance = MuseumUiUtil(0)
+            }
+            return instance!!
+        }
+
+        @JvmStatic
+        fun appContext(): Application = getAppContext()
+
+        @JvmStatic
+        fun getString(resId: Int): String = getStringRes(resId)
+
+        @JvmStatic
+        fun getColor(resId: Int): Int = getColorRes(resId)
+
+        @JvmStatic
+        fun getDimension(resId: Int): Float = getDimensionPx(resId)
+
+        @JvmStatic
+        fun displayScale(dp: Float): Float = dpToPx(dp)
+
+        @JvmStatic
+        fun drawableToDescriptor(resId: Int): BitmapDescriptor = bitmapDescriptorFromResource(resId)
+
+        @JvmStatic
+        fun getBitmapDescriptor(resId: Int): BitmapDescriptor = bitmapDescriptorFromResource(resId)
+
+        @JvmStatic
+        fun toColorStateList(color: Int): ColorStateList = colorStateList(color)
+
+        @JvmStatic
+        fun rotateBitmap(orientation: Int, bitmap: Bitmap): Bitmap = rotateByExif(orientation, bitmap)
+
+        @JvmStatic
+        fun createMediaItem(url: String?): MediaItem? = url.toMediaItem()
+
+        @JvmStatic
+        fun floorName(floor: Int?): String = floorLabel(floor)
+
+        @JvmStatic
         fun getStringRes(resId: Int): String {
             return getAppContext().getString(resId)
         }
 
+        @JvmStatic
         fun getDimensionPx(resId: Int): Float {
             return getAppContext().resources.getDimension(resId)
         }
 
+        @JvmStatic
         fun dpToPx(dp: Float): Float {
             // -1f means the scale has not been computed yet. It is computed once and then cached.
             // With a density of 2.0, dpToPx(8f) returns 16f.
@@ -201,208 +248,222 @@ class FileDownloader(val kind: Int) : ResultCallback {
             return AppGlobals.displayScale * dp
         }
 
+        @JvmStatic
         fun getColorRes(resId: Int): Int {
             return ContextCompat.getColor(getAppContext(), resId)
         }
 
+        @JvmStatic
         fun downloadImage(imageLoc: String, target: BitmapTarget) {
             BitmapDownloadUtil.downloadImPic(imageLoc, target)
         }
 
+        @JvmStatic
         fun downloadFile(context: Context, url_: String, fileName: String, callback: DownloadCallback) {
             // Each call starts a new thread, so the caller is not blocked.
             Thread { saveUrlToFile(url_, context, fileName, callback) }.start()
         }
 
-    }
+            @JvmStatic
+        fun String?.toMediaItem(): MediaItem? {
+            // Null, empty, or all control/space input returns null rather than an item.
+            if (this == null || this.trim { it <= ' ' }.isEmpty()) return null
+            var uri = Uri.parse(this)
+            return MediaItem.fromUri(uri)
+        }
+
+        @JvmStatic
+        fun loadUrlAsync(
+            urlStr: String,
+            cacheFileName: String? = null,
+            imageView: View? = null,
+            callback: BitmapCallback
+        ) {
+            AppUtils.runOnMisc(BitmapLoadTask(urlStr, callback, cacheFileName, imageView, true))
+        }
 
 
-}
+        @JvmStatic
+        fun rotateByExif(orientation:Int, bitmap: Bitmap) : Bitmap {
+            // initializes the lazy tag
+            MuseumUiUtil.dTag
+            // Only the three rotations are handled. Other orientation values, including flips, return the
+            // input bitmap unchanged.
+            when(orientation){
+                ExifInterface.ORIENTATION_ROTATE_90 -> return rotate(90, bitmap);
+                ExifInterface.ORIENTATION_ROTATE_180 -> return rotate(180, bitmap);
+                ExifInterface.ORIENTATION_ROTATE_270 -> return rotate(270, bitmap);
+            }
+            return bitmap;
+        }
 
-fun String?.toMediaItem(): MediaItem? {
-    // Null, empty, or all control/space input returns null rather than an item.
-    if (this == null || this.trim { it <= ' ' }.isEmpty()) return null
-    var uri = Uri.parse(this)
-    return MediaItem.fromUri(uri)
-}
+        private fun rotate(degree:Int, bitmap: Bitmap) : Bitmap{
+            val width = bitmap.width
+            val height = bitmap.height
+            val mtx = Matrix()
+            mtx.postRotate(degree.toFloat())
 
-fun loadUrlAsync(
-    urlStr: String,
-    cacheFileName: String? = null,
-    imageView: View? = null,
-    callback: BitmapCallback
-) {
-    AppUtils.runOnMisc(BitmapLoadTask(urlStr, callback, cacheFileName, imageView, true))
-}
+            // Returns a new bitmap. For 90 and 270 degrees, width and height are swapped in the result.
+            return Bitmap.createBitmap(bitmap, 0, 0, width, height, mtx, true)
+        }
 
+        @JvmStatic
+        fun bitmapDescriptorFromResource(resId: Int): BitmapDescriptor {
+            val drawable = ContextCompat.getDrawable(getAppContext(), resId)!!
+            // Bounds must be set before draw. The drawable needs a positive intrinsic size, because
+            // createBitmap rejects zero or negative dimensions.
+            drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+            val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+            drawable.draw(Canvas(bitmap))
+            return BitmapDescriptorFactory.fromBitmap(bitmap)
+        }
 
-fun rotateByExif(orientation:Int, bitmap: Bitmap) : Bitmap {
-    // initializes the lazy tag
-    FileDownloader.dTag
-    // Only the three rotations are handled. Other orientation values, including flips, return the
-    // input bitmap unchanged.
-    when(orientation){
-        ExifInterface.ORIENTATION_ROTATE_90 -> return rotate(90, bitmap);
-        ExifInterface.ORIENTATION_ROTATE_180 -> return rotate(180, bitmap);
-        ExifInterface.ORIENTATION_ROTATE_270 -> return rotate(270, bitmap);
-    }
-    return bitmap;
-}
-
-private fun rotate(degree:Int, bitmap: Bitmap) : Bitmap{
-    val width = bitmap.width
-    val height = bitmap.height
-    val mtx = Matrix()
-    mtx.postRotate(degree.toFloat())
-
-    // Returns a new bitmap. For 90 and 270 degrees, width and height are swapped in the result.
-    return Bitmap.createBitmap(bitmap, 0, 0, width, height, mtx, true)
-}
-
-fun bitmapDescriptorFromResource(resId: Int): BitmapDescriptor {
-    val drawable = ContextCompat.getDrawable(getAppContext(), resId)!!
-    // Bounds must be set before draw. The drawable needs a positive intrinsic size, because
-    // createBitmap rejects zero or negative dimensions.
-    drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-    val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
-    drawable.draw(Canvas(bitmap))
-    return BitmapDescriptorFactory.fromBitmap(bitmap)
-}
-
-fun colorStateList(color: Int): ColorStateList {
-    // Forces full opacity, so 0x80FF0000 becomes 0xFFFF0000.
-    return ColorStateList.valueOf(color).withAlpha(255)
-}
+        @JvmStatic
+        fun colorStateList(color: Int): ColorStateList {
+            // Forces full opacity, so 0x80FF0000 becomes 0xFFFF0000.
+            return ColorStateList.valueOf(color).withAlpha(255)
+        }
 
 
-fun locateHouseType(currentLatLng: LatLng): HouseType {
-    // The outlines are tried in this order and the first match wins. A position outside all five
-    // yields TSF.
-    if(com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineA)) {
-        return HouseType.NTSEC;
-    } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineB)) {
-        return HouseType.NMMST;
-    } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineC)) {
-        return HouseType.NMNS;
-    } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineD)) {
-        return HouseType.NMMBA;
-    } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineF)) {
-        return HouseType.NSTM;
-    } else {
-        return HouseType.TSF
-    }
-}
-
-fun findNearestSegmentOnFloor0(direction: ArrayList<Path>,
-                               floorNumber: Int): Int? {
-    if (direction.size == 0) return null
-
-    if (GlobalDataUtil.instance == null) {
-        GlobalDataUtil.instance = GlobalDataUtil()
-    }
-    val curLatLngData = GlobalDataUtil.instance!!.userLatLngData.getValue()  ?: return null
-    val size = direction.size
-    var distance = 0.0
-    var segmentIndex:Int? = 0
-    var distanceMin = -1.0
-    // i stops at size - 2, so i + 1 is always a valid index. A single-point path returns 0.
-    for (i in 0 until size - 1) {
-        if (i >= direction.size) return null
-        val path0 = direction[i]
-        val path1 = direction[i + 1]
-        if (path0.floor_number != null && path0.floor_number == floorNumber
-            && path1.floor_number != null && path1.floor_number == floorNumber) {
-            distance = com.bumptech.glide.d.f(curLatLngData, path0.latLng, path1.latLng)
-            // -1.0 means no candidate yet. The strict comparison keeps the earliest segment on a
-            // tie.
-            if(distanceMin == -1.0 || distance < distanceMin) {
-                segmentIndex = i
-                distanceMin = distance
+        @JvmStatic
+        fun locateHouseType(currentLatLng: LatLng): HouseType {
+            // The outlines are tried in this order and the first match wins. A position outside all five
+            // yields TSF.
+            if(com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineA)) {
+                return HouseType.NTSEC;
+            } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineB)) {
+                return HouseType.NMMST;
+            } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineC)) {
+                return HouseType.NMNS;
+            } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineD)) {
+                return HouseType.NMMBA;
+            } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineF)) {
+                return HouseType.NSTM;
+            } else {
+                return HouseType.TSF
             }
         }
-    }
-    // If no segment has both ends on floorNumber, this is still the initial 0.
-    return segmentIndex
-}
 
-fun showKeyboard(editView: TextInputEditText) {
-    val inputMethodManager = getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-    inputMethodManager?.showSoftInput(editView, InputMethodManager.SHOW_IMPLICIT)
-}
+        @JvmStatic
+        fun findNearestSegmentOnFloor0(direction: ArrayList<Path>,
+                                       floorNumber: Int): Int? {
+            if (direction.size == 0) return null
 
-fun hideKeyboard(editView: TextInputEditText) {
-    val inputMethodManager = getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-    inputMethodManager?.hideSoftInputFromWindow(editView.windowToken, 0)
-}
-
-fun getAppContext(): Application {
-    return AppGlobals.context;
-}
-
-fun isInHouseRegion(): Boolean {
-    AppUtils.getGlobalData().let {
-        if(it.userLatLngData.value != null && (
-            com.bumptech.glide.d.e(it.userLatLngData.value!!, when(AppUtils.getGlobalData().houseType) {
-                HouseType.NTSEC -> MapConfig.zoneOutlineA
-                HouseType.NMMST -> MapConfig.zoneOutlineB
-                HouseType.NMNS -> MapConfig.zoneOutlineC
-                HouseType.NMMBA -> MapConfig.zoneOutlineD
-                HouseType.NSTM -> MapConfig.zoneOutlineF
-                else -> MapConfig.campusOutline
-            }) || com.bumptech.glide.d.e(it.userLatLngData.value!!, when(AppUtils.getGlobalData().houseType) {
-                HouseType.NMMBA -> MapConfig.zoneOutlineE
-                else -> MapConfig.campusOutline
-            })
-        )) {
-            return true
+            if (GlobalDataUtil.instance == null) {
+                GlobalDataUtil.instance = GlobalDataUtil()
+            }
+            val curLatLngData = GlobalDataUtil.instance!!.userLatLngData.getValue()  ?: return null
+            val size = direction.size
+            var distance = 0.0
+            var segmentIndex:Int? = 0
+            var distanceMin = -1.0
+            // i stops at size - 2, so i + 1 is always a valid index. A single-point path returns 0.
+            for (i in 0 until size - 1) {
+                if (i >= direction.size) return null
+                val path0 = direction[i]
+                val path1 = direction[i + 1]
+                if (path0.floor_number != null && path0.floor_number == floorNumber
+                    && path1.floor_number != null && path1.floor_number == floorNumber) {
+                    distance = com.bumptech.glide.d.f(curLatLngData, path0.latLng, path1.latLng)
+                    // -1.0 means no candidate yet. The strict comparison keeps the earliest segment on a
+                    // tie.
+                    if(distanceMin == -1.0 || distance < distanceMin) {
+                        segmentIndex = i
+                        distanceMin = distance
+                    }
+                }
+            }
+            // If no segment has both ends on floorNumber, this is still the initial 0.
+            return segmentIndex
         }
-    }
-    return false
-}
 
-fun isInAnyRegion(): Boolean {
-    if (GlobalDataUtil.instance == null) {
-        GlobalDataUtil.instance = GlobalDataUtil()
-    }
-    GlobalDataUtil.instance!!.userLatLngData.value?.let {
-        if((com.bumptech.glide.d.e(it, MapConfig.zoneOutlineA) || com.bumptech.glide.d.e(it, MapConfig.zoneOutlineB) ||
-                    com.bumptech.glide.d.e(it, MapConfig.zoneOutlineC) || com.bumptech.glide.d.e(it, MapConfig.zoneOutlineD) ||
-                    com.bumptech.glide.d.e(it, MapConfig.zoneOutlineF))
-        ) {
-            return true
+        @JvmStatic
+        fun showKeyboard(editView: TextInputEditText) {
+            val inputMethodManager = getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            inputMethodManager?.showSoftInput(editView, InputMethodManager.SHOW_IMPLICIT)
         }
-    }
-    return false
-}
 
-fun numberToWord(number:Int):String {
-    // When language is "zh-TW", isEnglish is true and the escaped literals are returned. Other
-    // languages get English words. Numbers outside 1..9 come back as digits, for example 10 gives
-    // "10".
-    var isEnglish = MapConfig.language == "zh-TW"
-    return when(number) {
-        1 -> if(isEnglish) "\u4E00" else "one"
-        2 -> if(isEnglish) "\u4E8C" else "two"
-        3 -> if(isEnglish) "\u4E09" else "three"
-        4 -> if(isEnglish) "\u56DB" else "four"
-        5 -> if(isEnglish) "\u4E94" else "five"
-        6 -> if(isEnglish) "\u516D" else "six"
-        7 -> if(isEnglish) "\u4E03" else "seven"
-        8 -> if(isEnglish) "\u516B" else "eight"
-        9 -> if(isEnglish) "\u4E5D" else "nine"
-        else -> "$number"
-    }
-}
+        @JvmStatic
+        fun hideKeyboard(editView: TextInputEditText) {
+            val inputMethodManager = getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            inputMethodManager?.hideSoftInputFromWindow(editView.windowToken, 0)
+        }
 
-/**
- * -1 gives "B1", 3 gives "3F" and null gives "". Other negative values, such as -2, give "-2F".
- */
-fun floorLabel(floor:Int?): String {
-    return when(floor) {
-        -1 -> "B1"
-        null -> ""
-        else -> {
-            "${floor}F"
+        @JvmStatic
+        fun getAppContext(): Application {
+            return AppGlobals.application
+        }
+
+        @JvmStatic
+        fun isInHouseRegion(): Boolean {
+            AppUtils.getGlobalData().let {
+                if(it.userLatLngData.value != null && (
+                    com.bumptech.glide.d.e(it.userLatLngData.value!!, when(AppUtils.getGlobalData().houseType) {
+                        HouseType.NTSEC -> MapConfig.zoneOutlineA
+                        HouseType.NMMST -> MapConfig.zoneOutlineB
+                        HouseType.NMNS -> MapConfig.zoneOutlineC
+                        HouseType.NMMBA -> MapConfig.zoneOutlineD
+                        HouseType.NSTM -> MapConfig.zoneOutlineF
+                        else -> MapConfig.campusOutline
+                    }) || com.bumptech.glide.d.e(it.userLatLngData.value!!, when(AppUtils.getGlobalData().houseType) {
+                        HouseType.NMMBA -> MapConfig.zoneOutlineE
+                        else -> MapConfig.campusOutline
+                    })
+                )) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun isInAnyRegion(): Boolean {
+            if (GlobalDataUtil.instance == null) {
+                GlobalDataUtil.instance = GlobalDataUtil()
+            }
+            GlobalDataUtil.instance!!.userLatLngData.value?.let {
+                if((com.bumptech.glide.d.e(it, MapConfig.zoneOutlineA) || com.bumptech.glide.d.e(it, MapConfig.zoneOutlineB) ||
+                            com.bumptech.glide.d.e(it, MapConfig.zoneOutlineC) || com.bumptech.glide.d.e(it, MapConfig.zoneOutlineD) ||
+                            com.bumptech.glide.d.e(it, MapConfig.zoneOutlineF))
+                ) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun numberToWord(number:Int):String {
+            // When language is "zh-TW", isEnglish is true and the escaped literals are returned. Other
+            // languages get English words. Numbers outside 1..9 come back as digits, for example 10 gives
+            // "10".
+            var isEnglish = MapConfig.language == "zh-TW"
+            return when(number) {
+                1 -> if(isEnglish) "\u4E00" else "one"
+                2 -> if(isEnglish) "\u4E8C" else "two"
+                3 -> if(isEnglish) "\u4E09" else "three"
+                4 -> if(isEnglish) "\u56DB" else "four"
+                5 -> if(isEnglish) "\u4E94" else "five"
+                6 -> if(isEnglish) "\u516D" else "six"
+                7 -> if(isEnglish) "\u4E03" else "seven"
+                8 -> if(isEnglish) "\u516B" else "eight"
+                9 -> if(isEnglish) "\u4E5D" else "nine"
+                else -> "$number"
+            }
+        }
+
+        /**
+         * -1 gives "B1", 3 gives "3F" and null gives "". Other negative values, such as -2, give "-2F".
+         */
+        @JvmStatic
+        fun floorLabel(floor:Int?): String {
+            return when(floor) {
+                -1 -> "B1"
+                null -> ""
+                else -> {
+                    "${floor}F"
+                }
+            }
         }
     }
 }

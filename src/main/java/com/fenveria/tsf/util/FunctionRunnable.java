@@ -5,9 +5,9 @@ package com.fenveria.tsf.util;
  */
 public final class FunctionRunnable implements Runnable {
     public final int mode;
-    public final k7.a_2 action;
+    public final kotlin.jvm.functions.Function0<?> action;
 
-    public FunctionRunnable(k7.a_2 function, int mode) {
+    public FunctionRunnable(kotlin.jvm.functions.Function0<?> function, int mode) {
         this.mode = mode;
         this.action = function;
     }

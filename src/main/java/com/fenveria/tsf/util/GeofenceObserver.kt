@@ -58,7 +58,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                             val pushList = target as ArrayList<Push>
                             if (pushList.isNotEmpty()) {
                                 ApiConfig.tag
-                                ApiHelper.getGson().toJson(pushList)
+                                AppUtils.getGson().toJson(pushList)
                                 for (push in pushList) {
                                     // Every push needs a non-null geofencePush id.
                                     triggerId = push.geofencePush.id!!
@@ -124,7 +124,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                 if (aCuragent.queryText == "service center" || aCuragent.queryText == "toilet")
                 {
                     val resultCounts = UiDefaults.DEFAULT_VALUE
-                    if (FileDownloader.isInHouseRegion())
+                    if (MuseumUiUtil.isInHouseRegion())
                     {
                         val destId = R.id.quick_nav_dest_map
                         val args = Bundle()
@@ -133,7 +133,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                         navController.navigate(destId, args)
                         ThreadConfig.timeUnit
                         // pauseRetrieve runs 3000 ms after navigating.
-                        ApiHelper.postDelayed({ aCuragent.pauseRetrieve() }, 3000)
+                        AppUtils.postDelayed({ aCuragent.pauseRetrieve() }, 3000)
                     } else {
                         DialogHelper.showResDialog(titleRes = R.string.title_remind, messageRes = R.string.msg_not_in_indoor)
                     }

@@ -27,14 +27,14 @@ public abstract class GeofenceRepository {
     public static GeofencingClient geofencingClient;
 
     static {
-        Reference activityRef = ActivityHolder.activityRef;
+        Reference activityRef = AppGlobals.activityRef;
         if (activityRef != null) {
             Context context = (MainActivity) activityRef.get();
             if (context != null) {
                 context.getApplicationContext();
             }
         }
-        Reference activityRef2 = ActivityHolder.activityRef;
+        Reference activityRef2 = AppGlobals.activityRef;
         // The activity is captured only at class load and stays null if none was held then.
         activity = activityRef2 != null ? (MainActivity) activityRef2.get() : null;
         geofenceLiveData = LazyKt.lazy(new ViewModelProvider2(29));
@@ -52,7 +52,7 @@ public abstract class GeofenceRepository {
         // forces SharedLazyHolder initialization
         Lazy lazy = SharedLazyHolder.lazyInstance;
         // This is the empty string when no device ID was stored.
-        String deviceId = ActivityHolder.deviceId;
+        String deviceId = AppGlobals.deviceId;
         AppUtils.sendPutRequest("get_geofence", kotlin.collections.c0_2.g(new Pair<>("device_id", deviceId)), new MuseumUiUtil(3));
         return mediatorLiveData;
     }

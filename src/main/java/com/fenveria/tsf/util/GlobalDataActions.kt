@@ -1,7 +1,6 @@
 package com.fenveria.tsf.util
 
 import com.google.android.gms.maps.model.LatLng
-import functions.OneArgFunction
 import app.event.TaskDispatcher
 
 /**
@@ -11,7 +10,7 @@ import app.event.TaskDispatcher
 class GlobalDataActions(
     val inst: GlobalDataUtil,
     val mode: Int
-) : OneArgFunction {
+) : Function1<Any?, Any?> {
 
     override fun invoke(payload: Any?): Any {
         when (mode) {

@@ -112,7 +112,7 @@ class GlobalDataUtil : LifecycleObserver {
             if (floorsByHouseType.containsKey(houseType)) {
                 util.poiFloorData.postValue(floorsByHouseType[houseType])
             } else {
-                AppUtil.runOnBackground(IndexedRunnable(util, 22, houseType, false))
+                AppUtils.runOnBackground(IndexedRunnable(util, 22, houseType, false))
             }
         }
 
@@ -198,7 +198,7 @@ class GlobalDataUtil : LifecycleObserver {
                     if (form != null) {
                         params["form"] = form
                     }
-                    AppUtil.post("get_event", params, ZoneEventCallback(util, 1))
+                    AppUtils.post("get_event", params, ZoneEventCallback(util, 1))
                 }
             } else {
                 // Featured requests are always sent and carry no category, target, fee or form
@@ -223,7 +223,7 @@ class GlobalDataUtil : LifecycleObserver {
                     params["area"] = area
                 }
                 params["featured"] = "Y"
-                AppUtil.post("get_event", params, EventResultCallback(util, 1))
+                AppUtils.post("get_event", params, EventResultCallback(util, 1))
             }
         }
     }
@@ -240,7 +240,7 @@ class GlobalDataUtil : LifecycleObserver {
     var pointOnPath: LatLng? = null
 
     init {
-        ActivityHolder.activityRef?.get()?.applicationContext
+        AppGlobals.activityRef?.get()?.applicationContext
     }
 
     /**
@@ -291,21 +291,21 @@ class GlobalDataUtil : LifecycleObserver {
      * or parse errors are swallowed and leave loginData empty.
      */
     val loginData: MediatorLiveData<Login> = MediatorLiveData<Login>().also { memberData ->
-        val isDebugMode = AppUtil.prefs?.getBoolean("memberDebugKey", false) ?: false
-        val result = AppUtil.prefs?.getString("membership data", "") ?: ""
+        val isDebugMode = AppUtils.prefs?.getBoolean("memberDebugKey", false) ?: false
+        val result = AppUtils.prefs?.getString("membership data", "") ?: ""
         try {
-            val decodedData = AppUtil.decode(result)
+            val decodedData = AppUtils.decode(result)
             if (result.length > 0) {
                 if (!isDebugMode) {
                     clearLogin()
                 } else {
-                    memberData.postValue(AppUtil.jsonParser().fromJson(Login::class.java, decodedData))
+                    memberData.postValue(AppUtils.jsonParser().fromJson(Login::class.java, decodedData))
                 }
             }
         } catch (e: Exception) {
             e.toString()
         }
-        AppUtil.savePref("memberDebugKey", true, true)
+        AppUtils.savePref("memberDebugKey", true, true)
     }
 
     /**
@@ -316,14 +316,14 @@ class GlobalDataUtil : LifecycleObserver {
         if (!isTimerRunning) {
             isTimerRunning = true
         }
-        AppUtil.runOnMainDelayed(DataLoadTask(this, 1), 5000)
+        AppUtils.runOnMainDelayed(DataLoadTask(this, 1), 5000)
     }
 
     /**
-     * Runs only with DebugFlags.autoRefresh. It snapshots the current values into one PosInfo.
+     * Runs only with MapConfig.autoRefresh. It snapshots the current values into one PosInfo.
      */
     fun updatePosInfo() {
-        if (DebugFlags.autoRefresh) {
+        if (MapConfig.autoRefresh) {
             val isIndoor = isInIndoorArea
             val userLatLng = userLatLngData().value
             val floorLevel = lastIndoorLocation?.floorLevel
@@ -372,7 +372,7 @@ class GlobalDataUtil : LifecycleObserver {
 
         list.add(pushData)
         pushListData().postValue(list)
-        AppUtil.jsonParser().toJson(list)
+        AppUtils.jsonParser().toJson(list)
         AppDatabase.instance?.pushDao()?.insert(pushData)
     }
 
@@ -406,7 +406,7 @@ class GlobalDataUtil : LifecycleObserver {
      * isLoggedIn turns false only once the posted null is applied.
      */
     fun clearLogin() {
-        AppUtil.prefs?.edit()?.remove("membership data")?.apply()
+        AppUtils.prefs?.edit()?.remove("membership data")?.apply()
         loginData.postValue(null)
     }
 
@@ -495,7 +495,7 @@ class GlobalDataUtil : LifecycleObserver {
     fun getAllEvent() {
         if (allEventData.value == null) {
             val localLanguage = Locale.getDefault().language
-            AppUtil.post("get_event", hashMapOf("lang" to localLanguage), AllEventCallback(this, 0))
+            AppUtils.post("get_event", hashMapOf("lang" to localLanguage), AllEventCallback(this, 0))
         }
     }
 
@@ -552,7 +552,7 @@ class GlobalDataUtil : LifecycleObserver {
         if (form != null) {
             params["form"] = form
         }
-        AppUtil.post("get_event", params, EventResultCallback(this, 0))
+        AppUtils.post("get_event", params, EventResultCallback(this, 0))
         return results
     }
 
@@ -579,7 +579,7 @@ class GlobalDataUtil : LifecycleObserver {
      */
     fun refreshPushes(): MediatorLiveData<ArrayList<Push>> {
         val pushes = pushListData()
-        AppUtil.runOnBackground(DataLoadTask(this, 2))
+        AppUtils.runOnBackground(DataLoadTask(this, 2))
         return pushes
     }
 
@@ -600,7 +600,7 @@ class GlobalDataUtil : LifecycleObserver {
         var isGranted = true
         if (checkSelfPermission == 0) {
             // Only this overload binds the beacon scanner.
-            AppUtil.beaconScanner().bind(mainActivity)
+            AppUtils.beaconScanner().bind(mainActivity)
             if (!isLocationRequested) {
                 val request = LocationRequest.create()
                 request.interval = 100L
@@ -613,7 +613,7 @@ class GlobalDataUtil : LifecycleObserver {
                 val settingsHandler = LocationSettingsHandler(this, mainActivity, request, 2)
                 task.addOnSuccessListener(SuccessListenerAdapter(settingsHandler, 8))
                     .addOnFailureListener(androidx.navigation.ui.a_2(mainActivity, shouldRequestOnBackground))
-                AppUtil.runOnMain(IndexedRunnable(25, this, mainActivity))
+                AppUtils.runOnMain(IndexedRunnable(25, this, mainActivity))
             }
         } else {
             // Both SDK branches request the same list, with request code 1. Returns false whenever
@@ -663,7 +663,7 @@ class GlobalDataUtil : LifecycleObserver {
     }
 
     fun requestData(key: String?, value: String?, id: Int?) {
-        AppUtil.runOnBackground(DataRequestTask(this, key, id, value))
+        AppUtils.runOnBackground(DataRequestTask(this, key, id, value))
     }
 
     /**
@@ -706,7 +706,7 @@ class GlobalDataUtil : LifecycleObserver {
                 val settingsHandler = LocationSettingsHandler(this, activity, request, 1)
                 task.addOnSuccessListener(SuccessListenerAdapter(settingsHandler, 7))
                     .addOnFailureListener(LocationSettingsFailureListener(shouldRequestOnBackground, activity, 1))
-                AppUtil.runOnMain(IndexedRunnable(24, this, activity))
+                AppUtils.runOnMain(IndexedRunnable(24, this, activity))
             }
         } else {
             if (shouldRequestOnBackground) {

@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Only ON_DESTROY has an effect: it clears the static FileDownloader.instance.
+ * Only ON_DESTROY has an effect: it clears the static MuseumUiUtil.instance.
  */
-class GoogleMapLifecycleObserver(val mapUtil: FileDownloader): LifecycleEventObserver {
+class GoogleMapLifecycleObserver(val mapUtil: MuseumUiUtil): LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {
             Lifecycle.Event.ON_CREATE -> {
@@ -21,7 +21,7 @@ class GoogleMapLifecycleObserver(val mapUtil: FileDownloader): LifecycleEventObs
             Lifecycle.Event.ON_STOP -> {
             }
             Lifecycle.Event.ON_DESTROY -> {
-                FileDownloader.instance = null
+                MuseumUiUtil.instance = null
             }
             Lifecycle.Event.ON_ANY -> {
             }

@@ -12,7 +12,7 @@ class HouseInfoClickListener(
     override fun onResult(resultShell: ResultShell) {
         when (mode) {
             0 -> {
-                val sGson = ApiHelper.getGson()
+                val sGson = AppUtils.getGson()
                 val rawData = sGson.toJson(resultShell.data)
                 // Failed results and errors post nothing, so observers keep the previous value.
                 if (resultShell.result) mGlobalDataUtil.queryResultData.postValue(
@@ -24,7 +24,7 @@ class HouseInfoClickListener(
             }
 
             else -> {
-                val sGson = ApiHelper.getGson()
+                val sGson = AppUtils.getGson()
                 val rawData = sGson.toJson(resultShell.data)
                 if (resultShell.result) mGlobalDataUtil.zoneEventData.postValue(
                     sGson.fromJson(

@@ -14,9 +14,9 @@ class ImuseHouseInfoViewModel(
      */
     override fun onResult(resultShell: ResultShell) {
         if (resultShell.result) {
-            val rawData = ApiHelper.getGson().toJson(resultShell.data)
+            val rawData = AppUtils.getGson().toJson(resultShell.data)
             mGlobalDataUtil.directionData.postValue(
-                ApiHelper.getGson().fromJson(
+                AppUtils.getGson().fromJson(
                     rawData,
                     ApiConfig.nearByDirectionType.type
                 )
@@ -42,11 +42,11 @@ class ImuseHouseInfoViewModel(
         mGlobalDataUtil.lastIndoorLocation = location
         // A fixed location skips only the shared handler. The target point and lastIndoorLocation
         // still follow each fix.
-        if (!DebugFlags.useFixedLocation) {
+        if (!MapConfig.useFixedLocation) {
             GlobalDataUtil.onLocationChanged(mGlobalDataUtil, location)
         }
         // With autoRefresh on, position info is refreshed on every fix.
-        if (DebugFlags.autoRefresh)
+        if (MapConfig.autoRefresh)
             mGlobalDataUtil.updatePosInfo()
     }
 

@@ -116,9 +116,9 @@ public final class LazyFactory implements Function0 {
                 break;
             }
             case 14: {
-                float scale = ActivityHolder.displayScale;
+                float scale = AppGlobals.displayScale;
                 // The app context must be available when this lazy is first read.
-                value = DialogAction.create(FileDownloader.getAppContext());
+                value = DialogAction.create(MuseumUiUtil.getAppContext());
                 break;
             }
             case 15: {
@@ -130,9 +130,9 @@ public final class LazyFactory implements Function0 {
                 break;
             }
             case 17: {
-                float widthScale = ActivityHolder.displayScale;
+                float widthScale = AppGlobals.displayScale;
                 // The resource is read at first access, which needs the app context by then.
-                value = FileDownloader.getAppContext().getResources().getInteger(2131361795);
+                value = MuseumUiUtil.getAppContext().getResources().getInteger(2131361795);
                 break;
             }
             case 18: {

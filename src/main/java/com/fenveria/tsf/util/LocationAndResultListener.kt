@@ -71,13 +71,13 @@ class LocationAndResultListener(
         when {
             // With useFixedLocation set, the shared handling is skipped, but the target and last
             // location above are still updated.
-            !DebugFlags.useFixedLocation -> {
+            !MapConfig.useFixedLocation -> {
                 GlobalDataUtil.onLocationChanged(inst, location)
             }
         }
 
         // With autoRefresh set, position info is recomputed on every fix.
-        if (DebugFlags.autoRefresh) {
+        if (MapConfig.autoRefresh) {
             inst.updatePosInfo()
         }
     }

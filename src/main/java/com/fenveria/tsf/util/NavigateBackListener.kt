@@ -15,9 +15,9 @@ class NavigateBackListener(
                 if (resultShell.result) {
                     // Round-trips data through JSON so it is re-read as the typed result, whatever
                     // its runtime form.
-                    val rawData = ApiHelper.getGson().toJson(resultShell.data)
+                    val rawData = AppUtils.getGson().toJson(resultShell.data)
                     mGlobalDataUtil.directionData.postValue(
-                        ApiHelper.getGson().fromJson(
+                        AppUtils.getGson().fromJson(
                             rawData,
                             ApiConfig.directionPointToPoiType.type
                         )
@@ -27,9 +27,9 @@ class NavigateBackListener(
 
             else -> {
                 // A failed result posts nothing, so observers keep the previous destination.
-                val rawData = ApiHelper.getGson().toJson(resultShell.data)
+                val rawData = AppUtils.getGson().toJson(resultShell.data)
                 if (resultShell.result) mGlobalDataUtil.destinationData.postValue(
-                    ApiHelper.getGson().fromJson(
+                    AppUtils.getGson().fromJson(
                         rawData,
                         ApiConfig.eventType.type
                     )

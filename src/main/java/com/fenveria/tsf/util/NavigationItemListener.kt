@@ -59,13 +59,13 @@ class NavigationItemListener(
                     }
                     R.id.menu_location_record ->
                     {
-                        DebugFlags.tag
-                        val recordData = ApiHelper.locationRecordLiveData()
-                        val isRecording = ApiHelper.locationRecordLiveData().value
+                        MapConfig.tag
+                        val recordData = AppUtils.locationRecordLiveData()
+                        val isRecording = AppUtils.locationRecordLiveData().value
                         // A null recording state counts as off, so the first tap turns recording
                         // on.
                         recordData.value = !(isRecording ?: false)
-                        val isFlag = ApiHelper.locationRecordLiveData().value!!
+                        val isFlag = AppUtils.locationRecordLiveData().value!!
                         val isFlagStr = if (isFlag) "ON" else current_status_off
                         val msg = "定位紀錄 - $isFlagStr"
                         Toast.makeText(curActivity, msg, Toast.LENGTH_LONG).show()
@@ -73,8 +73,8 @@ class NavigationItemListener(
                     }
                     R.id.menu_ignore_position ->
                     {
-                        val isFlag = !DebugFlags.useFixedLocation
-                        DebugFlags.useFixedLocation = isFlag
+                        val isFlag = !MapConfig.useFixedLocation
+                        MapConfig.useFixedLocation = isFlag
                         val isFlagStr = if (isFlag) "ON" else current_status_off
                         val msg = "模擬定位 - $isFlagStr"
                         Toast.makeText(curActivity, msg, Toast.LENGTH_LONG).show()
@@ -82,8 +82,8 @@ class NavigationItemListener(
                     }
                     R.id.menu_track_position ->
                     {
-                        val isFlag = !DebugFlags.isTracking
-                        DebugFlags.isTracking = isFlag
+                        val isFlag = !MapConfig.isTracking
+                        MapConfig.isTracking = isFlag
                         val isFlagStr = if (isFlag) "ON" else current_status_off
                         val msg = "影音假資料 - $isFlagStr"
                         Toast.makeText(curActivity, msg, Toast.LENGTH_LONG).show()
@@ -91,8 +91,8 @@ class NavigationItemListener(
                     }
                     R.id.menu_enable_geofence ->
                     {
-                        val isFlag = !DebugFlags.isMapLoaded
-                        DebugFlags.isMapLoaded = isFlag
+                        val isFlag = !MapConfig.isMapLoaded
+                        MapConfig.isMapLoaded = isFlag
                         val isFlagStr = if (isFlag) "ON" else current_status_off
                         val msg = "顯示藍點 - $isFlagStr"
                         Toast.makeText(curActivity, msg, Toast.LENGTH_LONG).show()
@@ -100,12 +100,12 @@ class NavigationItemListener(
                     }
                     R.id.menu_show_overlay ->
                     {
-                        // The label reads DebugFlags.isNavigating after the call, so it shows
+                        // The label reads MapConfig.isNavigating after the call, so it shows
                         // whatever state setOverlayVisible leaves.
-                        val isFlag = !DebugFlags.isNavigating
-                        ApiHelper.setOverlayVisible(isFlag)
+                        val isFlag = !MapConfig.isNavigating
+                        AppUtils.setOverlayVisible(isFlag)
 
-                        val isFlagStr = if (DebugFlags.isNavigating) "ON" else current_status_off
+                        val isFlagStr = if (MapConfig.isNavigating) "ON" else current_status_off
                         val msg = "框出範圍 - $isFlagStr"
 
                         Toast.makeText(curActivity, msg, Toast.LENGTH_LONG).show()
@@ -115,8 +115,8 @@ class NavigationItemListener(
                     {
                         // The toggled flag also drives binding.loading, which the label reads
                         // back.
-                        DebugFlags.autoRefresh = !DebugFlags.autoRefresh
-                        val isFlag = DebugFlags.autoRefresh
+                        MapConfig.autoRefresh = !MapConfig.autoRefresh
+                        val isFlag = MapConfig.autoRefresh
                         val binding = this.owner.binding
                         binding.loading = isFlag
                         val isFlagStr = if (binding.loading!!) "ON" else current_status_off

@@ -25,7 +25,7 @@ object PushNotifier {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // With pushes turned off, nothing is shown and the push is not recorded either.
-        if (!DebugFlags.pushEnabled)
+        if (!MapConfig.pushEnabled)
             return
 
         val intent = Intent(context, MainActivity::class.java)
@@ -83,7 +83,7 @@ object PushNotifier {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(context, channel)
             .setSmallIcon(R.drawable.small_logo)
-            .setColor(ActivityHolder.displayScale.getColorRes(R.color.push_small_logo_tint))
+            .setColor(MuseumUiUtil.getColorRes(R.color.push_small_logo_tint))
             .setContentTitle(push.title)
             .setContentText(contentText)
             .setAutoCancel(true)
@@ -121,7 +121,7 @@ object PushNotifier {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        if (!DebugFlags.pushEnabled)
+        if (!MapConfig.pushEnabled)
             return
 
         val intent = Intent(context, HomeActivity::class.java)
@@ -170,7 +170,7 @@ object PushNotifier {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(context, channel)
             .setSmallIcon(R.drawable.small_logo)
-            .setColor(ActivityHolder.displayScale.getColorRes(R.color.push_small_logo_tint))
+            .setColor(MuseumUiUtil.getColorRes(R.color.push_small_logo_tint))
             .setContentTitle(push.title)
             .setContentText(contentText)
             .setAutoCancel(true)

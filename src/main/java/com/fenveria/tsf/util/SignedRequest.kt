@@ -35,10 +35,10 @@ class SignedRequest : JsonStringRequest {
             0 -> {
                 if (type == 1) {
                     val timestamp = System.currentTimeMillis().toDouble() / 1000.0
-                    val doorId = ApiHelper.computeMac(timestamp)
+                    val doorId = AppUtils.computeMac(timestamp)
                     params!!.put("timestamp", timestamp.toString())
                     params.put("mac", doorId)
-                    ApiHelper.getTagValue()
+                    AppUtils.getTagValue()
                     Objects.toString(params)
                     headers!!.put("timestamp", timestamp.toString())
                     headers.put("mac", doorId)
@@ -49,10 +49,10 @@ class SignedRequest : JsonStringRequest {
             else -> {
                 if (type == 1) {
                     val timestamp = System.currentTimeMillis().toDouble() / 1000.0
-                    val doorId = ApiHelper.computeMac(timestamp)
+                    val doorId = AppUtils.computeMac(timestamp)
                     params!!.put("timestamp", timestamp.toString())
                     params.put("mac", doorId)
-                    ApiHelper.getTagValue()
+                    AppUtils.getTagValue()
                     Objects.toString(params)
                     headers!!.put("timestamp", timestamp.toString())
                     headers.put("mac", doorId)

@@ -11,11 +11,11 @@ object UiDefaults
     // context must already be available.
     init
     {
-		val displayBase = ActivityHolder.displayScale
-        val rect = FileDownloader.appContext().resources.getIntArray(R.array.init_map_fixed_rect)
+		val displayBase = AppGlobals.displayScale
+        val rect = MuseumUiUtil.appContext().resources.getIntArray(R.array.init_map_fixed_rect)
 
-        FileDownloader.getDimensionPx(R.dimen.map_rect_base_x)
-        FileDownloader.getDimensionPx(R.dimen.map_rect_base_y)
+        MuseumUiUtil.getDimensionPx(R.dimen.map_rect_base_x)
+        MuseumUiUtil.getDimensionPx(R.dimen.map_rect_base_y)
     }
 
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Volley error listener that posts the error and listener as an ErrorResponseTask through
- * ApiHelper.runOnMisc.
+ * AppUtils.runOnMisc.
  */
 public final class VolleyErrorCallback implements Response.ErrorListener {
     public final int kind;
@@ -27,12 +27,12 @@ public final class VolleyErrorCallback implements Response.ErrorListener {
         switch (this.kind) {
             case 0: {
                 TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
-                ApiHelper.runOnMisc(new ErrorResponseTask(error, cb, 0));
+                AppUtils.runOnMisc(new ErrorResponseTask(error, cb, 0));
                 break;
             }
             default: {
                 TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
-                ApiHelper.runOnMisc(new ErrorResponseTask(error, cb, 1));
+                AppUtils.runOnMisc(new ErrorResponseTask(error, cb, 1));
             }
         }
 

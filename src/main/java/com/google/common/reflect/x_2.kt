@@ -19,7 +19,7 @@ import com.fenveria.tsf.model.ResultShell
 import com.fenveria.tsf.ui.mission.`MissionListViewModel$getMissionData$2$onSuccess$type$1`
 import com.fenveria.tsf.util.ActionCallback
 import com.fenveria.tsf.util.ApiConfig
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BackgroundExecutor
 import com.fenveria.tsf.util.ResultCallback
 import delivery.DeliveryRuntime
@@ -76,7 +76,7 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
 
     override fun onSuccess(shell: ResultShell) {
         ApiConfig.lazyInstance
-        val gson = ApiHelper.getGson()
+        val gson = AppUtils.getGson()
         val json = gson.toJson(shell.data)
         if (shell.result) {
             // The anonymous type subclass keeps the generic list type that Gson needs to build the
@@ -93,7 +93,7 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
         val activity = b_3 as ImArGuiderActivity
         activity.viewModel.filePath = (d as File).path
         activity.isFileReady = true
-        ApiHelper.savePreference("KEY_WTC_FILE_TIME", false, c as String)
+        AppUtils.savePreference("KEY_WTC_FILE_TIME", false, c as String)
     }
 
     override fun onInitFailure(provider: YouTubePlayerSupportFragment, result: YouTubeInitializationResult?) {
@@ -111,7 +111,7 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
             BackgroundExecutor.timeUnit
             // A retry is scheduled only when restartOnError is set; it carries the view model and
             // id from the three-argument constructor.
-            ApiHelper.runDelayed(DeferredAction(3, b_3 as MissionViewModel, d as Int?), 5000)
+            AppUtils.runDelayed(DeferredAction(3, b_3 as MissionViewModel, d as Int?), 5000)
         }
     }
 

@@ -22,7 +22,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.databinding.ActivityAiChatBotWebViewBinding
 import com.fenveria.tsf.imuse.ui.drawer.MemberViewModel
 import com.fenveria.tsf.util.showDialog
-import storage.LoginManager
+import login.LoginManager
 
 class AIChatBotWebViewActivity : AppCompatActivity() {
 

@@ -1,12 +1,12 @@
 package com.fenveria.tsf.imuse.ui;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 
-public final class CallbackHandler implements OneArgFunction {
+public final class CallbackHandler implements Function1<Object, Object> {
    public final int type;
 
    public CallbackHandler(int type) {

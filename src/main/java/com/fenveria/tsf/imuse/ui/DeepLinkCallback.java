@@ -3,13 +3,13 @@ package com.fenveria.tsf.imuse.ui;
 import android.content.Intent;
 import android.net.Uri;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-public final class DeepLinkCallback implements OneArgFunction {
+public final class DeepLinkCallback implements Function1<Object, Object> {
    public final Uri uri;
    public final HomeActivity activity;
    public final String key;

@@ -41,7 +41,7 @@ import com.fenveria.tsf.imuse.utils.ImBeaconScannerInitObserver
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.event.HomeEventDetailFragment
 import app.databinding.ActivityHomeBinding
-import prefs.LoginManager
+import login.LoginManager
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.transport.FragmentHelper

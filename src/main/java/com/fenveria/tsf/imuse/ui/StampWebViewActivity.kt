@@ -20,7 +20,7 @@ import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.imuse.ui.drawer.MemberViewModel
 import com.fenveria.tsf.model.Login
 import databinding.ActivityWebviewBinding
-import preferences.LoginManager
+import login.LoginManager
 
 class StampWebViewActivity: AppCompatActivity() {
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.ApiClients;
 import callbacks.LiveDataCallback;
 import features.FeatureViewModel;
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fenveria.tsf.imuse.api.bean.LoginApiParams;
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback;
 import com.fenveria.tsf.imuse.utils.ResultCallback;
-import com.fenveria.tsf.util.ApiHelper;
+import com.fenveria.tsf.util.AppUtils;
 import com.fenveria.tsf.util.AppGlobals;
 import com.fenveria.tsf.util.BitmapLruCache;
 import com.fenveria.tsf.util.ImageCacheConfig;
@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
 // Creates the value selected by index.
-public final class ViewModelProvider2 implements Action0 {
+public final class ViewModelProvider2 implements Function0<Object> {
    public final int index;
 
    public ViewModelProvider2(int index) {
@@ -107,7 +107,7 @@ public final class ViewModelProvider2 implements Action0 {
             MediatorLiveData data = new MediatorLiveData<>();
             String deviceId = AppGlobals.deviceId;
             // Uses the device id as it stands at creation time. A null id is sent as-is.
-            ApiHelper.request("get_beacon", MapsKt.mapOf(new Pair<>("device_id", deviceId)), new LiveDataCallback(data, 16));
+            AppUtils.request("get_beacon", MapsKt.mapOf(new Pair<>("device_id", deviceId)), new LiveDataCallback(data, 16));
             return data;
          }
          case 25:

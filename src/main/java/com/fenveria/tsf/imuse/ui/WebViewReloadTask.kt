@@ -2,9 +2,9 @@ package com.fenveria.tsf.imuse.ui
 
 import android.os.Handler
 import android.os.Looper
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 
-class WebViewReloadTask(private val activity2: AIChatBotWebViewActivity, private val mode: Int): ApiHelper() {
+class WebViewReloadTask(private val activity2: AIChatBotWebViewActivity, private val mode: Int): AppUtils() {
 
     override fun onDestroy() {
         when(mode) {

@@ -1,6 +1,5 @@
 package com.fenveria.tsf.imuse.utils
 
-import action.Action0
 import android.animation.ObjectAnimator
 import android.app.NotificationManager
 import android.content.Context
@@ -50,7 +49,7 @@ import kotlin.math.abs
  * and third and cast them unchecked, so a wrong constructor call fails only when invoked. Any
  * other kind is handled as an ArGuiderFragment message.
  */
-class DispatchAction : Action0 {
+class DispatchAction : Function0<Any?> {
     val kind: Int
     val first: Any?
     val second: Any?

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * after 5000. That task posts a new mode 0 with the direction flipped, so the cycle repeats as
  * long as a scanner can be obtained.
  */
-public final class ScanToggleTask implements functions.Action0 {
+public final class ScanToggleTask implements kotlin.jvm.functions.Function0<Object> {
     public final Activity activity;
     public final int mode;
     public final ImBeaconScannerUtil scanner;

@@ -39,7 +39,7 @@ import com.fenveria.tsf.imuse.ui.view.EventDetailViewModel
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
 
@@ -148,8 +148,8 @@ class HomeEventDetailFragment : BaseFragment() {
         if (GlobalDataUtil.sharedInstance == null) {
             GlobalDataUtil.sharedInstance = GlobalDataUtil()
         }
-        val trackColor = FileDownloader.getColorRes(GlobalDataUtil.houseTypeLogoRes(binding.houseType))
-        slider.trackActiveTintList = FileDownloader.colorStateList(trackColor)
+        val trackColor = MuseumUiUtil.getColorRes(GlobalDataUtil.houseTypeLogoRes(binding.houseType))
+        slider.trackActiveTintList = MuseumUiUtil.colorStateList(trackColor)
 
         //image
         val imageAdapter = ImageListAdapter(info.image).also {
@@ -170,7 +170,7 @@ class HomeEventDetailFragment : BaseFragment() {
         if (info.content != null) {
             // JavaScript is enabled before the HTML is loaded, so scripts in the content can run.
             binding.webView.settings.setJavaScriptEnabled(true)
-            val html = FileDownloader.buildColoredHtml(
+            val html = MuseumUiUtil.buildColoredHtml(
                 8,
                 "white",
                 "333333",

@@ -11,7 +11,7 @@ import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Reward
 import com.fenveria.tsf.ui.customize.BaseFragment
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.RewardBinding
@@ -37,7 +37,7 @@ class RewardFragment : BaseFragment() {
                 FunctionDelegateObserver(21, RewardBinder(u_id, this@RewardFragment))
             )
 
-            ApiHelper.sendGetRequest(
+            AppUtils.sendGetRequest(
                 "get_mission",
                 hashMapOf(
                     "type" to "reward",

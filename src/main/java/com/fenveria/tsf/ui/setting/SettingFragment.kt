@@ -17,7 +17,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppGlobals
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
 import setting.NavigationState
@@ -83,7 +83,7 @@ class SettingFragment : BaseFragment() {
             }
 
         switch.trackTintList =
-            ContextCompat.getColorStateList(FileDownloader.getAppContext(), colorResource);
+            ContextCompat.getColorStateList(MuseumUiUtil.getAppContext(), colorResource);
 
         val activity = mainActivity
 

@@ -15,7 +15,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.CallbackHandler
 import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.ui.customize.BaseFragment
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.UiDefaults
 import souvenir.SouvenirBinder
@@ -103,7 +103,7 @@ class SouvenirFragment : BaseFragment() {
             var doCallNav = !isIndoor
             if (isIndoor) {
                 val defaultValue = UiDefaults.DEFAULT_VALUE
-                doCallNav = !FileDownloader.isInHouseRegion()
+                doCallNav = !MuseumUiUtil.isInHouseRegion()
             }
 
             if (doCallNav) {

@@ -20,7 +20,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.TrafficPageLoadClient
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.ApiConfig
-import com.fenveria.tsf.util.ApiHelper
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BackgroundExecutor
 import com.fenveria.tsf.util.GlobalDataUtil
 import traffic.RouteAdapter
@@ -101,7 +101,7 @@ class TrafficInfoFragment : BaseFragment() {
             val type = houseType
             val handler = TypedHandler(17, viewModel, type)
 
-            ApiHelper.sendRequestWithParams("get_info", map, handler)
+            AppUtils.sendRequestWithParams("get_info", map, handler)
         }
 
         val lifecycleOwner: LifecycleOwner = viewLifecycleOwner
@@ -117,7 +117,7 @@ class TrafficInfoFragment : BaseFragment() {
 
             val exec = BackgroundExecutor.keepAliveUnit
 
-            ApiHelper.runOnMain(
+            AppUtils.runOnMain(
 
                 MainActivityAction(activity, null, 0)
             )

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.api.ApiClients
 import app.databinding.ViewLayoutBinding
 import app.event.FunctionDelegateObserver
-import app.login.LoginManager
+import login.LoginManager
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.R

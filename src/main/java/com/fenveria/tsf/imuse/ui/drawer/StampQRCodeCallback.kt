@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.api.ApiClients
-import app.functions.OneArgFunction
 import app.layout.IncludedLayout
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.R
@@ -21,7 +20,7 @@ import com.fenveria.tsf.imuse.ui.LiveDataCallback
  * Works by type: 0 and the else branch post a chosen quantity, 1 and 2 fill in the counts for the
  * current house, 3 shows a server message and reloads, 4 offers to exit once a mission is done.
  */
-class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) : OneArgFunction {
+class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (type) {
             0 -> {
@@ -100,7 +99,7 @@ class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) 
                     ?.enqueue(ImuseResponseCallback(liveMsg, 5))
             }
         }
-        // Every branch returns Unit, to satisfy the Any result of OneArgFunction.
+        // Every branch returns Unit, to satisfy the Any result of Function1<Any?, Any?>.
         return Unit
     }
 }

@@ -21,8 +21,7 @@ import com.fenveria.tsf.imuse.ui.ImuseResponseCallback
 import com.fenveria.tsf.model.Login
 import app.databinding.MainPagerBinding
 import app.event.FunctionDelegateObserver
-import functions.OneArgFunction
-import storage.LoginManager
+import login.LoginManager
 import app.db.MultiTypeHolder
 
 /**
@@ -42,7 +41,7 @@ class StampQRCodeListActivity : AppCompatActivity() {
      * Offers the fixed choices "1" to "5", with the first one preselected. The given listener is
      * handed to the positive button's handler.
      */
-    fun showSingleChoiceDialog(listener: OneArgFunction) {
+    fun showSingleChoiceDialog(listener: Function1<Any?, Any?>) {
         val array = arrayOf("1", "2", "3", "4", "5")
         var selectedItem = 0
 

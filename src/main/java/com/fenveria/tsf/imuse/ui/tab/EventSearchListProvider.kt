@@ -2,7 +2,6 @@ package com.fenveria.tsf.imuse.ui.tab
 
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Event
-import functions.Action0
 import app.ui.lists.AreaItem
 
 /**
@@ -10,7 +9,7 @@ import app.ui.lists.AreaItem
  * type 0 wraps it as an Event category, and 1 to 3 use the plain string. Any other type gives five
  * area items, each a label with a one-letter code.
  */
-class EventSearchListProvider(val fragment :ImEventSearchFragment, val type:Int): Action0 {
+class EventSearchListProvider(val fragment :ImEventSearchFragment, val type:Int): Function0<Any?> {
 
     override fun invoke(): Any {
         return when (type) {

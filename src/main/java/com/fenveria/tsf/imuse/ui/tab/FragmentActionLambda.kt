@@ -14,7 +14,6 @@ import com.fenveria.tsf.ui.membership.MembershipFragment
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.HouseDetailBinding5
-import functions.Action0
 import presenter.DialogDismissListener
 import app.presenter.SwitchCheckListener
 
@@ -23,7 +22,7 @@ import app.presenter.SwitchCheckListener
  * MembershipFragment. The wrong type throws ClassCastException. For modes 0 and 1, offset places
  * the info panel that many pixels above the top edge. Otherwise it goes to the cancel listener.
  */
-class FragmentActionLambda(val fragment: BaseFragment, val offset: Int, val mode: Int): Action0 {
+class FragmentActionLambda(val fragment: BaseFragment, val offset: Int, val mode: Int): Function0<Any?> {
 
     override fun invoke() {
         when(mode) {

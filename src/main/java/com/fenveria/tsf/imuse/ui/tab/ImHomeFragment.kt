@@ -1,6 +1,6 @@
 package com.fenveria.tsf.imuse.ui.tab
 
-import account.LoginManager
+import login.LoginManager
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle

@@ -10,7 +10,6 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.drawableToDescriptor
 import com.fenveria.tsf.util.hideKeyboard
-import functions.OneArgFunction
 import app.event.TaskDispatcher
 
 /**
@@ -20,7 +19,7 @@ import app.event.TaskDispatcher
 class MapFragmentHandler(
     fragment: ImGoogleMapFragment,
     mode: Int
-) : OneArgFunction {
+) : Function1<Any?, Any?> {
 
     val fragment: ImGoogleMapFragment
     val mode: Int = mode

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import callbacks.Action0
 import com.google.android.gms.maps.model.LatLng
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
@@ -23,7 +22,7 @@ import app.map.MapOverlays
  * matched, including negatives, falls into the else branch.
  */
 class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
-    Action0 {
+    Function0<Any?> {
 
     override fun invoke(): Any {
         when (actionIndex) {

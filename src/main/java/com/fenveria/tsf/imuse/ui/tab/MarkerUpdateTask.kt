@@ -5,14 +5,13 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.fenveria.tsf.R
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.MuseumUiUtil
-import functions.Action0
 
 /**
  * typeId picks the job. 1 moves the arrow marker on a MapFragment, 0 does the same on an
  * ImGoogleMapFragment, and anything else runs a regex search. target and payload must have the
  * matching types, or the casts throw.
  */
-class MarkerUpdateTask(val target: Any?, val payload: Any?, val index: Int, val typeId: Int) : Action0 {
+class MarkerUpdateTask(val target: Any?, val payload: Any?, val index: Int, val typeId: Int) : Function0<Any?> {
     override fun invoke()  : Any? {
         when (typeId) {
             1 -> {

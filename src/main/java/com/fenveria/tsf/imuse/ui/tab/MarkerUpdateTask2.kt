@@ -1,6 +1,5 @@
 package com.fenveria.tsf.imuse.ui.tab
 
-import callbacks.Action0
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.fenveria.tsf.R
@@ -20,7 +19,7 @@ class MarkerUpdateTask2(
     val distance: Ref.DoubleRef,
     val visible: Ref.BooleanRef,
     val kind: Int
-) : Action0 {
+) : Function0<Any?> {
     override fun invoke() {
         // Kind 0 requires an ImGoogleMapFragment and any other kind a MapFragment. A different
         // fragment throws ClassCastException on the cast.

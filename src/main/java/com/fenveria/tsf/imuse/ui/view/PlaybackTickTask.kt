@@ -1,7 +1,6 @@
 package com.fenveria.tsf.imuse.ui.view
 
 import android.view.View
-import callbacks.Action0
 import com.fenveria.tsf.util.ThreadConfig
 import app.databinding.DetailBinding
 
@@ -10,7 +9,7 @@ import app.databinding.DetailBinding
  * after 1000 ms. The two alternate about once a second for as long as binding.player is non-null.
  */
 class PlaybackTickTask private constructor(private val mode: Int, private val viewModel: EventDetailViewModel,
-                       private val binding: DetailBinding) : Action0 {
+                       private val binding: DetailBinding) : Function0<Any?> {
 
     // Posts a progress update to the main thread
     constructor(viewModel: EventDetailViewModel, binding: DetailBinding) : this(1, viewModel, binding)

@@ -19,7 +19,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
 import com.fenveria.tsf.model.TortaNor
-import com.fenveria.tsf.util.FileDownloader
+import com.fenveria.tsf.util.MuseumUiUtil
 
 class ImTortaNorDetailActivity : AppCompatActivity() {
     companion object {
@@ -93,7 +93,7 @@ class ImTortaNorDetailActivity : AppCompatActivity() {
 
         // The image is fetched only when the event has one.
         binding.event?.image?.let {
-            FileDownloader.loadUrlAsync(it, null, null, MultiplexCallback(this, 29), 14)
+            MuseumUiUtil.loadUrlAsync(it, null, null, MultiplexCallback(this, 29), 14)
         }
 
         binding.actionButton.setOnClickListener(EventDetailClickListener(this, 1))

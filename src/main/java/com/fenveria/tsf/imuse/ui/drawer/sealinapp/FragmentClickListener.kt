@@ -30,7 +30,7 @@ class FragmentClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val context = (holder as ApiHelper).context
+                val context = (holder as AppUtils).context
 
                 Intent(context, StampDetailActivity::class.java).apply {
                     putExtra("seal_task", extra as SealTask)

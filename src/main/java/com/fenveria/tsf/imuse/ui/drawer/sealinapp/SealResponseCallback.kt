@@ -7,7 +7,7 @@ import com.fenveria.tsf.model.uistate.UiState
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.map.AppUtils
+import com.fenveria.tsf.util.AppUtils
 
 /**
  * Reports a request's outcome to liveData as a UiState; the body must be an IMuseResponse, or the

@@ -3,12 +3,11 @@ package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 import android.app.AlertDialog
 import com.fenveria.tsf.imuse.R
 import com.fenveria.tsf.imuse.ui.DialogClickListener
-import functions.OneArgFunction
 
 /**
  * Shows an error message, or a success dialog that closes [SealWfActivity].
  */
-class SealWfResultHandler(private val activity: SealWfActivity, private val action: Int) : OneArgFunction {
+class SealWfResultHandler(private val activity: SealWfActivity, private val action: Int) : Function1<Any?, Any?> {
     /**
      * TYPE_STRING expects a String? and ignores null; any other action expects a Boolean? and
      * shows the success dialog only for true, whose OK closes SealWfActivity through

@@ -18,7 +18,7 @@ import com.fenveria.tsf.imuse.ui.DialogClickListener
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.uistate.UiState
 import app.api.ApiClients
-import t0.LoginManager
+import login.LoginManager
 
 class StampListObserver(private val activity: StampListActivity,
                         private val index: Int) : (Any?) -> Unit {

@@ -8,13 +8,12 @@ import com.fenveria.tsf.imuse.api.bean.SealRewardStatus
 import com.fenveria.tsf.imuse.api.bean.UserSealStatus
 import com.fenveria.tsf.imuse.api.bean.UserSealStatusParams
 import com.fenveria.tsf.model.uistate.UiState
-import functions.OneArgFunction
 
 // Mode 0 shows the reward list; any other mode refreshes the status of the listed items.
 class StampRewardStateObserver(
     private val fragment: StampRewardListFragment,
     private val mode: Int
-) : OneArgFunction {
+) : Function1<Any?, Any?> {
     /**
      * value must be a UiState; anything else throws ClassCastException. The mode decides which
      * part of the fragment each state updates.

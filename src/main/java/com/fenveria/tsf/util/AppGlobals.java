@@ -12,11 +12,24 @@ import java.lang.ref.WeakReference;
 /**
  * deviceId starts empty and is filled from preferences at most once, when the class loads.
  */
-public abstract class ActivityHolder {
+public abstract class AppGlobals {
     public static String deviceId = "";
     public static WeakReference activityRef;
-    public static float cachedFloat = -1.0f;
+    public static float displayScale = -1.0f;
     public static IMuseumApplication application;
+    public static boolean isDialogShowing = false;
+
+    public static float dpToPx(float dp) {
+        return MuseumUiUtil.dpToPx(dp);
+    }
+
+    public static String getStringRes(int resId) {
+        return MuseumUiUtil.getStringRes(resId);
+    }
+
+    public static int getColor(int resId) {
+        return MuseumUiUtil.getColorRes(resId);
+    }
 
     static {
         // Get deviceId from SharedPreferences
