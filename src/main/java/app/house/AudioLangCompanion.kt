@@ -1,7 +1,7 @@
 package app.house
 
 import com.fenveria.tsf.emnu.AudioLang
-import com.fenveria.tsf.util.DebugFlags
+import com.fenveria.tsf.util.MapConfig
 
 /**
  * Picks the audio language from the app's language: Chinese audio for a Chinese locale,
@@ -9,7 +9,7 @@ import com.fenveria.tsf.util.DebugFlags
  */
 object AudioLangCompanion {
     @JvmStatic
-    fun current(): AudioLang = if (DebugFlags.language.startsWith("zh")) AudioLang.CN else AudioLang.EN
+    fun current(): AudioLang = if (MapConfig.language.startsWith("zh")) AudioLang.CN else AudioLang.EN
 
     @JvmStatic
     fun defaultLang(): AudioLang = current()
