@@ -10,6 +10,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.viewbinding.ViewBinding
 import app.db.EntityDeleteUpdateAdapter
+import dao.HomeSearchKeywordSource
 import app.player.PlaybackController
 import app.repository.LanQaRepository
 import app.youtube.YouTubeInitListener
@@ -168,7 +169,7 @@ class HomeSearchKeywordAccess : YouTubeInitListener, ViewBinding, Callback<Any?>
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            (source as KeywordInsertAdapter).insert(keyword)
+            (source as HomeSearchKeywordSource).insert(keyword)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()

@@ -25,9 +25,9 @@ import com.fenveria.tsf.util.MuseumUiUtil
 import qrcode.QrCodeEncoder
 import login.LoginManager
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0_2
 
 class IMuseumApplication : MultiDexApplication() {
 
@@ -115,7 +115,7 @@ class IMuseumApplication : MultiDexApplication() {
         val sharedPreferences: SharedPreferences = getSharedPreferences("key_preferences_nmp_preferences_name", Context.MODE_PRIVATE)
         // The id is computed once and then read from preferences. It falls back to ANDROID_ID when
         // the advertising id throws, and a null id becomes an empty string.
-        deviceId = if (!sharedPreferences.contains("device id")) {
+        IMuseumApplication.deviceId = if (!sharedPreferences.contains("device id")) {
             val id: String?
             id = try {
                 AdvertisingIdClient.getAdvertisingIdInfo(MuseumUiUtil.getAppContext()).id
@@ -133,7 +133,7 @@ class IMuseumApplication : MultiDexApplication() {
         // This retries on every call until settings succeed, because a failure leaves the flag
         // false.
         if (!locationEnabled) {
-                y0_2.a.launch(l0_2.b) {
+                GlobalScope.launch(Dispatchers.IO) {
                     val locationRequest = LocationRequest.create().apply {
                         // Updates come every 10 seconds and no faster than every 5 seconds.
                         interval = 10000

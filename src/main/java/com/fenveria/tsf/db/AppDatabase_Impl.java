@@ -2,6 +2,7 @@ package com.fenveria.tsf.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -123,4 +124,21 @@ public final class AppDatabase_Impl extends AppDatabase {
 
         return hashMap;
     }
+
+    // Room's open-helper delegate (app.db.DatabaseOpenHelperDelegate, in another package) reaches
+    // RoomDatabase's protected state through these, as Room's generated inner class would.
+    public static List<? extends RoomDatabase.Callback> callbacksForDropCheck(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> callbacksForDropSize(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> callbacksForDrop(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> callbacksForCreateCheck(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> callbacksForCreateSize(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> callbacksForCreate(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> callbacksForOpenCheck(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> callbacksForOpenSize(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> callbacksForOpen(AppDatabase_Impl db) { return db.mCallbacks; }
+
+    public static void setDatabase(AppDatabase_Impl db, SupportSQLiteDatabase database) { db.mDatabase = database; }
+
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase database) { super.internalInitInvalidationTracker(database); }
 }

@@ -2,6 +2,7 @@ package com.fenveria.tsf.imuse.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -102,10 +103,12 @@ public final class AppDatabase_Impl extends AppDatabase {
          synchronized (this) {
             if (this.homeSearchKeywordDao == null) {
                HomeSearchKeywordAccess access = new HomeSearchKeywordAccess();
-               access.database = this;
-               access.keywordSource = new HomeSearchKeywordSource(this);
-               new EntityDeleteUpdateAdapter(this, 1);
-               access.deleteUpdateAdapter = new EntityDeleteUpdateAdapter(this, 2);
+               // the DAO reads its database, insert adapter and delete adapter from owner, source
+               // and target; its delete must get the DELETE adapter (1), not the UPDATE one (2)
+               access.owner = this;
+               access.source = new HomeSearchKeywordSource(this);
+               access.target = new EntityDeleteUpdateAdapter(this, 1);
+               new EntityDeleteUpdateAdapter(this, 2);
                this.homeSearchKeywordDao = access;
             }
 
@@ -133,4 +136,15 @@ public final class AppDatabase_Impl extends AppDatabase {
          return dao;
       }
    }
+
+   // Room's open-helper delegate (dao.OpenHelperDelegate, in another package) reaches
+   // RoomDatabase's protected state through these, as Room's generated inner class would.
+   public static List<? extends RoomDatabase.Callback> callbacksForDrop(AppDatabase_Impl db) { return db.mCallbacks; }
+   public static List<? extends RoomDatabase.Callback> callbacksForCreate(AppDatabase_Impl db) { return db.mCallbacks; }
+   public static List<? extends RoomDatabase.Callback> callbacksForOpen(AppDatabase_Impl db) { return db.mCallbacks; }
+
+   public static void setDatabase(AppDatabase_Impl db, SupportSQLiteDatabase database) { db.mDatabase = database; }
+
+   @Override
+   public void internalInitInvalidationTracker(SupportSQLiteDatabase database) { super.internalInitInvalidationTracker(database); }
 }

@@ -7,7 +7,7 @@ import androidx.room.Entity
  */
 @Entity(primaryKeys = ["keyword", "zone"])
 data class HomeSearchKeyword(
-    val keyword: String,
-    val zone: String,
-    val timeStamp: Long
+    @JvmField val keyword: String?,
+    @JvmField val zone: String?,
+    @JvmField val timeStamp: Long
 )
