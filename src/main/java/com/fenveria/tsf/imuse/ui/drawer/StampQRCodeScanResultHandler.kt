@@ -43,12 +43,12 @@ class StampQRCodeScanResultHandler(private val activity: StampQRCodeScanActivity
                             // selected index as site id; "mission" and any other tab use
                             // QrCodeEncoder. All results go to the same target.
                             if (qrCodeTab == "mission") {
-                                QrCodeEncoder.fetchQrCode(text, qrCodeResults)
+                                QrCodeEncoder.checkQrCode(text, qrCodeResults)
                             } else if (qrCodeTab == "electronic") {
                                 ApiClients.createSiteApi().checkQrCode(QRCodeApiParams(text, qrCodeSiteId).map())?.enqueue(
                                     ImuseDataCallback(qrCodeResults, 5))
                             } else {
-                                QrCodeEncoder.fetchQrCode(text, qrCodeResults)
+                                QrCodeEncoder.checkQrCode(text, qrCodeResults)
                             }
                         }
                     }
