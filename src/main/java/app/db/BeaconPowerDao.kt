@@ -14,23 +14,23 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.viewbinding.ViewBinding
-import check.Checks
 import com.bumptech.glide.load.ImageHeaderParser
-import com.bumptech.glide.load.data.i_2
-import com.bumptech.glide.load.engine.bitmap_recycle.g
-import com.bumptech.glide.load.engine.d0_2
-import com.bumptech.glide.load.resource.bitmap.v_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.Preconditions
+import com.getkeepsafe.relinker.ApkLibraryInstaller
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.fenveria.tsf.db.AppDatabase_Impl
 import com.fenveria.tsf.model.BeaconPowerRecord
 import com.fenveria.tsf.util.GsonProvider
 import com.fenveria.tsf.util.ValueNode
-import installer.LibraryInstaller
-import load.DecodeOptions
-import load.HeaderParser
 import loader.LibraryLoader
-import transcode.ResourceConverter
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -46,7 +46,7 @@ import java.util.Locale
 class BeaconPowerDao(
   var holder: Any?, val kind: Int,
   var adapter: Any?, var source: Any?
-) : v_2, ViewBinding, ResourceConverter {
+) : ViewBinding, ResourceTranscoder<Drawable, ByteArray> {
 
   constructor(database: AppDatabase_Impl) : this(null, 0, null, null) {
     source = BeaconPowerConverters()
@@ -59,7 +59,7 @@ class BeaconPowerDao(
     when (id) {
       7 -> {
         val loader = LibraryLoader()
-        val installer = LibraryInstaller()
+        val installer = ApkLibraryInstaller()
         holder = HashSet<Any>()
         adapter = loader
         source = installer
@@ -78,66 +78,66 @@ class BeaconPowerDao(
   constructor(
     descriptor: ParcelFileDescriptor,
     parsers: ArrayList<*>,
-    arrayPool: g
+    arrayPool: ArrayPool
   ) : this(null, 2, null, null) {
     // Both checks run before any field is set.
-    Checks.checkNotNull(arrayPool, "Argument must not be null")
+    Preconditions.checkNotNull(arrayPool, "Argument must not be null")
     holder = arrayPool
-    Checks.checkNotNull(parsers, "Argument must not be null")
+    Preconditions.checkNotNull(parsers, "Argument must not be null")
     adapter = parsers
-    source = i_2(descriptor)
+    source = ParcelFileDescriptorRewinder(descriptor)
   }
 
   @Throws(IOException::class)
-  override fun a(): Int {
-    val rewinder = source as i_2
-    val arrayPool = holder as g
+  fun a(): Int {
+    val rewinder = source as ParcelFileDescriptorRewinder
+    val arrayPool = holder as ArrayPool
     val parsers = adapter as ArrayList<*>
     val size = parsers.size
     for (index in 0 until size) {
-      val parser = parsers[index] as HeaderParser
-      var stream: w_2? = null
+      val parser = parsers[index] as ImageHeaderParser
+      var stream: RecyclableBufferedInputStream? = null
       try {
-        stream = w_2(FileInputStream(rewinder.e().fileDescriptor), arrayPool)
+        stream = RecyclableBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), arrayPool)
         val orientation = parser.getOrientation(stream, arrayPool)
         if (orientation != -1) {
           return orientation
         }
       } finally {
-        // This runs on early return too, so e() is called on the descriptor after every parser
+        // This runs on early return too, so rewindAndGet() is called on the descriptor after every parser
         // attempt.
         stream?.release()
-        rewinder.e()
+        rewinder.rewindAndGet()
       }
     }
     return -1
   }
 
   @Throws(IOException::class)
-  override fun g(): ImageHeaderParser.ImageType {
-    val rewinder = source as i_2
-    val arrayPool = holder as g
+  fun g(): ImageHeaderParser.ImageType {
+    val rewinder = source as ParcelFileDescriptorRewinder
+    val arrayPool = holder as ArrayPool
     val parsers = adapter as ArrayList<*>
     val size = parsers.size
     for (index in 0 until size) {
-      val parser = parsers[index] as HeaderParser
-      var stream: w_2? = null
+      val parser = parsers[index] as ImageHeaderParser
+      var stream: RecyclableBufferedInputStream? = null
       try {
-        stream = w_2(FileInputStream(rewinder.e().fileDescriptor), arrayPool)
+        stream = RecyclableBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), arrayPool)
         val type = parser.getType(stream)
         if (type != ImageHeaderParser.ImageType.UNKNOWN) {
           return type
         }
       } finally {
         stream?.release()
-        rewinder.e()
+        rewinder.rewindAndGet()
       }
     }
     return ImageHeaderParser.ImageType.UNKNOWN
   }
 
-  override fun c(options: BitmapFactory.Options): Bitmap? {
-    val fd = (source as i_2).e().fileDescriptor
+  fun c(options: BitmapFactory.Options): Bitmap? {
+    val fd = (source as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor
     // Returns null if decoding fails or if options request bounds only.
     return BitmapFactory.decodeFileDescriptor(fd, null, options)
   }
@@ -161,20 +161,22 @@ class BeaconPowerDao(
     return File(context.getDir("lib", 0), fileName)
   }
 
-  override fun transform(resource: d0_2, options: DecodeOptions): d0_2? {
+  override fun transcode(resource: Resource<Drawable>, options: Options): Resource<ByteArray>? {
     val drawable = resource.get() as Drawable
     // A BitmapDrawable is wrapped with the pool from holder and passed to adapter. A GifDrawable
     // goes to source unchanged. Any other drawable yields null.
     return when {
       drawable is BitmapDrawable -> {
-        val bitmapResource = com.bumptech.glide.load.resource.bitmap.d.a(
+        val bitmapResource = BitmapResource.obtain(
           drawable.bitmap,
-          holder as com.bumptech.glide.load.engine.bitmap_recycle.b
+          holder as BitmapPool
         )
-        (adapter as ResourceConverter).transform(bitmapResource, options)
+        @Suppress("UNCHECKED_CAST")
+        (adapter as ResourceTranscoder<Bitmap, ByteArray>).transcode(bitmapResource!!, options)
       }
       drawable is GifDrawable -> {
-        (source as ResourceConverter).transform(resource, options)
+        @Suppress("UNCHECKED_CAST")
+        (source as ResourceTranscoder<GifDrawable, ByteArray>).transcode(resource as Resource<GifDrawable>, options)
       }
       else -> null
     }
@@ -192,7 +194,7 @@ class BeaconPowerDao(
         var separator = ""
         while (node != null) {
           val value = node.value
-          val isUnconditional = node is com.google.common.base.v_2
+          val isUnconditional = node.kind == 1
           sb.append(separator)
           val name = node.name as String?
           if (name != null) {
@@ -261,7 +263,7 @@ class BeaconPowerDao(
   }
 
   fun addString(name: String?, value: String?) {
-    val node: ValueNode = com.google.common.base.v_2()
+    val node: ValueNode = ValueNode(1)
     (source as ValueNode).next = node
     source = node
     node.value = value
@@ -273,7 +275,7 @@ class BeaconPowerDao(
     addString(name, l.toString())
   }
 
-  override fun e() {}
+  fun e() {}
 
   companion object {
     @JvmStatic
