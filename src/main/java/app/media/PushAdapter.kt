@@ -15,12 +15,12 @@ import com.fenveria.tsf.ui.push.PushFragment
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 
-class PushAdapter(val fragment: PushFragment, private val pushes: ArrayList<Push>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Holds every item view ever created; entries are never removed here.
      */
-    private val views = ArrayList<View>()
+    val views = ArrayList<View>()
 
     override fun getItemViewType(position: Int): Int {
         // Only one row kind: the layout id doubles as the view type, so onCreateViewHolder

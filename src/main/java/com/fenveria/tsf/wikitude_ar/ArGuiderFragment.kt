@@ -45,19 +45,19 @@ import java.io.IOException
 
 class ArGuiderFragment : BaseFragment() {
 
-    private var optionsMenu: Menu? = null
+    var optionsMenu: Menu? = null
     private var callByMission = false
     private var wtcFileExists = false
     lateinit var binding: ArchitectPageBinding
     var wtcPath: String? = null
     lateinit var guide:GallaTro
     private lateinit var guideInfo:GallaTroInfo
-    private lateinit var pattern: ArPattern
+    lateinit var pattern: ArPattern
     private var contentType: String? = null
     var contentPath: String? = null
 
-    private val shutterSound = MediaActionSound()
-    private var patterns : ArrayList<ArPattern>? = null
+    val shutterSound = MediaActionSound()
+    var patterns : ArrayList<ArPattern>? = null
 
     private lateinit var sampleData:SampleData
 

@@ -125,7 +125,7 @@ open class FingerDrawView(context: Context, attrs: AttributeSet) : View(context,
 		when (event.action) {
 			MotionEvent.ACTION_DOWN -> {
 				restoreToLast = false
-				val alpha = UiDefaults.ORG_VALUE
+				val alpha = UiDefaults.DEFAULT_VALUE
 				// Snapshot of the current view, used to restore it on release
 				val tmpBitmap = Bitmap.createBitmap(
 					width, height,
@@ -154,7 +154,7 @@ open class FingerDrawView(context: Context, attrs: AttributeSet) : View(context,
 				// If restoreToLast was set during the stroke, the bitmap becomes a mutable copy of
 				// the snapshot taken on ACTION_DOWN. This drops the stroke.
 				if(restoreToLast && lastBitmap!=null) {
-					bitmap = lastBitmap!!.copy(lastBitmap!!.config, true)
+					bitmap = lastBitmap!!.copy(lastBitmap!!.config!!, true)
 					invalidate()
 				}
 			}

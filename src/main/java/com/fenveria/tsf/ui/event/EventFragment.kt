@@ -46,13 +46,13 @@ import java.text.DateFormatSymbols
 import java.util.Objects
 
 class EventFragment : BaseFragment() {
-    private var choiceMode = false
-    private lateinit var binding: CalendarBinding
+    var choiceMode = false
+    lateinit var binding: CalendarBinding
 
     lateinit var calendarAdapter: CalendarPagerAdapter
-    private var calendarEnabled = true
+    var calendarEnabled = true
     private lateinit var calendarListener: ComponentDelegate
-    private var selectedDate = CalendarDate()
+    var selectedDate = CalendarDate()
 
     // Lazily creates the shared GlobalDataUtil instance
     private fun globalData(): GlobalDataUtil {

@@ -19,7 +19,7 @@ import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.GlobalDataUtil
 
 class GlobalEventListFragment : BaseFragment() {
-    private lateinit var binding: LoadingListBinding4
+    lateinit var binding: LoadingListBinding4
 
     // Lazily creates the shared GlobalDataUtil instance
     private fun globalData(): GlobalDataUtil {

@@ -27,12 +27,12 @@ import kotlin.jvm.internal.Ref
  */
 class GlobalEventSearchFragment : BaseFragment() {
     lateinit var binding: GlobalEventSearchBinding
-    private val eventViewModel by lazy { ViewModelProvider(this)[EventViewModel::class.java] }
-    private val searchViewModel by lazy { ViewModelProvider(this)[EventSearchViewModel::class.java] }
-    private val sortViewModel by lazy { ViewModelProvider(this)[EventSearchSortViewModel::class.java] }
-    private val filterViewModel by lazy { ViewModelProvider(this)[EventFilterViewModel::class.java] }
-    private val locationViewModel by lazy { ViewModelProvider(this)[DiscoverLocationViewModel::class.java] }
-    private val houseType: HouseType = HouseType.TSF
+    val eventViewModel by lazy { ViewModelProvider(this)[EventViewModel::class.java] }
+    val searchViewModel by lazy { ViewModelProvider(this)[EventSearchViewModel::class.java] }
+    val sortViewModel by lazy { ViewModelProvider(this)[EventSearchSortViewModel::class.java] }
+    val filterViewModel by lazy { ViewModelProvider(this)[EventFilterViewModel::class.java] }
+    val locationViewModel by lazy { ViewModelProvider(this)[DiscoverLocationViewModel::class.java] }
+    val houseType: HouseType = HouseType.TSF
 
     override fun onBackPressed(transition: Boolean): Boolean {
         val activity = getMainActivity()

@@ -23,7 +23,7 @@ import app.reward.RewardBinder
 
 class RewardFragment : BaseFragment() {
     lateinit var viewModel: MainViewModel
-    private lateinit var binding: RewardBinding
+    lateinit var binding: RewardBinding
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this).get(MainViewModel::class.java)

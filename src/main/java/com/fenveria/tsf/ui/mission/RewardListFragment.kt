@@ -18,12 +18,12 @@ import app.reward.RewardListObserver
 import app.reward.RewardViewModel
 
 class RewardListFragment : Fragment() {
-    private lateinit var binding: WaveLoadingBinding5
+    lateinit var binding: WaveLoadingBinding5
     /**
      * Read once when the fragment object is built. Later login changes do not update this field,
      * so refreshRewards passes the id captured then, which may be null.
      */
-    private var user: Login? = GlobalDataUtil.getInstance().loginData.value
+    var user: Login? = GlobalDataUtil.getInstance().loginData.value
 
     lateinit var viewModel: RewardViewModel
 

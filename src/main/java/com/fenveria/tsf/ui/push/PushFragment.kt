@@ -30,7 +30,7 @@ import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.dpToPx
 
 class PushFragment : BaseFragment() {
-    private lateinit var binding: PushBinding3
+    lateinit var binding: PushBinding3
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

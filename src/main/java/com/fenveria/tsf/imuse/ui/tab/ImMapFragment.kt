@@ -53,8 +53,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ImMapFragment : BaseFragment() {
-    private lateinit var viewModel: MapViewModel
-    private var binding: FragmentImmapBinding? = null
+    lateinit var viewModel: MapViewModel
+    var binding: FragmentImmapBinding? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -216,7 +216,7 @@ class ImMapFragment : BaseFragment() {
         EventBus.getDefault().unregister(this)
     }
 
-    private fun checkPermissionAndSave() {
+    fun checkPermissionAndSave() {
 
         var hasPermission = false
 

@@ -28,9 +28,9 @@ import viewbinding.FeaturedEventBinding
  */
 class EventPagerFragment : Fragment() {
 
-    private var binding: FeaturedEventBinding? = null
+    var binding: FeaturedEventBinding? = null
     lateinit var viewModel: HouseViewModel
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,13 +45,13 @@ import tabs.TabPagerMediator
  */
 class ImEventDetailFragment : BaseFragment() {
 
-  private lateinit var binding: DetailBinding
+  lateinit var binding: DetailBinding
 
   private val backClickListener = View.OnClickListener {
     onBackPressed(true)
   }
 
-  private lateinit var viewModel: TortaNorViewModel
+  lateinit var viewModel: TortaNorViewModel
 
   /**
    * Back first closes the zoom view if it is showing. Otherwise it pops the fragment. It always

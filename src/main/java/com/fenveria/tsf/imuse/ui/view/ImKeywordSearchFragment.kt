@@ -42,7 +42,7 @@ class ImKeywordSearchFragment : BaseFragment() {
     private lateinit var db: AppDatabase
     private lateinit var parentViewModel: MapSearchViewModel
     private lateinit var viewModel: DetailViewModel
-    private var binding: SearchFilterBinding? = null
+    var binding: SearchFilterBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class InfoPagerFragment: Fragment(){
 
-    private lateinit var viewModel: ListViewModel
-    private var binding: ActivityBinding? = null
+    lateinit var viewModel: ListViewModel
+    var binding: ActivityBinding? = null
     var list: RecyclerView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import com.fenveria.tsf.model.EventSchedule
 import app.databinding.EventCardBaseBinding
 
 class ListAdapter(
-        private val activity: FragmentActivity,
+        val activity: FragmentActivity,
         private val schedules: ArrayList<EventSchedule>,
         private val houseColor: Int?) : RecyclerView.Adapter<ViewHolder>() {
     

@@ -15,7 +15,7 @@ import java.util.Locale
 /**
  * Binds newsList into item_news_line rows; every element must be a News.
  */
-class NewsListHolder(private val fragment: ImNewsListFragment, private val newsList: List<*>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class NewsListHolder(val fragment: ImNewsListFragment, private val newsList: List<*>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = newsList.size
 

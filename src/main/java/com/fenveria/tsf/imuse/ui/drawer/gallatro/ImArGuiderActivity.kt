@@ -39,8 +39,8 @@ class ImArGuiderActivity
     const val REQUEST_NONE = 0
   }
 
-  private lateinit var binding: ArchitectLayoutBinding
-  private lateinit var viewModel: GallaTroViewModel
+  lateinit var binding: ArchitectLayoutBinding
+  lateinit var viewModel: GallaTroViewModel
   private val tag = "ImArGuiderActivity"
   private lateinit var sampleData: SampleData
   // Resolved on first use. It throws if externalCacheDir is null.
@@ -49,7 +49,7 @@ class ImArGuiderActivity
   private var callByMission = false
   private var wtcExists = false
 
-  private val shutterSound = MediaActionSound()
+  val shutterSound = MediaActionSound()
   private var currentContentPath: String? = null
 
   private val clickListener = GallaTroClickListener(this, 1)

@@ -33,9 +33,9 @@ import app.api.ApiClients
  */
 class StampListActivity: AppCompatActivity() {
 
-    private lateinit var binding: ViewLayoutBinding
+    lateinit var binding: ViewLayoutBinding
 
-    private lateinit var viewModel: StampListViewModel
+    lateinit var viewModel: StampListViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

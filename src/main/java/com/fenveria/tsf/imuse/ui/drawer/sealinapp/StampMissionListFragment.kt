@@ -19,8 +19,8 @@ import com.fenveria.tsf.imuse.api.bean.House
  */
 class StampMissionListFragment: Fragment()  {
 
-    private var binding: x_2? = null
-    private var missionData: StampMissionData? = null
+    var binding: x_2? = null
+    var missionData: StampMissionData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,7 +18,7 @@ import kotlin.reflect.v_2
 /**
  * hostActivity supplies the view model colour, activity the Glide context; both are the same type.
  */
-class StampRecordAdapter(val hostActivity: StampRecordActivity, private val activity: StampRecordActivity, private var items: ArrayList<SealSet>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StampRecordAdapter(val hostActivity: StampRecordActivity, private val activity: StampRecordActivity, var items: ArrayList<SealSet>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size
     }
