@@ -747,7 +747,7 @@ fun MapFragment.startNavigation() {
                     // userLatLngData must already hold a position here, or this throws.
                     put("lat", gdutil.userLatLngData.value!!.latitude.toString())
                     put("lng", gdutil.userLatLngData.value!!.longitude.toString())
-                    put("f", gdutil.floorLevelData().value.toString())
+                    put("f", gdutil.floorLevelData.value.toString())
                 }
                 AppUtils.sendPostRequest(
                     "get_navi_route_xy",
@@ -1102,7 +1102,7 @@ fun MapFragment.navigateNearby() {
     val type = this.quickNavType!!
     val params = HashMap<String?, String?>().apply {
         put("zone", gdutil.houseType.toString())
-        put("f", gdutil.floorLevelData().value.toString())
+        put("f", gdutil.floorLevelData.value.toString())
         put("lat", gdutil.userLatLngData.value!!.latitude.toString())
         put("lng", gdutil.userLatLngData.value!!.longitude.toString())
         put("type", type)

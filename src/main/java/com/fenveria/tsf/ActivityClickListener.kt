@@ -14,7 +14,7 @@ class ActivityClickListener(val isBeacon: Ref.BooleanRef, val type: Int) : Locat
     override fun onLocationResult(locationResult: LocationResult) {
         val location = locationResult.lastLocation ?: return
         if (!isBeacon.element) {
-            GlobalDataUtil.instance?.userLatLngData()?.postValue(LatLng(location.latitude, location.longitude))
+            GlobalDataUtil.instance?.userLatLngData?.postValue(LatLng(location.latitude, location.longitude))
         }
     }
 }

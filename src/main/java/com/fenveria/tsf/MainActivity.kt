@@ -251,7 +251,7 @@ class MainActivity : AppCompatActivity()
             GlobalDataUtil.instance = GlobalDataUtil()
         }
         val globalDataUtil = GlobalDataUtil.instance!!
-        globalDataUtil.houseTypeData().observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 1)))
+        globalDataUtil.houseTypeData.observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 1)))
         globalDataUtil.refreshPushes().observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 2)))
         binding.error = false
         binding.navHeader.logoBinding.webView.run HOME_Logo@{

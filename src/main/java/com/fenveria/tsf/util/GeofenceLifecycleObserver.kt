@@ -31,7 +31,7 @@ class GeofenceLifecycleObserver(val activity: MainActivity): LifecycleEventObser
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.userLatLngData().observe(
+                GlobalDataUtil.instance!!.userLatLngData.observe(
                     activity,
                     DelegatingObserver(
                         17,

@@ -26,10 +26,10 @@ class GlobalDataLifecycleObserver(
             Lifecycle.Event.ON_START -> {
                 // These observers use the activity as owner, so LiveData drops them when it is
                 // destroyed.
-                globalDataUtil.targetLatLngData().observe(activity, FunctionDelegateObserver(
+                globalDataUtil.targetLatLngData.observe(activity, FunctionDelegateObserver(
                     14, GlobalDataActions(globalDataUtil, 1)
                 ))
-                globalDataUtil.userLatLngData().observe(activity, FunctionDelegateObserver(
+                globalDataUtil.userLatLngData.observe(activity, FunctionDelegateObserver(
                     14, GlobalDataActions(globalDataUtil, 2)
                 ))
                 // Passes false, so a missing permission does not prompt here.

@@ -79,11 +79,11 @@ class GlobalDataUtil : LifecycleObserver {
                 // outside the indoor map the floor level falls back to 1
                 val floorLevel = if (isIndoor) plan.floorLevel else 1
 
-                val value = util.floorLevelData().value
+                val value = util.floorLevelData.value
                 // Posts only on change, to avoid waking observers with the same level. The value
                 // read can lag a post still pending.
                 if (value == null || value != floorLevel) {
-                    util.floorLevelData().postValue(floorLevel)
+                    util.floorLevelData.postValue(floorLevel)
                 }
             }
             // Indoor fixes drive the user position. Leaving the indoor area restores the last
@@ -93,11 +93,11 @@ class GlobalDataUtil : LifecycleObserver {
                     util.isInIndoorArea = true
                 }
                 val latLngByIndoor = LatLng(location.latitude, location.longitude)
-                util.userLatLngData().postValue(latLngByIndoor)
+                util.userLatLngData.postValue(latLngByIndoor)
             } else if (util.isInIndoorArea) {
                 util.isInIndoorArea = false
                 if (util.lastOutdoorLatLng != null) {
-                    util.userLatLngData().postValue(util.lastOutdoorLatLng)
+                    util.userLatLngData.postValue(util.lastOutdoorLatLng)
                 }
             }
         }
@@ -325,14 +325,14 @@ class GlobalDataUtil : LifecycleObserver {
     fun updatePosInfo() {
         if (MapConfig.autoRefresh) {
             val isIndoor = isInIndoorArea
-            val userLatLng = userLatLngData().value
+            val userLatLng = userLatLngData.value
             val floorLevel = lastIndoorLocation?.floorLevel
             val region = lastIndoorLocation?.region?.id
             val floorCertainty = lastIndoorLocation?.floorCertainty
-            val targetLatLng = targetLatLngData().value
+            val targetLatLng = targetLatLngData.value
             val indoorLocationAccuracy = lastIndoorLocation?.accuracy
             val lastOutdoorLatLng = lastOutdoorLatLng
-            val gpsAccuracy = locationData().value?.accuracy
+            val gpsAccuracy = locationData.value?.accuracy
             val info = PosInfo(
                 isIndoor,
                 userLatLng,
@@ -362,7 +362,7 @@ class GlobalDataUtil : LifecycleObserver {
      */
     fun addPush(pushData: Push) {
         val list = ArrayList<Push>()
-        val currentPushes = pushListData().value
+        val currentPushes = pushListData.value
         if (currentPushes != null) {
             for (push in currentPushes) {
                 if (push.theKey != pushData.theKey)
@@ -371,7 +371,7 @@ class GlobalDataUtil : LifecycleObserver {
         }
 
         list.add(pushData)
-        pushListData().postValue(list)
+        pushListData.postValue(list)
         AppUtils.jsonParser().toJson(list)
         AppDatabase.instance?.pushDao()?.insert(pushData)
     }
@@ -382,7 +382,7 @@ class GlobalDataUtil : LifecycleObserver {
      * thread.
      */
     fun changeHouseType(houseType: HouseType) {
-        if (houseTypeData().value != houseType) {
+        if (houseTypeData.value != houseType) {
             SearchHolder.primaryData.value = null
             SearchHolder.secondaryData.value = null
             ListCache.itemsData.value = ArrayList()
@@ -394,7 +394,7 @@ class GlobalDataUtil : LifecycleObserver {
             FilterState.selection.value = null
             // Must be set before loadFloors, which reads it for the cache key.
             this.houseType = houseType
-            houseTypeData().postValue(houseType)
+            houseTypeData.postValue(houseType)
             houseType.toString()
             loadFloors(this)
             // Fetches only if allEventData is still null.
@@ -499,9 +499,8 @@ class GlobalDataUtil : LifecycleObserver {
         }
     }
 
-    fun eventListData(): MediatorLiveData<List<Event>> {
-        return eventList.value
-    }
+    val eventListData: MediatorLiveData<List<Event>>
+        get() = eventList.value
 
     /**
      * Always sends a request, unlike getZoneEvent. Every caller gets the same shared
@@ -556,13 +555,11 @@ class GlobalDataUtil : LifecycleObserver {
         return results
     }
 
-    fun houseTypeData(): MutableLiveData<HouseType> {
-        return houseTypeLiveData.value
-    }
+    val houseTypeData: MutableLiveData<HouseType>
+        get() = houseTypeLiveData.value
 
-    fun targetLatLngData(): MutableLiveData<LatLng> {
-        return targetLatLng.value
-    }
+    val targetLatLngData: MutableLiveData<LatLng>
+        get() = targetLatLng.value
 
     /**
      * Returns null when nobody is logged in.
@@ -578,14 +575,13 @@ class GlobalDataUtil : LifecycleObserver {
      * Returns the LiveData at once; the reload runs in the background.
      */
     fun refreshPushes(): MediatorLiveData<ArrayList<Push>> {
-        val pushes = pushListData()
+        val pushes = pushListData
         AppUtils.runOnBackground(DataLoadTask(this, 2))
         return pushes
     }
 
-    fun pushListData(): MediatorLiveData<ArrayList<Push>> {
-        return pushList.value
-    }
+    val pushListData: MediatorLiveData<ArrayList<Push>>
+        get() = pushList.value
 
     /**
      * 0 is PERMISSION_GRANTED. Location requests start only once until isLocationRequested is
@@ -646,17 +642,14 @@ class GlobalDataUtil : LifecycleObserver {
         return isGranted
     }
 
-    fun floorLevelData(): MutableLiveData<Int> {
-        return floorLevel.value
-    }
+    val floorLevelData: MutableLiveData<Int>
+        get() = floorLevel.value
 
-    fun userLatLngData(): MutableLiveData<LatLng> {
-        return userLatLng.value
-    }
+    val userLatLngData: MutableLiveData<LatLng>
+        get() = userLatLng.value
 
-    fun locationData(): MutableLiveData<Location> {
-        return locationLiveData.value
-    }
+    val locationData: MutableLiveData<Location>
+        get() = locationLiveData.value
 
     fun isLoggedIn(): Boolean {
         return loginData.value != null
@@ -671,9 +664,9 @@ class GlobalDataUtil : LifecycleObserver {
      * when no list is loaded.
      */
     fun removePushes(pushes: List<Push>) {
-        val currentPushes = pushListData().value
+        val currentPushes = pushListData.value
         if (currentPushes != null) {
-            val pushData = pushListData()
+            val pushData = pushListData
             val newPushes = ArrayList<Push>()
             newPushes.addAll(currentPushes)
             newPushes.removeAll(pushes)

@@ -275,10 +275,10 @@ class MapFragment: BaseFragment() {
         val globalDataUtil = GlobalDataUtil.instance!!
         globalDataUtil.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 9)))
         globalDataUtil.pushListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 10)))
-        globalDataUtil.userLatLngData().observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 1)))
+        globalDataUtil.userLatLngData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 1)))
         globalDataUtil.loginTokenData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 2)))
-        globalDataUtil.floorLevelData().observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 3)))
-        globalDataUtil.houseTypeData().observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapSelectionHandler(this, globalDataUtil, 0)))
+        globalDataUtil.floorLevelData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 3)))
+        globalDataUtil.houseTypeData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapSelectionHandler(this, globalDataUtil, 0)))
         globalDataUtil.poiFloorData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 4)))
         globalDataUtil.directionData().observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapSelectionHandler(this, globalDataUtil, 1)))
     }

@@ -59,7 +59,7 @@ class MissionFragment: BaseFragment() {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
         val util = GlobalDataUtil.instance!!
-        util.houseTypeData().observe(viewLifecycleOwner, FunctionDelegateObserver(19, MissionStateObserver(this, 1)))
+        util.houseTypeData.observe(viewLifecycleOwner, FunctionDelegateObserver(19, MissionStateObserver(this, 1)))
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }

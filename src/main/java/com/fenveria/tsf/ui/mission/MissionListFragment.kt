@@ -67,7 +67,7 @@ class MissionListFragment: Fragment() {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
         val util2 = GlobalDataUtil.instance!!
-        util2.houseTypeData().observe(viewLifecycleOwner, FunctionDelegateObserver(20, MissionListObserver(this, 2)))
+        util2.houseTypeData.observe(viewLifecycleOwner, FunctionDelegateObserver(20, MissionListObserver(this, 2)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
