@@ -10,12 +10,11 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.viewbinding.ViewBinding
 import app.db.EntityDeleteUpdateAdapter
-import app.player.PlaybackController
 import app.repository.LanQaRepository
-import app.youtube.YouTubeInitListener
 import com.bumptech.glide.load.engine.r_2
 import com.bumptech.glide.load.engine.v_2
 import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
@@ -33,7 +32,7 @@ import retrofit2.Response
  * source and target to what its role needs, so calling a method that does not match the
  * constructor arguments throws ClassCastException.
  */
-class HomeSearchKeywordAccess : YouTubeInitListener, ViewBinding, Callback<Any?> {
+class HomeSearchKeywordAccess : YouTubePlayer.OnInitializedListener, ViewBinding, Callback<Any?> {
     var target: Any? = null
     var source: Any? = null
     var owner: Any? = null
@@ -201,7 +200,7 @@ class HomeSearchKeywordAccess : YouTubeInitListener, ViewBinding, Callback<Any?>
      * way.
      */
     override fun onInitializationSuccess(
-        provider: YouTubePlayerSupportFragment, player: PlaybackController, wasRestored: Boolean
+        provider: YouTubePlayerSupportFragment, player: YouTubePlayer, wasRestored: Boolean
     ) {
         val mapFragment: MapFragment = owner as MapFragment
         val eventInfo: EventInfo? = mapFragment.binding.eventInfo
@@ -209,7 +208,7 @@ class HomeSearchKeywordAccess : YouTubeInitListener, ViewBinding, Callback<Any?>
             val video: String = eventInfo.video!!
             player.loadVideo(video)
         }
-        mapFragment.player = player
+        mapFragment.videoPlayer = player
         player.play()
         player.setOnFullscreenListener(
             VideoLaunchCallback(

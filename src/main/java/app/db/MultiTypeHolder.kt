@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.manager.s_2
 import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.fenveria.tsf.R
 import com.fenveria.tsf.db.AppDatabase_Impl
@@ -30,15 +31,13 @@ import notice.ActivityClickListener
 import notice.CountdownTime
 import notice.NoticeBar
 import notice.NoticeRecord
-import player.VideoPlayer
-import com.fenveria.tsf.imuse.ui.customview.FullscreenListener
-import youtube.PlayerInitializedListener
+import app.event.TabSetupCallback
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.PriorityBlockingQueue
 
 // One holder serving several roles; what the four slots contain depends on `kind`.
-class MultiTypeHolder : PlayerInitializedListener, ViewBinding {
+class MultiTypeHolder : YouTubePlayer.OnInitializedListener, ViewBinding {
 
     @JvmField
     var root: Any? = null
@@ -169,7 +168,7 @@ class MultiTypeHolder : PlayerInitializedListener, ViewBinding {
     override fun onInitializationFailure(provider: YouTubePlayerSupportFragment, youTubeInitializationResult: YouTubeInitializationResult?) {
     }
 
-    override fun onInitializationSuccess(provider: YouTubePlayerSupportFragment, _youTubePlayer: VideoPlayer, restored: Boolean) {
+    override fun onInitializationSuccess(provider: YouTubePlayerSupportFragment, _youTubePlayer: YouTubePlayer, restored: Boolean) {
         (root as EventDetailFragment).youTubePlayer = _youTubePlayer
         // A restored player keeps its own video, so only a fresh player loads the event's video. A
         // null video throws here.
@@ -180,7 +179,7 @@ class MultiTypeHolder : PlayerInitializedListener, ViewBinding {
         _youTubePlayer.play()
         // In this role, root is the fragment, handler the event, callback the player fragment and
         // helper a String.
-        _youTubePlayer.setOnFullscreenListener(FullscreenListener(callback as YouTubePlayerSupportFragment, helper as String, handler as EventInfo, _youTubePlayer, root as EventDetailFragment))
+        _youTubePlayer.setOnFullscreenListener(TabSetupCallback(callback as YouTubePlayerSupportFragment, helper as String, handler as EventInfo, _youTubePlayer, root as EventDetailFragment))
     }
 
     fun savePush(push: Push) {

@@ -34,6 +34,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzwo
 import com.google.android.gms.internal.mlkit_vision_barcode.zzws
 import com.google.gson.JsonIOException
 import com.google.zxing.BarcodeFormat
+import com.ldf.calendar.interf.OnSelectDateListener
 import com.ldf.calendar.model.CalendarDate
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImArGuiderActivity
@@ -89,7 +90,7 @@ import com.google.gson.internal.r_2
 class ComponentDelegate(
 	var target: Any?,
 	val kind: Int
-): x4.d, g5.c_2, StringCallback, BitmapCallback,
+): x4.d, OnSelectDateListener, StringCallback, BitmapCallback,
 	com.bumptech.glide.load.resource.bitmap.k_2, com.google.android.datatransport.runtime.dagger.internal.b,
 	com.google.android.material.button.b, j_2,
 	com.google.zxing.d, h5.b, Callback<Any>, q_2, e0.a_2, c0_2, ResultCallback, g5.b,
@@ -218,7 +219,7 @@ class ComponentDelegate(
 	/**
 	 * Choosing the same date again does nothing.
 	 */
-	override fun c(date: CalendarDate) {
+	override fun onDateSelected(date: CalendarDate) {
 		val fragment = target as EventFragment
 		if (date != fragment.selectedDate) {
 			fragment.selectedDate = date
@@ -231,7 +232,7 @@ class ComponentDelegate(
 		return (target as String)[index]
 	}
 
-	override fun d(i: Int) {
+	override fun onMonthChanged(i: Int) {
 		(target as EventFragment).binding.let {
 			it.monthPager.a(i)
 		}

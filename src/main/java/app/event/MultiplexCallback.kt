@@ -18,7 +18,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.emoji2.text.flatbuffer.a_2
 import app.animation.AnimatablePosition
-import app.calendar.DateSelectListener
+import com.ldf.calendar.interf.OnSelectDateListener
 import app.databinding.EventSearchDialogBinding
 import app.delegate.ComponentDelegate
 import app.home.HomeViewModel
@@ -87,7 +87,7 @@ import retrofit2.Response
  * ClassCastException at call time.
  */
 class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.manager.m_2,
-        com.facebook.login.l0_2, OnApplyWindowInsetsListener, ObjectConstructor<Any>, DateSelectListener,
+        com.facebook.login.l0_2, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
         LoaderFactory, UriFetcherFactory, ResultCallback,
         com.google.android.datatransport.runtime.dagger.internal.b<Any>, LoginCallback, BitmapCallback,
         InverseBindingListener, AnimatablePosition {

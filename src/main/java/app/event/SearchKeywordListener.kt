@@ -7,9 +7,9 @@ import com.fenveria.tsf.ui.event.HomeEventSearchFragment
 
 import adapters.TextCallback
 
-import calendar.DateSelectListener
+import com.ldf.calendar.interf.OnSelectDateListener
 
-class SearchKeywordListener constructor(val fragment: HomeEventSearchFragment) : DateSelectListener, TextCallback {
+class SearchKeywordListener constructor(val fragment: HomeEventSearchFragment) : OnSelectDateListener, TextCallback {
     override fun onStringChosen(keyword: String) {
         // A keyword search hides the keyword view and searches with only the event id and keyword.
         fragment.binding.keyword.visibility = View.GONE
@@ -42,6 +42,6 @@ class SearchKeywordListener constructor(val fragment: HomeEventSearchFragment) :
     }
 
     override fun onMonthChanged(offset: Int) {
-        fragment.binding.monthPager.moveToMonth(offset)
+        fragment.binding.monthPager.a(offset)
     }
 }

@@ -2,10 +2,10 @@ package app.event
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import callback.BooleanCallback
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
+import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.fenveria.tsf.imuse.ui.ImuseumActivity
@@ -13,7 +13,6 @@ import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.ui.event.EventDetailFragment
 import com.fenveria.tsf.R
 import kotlin.jvm.internal.Ref
-import playback.PlaybackController
 import player.StreamCloser
 import tabs.TabConfigurator
 import java.util.Date
@@ -28,19 +27,19 @@ class TabSetupCallback(
     @JvmField val tabOneRef: Any?,
     @JvmField val tabTwoRef: Any?,
     @JvmField val tabThreeRef: Any?
-) : BooleanCallback, Continuation<Any?, Any?>, TabConfigurator {
+) : YouTubePlayer.OnFullscreenListener, Continuation<Any?, Any?>, TabConfigurator {
 
     /**
      * youTubeRef, activityRef, tabOneRef and tabTwoRef must hold the player fragment, a String,
      * the EventInfo and the PlaybackController. They are cast only when the flag is true.
      */
-    override fun onResult(isUserRecoverableError: Boolean) {
+    override fun onFullscreen(isUserRecoverableError: Boolean) {
         if (isUserRecoverableError) {
             val youTubeFragmentRef: Fragment = fragmentRef as YouTubePlayerSupportFragment
             val fragmentActivity = youTubeFragmentRef.requireActivity()
             val videoId = (tabOneRef as EventInfo).video!!
-            val playbackController = tabTwoRef as PlaybackController
-            val currentTime = playbackController.currentTimeMillis()
+            val playbackController = tabTwoRef as YouTubePlayer
+            val currentTime = playbackController.getCurrentTimeMillis()
             val playing = playbackController.isPlaying()
             // The current position and play state are passed along so the player activity resumes
             // from the same point, with request code 3.

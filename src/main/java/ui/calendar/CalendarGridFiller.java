@@ -1,11 +1,10 @@
 package ui.calendar;
 
 import android.support.v4.media.i_2;
-import android.support.v4.media.l_2;
 
 import app.binding.DispatchHolder;
 
-import com.ldf.calendar.component.CalendarAttr$WeekArrayType;
+import com.ldf.calendar.component.CalendarAttr;
 import com.ldf.calendar.component.State;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
@@ -16,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import ui.calendar.listener.CalendarCallback;
-import ui.calendar.listener.OnSelectDateListener;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import ui.calendar.utils.CalendarUtils;
 
 /**
@@ -28,7 +27,7 @@ public final class CalendarGridFiller {
     public DispatchHolder[] weeks;
     public int selectedRow;
     public Calendar calendarView;
-    public l_2 attr;
+    public CalendarAttr attr;
     public CalendarDate currentDate;
     public OnSelectDateListener selectListener;
     public CalendarCallback displayListener;
@@ -40,7 +39,7 @@ public final class CalendarGridFiller {
         CalendarDate monthAdate = this.currentDate;
         int year = monthAdate.year;
         int month = monthAdate.month;
-        CalendarAttr$WeekArrayType weekArrayType = (CalendarAttr$WeekArrayType)this.attr.b_3;
+        CalendarAttr.WeekArrayType weekArrayType = this.attr.getWeekArrayType();
 
         java.util.Calendar gc = java.util.Calendar.getInstance();
         // currentDate.month is treated as a 1-based month for the yyyy-MM-dd pattern. Months below
@@ -57,7 +56,7 @@ public final class CalendarGridFiller {
         gc.setTime(date);
 
         // Grid column of the month's first day, depending on whether weeks start on Sunday or Monday.
-        int dayOfWeek = weekArrayType == CalendarAttr$WeekArrayType.Sunday ? (gc.get(java.util.Calendar.DAY_OF_WEEK) - 1) : ((gc.get(java.util.Calendar.DAY_OF_WEEK) + 5) >= 7 ? (gc.get(java.util.Calendar.DAY_OF_WEEK) - 2) : (gc.get(java.util.Calendar.DAY_OF_WEEK) + 5));
+        int dayOfWeek = weekArrayType == CalendarAttr.WeekArrayType.Sunday ? (gc.get(java.util.Calendar.DAY_OF_WEEK) - 1) : ((gc.get(java.util.Calendar.DAY_OF_WEEK) + 5) >= 7 ? (gc.get(java.util.Calendar.DAY_OF_WEEK) - 2) : (gc.get(java.util.Calendar.DAY_OF_WEEK) + 5));
 
         // dayOfWeek is the first day's column. With Sunday weeks, a Wednesday (DAY_OF_WEEK 4)
         // gives 3. With Monday weeks, Monday (2) gives 0 and Sunday (1) gives 6.

@@ -1,6 +1,5 @@
 package ui.calendar;
 
-import android.support.v4.media.l_2;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -11,8 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.binding.DispatchHolder;
 import app.delegate.ComponentDelegate;
 
-import com.ldf.calendar.component.CalendarAttr$CalendarType;
-import com.ldf.calendar.component.CalendarAttr$WeekArrayType;
+import com.ldf.calendar.component.CalendarAttr;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -21,7 +19,7 @@ import com.fenveria.tsf.imuse.ui.customview.CustomDayView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ui.calendar.listener.OnSelectDateListener;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import ui.calendar.utils.CalendarUtils;
 
 /**
@@ -29,9 +27,9 @@ import ui.calendar.utils.CalendarUtils;
  * uses calendars.get(p % 3).
  */
 public final class CalendarPagerAdapter extends PagerAdapter {
-        public final CalendarAttr$WeekArrayType weekStart;
+        public final CalendarAttr.WeekArrayType weekStart;
         public final ArrayList calendars;
-        public CalendarAttr$CalendarType calendarType;
+        public CalendarAttr.CalendarType calendarType;
         public int selectedRowIndex;
         public int currentPosition;
         /**
@@ -42,11 +40,11 @@ public final class CalendarPagerAdapter extends PagerAdapter {
         public CalendarDate seedDate;
         public BaseListBinding modeListener;
 
-        public CalendarPagerAdapter(FragmentActivity activity, OnSelectDateListener selectListener, CalendarAttr$CalendarType calendarType, CalendarAttr$WeekArrayType weekStart, CustomDayView customDayView) {
+        public CalendarPagerAdapter(FragmentActivity activity, OnSelectDateListener selectListener, CalendarAttr.CalendarType calendarType, CalendarAttr.WeekArrayType weekStart, CustomDayView customDayView) {
             this.calendars = new ArrayList();
-            this.calendarType = CalendarAttr$CalendarType.MONTH;
+            this.calendarType = CalendarAttr.CalendarType.MONTH;
             this.selectedRowIndex = 0;
-            CalendarAttr$WeekArrayType defaultWeekStart = CalendarAttr$WeekArrayType.Sunday;
+            CalendarAttr.WeekArrayType defaultWeekStart = CalendarAttr.WeekArrayType.Sunday;
             this.calendarType = calendarType;
             this.weekStart = weekStart;
             selectedDate = new CalendarDate();
@@ -55,9 +53,9 @@ public final class CalendarPagerAdapter extends PagerAdapter {
             // Three pages cover the current page and its two neighbours. Each gets its own attr
             // and grid filler.
             for(int i = 0; i < 3; ++i) {
-                l_2 attr = new l_2(25, false);
-                attr.c = CalendarAttr$CalendarType.MONTH;
-                attr.b_3 = this.weekStart;
+                CalendarAttr attr = new CalendarAttr();
+                attr.setCalendarType(CalendarAttr.CalendarType.MONTH);
+                attr.setWeekArrayType(this.weekStart);
                 Calendar calendar = new Calendar(activity);
                 calendar.g = 0.0F;
                 calendar.h = 0.0F;
@@ -92,7 +90,7 @@ public final class CalendarPagerAdapter extends PagerAdapter {
         public final void setDate(CalendarDate calendarDate) {
             this.seedDate = calendarDate;
             selectedDate = calendarDate;
-            if (this.calendarType == CalendarAttr$CalendarType.WEEK) {
+            if (this.calendarType == CalendarAttr.CalendarType.WEEK) {
                 // MonthPager.i records which position seedDate belongs to. instantiateItem offsets
                 // from it.
                 MonthPager.i = this.currentPosition;
@@ -103,7 +101,7 @@ public final class CalendarPagerAdapter extends PagerAdapter {
                 // a valid list index.
                 calendar = (Calendar)this.calendars.get((this.currentPosition - 1) % 3);
                 CalendarDate calendarDate1 = this.seedDate.modifyWeek(-1);
-                if (weekStart == CalendarAttr$WeekArrayType.Sunday) {
+                if (weekStart == CalendarAttr.WeekArrayType.Sunday) {
                     calendar.a(CalendarUtils.getSundayOfWeek(calendarDate1));
                 } else {
                     calendar.a(CalendarUtils.getMondayOfWeek(calendarDate1));
@@ -111,7 +109,7 @@ public final class CalendarPagerAdapter extends PagerAdapter {
                 calendar.c(selectedRowIndex);
                 calendar = (Calendar)this.calendars.get((this.currentPosition + 1) % 3);
                 calendarDate1 = this.seedDate.modifyWeek(1);
-                if (weekStart == CalendarAttr$WeekArrayType.Sunday) {
+                if (weekStart == CalendarAttr.WeekArrayType.Sunday) {
                     calendar.a(CalendarUtils.getSundayOfWeek(calendarDate1));
                 } else {
                     calendar.a(CalendarUtils.getMondayOfWeek(calendarDate1));
@@ -148,23 +146,23 @@ public final class CalendarPagerAdapter extends PagerAdapter {
         public final void showMonthView() {
             Calendar calendarView;
             CalendarDate calendarDate;
-            if (this.calendars != null && this.calendars.size() > 0 && this.calendarType != CalendarAttr$CalendarType.MONTH) {
+            if (this.calendars != null && this.calendars.size() > 0 && this.calendarType != CalendarAttr.CalendarType.MONTH) {
                 this.modeListener.onCalendarTypeChange();
-                this.calendarType = CalendarAttr$CalendarType.MONTH;
+                this.calendarType = CalendarAttr.CalendarType.MONTH;
                 MonthPager.i = this.currentPosition;
                 // The seed comes from the visible page, so the month view opens on the week the
                 // user was viewing.
                 this.seedDate = ((Calendar)this.calendars.get(this.currentPosition % 3)).getSeedDate();
                 calendarView = (Calendar)this.calendars.get(this.currentPosition % 3);
-                calendarView.b(CalendarAttr$CalendarType.MONTH);
+                calendarView.b(CalendarAttr.CalendarType.MONTH);
                 calendarView.a(this.seedDate);
                 calendarView = (Calendar)this.calendars.get((this.currentPosition - 1) % 3);
-                calendarView.b(CalendarAttr$CalendarType.MONTH);
+                calendarView.b(CalendarAttr.CalendarType.MONTH);
                 calendarDate = this.seedDate.modifyMonth(-1);
                 calendarDate.setDay(1);
                 calendarView.a(calendarDate);
                 calendarView = (Calendar)this.calendars.get((this.currentPosition + 1) % 3);
-                calendarView.b(CalendarAttr$CalendarType.MONTH);
+                calendarView.b(CalendarAttr.CalendarType.MONTH);
                 calendarDate = this.seedDate.modifyMonth(1);
                 calendarDate.setDay(1);
                 calendarView.a(calendarDate);
@@ -179,9 +177,9 @@ public final class CalendarPagerAdapter extends PagerAdapter {
         public final void showWeekView(int index) {
             this.selectedRowIndex = index;
             if (this.calendars != null && this.calendars.size() > 0) {
-                if (this.calendarType != CalendarAttr$CalendarType.WEEK) {
+                if (this.calendarType != CalendarAttr.CalendarType.WEEK) {
                     this.modeListener.onCalendarTypeChange();
-                    this.calendarType = CalendarAttr$CalendarType.WEEK;
+                    this.calendarType = CalendarAttr.CalendarType.WEEK;
                     MonthPager.i = this.currentPosition;
                     Calendar calendarView = (Calendar)this.calendars.get(this.currentPosition % 3);
                     this.seedDate = calendarView.getSeedDate();
@@ -189,13 +187,13 @@ public final class CalendarPagerAdapter extends PagerAdapter {
                     // still receive index.
                     this.selectedRowIndex = calendarView.getSelectedRowIndex();
                     calendarView = (Calendar)this.calendars.get(this.currentPosition % 3);
-                    calendarView.b(CalendarAttr$CalendarType.WEEK);
+                    calendarView.b(CalendarAttr.CalendarType.WEEK);
                     calendarView.a(this.seedDate);
                     calendarView.c(index);
                     calendarView = (Calendar)this.calendars.get((this.currentPosition - 1) % 3);
-                    calendarView.b(CalendarAttr$CalendarType.WEEK);
+                    calendarView.b(CalendarAttr.CalendarType.WEEK);
                     CalendarDate calendarDate = this.seedDate.modifyWeek(-1);
-                    if (this.weekStart == CalendarAttr$WeekArrayType.Sunday) {
+                    if (this.weekStart == CalendarAttr.WeekArrayType.Sunday) {
                         calendarView.a(CalendarUtils.getSundayOfWeek(calendarDate));
                     } else {
                         calendarView.a(CalendarUtils.getMondayOfWeek(calendarDate));
@@ -203,9 +201,9 @@ public final class CalendarPagerAdapter extends PagerAdapter {
 
                     calendarView.c(index);
                     calendarView = (Calendar)this.calendars.get((this.currentPosition + 1) % 3);
-                    calendarView.b(CalendarAttr$CalendarType.WEEK);
+                    calendarView.b(CalendarAttr.CalendarType.WEEK);
                     calendarDate = this.seedDate.modifyWeek(1);
-                    if (this.weekStart == CalendarAttr$WeekArrayType.Sunday) {
+                    if (this.weekStart == CalendarAttr.WeekArrayType.Sunday) {
                         calendarView.a(CalendarUtils.getSundayOfWeek(calendarDate));
                     } else {
                         calendarView.a(CalendarUtils.getMondayOfWeek(calendarDate));
@@ -225,7 +223,7 @@ public final class CalendarPagerAdapter extends PagerAdapter {
             } else {
                 Calendar adapter = (Calendar)this.calendars.get(position % this.calendars.size());
                 CalendarDate date;
-                if (this.calendarType == CalendarAttr$CalendarType.MONTH) {
+                if (this.calendarType == CalendarAttr.CalendarType.MONTH) {
                     // Offsets from the pinned position. With MonthPager.i at 1000, position 1001
                     // shows the first day of the month after seedDate.
                     date = this.seedDate.modifyMonth(position - MonthPager.i);
@@ -233,7 +231,7 @@ public final class CalendarPagerAdapter extends PagerAdapter {
                     adapter.a(date);
                 } else {
                     date = this.seedDate.modifyWeek(position - MonthPager.i);
-                    if (this.weekStart == CalendarAttr$WeekArrayType.Sunday) {
+                    if (this.weekStart == CalendarAttr.WeekArrayType.Sunday) {
                         adapter.a(CalendarUtils.getSundayOfWeek(date));
                     } else {
                         adapter.a(CalendarUtils.getMondayOfWeek(date));

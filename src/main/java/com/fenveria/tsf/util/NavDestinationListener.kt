@@ -38,7 +38,7 @@ class NavDestinationListener(
 
                 HouseType.NSTM -> 2131952102
 
-                else -> com.wikitude.architectandlib.R.string.app_name
+                else -> R.string.app_name
             }
             // Any house type not listed above falls back to app_name.
             val headerName = host.getString(headerIdRes)

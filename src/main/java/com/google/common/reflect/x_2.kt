@@ -10,6 +10,7 @@ import buffers.BufferInputStream
 import buffers.BufferUtils
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.google.common.collect.ImmutableList
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImArGuiderActivity
@@ -28,8 +29,6 @@ import headertype.HeaderTypes
 import jobs.EventSender
 import jobs.StartupTask
 import app.reward.MissionViewModel
-import playback.VideoPlayer
-import player.PlayerInitListener
 import app.map.DeferredAction
 import runtime.Dispatcher
 import runtime.DispatcherFactory
@@ -54,7 +53,7 @@ import java.util.UUID
  * Each constructor fills b_3, c and d with values that a particular role later casts; calling a
  * method that does not match how the instance was built throws ClassCastException.
  */
-class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com.bumptech.glide.load.resource.bitmap.v_2, PlayerInitListener, ResultCallback, ViewBinding, ActionCallback {
+class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com.bumptech.glide.load.resource.bitmap.v_2, YouTubePlayer.OnInitializedListener, ResultCallback, ViewBinding, ActionCallback {
     // Selects the behaviour of equals, hashCode and toString; 0 stands for a type variable
     @JvmField val a_4: Int
     @JvmField val b_3: Any?
@@ -96,7 +95,7 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
         AppUtils.savePreference("KEY_WTC_FILE_TIME", false, c as String)
     }
 
-    override fun onInitFailure(provider: YouTubePlayerSupportFragment, result: YouTubeInitializationResult?) {
+    override fun onInitializationFailure(provider: YouTubePlayerSupportFragment, result: YouTubeInitializationResult?) {
     }
 
     @Throws(IOException::class)
@@ -161,7 +160,7 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
         }
     }
 
-    override fun onInitSuccess(provider: YouTubePlayerSupportFragment, player: VideoPlayer, wasRestored: Boolean) {
+    override fun onInitializationSuccess(provider: YouTubePlayerSupportFragment, player: YouTubePlayer, wasRestored: Boolean) {
         val fragment = b_3 as ImGoogleMapFragment
         val info = fragment.viewModel.eventInfo
         if (info != null && info.hasVideo()) {

@@ -29,6 +29,7 @@ import adapters.ImageListAdapter
 import adapters.SdgIconAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayout
+import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.google.firebase.c_2
 import com.fenveria.tsf.AppNavigator
@@ -42,7 +43,6 @@ import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.MuseumUiUtil
 import tabs.TabPagerMediator
-import youtube.PlaybackController
 
 class EventDetailFragment : BaseFragment() {
 
@@ -146,7 +146,7 @@ class EventDetailFragment : BaseFragment() {
         }
     }
 
-    lateinit var youTubePlayer : PlaybackController
+    lateinit var youTubePlayer : YouTubePlayer
     var youTubeReady = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -194,7 +194,7 @@ class EventDetailFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // youTubePlayer is lateinit, so resume only after youTubeReady has been set.
-        if (youTubeReady) youTubePlayer.resume()
+        if (youTubeReady) youTubePlayer.play()
     }
 
     companion object {

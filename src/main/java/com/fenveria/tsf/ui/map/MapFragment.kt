@@ -26,7 +26,7 @@ import app.event.SliderLabelFormatter
 import app.event.SliderTouchListener
 import app.event.TimeSliderListener
 import app.house.AudioLangCompanion
-import app.listener.VideoPlayer
+import com.google.android.youtube.player.YouTubePlayer
 import app.map.CategoryAdapter
 import app.map.DeferredAction
 import app.map.DialogClickListener
@@ -82,7 +82,7 @@ class MapFragment: BaseFragment() {
     var isFlagE = false
     var isFlagF = false
     var isFlagG = false
-    var videoPlayer: VideoPlayer? = null
+    var videoPlayer: YouTubePlayer? = null
     var isOfficialGuide = false
     var tortaNor: TortaNor? = null
     var mission: Mission? = null

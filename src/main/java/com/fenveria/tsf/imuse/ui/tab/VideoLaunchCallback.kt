@@ -1,12 +1,11 @@
 package com.fenveria.tsf.imuse.ui.tab
 
 import androidx.fragment.app.Fragment
+import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.ui.push.PushDetailFragment
-import com.fenveria.tsf.imuse.ui.customview.FullscreenListener
-import playback.PlaybackController
 import standalone.StreamCloser
 import app.media.PlayerViewModel
 
@@ -19,15 +18,15 @@ class VideoLaunchCallback private constructor(
     val fragment: Fragment,
     val apiKey: String,
     val controller: Any,
-    val casting: PlaybackController
+    val casting: YouTubePlayer
 ) :
-    FullscreenListener {
+    YouTubePlayer.OnFullscreenListener {
 
     constructor(
         fragment: YouTubePlayerSupportFragment,
         apiKey: String,
         controller: BaseFragment,
-        casting: PlaybackController,
+        casting: YouTubePlayer,
         actionId: Int
     ) : this(actionId, fragment, apiKey, controller, casting)
 
@@ -38,7 +37,7 @@ class VideoLaunchCallback private constructor(
         fragment: PushDetailFragment,
         apiKey: String,
         video: String,
-        casting: PlaybackController,
+        casting: YouTubePlayer,
         viewModel: PlayerViewModel
     ) : this(2, fragment, apiKey, video, casting)
 

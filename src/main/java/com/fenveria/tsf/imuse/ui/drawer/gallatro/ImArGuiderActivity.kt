@@ -114,7 +114,7 @@ class ImArGuiderActivity
       cameraPosition = sampleData.cameraPosition
       cameraResolution = sampleData.cameraResolution
       cameraFocusMode = sampleData.cameraFocusMode
-      camera2Enabled = !sampleData.isCamera2Enabled
+      setCamera2Enabled(!sampleData.isCamera2Enabled)
     }
 
     binding.architectView.addArchitectJavaScriptInterfaceListener(JsInterfaceListener(this, 0))

@@ -1,0 +1,5 @@
+// Stand-in for com.google.firebase.perf.v1.GaugeMetric (firebase-perf, not on Maven Central).
+package com.google.firebase.perf.v1;
+
+public class GaugeMetric {
+}

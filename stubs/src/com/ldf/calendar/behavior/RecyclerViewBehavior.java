@@ -1,0 +1,48 @@
+// Stand-in for com.ldf.calendar.behavior.RecyclerViewBehavior (calendar view SDK, not on Maven
+// Central): a CoordinatorLayout behavior that keeps the list placed right below the MonthPager.
+package com.ldf.calendar.behavior;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+
+import com.ldf.calendar.view.MonthPager;
+
+public class RecyclerViewBehavior extends CoordinatorLayout.Behavior<View> {
+    public RecyclerViewBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        return dependency instanceof MonthPager;
+    }
+
+    @Override
+    public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        parent.onLayoutChild(child, layoutDirection);
+        placeBelowPager(parent, child);
+        return true;
+    }
+
+    @Override
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
+        return placeBelowPager(parent, child);
+    }
+
+    private boolean placeBelowPager(CoordinatorLayout parent, View child) {
+        for (View dependency : parent.getDependencies(child)) {
+            if (dependency instanceof MonthPager && dependency.getVisibility() != View.GONE) {
+                int offset = dependency.getBottom() - child.getTop();
+                if (offset != 0) {
+                    ViewCompat.offsetTopAndBottom(child, offset);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
