@@ -61,10 +61,10 @@ import com.fenveria.tsf.util.BeaconScannerUtil
 import com.fenveria.tsf.util.CommonUtils
 import com.fenveria.tsf.util.GlobalDataActions
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.fenveria.tsf.util.LocationUpdateListener
+import com.fenveria.tsf.util.LocationAndResultListener
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.PushNotifier
-import com.fenveria.tsf.util.ResultCallbackHolder
+import com.fenveria.tsf.util.ImuseHouseInfoViewModel
 import com.fenveria.tsf.util.ThreadConfig
 import app.databinding.DetailBinding
 import app.databinding.PlayerPageBinding
@@ -801,7 +801,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                     val request = IALocationRequest.create()
 
                     val global = target as GlobalDataUtil
-                    val listener = LocationUpdateListener(global, 2)
+                    val listener = LocationAndResultListener(global, 2)
                     locationManager.requestLocationUpdates(request, listener, ThreadConfig.backgroundHandler?.looper)
                     // Kept on global so the manager started here can be reached later.
                     global.locationManager = locationManager
@@ -814,7 +814,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                     val request = IALocationRequest.create()
 
                     val global = target as GlobalDataUtil
-                    val listener = ResultCallbackHolder(global)
+                    val listener = ImuseHouseInfoViewModel(global)
                     locationManager.requestLocationUpdates(request, listener, ThreadConfig.backgroundHandler?.looper)
                     // Kept on global so the manager started here can be reached later.
                     global.locationManager = locationManager
