@@ -1,7 +1,5 @@
 package ui.calendar;
 
-import android.support.v4.media.i_2;
-
 import app.binding.DispatchHolder;
 
 import com.ldf.calendar.component.CalendarAttr;
@@ -44,8 +42,7 @@ public final class CalendarGridFiller {
         java.util.Calendar gc = java.util.Calendar.getInstance();
         // currentDate.month is treated as a 1-based month for the yyyy-MM-dd pattern. Months below
         // 10 get a leading zero, so 3 becomes "-03-01".
-        String dateString = i_2.q(new StringBuilder().append(year).append("-"),
-                month > 9 ? Integer.valueOf(month) : i_2.g(month, "0"), "-01");
+        String dateString = year + "-" + (month > 9 ? Integer.valueOf(month) : "0" + month) + "-01";
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
