@@ -34,7 +34,8 @@ import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.ui.mission.MissionFragment
 import com.fenveria.tsf.ui.souvenir.SouvenirFragment
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.DialogHelperKt
+import com.fenveria.tsf.util.showDialog
+import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
 import databinding.HomeEventSearchBindingImpl
 import app.event.DateRangeAdapterListener
@@ -464,7 +465,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 } else if (view == fragment.binding.keywordBar || view == fragment.binding.keywordIcon) {
                     var homeEventSearchFragment = HomeKeywordSearchFragment()
                     FragmentHelper.getInstance().run {
-                        addToFragment(
+                        addFragment(
                             fragment,
                             2131296524,
                             homeEventSearchFragment,
@@ -478,7 +479,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 // event must be set before a click, or this throws. An expired event shows a
                 // message dialog instead of navigating.
                 if (fragment.binding.event!!.expire) {
-                    DialogHelperKt.showMessageDialog(0, 2131952100, 2131952108, null, 9)
+                    showDialogWithContext(titleRes = 2131952100, messageRes = 2131952108)
                 } else {
                     fragment.findNavController().run {
                         navigate(
@@ -609,7 +610,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 var listAdapter = (b as com.fenveria.tsf.imuse.ui.view.ListAdapter)
                 // Shows a confirm dialog over the adapter's activity with the given string
                 // resources.
-                DialogHelperKt.showConfirmDialog(18, listAdapter.activity, null, 2131952100, 2131951996)
+                showDialog(18, listAdapter.activity, null, 2131952100, 2131951996)
             }
             23 -> {
                 var activity = (b as com.fenveria.tsf.imuse.ui.view.ImGeofenceDetailActivity)
@@ -638,7 +639,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     }
                 }
                 FragmentHelper.getInstance().run {
-                    addToActivity(
+                    addFragment(
                         fragment.activity,
                         2131296376,
                         imNewsListFragment,

@@ -43,7 +43,8 @@ import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.ui.souvenir.SouvenirFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BitmapCallback
-import com.fenveria.tsf.util.DialogHelper
+import com.fenveria.tsf.util.showDialog
+import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.ResultCallback
@@ -422,7 +423,7 @@ class CallbackDispatcher : DigestHook, DispatchListener, m_2, g, StringCallback,
                 fragment.fragViewModel.categoryLiveData!!
                 val tortaNor = fragment.fragViewModel.tortaNor!!
                 if (tortaNor.isExpire) {
-                    DialogHelper.showDialogWithContext(18, fragment.activity, null, R.string.err_api_expire_time, R.string.msg_over_time)
+                    showDialog(18, fragment.activity, null, R.string.err_api_expire_time, R.string.msg_over_time)
                 } else {
                     ImGoogleMapHelpers.updateFloorPlan(fragment)
                 }
@@ -432,7 +433,7 @@ class CallbackDispatcher : DigestHook, DispatchListener, m_2, g, StringCallback,
                 val schedules = fragment.viewModel.schedules!!
                 val tortaNor = fragment.viewModel.tortaNor!!
                 if (tortaNor.isExpire) {
-                    DialogHelper.showDialogText(0, R.string.err_api_expire_time, R.string.msg_over_time, null, 9)
+                    showDialogWithContext(titleRes = R.string.err_api_expire_time, messageRes = R.string.msg_over_time)
                 } else {
                     val schedule = schedules[index]
                     fragment.viewModel.tortaNor!!.e_id

@@ -406,7 +406,7 @@ class StateObserver(
                     // A null location throws here, but only when at least one trigger is waiting.
                     // With an empty trigger list, a null result passes straight through to the
                     // beacon check.
-                    val distance = com.bumptech.glide.e.f(latLng!!, trigger.latLng)
+                    val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(latLng!!, trigger.latLng)
                     // The loop stops at the first trigger that is not within its range, so only
                     // the leading run of GeofenceRepository.triggers is ever checked, and the
                     // order of that list decides which triggers can fire. Writing the test as a

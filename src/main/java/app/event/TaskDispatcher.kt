@@ -180,14 +180,14 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                         val lat1 = pathList[i].latLng
                                         val lat2 = pathList[i + 1].latLng
                                         val lat3 = pathList[i + 2].latLng
-                                        var angle1 = com.bumptech.glide.e.g(lat1, lat2)
+                                        var angle1 = com.google.maps.android.SphericalUtil.computeHeading(lat1, lat2)
                                         // Values at or below 0 are moved up by 360, so both values
                                         // fall in (0, 360] before they are compared.
                                         if (angle1 <= 0) {
                                             angle1 += 360.0
                                         }
 
-                                        var angle2 = com.bumptech.glide.e.g(lat2, lat3)
+                                        var angle2 = com.google.maps.android.SphericalUtil.computeHeading(lat2, lat3)
                                         if (angle2 <= 0) {
                                             angle2 += 360.0
                                         }

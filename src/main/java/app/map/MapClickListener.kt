@@ -18,7 +18,7 @@ import com.fenveria.tsf.emnu.AudioLang
 import com.fenveria.tsf.imuse.ui.tab.MediaScanCompletionListener
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.DialogHelper
+import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ViewUtils
 import java.io.File
@@ -98,7 +98,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                                 } else {
 
-                                    DialogHelper.showMessage(resId = R.string.zero_height)
+                                    showDialogWithContext(messageRes = R.string.zero_height)
                                 }
 
                             } else {

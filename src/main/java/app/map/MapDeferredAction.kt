@@ -230,11 +230,11 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                                 // Without a projected point, the distance to the nearer segment
                                 // end is used instead.
                                 isOffRoute = if (nearest != null) {
-                                    com.bumptech.glide.e.f(pos, nearest) > 5.0
+                                    com.google.maps.android.SphericalUtil.computeDistanceBetween(pos, nearest) > 5.0
                                 } else {
                                     minOf(
-                                        com.bumptech.glide.e.f(pos, segStart),
-                                        com.bumptech.glide.e.f(pos, segEnd)
+                                        com.google.maps.android.SphericalUtil.computeDistanceBetween(pos, segStart),
+                                        com.google.maps.android.SphericalUtil.computeDistanceBetween(pos, segEnd)
                                     ) > 5.0
                                 }
                             }

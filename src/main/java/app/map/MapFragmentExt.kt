@@ -119,7 +119,7 @@ fun MapFragment.updateNavigationHint() {
     val curPath = markerList[segment]
     val nextEntry = curPath.latLng
     val keyNode = curPath.keyNode ?: return
-    val distance = com.bumptech.glide.e.f(nearestPoint, keyNode)
+    val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(nearestPoint, keyNode)
     // -1.0 marks that no leg has been measured yet. The first leg is taken from lastPosition and
     // later legs are summed point to point. The sum stops at the first floor change. If
     // lastPosition is null, the value stays -1.0 when it is handed to MarkerUpdateTask2.
@@ -141,10 +141,10 @@ fun MapFragment.updateNavigationHint() {
             val nextPath = markerList[index]
             if (curPath.floor_number != nextPath.floor_number) break
             if (walked.element == -1.0) {
-                walked.element = com.bumptech.glide.e.f(this.lastPosition!!, nextPath.latLng)
+                walked.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(this.lastPosition!!, nextPath.latLng)
             } else {
                 val prevPath = markerList[index - 1]
-                walked.element = com.bumptech.glide.e.f(prevPath.latLng, nextPath.latLng) + walked.element
+                walked.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(prevPath.latLng, nextPath.latLng) + walked.element
             }
             index++
         }
@@ -159,7 +159,7 @@ fun MapFragment.updateNavigationHint() {
         val keyPath = markerList[keyNodeIndex]
         val nextKeyNode = keyPath.keyNode ?: return
         // 進入與離開關鍵節點的方位角差
-        val delta = com.bumptech.glide.e.g(nextEntry, keyNode) - com.bumptech.glide.e.g(keyNode, nextKeyNode)
+        val delta = com.google.maps.android.SphericalUtil.computeHeading(nextEntry, keyNode) - com.google.maps.android.SphericalUtil.computeHeading(keyNode, nextKeyNode)
         // The sign of delta and its size together give the turn side. Delta -40 counts as
         // clockwise with angle 40, so the sharp-turn branch is used. Delta 20 is not clockwise and
         // falls in the 10 to 30 band. Delta 200 is clockwise with angle 200. An angle under 10
@@ -197,7 +197,7 @@ fun MapFragment.updateNavigationHint() {
     // While checked, each call appends one row of five strings: the projected point, userPos, and
     // the distance between them.
     if(this.binding.isChecked!!) {
-        val userDistance = com.bumptech.glide.e.f(nearestPoint, this.userPos)
+        val userDistance = com.google.maps.android.SphericalUtil.computeDistanceBetween(nearestPoint, this.userPos)
         this.poiList.add(arrayOf(
             nearestPoint.latitude.toString(), //目前Marker的位置
             nearestPoint.longitude.toString(), //目前Marker的位置

@@ -19,7 +19,6 @@ class NineGridClickListener(val fragment: NineGridFragment, val type: Int) : Vie
                 // when no activity is attached.
                 fragment.binding.header.webView.loadData("", "text/html", "UTF-8")
                 fragment.activity?.let {
-                    FragmentHelper.getInstance()
                     val mission = fragment.binding.mission
                     val items = fragment.binding.items
                     val house = fragment.viewModel.house
@@ -30,14 +29,13 @@ class NineGridClickListener(val fragment: NineGridFragment, val type: Int) : Vie
                     bundle.putSerializable("key_house_type", house)
                     mapFragment.arguments = bundle
                     // Added to the back stack so Back returns to the nine-grid screen.
-                    FragmentHelper.beginTransaction(it).replace(2131296729, mapFragment, "ImGoogleMapFragment")
+                    FragmentHelper.getInstance().beginTransaction(it).replace(2131296729, mapFragment, "ImGoogleMapFragment")
                         .addToBackStack(null).commit()
                 }
                 fragment.binding.showHeader = false
             }
             else -> {
                 fragment.activity?.let {
-                    FragmentHelper.getInstance()
                     val rewardId = fragment.binding.mission?.m_id
                     val house = fragment.viewModel.house
                     val rewardFragment = RewardFragment()
@@ -46,7 +44,7 @@ class NineGridClickListener(val fragment: NineGridFragment, val type: Int) : Vie
                     bundle.putInt("reward id", rewardId ?: 0)
                     bundle.putSerializable("key_house_type", house)
                     rewardFragment.arguments = bundle
-                    FragmentHelper.showFragment(it, 2131296729, rewardFragment, "RewardFragment")
+                    FragmentHelper.getInstance().showFragment(it, 2131296729, rewardFragment, "RewardFragment")
                 }
             }
 

@@ -40,7 +40,7 @@ class Floor : Parcelable {
         // IllegalStateException, so the floor needs at least one poi.
         var builder = LatLngBounds.builder()
         pois.forEach {
-            builder.include(it.getLatLng())
+            builder.include(it.latLng)
         }
         return builder.build()
     }

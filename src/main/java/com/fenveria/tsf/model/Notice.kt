@@ -3,7 +3,7 @@ package com.fenveria.tsf.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenveria.tsf.emnu.HouseType
-import com.fenveria.tsf.util.GlobalDataUtil
+import com.fenveria.tsf.util.AppUtils
 
 /**
  * One notice list per HouseType, read back in the same order they are written.
@@ -39,7 +39,7 @@ class Notice() : Parcelable {
      * so changes to it change this Notice. Null or an unmatched type returns a new empty list that
      * is not kept.
      */
-    fun getNotice(type: HouseType? = GlobalDataUtil.instance.houseType): ArrayList<NoticeContent> {
+    fun getNotice(type: HouseType? = AppUtils.getGlobalData().houseType): ArrayList<NoticeContent> {
         return when(type) {
             HouseType.NTSEC -> ntsec
             HouseType.NMMST -> nmmst

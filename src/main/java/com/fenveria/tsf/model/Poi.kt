@@ -2,7 +2,7 @@ package com.fenveria.tsf.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.bumptech.glide.e
+import com.google.maps.android.SphericalUtil
 import com.google.android.gms.maps.model.LatLng
 import com.fenveria.tsf.util.GlobalDataUtil
 
@@ -122,7 +122,7 @@ class Poi() : Parcelable {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
             val util = GlobalDataUtil.instance!!
-            return e.f(latLng, util.userLatLngData.value)
+            return SphericalUtil.computeDistanceBetween(latLng, util.userLatLngData.value)
         }
 
 

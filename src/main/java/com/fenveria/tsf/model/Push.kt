@@ -133,7 +133,7 @@ class Push() : Parcelable {
             // Don't include the beacon push if the topic is an event that isn't found.
             if(beaconPushInfo.type == "event" && event == null){
                 beaconPushInfo.id
-                beaconPushInfo.title
+                beaconPushInfo.getTitle()
                 return null
             }
 
@@ -154,12 +154,12 @@ class Push() : Parcelable {
             val now = System.currentTimeMillis()
 
             // push base information
-            push.title = beaconPushInfo.title
-            push.subTitle = beaconPushInfo.desc
+            push.title = beaconPushInfo.getTitle()
+            push.subTitle = beaconPushInfo.getDesc()
 
             // trigger 與 text 類型取用 beacon 本身的資料, 其餘取用事件資料
             push.content = when (beaconPushInfo.type) {
-                "trigger", "text" -> beaconPushInfo.content
+                "trigger", "text" -> beaconPushInfo.getContent()
                 else -> event?.content
             }
             push.image = when (beaconPushInfo.type) {
@@ -167,11 +167,11 @@ class Push() : Parcelable {
                 else -> event?.image?.get(0)
             }
             push.audio = when (beaconPushInfo.type) {
-                "trigger", "text" -> beaconPushInfo.audio
+                "trigger", "text" -> beaconPushInfo.getAudio()
                 else -> event?.audio
             }
             push.video = when (beaconPushInfo.type) {
-                "trigger", "text" -> beaconPushInfo.video
+                "trigger", "text" -> beaconPushInfo.getVideo()
                 else -> event?.video
             }
             push.pushType = TYPE_BEACON
@@ -193,11 +193,11 @@ class Push() : Parcelable {
             val now = System.currentTimeMillis()
 
             // push base information
-            push.title        = trigger.title
+            push.title        = trigger.getTitle()
             // The trigger's desc fills both subTitle and content.
-            push.subTitle     = trigger.desc
+            push.subTitle     = trigger.getDesc()
             push.image     = trigger.image
-            push.content        = trigger.desc
+            push.content        = trigger.getDesc()
             push.pushType = TYPE_LBS
             push.timeStamp = now
             push.timeInfo = SimpleDateFormat("yyyy/MM/dd hh:mm", Locale.TAIWAN).format(now)

@@ -7,22 +7,22 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Lazies are built by LazyFactory: kind 12 gives the class-name tag, 13 a Gson, 14 a DialogAction.
+ * Lazies are built by LazyFactory: kind 12 gives the class-name tag, 13 a Gson, 14 the Volley request queue.
  * Changing those kinds changes these values.
  */
 public abstract class ApiConfig {
-    public static final Lazy tag$delegate;
-    public static final String mainBaseUrl = "https://gateway.example/";
+    public static final Lazy dTagLazy;
+    public static final String tsfBaseUrl = "https://gateway.example/";
     public static final String scienceBaseUrl = "https://backend.example/";
     public static final String scienceBackupUrl = "https://backend.example/";
-    public static final Lazy gson$delegate;
+    public static final Lazy gsonLazy;
     public static final ArrayList passThroughApis;
-    public static final Lazy serviceLazy$delegate;
+    public static final Lazy serviceLazy;
 
     static{
-        tag$delegate = LazyKt.lazy(new LazyFactory(12));
-        gson$delegate = LazyKt.lazy(new LazyFactory(13));
+        dTagLazy = LazyKt.lazy(new LazyFactory(12));
+        gsonLazy = LazyKt.lazy(new LazyFactory(13));
         passThroughApis = CollectionsKt.arrayListOf(new String[]{"set_beacon"});
-        serviceLazy$delegate = LazyKt.lazy(new LazyFactory(14));
+        serviceLazy = LazyKt.lazy(new LazyFactory(14));
     }
 }

@@ -10,6 +10,9 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
+import com.android.volley.Response
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.lifecycle.MediatorLiveData
 import com.google.android.gms.maps.model.Marker
@@ -118,11 +121,11 @@ open class AppUtils {
         fun initThreadPool() = initThreadPools()
 
         @JvmStatic
-        fun callApi(action: String?, extraParams: HashMap<String?, String?>?, rc: ResultCallback?) =
+        fun callApi(action: String?, extraParams: HashMap<String, String>?, rc: ResultCallback?) =
             sendPutRequest(action, extraParams, rc)
 
         @JvmStatic
-        fun fetchApi(action: String?, extraParams: HashMap<String?, String?>?, rc: ResultCallback?) =
+        fun fetchApi(action: String?, extraParams: HashMap<String, String>?, rc: ResultCallback?) =
             sendPostRequest(action, extraParams, rc)
 
         @JvmStatic
@@ -238,13 +241,13 @@ open class AppUtils {
         @JvmStatic
         fun reportBug(
             apiName: String?,
-            params: HashMap<String?, String?>?,
+            params: HashMap<String, String>?,
             responseContent: String?,
             statusCode: Exception?
         ) {
             val bugReportUrl = ApiConfig.tsfBaseUrl + "api/bug_report"
-            val responseListener = w.k_2 { }
-            val errorListener = w.j_2 { }
+            val responseListener = Response.Listener<String> { }
+            val errorListener = Response.ErrorListener { }
             val bug = ErrorReportRequest(
                 apiName,
                 bugReportUrl,
@@ -254,8 +257,8 @@ open class AppUtils {
                 responseListener,
                 errorListener
             )
-            bug.l = w.c_2(20000, 1, 1.0f)
-            bug.i = false
+            bug.setRetryPolicy(DefaultRetryPolicy(20000, 1, 1.0f))
+            bug.setShouldCache(false)
             enqueueRequest(bug, apiName)
         }
 
@@ -264,8 +267,8 @@ open class AppUtils {
             if (TextUtils.isEmpty(tag)) {
                 getTagValue()
             }
-            val api: w.i_2 = ApiConfig.serviceLazy.value as w.i_2
-            api.a(mRequest)
+            val api: RequestQueue = ApiConfig.serviceLazy.value as RequestQueue
+            api.add(mRequest)
         }
 
         @JvmStatic
@@ -302,7 +305,7 @@ open class AppUtils {
         @JvmStatic
         fun sendPostRequest(
             action: String?,
-            extraParams: HashMap<String?, String?>?,
+            extraParams: HashMap<String, String>?,
             rc: ResultCallback?
         ) {
             runOnMisc(ApiRequestTask(extraParams, 0, action, rc, 1))
@@ -311,7 +314,7 @@ open class AppUtils {
         @JvmStatic
         fun sendPutRequest(
             action: String?,
-            extraParams: HashMap<String?, String?>?,
+            extraParams: HashMap<String, String>?,
             rc: ResultCallback?
         ) {
             runOnMisc(ApiRequestTask(extraParams, 1, action, rc, 0))
@@ -320,7 +323,7 @@ open class AppUtils {
         @JvmStatic
         fun sendRequestWithParams(
             action: String?,
-            extraParams: HashMap<String?, String?>,
+            extraParams: HashMap<String, String>,
             rc: ResultCallback?
         ) {
             runOnMisc(ApiRequestTask(extraParams, 1, action, rc, 1))
@@ -329,15 +332,15 @@ open class AppUtils {
         @JvmStatic
         fun sendGetRequest(
             action: String?,
-            extraParams: HashMap<String?, String?>?,
+            extraParams: HashMap<String, String>?,
             rc: ResultCallback?
         ) {
             runOnMisc(ApiRequestTask(extraParams, 0, action, rc, 0))
         }
 
         @JvmStatic
-        fun computeMac(mainDoorId: Double): String? {
-            var mac: String? = ""
+        fun computeMac(mainDoorId: Double): String {
+            var mac = ""
             try {
                 mac = sha1Hex("samplescheme://" + mainDoorId)
             } catch (e: NoSuchAlgorithmException) {

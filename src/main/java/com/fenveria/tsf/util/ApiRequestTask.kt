@@ -1,13 +1,13 @@
 package com.fenveria.tsf.util
 
-import w.c_2
+import com.android.volley.DefaultRetryPolicy
 
 /**
  * variant 0 builds every URL on mainUrl; any other variant routes by requestUrl between
  * locationUrl and apiUrl.
  */
-class ApiRequestTask(private val params: HashMap<String, String>?, private val mode: Int, private val requestUrl: String,
-                     private val callback: ResultCallback, private val variant: Int) : () -> Unit
+class ApiRequestTask(private val params: HashMap<String, String>?, private val mode: Int, private val requestUrl: String?,
+                     private val callback: ResultCallback?, private val variant: Int) : () -> Unit
 {
     override fun invoke()
     {
@@ -18,7 +18,7 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                 val url: String
                 if (mode == 1)
                 {
-                    url = ServerConfig.mainUrl + "api/" + requestUrl
+                    url = ApiConfig.tsfBaseUrl + "api/" + requestUrl
                 }
                 else if (mode == 0)
                 {
@@ -37,11 +37,11 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                         parmsStr += key + "=" + params[key] + "&"
                     // Drops the trailing '&' after the last pair.
                     parmsStr = parmsStr.substring(0, parmsStr.length - 1)
-                    url = ServerConfig.mainUrl + "api/" + requestUrl + parmsStr
+                    url = ApiConfig.tsfBaseUrl + "api/" + requestUrl + parmsStr
                 }
                 else
                 {
-                    url = ServerConfig.mainUrl + "api/" + requestUrl
+                    url = ApiConfig.tsfBaseUrl + "api/" + requestUrl
                 }
 
                 val sendParams = HashMap<String, String>()
@@ -53,9 +53,9 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                 val listener = ApiStringCallback(requestUrl, callback, sendParams, 0)
                 val errorListener = VolleyErrorCallback(callback, 0)
 
-                val request = ApiRequest(requestUrl, mode, url, params, sendParams, listener, errorListener, 0)
+                val request = SignedRequest(requestUrl, mode, url, params, sendParams, listener, errorListener, 0)
 
-                val policy = c_2(20000, 3, 1.0f)
+                val policy = DefaultRetryPolicy(20000, 3, 1.0f)
                 request.setRetryPolicy(policy)
                 // Volley caching is off so each call reaches the server.
                 request.setShouldCache(false)
@@ -71,9 +71,9 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                     url = when (requestUrl)
                     {
                         "get_navi_traffic", "get_navi_traffic_ab", "get_navi_traffic_xy", "get_navi_nearby_type", "get_navi_route_xy" ->
-                            ServerConfig.locationUrl + "anyplace_api/navigation/" + requestUrl
-                        "get_floor", "get_app_category" -> ServerConfig.locationUrl + "locapi/" + requestUrl
-                        else -> ServerConfig.apiUrl + "api/" + requestUrl
+                            ApiConfig.scienceBackupUrl + "anyplace_api/navigation/" + requestUrl
+                        "get_floor", "get_app_category" -> ApiConfig.scienceBackupUrl + "locapi/" + requestUrl
+                        else -> ApiConfig.scienceBaseUrl + "api/" + requestUrl
                     }
                 }
                 else if (mode == 0)
@@ -93,8 +93,8 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                     val urlPrefix = when (requestUrl)
                     {
                         "get_navi_nearby_type", "get_app_category", "get_navi_route_xy", "get_floor" ->
-                            ServerConfig.locationUrl + "locapi/"
-                        else -> ServerConfig.apiUrl + "api/"
+                            ApiConfig.scienceBackupUrl + "locapi/"
+                        else -> ApiConfig.scienceBaseUrl + "api/"
                     }
                     // In mode 0, get_navi_nearby_type and get_navi_route_xy use locapi/, while the
                     // branch above sends them to anyplace_api/navigation/.
@@ -104,15 +104,15 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                 {
                     // In other modes only get_floor and get_app_category go to locationUrl.
                     url = if (requestUrl == "get_floor" || requestUrl == "get_app_category")
-                        ServerConfig.locationUrl + "locapi/" + requestUrl
+                        ApiConfig.scienceBackupUrl + "locapi/" + requestUrl
                     else
-                        ServerConfig.apiUrl + "api/" + requestUrl
+                        ApiConfig.scienceBaseUrl + "api/" + requestUrl
                 }
 
-                AppUtils.dTag
+                AppUtils.getTagValue()
                 if (mode == 0)
                 {
-                    AppUtils.dTag
+                    AppUtils.getTagValue()
                     params.toString()
                 }
 
@@ -126,9 +126,9 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
                 val listener = ApiStringCallback(requestUrl, callback, sendParams, 1)
                 val errorListener = VolleyErrorCallback(callback, 1)
 
-                val request = ApiRequest(requestUrl, mode, url, params, sendParams, listener, errorListener, 1)
+                val request = SignedRequest(requestUrl, mode, url, params, sendParams, listener, errorListener, 1)
 
-                val policy = c_2(20000, 3, 1.0f)
+                val policy = DefaultRetryPolicy(20000, 3, 1.0f)
                 request.setRetryPolicy(policy)
                 request.setShouldCache(false)
                 AppUtils.enqueueRequest(request, requestUrl)

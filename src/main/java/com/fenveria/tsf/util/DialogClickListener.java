@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Modes 0 and 2 dismiss, then call onConfirm; mode 1 and every other value call onPause, then
+ * Modes 0 and 2 dismiss, then call onDestroy (the confirm action); mode 1 and every other value call onPause, then
  * dismiss.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     // A null owner is allowed; the dialog is still dismissed.
                     if (owner != null) {
-                        owner.onConfirm();
+                        owner.onDestroy();
                     }
                     return;
                 }
@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     dialog.dismiss();
                     if (owner != null) {
-                        owner.onConfirm();
+                        owner.onDestroy();
                     }
                     return;
                 }

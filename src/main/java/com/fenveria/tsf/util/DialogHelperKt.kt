@@ -1,3 +1,5 @@
+@file:JvmName("DialogHelperKt")
+
 package com.fenveria.tsf.util
 
 import android.app.Activity
@@ -80,7 +82,7 @@ fun showDialogText(
     val activity = AppUtils.pendingActivity
     if (activity != null && !activity.isFinishing) {
         AppUtils.ready = true
-        activity.runOnUiThread(androidx.media3.exoplayer.drm.q_2(activity, kind, title, message, appUtils, 1))
+        activity.runOnUiThread(ShowDialogTask(activity, activity, kind, title, message, appUtils, 1))
     }
 }
 

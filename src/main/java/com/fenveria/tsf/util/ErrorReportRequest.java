@@ -21,7 +21,7 @@ public final class ErrorReportRequest extends JsonStringRequest {
     public final Exception error;
 
     public ErrorReportRequest(String apiName, String url, HashMap params, String response, Exception error,
-            com.google.firebase.c_2 listener, com.google.firebase.c_2 errorListener) {
+            com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(apiName, 1, url, listener, errorListener);
         apiName2 = apiName;
         this.params = params;
@@ -30,11 +30,11 @@ public final class ErrorReportRequest extends JsonStringRequest {
     }
 
     @Override
-    public final Map buildParams() {
+    public final Map getParams() {
         // Time in seconds, e.g. 1700000000123 ms gives about 1700000000.1. The same value feeds
         // computeMac and the "timestamp" field, so both agree.
         double timestamp = (float) System.currentTimeMillis() / 1000.0F;
-        Lazy tag = ApiConfig.tag$delegate;
+        Lazy tag = ApiConfig.dTagLazy;
         String mac = AppUtils.computeMac(timestamp);
         Pair apiNamePair = new Pair("api_name", apiName2);
         String json = AppUtils.getGson().toJson(params);

@@ -6,7 +6,7 @@ class ErrorResponseTask(private val error: VolleyError?, private val callback: R
 {
     override fun invoke()
     {
-        AppUtils.dTag
+        AppUtils.getTagValue()
         error.toString()
 
         // A null error throws here instead of reaching onError.

@@ -116,12 +116,12 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         val nearestLatLng = LatLng(y2, x2)
 
         // check distance between test point and point on segment
-        val d = abs(com.bumptech.glide.e.g(pPathStart, nearestLatLng) - com.bumptech.glide.e.g(nearestLatLng, pPathEnd))
+        val d = abs(com.google.maps.android.SphericalUtil.computeHeading(pPathStart, nearestLatLng) - com.google.maps.android.SphericalUtil.computeHeading(nearestLatLng, pPathEnd))
         nearestLatLng.toString()
 
         if (d > 5.0) {
             // On a tie the comparison is false, so pPathEnd is returned.
-            return if (com.bumptech.glide.e.f(curLatLngData, pPathStart) < com.bumptech.glide.e.f(
+            return if (com.google.maps.android.SphericalUtil.computeDistanceBetween(curLatLngData, pPathStart) < com.google.maps.android.SphericalUtil.computeDistanceBetween(
                     curLatLngData,
                     pPathEnd
                 )
@@ -329,15 +329,15 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         fun locateHouseType(currentLatLng: LatLng): HouseType {
             // The outlines are tried in this order and the first match wins. A position outside all five
             // yields TSF.
-            if(com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineA)) {
+            if(com.google.maps.android.PolyUtil.containsLocation(currentLatLng, MapConfig.zoneOutlineA, true)) {
                 return HouseType.NTSEC;
-            } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineB)) {
+            } else if (com.google.maps.android.PolyUtil.containsLocation(currentLatLng, MapConfig.zoneOutlineB, true)) {
                 return HouseType.NMMST;
-            } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineC)) {
+            } else if (com.google.maps.android.PolyUtil.containsLocation(currentLatLng, MapConfig.zoneOutlineC, true)) {
                 return HouseType.NMNS;
-            } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineD)) {
+            } else if (com.google.maps.android.PolyUtil.containsLocation(currentLatLng, MapConfig.zoneOutlineD, true)) {
                 return HouseType.NMMBA;
-            } else if (com.bumptech.glide.d.e(currentLatLng, MapConfig.zoneOutlineF)) {
+            } else if (com.google.maps.android.PolyUtil.containsLocation(currentLatLng, MapConfig.zoneOutlineF, true)) {
                 return HouseType.NSTM;
             } else {
                 return HouseType.TSF
@@ -364,7 +364,7 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
                 val path1 = direction[i + 1]
                 if (path0.floor_number != null && path0.floor_number == floorNumber
                     && path1.floor_number != null && path1.floor_number == floorNumber) {
-                    distance = com.bumptech.glide.d.f(curLatLngData, path0.latLng, path1.latLng)
+                    distance = com.google.maps.android.PolyUtil.distanceToLine(curLatLngData, path0.latLng, path1.latLng)
                     // -1.0 means no candidate yet. The strict comparison keeps the earliest segment on a
                     // tie.
                     if(distanceMin == -1.0 || distance < distanceMin) {
@@ -398,17 +398,17 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         fun isInHouseRegion(): Boolean {
             AppUtils.getGlobalData().let {
                 if(it.userLatLngData.value != null && (
-                    com.bumptech.glide.d.e(it.userLatLngData.value!!, when(AppUtils.getGlobalData().houseType) {
+                    com.google.maps.android.PolyUtil.containsLocation(it.userLatLngData.value!!, when(AppUtils.getGlobalData().houseType) {
                         HouseType.NTSEC -> MapConfig.zoneOutlineA
                         HouseType.NMMST -> MapConfig.zoneOutlineB
                         HouseType.NMNS -> MapConfig.zoneOutlineC
                         HouseType.NMMBA -> MapConfig.zoneOutlineD
                         HouseType.NSTM -> MapConfig.zoneOutlineF
                         else -> MapConfig.campusOutline
-                    }) || com.bumptech.glide.d.e(it.userLatLngData.value!!, when(AppUtils.getGlobalData().houseType) {
+                    }, true) || com.google.maps.android.PolyUtil.containsLocation(it.userLatLngData.value!!, when(AppUtils.getGlobalData().houseType) {
                         HouseType.NMMBA -> MapConfig.zoneOutlineE
                         else -> MapConfig.campusOutline
-                    })
+                    }, true)
                 )) {
                     return true
                 }
@@ -422,9 +422,9 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
             GlobalDataUtil.instance!!.userLatLngData.value?.let {
-                if((com.bumptech.glide.d.e(it, MapConfig.zoneOutlineA) || com.bumptech.glide.d.e(it, MapConfig.zoneOutlineB) ||
-                            com.bumptech.glide.d.e(it, MapConfig.zoneOutlineC) || com.bumptech.glide.d.e(it, MapConfig.zoneOutlineD) ||
-                            com.bumptech.glide.d.e(it, MapConfig.zoneOutlineF))
+                if((com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineA, true) || com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineB, true) ||
+                            com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineC, true) || com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineD, true) ||
+                            com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineF, true))
                 ) {
                     return true
                 }

@@ -135,7 +135,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                         // pauseRetrieve runs 3000 ms after navigating.
                         AppUtils.postDelayed({ aCuragent.pauseRetrieve() }, 3000)
                     } else {
-                        DialogHelper.showResDialog(titleRes = R.string.title_remind, messageRes = R.string.msg_not_in_indoor)
+                        showDialogWithContext(titleRes = R.string.title_remind, messageRes = R.string.msg_not_in_indoor)
                     }
                 }else {
                     val POISet: HashMap<Poi, Double?> =
@@ -182,7 +182,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                             POISet[poi] = POIUnguideSet[poi]
                         }
                         if (POISet.isEmpty()) {
-                            DialogHelper.showDialog(
+                            showDialogText(
                                     title = aCuragent.getString(R.string.title_remind),
                                     message = "暫無相關活動，請選擇其他選項")
                         } else {
@@ -228,7 +228,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                             POISet[poi] = POIUnguideSet[poi]
                         }
                         if (POISet.isEmpty()) {
-                            DialogHelper.showDialog(
+                            showDialogText(
                                     title = aCuragent.getString(R.string.title_remind),
                                     message = "暫無相關活動，請選擇其他選項")
                         } else {

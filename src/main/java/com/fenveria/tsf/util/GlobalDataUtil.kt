@@ -350,7 +350,7 @@ class GlobalDataUtil : LifecycleObserver {
             val infoUserPos = info.userPos
             // disToPath stays unset unless both points are known.
             if (infoPointOnPath != null && infoUserPos != null) {
-                info.disToPath = com.bumptech.glide.e.f(infoPointOnPath, infoUserPos)
+                info.disToPath = com.google.maps.android.SphericalUtil.computeDistanceBetween(infoPointOnPath, infoUserPos)
             }
             posInfo.value.postValue(info)
         }

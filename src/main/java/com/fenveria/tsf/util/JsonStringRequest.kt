@@ -1,24 +1,22 @@
 package com.fenveria.tsf.util
 
-import com.bumptech.glide.manager.s_2
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
-import events.ErrorListener
-import network.NetworkResponse
-import network.Request
-import network.ResponseListener
-import networktools.HttpHeaderParser
+import com.android.volley.NetworkResponse
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.HttpHeaderParser
 import org.json.JSONObject
 
 /**
  * Subclasses supply the request itself; the response delivery and parsing steps are final here.
  */
 abstract class JsonStringRequest(
-    val apiName: String,
+    val apiName: String?,
     method: Int,
-    url: String,
-    val listener: ResponseListener<String>?,
-    errorListener: ErrorListener?
+    url: String?,
+    val listener: Response.Listener<String>?,
+    errorListener: Response.ErrorListener?
 ) : Request<String>(method, url, errorListener)  {
 
     val lock = Any()
@@ -28,14 +26,14 @@ abstract class JsonStringRequest(
      * the lock is held.
      */
     public final override fun deliverResponse(response: String) {
-        val listener: ResponseListener<String>?
+        val listener: Response.Listener<String>?
         synchronized(lock) { listener = this.listener
         }
         listener?.onResponse(response)
 
     }
 
-    public final override fun parseNetworkResponse(response: NetworkResponse): s_2<String> {
+    public final override fun parseNetworkResponse(response: NetworkResponse): Response<String> {
 
         var jsonString: String =
                 try {
@@ -63,7 +61,7 @@ abstract class JsonStringRequest(
             }
         }
 
-        return s_2(jsonString, HttpHeaderParser.parseCacheHeaders(response))
+        return Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response))
 
 
     }

@@ -17,7 +17,7 @@ import com.fenveria.tsf.emnu.HouseType;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.DialogAction;
+import com.android.volley.toolbox.Volley;
 import feature.FeatureProvider;
 import kotlin.jvm.functions.Function0;
 
@@ -118,7 +118,7 @@ public final class LazyFactory implements Function0 {
             case 14: {
                 float scale = AppGlobals.displayScale;
                 // The app context must be available when this lazy is first read.
-                value = DialogAction.create(MuseumUiUtil.getAppContext());
+                value = Volley.newRequestQueue(MuseumUiUtil.getAppContext());
                 break;
             }
             case 15: {

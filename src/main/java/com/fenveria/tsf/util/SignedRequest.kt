@@ -1,5 +1,6 @@
 package com.fenveria.tsf.util
 
+import com.android.volley.Response
 import java.util.HashMap
 import java.util.Objects
 
@@ -7,13 +8,13 @@ class SignedRequest : JsonStringRequest {
     @JvmField
     val type: Int
     @JvmField
-    val params: HashMap<String?, String?>?
+    val params: HashMap<String, String>?
     @JvmField
-    val extraParams: HashMap<String?, String?>?
+    val extraParams: HashMap<String, String>?
     @JvmField
     val mode: Int
 
-    constructor(action: String?, method: Int, url: String?, params: HashMap<String?, String?>?, extraParams: HashMap<String?, String?>?, responseListener: w.k_2?, errorListener: w.j_2?, mode: Int) : super(
+    constructor(action: String?, method: Int, url: String?, params: HashMap<String, String>?, extraParams: HashMap<String, String>?, responseListener: Response.Listener<String>?, errorListener: Response.ErrorListener?, mode: Int) : super(
         action,
         method,
         url,
@@ -26,7 +27,7 @@ class SignedRequest : JsonStringRequest {
         this.mode = mode
     }
 
-    override fun g(): MutableMap<String?, String?>? {
+    override fun getParams(): MutableMap<String, String>? {
         val headers = this.extraParams
         val params = this.params
         val type = this.type

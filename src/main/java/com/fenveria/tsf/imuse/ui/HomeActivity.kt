@@ -125,7 +125,7 @@ class HomeActivity : AppCompatActivity() {
     fun showFragment(fragment: BaseFragment, tag: String?) {
         binding.homeLayout.visibility = View.GONE
         FragmentHelper.getInstance()
-            .replace(this@HomeActivity, R.id.main_app_view, fragment, tag)
+            .replaceFragment(this@HomeActivity, R.id.main_app_view, fragment, tag)
     }
 
     fun handleDeepLink(intent: Intent) {

@@ -173,7 +173,7 @@ class DispatchAction : Function0<Any?> {
                             // reset to null after every segment.
                             index2 =
                                 index2 ?: run {
-                                    var heading0 = com.bumptech.glide.e.g(
+                                    var heading0 = com.google.maps.android.SphericalUtil.computeHeading(
                                         mapFragment.markerList[index0].latLng,
                                         mapFragment.markerList[index0 + 1].latLng
                                     )
@@ -181,7 +181,7 @@ class DispatchAction : Function0<Any?> {
                                     // of north is compared on the same 0 to 360 scale as one east
                                     // of it.
                                     if (!(heading0 > 0.0)) heading0 += 360
-                                    var heading1 = com.bumptech.glide.e.g(
+                                    var heading1 = com.google.maps.android.SphericalUtil.computeHeading(
                                         mapFragment.markerList[index0 + 1].latLng,
                                         mapFragment.markerList[index0 + 2].latLng
                                     )

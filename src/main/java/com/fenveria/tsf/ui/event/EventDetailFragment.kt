@@ -41,7 +41,7 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.MuseumUiUtil
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import youtube.PlaybackController
 
 class EventDetailFragment : BaseFragment() {
@@ -135,7 +135,7 @@ class EventDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The pager adapter is set in onCreateView, which runs before this attach.
-        TabPagerMediator(tabLayout, binding.pager, c_2(16)).attach()
+        TabLayoutMediator(tabLayout, binding.pager, c_2(16)).attach()
         binding.eventInfo?.run {
             // Each name embeds e_id, which must be non-null, so shared-element names stay unique
             // per event.

@@ -32,7 +32,7 @@ import app.event.TaggedViewModel
 import app.event.TaskDispatcher
 import app.event.TimeSliderListener
 import app.house.AudioLangCompanion
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.fenveria.tsf.emnu.AudioLang
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.ui.view.EventDetailViewModel
@@ -221,7 +221,7 @@ class HomeEventDetailFragment : BaseFragment() {
                 else -> binding.sortTabs
             }
         }.also { tabLayout ->
-            TabPagerMediator(
+            TabLayoutMediator(
                 tabLayout,
                 binding.pager,
                 c_2(16),

@@ -20,7 +20,7 @@ import app.home.BannerAdapter
 import app.home.FunAdapter
 import app.home.HomeViewModel
 import app.home.NewsAdapter
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class HomeFragment : BaseFragment() {
     lateinit var viewModel: HomeViewModel
@@ -121,7 +121,7 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This needs the binding from onCreateView, so it cannot run earlier.
-        TabPagerMediator(binding.tabLayout, binding.pager, com.google.firebase.c_2(16)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.pager, com.google.firebase.c_2(16)).attach()
         HomeViewModel.retryOnError = true
     }
 

@@ -19,7 +19,7 @@ import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.NewsDetailBaseBinding
 import app.event.MultiplexCallback
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class NewsDetailFragment : BaseFragment() {
     private lateinit var binding: NewsDetailBaseBinding
@@ -152,7 +152,7 @@ class NewsDetailFragment : BaseFragment() {
             }.apply {
                     // Only the tab layout chosen above is linked to imagePager, so its tabs follow
                     // the pager's pages.
-                    TabPagerMediator(
+                    TabLayoutMediator(
                         this,
                         imagePager,
                         c_2(16)

@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException
 import java.lang.reflect.Type
 import java.security.NoSuchAlgorithmException
 import java.util.Objects
-import kotlin.collections.f0_2
+import com.fenveria.tsf.util.AppUtils
 
 open class BaseApiParams {
     /**
@@ -17,7 +17,7 @@ open class BaseApiParams {
      * Built from the scheme prefix plus timestamp. On either exception it becomes an empty string.
      */
     var mac: String? = try {
-        f0_2.a("nmnsscienceapp://" + timestamp.toLong())
+        AppUtils.sha1Hex("nmnsscienceapp://" + timestamp.toLong())
     } catch (e: NoSuchAlgorithmException) {
         Objects.toString(e.cause)
         ""

@@ -2,16 +2,16 @@ package com.fenveria.tsf.imuse.ui.drawer
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import dialog.DialogAction
+import com.fenveria.tsf.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ConfirmDeleteCallback(private val activity: AppCompatActivity,
                             private val mode: Int
-) : DialogAction() {
+) : AppUtils() {
 
-    override fun onOk() {
+    override fun onDestroy() {
         when (mode) {
             0 -> {
                 // Mode 0 needs an ImNotificationActivity, and any other mode an ImMemberActivity;

@@ -12,6 +12,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealWfActivity
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
 import com.fenveria.tsf.imuse.utils.ShowDialogTask
+import com.fenveria.tsf.util.AppGlobals
 
 /**
  * Each button gets its own listener. The type picks the action: 0 goes back, 1 to 4 open a screen
@@ -65,10 +66,10 @@ class ImMemberClickListener(val activity: ImMemberActivity, val type: Int) : Vie
                 val callback = ConfirmDeleteCallback(activity, 1)
                 val message = activity.getString(R.string.remove_user_hint)
                 // The alert is only posted while the shared flag is clear and the activity is alive
-                if (!kotlin.collections.c0_2.a && !activity.isFinishing) {
+                if (!AppGlobals.isDialogShowing && !activity.isFinishing) {
                     // The flag is set before posting, so repeated clicks do not queue a second
                     // alert while this one is pending.
-                    kotlin.collections.c0_2.a = true
+                    AppGlobals.isDialogShowing = true
                     activity.runOnUiThread(ShowDialogTask(activity, activity, 1, null, message, callback, 0))
                 }
             }

@@ -65,7 +65,6 @@ class PushItemClickListener(private val activity: ImNotificationActivity,
         when {
           // A found event takes precedence over the pushType checks.
           event != null -> {
-            FragmentHelper.getInstance()
             val houseType = activity.viewModel.house
             val fragment = ImEventDetailFragment().apply {
               arguments = Bundle().apply {
@@ -74,7 +73,7 @@ class PushItemClickListener(private val activity: ImNotificationActivity,
               }
             }
             fragment.run {
-              FragmentHelper.replaceFragment(activity, R.id.container, fragment, "fragment_im_event_detail")
+              FragmentHelper.getInstance().replaceFragment(activity, R.id.container, fragment, "fragment_im_event_detail")
             }
           }
           push.pushType == 2 -> {

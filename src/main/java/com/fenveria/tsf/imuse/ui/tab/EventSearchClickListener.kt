@@ -358,9 +358,8 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     // state or house exists.
                     bundle.putSerializable("key_house_type", _type)
                     fragment.arguments = bundle
-                    FragmentHelper.getInstance()
-                    FragmentHelper.showFragment(
-                        context,
+                    FragmentHelper.getInstance().showFragment(
+                        context.activity,
                         R.id.fl_container,
                         fragment,
                         "fragment_im_keyword_search"

@@ -361,8 +361,7 @@ class ImEventSearchFragment : BaseFragment()
                 // The extra is removed before navigating so that a later resume does not open the
                 // same detail again.
                 activity?.intent?.removeExtra("key_event_id")
-                FragmentHelper.getInstance()
-                FragmentHelper.replaceFragment(
+                FragmentHelper.getInstance().replaceFragment(
                     activity,
                     R.id.fragment_container,
                     ImEventDetailFragment().apply {

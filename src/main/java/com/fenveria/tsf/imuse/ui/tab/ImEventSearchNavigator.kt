@@ -30,7 +30,7 @@ class ImEventSearchNavigator(private val fragment: ImEventSearchFragment) :
 
         FragmentHelper
             .getInstance()
-            .replace(
+            .replaceFragment(
                 fragment.activity,
                 2131296376, // container view id
                 imEventDetailFragment,

@@ -469,7 +469,7 @@ class ImGoogleMapFragment : BaseFragment() {
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: OmniEvent) {
-        if (event.getType() == 93) {
+        if (event.type == 93) {
             val activity: Activity? = getActivity()
             // The tab is switched before the marker is selected, and only when hosted by
             // ImuseumActivity.
@@ -479,10 +479,10 @@ class ImGoogleMapFragment : BaseFragment() {
             var pid: Int = -1
             // pid falls back to -1 and eid to null when the argument is missing or not an Int.
             // hasNavEvent is set after selection so the next back press clears the route.
-            val rawPid: Any? = event.getArguments().get("event nav pid")
+            val rawPid: Any? = event.arguments.get("event nav pid")
             if (rawPid is Int) pid = rawPid
             var eid: Int? = null
-            val rawEid: Any? = event.getArguments().get("event nav eid")
+            val rawEid: Any? = event.arguments.get("event nav eid")
             if (rawEid is Int) eid = rawEid
             selectPoiMarker(this, pid, eid)
             hasNavEvent = true

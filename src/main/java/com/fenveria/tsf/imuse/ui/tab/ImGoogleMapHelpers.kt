@@ -91,7 +91,7 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
     val pos          = delayedPathsHelper[nearestIndex]
     val pointA = pos.getLatLng()
     val pointB = pos.keyNode ?: return
-    val distanceToUser = com.bumptech.glide.e.f(snappedPos, pointB)
+    val distanceToUser = com.google.maps.android.SphericalUtil.computeDistanceBetween(snappedPos, pointB)
     val raiseParam = Ref.DoubleRef()
     raiseParam.element = -1.0
     var textParam    = fragment.getString(2131952020)
@@ -119,9 +119,9 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
             // lastPos, and later terms add each point-to-point step. The sum stays -1.0 when
             // lastPos is null or when the next point is already on another floor.
             if (raiseParam.element == -1.0) {
-                raiseParam.element = com.bumptech.glide.e.f(fragment.lastPos!!, s.getLatLng())
+                raiseParam.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(fragment.lastPos!!, s.getLatLng())
             } else {
-                raiseParam.element = com.bumptech.glide.e.f(delayedPathsHelper[i - 1].getLatLng(), s.getLatLng()) + raiseParam.element
+                raiseParam.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(delayedPathsHelper[i - 1].getLatLng(), s.getLatLng()) + raiseParam.element
             }
         }
     }
@@ -135,8 +135,8 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
         val turnIndex = pos.keyNodeIndex ?: return
         val turnPath = delayedPathsHelper[turnIndex]
         val turnPoint = turnPath.keyNode ?: return
-        val bearing1   = com.bumptech.glide.e.g(pointA, pointB)
-        val bearing2   = com.bumptech.glide.e.g(pointB, turnPoint)
+        val bearing1   = com.google.maps.android.SphericalUtil.computeHeading(pointA, pointB)
+        val bearing2   = com.google.maps.android.SphericalUtil.computeHeading(pointB, turnPoint)
         val diff       = bearing1 - bearing2
         // Turn side depends on the sign of diff (bearing1 minus bearing2) and whether its size
         // passes 180. For example, diff -40 gives isRightTurn true, 40 gives false, 200 gives true
@@ -179,7 +179,7 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
     // While editing, each update logs five strings: snapped latitude, snapped longitude, userPos
     // latitude, userPos longitude, and the e.f value between the two.
     if (fragment.binding.editing!!) {
-        val distance = com.bumptech.glide.e.f(snappedPos, fragment.userPos)
+        val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(snappedPos, fragment.userPos)
         fragment.routeLog.add(arrayOf(
             snappedPos.latitude.toString(),
             snappedPos.longitude.toString(),

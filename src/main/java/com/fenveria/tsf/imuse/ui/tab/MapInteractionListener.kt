@@ -147,11 +147,11 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
                     // checks accepts the point.
                     hasFix = locationLiveData.value.let {
                         it != null && (
-                            com.bumptech.glide.d.e(it, MapConfig.zoneOutlineA) ||
-                                com.bumptech.glide.d.e(it, MapConfig.zoneOutlineA) ||
-                                com.bumptech.glide.d.e(it, MapConfig.zoneOutlineC) ||
-                                com.bumptech.glide.d.e(it, MapConfig.zoneOutlineD) ||
-                                com.bumptech.glide.d.e(it, MapConfig.zoneOutlineF)
+                            com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineA, true) ||
+                                com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineA, true) ||
+                                com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineC, true) ||
+                                com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineD, true) ||
+                                com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineF, true)
                             )
                     }
                 }

@@ -109,11 +109,11 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                                     // The 5.0 limit is checked against nextPoint when there is
                                     // one. Otherwise it uses the smaller of the values for the
                                     // segment's two end markers.
-                                    com.bumptech.glide.e.f(temp, nextPoint) > 5.0
+                                    com.google.maps.android.SphericalUtil.computeDistanceBetween(temp, nextPoint) > 5.0
                                 } else {
                                     minOf(
-                                        com.bumptech.glide.e.f(temp, clp),
-                                        com.bumptech.glide.e.f(temp, cln)
+                                        com.google.maps.android.SphericalUtil.computeDistanceBetween(temp, clp),
+                                        com.google.maps.android.SphericalUtil.computeDistanceBetween(temp, cln)
                                     ) > 5.0
                                 }
                             } else false

@@ -41,7 +41,7 @@ class MarkerUpdateTask2(
                     }
                     // The bearing comes from startPoint to endPoint, not from markerPosition.
                     bearing =
-                        (com.bumptech.glide.e.g(startPoint, endPoint).toFloat())
+                        (com.google.maps.android.SphericalUtil.computeHeading(startPoint, endPoint).toFloat())
                 }
                 // The Ref holders are read at run time, so updates made after construction count.
                 // A visible distance of 9.5 shows the dialog, but 10 or -1 does not.
@@ -70,7 +70,7 @@ class MarkerUpdateTask2(
                     }
 
                     prevBearing =
-                        (com.bumptech.glide.e.g(startPoint, endPoint).toFloat())
+                        (com.google.maps.android.SphericalUtil.computeHeading(startPoint, endPoint).toFloat())
                 }
                 if(distance.element.run { visible.element&&this<10 && this >=0 }){
                     showTipDialog(

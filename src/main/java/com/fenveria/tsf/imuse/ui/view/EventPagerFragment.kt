@@ -56,7 +56,7 @@ class EventPagerFragment : Fragment() {
      * Only type 92 triggers a reload; other event types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: OmniEvent<*>) {
+    fun onEvent(event: OmniEvent) {
         when (event.type) {
             92 -> loadEvents()
         }

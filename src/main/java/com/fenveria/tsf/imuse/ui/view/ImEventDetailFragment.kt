@@ -37,7 +37,7 @@ import adapters.DateAdapter
 import adapters.ImageListAdapter
 import adapters.SdgIconAdapter
 import callback.ApiCallback
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Event detail screen. The binding outlives view recreation, so everything bound here persists
@@ -112,7 +112,7 @@ class ImEventDetailFragment : BaseFragment() {
       binding.priceView.visibility = View.GONE
     }
 
-    TabPagerMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
+    TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
 
     // The e_id suffix makes the names match the shared elements of the item that opened this
     // screen. A null e_id throws here.

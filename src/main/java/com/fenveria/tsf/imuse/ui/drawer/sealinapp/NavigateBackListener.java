@@ -43,13 +43,13 @@ public final class NavigateBackListener implements View.OnClickListener {
             case 4: {
                 int titleRes = 2131952100;
                 int messageRes = 2131951996;
-                DialogHelperKt.showDialog(0, titleRes, messageRes, null, 9);
+                DialogHelperKt.showDialogWithContext(0, titleRes, messageRes, null);
                 return;
             }
             default: {
                 int titleRes = 2131952100;
                 int messageRes = 2131951996;
-                DialogHelperKt.showDialog(0, titleRes, messageRes, null, 9);
+                DialogHelperKt.showDialogWithContext(0, titleRes, messageRes, null);
                 return;
             }
         }

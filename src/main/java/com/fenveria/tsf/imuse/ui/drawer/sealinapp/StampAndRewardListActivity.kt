@@ -20,7 +20,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.SealParams
 import kotlin.jvm.internal.Ref
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class StampAndRewardListActivity : AppCompatActivity() {
 
@@ -85,7 +85,7 @@ class StampAndRewardListActivity : AppCompatActivity() {
             TabIndicatorListener(tabLayout, param1, this, param2)
         )
 
-        TabPagerMediator(
+        TabLayoutMediator(
             tabLayout,
             pager,
             androidx.camera.core.processing.h_2(param1, 3, this, param2)

@@ -14,7 +14,7 @@ import com.google.firebase.c_2
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DatePickerDismissListener
 import com.fenveria.tsf.ui.customize.BaseFragment
 import app.ui.handlers.ClickDispatcher
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import tutorialpages.TutorialPageChangeCallback
 import tutorialpages.TutorialPagerAdapter
 
@@ -81,7 +81,7 @@ class TutorialFragment : BaseFragment() {
       (second as ViewPager2).isUserInputEnabled = true
       // The tabs are counted only after attach(), so the loop covers the tabs that exist once the
       // mediator is attached.
-      val tabLayoutMediator = TabPagerMediator(fourth as TabLayout, second as ViewPager2, c_2(16))
+      val tabLayoutMediator = TabLayoutMediator(fourth as TabLayout, second as ViewPager2, c_2(16))
       tabLayoutMediator.attach()
       val tabCount = (fourth as TabLayout).tabCount
       // For each tab index, the view reached through h(i)?.f is made non-clickable and hidden from
