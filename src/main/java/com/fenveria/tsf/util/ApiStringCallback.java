@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * Volley success listener that casts the response to String and posts an ApiRequestTask2 through
  * AppUtils.runOnMisc; a non-String response throws ClassCastException.
  */
-public final class ApiStringCallback implements Response.Listener {
+public final class ApiStringCallback implements Response.Listener<String> {
     public final int kind;
     public final String key;
     public final ResultCallback listener;
@@ -24,7 +24,7 @@ public final class ApiStringCallback implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(String response) {
         // The mapping is inverted: kind 0 gives task mode 1, and any other kind gives mode 0.
         switch (kind) {
             case 0: {

@@ -55,13 +55,13 @@ public final class ErrorReportRequest extends JsonStringRequest {
             // 2147483647.
             int capacity = 5 * (len > 429496729 ? 429496729 : len) + 2;
             StringBuilder sb = new StringBuilder(capacity);
-            kotlin.collections.m_2.i(stack, sb, new ArrayList());
+            kotlin.collections.ArraysKt.joinTo(stack, sb, ", ", "", "", -1, "...", null);
             stackString = sb.toString();
         }
 
         // Every ", " in the joined trace becomes a newline.
-        String stackText = kotlin.text.u_2.t(stackString, ", ", "\n");
-        String jsonString = gson.toJson(MapsKt.j(exceptionPair, new Pair("error_Stack", stackText)));
+        String stackText = stackString.replace(", ", "\n");
+        String jsonString = gson.toJson(MapsKt.mapOf(exceptionPair, new Pair("error_Stack", stackText)));
         Pair clientResultPair = new Pair("client_result", jsonString);
         Pair timestampPair = new Pair("timestamp", String.valueOf(timestamp));
         Pair macPair = new Pair("mac", mac);
