@@ -247,7 +247,7 @@ class BeaconPowerDao(
       val _cursorIndexOfReportedMac: Int = getColumnIndexOrThrow(_cursor, "reportedMac")
       if (_cursor.moveToFirst()) {
         _result = BeaconPowerRecord()
-        _result.date = if (_cursor.isNull(_cursorIndexOfDate)) null else _cursor.getString(_cursorIndexOfDate)
+        _result.date = _cursor.getString(_cursorIndexOfDate)  // a NOT NULL column
         if (!_cursor.isNull(_cursorIndexOfReportedMac)) {
           _tmp = _cursor.getString(_cursorIndexOfReportedMac)
         }

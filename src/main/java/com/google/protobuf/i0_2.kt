@@ -82,7 +82,7 @@ object i0_2 {
     fun f(data: MediatorLiveData<Any>){
         // postValue delivers on the main thread later. Posts made before dispatch keep only the last
         // list.
-        data.postValue(java.util.ArrayList<Any>())
+        data.postValue(ArrayList<Any>() as Any)
     }
 
     @JvmStatic

@@ -7,7 +7,7 @@ import app.map.loadFloorList
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.map.MapFragment
 
-class KeywordEditorActionListener(private val fragment: BaseFragment<*>, private val action: Int):TextView.OnEditorActionListener {
+class KeywordEditorActionListener(private val fragment: BaseFragment, private val action: Int):TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // action selects the fragment type, and a fragment of the wrong type makes the cast throw.
         // Only IME_ACTION_SEARCH is consumed; other editor actions return false so default
