@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenveria.tsf.imuse.api.bean.Banner;
 
 /**
- * Opens the banner by its title key, then reports the click with its position and title_zh. Both
+ * Opens the banner's YouTube video, then reports the click with its position and title_zh. Both
  * kinds behave the same.
  */
 public final class BannerClickListener implements View.OnClickListener {
@@ -28,18 +28,18 @@ public final class BannerClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 BannerPagerAdapter parent = this.parent;
-                parent.openBanner(titleKey);
+                parent.openYoutube(titleKey);
                 String titleZh = banner.getTitle_zh();
                 // The report comes after openBanner, so an exception from openBanner means no
                 // report is sent.
-                parent.reportClick(position, titleZh);
+                parent.trackBannerClick(position, titleZh);
                 return;
             }
             default: {
                 BannerPagerAdapter parent = this.parent;
-                parent.openBanner(titleKey);
+                parent.openYoutube(titleKey);
                 String titleZh = banner.getTitle_zh();
-                parent.reportClick(position, titleZh);
+                parent.trackBannerClick(position, titleZh);
                 return;
             }
         }

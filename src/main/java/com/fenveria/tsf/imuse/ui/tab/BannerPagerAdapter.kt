@@ -49,12 +49,12 @@ class BannerPagerAdapter(val homeFragment: ImHomeFragment,
         // TabClickListener2.
         if ((youtube == null) || (youtube.length <= 0)) {
             view = inflater.inflate(R.layout.view_home_banner, container, false) as RelativeLayout
-            val imageView = view.findViewById<NetworkImageView>(R.id.imgBanner)
+            val imageView = view.findViewById<NetworkImageView>(R.id.imgBanner)!!
             ImageHelper.getInstance().loadImage(activity, imageView, banners?.get(position)?.image, R.drawable.empty_bg)
-            imageView.setOnClickListener(TabClickListener2(this, position, homeFragment, banner))
+            imageView.setOnClickListener(TabClickListener(this, position, homeFragment, banner))
             // The description carries the zero-based position, e.g. "0" for the first banner.
             imageView.contentDescription = homeFragment.getString(R.string.banner_container_description, position.toString())
-            val image = view.findViewById<ImageView>(R.id.imgBtnPlay)
+            val image = view.findViewById<ImageView>(R.id.imgBtnPlay)!!
             image.visibility = View.GONE
         }
         else {
@@ -64,17 +64,17 @@ class BannerPagerAdapter(val homeFragment: ImHomeFragment,
             // with a play icon and YoutubeClickListener mode 1.
             if ((imageUrl == null) || (imageUrl.length == 0)) {
                 view = inflater.inflate(R.layout.view_youtube_banner, container, false) as RelativeLayout
-                val playerView = view.findViewById<YouTubePlayerView>(R.id.youtubePlayerView)
-                playerView.a(PlayerActionListener(youtube, 1))
-                view.setOnClickListener(YoutubeClickListener(this, youtube, position, banner, 0))
+                val playerView = view.findViewById<YouTubePlayerView>(R.id.youtubePlayerView)!!
+                playerView.getYouTubePlayerWhenReady(PlayerActionListener(youtube, 1))
+                view.setOnClickListener(BannerClickListener(this, youtube, position, banner, 0))
             }
             else {
                 view = inflater.inflate(R.layout.view_home_banner, container, false) as RelativeLayout
-                val imageView = view.findViewById<NetworkImageView>(R.id.imgBanner)
+                val imageView = view.findViewById<NetworkImageView>(R.id.imgBanner)!!
                 ImageHelper.getInstance().loadImage(activity, imageView, banners?.get(position)?.image, R.drawable.empty_bg)
-                imageView.setOnClickListener(YoutubeClickListener(this, youtube, position, banner, 1))
+                imageView.setOnClickListener(BannerClickListener(this, youtube, position, banner, 1))
                 imageView.contentDescription = homeFragment.getString(R.string.banner_container_description, position.toString())
-                val image = view.findViewById<ImageView>(R.id.imgBtnPlay)
+                val image = view.findViewById<ImageView>(R.id.imgBtnPlay)!!
                 image.visibility = View.VISIBLE
             }
         }
@@ -98,7 +98,7 @@ class BannerPagerAdapter(val homeFragment: ImHomeFragment,
      * Logs omni_select_item, with a variant such as "banner-2-<content>". Without a house the
      * event is sent with no parameters.
      */
-    fun trackBannerClick(position: Int, content: String) {
+    fun trackBannerClick(position: Int, content: String?) {
         val firebaseAnalytics = Firebase.analytics
         val eventParams = Bundle()
         val house = homeFragment.house

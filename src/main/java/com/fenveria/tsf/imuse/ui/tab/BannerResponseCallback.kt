@@ -11,11 +11,11 @@ import retrofit2.Response
  * Builds the banner pager on ImHomeFragment from the reply. Failures are ignored, so the pager is
  * left untouched.
  */
-class BannerResponseCallback(val homeFragment: ImHomeFragment) : Callback<Any> {
+class BannerResponseCallback(val homeFragment: ImHomeFragment) : Callback<IMuseResponse<List<Banner>>> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<IMuseResponse<List<Banner>>>, response: Response<IMuseResponse<List<Banner>>>) {
         if (response.isSuccessful && response.body() != null) {
-            val bannerResponse = response.body() as IMuseResponse?
+            val bannerResponse = response.body()
             var data : ArrayList<Banner>? = null
             // Only banners passing checkShowBanner are kept. A null data list gives the adapter
             // null rather than an empty list.
@@ -28,22 +28,22 @@ class BannerResponseCallback(val homeFragment: ImHomeFragment) : Callback<Any> {
                 }
             }
             homeFragment.tabLayout?.setupWithViewPager(homeFragment.viewPager, false)
-            homeFragment.tabAdapter = BannerPagerAdapter(homeFragment,homeFragment.activity, data)
+            homeFragment.tabAdapter = BannerPagerAdapter(homeFragment,homeFragment.requireActivity(), data)
             homeFragment.viewPager?.setOffscreenPageLimit(5)
             homeFragment.viewPager?.adapter = homeFragment.tabAdapter
             homeFragment.tabLayout?.let {
                 // Tabs are made neither clickable nor read by accessibility services, so pages
                 // change only through the view pager.
                 for (index in 0 until it.tabCount) {
-                    it.getTabAt(index)?.f?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-                    it.getTabAt(index)?.f?.isClickable = false
+                    it.getTabAt(index)?.view?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+                    it.getTabAt(index)?.view?.isClickable = false
                 }
             }
 
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<IMuseResponse<List<Banner>>>, t: Throwable) {
     }
 
 }

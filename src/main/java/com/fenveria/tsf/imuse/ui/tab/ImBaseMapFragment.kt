@@ -37,7 +37,7 @@ class ImBaseMapFragment : BaseFragment() {
                 // fragment does.
                 val fragment = ImMapFragment().apply {
                     arguments = Bundle().apply {
-                        putSerializable("key_house_type", viewModel.house)
+                        putSerializable("key_house_type", this@ImBaseMapFragment.viewModel.house)
                     }
                 }
                 FragmentHelper.getInstance().replaceFragment(this, R.id.container, fragment, "ImMapFragment")
@@ -53,7 +53,7 @@ class ImBaseMapFragment : BaseFragment() {
             else -> {
                 val fragment = ImMapFragment().apply {
                     arguments = Bundle().apply {
-                        putSerializable("key_house_type", viewModel.house)
+                        putSerializable("key_house_type", this@ImBaseMapFragment.viewModel.house)
                     }
                 }
                 FragmentHelper.getInstance().replaceFragment(this, R.id.container, fragment, "ImMapFragment")

@@ -18,7 +18,7 @@ class ImEventSearchNavigator(private val fragment: ImEventSearchFragment) :
         EventDetailFragment.keepPlaying = false
         val binder = fragment.binding
 
-        val info: EventInfo = binder.events!![index]
+        val info = binder.events!![index] as EventInfo
         val house = binder.tabState?.house
 
         val imEventDetailFragment = ImEventDetailFragment()

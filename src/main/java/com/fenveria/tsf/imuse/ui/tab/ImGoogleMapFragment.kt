@@ -251,7 +251,7 @@ class ImGoogleMapFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activityViewModel =
-            ViewModelProvider(this, ViewModelFactories.provideImuseumViewModelFactory())
+            ViewModelProvider(this, ViewModelFactories.getImuseumFactory())
                 .get(ImuseumViewModel::class.java)
         fragViewModel = ViewModelProvider(this).get(
             HomeViewModel::class.java

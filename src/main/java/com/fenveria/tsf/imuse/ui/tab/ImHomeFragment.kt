@@ -56,7 +56,7 @@ class ImHomeFragment : Fragment(), NavigationView.OnNavigationItemSelectedListen
     }
     var house: House? = null
     var viewModel: MainViewModel? = null
-    var noticeViewModel: ImuseumViewModel? = null
+    lateinit var activityViewModel: ImuseumViewModel
     var rootView: View? = null
     var titleText: TextView? = null
     var subtitleText: TextView? = null
@@ -100,7 +100,7 @@ class ImHomeFragment : Fragment(), NavigationView.OnNavigationItemSelectedListen
     }
 
     /**上面Banner自動後播放**/
-    val delayedRunnable = Runnable {
+    val delayedRunnable: Runnable = Runnable {
         // Reads the pager afresh on every run, so a manual swipe moves the starting point. With 4
         // banners, count is 3: pages 0 to 2 advance by one and page 3 wraps to 0. With no banners,
         // count is -1, neither branch matches, and the loop only reschedules.
@@ -119,7 +119,7 @@ class ImHomeFragment : Fragment(), NavigationView.OnNavigationItemSelectedListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
-        noticeViewModel = ViewModelProvider(this, ViewModelFactories.getImuseumFactory())[ImuseumViewModel::class.java]
+        activityViewModel = ViewModelProvider(this, ViewModelFactories.getImuseumFactory())[ImuseumViewModel::class.java]
 
         arguments?.let {
             // Yields null when the argument is missing or is not a House. Every later use of house
@@ -255,8 +255,8 @@ class ImHomeFragment : Fragment(), NavigationView.OnNavigationItemSelectedListen
             param(FirebaseAnalytics.Param.SCREEN_CLASS, "ImHomeFragment")
             // Zone parameters are added only when a house was passed in.
             house?.let {
-                param("house_zone_en", it.zone_en)
-                param("house_zone_zh", it.zone_zh)
+                param("house_zone_en", it.zone_en.orEmpty())
+                param("house_zone_zh", it.zone_zh.orEmpty())
             }
         }
     }

@@ -182,8 +182,8 @@ class ImTrafficInfoFragment : BaseFragment() {
                 param(FirebaseAnalytics.Param.SCREEN_CLASS, "ImTrafficInfoFragment")
                 // Zone parameters are logged only when a house is known.
                 viewModel.house?.let {
-                    param("house_zone_en", it.zone_en)
-                    param("house_zone_zh", it.zone_zh)
+                    param("house_zone_en", it.zone_en.orEmpty())
+                    param("house_zone_zh", it.zone_zh.orEmpty())
                 }
             }
         }
