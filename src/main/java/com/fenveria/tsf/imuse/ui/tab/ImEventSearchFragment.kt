@@ -19,15 +19,15 @@ import app.api.ApiClients
 import app.databinding.CalendarActivityBinding
 import app.databinding.EventDetailBinding2
 import app.delegate.ComponentDelegate
-import delegate.TagSelectListener
+import app.delegate.CallbackDispatcher
 import app.event.MultiplexCallback
 import app.transport.FragmentHelper
 import app.ui.lists.AreaItem
 import adapters.EventListAdapter
 import adapters.RecentRecordAdapter
 import adapters.SearchParamAdapter
-import callbacks.LatestEventsCallback
-import handlers.RecordClickHandler
+import qrcode.QrCodeEncoder
+import app.binding.DispatchHolder
 import helpers.ViewUtils
 import com.ldf.calendar.component.CalendarAttr
 import com.ldf.calendar.model.CalendarDate
@@ -35,6 +35,7 @@ import com.ldf.calendar.view.MonthPager
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.EventSearchParams
 import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.imuse.ui.customview.CustomDayView
 import com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment
 import com.fenveria.tsf.ui.customize.BaseFragment
@@ -47,16 +48,16 @@ class ImEventSearchFragment : BaseFragment()
 {
     lateinit var binding: CalendarActivityBinding
 
-    val searchKeywords: ArrayList<String> by lazy { ArrayList<String>() }
-    val houseTypes: ArrayList<String> by lazy { ArrayList<String>() }
-    val colourProvider: ArrayList<String> by lazy { ArrayList<String>() }
-    val tagAdapterHolder: ArrayList<String> by lazy { ArrayList<String>() }
+    val searchKeywords = lazy { ArrayList<Event>() }
+    val houseTypes = lazy { ArrayList<String>() }
+    val colourProvider = lazy { ArrayList<String>() }
+    val tagAdapterHolder = lazy { ArrayList<String>() }
     var selectedDate = CalendarDate()
     val dayViewList: ArrayList<AreaItem> by lazy { ArrayList<AreaItem>() }
     lateinit var calendarAdapter: CalendarPagerAdapter
     lateinit var calendarListener: MultiplexCallback
 
-    val clickListener: View.OnClickListener = EventListAdapterListener(
+    val clickListener: View.OnClickListener = EventSearchClickListener(
         this,
         1
     )
@@ -178,7 +179,7 @@ class ImEventSearchFragment : BaseFragment()
                         "Y"
                     ).map()
                 )?.enqueue(
-                    LatestEventsCallback(
+                    QrCodeEncoder(
                         23
                     )
                 )
@@ -225,7 +226,7 @@ class ImEventSearchFragment : BaseFragment()
         )
         // Posting to the main looper runs the task after the current setup has finished.
         Handler(Looper.getMainLooper()).post(
-            ImEventSearchTask(this,
+            ImEventSearchRunnable(this,
                 2
             )
         )
@@ -271,7 +272,7 @@ class ImEventSearchFragment : BaseFragment()
         val eventListAdapter = SearchParamAdapter(
             binding.eventMap!!
         )
-        eventListAdapter.listener = TagSelectListener(
+        eventListAdapter.listener = CallbackDispatcher(
             this,
             11
         )
@@ -310,12 +311,12 @@ class ImEventSearchFragment : BaseFragment()
         llm.orientation = LinearLayoutManager.VERTICAL
         val listAdapter =
             RecentRecordAdapter(binding.dates!!)
-        listAdapter.listener = RecordClickHandler(this, 15)
+        listAdapter.listener = DispatchHolder(this, 15)
         binding.listView.adapter = listAdapter
         binding.tabState?.house?.let {
             binding.toolbar.setBackgroundColor(it.colour_2)
         }
-        binding.frameLayout.setOnClickListener(EventListAdapterListener(this, 0))
+        binding.frameLayout.setOnClickListener(EventSearchClickListener(this, 0))
         ViewUtils.getInstance()
         // The calendar height is fixed at 270dp, converted to pixels for this screen.
         val viewHeight = ViewUtils.dpToPx(activity, 270f)
@@ -369,7 +370,7 @@ class ImEventSearchFragment : BaseFragment()
                             putInt("im_event_id", id)
                             putSerializable(
                                 "key_house_type",
-                                binding.tabState?.house
+                                this@ImEventSearchFragment.binding.tabState?.house
                             )
                         }
                     },

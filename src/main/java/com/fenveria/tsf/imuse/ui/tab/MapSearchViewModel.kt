@@ -8,10 +8,11 @@ import app.api.ApiClients
 import app.delegate.ComponentDelegate
 import com.fenveria.tsf.imuse.api.bean.EventSearchParams
 import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.model.Event
 
 class MapSearchViewModel(application: Application) : AndroidViewModel(application) {
     val searchResults = MediatorLiveData<Any?>()
-    val loadingState = MediatorLiveData<Any?>()
+    val loadingState = MediatorLiveData<List<Event>?>()
     val errorMessage = MutableLiveData<Any?>()
     var house : House? = null
 
@@ -19,7 +20,7 @@ class MapSearchViewModel(application: Application) : AndroidViewModel(applicatio
      * latestResult lives in the companion, so every instance shares it.
      */
     companion object {
-        val latestResult = MediatorLiveData<Any?>()
+        val latestResult = MediatorLiveData<List<Event>?>()
     }
 
     /**
