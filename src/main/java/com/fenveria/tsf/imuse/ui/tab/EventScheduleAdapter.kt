@@ -26,7 +26,7 @@ class EventScheduleAdapter(val fragment: ImGoogleMapFragment,
         val adapter = viewHolder.adapter
         val schedule = adapter.schedules[position]
 
-        viewHolder.binder.run {
+        viewHolder.binding.run {
             setSchedule(schedule)
 
             // Tile divider color
@@ -34,11 +34,11 @@ class EventScheduleAdapter(val fragment: ImGoogleMapFragment,
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
             val util = GlobalDataUtil.instance!!
-            pointDivider.setColor(util.houseTypeIconRes())
+            pointDivider.setColor(GlobalDataUtil.houseTypeIconRes(util))
             secondCardView.visibility = View.INVISIBLE
 
             // Expired: only the row reacts to clicks
-            if (schedule.isExpire) {
+            if (schedule.isExpire()) {
                 secondCardView.visibility = View.VISIBLE
                 // Holders are recycled, so each branch clears the listener the other branch may
                 // have left on that view.

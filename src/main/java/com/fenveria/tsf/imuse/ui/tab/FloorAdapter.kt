@@ -33,7 +33,7 @@ class FloorAdapter(val fragment: ImGoogleMapFragment, val floorMap: ArrayList<Pa
         val floorAdapter = cameraHolder.parent
         cameraHolder.binding.pair = floorAdapter.floorMap[position]
         val mapFragment = floorAdapter.fragment
-        cameraHolder.binding.label = mapFragment.fragViewModel.house?.colourString
+        cameraHolder.binding.label = mapFragment.fragViewModel.house?.getColourString()
         // A row is selected when its level equals binding.eventCount, which the type 0 click in
         // TabClickListener sets.
         val selected = mapFragment.binding.eventCount

@@ -54,7 +54,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                 LayoutInflater.from(fragment.context),
                 R.layout.text_item3, null, false
             ).apply {
-                setText(fragment.fragViewModel.house?.colourString)
+                setText(fragment.fragViewModel.house?.getColourString())
                 // Applies the colour text now instead of on the next frame, so the view is
                 // complete when it is returned.
                 executePendingBindings()

@@ -5,14 +5,16 @@ import androidx.lifecycle.ViewModel;
 
 import com.fenveria.tsf.imuse.api.bean.House;
 
-import helper.ViewModelHelper;
+import com.fenveria.tsf.imuse.api.bean.ImMap;
+
+import java.util.List;
 
 /**
  * Keeps the map state: the selected house, an index and live data for observers.
  */
 public final class MapViewModel extends ViewModel {
-    public int index;
+    public int selectedIndex;
     public House selectedHouse;
-    public final ViewModelHelper mHelper = new ViewModelHelper(24);
-    public final MutableLiveData dataLiveData = new MutableLiveData<>();
+    public final com.google.mlkit.common.sdkinternal.b mHelper = new com.google.mlkit.common.sdkinternal.b(24);
+    public final MutableLiveData<List<ImMap>> mapList = new MutableLiveData<>();
 }

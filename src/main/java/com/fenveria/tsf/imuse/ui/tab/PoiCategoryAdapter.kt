@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
 import com.fenveria.tsf.model.PoiCategory
-import app.databinding.FilterBinding
+import app.databinding.FilterBinding2
 
 class PoiCategoryAdapter(val fragment: ImGoogleMapFragment,
                          val categories: ArrayList<PoiCategory>
@@ -19,12 +19,12 @@ class PoiCategoryAdapter(val fragment: ImGoogleMapFragment,
         val adapter = viewHolder.adapter
         val category = adapter.categories[position]
 
-        viewHolder.binder.run {
+        viewHolder.binding.run {
             // Only the first row is selected and only the last row is enabled.
             setSelected(if (position == 0) true else false)
             setEnabled(if (position == (adapter.categories.size - 1)) true else false)
             setCategory(category)
-            setLabel(adapter.fragment.fragViewModel.house?.colourString)
+            setLabel(adapter.fragment.fragViewModel.house?.getColourString())
 
             // Check if the category is selected
             val aacId = adapter.fragment.binding.selectedCategory!!.aac_id
@@ -46,7 +46,7 @@ class PoiCategoryAdapter(val fragment: ImGoogleMapFragment,
     override fun onCreateViewHolder(parent: ViewGroup,
                                     viewType: Int
     ): RecyclerView.ViewHolder = ListViewHolder(this,
-            DataBindingUtil.inflate<FilterBinding>(LayoutInflater.from(parent.context), viewType, parent, false))
+            DataBindingUtil.inflate<FilterBinding2>(LayoutInflater.from(parent.context), viewType, parent, false))
 
     /**
      * The layout id doubles as the view type for inflation.

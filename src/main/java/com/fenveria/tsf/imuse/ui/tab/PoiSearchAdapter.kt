@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Floor
 import com.fenveria.tsf.model.Poi
-import app.databinding.TextItemBinding
+import app.databinding.TextItemBinding2
 import app.event.DialogButtonListener
 
 /**
@@ -43,7 +43,7 @@ class PoiSearchAdapter(val fragment: ImGoogleMapFragment,
         val adapter = viewHolder.adapter
         val poi = adapter.items[position]
 
-        viewHolder.binder.run {
+        viewHolder.binding.run {
             setSubtitle(poi.name)
             // Gives e.g. "120 m / 1F", or just the floor name when distance is null.
             setLabel("${if (poi.distance == null) "" else "${poi.distance} m / "}${poi.floorName}")
@@ -56,7 +56,7 @@ class PoiSearchAdapter(val fragment: ImGoogleMapFragment,
     override fun onCreateViewHolder(parent: ViewGroup,
                                     viewType: Int
     ): RecyclerView.ViewHolder = DetailViewHolder(this,
-            DataBindingUtil.inflate<TextItemBinding>(LayoutInflater.from(parent.context), viewType, parent, false))
+            DataBindingUtil.inflate<TextItemBinding2>(LayoutInflater.from(parent.context), viewType, parent, false))
 
     /**
      * The layout id doubles as the view type, so onCreateViewHolder inflates viewType directly.
