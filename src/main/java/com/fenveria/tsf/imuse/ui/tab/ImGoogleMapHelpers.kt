@@ -1,3 +1,5 @@
+@file:JvmName("ImGoogleMapFragmentExtKt")
+
 package com.fenveria.tsf.imuse.ui.tab
 
 import adapters.ImagePagerAdapter

@@ -130,7 +130,7 @@ class MapFragmentHandler(
                     fragment.binding.nightMode = true
                 } else if (fragment.isPermissionAsked) {
                     fragment.isPermissionAsked = false
-                    fragment.startNavigation()
+                    startNavigation(fragment)
                 }
 
                 // Runs after every position update, on the misc thread.
@@ -152,7 +152,7 @@ class MapFragmentHandler(
                     fragment.binding.places?.forEach {
                         if (it.number == st) {
                             fragment.binding.eventCount = st
-                            fragment.updateFloorPlan()
+                            updateFloorPlan(fragment)
                         }
                     }
                 }

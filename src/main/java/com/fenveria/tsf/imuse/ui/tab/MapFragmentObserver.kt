@@ -34,7 +34,7 @@ class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<A
                     // The flag is cleared before showing content, so marketing content opens only
                     // on the first emission after it was set.
                     fragment.hasGyroscope = false
-                    fragment.showMarketingContent()
+                    showMarketingContent(fragment)
                     fragment.binding.isEditing = false
                 }
             }
@@ -45,7 +45,7 @@ class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<A
                     // gridIndex is one-based: a gridIndex of 1 marks nineGrids[0].
                     fragment.nineGrids!![fragment.gridIndex - 1].ng_complete = true
                     if (i0_2.h(fragment.mission, "nine_grid")) {
-                        fragment.showSelectedPoi()
+                        showSelectedPoi(fragment)
                     } else if (!fragment.isMapReady) {
                         fragment.binding.isEditing = false
                         fragment.findNavController().popBackStack()

@@ -48,7 +48,7 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
                 fragment.binding.setIsDetailShown(false)
                 fragment.binding.setIsSummaryShown(true)
             } else {
-                fragment.setInfoBarVisible(!fragment.binding.isInfoBarVisible!!)
+                setInfoBarVisible(fragment, !fragment.binding.isInfoBarVisible!!)
             }
         }
 
@@ -171,17 +171,17 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
                     )
                 } else {
                     fragment.binding.setSelectedPoi(poi)
-                    fragment.refreshSelectedMarkerIcon()
-                    fragment.showEventDetail(poi.event[0])
-                    fragment.updateMarkerIcon(poi, marker)
+                    refreshSelectedMarkerIcon(fragment)
+                    showEventDetail(fragment, poi.event[0])
+                    updateMarkerIcon(fragment, poi, marker)
                     fragment.endMarker = marker
                 }
             }
             else -> {
                 fragment.binding.setSelectedPoi(poi)
-                fragment.refreshSelectedMarkerIcon()
-                fragment.showEventDetail(null)
-                fragment.updateMarkerIcon(poi, marker)
+                refreshSelectedMarkerIcon(fragment)
+                showEventDetail(fragment, null)
+                updateMarkerIcon(fragment, poi, marker)
                 fragment.endMarker = marker
             }
         }

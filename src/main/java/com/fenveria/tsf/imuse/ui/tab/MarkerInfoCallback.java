@@ -38,12 +38,12 @@ public final class MarkerInfoCallback extends AppUtils {
                 MapFragmentBinding binding = fragment.getBinding();
                 Poi poi = this.poi;
                 binding.setPoi(poi);
-                ImGoogleMapFragmentExtKt.closeSearch(fragment);
-                ImGoogleMapFragmentExtKt.showEventInfo(fragment, info);
+                ImGoogleMapFragmentExtKt.refreshSelectedMarkerIcon(fragment);
+                ImGoogleMapFragmentExtKt.showEventDetail(fragment, info);
                 Marker marker = this.marker;
-                // selectedMarker is set only after selectMarker runs, so selectMarker still sees
-                // the earlier value in that field.
-                ImGoogleMapFragmentExtKt.selectMarker(fragment, poi, marker);
+                // selectedMarker is set only after updateMarkerIcon runs, so it still sees the
+                // earlier value in that field.
+                ImGoogleMapFragmentExtKt.updateMarkerIcon(fragment, poi, marker);
                 fragment.selectedMarker = marker;
                 return;
             }

@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Unlike the text watcher, this also searches when the input is empty.
             String text = String.valueOf(searchInput.getText());
-            ImGoogleMapFragmentExtKt.search(fragment, text);
+            ImGoogleMapFragmentExtKt.searchKeyword(fragment, text);
             handled = true;
         } else {
             handled = false;

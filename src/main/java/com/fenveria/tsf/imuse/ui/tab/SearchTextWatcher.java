@@ -22,7 +22,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // Clearing the field starts no search.
         if (String.valueOf(s).length() > 0) {
             String text = String.valueOf(searchInput.getText());
-            ImGoogleMapFragmentExtKt.search(fragment, text);
+            ImGoogleMapFragmentExtKt.searchKeyword(fragment, text);
         }
     }
 

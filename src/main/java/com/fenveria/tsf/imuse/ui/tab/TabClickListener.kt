@@ -90,7 +90,7 @@ class TabClickListener : View.OnClickListener {
                         data.beaconLiveData.postValue(floorMap[position].second)
                         locationFloor = floorMap[position].second
                     }
-                    googleMapFragment.updateFloorPlan()
+                    updateFloorPlan(googleMapFragment)
 
                     val zoneEn = googleMapFragment.fragViewModel.house?.zone_en
                     // The camera moves only for the NMMBA house. Level 2 centres on
