@@ -3,7 +3,7 @@ package com.fenveria.tsf.imuse.ui.tab
 import com.fenveria.tsf.imuse.api.bean.Seal
 import com.fenveria.tsf.model.UserRecord
 import com.fenveria.tsf.ui.alvonix.AlvoNixGuideFragment
-import com.fenveria.tsf.util.BackgroundExecutor
+import com.fenveria.tsf.util.AppUtils
 import app.alvonix.GuideUpdateTask
 
 /**
@@ -58,7 +58,7 @@ class HomeThemeGuideCallback(val kind: Int,
 
                 // The update task is queued only once the fragment has loaded; refreshing is set
                 // either way.
-                if (data.loaded) BackgroundExecutor.execute(GuideUpdateTask(data, 0))
+                if (data.loaded) AppUtils.runOnMain(GuideUpdateTask(data, 0))
             }
         }
     }

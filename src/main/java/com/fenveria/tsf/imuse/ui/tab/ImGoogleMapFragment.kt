@@ -95,6 +95,12 @@ class ImGoogleMapFragment : BaseFragment() {
     ))
     val mapHelper: TextItemBinding3
         get() = mapHelperLazy.value as TextItemBinding3
+    // Posted by the handlers: the route check after a position, the marker rotation after a
+    // heading, the start marker after a floor change, and the audio time loop once playing.
+    val IMAGE_UPDATE_ACTION = MapUpdateAction(this, 5)
+    val UPDATE_BKG_ACTION = MapUpdateAction(this, 13)
+    val UPDATE_FLOOR_ACTION = MapUpdateAction(this, 0)
+    val VCEF_EVENT_ACTION = MapUpdateAction(this, 6)
 
     // Marker icon drawables keyed by POI type
     val markerIcons: SparseArray<Int> = SparseArray<Int>().apply {
@@ -204,7 +210,7 @@ class ImGoogleMapFragment : BaseFragment() {
                 )
                 // This needs nineGrids to be non-null whenever isEnabled is true. It fetches for
                 // the gridIndex chosen in onCreateView, which runs before onActivityCreated.
-                viewModel.fetchNineGridMarketing(nineGrids!![gridIndex].getCode()!!)
+                viewModel.fetchNineGridMarketing(nineGrids!![gridIndex].code!!)
                 viewModel.marketingLiveData.observe(
                     viewLifecycleOwner,
                     MapFragmentObserver(this, 2)
@@ -238,7 +244,7 @@ class ImGoogleMapFragment : BaseFragment() {
             // are delivered to this view. Floors are requested for the current house's zone only.
             val floorCall = ApiClients.getService().getFloors(
                 FloorApiParams(
-                    activityViewModel.currentHouse.getZone_en(),
+                    activityViewModel.currentHouse.zone_en,
                     null, null, null, null, null
                 ).map()
             )
@@ -419,7 +425,7 @@ class ImGoogleMapFragment : BaseFragment() {
                 // throws here.
                 for (i in nineGrids!!.indices) {
                     val grid = nineGrids!![i]
-                    if (!grid.getNg_complete()!!) {
+                    if (!grid.ng_complete!!) {
                         gridIndex = i
                         binding.setNineGrid(grid)
                         break
