@@ -15,6 +15,7 @@ import com.fenveria.tsf.emnu.AudioLang
 import com.fenveria.tsf.imuse.ui.ImuseumActivity
 import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
 import com.fenveria.tsf.util.AppGlobals
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.showDialog
 import app.map.showTileOverlay
@@ -66,11 +67,11 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                         // Each entry is turned into JSON, then brackets and quotes are stripped to
                         // give one CSV line. For example, ["1","2"] becomes 1,2.
                         pw.write(traceList.fold(""){acc, data ->
-                            acc +"${AppGlobals.gson.toJson(data).replace("[\"","").replace("\"]","").replace("\"","")}\n"
+                            acc +"${AppUtils.getGson().toJson(data).replace("[\"","").replace("\"]","").replace("\"","")}\n"
                         })
                         pw.close()
                         // Scans the storage root so other apps can see the new file.
-                        MediaScannerConnection.scanFile(context, arrayOf(File(Environment.getExternalStorageDirectory().toString()).absolutePath), null, ScanCompletedListener(fragment, 0))
+                        MediaScannerConnection.scanFile(context, arrayOf(File(Environment.getExternalStorageDirectory().toString()).absolutePath), null, MediaScanCompletionListener(fragment, 0))
                         // Cleared only after writing, so the next recording starts from an empty
                         // trace.
                         traceList.clear()
