@@ -62,7 +62,7 @@ class FragmentActionLambda(val fragment: BaseFragment, val offset: Int, val mode
                     val imuseShopDescription = it.getString(R.string.im_shop_description)
                     // Newlines become <br> because the text is rendered as HTML, where raw
                     // newlines fold into spaces.
-                    val htmlText = MuseumUiUtil.buildColoredHtml(63, fontSize = null, align=null, html = imuseShopDescription.replace("\n", "<br>"))
+                    val htmlText = MuseumUiUtil.buildColoredHtml(content = imuseShopDescription.replace("\n", "<br>"))
                     binding.webView.loadData(htmlText, "text/html", "utf8")
 
                     binding.checkBox.setOnCheckedChangeListener(SwitchCheckListener(binding, 0))
