@@ -419,7 +419,7 @@ class ImGoogleMapFragment : BaseFragment() {
                     binding.listBinding.marketingVideo
                 )
                 binding.listBinding.marketingVideo
-                    .addYouTubePlayerListener(MarketingPlayerListener())
+                    .addYouTubePlayerListener(ImFragmentBase())
                 // This picks the first grid whose ng_complete is false. If every grid is complete,
                 // gridIndex keeps its earlier value and no nine grid is bound. A null ng_complete
                 // throws here.
