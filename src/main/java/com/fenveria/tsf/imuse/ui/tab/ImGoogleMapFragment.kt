@@ -217,7 +217,7 @@ class ImGoogleMapFragment : BaseFragment() {
                 )
             }
         }
-        binding.mapView.getMapAsync(GoogleMapHelper(this, 0))
+        binding.mapView.getMapAsync(MapReadyHandler(this, 0))
         // The shared instance is created lazily in each entry point, because any of them may run
         // first.
         if (ImGlobalDataUtil.Companion.instance == null) {

@@ -37,7 +37,7 @@ class MapFragmentHandler(
                     fragment.binding.places?.addAll(it)
                     // The map-ready callback is rerun only when the map already exists.
                     fragment.binding.googleMap?.let { map ->
-                        ImMapReadyCallback(fragment, 0).onMapReady(map)
+                        MapReadyHandler(fragment, 0).onMapReady(map)
                     }
 
                     if (!fragment.hasTortaNor) {

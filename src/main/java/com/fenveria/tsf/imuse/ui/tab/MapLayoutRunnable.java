@@ -28,10 +28,10 @@ public final class MapLayoutRunnable implements Runnable {
                 int measuredHeight = fragment.getBinding().getRoot().getMeasuredHeight();
                 if (measuredHeight > 0) {
                     // Reading the field makes sure the executor class is initialized.
-                    TimeUnit unit = BackgroundExecutor.TIME_UNIT;
-                    AppUtils.runOnUiThread(new MeasuredHeightRunnable(fragment, measuredHeight, 0));
+                    TimeUnit unit = BackgroundExecutor.keepAliveUnit;
+                    AppUtils.runOnMainThread(new FragmentActionLambda(fragment, measuredHeight, 0));
                 } else {
-                    TimeUnit unit = BackgroundExecutor.TIME_UNIT;
+                    TimeUnit unit = BackgroundExecutor.keepAliveUnit;
                     // Layout not measured yet, try again shortly.
                     AppUtils.postDelayed(this, 50);
                 }
@@ -48,7 +48,7 @@ public final class MapLayoutRunnable implements Runnable {
                     // screen.
                     topPanel.setVisibility(0);
                 } else {
-                    TimeUnit unit = BackgroundExecutor.TIME_UNIT;
+                    TimeUnit unit = BackgroundExecutor.keepAliveUnit;
                     // Reposts without a delay, unlike kind 0, which waits 50 ms between tries.
                     AppUtils.post(this);
                 }
