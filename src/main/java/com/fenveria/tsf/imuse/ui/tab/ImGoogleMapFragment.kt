@@ -20,6 +20,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -340,13 +341,13 @@ class ImGoogleMapFragment : BaseFragment() {
             binding.headerBinding.floorRecycler.adapter =
                 FloorAdapter(this, binding.getFloorList()!!)
             binding.headerBinding.floorContainer.post(
-                androidx.browser.trusted.d(
+                androidx.browser.trusted.DispatchRunnable(
                     26,
                     binding.headerBinding.floorRecycler, this
                 )
             )
             val dates = binding.headerBinding.sliderLayout.dateRecycler
-            (dates.getLayoutManager() as FlexboxLayoutManager).s(0)
+            (dates.getLayoutManager() as FlexboxLayoutManager).flexDirection = FlexDirection.ROW
             dates.setAdapter(DateAdapter(binding.getRoutes()!!))
             binding.headerBinding.sliderLayout.imagePager.adapter =
                 ImagePagerAdapter(binding.getMarkers()!!)
@@ -360,11 +361,11 @@ class ImGoogleMapFragment : BaseFragment() {
                 .adapter = SdgIconAdapter(binding.getTags()!!)
             val peek = BottomSheetBehavior
                 .from(binding.headerBinding.sliderLayout.bottomSheet)
-            peek.a(bottomSheetCallback)
+            peek.addBottomSheetCallback(bottomSheetCallback)
             // The 300 ms delay lets layout finish before the sheet is adjusted.
-            binding.root.postDelayed(androidx.browser.trusted.d(27, peek, this), 300L)
+            binding.root.postDelayed(androidx.browser.trusted.DispatchRunnable(27, peek, this), 300L)
             binding.setSheetBehavior(peek)
-            peek.n(5)
+            peek.state = BottomSheetBehavior.STATE_HIDDEN
             binding.setLoading(false)
             binding.headerBinding.backArrow
                 .setOnClickListener(ImGoogleMapClickListener(this, 0))
