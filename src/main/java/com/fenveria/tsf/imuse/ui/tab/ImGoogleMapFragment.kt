@@ -225,17 +225,17 @@ class ImGoogleMapFragment : BaseFragment() {
             ImGlobalDataUtil.Companion.instance = ImGlobalDataUtil()
         }
         ImGlobalDataUtil.Companion.instance!!.let {
-            it.getLocationLiveData().observe(viewLifecycleOwner,
+            it.locationLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 1)))
             it.locationUpdateLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 2)))
-            it.getBeaconLiveData().observe(viewLifecycleOwner,
+            it.beaconLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 3)))
-            it.getRouteLiveData().observe(viewLifecycleOwner,
+            it.routeLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 4)))
             fragViewModel.houseLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 5)))
-            fragViewModel.getCategoryLiveData().observe(viewLifecycleOwner,
+            fragViewModel.categoryLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 6)))
             activityViewModel.searchResult.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 7)))
