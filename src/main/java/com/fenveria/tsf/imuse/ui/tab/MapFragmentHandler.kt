@@ -8,8 +8,7 @@ import com.fenveria.tsf.model.Floor
 import com.fenveria.tsf.model.PoiCategory
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MapConfig
-import com.fenveria.tsf.util.drawableToDescriptor
-import com.fenveria.tsf.util.hideKeyboard
+import com.fenveria.tsf.util.MuseumUiUtil
 import app.event.TaskDispatcher
 
 /**
@@ -69,7 +68,7 @@ class MapFragmentHandler(
                             if (it.number == fragment.binding.eventCount!!) {
                                 fragment.fragViewModel.filterCategories(
                                     it,
-                                    fragment.activityViewModel.floorLiveData.value as List<PoiCategory>?
+                                    fragment.activityViewModel.searchResult.value as List<PoiCategory>?
                                 )
                             }
                         }
@@ -99,7 +98,7 @@ class MapFragmentHandler(
                         MarkerOptions()
                             .flat(true)
                             .icon(
-                                drawableToDescriptor(
+                                MuseumUiUtil.drawableToDescriptor(
                                     if (fragment.hasSensor)
                                         R.drawable.ic_location_far
                                     else
@@ -185,7 +184,7 @@ class MapFragmentHandler(
                 }
                 // The keyboard is hidden only when there are results.
                 if (fragment.binding.items!!.size > 0) {
-                    fragment.binding.headerBinding.searchBinding.keywordEditor.hideKeyboard()
+                    MuseumUiUtil.hideKeyboard(fragment.binding.headerBinding.searchBinding.keywordEditor)
                 }
                 fragment.binding.enabled = false
             }
@@ -199,7 +198,7 @@ class MapFragmentHandler(
                         if (it.number == fragment.binding.eventCount!!) {
                             fragment.fragViewModel.filterCategories(
                                 it,
-                                fragment.activityViewModel.floorLiveData.value as List<PoiCategory>?
+                                fragment.activityViewModel.searchResult.value as List<PoiCategory>?
                             )
                         }
                     }

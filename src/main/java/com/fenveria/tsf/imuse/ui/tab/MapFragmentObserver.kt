@@ -40,7 +40,7 @@ class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<A
             }
 
             else -> {
-                val response = st as IMuseResponse
+                val response = st as IMuseResponse<*>
                 if (response.result == "true") {
                     // gridIndex is one-based: a gridIndex of 1 marks nineGrids[0].
                     fragment.nineGrids!![fragment.gridIndex - 1].ng_complete = true
