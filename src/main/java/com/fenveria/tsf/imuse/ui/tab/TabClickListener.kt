@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.FragmentNavigatorExtras
-import map.FloorAdapter as MapFloorAdapter
+import app.map.FloorAdapter as MapFloorAdapter
 import map.MapCameraHolder
 import app.map.updateFloorVisibility
 import adapters.DelegateHolder
