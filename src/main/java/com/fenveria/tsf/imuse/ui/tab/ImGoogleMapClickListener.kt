@@ -97,7 +97,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                             ?.add(R.id.fragment_container, ImMapFragment().apply { arguments = Bundle().apply{
                                 // The indoor map receives the current house under
                                 // "key_house_type".
-                                putSerializable("key_house_type", fragment.viewModel.house)
+                                putSerializable("key_house_type", fragment.fragViewModel.house)
                             } }, "ImMapFragment")
                             ?.addToBackStack(null)
                             ?.commitAllowingStateLoss()

@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.tab
 
+import com.fenveria.tsf.model.Path
 import adapters.DateAdapter
 import adapters.ImagePagerAdapter
 import adapters.SdgIconAdapter
@@ -151,7 +152,7 @@ class ImGoogleMapFragment : BaseFragment() {
     var targetPos: LatLng? = null
     var isTracking = false
     var isRouteShown = false
-    val markerList = ArrayList<Any>()
+    val markerList = ArrayList<Path>()
     var quickNavType: String? = null
     val iconMap = SparseArray<Any>()
     var isFirstLoad = false
