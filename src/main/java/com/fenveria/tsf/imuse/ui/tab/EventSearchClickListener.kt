@@ -199,7 +199,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
 
                     // The search runs only when a tab state exists. The filter summary below is
                     // filled in either way.
-                    val state: TabState? = binding.tabState
+                    val state: MapSearchViewModel? = binding.tabState
                     if (state != null) {
                         val eventId = binding.event?.mc_id
                         val zone = state.house?.zone_en
@@ -341,7 +341,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     }
                     (binding as EventDetailBinding2).emptyText = "all"
                     binding.setLoading(true)
-                    val state2: TabState? = binding.tabState
+                    val state2: MapSearchViewModel? = binding.tabState
                     if (state2 != null) {
                         val eventId = binding.event?.mc_id
                         val zone = state2.house?.zone_en
