@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.tab
 
+import com.fenveria.tsf.model.Path
 import adapters.DateAdapter
 import adapters.ImagePagerAdapter
 import adapters.SdgIconAdapter
@@ -20,6 +21,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -95,6 +97,12 @@ class ImGoogleMapFragment : BaseFragment() {
     ))
     val mapHelper: TextItemBinding3
         get() = mapHelperLazy.value as TextItemBinding3
+    // Posted by the handlers: the route check after a position, the marker rotation after a
+    // heading, the start marker after a floor change, and the audio time loop once playing.
+    val IMAGE_UPDATE_ACTION = MapUpdateAction(this, 5)
+    val UPDATE_BKG_ACTION = MapUpdateAction(this, 13)
+    val UPDATE_FLOOR_ACTION = MapUpdateAction(this, 0)
+    val VCEF_EVENT_ACTION = MapUpdateAction(this, 6)
 
     // Marker icon drawables keyed by POI type
     val markerIcons: SparseArray<Int> = SparseArray<Int>().apply {
@@ -144,7 +152,7 @@ class ImGoogleMapFragment : BaseFragment() {
     var targetPos: LatLng? = null
     var isTracking = false
     var isRouteShown = false
-    val markerList = ArrayList<Any>()
+    val markerList = ArrayList<Path>()
     var quickNavType: String? = null
     val iconMap = SparseArray<Any>()
     var isFirstLoad = false
@@ -204,31 +212,31 @@ class ImGoogleMapFragment : BaseFragment() {
                 )
                 // This needs nineGrids to be non-null whenever isEnabled is true. It fetches for
                 // the gridIndex chosen in onCreateView, which runs before onActivityCreated.
-                viewModel.fetchNineGridMarketing(nineGrids!![gridIndex].getCode()!!)
+                viewModel.fetchNineGridMarketing(nineGrids!![gridIndex].code!!)
                 viewModel.marketingLiveData.observe(
                     viewLifecycleOwner,
                     MapFragmentObserver(this, 2)
                 )
             }
         }
-        binding.mapView.getMapAsync(GoogleMapHelper(this, 0))
+        binding.mapView.getMapAsync(MapReadyHandler(this, 0))
         // The shared instance is created lazily in each entry point, because any of them may run
         // first.
         if (ImGlobalDataUtil.Companion.instance == null) {
             ImGlobalDataUtil.Companion.instance = ImGlobalDataUtil()
         }
         ImGlobalDataUtil.Companion.instance!!.let {
-            it.getLocationLiveData().observe(viewLifecycleOwner,
+            it.locationLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 1)))
             it.locationUpdateLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 2)))
-            it.getBeaconLiveData().observe(viewLifecycleOwner,
+            it.beaconLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 3)))
-            it.getRouteLiveData().observe(viewLifecycleOwner,
+            it.routeLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 4)))
             fragViewModel.houseLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 5)))
-            fragViewModel.getCategoryLiveData().observe(viewLifecycleOwner,
+            fragViewModel.categoryLiveData.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 6)))
             activityViewModel.searchResult.observe(viewLifecycleOwner,
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 7)))
@@ -238,7 +246,7 @@ class ImGoogleMapFragment : BaseFragment() {
             // are delivered to this view. Floors are requested for the current house's zone only.
             val floorCall = ApiClients.getService().getFloors(
                 FloorApiParams(
-                    activityViewModel.currentHouse.getZone_en(),
+                    activityViewModel.currentHouse.zone_en,
                     null, null, null, null, null
                 ).map()
             )
@@ -251,7 +259,7 @@ class ImGoogleMapFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activityViewModel =
-            ViewModelProvider(this, ViewModelFactories.provideImuseumViewModelFactory())
+            ViewModelProvider(this, ViewModelFactories.getImuseumFactory())
                 .get(ImuseumViewModel::class.java)
         fragViewModel = ViewModelProvider(this).get(
             HomeViewModel::class.java
@@ -334,13 +342,13 @@ class ImGoogleMapFragment : BaseFragment() {
             binding.headerBinding.floorRecycler.adapter =
                 FloorAdapter(this, binding.getFloorList()!!)
             binding.headerBinding.floorContainer.post(
-                androidx.browser.trusted.d(
+                androidx.browser.trusted.DispatchRunnable(
                     26,
                     binding.headerBinding.floorRecycler, this
                 )
             )
             val dates = binding.headerBinding.sliderLayout.dateRecycler
-            (dates.getLayoutManager() as FlexboxLayoutManager).s(0)
+            (dates.getLayoutManager() as FlexboxLayoutManager).flexDirection = FlexDirection.ROW
             dates.setAdapter(DateAdapter(binding.getRoutes()!!))
             binding.headerBinding.sliderLayout.imagePager.adapter =
                 ImagePagerAdapter(binding.getMarkers()!!)
@@ -354,11 +362,11 @@ class ImGoogleMapFragment : BaseFragment() {
                 .adapter = SdgIconAdapter(binding.getTags()!!)
             val peek = BottomSheetBehavior
                 .from(binding.headerBinding.sliderLayout.bottomSheet)
-            peek.a(bottomSheetCallback)
+            peek.addBottomSheetCallback(bottomSheetCallback)
             // The 300 ms delay lets layout finish before the sheet is adjusted.
-            binding.root.postDelayed(androidx.browser.trusted.d(27, peek, this), 300L)
+            binding.root.postDelayed(androidx.browser.trusted.DispatchRunnable(27, peek, this), 300L)
             binding.setSheetBehavior(peek)
-            peek.n(5)
+            peek.state = BottomSheetBehavior.STATE_HIDDEN
             binding.setLoading(false)
             binding.headerBinding.backArrow
                 .setOnClickListener(ImGoogleMapClickListener(this, 0))
@@ -413,13 +421,13 @@ class ImGoogleMapFragment : BaseFragment() {
                     binding.listBinding.marketingVideo
                 )
                 binding.listBinding.marketingVideo
-                    .addYouTubePlayerListener(MarketingPlayerListener())
+                    .addYouTubePlayerListener(ImFragmentBase())
                 // This picks the first grid whose ng_complete is false. If every grid is complete,
                 // gridIndex keeps its earlier value and no nine grid is bound. A null ng_complete
                 // throws here.
                 for (i in nineGrids!!.indices) {
                     val grid = nineGrids!![i]
-                    if (!grid.getNg_complete()!!) {
+                    if (!grid.ng_complete!!) {
                         gridIndex = i
                         binding.setNineGrid(grid)
                         break

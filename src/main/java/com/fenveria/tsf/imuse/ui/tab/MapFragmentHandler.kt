@@ -8,8 +8,7 @@ import com.fenveria.tsf.model.Floor
 import com.fenveria.tsf.model.PoiCategory
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MapConfig
-import com.fenveria.tsf.util.drawableToDescriptor
-import com.fenveria.tsf.util.hideKeyboard
+import com.fenveria.tsf.util.MuseumUiUtil
 import app.event.TaskDispatcher
 
 /**
@@ -37,7 +36,7 @@ class MapFragmentHandler(
                     fragment.binding.places?.addAll(it)
                     // The map-ready callback is rerun only when the map already exists.
                     fragment.binding.googleMap?.let { map ->
-                        ImMapReadyCallback(fragment, 0).onMapReady(map)
+                        MapReadyHandler(fragment, 0).onMapReady(map)
                     }
 
                     if (!fragment.hasTortaNor) {
@@ -69,7 +68,7 @@ class MapFragmentHandler(
                             if (it.number == fragment.binding.eventCount!!) {
                                 fragment.fragViewModel.filterCategories(
                                     it,
-                                    fragment.activityViewModel.floorLiveData.value as List<PoiCategory>?
+                                    fragment.activityViewModel.searchResult.value as List<PoiCategory>?
                                 )
                             }
                         }
@@ -99,7 +98,7 @@ class MapFragmentHandler(
                         MarkerOptions()
                             .flat(true)
                             .icon(
-                                drawableToDescriptor(
+                                MuseumUiUtil.drawableToDescriptor(
                                     if (fragment.hasSensor)
                                         R.drawable.ic_location_far
                                     else
@@ -130,7 +129,7 @@ class MapFragmentHandler(
                     fragment.binding.nightMode = true
                 } else if (fragment.isPermissionAsked) {
                     fragment.isPermissionAsked = false
-                    fragment.startNavigation()
+                    startNavigation(fragment)
                 }
 
                 // Runs after every position update, on the misc thread.
@@ -152,7 +151,7 @@ class MapFragmentHandler(
                     fragment.binding.places?.forEach {
                         if (it.number == st) {
                             fragment.binding.eventCount = st
-                            fragment.updateFloorPlan()
+                            updateFloorPlan(fragment)
                         }
                     }
                 }
@@ -185,7 +184,7 @@ class MapFragmentHandler(
                 }
                 // The keyboard is hidden only when there are results.
                 if (fragment.binding.items!!.size > 0) {
-                    fragment.binding.headerBinding.searchBinding.keywordEditor.hideKeyboard()
+                    MuseumUiUtil.hideKeyboard(fragment.binding.headerBinding.searchBinding.keywordEditor)
                 }
                 fragment.binding.enabled = false
             }
@@ -199,7 +198,7 @@ class MapFragmentHandler(
                         if (it.number == fragment.binding.eventCount!!) {
                             fragment.fragViewModel.filterCategories(
                                 it,
-                                fragment.activityViewModel.floorLiveData.value as List<PoiCategory>?
+                                fragment.activityViewModel.searchResult.value as List<PoiCategory>?
                             )
                         }
                     }

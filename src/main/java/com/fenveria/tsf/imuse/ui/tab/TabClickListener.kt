@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.FragmentNavigatorExtras
-import map.FloorAdapter as MapFloorAdapter
+import app.map.FloorAdapter as MapFloorAdapter
 import map.MapCameraHolder
 import app.map.updateFloorVisibility
 import adapters.DelegateHolder
@@ -90,7 +90,7 @@ class TabClickListener : View.OnClickListener {
                         data.beaconLiveData.postValue(floorMap[position].second)
                         locationFloor = floorMap[position].second
                     }
-                    googleMapFragment.updateFloorPlan()
+                    updateFloorPlan(googleMapFragment)
 
                     val zoneEn = googleMapFragment.fragViewModel.house?.zone_en
                     // The camera moves only for the NMMBA house. Level 2 centres on
