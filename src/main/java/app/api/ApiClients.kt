@@ -1,10 +1,8 @@
 package app.api
 
-import app.http.HttpUtil
 import com.fenveria.tsf.util.ApiConfig
 import java.util.concurrent.TimeUnit
-import okhttp3.a0_2
-import okhttp3.b0_2
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -19,17 +17,15 @@ object ApiClients {
     const val AI_CHATBOT_URL = "https://portal.example/ai-chatbot/"
 
     /**
-     * Each call returns a new client. All three timeouts come from HttpUtil.timeoutOf with seconds
-     * as the unit.
+     * Each call returns a new client, with the same connect, read and write timeout in seconds.
      */
-    fun createHttpClient(): b0_2 {
-        val clientBuilder = a0_2().apply {
-            val timeUnit = TimeUnit.SECONDS
-            s = HttpUtil.timeoutOf(timeUnit)
-            t = HttpUtil.timeoutOf(timeUnit)
-            u = HttpUtil.timeoutOf(timeUnit)
-        }
-        return b0_2(clientBuilder)
+    fun createHttpClient(): OkHttpClient {
+        val timeUnit = TimeUnit.SECONDS
+        return OkHttpClient.Builder()
+            .connectTimeout(30, timeUnit)
+            .readTimeout(30, timeUnit)
+            .writeTimeout(30, timeUnit)
+            .build()
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.db.EntityInsertAdapter
 import app.function.FunctionCallback
-import app.http.HttpUtil
+import okhttp3.internal.Util
 import app.http.NamedThreadFactory
 import app.inject.ValueProvider
 import app.scheduling.SchedulingBackend
@@ -153,7 +153,7 @@ class ExecutorDispatcher : com.google.android.datatransport.runtime.dagger.inter
         if (mSelected == null) {
             val unit: TimeUnit = TimeUnit.SECONDS
             val queue: SynchronousQueue<Runnable> = SynchronousQueue<Runnable>()
-            val bytes: ByteArray = HttpUtil.BYTES
+            val bytes: ByteArray = Util.EMPTY_BYTE_ARRAY
             val threadFactory = NamedThreadFactory("OkHttp Dispatcher", false)
             mSelected = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, threadFactory)
         }

@@ -16,7 +16,8 @@ import com.fenveria.tsf.model.Banner
 import com.fenveria.tsf.ui.home.HomeFragment
 import com.fenveria.tsf.util.MuseumUiUtil
 import java.util.ArrayList
-import kotlin.text.u_2
+import com.fenveria.tsf.util.BitmapCallback
+import android.graphics.Bitmap
 
 class BannerAdapter(
     val fragment: HomeFragment,
@@ -35,10 +36,10 @@ class BannerAdapter(
     override fun getItemViewType(position: Int): Int {
         if(banners.isNotEmpty()) {
             val banner = banners[position]
-            val youtube = banner.youtube
+            val youtube = banner.getYoutube()
             // Only a banner with a non-blank youtube value gets the media layout; the empty-list
             // placeholder always uses item_banner.
-            if (youtube != null && !u_2.n(youtube)) {
+            if (youtube != null && !youtube.isBlank()) {
                 return R.layout.item_do_banner
             }
         }
@@ -60,15 +61,16 @@ class BannerAdapter(
                     // blank and gets no click listener.
                     if (position < banners.size) {
                         val banner = banners[position]
-                        val url = banner.image
+                        val url = banner.getImage()
                         if (url != null && url.isNotEmpty()) {
                             MuseumUiUtil.loadUrlAsync(
-                                url, null, null, { result ->
-                                    if (result.first != MuseumUiUtil.RESULT_OK) { //error
+                                url, null, null, object : BitmapCallback {
+                                    override fun onLoadFailed(exc: Exception) { //error
                                         imageView.visibility = View.GONE
-                                    } else { //success
+                                    }
+
+                                    override fun onBitmapReady(imageBitmap: Bitmap) { //success
                                         fun setImage() {
-                                            val imageBitmap = result.second
                                             imageView.setImageBitmap(imageBitmap)
                                             imageView.visibility = View.VISIBLE
                                         }
@@ -77,7 +79,7 @@ class BannerAdapter(
                                         // the download callback may arrive on another thread.
                                         ContextCompat.getMainExecutor(imageView.context).execute(::setImage)
                                     }
-                                }, 14
+                                }
                             )
                         }
                         holder.binding.root.setOnClickListener(ClickActionListener(this, position, fragment, 5))
@@ -89,7 +91,7 @@ class BannerAdapter(
                 // No bounds check is needed: this holder type is only produced when banners is
                 // non-empty.
                 val banner = banners[position]
-                val url = banner.image
+                val url = banner.getImage()
 
                 with(holder) {
                     with(fragment) {
@@ -99,13 +101,13 @@ class BannerAdapter(
                             networkImage.visibility = View.VISIBLE
                             imageView.visibility = View.VISIBLE
                             playerView.visibility = View.GONE
-                            ImageLoader.getInstance().loadImage(context, networkImage, banner.image, -1)
+                            ImageLoader.getInstance().loadImage(context, networkImage, banner.getImage(), -1)
                             itemView.setOnClickListener(DialogButtonListener(23, banner, this))
                         } else {
                             networkImage.visibility = View.GONE
                             imageView.visibility = View.GONE
                             playerView.visibility = View.VISIBLE
-                            val youtube = banner.youtube
+                            val youtube = banner.getYoutube()
                             if (youtube != null) {
                                 playerView.a(PlayerActionListener(youtube, 2))
                                 itemView.setOnClickListener(DialogButtonListener(22, this, youtube))

@@ -10,7 +10,6 @@ import com.fenveria.tsf.model.Home
 import com.fenveria.tsf.model.Notice
 import com.fenveria.tsf.util.AppUtils
 import java.util.Locale
-import kotlin.collections.c0_2
 
 class HomeViewModel : ViewModel() {
 
@@ -20,7 +19,7 @@ class HomeViewModel : ViewModel() {
      * No guard here, unlike the other loaders: every call sends a request.
      */
     fun loadBanners(houseType: HouseType) {
-        val param = c0_2.g(Pair("zone", houseType.toString()))
+        val param = hashMapOf(Pair("zone", houseType.toString()))
         AppUtils.sendPutRequest("get_banner", param, MultiplexCallback(this, 16))
     }
 
@@ -28,7 +27,7 @@ class HomeViewModel : ViewModel() {
     fun loadZoneIndex(houseType: HouseType) {
         val current = zoneIndexData.value
         if (current == null) {
-            val param = c0_2.g(
+            val param = hashMapOf(
                 Pair("zone", houseType.toString()),
                 Pair("lang", Locale.getDefault().language))
             // Also sent again from the response and error handlers until a zone index is held.
@@ -39,7 +38,7 @@ class HomeViewModel : ViewModel() {
     fun loadNotice(houseType: HouseType) {
         val current = noticeData.value
         if (current == null) {
-            val param = c0_2.g(Pair("zone", houseType.toString()))
+            val param = hashMapOf(Pair("zone", houseType.toString()))
             // Type 2 selects the notice branch of the handler.
             AppUtils.sendPutRequest("get_notice", param, HouseResponseHandler(this, houseType, 2))
         }

@@ -8,7 +8,6 @@ import com.fenveria.tsf.model.Notice
 import com.fenveria.tsf.model.ResultShell
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.ResultCallback
-import kotlin.collections.t_2
 
 // type: 0 = banners, 1 = zone index, anything else = notice
 class HouseResponseHandler(
@@ -32,7 +31,7 @@ class HouseResponseHandler(
                         try {
                             val news = zoneIndex.news
                             if (news.size > 1) {
-                                t_2.v(news, com.airbnb.lottie.parser.moshi.c_2(10))
+                                news.sortWith(com.airbnb.lottie.parser.moshi.c_2(10))
                             }
                         } catch (ignore: Exception) {}
                         HomeViewModel.zoneIndexData.postValue(zoneIndex)

@@ -52,8 +52,7 @@ class NewsAdapter(val fragment: HomeFragment, val items: ArrayList<News?>?) : Re
                         MuseumUiUtil.loadUrlAsync(url,
                             null,
                             binding.coverImage,
-                            BitmapTarget(baseBinding, i, 4),
-                            6)
+                            BitmapTarget(baseBinding, i, 4))
                     }
                     binding.setOnClickListener(DialogClickListener(baseBinding, 8, news, adapter.fragment))
                 }

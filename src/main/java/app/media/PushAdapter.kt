@@ -57,7 +57,7 @@ class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): Recy
             binding.iconBitmap = null
             val image = push.image
             if (image != null) {
-                MuseumUiUtil.loadUrlAsync(image, null, null, BitmapTarget(pushViewHolder, pos, 7), 14)
+                MuseumUiUtil.loadUrlAsync(image, null, null, BitmapTarget(pushViewHolder, pos, 7))
             }
             // In selection mode the left icon is hidden and the checkbox shown; otherwise the
             // reverse.

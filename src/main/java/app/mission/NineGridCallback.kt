@@ -10,14 +10,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class NineGridCallback(private val liveData: MutableLiveData<UiState>) : Callback<IMuseResponse>
+class NineGridCallback(private val liveData: MutableLiveData<UiState<*>>) : Callback<IMuseResponse<NineGridData>>
 {
-    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {
+    override fun onFailure(call: Call<IMuseResponse<NineGridData>>, t: Throwable) {
         val state = UiState.failure(t)
         liveData.postValue(state)
     }
 
-    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+    override fun onResponse(call: Call<IMuseResponse<NineGridData>>, response: Response<IMuseResponse<NineGridData>>) {
         // A null data field returns without posting, so observers keep their previous state.
         if (response.isSuccessful && response.body() != null)
         {

@@ -9,14 +9,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RedeemCallback(private val liveData: MutableLiveData<UiState>) : Callback<IMuseResponse>
+class RedeemCallback(private val liveData: MutableLiveData<UiState<*>>) : Callback<IMuseResponse<Any>>
 {
-    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {
+    override fun onFailure(call: Call<IMuseResponse<Any>>, t: Throwable) {
         val state = UiState.failure(t)
         liveData.postValue(state)
     }
 
-    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+    override fun onResponse(call: Call<IMuseResponse<Any>>, response: Response<IMuseResponse<Any>>) {
         // An HTTP error or an empty body posts a failure with no throwable.
         if (response.isSuccessful && response.body() != null)
         {

@@ -10,14 +10,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RewardListCallback(private val liveData: MutableLiveData<UiState>) : Callback<IMuseResponse>
+class RewardListCallback(private val liveData: MutableLiveData<UiState<*>>) : Callback<IMuseResponse<List<Reward>>>
 {
-    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {
+    override fun onFailure(call: Call<IMuseResponse<List<Reward>>>, t: Throwable) {
         val state = UiState.failure(t)
         liveData.postValue(state)
     }
 
-    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+    override fun onResponse(call: Call<IMuseResponse<List<Reward>>>, response: Response<IMuseResponse<List<Reward>>>) {
         if (response.isSuccessful && response.body() != null)
         {
             response.body()?.let {
