@@ -7,7 +7,7 @@ import com.fenveria.tsf.util.BackgroundExecutor
 import com.fenveria.tsf.util.GlobalDataUtil
 
 // the list is refreshed once both the list data and the user's events have arrived
-class PoiDataCallback(val fragment: AlvoNixPoiFragment, val callbackType: Int) : Function1<Any?, Any?><Any?, Any> {
+class PoiDataCallback(val fragment: AlvoNixPoiFragment, val callbackType: Int) : Function1<Any?, Any> {
 
     /**
      * TYPE_MAIN marks the list data loaded; the other type rebuilds items from the user's events.

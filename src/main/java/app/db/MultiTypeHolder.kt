@@ -377,7 +377,7 @@ class MultiTypeHolder : YouTubePlayer.OnInitializedListener, ViewBinding {
                 _tmpSource = _cursor.getString(_cursorIndexOfSource)
             }
             _item = Push().apply {
-                theKey = _tmpTheKey
+                theKey = _tmpTheKey!!
                 id = _tmpId
                 pushType = _tmpPushType
                 publicPush = _tmpPublicPush

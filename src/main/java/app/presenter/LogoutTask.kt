@@ -33,7 +33,7 @@ class LogoutTask(
                     // With no stored login token no request is sent, yet the flag stays set.
                     if (u != null && u.login_token != null) {
                         val token = u.login_token!!
-                        val pairs = mapOf(
+                        val pairs = hashMapOf(
                             "login_token" to token,
                             "device_id" to AppGlobals.deviceId
                         )

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.fenveria.tsf.model.Reward
 import com.fenveria.tsf.model.uistate.UiState
 import com.fenveria.tsf.ui.mission.RewardFragment
-import com.fenveria.tsf.util.buildColoredHtml
+import com.fenveria.tsf.util.MuseumUiUtil.Companion.buildColoredHtml
 import com.fenveria.tsf.imuse.ui.drawer.mission.RewardFragment as DrawerRewardFragment
 
 // mode 0 binds a plain reward list, mode 1 binds a UiState for the drawer fragment
@@ -32,7 +32,7 @@ class RewardBinder private constructor(
                             val rewardFragment = fragment as RewardFragment
                             rewardFragment.binding.reward = reward
                             rewardFragment.binding.webView.loadData(
-                                buildColoredHtml(8, "white", "333333", reward.m_reward_desc),
+                                buildColoredHtml("white", "333333", reward.m_reward_desc),
                                 "text/html",
                                 "utf8"
                             )
@@ -60,7 +60,7 @@ class RewardBinder private constructor(
                             if (reward.m_id == missionId) {
                                 drawerFragment.binding.reward = reward
                                 drawerFragment.binding.webView.loadData(
-                                    buildColoredHtml(8, "white", "333333", reward.m_reward_desc),
+                                    buildColoredHtml("white", "333333", reward.m_reward_desc),
                                     "text/html",
                                     "utf8"
                                 )

@@ -5,16 +5,12 @@ import android.graphics.ImageFormat
 import android.media.Image
 import android.os.Build
 import android.os.Looper
-import app.barcode.BundledModel
-import app.barcode.ScannerEngine
-import app.barcode.ScannerFactory
-import app.image.FrameImage
-import app.scanner.ScannerOptions
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.mlkit_vision_barcode.zzxa
 import com.google.mlkit.common.MlKitException
-import com.google.mlkit.common.sdkinternal.MlKitContext
-import com.google.mlkit.vision.barcode.internal.zzh
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
 import com.fenveria.tsf.imuse.utils.ImBeaconScannerUtil
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
@@ -28,10 +24,10 @@ public abstract class BarcodeImageUtils {
         // other than -1, YV12, NV21 or YUV_420_888 throws MlKitException with code 13.
         @JvmStatic
         @Throws(MlKitException::class)
-        fun toByteBuffer(image: FrameImage): ByteBuffer {
+        fun toByteBuffer(image: InputImage): ByteBuffer {
             val inputImageFormat = image.format
             return if (inputImageFormat == -1) {
-                val bitmap = Preconditions.checkNotNull(image.bitmap)
+                val bitmap = Preconditions.checkNotNull(image.bitmapInternal)
                 // Convert the input image into the ARGB8888 if it's in the hardware config.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bitmap.config == Bitmap.Config.HARDWARE) {
                     // getPixels cannot read a HARDWARE bitmap, so its pixels are first copied into
@@ -53,7 +49,7 @@ public abstract class BarcodeImageUtils {
             }
         }
 
-        private fun getROIByteBuffer(image: FrameImage): ByteBuffer {
+        private fun getROIByteBuffer(image: InputImage): ByteBuffer {
             // No buffer is passed here, so the null check throws
             return Preconditions.checkNotNull<ByteBuffer>(null)
         }
@@ -133,8 +129,8 @@ public abstract class BarcodeImageUtils {
 
         // Output is 1.5 bytes per pixel. Example: 640x480 gives 307200 Y bytes plus 153600
         // interleaved VU bytes.
-        private fun imageToNv21ByteBuffer(image: FrameImage): ByteBuffer {
-            val planes = Preconditions.checkNotNull(image.planes())
+        private fun imageToNv21ByteBuffer(image: InputImage): ByteBuffer {
+            val planes = Preconditions.checkNotNull(image.planes)
             val width = image.width
             val height = image.height
             val offset = width * height
@@ -218,18 +214,11 @@ public abstract class BarcodeImageUtils {
             }
         }
 
-        // Throws if the options are null. The engine is looked up by these options, and the label
-        // passed depends on whether the model is bundled.
+        // Throws if the options are null.
         @JvmStatic
-        fun createBarcodeScanner(barcodeScannerOptions: ScannerOptions): zzh {
+        fun createBarcodeScanner(barcodeScannerOptions: BarcodeScannerOptions): BarcodeScanner {
             Preconditions.checkNotNull(barcodeScannerOptions, "You must provide a valid BarcodeScannerOptions.")
-            val factory = MlKitContext.getInstance().get(ScannerFactory::class.java)
-            return zzh(
-                barcodeScannerOptions,
-                factory.engines.get(barcodeScannerOptions) as ScannerEngine,
-                factory.executorSelector.executorProvider.get() as Executor,
-                zzxa.zzb(if (!BundledModel.isBundled()) "play-services-mlkit-barcode-scanning" else "barcode-scanning")
-            )
+            return BarcodeScanning.getClient(barcodeScannerOptions)
         }
 
         // Created on the first call and then reused.

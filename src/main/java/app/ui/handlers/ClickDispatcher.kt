@@ -35,7 +35,7 @@ import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
 import com.fenveria.tsf.ui.setting.SettingFragment
 import com.fenveria.tsf.ui.souvenir.SouvenirFragment
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.isInHouseRegion
+import com.fenveria.tsf.util.MuseumUiUtil.Companion.isInHouseRegion
 import com.fenveria.tsf.util.showActivityMessageDialog
 import com.fenveria.tsf.util.showConfirmTextDialog
 import com.fenveria.tsf.util.showDialog

@@ -29,7 +29,7 @@ class ZoneInfoViewModel : ViewModel() {
         } else {
             AppUtils.sendRequestWithParams(
                 "get_zone_info",
-                mapOf(
+                hashMapOf(
                     "zone" to houseType
                 ),
                 l_2(26, this, houseType)
