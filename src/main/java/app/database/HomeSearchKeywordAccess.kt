@@ -11,9 +11,9 @@ import androidx.room.util.query
 import androidx.viewbinding.ViewBinding
 import app.db.EntityDeleteUpdateAdapter
 import dao.HomeSearchKeywordSource
-import app.repository.LanQaRepository
-import com.bumptech.glide.load.engine.r_2
-import com.bumptech.glide.load.engine.v_2
+import app.norteza.NorteZaRepository
+import com.bumptech.glide.load.engine.Engine
+import com.bumptech.glide.request.ResourceCallback
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
@@ -44,7 +44,8 @@ class HomeSearchKeywordAccess : YouTubePlayer.OnInitializedListener, ViewBinding
         this.target = target
     }
 
-    constructor(target: r_2?, source: com.bumptech.glide.request.f_2?, owner: v_2?) {
+    // owner is the engine's job for the request, a type Glide keeps to its own package.
+    constructor(target: Engine?, source: ResourceCallback?, owner: Any?) {
         this.target = target
         this.source = source
         this.owner = owner
@@ -231,21 +232,21 @@ class HomeSearchKeywordAccess : YouTubePlayer.OnInitializedListener, ViewBinding
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         val liveData = source as MutableLiveData<*>
         val houseType = target as HouseType
-        (owner as LanQaRepository).fetchNorteZaQAs(liveData, houseType)
+        (owner as NorteZaRepository).fetchNorteZaQAs(liveData, houseType)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val houseType = target as HouseType
         val liveData = source as MutableLiveData<*>
-        val qaRepository = owner as LanQaRepository
-        // Only a successful, non-empty body adds its data list to bindings. Every outcome ends in
+        val qaRepository = owner as NorteZaRepository
+        // Only a successful, non-empty body adds its data list to entries. Every outcome ends in
         // the same fetchNorteZaQAs call.
         if (response.isSuccessful && response.body() != null) {
             val imResp = response.body() as IMuseResponse<*>?
             val list = imResp?.data as List<*>?
             if (list != null) {
-                (qaRepository.bindings as MutableCollection<Any?>).addAll(list)
+                (qaRepository.entries as MutableCollection<Any?>).addAll(list)
             }
             qaRepository.fetchNorteZaQAs(liveData, houseType)
         } else {
