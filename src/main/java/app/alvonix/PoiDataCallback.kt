@@ -21,6 +21,7 @@ class PoiDataCallback(val fragment: AlvoNixPoiFragment, val callbackType: Int) :
                 fragment.loaded = true
                 when (fragment.refreshing) {
                     true -> BackgroundExecutor.execute( PoiRefreshTask(fragment, PoiRefreshTask.Type.TYPE_MAIN))
+                    false -> {}
                 }
             }
             else -> run {
@@ -56,6 +57,7 @@ class PoiDataCallback(val fragment: AlvoNixPoiFragment, val callbackType: Int) :
                 fragment.refreshing = true
                 when (fragment.loaded) {
                     true -> BackgroundExecutor.execute( PoiRefreshTask(fragment, PoiRefreshTask.Type.TYPE_MAIN))
+                    false -> {}
                 }
             }
         }

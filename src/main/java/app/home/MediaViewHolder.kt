@@ -13,7 +13,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  */
 class MediaViewHolder(val adapter: BannerAdapter, itemView1: View) : RecyclerView.ViewHolder( itemView1) {
 
-    val playerView: YouTubePlayerView = itemView.findViewById<YouTubePlayerView>(R.id.player_view)
-    val networkImage: NetworkImageView = itemView.findViewById<NetworkImageView>(R.id.network_image)
-    val imageView: ImageView = itemView.findViewById<ImageView>(R.id.image_view)
+    val playerView: YouTubePlayerView = itemView.findViewById<YouTubePlayerView>(R.id.player_view)!!
+    val networkImage: NetworkImageView = itemView.findViewById<NetworkImageView>(R.id.network_image)!!
+    val imageView: ImageView = itemView.findViewById<ImageView>(R.id.image_view)!!
 }

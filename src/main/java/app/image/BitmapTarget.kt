@@ -10,8 +10,10 @@ import gallatro.GallaTroViewHolder
 import app.ui.ItemViewHolder
 import app.presenter.LoginViewModel
 import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.load.resource.bitmap.z_2
-import com.facebook.login.h0
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.AppNavigator
@@ -23,8 +25,6 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ResultCallback
-import imageload.LoadOptions
-import imageload.transcode.Transcoder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -35,7 +35,7 @@ import java.io.ByteArrayOutputStream
  * holds a list position, image slot, sign-in choice or compression quality, and `data` holds the
  * object that branch acts on.
  */
-class BitmapTarget : Callback<IMuseResponse>, ResultCallback, BitmapCallback, Transcoder {
+class BitmapTarget : Callback<IMuseResponse<Any>>, ResultCallback, BitmapCallback, ResourceTranscoder<Bitmap, ByteArray> {
     val kind: Int // selects which behaviour the callbacks below take
     var quality: Int = 0
     var data: Any? = null
@@ -142,24 +142,24 @@ class BitmapTarget : Callback<IMuseResponse>, ResultCallback, BitmapCallback, Tr
     override fun onLoadFailed(e: Exception) {
     }
 
-    override fun transcode(resource: Resource<*>, options: LoadOptions): Resource<*> {
+    override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<ByteArray> {
         val stream = ByteArrayOutputStream()
-        (resource.get() as Bitmap).compress(this.data as Bitmap.CompressFormat, this.quality, stream)
+        resource.get().compress(this.data as Bitmap.CompressFormat, this.quality, stream)
         resource.recycle()
         // The result holds only the encoded bytes, so the source resource is not needed
         // afterwards.
-        return z_2(stream.toByteArray())
+        return BytesResource(stream.toByteArray())
     }
 
-    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+    override fun onResponse(call: Call<IMuseResponse<Any>>, response: Response<IMuseResponse<Any>>) {
         // Provider cleanup runs only when this check passes and the body reports result "true".
         // Every path still finishes the logout.
         if (i0_2.i(call, "call", response, "response")) {
-            if ((response.body() as IMuseResponse?)?.result == "true") {
-                // Quality 0 takes the h0 path. Quality 1 uses the GoogleSignInClient held in data,
+            if (response.body()?.result == "true") {
+                // Quality 0 logs out of the Facebook login. Quality 1 uses the GoogleSignInClient held in data,
                 // revoking access first and then signing out.
                 when (this.quality) {
-                    0 -> h0.i.a().d()
+                    0 -> LoginManager.getInstance().logOut()
                     1 -> {
                         val client = data as GoogleSignInClient
                         client.revokeAccess()
@@ -176,24 +176,24 @@ class BitmapTarget : Callback<IMuseResponse>, ResultCallback, BitmapCallback, Tr
     /**
      * On network failure only quality 0 gets local cleanup, and the logout still completes.
      */
-    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {
+    override fun onFailure(call: Call<IMuseResponse<Any>>, t: Throwable) {
         when (quality) {
-            0 -> h0.i.a().d()
+            0 -> LoginManager.getInstance().logOut()
         }
         AppNavigator.finishLogout()
     }
 
     /**
      * Only the JSON is passed to the Gson call on this line. On success the payload is turned into
-     * a Login that is handed to the main thread. On failure only quality 0 gets the h0 cleanup.
+     * a Login that is handed to the main thread. On failure only quality 0 gets the Facebook logout.
      */
     override fun onResult(mResultShell: ResultShell) {
         AppUtils.getGson().toJson(mResultShell)
         if (mResultShell.result) {
             val gson = AppUtils.getGson()
             // The data field is written back to JSON and parsed again to get a typed Login.
-            val login: Login = gson.b(Login::class.java, gson.h(mResultShell.data)) as Login
-            login.setAvatarUrl((this.data as LoginViewModel).photoUrl)
+            val login: Login = gson.fromJson(gson.toJson(mResultShell.data), Login::class.java)
+            login.avatarUrl = (this.data as LoginViewModel).photoUrl
             // GlobalDataUtil is created on first use, so the instance below is present.
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
@@ -201,16 +201,16 @@ class BitmapTarget : Callback<IMuseResponse>, ResultCallback, BitmapCallback, Tr
             val globalDataUtil: GlobalDataUtil = GlobalDataUtil.instance!!
             AppUtils.runOnMain(TaskDispatcher(23, globalDataUtil, login))
         } else if (quality == 0) {
-            h0.i.a().d()
+            LoginManager.getInstance().logOut()
         }
     }
 
     /**
-     * Errors get the same local cleanup as a network failure: only quality 0 runs the h0 path.
+     * Errors get the same local cleanup as a network failure: only quality 0 runs the Facebook logout.
      */
     override fun onError(e: Exception) {
         when (this.quality) {
-            0 -> h0.i.a().d()
+            0 -> LoginManager.getInstance().logOut()
         }
     }
 }

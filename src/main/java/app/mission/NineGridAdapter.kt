@@ -53,14 +53,14 @@ class NineGridAdapter(private val fragment: NineGridFragment, private val items:
         if (binding is StatusTextBinding) {
             val offset = AppGlobals.dpToPx(3.0f)
             val radius = AppGlobals.dpToPx(1.0f)
-            binding.root.findViewById<TextView>(2131296891)
+            binding.root.findViewById<TextView>(2131296891)!!
                 .setShadowLayer(radius, offset, offset, AppGlobals.getColor(if (complete) 2131099826 else 2131099805))
         }
 
         // Button 欄位設定點選事件
         val itemView: View = binding.root
         var click = true
-        val view = itemView.findViewById<View>(R.id.button_item)
+        val view = itemView.findViewById<View>(R.id.button_item)!!
         val size = fragment.binding.count
         // The row whose index equals count is always clickable. Other rows are clickable only in
         // the collect mission while not complete. For example, with count 4, position 4 stays

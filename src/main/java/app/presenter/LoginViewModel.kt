@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import com.fenveria.tsf.util.ResultCallback
 import app.delegate.ComponentDelegate
-import aztec.AztecWriter
+import com.facebook.GraphRequest
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.protobuf.i0_2
@@ -28,7 +28,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         // photoUrl is set before the profile request runs, so it is already filled when the
         // callback fires.
         photoUrl = "https://graph.facebook.com/me/picture?type=large&method=GET&access_token=${token.token}"
-        val request = AztecWriter.newMeRequest(token, DispatchCallback(this, 14))
+        val request = GraphRequest.newMeRequest(token, DispatchCallback(this, 14))
         request.parameters = i0_2.b("fields", "id,name,email,gender,birthday")
         request.executeAsync()
     }
@@ -64,7 +64,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         if (endpoint != null) {
             // The login fields are serialized to JSON and sent with the device id, and mode is
             // passed on to ResultCallback.
-            val parameter = AppUtils.gson().toJson(ParamWrapper.wrap(Login.LoginParam(id, name, email)))
+            val parameter = AppUtils.getGson().toJson(ParamWrapper.wrap(Login.LoginParam(id, name, email)))
             AppUtils.request(
                 endpoint,
                 mapOf("parameter" to parameter, "device_id" to AppGlobals.deviceId),

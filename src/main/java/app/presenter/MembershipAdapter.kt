@@ -34,7 +34,7 @@ class MembershipAdapter(
         // Holders come only from onCreateViewHolder, so this cast holds.
         val v = holder as RewardRemainViewModel
         // 項目標題字串資源 id.
-        v.itemView.findViewById<TextView>(R.id.title).setText(2131952066)
+        v.itemView.findViewById<TextView>(R.id.title)!!.setText(2131952066)
         // Action 1 takes the listener's non-zero branch, so tapping the row asks for logout
         // confirmation.
         v.itemView.setOnClickListener(MembershipClickListener(v.adapter.fragment, 1))

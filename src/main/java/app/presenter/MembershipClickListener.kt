@@ -1,13 +1,11 @@
 package app.presenter
 
-import android.support.v4.media.l_2
 import android.view.View
-import app.dispatch.TypedHandler
 import app.event.MultiplexCallback
 import com.facebook.AccessToken
-import com.facebook.login.h0
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.common.reflect.x_2
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.FragmentActionLambda
 import com.fenveria.tsf.ui.membership.MembershipFragment
@@ -55,18 +53,14 @@ class MembershipClickListener(
 
                                 // 管理 Facebook登入結果.
                                 f.binding.presenter?.let { p ->
-                                    h0.i.a().g(p.loginStatus.value, MultiplexCallback(p, 19))
+                                    LoginManager.getInstance().registerCallback(p.loginStatus.value as CallbackManager, MultiplexCallback(p, 19))
                                 }
 
                                 // 開始 Facebook登入.
-                                val manager = h0.i.a()
-                                // Permissions requested at login; the same list goes to both calls
-                                // below.
+                                val manager = LoginManager.getInstance()
+                                // Permissions requested at login, from this fragment.
                                 val permissions: Collection<String> = listOf("email", "public_profile")
-                                val handler = TypedHandler(f)
-                                h0.i(permissions)
-                                val request = manager.a(x_2(permissions))
-                                manager.h(l_2(handler), request)
+                                manager.logInWithReadPermissions(f, permissions)
 
                             }
 

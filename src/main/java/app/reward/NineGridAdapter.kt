@@ -51,7 +51,7 @@ class NineGridAdapter(private val fragment: NineGridFragment, private val nineGr
                 // follows completion.
                 val offset = MuseumUiUtil.dpToPx(3f)
                 val radius = MuseumUiUtil.dpToPx(1f)
-                holder.binding.root.findViewById<TextView>(R.id.title).setShadowLayer(
+                holder.binding.root.findViewById<TextView>(R.id.title)!!.setShadowLayer(
                     radius, offset, offset,
                     MuseumUiUtil.getColor(
                         if (complete) {
@@ -63,7 +63,7 @@ class NineGridAdapter(private val fragment: NineGridFragment, private val nineGr
                 )
             }
         }
-        holder.binding.root.findViewById<View>(R.id.toolbar_overlay_view).let {
+        holder.binding.root.findViewById<View>(R.id.toolbar_overlay_view)!!.let {
             // Only the current cell, or an unfinished cell of a collect mission, is clickable
             if (position == fragment.binding.count ||
                 i0_2.h(fragment.binding.mission, "collect") &&

@@ -1,5 +1,6 @@
 package app.reward
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import app.dispatch.TypedHandler
 import com.fenveria.tsf.util.AppUtils
@@ -11,7 +12,7 @@ class RewardViewModel : ViewModel() {
         var initialized: Boolean = false
     }
     
-    val lazyZone: Lazy<Any?> = lazy(RewardInitializer(0))
+    val lazyZone: Lazy<MediatorLiveData<Any?>> = lazy(RewardInitializer(0))
 
     fun loadRewards(userId: Int?){
         // The shared GlobalDataUtil is created on first use so its houseType can be read for the

@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
  * Keeps its adapter so the click handler can reach the adapter's context and area.
  */
 class HouseViewHolder(val adapter: HouseAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val imageView: ImageView = itemView.findViewById<ImageView>(2131296929)
-    val titleView: TextView = itemView.findViewById<TextView>(2131297625)
+    val imageView: ImageView = itemView.findViewById<ImageView>(2131296929)!!
+    val titleView: TextView = itemView.findViewById<TextView>(2131297625)!!
 }
