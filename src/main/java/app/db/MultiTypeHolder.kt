@@ -13,7 +13,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.manager.s_2
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
@@ -23,10 +22,11 @@ import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.event.EventDetailFragment
 import app.priletra.ArNotifier
-import network.CacheDispatcher
-import network.CacheEntry
-import network.NetworkRequest
-import network.RequestLog
+import com.android.volley.CacheDispatcher
+import com.android.volley.Request
+import com.android.volley.RequestCompletion
+import com.android.volley.Response
+import com.android.volley.VolleyLog
 import notice.ActivityClickListener
 import notice.CountdownTime
 import notice.NoticeBar
@@ -124,9 +124,9 @@ class MultiTypeHolder : YouTubePlayer.OnInitializedListener, ViewBinding {
      * is the cache dispatcher, and helper is the queue that waiters are resent to.
      */
     constructor(cache: CacheDispatcher?,
-                waitingRequestManager: PriorityBlockingQueue<NetworkRequest>,
+                waitingRequestManager: PriorityBlockingQueue<Request<*>>,
                 delivery: ArNotifier) {
-        this.root = HashMap<String, MutableList<NetworkRequest>?>()
+        this.root = HashMap<String, MutableList<Request<*>>?>()
         this.handler = delivery
         this.callback = cache
         this.helper = waitingRequestManager
@@ -405,20 +405,20 @@ class MultiTypeHolder : YouTubePlayer.OnInitializedListener, ViewBinding {
     // Returns true when a request with the same cache key is already in flight and this one was put on hold.
     @Suppress("UNCHECKED_CAST")
     @Synchronized
-    fun queueIfInFlight(request: NetworkRequest): Boolean {
+    fun queueIfInFlight(request: Request<*>): Boolean {
         val cacheKey = request.getCacheKey()
-        val map = root as HashMap<String, MutableList<NetworkRequest>?>
+        val map = root as HashMap<String, MutableList<Request<*>>?>
         return if (map.containsKey(cacheKey)) {
             var requestWaitList = map[cacheKey]
             if (requestWaitList == null) {
-                requestWaitList = ArrayList<NetworkRequest>()
+                requestWaitList = ArrayList<Request<*>>()
             }
 
             request.addMarker("waiting-for-response")
             requestWaitList.add(request)
             map[cacheKey] = requestWaitList
-            if (RequestLog.DEBUG) {
-                RequestLog.log("Request for cacheKey=%s is in flight, putting on hold.", cacheKey)
+            if (VolleyLog.DEBUG) {
+                VolleyLog.d("Request for cacheKey=%s is in flight, putting on hold.", cacheKey)
             }
             true
         } else {
@@ -426,9 +426,9 @@ class MultiTypeHolder : YouTubePlayer.OnInitializedListener, ViewBinding {
             // containsKey check, not a null check on the value, tells this apart from an unknown
             // key.
             map[cacheKey] = null
-            request.setCompleteListener(this)
-            if (RequestLog.DEBUG) {
-                RequestLog.log("new request, sending to network %s", cacheKey)
+            RequestCompletion.listen(request, this)
+            if (VolleyLog.DEBUG) {
+                VolleyLog.d("new request, sending to network %s", cacheKey)
             }
             false
         }
@@ -437,14 +437,14 @@ class MultiTypeHolder : YouTubePlayer.OnInitializedListener, ViewBinding {
 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
-    fun onRequestFinished(request: NetworkRequest) {
+    fun onRequestFinished(request: Request<*>) {
         val cacheKey = request.getCacheKey()
         // Removing the key first means that, with no waiters, the key is gone and the next request
         // for it goes to the network.
-        val waitingRequests = (root as HashMap<String, MutableList<NetworkRequest>?>).remove(cacheKey)
+        val waitingRequests = (root as HashMap<String, MutableList<Request<*>>?>).remove(cacheKey)
         if (!waitingRequests.isNullOrEmpty()) {
-            if (RequestLog.DEBUG) {
-                RequestLog.trace(
+            if (VolleyLog.DEBUG) {
+                VolleyLog.v(
                     "%d waiting requests for cacheKey=%s; resend to network",
                     waitingRequests.size, cacheKey
                 )
@@ -453,18 +453,18 @@ class MultiTypeHolder : YouTubePlayer.OnInitializedListener, ViewBinding {
             // key, so the key stays present and later arrivals keep queueing. With three waiting,
             // one is resent and two stay on hold.
             val nextInLine = waitingRequests.removeAt(0)
-            (root as HashMap<String, MutableList<NetworkRequest>?>)[cacheKey] = waitingRequests
-            nextInLine.setCompleteListener(this)
+            (root as HashMap<String, MutableList<Request<*>>?>)[cacheKey] = waitingRequests
+            RequestCompletion.listen(nextInLine, this)
             // If the dispatcher or queue slot is null, the waiter is still registered as in flight
             // but is not enqueued.
             val cacheDispatcher = callback as CacheDispatcher?
             if (cacheDispatcher != null) {
-                val cacheQueue = helper as PriorityBlockingQueue<NetworkRequest>?
+                val cacheQueue = helper as PriorityBlockingQueue<Request<*>>?
                 if (cacheQueue != null) {
                     try {
                         cacheQueue.put(nextInLine)
                     } catch (e: InterruptedException) {
-                        RequestLog.log("Couldn't add request to queue. %s", e.toString())
+                        VolleyLog.d("Couldn't add request to queue. %s", e.toString())
                         // Catching InterruptedException clears the thread's interrupt flag, so it
                         // is set again here before the dispatcher is stopped.
                         Thread.currentThread().interrupt()
@@ -477,26 +477,26 @@ class MultiTypeHolder : YouTubePlayer.OnInitializedListener, ViewBinding {
 
     // A still-valid cached response is delivered to every request waiting on the same key.
     @Suppress("UNCHECKED_CAST")
-    fun processResponse(request: NetworkRequest, response: s_2) {
-        val entry = response.c as CacheEntry?
-        if (entry == null || entry.expiresAt < System.currentTimeMillis()) {
+    fun processResponse(request: Request<*>, response: Response<*>) {
+        val entry = response.cacheEntry
+        if (entry == null || entry.ttl < System.currentTimeMillis()) {
             onRequestFinished(request)
         } else {
             val cacheKey = request.getCacheKey()
-            var parsed: MutableList<NetworkRequest>? = null
+            var parsed: MutableList<Request<*>>? = null
             // The waiter list is taken out under the same lock the synchronized methods use, and
             // delivery happens after the lock is released.
             synchronized(this) {
-                parsed = (root as HashMap<String, MutableList<NetworkRequest>?>).remove(cacheKey)
+                parsed = (root as HashMap<String, MutableList<Request<*>>?>).remove(cacheKey)
             }
             if (parsed != null) {
-                if (RequestLog.DEBUG) {
-                    RequestLog.trace("Releasing %d waiting requests for cacheKey=%s.", parsed!!.size, cacheKey)
+                if (VolleyLog.DEBUG) {
+                    VolleyLog.v("Releasing %d waiting requests for cacheKey=%s.", parsed!!.size, cacheKey)
                 }
                 // Only the waiting requests get the response here, not the request passed in.
                 // Because the key was removed, the next request for it goes to the network.
                 for (parseRequest in parsed!!) {
-                    (handler as ArNotifier).deliver(
+                    (handler as ArNotifier).postResponse(
                         parseRequest, response, null
                     )
                 }

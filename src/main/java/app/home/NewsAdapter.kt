@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NewsItemBinding
 import app.image.BitmapTarget
 import com.google.protobuf.i0_2
-import com.fenveria.tsf.imuse.ui.dialog.DialogClickListener
+import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import com.fenveria.tsf.model.News
 import com.fenveria.tsf.ui.home.HomeFragment
 import com.fenveria.tsf.util.GlobalDataUtil
@@ -54,7 +54,7 @@ class NewsAdapter(val fragment: HomeFragment, val items: ArrayList<News?>?) : Re
                             binding.coverImage,
                             BitmapTarget(baseBinding, i, 4))
                     }
-                    binding.setOnClickListener(DialogClickListener(baseBinding, 8, news, adapter.fragment))
+                    binding.setOnClickListener(ClickActionListener(baseBinding, 8, news, adapter.fragment))
                 }
             }
     }

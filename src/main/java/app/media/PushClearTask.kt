@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.View
 import android.view.animation.Interpolator
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import app.databinding.PushFragmentViewModel
+import app.databinding.PushBinding3
 import com.fenveria.tsf.R
 import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.ui.push.PushFragment
@@ -44,7 +44,7 @@ class PushClearTask(private val fragment: PushFragment, private val mode: Int) :
                 AppUtils.runOnMain(PushClearTask(fragment, 1))
             }
             else -> {
-                val process1: PushFragmentViewModel = fragment.binding
+                val process1: PushBinding3 = fragment.binding
                 val pushList = process1.pushList
                 // Runs only when the list exists and is empty.
                 if (pushList != null && pushList.size == 0) {

@@ -36,7 +36,7 @@ internal class MissionAdapter(private val fragment: MissionListFragment, private
             binding.setImage(null)
             binding.iconView.setBackgroundResource(2131100590)
             mission.m_img?.let {
-                MuseumUiUtil.loadImage(it, callback = ImageCallback(this, 21))
+                MuseumUiUtil.loadUrlAsync(it, callback = ImageCallback(this, 21))
             }
             // The listener is replaced on every bind, so a recycled row never keeps the previous
             // mission.
