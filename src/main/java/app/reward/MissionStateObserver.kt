@@ -39,7 +39,7 @@ internal class MissionStateObserver(private val owner: MissionFragment, private 
                         HouseType.NSTM -> tabAudience
                         else -> tabMap
                     }
-                }).o(owner.binding.viewPager, false)
+                }).setupWithViewPager(owner.binding.viewPager, false)
             }
             else -> {
                 val login = param as Login?

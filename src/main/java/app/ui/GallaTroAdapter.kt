@@ -10,7 +10,7 @@ import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import com.fenveria.tsf.model.GallaTroInfo
 import com.fenveria.tsf.ui.gallatro.GallaTroFragment
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.fenveria.tsf.util.LazyHolder
+import com.fenveria.tsf.util.MuseumUiUtil
 
 class GallaTroAdapter(val fragment:GallaTroFragment?, val items:ArrayList<GallaTroInfo>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = items.size
@@ -63,7 +63,7 @@ class GallaTroAdapter(val fragment:GallaTroFragment?, val items:ArrayList<GallaT
         {
             if (p.ar_image_path != null)
             {
-                LazyHolder.loadUrlAsync(p.ar_image_path!!, null, null, BitmapTarget(pi, 13, ii))
+                MuseumUiUtil.loadUrlAsync(p.ar_image_path!!, null, null, BitmapTarget(pi, 13, ii))
             }
 
         }

@@ -80,7 +80,7 @@ class ClickDispatcher(
                         val address = info.addr
                         // With no address set, the click does nothing.
                         if (address != null) {
-                            val ctx = target.getMainActivity()
+                            val ctx = target.mainActivity
                             val geoIntent = Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("geo:0,0?q=" + address)
@@ -206,7 +206,7 @@ class ClickDispatcher(
                     }
                     binding.buyButton -> {
                         // The share handler is run on the UI thread through the main activity.
-                        target.getMainActivity().runOnUiThread(
+                        target.mainActivity.runOnUiThread(
                             SnapshotShareHandler(
                                 7,
                                 target.poiList,
@@ -295,17 +295,17 @@ class ClickDispatcher(
                 }
             }
             3 -> {
-                val binding = (target as PushDetailFragment).getBinding()
+                val binding = (target as PushDetailFragment).binding
                 when (view) {
                     binding.audioControls.playButton -> {
                         // isPlaying must be non-null. If playing, action 17 is dispatched.
                         // Otherwise the flag is set first, and the player starts only if one
                         // exists.
-                        if (target.getBinding().isPlaying!!) {
+                        if (target.binding.isPlaying!!) {
                             AppUtils.post(DispatchAction(target, 17))
                         } else {
-                            target.getBinding().setIsPlaying(true)
-                            target.getBinding().player?.setPlayWhenReady(true)
+                            target.binding.setIsPlaying(true)
+                            target.binding.player?.setPlayWhenReady(true)
                         }
                     }
                     binding.audioControls.cnButton ->
@@ -349,7 +349,7 @@ class ClickDispatcher(
                     // Without storage permission the request is made with code 3 and nothing is
                     // captured, so capture needs a later click.
                     if (ContextCompat.checkSelfPermission(
-                            target.getMainActivity(),
+                            target.mainActivity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                         != PackageManager.PERMISSION_GRANTED
