@@ -19,7 +19,7 @@ class RewardListObserver(private val fragment: RewardListFragment, private val t
         {
             0 ->
             {
-                when (val state = p1 as UiState)
+                when (val state = p1 as UiState<*>)
                 {
                     is UiState.Loading ->
                     {
@@ -36,7 +36,7 @@ class RewardListObserver(private val fragment: RewardListFragment, private val t
                         // Selected is true when the list is empty or absent.
                         fragment.binding.selected = list?.isEmpty() ?: true
                     }
-                    is UiState.Failure<*> ->
+                    is UiState.Failure ->
                     {
                         // A failure ends loading and sets selected, the same as an empty result.
                         fragment.binding.expanded = false

@@ -39,7 +39,7 @@ internal class MissionListObserver(private val owner: MissionListFragment, priva
                     addAll(Mission.initList)
                 }
                 owner.binding.list.adapter?.notifyDataSetChanged()
-                owner.viewModel.loadMissions(owner.user?.u_id)
+                owner.viewModel!!.loadMissions(owner.user?.u_id)
             }
         }
         return Unit
