@@ -28,12 +28,9 @@ object ApiClients {
             .build()
     }
 
-    /**
-     * This uses a fixed host rather than BASE_API_URL, so changing ApiConfig does not move it.
-     */
     fun createApi(): IMuseApi =
         Retrofit.Builder()
-            .baseUrl("https://api.portal.example/api/")
+            .baseUrl(ApiConfig.host("https://api.portal.example/") + "api/")
             .client(createHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -42,7 +39,7 @@ object ApiClients {
     // IM API
    fun createImApi(): IMuseApi =
         Retrofit.Builder()
-            .baseUrl("https://api.portal.example/imapi/")
+            .baseUrl(ApiConfig.host("https://api.portal.example/") + "imapi/")
             .client(createHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -51,7 +48,7 @@ object ApiClients {
     // IM_Loc API
     fun createImLocApi(): IMuseApi =
         Retrofit.Builder()
-            .baseUrl("https://api.portal.example/imlocapi/")
+            .baseUrl(ApiConfig.host("https://api.portal.example/") + "imlocapi/")
             .client(createHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -64,7 +61,7 @@ object ApiClients {
     fun createSiteApi(): IMuseApi {
         val client = createHttpClient()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://portal.example/")
+            .baseUrl(ApiConfig.host("https://portal.example/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -12,12 +12,18 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class ApiConfig {
     public static final Lazy dTagLazy;
-    public static final String tsfBaseUrl = "https://gateway.example/";
-    public static final String scienceBaseUrl = "https://backend.example/";
-    public static final String scienceBackupUrl = "https://backend.example/";
+    /** System property "backend.url" (e.g. http://127.0.0.1:PORT/), read once; unset keeps the given hosts. */
+    public static final String backendUrl = System.getProperty("backend.url");
+    public static final String tsfBaseUrl = host("https://gateway.example/");
+    public static final String scienceBaseUrl = host("https://backend.example/");
+    public static final String scienceBackupUrl = host("https://backend.example/");
     public static final Lazy gsonLazy;
     public static final ArrayList passThroughApis;
     public static final Lazy serviceLazy;
+
+    public static String host(String givenHost) {
+        return backendUrl != null ? backendUrl : givenHost;
+    }
 
     static{
         dTagLazy = LazyKt.lazy(new LazyFactory(12));
