@@ -177,7 +177,7 @@ open class QrCodeEncoder(@JvmField val mode: Int) : Callback<Any>, Function<Any,
 
         @JvmStatic
         fun checkQrCode(code: String?, liveMsg: MutableLiveData<String>) {
-            val call = ApiClients.service().scanQrCode(QRCodeApiParams(code, null).map())
+            val call = ApiClients.createImApi().submitWfTaskQr(QRCodeApiParams(code, null).map())
             call?.enqueue(HouseInfoCallback(liveMsg, 6))
         }
 

@@ -37,7 +37,8 @@ object ApiClients {
             .create(IMuseApi::class.java)
 
     // IM API
-   fun createImApi(): IMuseApi =
+    @JvmStatic
+    fun createImApi(): IMuseApi =
         Retrofit.Builder()
             .baseUrl(ApiConfig.host("https://api.portal.example/") + "imapi/")
             .client(createHttpClient())

@@ -11,6 +11,7 @@ import com.fenveria.tsf.imuse.api.bean.IMuseResponse;
 import com.fenveria.tsf.imuse.api.bean.ImMap;
 import com.fenveria.tsf.imuse.api.bean.Keyword;
 import com.fenveria.tsf.imuse.api.bean.LogoutInfo;
+import com.fenveria.tsf.imuse.api.bean.News;
 import com.fenveria.tsf.imuse.api.bean.Privacy;
 import com.fenveria.tsf.imuse.api.bean.QA;
 import com.fenveria.tsf.imuse.api.bean.Record;
@@ -214,6 +215,22 @@ public interface IMuseApi {
     @FormUrlEncoded
     @POST("google_login")
     Call<IMuseResponse<Login>> loginGoogle(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("login")
+    Call<IMuseResponse<Login>> login(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("get_news")
+    Call<IMuseResponse<List<News>>> getNewsByZone(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("submit_seal_task")
+    Call<IMuseResponse<Object>> submitSealTask(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("get_seal_qr_code")
+    Call<IMuseResponse<Object>> getSealQrCode(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("get_privacy")

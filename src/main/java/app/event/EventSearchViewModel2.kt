@@ -37,7 +37,7 @@ class EventSearchViewModel2(application: Application) : AndroidViewModel(applica
         )
         // If searchEvents returns null, no callback is enqueued and searchProgress is untouched
         // here.
-        ApiClients.createImApi().searchEvents(params.map())?.enqueue(
+        ApiClients.createImApi().getEvents(params.map())?.enqueue(
             StampAboutCallback(this, 3)
         )
         return eventSearchResult

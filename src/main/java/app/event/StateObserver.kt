@@ -200,7 +200,7 @@ class StateObserver(
                                 val sealData = it.data as List<Any>
                                 val cId = viewModel.stampInfo.c_id
                                 // Ask the server for the reward status of the collected seals
-                                ApiClients.service().getSealRewardStatus(SealParams(cId).map())
+                                ApiClients.createImApi().getTaskRewardStatus(SealParams(cId).map())
                                     .enqueue(SealRewardCallback2(rewardStatus, sealData))
                             }
                         }

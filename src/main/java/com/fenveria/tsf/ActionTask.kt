@@ -148,7 +148,7 @@ class ActionTask constructor(targetValue: Any,taskOption: Int) : AppUtils() {
                     val params: BaseApiParams = NineGridParams("$rewardId", "${login?.u_id}")
                     val liveClaimReward = model.liveClaimReward
                     // The reply is posted asynchronously into liveClaimReward.
-                    ApiClients.getApiService().claimReward(params.map()).enqueue(RedeemCallback(liveClaimReward))
+                    ApiClients.createImApi().getMissionReward(params.map()).enqueue(RedeemCallback(liveClaimReward))
                 }
             }
         }

@@ -607,11 +607,11 @@ class HomeActivity : AppCompatActivity() {
             )?.enqueue(SealWfViewModel(live, 0))
         }
         viewModel.error.let { live ->
-            val client = ApiClients.createClient()
+            val client = ApiClients.createHttpClient()
             // This Retrofit instance is built directly on sciBaseUrl with Gson conversion, sharing
             // the client created just above.
             val sciAboutApi = Retrofit.Builder()
-                .baseUrl(ApiClients.sciBaseUrl)
+                .baseUrl(ApiClients.LOCAL_API_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -629,7 +629,7 @@ class HomeActivity : AppCompatActivity() {
         viewModel.empty.run {
             this to viewModel.refresh
         }.let {
-            ApiClients.createImApi().recordEvent(
+            ApiClients.createImApi().record(
                 RecordApiParams("app_open", null, null).map()
             )?.enqueue(
                 RecordsCallback(

@@ -73,7 +73,7 @@ public final class ViewModelProvider2 implements Function0<Object> {
             MediatorLiveData data = new MediatorLiveData<>();
             // The login request starts as soon as the value is created. The returned LiveData is
             // filled later by the callback.
-            ApiClients.getApi().login(new LoginApiParams(null).map()).enqueue(new ResultCallback(data, 1));
+            ApiClients.createImApi().login(new LoginApiParams(null).map()).enqueue(new ResultCallback(data, 1));
             return data;
          }
          case 13:

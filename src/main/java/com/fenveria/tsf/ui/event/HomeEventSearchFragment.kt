@@ -162,7 +162,7 @@ class HomeEventSearchFragment : BaseFragment() {
         // searchResults lives on the class rather than the instance, so a recreated fragment
         // reuses loaded data instead of fetching again.
         if (EventSearchViewModel2.searchResults.value == null) {
-            ApiClients.createImApi().fetchEvents(EventSearchParams("Y").map())?.run {
+            ApiClients.createImApi().getEvents(EventSearchParams("Y").map())?.run {
                 this.enqueue(QrCodeEncoder(4))
             }
         }
@@ -180,7 +180,7 @@ class HomeEventSearchFragment : BaseFragment() {
         binding.viewModel?.tagList?.value ?: run {
             binding.viewModel?.run {
                 if (tagList.value == null)
-                    ApiClients.createImApi().fetchEvents(EventSearchParams().map())?.enqueue(DispatchHolder(this, 6))
+                    ApiClients.createImApi().getEvents(EventSearchParams().map())?.enqueue(DispatchHolder(this, 6))
             }
         }
         binding.viewModel?.tagList?.run { observe(viewLifecycleOwner,

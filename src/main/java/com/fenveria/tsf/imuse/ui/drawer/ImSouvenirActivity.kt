@@ -106,7 +106,7 @@ class ImSouvenirActivity : AppCompatActivity() {
         viewModel.details.observe(this, ListChangeObserver())
 
         // Load the souvenirs of the house's zone
-        val call = ApiClients.service().getSouvenir(ZoneApiParams(viewModel.house?.zone_en).map())
+        val call = ApiClients.createImApi().getSouvenirs(ZoneApiParams(viewModel.house?.zone_en).map())
         // The call may be null, in which case nothing loads and the houses observer never fires.
         call?.enqueue(ImuseDataCallback(viewModel.houses, 3))
 

@@ -182,7 +182,7 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
         val liveHouseInfo = viewModel.houses
         val zoneHouse = viewModel.house
         // The request is sent even when no house is set, and zone_en is then null.
-        val call = ApiClients.apiService().getHouseInfo(ZoneApiParams(zoneHouse?.zone_en).map())
+        val call = ApiClients.createImApi().getZoneInfo(ZoneApiParams(zoneHouse?.zone_en).map())
         // Only the observer hides the progress bar, so when the call is null nothing is fetched
         // and the bar stays visible.
         call?.enqueue(HouseInfoCallback(liveHouseInfo, 4))

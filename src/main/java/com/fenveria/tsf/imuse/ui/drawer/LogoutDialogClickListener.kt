@@ -88,7 +88,7 @@ class LogoutDialogClickListener(val dialog: AlertDialog, val activity: ImMemberA
                 val liveRevokeUser = viewModel.liveRevokeUser
                 // With no logged-in user the token is null and is passed on as is. If the API
                 // returns no call, nothing is sent.
-                ApiClients.createMusicApi().revokeUser(LogoutApiParams(token).map())
+                ApiClients.createImApi().revokeUser(LogoutApiParams(token).map())
                     ?.enqueue(LiveDataCallback(liveRevokeUser, 2))
             }
         }

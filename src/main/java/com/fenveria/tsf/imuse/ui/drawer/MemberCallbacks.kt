@@ -22,14 +22,14 @@ class MemberCallbacks(val activity: ImMemberActivity, val mode: Int)
                 if((result as Login?) != null) {
                     val viewModel = activity.viewModel
                     val liveFirst = viewModel.liveFirst
-                    ApiClients.userApi()
+                    ApiClients.createImApi()
                             .getUserInfo(LoginTokenApiParams().map())
                             ?.enqueue(HouseInfoCallback(liveFirst, 3))
                     val vm = activity.viewModel
                     val liveSecond = vm.liveSecond
                     val siteId = vm.house?.c_id ?: -1
-                    ApiClients.imuseApi()
-                        .imuseData(SealTaskParams(siteId).map())
+                    ApiClients.createSiteApi()
+                        .getMuseUserInfo(SealTaskParams(siteId).map())
                         ?.enqueue(ImuseDataCallback(siteId, liveSecond))
                 }
             }

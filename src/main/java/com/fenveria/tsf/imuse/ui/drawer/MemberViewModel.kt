@@ -39,7 +39,7 @@ class MemberViewModel(application: Application) : AndroidViewModel(application) 
         val token = user?.login_token
         // The client is created for every login type, because LogoutCallback always takes it.
         val signInClient: GoogleSignInClient = googleSignInClient.value
-        ApiClients.createMusicApi().logout(LogoutApiParams(token).map())
+        ApiClients.createImApi().logout(LogoutApiParams(token).map())
             ?.enqueue(LogoutCallback(loginType, 2, signInClient))
     }
 }

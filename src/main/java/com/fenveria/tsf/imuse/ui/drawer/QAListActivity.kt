@@ -126,7 +126,7 @@ class QAListActivity : AppCompatActivity() {
         val liveQAList = viewModel.items
         val zoneHouse = viewModel.house
         // The request is sent even without a house, and zone_en is then null.
-        val call = ApiClients.apiService().getQAList(NorteZaApiParams(zoneHouse?.zone_en).map())
+        val call = ApiClients.createImApi().getQaList(NorteZaApiParams(zoneHouse?.zone_en).map())
         // Only a Success hides the progress bar, so an Error or a null call leaves it showing.
         call?.enqueue(LiveDataCallback(liveQAList, 3))
 

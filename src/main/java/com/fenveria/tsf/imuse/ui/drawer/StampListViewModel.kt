@@ -30,7 +30,7 @@ class StampListViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun loadUserInfo() {
         liveUserInfo.let { liveData->
-            ApiClients.createSiteApi().getUserStampInfo(
+            ApiClients.createSiteApi().getHiddenRewardStatus(
                 BaseApiParams(
                 ).map())?.let {
                 it.enqueue(
@@ -44,7 +44,7 @@ class StampListViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun loadStampStats() {
         liveStampStats.let { liveData->
-            ApiClients.createSiteApi().getStampStats(
+            ApiClients.createSiteApi().getRewardStatus(
                 BaseApiParams(
                 ).map())?.let {
                 it.enqueue(

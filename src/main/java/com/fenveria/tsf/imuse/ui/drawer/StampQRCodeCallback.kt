@@ -34,7 +34,7 @@ class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) 
                 if (id == null) {
                     liveMsg.postValue(IMuseumApplication.instance?.getString(2131952016))
                 } else {
-                    ApiClients.createStampApi().postWfHiddenReward(WfHiddenRewardParams(id, quantity).map())
+                    ApiClients.createSiteApi().submitHiddenReward(WfHiddenRewardParams(id, quantity).map())
                         ?.enqueue(LiveDataCallback(liveMsg, 4))
                 }
             }
@@ -95,7 +95,7 @@ class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) 
                 val viewModel = activity.viewModel
                 val id = viewModel.pageIndex
                 val liveMsg = viewModel.liveMsg
-                ApiClients.createStampApi().postQRCode(QRCodeApiParams(null, id, quantity).map())
+                ApiClients.createSiteApi().submitMuseRewardQr(QRCodeApiParams(null, id, quantity).map())
                     ?.enqueue(ImuseResponseCallback(liveMsg, 5))
             }
         }

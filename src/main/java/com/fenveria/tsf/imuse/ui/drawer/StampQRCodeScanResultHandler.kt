@@ -45,7 +45,7 @@ class StampQRCodeScanResultHandler(private val activity: StampQRCodeScanActivity
                             if (qrCodeTab == "mission") {
                                 QrCodeEncoder.checkQrCode(text, qrCodeResults)
                             } else if (qrCodeTab == "electronic") {
-                                ApiClients.createSiteApi().checkQrCode(QRCodeApiParams(text, qrCodeSiteId).map())?.enqueue(
+                                ApiClients.createSiteApi().submitMuseWfTaskQr(QRCodeApiParams(text, qrCodeSiteId).map())?.enqueue(
                                     ImuseDataCallback(qrCodeResults, 5))
                             } else {
                                 QrCodeEncoder.checkQrCode(text, qrCodeResults)

@@ -173,7 +173,7 @@ class ImEventSearchFragment : BaseFragment()
         // empty.
         if (latestResult.value == null) {
             ApiClients.createImApi()
-                .searchEvents(
+                .getEvents(
                     EventSearchParams(
                         "Y"
                     ).map()
@@ -198,7 +198,7 @@ class ImEventSearchFragment : BaseFragment()
         // repeated when the view is recreated.
         if (loadingState?.value == null && binding.tabState?.loadingState?.value == null) {
             binding.tabState?.let { viewModel ->
-                ApiClients.createImApi().searchEvents(EventSearchParams().map())
+                ApiClients.createImApi().getEvents(EventSearchParams().map())
                     ?.enqueue(
                         MultiplexCallback(
                             viewModel,

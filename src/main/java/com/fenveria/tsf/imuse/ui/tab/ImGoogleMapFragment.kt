@@ -236,14 +236,14 @@ class ImGoogleMapFragment : BaseFragment() {
                 app.event.FunctionDelegateObserver(12, MapFragmentHandler(this, 0)))
             // The observers above are registered before the requests are enqueued, so the results
             // are delivered to this view. Floors are requested for the current house's zone only.
-            val floorCall = ApiClients.getService().getFloors(
+            val floorCall = ApiClients.createImLocApi().getFloors(
                 FloorApiParams(
                     activityViewModel.currentHouse.getZone_en(),
                     null, null, null, null, null
                 ).map()
             )
             floorCall?.enqueue(LiveDataCallback(activityViewModel.floorsData, 1))
-            val categoryCall = ApiClients.getService().getPoiCategories(BaseApiParams().map())
+            val categoryCall = ApiClients.createImLocApi().getPoiCategories(BaseApiParams().map())
             categoryCall?.enqueue(ImuseResponseCallback(activityViewModel.searchResult, 1))
         }
     }

@@ -500,7 +500,7 @@ fun advanceMission(fragment: ImGoogleMapFragment) {
         val userId = (login?.u_id).toString()
         val params = MissionCompleteParams(missionId.toString(), userId, code)
         val liveData = tab.missionCompleteLiveData.value
-        ApiClients.createMuseumApi().missionComplete(params.map()).enqueue(LiveDataCallback(liveData, 5))
+        ApiClients.createImApi().getMissionComplete(params.map()).enqueue(LiveDataCallback(liveData, 5))
     }
     // The index is advanced only after the request was built from the current nineGrid, so the
     // completion is reported for the step just finished. The request is skipped when tab is null,
@@ -591,7 +591,7 @@ fun startNavigation(fragment: ImGoogleMapFragment) {
                         globalData.locationLiveData.value!!.longitude.toString(),
                         globalData.beaconLiveData.value.toString()
                     )
-                    ApiClients.createImLocApi().naviRouteXY(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 0))
+                    ApiClients.createImLocApi().getNaviRoute(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 0))
                     return
                 }
                 fragment.isTracking = false
@@ -625,7 +625,7 @@ fun startNavigation(fragment: ImGoogleMapFragment) {
                     globalData.locationLiveData.value!!.longitude.toString(),
                     globalData.beaconLiveData.value.toString()
                 )
-                ApiClients.createImLocApi().naviRouteXY(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 1))
+                ApiClients.createImLocApi().getNaviRoute(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 1))
             }
             return
         }
@@ -849,7 +849,7 @@ fun searchKeyword(fragment: ImGoogleMapFragment, inputParam: String?) {
     val longitude = (rawLocation?.longitude).toString()
     val zone = viewModel.house?.zone_en
     val result = viewModel.keywordSearchResult.value
-    val call = ApiClients.createImLocApi().keywordSearch(FloorApiParams(zone, null, null, latitude, longitude, inputParam).map())
+    val call = ApiClients.createImLocApi().getFloors(FloorApiParams(zone, null, null, latitude, longitude, inputParam).map())
     // The call may be null, and then no search request is sent.
     call?.enqueue(ImuseResponseCallback(result, 8))
 }
@@ -1000,7 +1000,7 @@ fun startNearbyNavigation(fragment: ImGoogleMapFragment) {
         globalData.beaconLiveData.value.toString(),
         type
     )
-    ApiClients.createImLocApi().naviNearby(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 2))
+    ApiClients.createImLocApi().getNaviNearbyType(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 2))
 }
 
 fun postMapReset(fragment: ImGoogleMapFragment) {

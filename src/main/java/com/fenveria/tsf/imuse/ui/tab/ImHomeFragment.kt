@@ -272,7 +272,7 @@ class ImHomeFragment : Fragment(), NavigationView.OnNavigationItemSelectedListen
             call1?.enqueue(ZoneResponseCallback(1, house, eventsLiveData))
 
             val call2 = ApiClients.createImApi()
-                .getHotMenuAndNews(NorteZaApiParams(house?.zone_en).map())
+                .getZoneIndex(NorteZaApiParams(house?.zone_en).map())
             call2?.enqueue(ZoneResponseCallback(2, statusLiveData, messageLiveData))
         }
     }

@@ -28,7 +28,7 @@ class MapSearchViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun search(eid : Int?, keywords : String?, markers : String?, startTime : String?, endTime : String?, city : String?) : MediatorLiveData<Any?> {
         val result = searchResults
-        val call = ApiClients.createImApi().searchEvents(
+        val call = ApiClients.createImApi().getEvents(
             EventSearchParams(eid = eid?.toString(), keywords = keywords, markers = markers, startTime = startTime, endTime = endTime, city = city).map()
         )
         call?.enqueue(ComponentDelegate(this@MapSearchViewModel, 16))

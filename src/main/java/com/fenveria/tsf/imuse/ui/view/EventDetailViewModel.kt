@@ -19,7 +19,7 @@ class EventDetailViewModel(application: Application) : AndroidViewModel(applicat
         // Ids of zero or below send no request, and liveEventInfo keeps its previous value.
         if (eventId > 0) {
             ApiClients.createImApi()
-                    .getOneEvent(OneEventParams(eventId.toString()).map())
+                    .getEvents(OneEventParams(eventId.toString()).map())
                     ?.enqueue(LiveDataCallback(liveEventInfo, 7))
         }
     }

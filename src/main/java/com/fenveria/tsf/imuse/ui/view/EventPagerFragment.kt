@@ -130,7 +130,7 @@ class EventPagerFragment : Fragment() {
         val liveEvents = viewModel.liveData
         // With no house, the zone is null.
         val params: BaseApiParams = EventSearchParams(zone = house?.zone_en)
-        val call = ApiClients.getService().searchEvents(params.map())
+        val call = ApiClients.createImApi().getEvents(params.map())
         call?.enqueue(ImuseDataCallback(liveEvents, 7))
     }
 }

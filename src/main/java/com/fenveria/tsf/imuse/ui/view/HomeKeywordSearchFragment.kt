@@ -94,7 +94,7 @@ class HomeKeywordSearchFragment : BaseFragment() {
 
         // The response reaches handleState through liveData, which this fragment observes.
         viewModel.apply {
-            ApiClients.getApi().getHotKeywords(NorteZaApiParams("all").map())?.enqueue(
+            ApiClients.createImApi().getKeywords(NorteZaApiParams("all").map())?.enqueue(
                 HouseInfoCallback(liveData, 7)
             )
         }
@@ -186,7 +186,7 @@ class HomeKeywordSearchFragment : BaseFragment() {
             activityViewModel.searchProgress.postValue(keyword)
 
             viewModel.apply {
-                ApiClients.getApi().recordKeyword(
+                ApiClients.createImApi().recordKeyword(
                     RecordKeywordApiParams(
                         keyword,
                         "all"

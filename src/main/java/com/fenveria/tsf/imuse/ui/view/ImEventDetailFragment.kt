@@ -177,8 +177,8 @@ class ImEventDetailFragment : BaseFragment() {
         // Only record the visit for a logged-in user
         val login: Login? = IMuseumApplication.loginData().value
         if (login?.login_token != null) {
-          ApiClients.service()
-              .recordEvent(RecordApiParams("event", eventId, zone).map())
+          ApiClients.createImApi()
+              .record(RecordApiParams("event", eventId, zone).map())
               ?.enqueue(ApiCallback(26))
         }
       }

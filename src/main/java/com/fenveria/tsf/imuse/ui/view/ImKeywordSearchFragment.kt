@@ -165,7 +165,7 @@ class ImKeywordSearchFragment : BaseFragment() {
         }
         val liveHotKeyword = viewModel.liveData
         // Sent even when house is null. The response fills liveData, which becomes the chips.
-        ApiClients.getService().getHotKeywords(NorteZaApiParams(viewModel.house?.zone_en).map())
+        ApiClients.createImApi().getKeywords(NorteZaApiParams(viewModel.house?.zone_en).map())
             ?.enqueue(ImuseResponseCallback(liveHotKeyword, 10))
     }
 
@@ -201,7 +201,7 @@ class ImKeywordSearchFragment : BaseFragment() {
                 // postValue allows this call from any thread.
                 parentViewModel.errorMessage.postValue(this)
                 // Reported even without a zone_en, while the local save above needs one.
-                ApiClients.getService().recordKeyword(RecordKeywordApiParams(this, viewModel.house?.zone_en).map())
+                ApiClients.createImApi().recordKeyword(RecordKeywordApiParams(this, viewModel.house?.zone_en).map())
                     ?.enqueue(RequestCallback(27))
             }
             // Leaves the search page for blank text too.

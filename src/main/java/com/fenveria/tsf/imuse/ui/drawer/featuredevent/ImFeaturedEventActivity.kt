@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import api.ImApiClients
+import app.api.ApiClients
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -114,7 +114,7 @@ class ImFeaturedEventActivity : AppCompatActivity() {
             val em = EventSearchParams(show = "Y", zone_en = zoneEN)
             // If searchEvents returns null, no request is sent and featuredEventList never
             // receives a result.
-            ImApiClients.createImApi().searchEvents(em.map())?.enqueue(LiveDataCallback(
+            ApiClients.createImApi().getEvents(em.map())?.enqueue(LiveDataCallback(
                 featuredEventList, 9))
 
         }

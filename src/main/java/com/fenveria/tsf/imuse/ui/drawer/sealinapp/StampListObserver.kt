@@ -38,8 +38,8 @@ class StampListObserver(private val activity: StampListActivity,
                         val sealId = it.ss_id?.toIntOrNull().also { value ->
                             viewModel.sealId = value
                         }
-                        ApiClients.getService()
-                            .getSealTask(SealTaskParams(sealId?:-1).map())
+                        ApiClients.createImApi()
+                            .getSealTasks(SealTaskParams(sealId?:-1).map())
                             .enqueue(SealTaskCallback(viewModel.liveSealTask, viewModel.repository))
 
                         if (it.tpc_url.isNullOrBlank()) {

@@ -33,8 +33,8 @@ class StampRewardStateObserver(
                             val cId = viewModel.collection.c_id
                             // Each successful load also requests the user's seal statuses for this
                             // collection; the response is posted to liveUserSealStatus.
-                            ApiClients.getService()
-                                .fetchUserSealStatus(UserSealStatusParams(cId).map())
+                            ApiClients.createImApi()
+                                .getUserSealStatus(UserSealStatusParams(cId).map())
                                 .enqueue(HashMapCallback(liveUserSealStatus))
                         }
                         fragment.binding.handler.visibility = View.VISIBLE
