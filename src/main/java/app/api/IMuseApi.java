@@ -1,6 +1,6 @@
 package app.api;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonElement;
 import com.fenveria.tsf.imuse.api.bean.About;
 import com.fenveria.tsf.imuse.api.bean.Banner;
 import com.fenveria.tsf.imuse.api.bean.HiddenRewardStatus;
@@ -88,7 +88,7 @@ public interface IMuseApi {
 
     @FormUrlEncoded
     @POST("record")
-    Call<IMuseResponse<h_2>> record(@FieldMap Map<String, String> map);
+    Call<IMuseResponse<JsonElement>> record(@FieldMap Map<String, String> map);
 
     @GET("get_floor")
     Call<IMuseResponse<List<Floor>>> getFloors(@QueryMap Map<String, String> map);
@@ -112,11 +112,11 @@ public interface IMuseApi {
 
     @FormUrlEncoded
     @POST("get_info")
-    Call<IMuseResponse<h_2>> getInfo(@FieldMap Map<String, String> map);
+    Call<IMuseResponse<JsonElement>> getInfo(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("get_notice")
-    Call<IMuseResponse<h_2>> getNotices(@FieldMap Map<String, String> map);
+    Call<IMuseResponse<JsonElement>> getNotices(@FieldMap Map<String, String> map);
 
     @GET("get_nine_grid")
     Call<IMuseResponse<NineGridData>> getNineGrid(@QueryMap Map<String, String> map);
