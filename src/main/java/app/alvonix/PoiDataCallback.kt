@@ -7,7 +7,7 @@ import com.fenveria.tsf.util.BackgroundExecutor
 import com.fenveria.tsf.util.GlobalDataUtil
 
 // the list is refreshed once both the list data and the user's events have arrived
-class PoiDataCallback(val fragment: AlvoNixPoiFragment, val callbackType: Int) : Function1<Any?, Any?><Any?, Any> {
+class PoiDataCallback(val fragment: AlvoNixPoiFragment, val callbackType: Int) : Function1<Any?, Any> {
 
     /**
      * TYPE_MAIN marks the list data loaded; the other type rebuilds items from the user's events.
@@ -21,6 +21,7 @@ class PoiDataCallback(val fragment: AlvoNixPoiFragment, val callbackType: Int) :
                 fragment.loaded = true
                 when (fragment.refreshing) {
                     true -> BackgroundExecutor.execute( PoiRefreshTask(fragment, PoiRefreshTask.Type.TYPE_MAIN))
+                    false -> {}
                 }
             }
             else -> run {
@@ -56,6 +57,7 @@ class PoiDataCallback(val fragment: AlvoNixPoiFragment, val callbackType: Int) :
                 fragment.refreshing = true
                 when (fragment.loaded) {
                     true -> BackgroundExecutor.execute( PoiRefreshTask(fragment, PoiRefreshTask.Type.TYPE_MAIN))
+                    false -> {}
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonElement;
 import com.fenveria.tsf.imuse.api.bean.About;
 import com.fenveria.tsf.imuse.api.bean.Banner;
 import com.fenveria.tsf.imuse.api.bean.HiddenRewardStatus;
@@ -11,6 +11,7 @@ import com.fenveria.tsf.imuse.api.bean.IMuseResponse;
 import com.fenveria.tsf.imuse.api.bean.ImMap;
 import com.fenveria.tsf.imuse.api.bean.Keyword;
 import com.fenveria.tsf.imuse.api.bean.LogoutInfo;
+import com.fenveria.tsf.imuse.api.bean.News;
 import com.fenveria.tsf.imuse.api.bean.Privacy;
 import com.fenveria.tsf.imuse.api.bean.QA;
 import com.fenveria.tsf.imuse.api.bean.Record;
@@ -87,7 +88,7 @@ public interface IMuseApi {
 
     @FormUrlEncoded
     @POST("record")
-    Call<IMuseResponse<h_2>> record(@FieldMap Map<String, String> map);
+    Call<IMuseResponse<JsonElement>> record(@FieldMap Map<String, String> map);
 
     @GET("get_floor")
     Call<IMuseResponse<List<Floor>>> getFloors(@QueryMap Map<String, String> map);
@@ -111,11 +112,11 @@ public interface IMuseApi {
 
     @FormUrlEncoded
     @POST("get_info")
-    Call<IMuseResponse<h_2>> getInfo(@FieldMap Map<String, String> map);
+    Call<IMuseResponse<JsonElement>> getInfo(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("get_notice")
-    Call<IMuseResponse<h_2>> getNotices(@FieldMap Map<String, String> map);
+    Call<IMuseResponse<JsonElement>> getNotices(@FieldMap Map<String, String> map);
 
     @GET("get_nine_grid")
     Call<IMuseResponse<NineGridData>> getNineGrid(@QueryMap Map<String, String> map);
@@ -214,6 +215,22 @@ public interface IMuseApi {
     @FormUrlEncoded
     @POST("google_login")
     Call<IMuseResponse<Login>> loginGoogle(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("login")
+    Call<IMuseResponse<Login>> login(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("get_news")
+    Call<IMuseResponse<List<News>>> getNewsByZone(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("submit_seal_task")
+    Call<IMuseResponse<Object>> submitSealTask(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("get_seal_qr_code")
+    Call<IMuseResponse<Object>> getSealQrCode(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("get_privacy")
