@@ -14,14 +14,14 @@ class DelegatingObserver(@JvmField val type: Int, function: Function1<*, *>) : O
 
     /**
      * Types 4 to 6 expect ActivityDataCallback, 7 StampQRCodeScanResultHandler, 8
-     * SealInAppCallback, any other DebugFlags; a mismatched function throws ClassCastException.
+     * SealInAppCallback, any other StateObserver; a mismatched function throws ClassCastException.
      */
     override fun getFunctionDelegate(): Function<*> {
         return when (this.type) {
             4, 5, 6 -> this.function as ActivityDataCallback
             7 -> this.function as StampQRCodeScanResultHandler
             8 -> this.function as SealInAppCallback
-            else -> this.function as DebugFlags
+            else -> this.function as StateObserver
         }
     }
 
@@ -63,7 +63,7 @@ class DelegatingObserver(@JvmField val type: Int, function: Function1<*, *>) : O
                 function(response)
             }
             else -> {
-                function as DebugFlags
+                function as StateObserver
                 function(response)
             }
         }

@@ -14,7 +14,7 @@ class EventSearchObserver private constructor(
     private val targetFlag: BooleanRef,
     private val fragment: HomeEventSearchFragment,
     private val feeFlag: BooleanRef
-) : Observer<List<Event>> {
+) : Observer<List<Event>?> {
 
     // collects the loaded events
     constructor(

@@ -23,8 +23,7 @@ class FunctionDelegateObserver(val kind: Int, val function: Function1<Any?, Any?
                 functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * The hash follows the same function, matching equals.
