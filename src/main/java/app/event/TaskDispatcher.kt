@@ -41,7 +41,7 @@ import app.map.updateFloorVisibility
 import com.fenveria.tsf.imuse.ui.view.ImPushDetailActivity
 import com.fenveria.tsf.imuse.utils.ImBeaconScannerUtil
 import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
-import com.fenveria.tsf.imuse.utils.ImLocationListener
+import com.fenveria.tsf.imuse.utils.ImLocationResponseHandler
 import com.fenveria.tsf.imuse.utils.ReportBeaconCallback
 import com.fenveria.tsf.model.BeaconPowerRecord
 import com.fenveria.tsf.model.BeaconPushData
@@ -76,7 +76,7 @@ import app.home.HomeViewModel
 import app.api.ApiClients
 import beacon.BatteryBeacon
 import beacon.IBeacon
-import scanner.ScannerProvider
+import app.vision.BarcodeImageUtils
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
@@ -511,18 +511,18 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                             // The power record is loaded once per scanner. It is replaced by a new
                             // one when the last stored record is not from today, so reported
                             // addresses start over each day.
-                            if (ScannerProvider.getImBeaconScanner().record == null) {
+                            if (BarcodeImageUtils.getBeaconScannerUtil().powerRecord == null) {
                                 var record = AppDatabase.instance?.beaconPowerDao()?.getLast()
                                 if ((record == null) || (record.date != SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).format(Date()))) {
                                     record = BeaconPowerRecord()
                                 }
-                                ScannerProvider.getImBeaconScanner().record = record
+                                BarcodeImageUtils.getBeaconScannerUtil().powerRecord = record
                             }
                             val address = device.address
                             val voltage = power.BatteryPower.toString()
                             // An address is sent only while it is missing from reportedMac of the
                             // current record.
-                            if (!ScannerProvider.getImBeaconScanner().record!!.reportedMac.contains(address)) {
+                            if (!BarcodeImageUtils.getBeaconScannerUtil().powerRecord!!.reportedMac.contains(address)) {
                                 ApiClients.getService().setBeacon(
                                     BeaconParams(address, voltage).map()
                                 ).enqueue(ReportBeaconCallback(address, 0))
@@ -539,7 +539,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                     manager.lockIndoors(false)
                     val request = IALocationRequest.create()
 
-                    val listener = ImLocationListener(target as ImGlobalDataUtil, 3)
+                    val listener = ImLocationResponseHandler(target as ImGlobalDataUtil, 3)
                     manager.requestLocationUpdates(request, listener, ThreadConfig.backgroundHandler?.looper)
                 }
             }
@@ -671,18 +671,18 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                             BeaconScannerUtil.resultLiveData.value.postValue(logs)
 
                             // Same daily record reset as the IMuseum scan.
-                            if (AppUtils.getBeaconScanner().record == null) {
+                            if (AppUtils.getBeaconScanner().powerRecord == null) {
                                 var record = AppDatabase.instance?.beaconPowerDao()?.getLast()
                                 if ((record == null) || (record.date != SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).format(Date()))) {
                                     record = BeaconPowerRecord()
                                 }
-                                AppUtils.getBeaconScanner().record = record
+                                AppUtils.getBeaconScanner().powerRecord = record
                             }
                             val address = device.address
                             val voltage = power.BatteryPower.toString()
                             // Sent only while the address is missing from reportedMac of today's
                             // record.
-                            if (!AppUtils.getBeaconScanner().record!!.reportedMac.contains(address)) {
+                            if (!AppUtils.getBeaconScanner().powerRecord!!.reportedMac.contains(address)) {
                                 AppUtils.callApi(
                                     "set_beacon",
                                     hashMapOf("beacon_mac" to address, "voltage" to voltage),
@@ -698,7 +698,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 if (result.result) {
                     // Saved straight away, so the address stays reported across restarts until a
                     // record from another day replaces it. A null record drops the reply.
-                    AppUtils.getBeaconScanner().record?.let { record ->
+                    AppUtils.getBeaconScanner().powerRecord?.let { record ->
                         record.reportedMac?.add(target as String)
                         AppDatabase.instance?.beaconPowerDao()?.save(record)
                     }

@@ -11,6 +11,8 @@ import androidx.lifecycle.MediatorLiveData
 import com.google.android.material.internal.y_2
 import com.fenveria.tsf.imuse.ui.HomeActivity
 import com.fenveria.tsf.model.BeaconPowerRecord
+import com.fenveria.tsf.model.BeaconPushData
+import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.util.AppUtils
 
 class ImBeaconScannerUtil : LifecycleObserver {
@@ -18,11 +20,15 @@ class ImBeaconScannerUtil : LifecycleObserver {
     var powerRecord: BeaconPowerRecord? = null
     var scannedBeacons: ArrayList<Any>? = null
     val beaconMap = hashMapOf<String?, ScanResult?>()
-    var bluetoothAdapter: BluetoothAdapter? = null
-    var leScanner: BluetoothLeScanner? = null
+    @JvmField var bluetoothAdapter: BluetoothAdapter? = null
+    @JvmField var leScanner: BluetoothLeScanner? = null
 
     val scanResultsLiveData by lazy { MediatorLiveData<List<ScanResult>>() }
-    val scanCallback = ScanResultCallback(this, 0)
+    @JvmField val scanCallback = ScanResultCallback(this, 0)
+    val beaconPushData by lazy { MediatorLiveData<BeaconPushData>() }
+    lateinit var localBeaconPushData: ArrayList<Push>
+    // address -> minor of the first iBeacon frame matched from it
+    val scanResults = HashMap<String, Int?>()
 
     fun startBeaconScan(mActivity: HomeActivity) {
         // Devices without Bluetooth hardware return here silently, with no permission request and
@@ -42,7 +48,7 @@ class ImBeaconScannerUtil : LifecycleObserver {
                 val adapter = bluetoothAdapter
                 if (adapter != null && adapter.isEnabled) {
                     // The scan task runs on the IO executor, never on the caller's thread.
-                    AppUtils.runOnIO(BeaconScanTask(mActivity, this, true))
+                    AppUtils.runOnMisc(ScanToggleTask(this, true, mActivity, 0))
                 }
             } else {
                 // No scan starts on this call when the permission is missing, so a later call is
@@ -58,7 +64,7 @@ class ImBeaconScannerUtil : LifecycleObserver {
             }
             val adapter = bluetoothAdapter
             if (adapter != null && adapter.isEnabled) {
-                AppUtils.runOnIO(BeaconScanTask(mActivity, this, true))
+                AppUtils.runOnMisc(ScanToggleTask(this, true, mActivity, 0))
             }
         }
     }
@@ -66,7 +72,9 @@ class ImBeaconScannerUtil : LifecycleObserver {
     companion object {
         val nearbyBeaconsLiveData by lazy { MediatorLiveData<List<ScanResult>>() }
         val beaconUpdateLiveData by lazy { MediatorLiveData<List<ScanResult>>() }
-        var instance: ImBeaconScannerUtil? = null
+        @JvmField var instance: ImBeaconScannerUtil? = null
+        val pushLiveData = lazy { MediatorLiveData<ArrayList<String>>(ArrayList()) }
+        val resultLiveData = lazy { MediatorLiveData<ArrayList<String>>(ArrayList()) }
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.e
+import com.google.maps.android.SphericalUtil
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -17,12 +17,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.indooratlas.android.sdk.IALocation
 import com.indooratlas.android.sdk.IARegion
-import com.fenveria.tsf.ImLocationListener
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.model.PosInfo
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MapConfig
-import com.fenveria.tsf.ActivityTask
+import app.event.TaskDispatcher
 
 class ImGlobalDataUtil : LifecycleObserver {
 
@@ -45,7 +44,7 @@ class ImGlobalDataUtil : LifecycleObserver {
     val cachedPOIs = arrayListOf<Any>()
     val posInfoLiveData by lazy { MediatorLiveData<PosInfo>() }
 
-    val locationListener = ImLocationListener(this, 1)
+    val locationListener = ImLocationResponseHandler(this, 1)
 
     fun publishPosInfo() {
         // Nothing is published unless autoRefresh is on.
@@ -67,7 +66,7 @@ class ImGlobalDataUtil : LifecycleObserver {
             // The distance is computed only when both points are known; otherwise disToPath stays
             // 0.0.
             if (posInfo.pointOnPath != null && posInfo.userPos != null) {
-                posInfo.disToPath = e.f(posInfo.pointOnPath, posInfo.userPos)
+                posInfo.disToPath = SphericalUtil.computeDistanceBetween(posInfo.pointOnPath, posInfo.userPos)
             }
             // postValue may be called from any thread. If several posts land before the main
             // thread runs, observers see only the last one.
@@ -98,11 +97,11 @@ class ImGlobalDataUtil : LifecycleObserver {
                 // The settings check is asynchronous, so its success and failure handlers run
                 // after this method returns.
                 val task = settingsClient.checkLocationSettings(builder.build())
-                val successHandler = GpsSettingsHandler(this, activity, request, 0)
+                val successHandler = LocationSettingsHandler(this, activity, request, 0)
                 task.addOnSuccessListener(DispatchCallback(successHandler, 3))
-                    .addOnFailureListener(GpsSettingsFailureListener(requestPermission, activity, 0))
+                    .addOnFailureListener(LocationSettingsFailureListener(requestPermission, activity, 0))
                 // This is posted to the main thread regardless of how the settings check ends.
-                AppUtils.runOnMain(ActivityTask(14, this, activity))
+                AppUtils.runOnMain(TaskDispatcher(14, this, activity))
             }
             // Returns true once permission is held, even before the settings check finishes or
             // when GPS was already started.
