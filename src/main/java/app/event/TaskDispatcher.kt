@@ -441,7 +441,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                                             // The fresh timestamp restarts the cooldown, and the
                                                             // entry is marked unopened again.
                                                             localData[index].timeStamp = now
-                                                            localData[index].setOpened(false)
+                                                            localData[index].opened = false
                                                             push = localData[index]
                                                         }
                                                     }
@@ -512,7 +512,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                             // one when the last stored record is not from today, so reported
                             // addresses start over each day.
                             if (BarcodeImageUtils.getBeaconScannerUtil().powerRecord == null) {
-                                var record = AppDatabase.instance?.beaconPowerDao()?.getLast()
+                                var record = AppDatabase.instance?.firstDao?.getRecord()
                                 if ((record == null) || (record.date != SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).format(Date()))) {
                                     record = BeaconPowerRecord()
                                 }
@@ -614,7 +614,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                                         // 寫入現在時間
                                                         if (shouldPush) {
                                                             localData[index].timeStamp = now
-                                                            localData[index].setOpened(false)
+                                                            localData[index].opened = false
                                                             push = localData[index]
                                                         }
                                                     }
@@ -672,7 +672,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
 
                             // Same daily record reset as the IMuseum scan.
                             if (AppUtils.getBeaconScanner().powerRecord == null) {
-                                var record = AppDatabase.instance?.beaconPowerDao()?.getLast()
+                                var record = AppDatabase.instance?.firstDao?.getRecord()
                                 if ((record == null) || (record.date != SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).format(Date()))) {
                                     record = BeaconPowerRecord()
                                 }
@@ -700,7 +700,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                     // record from another day replaces it. A null record drops the reply.
                     AppUtils.getBeaconScanner().powerRecord?.let { record ->
                         record.reportedMac?.add(target as String)
-                        AppDatabase.instance?.beaconPowerDao()?.save(record)
+                        AppDatabase.instance?.firstDao?.insert2(record)
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.support.v4.media.l_2
 import android.webkit.URLUtil
 import android.widget.ImageView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.lifecycle.MediatorLiveData
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polyline
@@ -98,7 +99,7 @@ class DispatchAction : Function0<Any?> {
                         put("login_token", loginToken)
                         put("id", (first as Int).toString())
                         put("status", third as String?)
-                    }, ActivityClickListener(4))
+                    } as HashMap<String, String>, ActivityClickListener(4))
                 }
             }
 
@@ -129,7 +130,7 @@ class DispatchAction : Function0<Any?> {
                     }
 
                     mapFragment.binding.isOffline = false
-                    com.google.protobuf.i0_2.f((first as GlobalDataUtil).directionData)
+                    com.google.protobuf.i0_2.f((first as GlobalDataUtil).directionData.value as MediatorLiveData<Any>)
                 } else {
                     mapFragment.markerList.addAll(pathList)
                     if(mapFragment.markerList.isNotEmpty()) {
