@@ -112,7 +112,7 @@ class ChangeDispatcher(
 
                     // The toolbar must exist in this layout, otherwise the call throws; tapping
                     // its icon opens the drawer and hides the keyboard if a view has focus.
-                    binding.root.findViewById<Toolbar>(R.id.toolbar_drawer)
+                    binding.root.findViewById<Toolbar>(R.id.toolbar_drawer)!!
                         .setNavigationOnClickListener {
                             binding.drawerLayout.open()
                             activity.currentFocus?.let { view ->
@@ -154,7 +154,7 @@ class ChangeDispatcher(
                 val activity = target as ImFeaturedEventActivity
                 // Every Event's inner list is flattened into one list, so events with empty lists
                 // can still lead to the empty text.
-                var originalList: MutableList<EventInfo> = arrayListOf()
+                var originalList: ArrayList<EventInfo> = arrayListOf()
                 if (eventList != null && eventList.isNotEmpty()) {
                     ImFeaturedEventActivity.DEFAULT_CODE
                     eventList.forEach { it ->

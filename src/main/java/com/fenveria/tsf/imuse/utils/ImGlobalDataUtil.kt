@@ -34,7 +34,7 @@ class ImGlobalDataUtil : LifecycleObserver {
     val gmsLocationLiveData by lazy { MutableLiveData<LatLng>() }
     val fusedLocationLiveData by lazy { MutableLiveData<Location>() }
     val locationLiveData by lazy { MutableLiveData<LatLng>() }
-    val locationUpdateLiveData = MutableLiveData<LatLng>()
+    val locationUpdateLiveData = MutableLiveData<Float>()
     val routeLiveData by lazy { MutableLiveData<ArrayList<List<LatLng>>>() }
     val regionMap = hashMapOf<String, Marker>()
     val regionLiveData = MediatorLiveData<IARegion>()
