@@ -523,7 +523,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                             // An address is sent only while it is missing from reportedMac of the
                             // current record.
                             if (!BarcodeImageUtils.getBeaconScannerUtil().powerRecord!!.reportedMac.contains(address)) {
-                                ApiClients.getService().setBeacon(
+                                ApiClients.createImApi().setBeacon(
                                     BeaconParams(address, voltage).map()
                                 ).enqueue(ReportBeaconCallback(address, 0))
                             }
