@@ -14,7 +14,7 @@ import com.fenveria.tsf.ui.event.EventDetailFragment
 import com.fenveria.tsf.R
 import kotlin.jvm.internal.Ref
 import player.StreamCloser
-import tabs.TabConfigurator
+import com.google.android.material.tabs.TabLayoutMediator
 import java.util.Date
 
 /**
@@ -27,7 +27,7 @@ class TabSetupCallback(
     @JvmField val tabOneRef: Any?,
     @JvmField val tabTwoRef: Any?,
     @JvmField val tabThreeRef: Any?
-) : YouTubePlayer.OnFullscreenListener, Continuation<Any?, Any?>, TabConfigurator {
+) : YouTubePlayer.OnFullscreenListener, Continuation<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * youTubeRef, activityRef, tabOneRef and tabTwoRef must hold the player fragment, a String,
