@@ -16,7 +16,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.emoji2.text.flatbuffer.a_2
 import app.animation.AnimatablePosition
 import com.ldf.calendar.interf.OnSelectDateListener
 import app.databinding.EventSearchDialogBinding
@@ -161,7 +160,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
             // toString.
             val mm = if (m < 10) i_2.g(m, "0") else sm
             val dd = if (d < 10) i_2.g(d, "0") else sd
-            val dt = a_2.j(date.year, mm, dd)
+            val dt = "${date.year}$mm$dd"
             fragment.binding.setLoading(true)
             // The same value is passed as both bounds, so the search covers the one chosen day.
             // Loading is set first so the indicator shows while it runs.

@@ -1,7 +1,6 @@
 package app.event
 
 import android.view.View
-import androidx.emoji2.text.flatbuffer.a_2
 import app.databinding.PlayerActivityBinding
 import com.fenveria.tsf.util.AppUtils
 
@@ -53,7 +52,7 @@ class PlayerProgressTask : Function0<Any?> {
                             val minutes = totalSeconds / 60
                             val seconds = totalSeconds % 60
                             // Example: 125000 ms is 125 s, shown as "2:05".
-                            val durationText = a_2.j(minutes, ":", String.format("%02d", seconds))
+                            val durationText = "$minutes:" + String.format("%02d", seconds)
 
                             val position = it.currentPosition.toInt() / 1000
                             val minutes2 = position / 60

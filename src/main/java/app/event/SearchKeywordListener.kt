@@ -29,11 +29,9 @@ class SearchKeywordListener constructor(val fragment: HomeEventSearchFragment) :
             val month = date.month
             val day = date.day
             // Month and day are padded to two digits, e.g. 7 becomes "07" and 12 stays "12".
-            val strDate = androidx.emoji2.text.flatbuffer.a_2.j(
-                date.year,
-                if (month < 10) "0$month" else month.toString(),
-                if (day < 10) "0$day" else day.toString()
-            )
+            val strDate = date.year.toString() +
+                (if (month < 10) "0$month" else month.toString()) +
+                (if (day < 10) "0$day" else day.toString())
             fragment.binding.checked = true
             // The same string is the start and end, so the search covers that single day.
             fragment.binding.viewModel?.searchEvents(fragment.binding.event?.mc_id, null, strDate, strDate, null, null)
