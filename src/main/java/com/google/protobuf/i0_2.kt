@@ -79,10 +79,11 @@ object i0_2 {
     }
 
     @JvmStatic
-    fun f(data: MediatorLiveData<Any>){
+    @Suppress("UNCHECKED_CAST")
+    fun <T> f(data: MediatorLiveData<T>){
         // postValue delivers on the main thread later. Posts made before dispatch keep only the last
         // list.
-        data.postValue(ArrayList<Any>() as Any)
+        data.postValue(ArrayList<kotlin.Any>() as T)
     }
 
     @JvmStatic

@@ -8,7 +8,6 @@ import android.support.v4.media.l_2
 import android.webkit.URLUtil
 import android.widget.ImageView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import androidx.lifecycle.MediatorLiveData
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polyline
@@ -130,7 +129,7 @@ class DispatchAction : Function0<Any?> {
                     }
 
                     mapFragment.binding.isOffline = false
-                    com.google.protobuf.i0_2.f((first as GlobalDataUtil).directionData.value as MediatorLiveData<Any>)
+                    com.google.protobuf.i0_2.f((first as GlobalDataUtil).directionData.value)
                 } else {
                     mapFragment.markerList.addAll(pathList)
                     if(mapFragment.markerList.isNotEmpty()) {
