@@ -17,6 +17,8 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.ImMap
 import com.fenveria.tsf.imuse.api.bean.Keyword
 import com.fenveria.tsf.imuse.api.bean.SealParams
+import com.fenveria.tsf.imuse.api.bean.Seal
+import com.fenveria.tsf.imuse.api.bean.QA
 import com.fenveria.tsf.imuse.ui.AreaHallSelectActivity
 import com.fenveria.tsf.imuse.ui.customview.ZoomMoveImageView
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImGallaTroActivity
@@ -30,6 +32,7 @@ import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.imuse.ui.tab.ImMapFragment
 import com.fenveria.tsf.imuse.ui.tab.ImMapSpinnerListener
 import app.event.EventItemClickListener
+import com.fenveria.tsf.imuse.ui.view.EventDetailNavigatorListener
 import com.fenveria.tsf.imuse.ui.view.EventPagerFragment
 import com.fenveria.tsf.imuse.ui.view.HomeKeywordSearchFragment
 import com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment
@@ -197,7 +200,7 @@ class StateObserver(
                             // The reward request is sent only when that value is also a Success.
                             if (it != null && it is UiState.Success<*>) {
                                 val rewardStatus = viewModel.rewardStatus
-                                val sealData = it.data as List<Any>
+                                val sealData = it.data as List<Seal>
                                 val cId = viewModel.stampInfo.c_id
                                 // Ask the server for the reward status of the collected seals
                                 ApiClients.service().getSealRewardStatus(SealParams(cId).map())
@@ -208,7 +211,7 @@ class StateObserver(
                         // state.data must be a Collection. Any other type fails this cast.
                         if ((state.data as Collection<*>).isNotEmpty()) {
                             fragment.binding.second.visibility = View.GONE
-                            fragment.binding.third.adapter = SealListAdapter(fragment, fragment.activity, state.data as List<Any>)
+                            fragment.binding.third.adapter = SealListAdapter(fragment, fragment.activity, state.data as List<Seal>)
                             val drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_item_divider)
                             drawable?.let {
                                 val divider = SealDividerDecoration(it)
@@ -241,7 +244,7 @@ class StateObserver(
                     // Each slot is filled from items[i].name, so an item without a name leaves a
                     // null entry in the spinner list.
                     val itemNames = arrayOfNulls<String>(items.size)
-                    val hallViews: ArrayList<ZoomMoveImageView> = ArrayList()
+                    val hallViews: ArrayList<View> = ArrayList()
                     for (i in items.indices) {
                         itemNames[i] = items[i].name
                         // No hall view is created while the fragment has no context.
@@ -297,7 +300,7 @@ class StateObserver(
                         fragment.binding.emptyText.visibility = View.GONE
                         val adapter = EventListAdapter(eventItems)
                         fragment.recyclerView?.let {
-                            adapter.setOnItemClickListener(EventItemClickListener(fragment, eventItems))
+                            adapter.listener = EventDetailNavigatorListener(fragment, eventItems)
                             it.adapter = adapter
                         }
                     }
@@ -557,7 +560,7 @@ class StateObserver(
             21 -> return if (result === (target as AbstractCollection<*>)) "(this Collection)" else result.toString()
 
             22 -> {  // QuestionnaireFragment
-                val it = result as List<Any>?; val fragment = target as QuestionnaireFragment
+                val it = result as List<QA>?; val fragment = target as QuestionnaireFragment
 
                 if (it != null && it.isNotEmpty()) {
                     fragment.binding.rootLayout.visibility = View.GONE
