@@ -14,7 +14,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.Marker
+import com.fenveria.tsf.model.Floor
 import com.indooratlas.android.sdk.IALocation
 import com.indooratlas.android.sdk.IARegion
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
@@ -31,15 +31,15 @@ class ImGlobalDataUtil : LifecycleObserver {
     var userPos: LatLng? = null
     var gpsStarted = false
 
-    val gmsLocationLiveData by lazy { MutableLiveData<LatLng>() }
-    val fusedLocationLiveData by lazy { MutableLiveData<Location>() }
+    val gmsLocationLiveData = lazy { MutableLiveData<LatLng>() }
+    val fusedLocationLiveData = lazy { MutableLiveData<Location>() }
     val locationLiveData by lazy { MutableLiveData<LatLng>() }
     val locationUpdateLiveData = MutableLiveData<Float>()
-    val routeLiveData by lazy { MutableLiveData<ArrayList<List<LatLng>>>() }
-    val regionMap = hashMapOf<String, Marker>()
+    val routeLiveData by lazy { MediatorLiveData<ArrayList<*>>() }
+    val regionMap = hashMapOf<String, List<Floor>>()
     val regionLiveData = MediatorLiveData<IARegion>()
     val floorLiveData = MediatorLiveData<Int>()
-    val beaconLiveData by lazy { MediatorLiveData<List<Any>>() }
+    val beaconLiveData by lazy { MediatorLiveData<Int>() }
     val poiLiveData by lazy { MediatorLiveData<List<Any>>() }
     val cachedPOIs = arrayListOf<Any>()
     val posInfoLiveData by lazy { MediatorLiveData<PosInfo>() }
@@ -56,10 +56,10 @@ class ImGlobalDataUtil : LifecycleObserver {
                 currentLocation?.floorLevel,
                 currentLocation?.region?.id,
                 currentLocation?.floorCertainty,
-                gmsLocationLiveData.value,
+                gmsLocationLiveData.value.value,
                 currentLocation?.accuracy,
                 pointOnPath,
-                fusedLocationLiveData.value?.accuracy,
+                fusedLocationLiveData.value.value?.accuracy,
                 0.0f,
                 userPos
             )

@@ -34,7 +34,7 @@ class ImLocationResponseHandler(
                 // A request only counts as a success when it is successful and has a body.
                 // Anything else is passed to i0_2.f with routeLiveData.
                 if (response.isSuccessful && response.body() != null) {
-                    val iMuseResponse = response.body() as IMuseResponse?
+                    val iMuseResponse = response.body() as IMuseResponse<*>?
                     iMuseResponse?.let {
                         // A null data field posts nothing. Data that is not a list throws
                         // ClassCastException here.
