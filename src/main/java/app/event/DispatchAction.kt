@@ -92,9 +92,9 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
             6 -> {
                 val t = target as ImBeaconScannerUtil
                 // When there is no database or DAO, the cached list is left as it was.
-                val dao = AppDatabase.instance?.pushDao()
+                val dao = AppDatabase.instance?.secondDao
                 if (dao != null) {
-                    val result = dao.queryPushes(Source.IMuseum.value)
+                    val result = dao.getPushesBySource(Source.IMuseum.value)
                     // The lateinit list is created on first use
                     try {
                         t.localBeaconPushData.size
@@ -124,7 +124,7 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
                 // Prefs are loaded once from the remembered activity. With no activity they stay
                 // null, and an empty map is returned.
                 if (AppUtils.prefs == null) {
-                    AppUtils.prefs = AppUtils.activityRef?.get()
+                    AppUtils.prefs = (AppUtils.activityRef?.get() as Context?)
                         ?.getSharedPreferences("key_preferences_nmp_preferences_name", Context.MODE_PRIVATE)
                 }
                 // Saved API versions are kept as JSON in the preferences
@@ -152,8 +152,8 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
                 val push = Push.CREATOR.triggerToPush(target as Trigger)
                 val database = AppDatabase.instance
                 if (database != null) {
-                    database.pushDao().insert(push)
-                    for (pushEntity in database.pushDao().queryAllPushes(Source.IMuseum.value)) {
+                    database.secondDao.savePush(push)
+                    for (pushEntity in database.secondDao.getPushesBySource(Source.IMuseum.value)) {
                         pushEntity.title
                         pushEntity.timeInfo
                     }

@@ -314,8 +314,8 @@ class DispatchAction : Function0<Any?> {
                     // The push is saved only when the database exists, but the notification is
                     // shown either way.
                     AppDatabase.instance?.let { database ->
-                        database.pushDao().save(push)
-                        database.pushDao().getPushesBySource(Source.IMuseum.value).forEach { item ->
+                        database.secondDao.savePush(push)
+                        database.secondDao.getPushesBySource(Source.IMuseum.value).forEach { item ->
                             item.title
                             item.timeInfo
                         }
@@ -332,7 +332,7 @@ class DispatchAction : Function0<Any?> {
                     if (!opened) {
                         opened = true
                         (third as PushViewHolder).callback.onPushOpened(this)
-                        AppDatabase.instance?.pushDao()?.save(this)
+                        AppDatabase.instance?.secondDao?.savePush(this)
                         val context = (first as PushFragment).getCtx()
                         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                             .cancel(id)
