@@ -32,7 +32,8 @@ import app.reward.MainViewModel
 import app.reward.SharedStateViewModel
 import app.store.MemoryStore
 import clock.WallClock
-import com.bumptech.glide.load.engine.bitmap_recycle.g
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.Encoder
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.login.h0
@@ -64,7 +65,6 @@ import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ResultCallback
 import dialog.DialogClickListener
-import imageload.DataEncoder
 import imageload.LoadOptions
 import imageload.model.CachedLoader
 import imageload.model.Loader
@@ -94,7 +94,7 @@ import retrofit2.Response
  */
 class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IMuseResponse>, t_2<j0>,
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
-    LoaderFactory, DataEncoder, AsyncBitmapCallback, InverseBindingListener {
+    LoaderFactory, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int
     val target: Any?
 
@@ -220,10 +220,10 @@ class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IM
     override fun encode(stream: Any, file: File, options: LoadOptions): Boolean {
         var result = false
         val inputStream = stream as InputStream
-        val byteArrayPool: g = target as g
+        val byteArrayPool: ArrayPool = target as ArrayPool
         // The 65536-byte (64 KiB) buffer is borrowed from the pool in target and must be handed
         // back below.
-        val buffer = byteArrayPool.d(ByteArray::class.java, 65536) as ByteArray
+        val buffer = byteArrayPool.get(65536, ByteArray::class.java)
         var os: OutputStream? = null
         try {
             os = FileOutputStream(file)
@@ -248,7 +248,7 @@ class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IM
                 }
             }
             // The buffer is returned to the pool on every path, success or failure.
-            byteArrayPool.h(buffer)
+            byteArrayPool.put(buffer)
         }
         return result
     }
@@ -302,20 +302,20 @@ class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IM
             }
             23 -> {
                 val gson = AppUtils.getGson()
-                val data: String = gson.h(mResultShell.data)
+                val data: String = gson.toJson(mResultShell.data)
                 if (mResultShell.result) {
                     // A Type, unlike a Class, keeps the generic parameters Gson needs to build the
                     // nested data.
                     val levelType: Type = UserLevelDataType().type
-                    (target as SharedStateViewModel).state.postValue(gson.d(data, levelType))
+                    (target as SharedStateViewModel).state.postValue(gson.fromJson(data, levelType))
                 }
             }
             else -> {
                 val gson = AppUtils.getGson()
-                val data: String = gson.h(mResultShell.data)
+                val data: String = gson.toJson(mResultShell.data)
                 if (mResultShell.result) {
                     val rewardType: Type = RewardDataType().type
-                    (target as MainViewModel).first.postValue(gson.d(data, rewardType))
+                    (target as MainViewModel).first.postValue(gson.fromJson(data, rewardType))
                 }
             }
         }

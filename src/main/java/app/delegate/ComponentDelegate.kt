@@ -331,10 +331,10 @@ class ComponentDelegate(
 	override fun onResult(result: ResultShell?) {
 		when (kind) {
 			20 -> {
-				val jr = AppUtils.gson.h(result!!.data)
+				val jr = AppUtils.gson.toJson(result!!.data)
 				if (result.result) {
 					var news: ArrayList<News> = HomeViewModel.zoneIndexData.value?.news ?: ArrayList()
-					val home = AppUtils.gson.b(Home::class.java, jr)
+					val home = AppUtils.gson.fromJson(jr, Home::class.java)
 
 					news.addAll(home.news)
 					try {
@@ -358,11 +358,11 @@ class ComponentDelegate(
 			// `e_id`, throws and nothing is posted.
 			22 -> {
 				if (result!!.result) {
-					val jr = AppUtils.gson.h(result.data)
+					val jr = AppUtils.gson.toJson(result.data)
 					if (result.result) {
 						val poisToken = MapKeywordSearchType().getType()
 						val pois =
-							AppUtils.gson.d(jr, poisToken) as ArrayList<Floor>
+							AppUtils.gson.fromJson<ArrayList<Floor>>(jr, poisToken)
 						(target as MapViewModel).run {
 							pois.forEach { floor ->
 								// floor and poi names are required
@@ -411,17 +411,17 @@ class ComponentDelegate(
 				}
 			}
 			25 -> {
-				val jr = AppUtils.gson.h(result!!.data)
+				val jr = AppUtils.gson.toJson(result!!.data)
 				if (result.result) {
-					((target as DetailStateViewModel).state.value)?.postValue(AppUtils.gson.d(jr, NineGridViewModelNineGridType().getType()) as NineGridData)
+					((target as DetailStateViewModel).state.value)?.postValue(AppUtils.gson.fromJson<NineGridData>(jr, NineGridViewModelNineGridType().getType()))
 				}
 			}
 			else -> {
-				val jr = AppUtils.gson.h(result!!.data)
+				val jr = AppUtils.gson.toJson(result!!.data)
 				if (result.result) {
 					(target as MissionFragmentViewModel).apply {
 						val levelList = MissionUserLevelType().getType()
-						levelLive.value?.postValue(AppUtils.gson.d(jr, levelList))
+						levelLive.value?.postValue(AppUtils.gson.fromJson(jr, levelList))
 					}
 				}
 			}

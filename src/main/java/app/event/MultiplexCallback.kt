@@ -280,7 +280,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
                     // New banners are appended to the current value. When there is none yet, the
                     // list starts empty.
                     val banners = current?.toMutableList() ?: ArrayList<Banner>().toMutableList()
-                    banners.addAll(gson.b(Array<Banner>::class.java, json))
+                    banners.addAll(gson.fromJson(json, Array<Banner>::class.java))
                     // postValue is used so this can run off the main thread.
                     liveData.postValue(banners.toTypedArray())
                 }
