@@ -36,9 +36,9 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.Encoder
 import com.facebook.AccessToken
 import com.facebook.FacebookException
-import com.facebook.login.h0
-import com.facebook.login.j0
-import com.facebook.login.t_2
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.google.android.datatransport.runtime.dagger.internal.b
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.internal.d
@@ -92,7 +92,7 @@ import retrofit2.Response
  * One object serves many listener roles. `kind` picks the branch, and `target` is the object that
  * branch casts and acts on.
  */
-class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IMuseResponse>, t_2<j0>,
+class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IMuseResponse>, FacebookCallback<LoginResult>,
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
     LoaderFactory, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int
@@ -117,24 +117,24 @@ class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IM
         }
     }
 
-    override fun onSuccess(result: j0) {
-        val token: AccessToken = result.a
+    override fun onSuccess(result: LoginResult) {
+        val token: AccessToken = result.accessToken
         val viewModel: LoginViewModel = target as LoginViewModel
         viewModel.loginWithFacebook(token)
     }
 
     /**
-     * Cancel and error both run the h0 cleanup and post false. postValue lets this run off the
+     * Cancel and error both log out of Facebook and post false. postValue lets this run off the
      * main thread.
      */
     override fun onCancel() {
-        h0.i.a().d()
+        LoginManager.getInstance().logOut()
         val viewModel: LoginViewModel = target as LoginViewModel
         viewModel.liveLogin.postValue(false)
     }
 
-    override fun e(error: FacebookException?) {
-        h0.i.a().d()
+    override fun onError(error: FacebookException) {
+        LoginManager.getInstance().logOut()
         val viewModel: LoginViewModel = target as LoginViewModel
         viewModel.liveLogin.postValue(false)
     }

@@ -31,7 +31,10 @@ import app.loader.LoaderFactory
 import app.loader.LoaderRegistry
 import app.loader.ResourceIdLoader
 import app.loader.UriFetcherFactory
-import com.fenveria.tsf.imuse.ui.drawer.LoginCallback
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.facebook.login.StartActivityDelegate
 import app.map.DeferredAction
 import app.map.MapViewModel
 import app.mission.MissionViewHolder
@@ -86,9 +89,9 @@ import retrofit2.Response
  * ClassCastException at call time.
  */
 class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.manager.m_2,
-        com.facebook.login.l0_2, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
+        StartActivityDelegate, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
         LoaderFactory, UriFetcherFactory, ResultCallback,
-        com.google.android.datatransport.runtime.dagger.internal.b<Any>, LoginCallback, BitmapCallback,
+        com.google.android.datatransport.runtime.dagger.internal.b<Any>, FacebookCallback<LoginResult>, BitmapCallback,
         InverseBindingListener, AnimatablePosition {
 
     val kind: Int
@@ -134,9 +137,8 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
     private fun ignoreError(e: Exception?) {
     }
 
-    override fun a(): Activity {
-        return target as ImLoginActivity
-    }
+    override val activityContext: Activity
+        get() = target as ImLoginActivity
 
     override fun onBitmapLoaded(bitmap: Bitmap) {
         when (kind) {
@@ -175,10 +177,10 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         (target as ImEventSearchFragment).binding.monthPager.a(position)
     }
 
-    override fun onLoginError(exception: FacebookException) {
+    override fun onError(exception: FacebookException) {
         exception.toString()
 
-        com.facebook.login.h0.i.a().d()
+        LoginManager.getInstance().logOut()
         // The singleton is created on demand so membership can be cleared even before first use.
         // onCancel repeats this.
         if (GlobalDataUtil.instance == null) {
@@ -363,7 +365,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
     }
 
     override fun onCancel() {
-        com.facebook.login.h0.i.a().d()
+        LoginManager.getInstance().logOut()
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
@@ -401,14 +403,14 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         }
     }
 
-    override fun onSuccess(result: Any?) {
-        val loginResult = result as com.facebook.login.j0
+    override fun onSuccess(result: LoginResult) {
+        val loginResult = result
         Gson().toJson(loginResult)
-        val accessToken = loginResult.a
+        val accessToken = loginResult.accessToken
         (target as LoginViewModel).loadFacebookProfile(accessToken)
     }
 
-    override fun onRequestFailed(e: Exception) {
+    override fun onError(e: Exception) {
         when (kind) {
             16 -> e.toString()
             else -> {
