@@ -241,8 +241,8 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 shouldDrawRoute = false
                                 binding.setRouteMode(true)
                                 binding.setShowRoute(true)
-                                binding.bottomSheetBehavior?.l(false)
-                                binding.bottomSheetBehavior?.m(binding.mapContent.routeHeader.anchorView.y.toInt(), true)
+                                binding.bottomSheetBehavior?.isHideable = false
+                                binding.bottomSheetBehavior?.setPeekHeight(binding.mapContent.routeHeader.anchorView.y.toInt(), true)
                                 binding.setShowNavigation(true)
                                 setMarkersVisible(this, false)
                                 binding.markerMap?.let { markers ->
