@@ -16,7 +16,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.emoji2.text.flatbuffer.a_2
 import app.animation.AnimatablePosition
 import com.ldf.calendar.interf.OnSelectDateListener
 import app.databinding.EventSearchDialogBinding
@@ -32,7 +31,10 @@ import app.loader.LoaderFactory
 import app.loader.LoaderRegistry
 import app.loader.ResourceIdLoader
 import app.loader.UriFetcherFactory
-import com.fenveria.tsf.imuse.ui.drawer.LoginCallback
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.facebook.login.StartActivityDelegate
 import app.map.DeferredAction
 import app.map.MapViewModel
 import app.mission.MissionViewHolder
@@ -87,9 +89,9 @@ import retrofit2.Response
  * ClassCastException at call time.
  */
 class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.manager.m_2,
-        com.facebook.login.l0_2, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
+        StartActivityDelegate, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
         LoaderFactory, UriFetcherFactory, ResultCallback,
-        com.google.android.datatransport.runtime.dagger.internal.b<Any>, LoginCallback, BitmapCallback,
+        com.google.android.datatransport.runtime.dagger.internal.b<Any>, FacebookCallback<LoginResult>, BitmapCallback,
         InverseBindingListener, AnimatablePosition {
 
     val kind: Int
@@ -135,9 +137,8 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
     private fun ignoreError(e: Exception?) {
     }
 
-    override fun a(): Activity {
-        return target as ImLoginActivity
-    }
+    override val activityContext: Activity
+        get() = target as ImLoginActivity
 
     override fun onBitmapLoaded(bitmap: Bitmap) {
         when (kind) {
@@ -161,7 +162,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
             // toString.
             val mm = if (m < 10) i_2.g(m, "0") else sm
             val dd = if (d < 10) i_2.g(d, "0") else sd
-            val dt = a_2.j(date.year, mm, dd)
+            val dt = "${date.year}$mm$dd"
             fragment.binding.setLoading(true)
             // The same value is passed as both bounds, so the search covers the one chosen day.
             // Loading is set first so the indicator shows while it runs.
@@ -176,10 +177,10 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         (target as ImEventSearchFragment).binding.monthPager.a(position)
     }
 
-    override fun onLoginError(exception: FacebookException) {
+    override fun onError(exception: FacebookException) {
         exception.toString()
 
-        com.facebook.login.h0.i.a().d()
+        LoginManager.getInstance().logOut()
         // The singleton is created on demand so membership can be cleared even before first use.
         // onCancel repeats this.
         if (GlobalDataUtil.instance == null) {
@@ -281,7 +282,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
                     // New banners are appended to the current value. When there is none yet, the
                     // list starts empty.
                     val banners = current?.toMutableList() ?: ArrayList<Banner>().toMutableList()
-                    banners.addAll(gson.b(Array<Banner>::class.java, json))
+                    banners.addAll(gson.fromJson(json, Array<Banner>::class.java))
                     // postValue is used so this can run off the main thread.
                     liveData.postValue(banners.toTypedArray())
                 }
@@ -364,7 +365,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
     }
 
     override fun onCancel() {
-        com.facebook.login.h0.i.a().d()
+        LoginManager.getInstance().logOut()
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
@@ -402,14 +403,14 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         }
     }
 
-    override fun onSuccess(result: Any?) {
-        val loginResult = result as com.facebook.login.j0
+    override fun onSuccess(result: LoginResult) {
+        val loginResult = result
         Gson().toJson(loginResult)
-        val accessToken = loginResult.a
+        val accessToken = loginResult.accessToken
         (target as LoginViewModel).loadFacebookProfile(accessToken)
     }
 
-    override fun onRequestFailed(e: Exception) {
+    override fun onError(e: Exception) {
         when (kind) {
             16 -> e.toString()
             else -> {
