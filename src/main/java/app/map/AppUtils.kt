@@ -2,17 +2,22 @@ package app.map
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.priletra.ArNotifier
 import app.callback.FeatureCallback
-import app.collection.MapSet
-import app.crash.CrashReportParser
-import app.db.BeaconPowerDao
+import com.getkeepsafe.relinker.ReLinkerInstance
 import app.dispatch.TypedHandler
-import app.request.HttpHeader
-import app.request.HttpRequest
 import app.response.BodyStream
-import app.response.NetworkResponse
+import com.android.volley.Header
+import com.android.volley.Request
+import com.android.volley.toolbox.HttpResponse
+import com.facebook.AccessTokenManager
+import com.facebook.AuthenticationTokenManager
+import com.facebook.GraphRequest
+import com.facebook.ProfileManager
+import com.facebook.internal.DialogFeature
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.share.internal.CameraEffectFeature
 import com.facebook.share.internal.ShareDialogFeature
 import com.facebook.share.internal.ShareStoryFeature
@@ -57,12 +62,12 @@ class AppUtils : BitmapCallback, FeatureCallback {
          * entries.
          */
         @JvmStatic
-        fun flattenHeaders(headers: Map<String?, List<String>>): ArrayList<HttpHeader> {
-            val result = ArrayList<HttpHeader>(headers.size)
+        fun flattenHeaders(headers: Map<String?, List<String>>): ArrayList<Header> {
+            val result = ArrayList<Header>(headers.size)
             for ((key, values) in headers) {
                 if (key != null) {
                     for (value in values) {
-                        result.add(HttpHeader(key, value))
+                        result.add(Header(key, value))
                     }
                 }
             }
@@ -70,7 +75,7 @@ class AppUtils : BitmapCallback, FeatureCallback {
         }
 
         @JvmStatic
-        fun findLibraryInApk(context: Context, abies: Array<String>, library: String, logger: BeaconPowerDao): TypedHandler? {
+        fun findLibraryInApk(context: Context, abies: Array<String>, library: String, logger: ReLinkerInstance): TypedHandler? {
             // Paths come base APK first, then splits, and the ABI order in abies sets preference.
             // The first match wins.
             for (apkPath in getApkPaths(context)) {
@@ -89,7 +94,7 @@ class AppUtils : BitmapCallback, FeatureCallback {
                     for (i in 0..4) {
                         for (abi in abies) {
                             val path = "lib" + File.separatorChar + abi + File.separatorChar + library
-                            logger.logProgress("Looking for %s in APK %s...", path, apkPath)
+                            logger.log("Looking for %s in APK %s...", path, apkPath)
                             val entry = apk.getEntry(path)
                             if (entry != null) {
                                 // The handler takes the open ZipFile. Only an APK without a match
@@ -110,7 +115,7 @@ class AppUtils : BitmapCallback, FeatureCallback {
         }
 
         @JvmStatic
-        fun shareFeatureFor(c: Class<*>): l1.l_2? {
+        fun shareFeatureFor(c: Class<*>): DialogFeature? {
             // Checks run in this order and the first assignable type wins. An unrelated class
             // gives null.
             return if (ShareLinkContent::class.java.isAssignableFrom(c)) {
@@ -165,7 +170,7 @@ class AppUtils : BitmapCallback, FeatureCallback {
 
                 // Locale.ROOT keeps upper-casing independent of the device language. A null or
                 // unlisted code maps to fetch_failed.
-                val key = when(error?.toUpperCase(Locale.ROOT)){
+                val key = when(error?.uppercase(Locale.ROOT)){
                     "AWARDED" -> R.string.fetch_awarded
                     "DONE" -> R.string.fetch_done
                     "INVALID_PARAMETER" -> R.string.fetch_invalid_parameter
@@ -190,17 +195,17 @@ class AppUtils : BitmapCallback, FeatureCallback {
         @JvmStatic
         fun uploadCrashReports() {
             // Nothing is parsed or sent when this check is true.
-            if(l1.f1_2.y()) return
+            if(Utility.isDataProcessingRestricted()) return
             // A null directory counts as no files. An empty array is then still passed on.
-            val reportFiles = n1.f_2.b()?.listFiles(l1.g0_2(3)) ?: arrayOf()
-            val reports = arrayListOf<n1.e>()
+            val reportFiles = InstrumentUtility.listExceptionReportFiles()
+            val reports = arrayListOf<InstrumentData>()
             for (reportFile in reportFiles) {
-                val report = CrashReportParser.parse(reportFile)
+                val report = InstrumentData.Builder.load(reportFile)
                 reports.add(report)
             }
             // Only reports passing a() are kept, and they are sorted before the first five are
             // taken.
-            val validReports = reports.filter { it.a() }.sortedWith(androidx.media3.datasource.cache.c_2(3))
+            val validReports = reports.filter { it.isValid() }.sortedWith { a, b -> a.compareTo(b) }
             val reportData = JSONArray()
             for ((index, report) in validReports.withIndex()) {
                 if (index == 5) {
@@ -209,7 +214,12 @@ class AppUtils : BitmapCallback, FeatureCallback {
                 }
                 reportData.put(report)
             }
-            n1.f_2.f("crash_reports", reportData, o1.b(validReports, 1))
+            InstrumentUtility.sendReports("crash_reports", reportData, GraphRequest.Callback { response ->
+                // Sent reports are deleted only when the server confirms them.
+                if (response.error == null && response.jsonObject?.optBoolean("success") == true) {
+                    validReports.forEach { it.clear() }
+                }
+            })
         }
 
         /**
@@ -238,10 +248,10 @@ class AppUtils : BitmapCallback, FeatureCallback {
 
     /**
      * Method 0 is GET and 1 is POST; any other value throws. Connect and read timeouts both come
-     * from connectTimeoutMillis. Redirect handling follows the process-wide default.
+     * from the request's timeout. Redirect handling follows the process-wide default.
      */
     @Throws(IOException::class)
-    fun performRequest(request: HttpRequest, headers: Map<String, String?>): NetworkResponse {
+    fun performRequest(request: Request<*>, headers: Map<String, String?>): HttpResponse {
         val bufferHeaders = HashMap<String, String?>()
         bufferHeaders.putAll(headers)
         bufferHeaders.putAll(emptyMap())
@@ -249,8 +259,8 @@ class AppUtils : BitmapCallback, FeatureCallback {
         val client = url.openConnection() as HttpURLConnection
         var isClientReady = false
         client.instanceFollowRedirects = HttpURLConnection.getFollowRedirects()
-        client.connectTimeout = request.connectTimeoutMillis.interval
-        client.readTimeout = request.connectTimeoutMillis.interval
+        client.connectTimeout = request.timeoutMs
+        client.readTimeout = request.timeoutMs
         client.useCaches = false
         client.doInput = true
 
@@ -265,7 +275,7 @@ class AppUtils : BitmapCallback, FeatureCallback {
                 0-> client.requestMethod = "GET"
                 1->{
                     client.requestMethod = "POST"
-                    val payload = request.payload
+                    val payload = request.body
                     payload?.let {
                         client.doOutput = true
                         // A Content-Type set by the caller is kept. Only a POST with a non-null
@@ -292,12 +302,12 @@ class AppUtils : BitmapCallback, FeatureCallback {
             val hasResponseBody = request.method != 4 && !(100 <= responseCode && responseCode < HttpURLConnection.HTTP_OK
                     || responseCode == HttpURLConnection.HTTP_NO_CONTENT || responseCode == HttpURLConnection.HTTP_NOT_MODIFIED)
             if (!hasResponseBody) {
-                return NetworkResponse(responseCode, flattenHeaders(client.headerFields), -1, null)
+                return HttpResponse(responseCode, flattenHeaders(client.headerFields), -1, null)
             }
 
             // The body stream keeps the connection open; it is not disconnected here.
             isClientReady = true
-            return NetworkResponse(responseCode, flattenHeaders(client.headerFields),
+            return HttpResponse(responseCode, flattenHeaders(client.headerFields),
                 client.contentLength, BodyStream(client))
         } finally {
             // Runs on every exit except the body path, including exceptions, so the connection is
@@ -313,87 +323,48 @@ class AppUtils : BitmapCallback, FeatureCallback {
     override fun onLoadFailed(e: Exception?) {}
 
     /**
-     * Checks twice so only one manager is built. The lock is this AppUtils object, so two AppUtils
-     * objects do not exclude each other.
+     * The SDK builds the manager once, checking twice under its lock.
      */
-    fun getAccessTokenManager(): t0.k_2? {
-        val current = t0.k_2.g
-        if (current == null) {
-            return synchronized(this) {
-                // Read again under the lock, because another thread may have created it while this
-                // one waited.
-                var created = t0.k_2.g
-                if (created == null) {
-                    val localBroadcastManager = LocalBroadcastManager.getInstance(t0.c0_2.a())
-                    val sharedPreferences = t0.c0_2.a().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE)
-                    val cache = t0.e()
-                    cache.a = sharedPreferences
-                    created = t0.k_2(localBroadcastManager, cache)
-                    t0.k_2.g = created
-                }
-                created
-            }
-        }
-        return current
+    fun getAccessTokenManager(): AccessTokenManager? {
+        return AccessTokenManager.getInstance()
     }
 
     /**
-     * Same double-checked creation as the access token manager, stored in field e.
+     * Same single creation as the access token manager.
      */
-    fun getProfileTracker(): t0.p_2? {
-        val current = t0.p_2.e
-        if (current == null) {
-            return synchronized(this) {
-                var created = t0.p_2.e
-                if (created == null) {
-                    val context = t0.c0_2.a()
-                    val localBroadcastManager = LocalBroadcastManager.getInstance(context)
-                    created = t0.p_2(localBroadcastManager, MapSet(2))
-                    t0.p_2.e = created
-                }
-                created
-            }
-        }
-        return current
+    fun getProfileTracker(): ProfileManager? {
+        return ProfileManager.getInstance()
     }
 
     /**
-     * The whole method holds the lock and fills field g, which is separate from the tracker in e.
+     * A manager separate from the profile tracker, built once by the SDK.
      */
-    @Synchronized
-    fun getCurrentProfileTracker(): t0.p_2? {
-
-        if (null == t0.p_2.g) {
-            val context = t0.c0_2.a()
-            val localBroadcastManager = LocalBroadcastManager.getInstance(context)
-            t0.p_2.g = t0.p_2(localBroadcastManager, ArNotifier())
-        }
-
-        return t0.p_2.g
+    fun getCurrentProfileTracker(): AuthenticationTokenManager? {
+        return AuthenticationTokenManager.getInstance()
     }
 
     /**
-     * Returns whether a previous value existed. Each read or write is skipped when q1.a_2.b is
-     * true, and errors go to q1.a_2.a instead of being thrown.
+     * Returns whether a previous value existed. Each read or write is skipped while the crash
+     * shield marks the class as crashing, and errors go to the shield instead of being thrown.
      */
     @Synchronized
     fun replaceInstance(e: l1.a_2?): Boolean {
 
         var instance : l1.a_2? = null
 
-        if (!q1.a_2.b(l1.a_2::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(l1.a_2::class.java)) {
             try {
                 instance = l1.a_2.e
             } catch (t: Throwable) {
-                q1.a_2.a(l1.a_2::class.java, t)
+                CrashShieldHandler.handleThrowable(t, l1.a_2::class.java)
             }
         }
 
-        if (!q1.a_2.b(l1.a_2::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(l1.a_2::class.java)) {
             try {
                 l1.a_2.e = e
             } catch (t: Throwable) {
-                q1.a_2.a(l1.a_2::class.java, t)
+                CrashShieldHandler.handleThrowable(t, l1.a_2::class.java)
             }
         }
 

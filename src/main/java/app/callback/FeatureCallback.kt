@@ -1,0 +1,5 @@
+package app.callback
+
+interface FeatureCallback {
+    fun onResult(result: Any?)
+}
