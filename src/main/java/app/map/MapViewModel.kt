@@ -39,7 +39,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
         val url = "get_ninegrid_marketing"
 
-        AppUtils.sendGetRequest(url, mapOf("code" to code), MultiplexCallback(this, 17))
+        AppUtils.sendGetRequest(url, hashMapOf("code" to code) as HashMap<String, String>, MultiplexCallback(this, 17))
     }
 
     fun getCategoriesLive() = categoriesLive.value as MediatorLiveData<ArrayList<PoiCategory>>
