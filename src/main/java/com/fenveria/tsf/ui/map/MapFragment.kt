@@ -79,9 +79,16 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.d
 class MapFragment: BaseFragment() {
     var nineGrids: ArrayList<NineGrid>? = null
     var gridIndex = 0
-    var isFlagE = false
-    var isFlagF = false
-    var isFlagG = false
+    var isDialogShowing = false
+    var isMarketingShowing = false
+    var isFlagN = false
+    var isRecreated = false
+    var isVideoStarted = false
+    var isVideoEnded = false
+    var isLocatePending = false
+    var shouldNavigateToPoi = false
+    var skipPopBack = false
+    var fromPage: String? = null
     var videoPlayer: YouTubePlayer? = null
     var isOfficialGuide = false
     var tortaNor: TortaNor? = null
@@ -110,8 +117,9 @@ class MapFragment: BaseFragment() {
 
     lateinit var binding: MapSheetBinding2
     var markerScale = 0f
-    var cameraZoom = 0f
-    var cameraBearing = 0f
+    var prevZoom = 0f
+    var heading = 0f
+    var lastTapPos: LatLng? = null
 
     val locationListener =
         MapFragmentTask(this, 0)
@@ -130,6 +138,8 @@ class MapFragment: BaseFragment() {
     var userMarker: Marker? = null
     var targetPos: LatLng? = null
     var targetMarker: Marker? = null
+    var startMarker: Marker? = null
+    var endMarker: Marker? = null
     var isTracking = false
     var permissionDenied = false
     var lastPos: LatLng? = null
@@ -158,6 +168,7 @@ class MapFragment: BaseFragment() {
         put(56, 2131231146)
     }
     val routeMarkers = ArrayList<Any>()
+    val poiList = ArrayList<Array<String>>()
     var keyword = ""
     val mapCallback = MapFragmentCallback(this)
     val markerCallback = MapFragmentCallback(this)
