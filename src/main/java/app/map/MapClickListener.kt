@@ -94,7 +94,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                                     // The end marker is shown only while the map is not dirty.
                                     fragment.endMarker?.isVisible = !fragment.binding.isDirty!!
 
-                                    MapHandler.updateCurrentLocation(fragment)
+                                    fragment.updateCurrentLocation()
 
                                 } else {
 
@@ -132,7 +132,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                                         }
                                     }
 
-                                    MapHandler.updateFloorVisibility(fragment)
+                                    fragment.updateFloorVisibility()
 
                                 } else {
 
@@ -152,7 +152,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         // While loading, a tap schedules a refresh instead of starting playback.
                         if (fragment.binding.isLoading!!) {
 
-                            MapHandler.scheduleRefresh(fragment)
+                            fragment.scheduleRefresh()
 
                         } else {
 
@@ -167,12 +167,12 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                     fragment.binding.content.infoPanel.audioPanel.chineseButton -> {
 
-                        MapHandler.playEventAudio(fragment, AudioLang.CN)
+                        fragment.playEventAudio(AudioLang.CN)
                     }
 
                     fragment.binding.content.infoPanel.audioPanel.englishButton -> {
 
-                        MapHandler.playEventAudio(fragment, AudioLang.EN)
+                        fragment.playEventAudio(AudioLang.EN)
                     }
 
                     fragment.binding.content.searchBar.clearButton -> {
@@ -193,7 +193,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         // otherwise.
                         if (!fragment.binding.isDirty!!) {
 
-                            MapHandler.startNavigation(fragment)
+                            fragment.startNavigation()
 
                         } else {
 
@@ -206,7 +206,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                             } else {
 
-                                MapHandler.clearRoutesAndReset(fragment)
+                                fragment.clearRoutesAndReset()
                             }
                         }
                     }
@@ -372,7 +372,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                 fragment.isVideoStarted = false
                 fragment.isVideoEnded = false
 
-                MapHandler.showMissionPage(fragment, fragment.gridIndex)
+                fragment.showMissionPage(fragment.gridIndex)
             }
         }
     }

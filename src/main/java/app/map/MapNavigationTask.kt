@@ -77,20 +77,20 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
                 // Unlike onStart, this reads nineGrids[gridIndex] directly, so gridIndex 3 reads
                 // nineGrids[2] there but nineGrids[3] here.
                 fragment.binding.detailState?.fetchNinegridMarketing(fragment.nineGrids!![fragment.gridIndex].code!!)
-                showMissionPage(fragment, fragment.gridIndex)
+                fragment.showMissionPage(fragment.gridIndex)
             }
         } else if (kind == 1) {
             if (!fragment.binding.routing) {
                 fragment.binding.marketing = null
                 fragment.binding.detailState?.fetchNinegridMarketing(fragment.nineGrids!![fragment.gridIndex].code!!)
-                showMissionPage(fragment, fragment.gridIndex)
+                fragment.showMissionPage(fragment.gridIndex)
             }
         } else if (kind == 3) {
             // Offline, routes are cleared and marketing is shown. Otherwise the fragment handles
             // it as a back press with false.
             if (fragment.binding.offline) {
-                clearRoutesAndReset(fragment)
-                showMarketingContent(fragment)
+                fragment.clearRoutesAndReset()
+                fragment.showMarketingContent()
             } else {
                 fragment.onBackPressed(false)
             }

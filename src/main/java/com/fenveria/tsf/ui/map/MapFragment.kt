@@ -2,12 +2,14 @@ package com.fenveria.tsf.ui.map
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
@@ -17,7 +19,6 @@ import adapters.DateAdapter
 import adapters.EventScheduleAdapter
 import adapters.ImagePagerAdapter
 import adapters.SdgIconAdapter
-import app.collection.SimpleMap
 import app.database.HomeSearchKeywordAccess
 import app.databinding.HouseTypeItemBinding2
 import app.databinding.MapSheetBinding2
@@ -33,7 +34,6 @@ import app.map.DialogClickListener
 import app.map.FloorAdapter
 import app.map.ImuseumViewModelInitializer
 import app.map.MapClickListener
-import app.map.MapDataObserver
 import app.map.MapDeferredAction
 import app.map.MapEventListener
 import app.map.MapFragmentCallback
@@ -55,6 +55,7 @@ import app.tracking.SnapshotShareHandler
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.j_2
@@ -150,10 +151,11 @@ class MapFragment: BaseFragment() {
     var navPid: Int? = null
     var navEid: Int? = null
     val poiMarkers = ArrayList<Any>()
-    val markerMap = SimpleMap<Any, Any>()
+    // Floor number to the route polylines drawn on that floor
+    val markerMap = SparseArray<ArrayList<Polyline>>()
 
     // Category id to icon drawable
-    val categoryIcons = SimpleMap<Int, Int>().apply {
+    val categoryIcons = SparseArray<Int>().apply {
         put(1, 2131231152)
         put(2, 2131231148)
         put(4, 2131231150)
@@ -170,16 +172,16 @@ class MapFragment: BaseFragment() {
     val routeMarkers = ArrayList<Any>()
     val poiList = ArrayList<Array<String>>()
     var keyword = ""
-    val mapCallback = MapFragmentCallback(this)
-    val markerCallback = MapFragmentCallback(this)
-    val cameraCallback = MapFragmentCallback(this)
-    val infoWindowCallback = MapFragmentCallback(this)
+    val mapCallback = MapEventListener(this)
+    val markerCallback = MapEventListener(this)
+    val cameraCallback = MapEventListener(this)
+    val infoWindowCallback = MapEventListener(this)
     val mapEventListener = MapEventListener(this)
 
     // Returns true when the back press was consumed here
     override fun handleBackPressed(force: Boolean): Boolean {
         if (hasNavArgs) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             hasNavArgs = false
             // Back to the -1 "absent" value used when reading arguments.
             navPid = -1
@@ -190,14 +192,14 @@ class MapFragment: BaseFragment() {
         // isRefreshing marks quick navigation mode, set in onCreateView from a non-empty
         // quick_nav_type.
         if (binding.isRefreshing!!) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             binding.isRefreshing = false
             quickNavType = null
             findNavController().popBackStack()
             return true
         }
         if (binding.isOffline!!) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             binding.isSelected = false
             binding.isEnabled = false
             binding.isVisible = false
@@ -209,21 +211,21 @@ class MapFragment: BaseFragment() {
             return true
         }
         if (isNavigating) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             return true
         }
         if (binding.isDirty!!) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             return true
         }
         if (binding.isMuted!!) {
-            toggleSearchPanel(this)
+            toggleSearchPanel()
             return true
         }
         // A forced back press skips collapsing the sheet and skips the POI detail step, so it
         // falls through to the guide checks or returns false.
-        if (!isBottomSheetHidden(this) && !force) {
-            collapseBottomSheet(this)
+        if (!isBottomSheetHidden() && !force) {
+            collapseBottomSheet()
             return true
         }
         if (binding.isPoiDetail!! && !force) {
@@ -232,7 +234,7 @@ class MapFragment: BaseFragment() {
             return true
         }
         if (isOfficialGuide) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             isOfficialGuide = false
             tortaNor = null
             findNavController().popBackStack()
@@ -251,30 +253,30 @@ class MapFragment: BaseFragment() {
         // The callback is added before the keyword is set, so restoring a non-empty keyword also
         // reaches it; an empty keyword is left alone.
         binding.detailState?.let { viewModel ->
-            viewModel.getKeyword().addOnPropertyChangedCallback(
+            viewModel.getObservableText().addOnPropertyChangedCallback(
                     ImuseumViewModelInitializer(this, viewModel)
             )
 
             if(keyword.isNotEmpty()) {
-                viewModel.getKeyword().set(keyword)
+                viewModel.getObservableText().set(keyword)
             }
 
             if (binding.eventInfo != null) {
-                playEventAudio(this, binding.audioLang!!)
+                playEventAudio(binding.audioLang!!)
             }
 
             // Observe POI categories
-            viewModel.getCategoryList().observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 0)))
+            viewModel.getCategoriesLive().observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 0)))
             // Observe floors
-            viewModel.floorsLive.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 5)))
+            (viewModel.floorsLive.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 5)))
             // Observe POI list
-            viewModel.poisLive.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 6)))
+            (viewModel.poisLive.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 6)))
             if(binding.isOffline!!) {
-                viewModel.statusLive.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 7)))
+                (viewModel.statusLive.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 7)))
                 // Valid only in guide mode, where nineGrids was set in onCreateView and gridIndex
                 // points at the first incomplete grid, or at 0.
                 viewModel.fetchNinegridMarketing(nineGrids!![gridIndex].code!!)
-                viewModel.errorLive.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 8)))
+                (viewModel.errorLive.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 8)))
             }
         }
 
@@ -284,14 +286,14 @@ class MapFragment: BaseFragment() {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
         val globalDataUtil = GlobalDataUtil.instance!!
-        globalDataUtil.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 9)))
-        globalDataUtil.pushListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 10)))
-        globalDataUtil.userLatLngData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 1)))
-        globalDataUtil.loginTokenData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 2)))
-        globalDataUtil.floorLevelData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 3)))
+        globalDataUtil.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 9)))
+        globalDataUtil.pushListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 10)))
+        globalDataUtil.userLatLngData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 1)))
+        globalDataUtil.loginTokenData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 2)))
+        globalDataUtil.floorLevelData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 3)))
         globalDataUtil.houseTypeData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapSelectionHandler(this, globalDataUtil, 0)))
-        globalDataUtil.poiFloorData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 4)))
-        globalDataUtil.directionData().observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapSelectionHandler(this, globalDataUtil, 1)))
+        globalDataUtil.poiFloorData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 4)))
+        globalDataUtil.directionData.value.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapSelectionHandler(this, globalDataUtil, 1)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -317,7 +319,7 @@ class MapFragment: BaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id.m_tab_tour -> { toggleSearchPanel(this); true }
+            R.id.m_tab_tour -> { toggleSearchPanel(); true }
             else -> super.onOptionsItemSelected(item)
         }
     }
@@ -665,8 +667,8 @@ class MapFragment: BaseFragment() {
         super.onStop()
         // The keyboard is hidden and playback stopped before the MapView is stopped.
         MuseumUiUtil.hideKeyboard(binding.mapPanel.searchPanel.keywordEditor)
-        stopPlayback(this)
-        scheduleRefresh(this)
+        stopPlayback()
+        scheduleRefresh()
 
         tracker = null
 
