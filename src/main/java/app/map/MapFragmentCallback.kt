@@ -118,7 +118,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 }
 
                 AppUtils.runOnMisc(
-                    SwipeRefreshTask(
+                    MapDeferredAction(
                         fragment,
                         13
                     )
@@ -130,7 +130,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 fragment.prevZoom = diff
 
                 AppUtils.runOnMain(
-                    SwipeRefreshTask(
+                    MapDeferredAction(
                         fragment,
                         11
                     )
@@ -153,7 +153,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 }
 
                 AppUtils.runOnMain(
-                    SwipeRefreshTask(
+                    MapDeferredAction(
                         fragment,
                         4
                     )

@@ -12,7 +12,7 @@ class PlayerEventForwarder(val fragment: MapFragment) : Player.Listener {
         when (state) {
             Player.STATE_BUFFERING -> fragment.binding.navigating = true
             Player.STATE_READY -> {
-                AppUtils.runOnMain(ActivityClickListener(fragment, 8))
+                AppUtils.runOnMain(MapDeferredAction(fragment, 8))
                 fragment.binding.navigating = false
             }
             Player.STATE_ENDED -> {

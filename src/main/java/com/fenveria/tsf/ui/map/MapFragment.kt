@@ -21,6 +21,9 @@ import adapters.ImagePagerAdapter
 import adapters.SdgIconAdapter
 import app.database.HomeSearchKeywordAccess
 import app.databinding.HouseTypeItemBinding2
+import app.databinding.ImageBinding
+import app.databinding.ItemIconBinding
+import app.databinding.TitleIconBinding
 import app.databinding.MapSheetBinding2
 import app.event.FunctionDelegateObserver
 import app.event.SliderLabelFormatter
@@ -104,13 +107,13 @@ class MapFragment: BaseFragment() {
     }
 
     // Deferred initialization
-    val userLocationLazy = lazy(DeferredAction(this, 0))
+    val userLocationLazy = lazy { MapDeferredAction(this, 0)() as ItemIconBinding }
 
-    val mapDataLazy = lazy(DeferredAction(this, 1))
+    val mapDataLazy = lazy { MapDeferredAction(this, 1)() as TitleIconBinding }
 
-    val cameraLazy = lazy(DeferredAction(this, 2))
+    val cameraLazy = lazy { MapDeferredAction(this, 2)() as ImageBinding }
 
-    val houseTypeItemBinding: HouseTypeItemBinding2 by lazy(DeferredAction(this, 3))
+    val houseTypeItemBinding: HouseTypeItemBinding2 by lazy { MapDeferredAction(this, 3)() as HouseTypeItemBinding2 }
 
     init {
         ArrayList<Any>()
@@ -657,7 +660,7 @@ class MapFragment: BaseFragment() {
             val fragment = YouTubePlayerSupportFragment()
             // The deferred action, posted 450 ms later, follows the initialize call made on the
             // next line.
-            AppUtils.runOnMainDelayed(MapDeferredAction(2, this, fragment), 450)
+            AppUtils.runOnMainDelayed(DeferredAction(2, this, fragment), 450)
             fragment.initialize(apiKey, HomeSearchKeywordAccess(this, fragment, apiKey))
         }
         binding.mapView.onStart()
