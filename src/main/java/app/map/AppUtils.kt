@@ -195,7 +195,7 @@ class AppUtils : BitmapCallback, FeatureCallback {
         @JvmStatic
         fun uploadCrashReports() {
             // Nothing is parsed or sent when this check is true.
-            if(Utility.isDataProcessingRestricted()) return
+            if(Utility.isDataProcessingRestricted) return
             // A null directory counts as no files. An empty array is then still passed on.
             val reportFiles = InstrumentUtility.listExceptionReportFiles()
             val reports = arrayListOf<InstrumentData>()
@@ -205,7 +205,7 @@ class AppUtils : BitmapCallback, FeatureCallback {
             }
             // Only reports passing a() are kept, and they are sorted before the first five are
             // taken.
-            val validReports = reports.filter { it.isValid() }.sortedWith { a, b -> a.compareTo(b) }
+            val validReports = reports.filter { it.isValid }.sortedWith { a, b -> a.compareTo(b) }
             val reportData = JSONArray()
             for ((index, report) in validReports.withIndex()) {
                 if (index == 5) {

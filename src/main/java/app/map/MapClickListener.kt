@@ -336,7 +336,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                 // While routing in a nine_grid mission, the tap pops back. The player is still
                 // stopped and the mission page still shown below.
-                if (fragment.binding.isRouting!! && i0_2.h(fragment.mission, "nine_grid")) {
+                if (fragment.binding.isRouting!! && fragment.mission?.m_type == "nine_grid") {
 
                     fragment.findNavController().popBackStack()
 
@@ -352,7 +352,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                     } else {
 
-                        if (i0_2.h(fragment.mission, "collect")) {
+                        if (fragment.mission?.m_type == "collect") {
 
                             // This checks the previous grid, so gridIndex must be at least 1 here.
                             if (fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!!) {

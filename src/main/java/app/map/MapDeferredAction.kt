@@ -13,6 +13,7 @@ import com.fenveria.tsf.util.BackgroundExecutor
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
+import com.fenveria.tsf.util.ThreadConfig
 import app.databinding.HouseTypeItemBinding2
 import app.databinding.ImageBinding
 import app.databinding.ItemIconBinding
@@ -247,11 +248,11 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                     if (isOffRoute) {
                         if (!fragment.isRecreated) {
                             fragment.isRecreated = true
-                            AppUtils.postToMiscThread(func)
+                            AppUtils.runOnMiscAfter3s(func)
                         }
                     } else if (fragment.isRecreated) {
                         fragment.isRecreated = false
-                        BackgroundExecutor.miscThreadHandler[0].removeCallbacks(func)
+                        ThreadConfig.miscHandler!![0].removeCallbacks(func)
                     }
                     fragment.updateCurrentLocation()
                     fragment.updateNavigationHint()

@@ -1,5 +1,6 @@
 package app.map
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.fragment.findNavController
 import app.reward.MissionViewModel
 import com.google.android.gms.maps.model.LatLng
@@ -209,7 +210,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 }
 
                 fragment.binding.appBar.searchBar.searchRecycler.adapter?.let {
-                    (it as SearchResultAdapter).submitItems(fragment.binding.searchResults!!)
+                    (it as PoiSearchAdapter).updateResults(fragment.binding.searchResults!!)
                 }
 
                 // The keyboard is hidden only when there are results.
@@ -222,7 +223,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
 
             7 -> {
                 val marketing = p1 as Marketing?
-                MissionViewModel.missionsLiveData.value = ArrayList()
+                (MissionViewModel.missionsLiveData.value as MediatorLiveData<Any?>).value = ArrayList<Any?>()
                 MissionViewModel.cache.clear()
 
                 fragment.binding.mission = marketing
@@ -237,7 +238,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 // gridIndex is 1-based, so index 1 marks element 0 as complete.
                 fragment.nineGrids!![fragment.gridIndex - 1].ng_complete = true
 
-                if (i0_2.h(fragment.fromPage, "nine_grid")) {
+                if (fragment.fromPage == "nine_grid") {
                     fragment.showNineGrid()
                 } else if (!fragment.skipPopBack) {
                     fragment.binding.isOffline = false

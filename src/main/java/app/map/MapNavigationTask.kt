@@ -16,10 +16,10 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
             fragment.isDialogShowing = false
             fragment.isMarketingShowing = false
             when {
-                fragment.binding.routing && i0_2.h(fragment.mission, "nine_grid") -> {
+                fragment.binding.routing && fragment.mission?.m_type == "nine_grid" -> {
                     if (fragment.isAdded) fragment.findNavController().popBackStack()
                 }
-                i0_2.h(fragment.mission, "collect") -> {
+                fragment.mission?.m_type == "collect" -> {
                     // Here gridIndex counts from 1, so gridIndex 3 reads nineGrids[2]. nineGrids
                     // and ng_complete must be non-null.
                     if (fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!! && fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!!) {
@@ -31,8 +31,8 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
             fragment.isDialogShowing = false
             fragment.isMarketingShowing = false
             when {
-                fragment.binding.routing && i0_2.h(fragment.mission, "nine_grid") -> fragment.findNavController().popBackStack()
-                i0_2.h(fragment.mission, "collect") -> {
+                fragment.binding.routing && fragment.mission?.m_type == "nine_grid" -> fragment.findNavController().popBackStack()
+                fragment.mission?.m_type == "collect" -> {
                     if (fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!! && fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!!) {
                         fragment.findNavController().popBackStack()
                     }
