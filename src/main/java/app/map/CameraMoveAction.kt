@@ -19,10 +19,10 @@ class CameraMoveAction(
         // The ready flag is shared. After one action runs, later ones do nothing until an action
         // passes resetFlag = true.
         if(resetFlag!!)
-            MapOverlays.ready = false
+            ready = false
 
-        if (!MapOverlays.ready){
-            MapOverlays.ready = true
+        if (!ready){
+            ready = true
             val builder = CameraPosition.Builder()
             builder.target(target ?: map.cameraPosition.target)
             builder.bearing(bearing ?: map.cameraPosition.bearing)

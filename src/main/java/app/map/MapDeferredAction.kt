@@ -90,7 +90,7 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                     val bearing =
                         fragment.binding.googleMap?.cameraPosition?.bearing
                     fragment.binding.googleMap?.let {
-                        animateCameraTo(it, loc, bearing, 20f, 1, null, true, 48)
+                        it.showTileOverlay(loc, bearing, 20f, p = true)
                     }
                 }
                 Unit
@@ -162,10 +162,7 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                     if (fragment.binding.isDirty!!) {
                         if (fragment.binding.isReady!!) {
                             fragment.binding.googleMap?.let {
-                                animateCameraTo(
-                                    it, fragment.selectedMarker?.position, rotation,
-                                    null, 50, null, null, 116
-                                )
+                                it.showTileOverlay(fragment.selectedMarker?.position, rotation)
                             }
                         } else
                             fragment.selectedMarker?.rotation = rotation

@@ -352,8 +352,8 @@ fun MapFragment.updateFloorVisibility() {
                 this@updateFloorVisibility.tileOverlay?.remove()
                 ref.googleMap?.also{ map ->
                     this@updateFloorVisibility.tileOverlay =
-                        MapOverlays.addTileLayer(
-                            map, this@updateFloorVisibility.findPlanId(ref.rotation)
+                        map.addTileLayer(
+                            this@updateFloorVisibility.findPlanId(ref.rotation)
                         )
                 }
                 // Each markerMap key is a floor number. Only polylines of the current floor stay
