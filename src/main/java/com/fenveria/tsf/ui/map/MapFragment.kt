@@ -441,7 +441,7 @@ class MapFragment: BaseFragment() {
             BottomSheetBehavior.from(binding.mapPanel.poiSheet.bottomSheet).run {
                 // The callback is added before the sheet is hidden, so the switch to STATE_HIDDEN
                 // also goes through sheetCallback.
-                a(sheetCallback)
+                addBottomSheetCallback(sheetCallback)
 
                 binding.root.postDelayed(
                     SnapshotShareHandler(5, this, this@MapFragment), 300L
@@ -449,7 +449,7 @@ class MapFragment: BaseFragment() {
 
                 binding.sheetBehavior = this
                 // The sheet starts hidden, and isExpanded is kept false to match.
-                n(BottomSheetBehavior.STATE_HIDDEN)
+                state = BottomSheetBehavior.STATE_HIDDEN
 
                 binding.isExpanded = false
             }
