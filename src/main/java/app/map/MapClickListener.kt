@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.model.LatLng
 import com.google.protobuf.i0_2
@@ -175,8 +176,8 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                         // The input must take focus before showKeyboard, so the keyboard opens on
                         // this field.
-                        fragment.binding.detailState?.advancedSearchFinished?.set("")
-                        fragment.binding.detailState?.let { i0_2.f(it.poisLive.value) }
+                        fragment.binding.detailState?.getObservableText()?.set("")
+                        fragment.binding.detailState?.let { i0_2.f(it.poisLive.value as MediatorLiveData<Any>) }
                         fragment.binding.content.searchBar.searchInput.requestFocus()
                         MuseumUiUtil.showKeyboard(fragment.binding.content.searchBar.searchInput)
                     }

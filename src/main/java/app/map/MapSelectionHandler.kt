@@ -1,5 +1,6 @@
 package app.map
 
+import androidx.lifecycle.MediatorLiveData
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.utils.DispatchAction
@@ -33,16 +34,16 @@ class MapSelectionHandler(
                     Objects.toString(util.houseTypeData)
                     fragment.isViewActive = false
                     fragment.expandBottomSheet()
-                    fragment.binding.detailState?.observableText?.set("")
+                    fragment.binding.detailState?.getObservableText()?.set("")
                     fragment.binding.detailState?.let { state ->
-                        i0_2.f(state.poisLive)
+                        i0_2.f(state.poisLive.value as MediatorLiveData<Any>)
                     }
 
                     fragment.binding.setOffline(true)
                     fragment.binding.setHouseType(viewType)
 
                     fragment.binding.detailState?.categoriesLive?.let { live ->
-                        i0_2.f(live)
+                        i0_2.f(live.value as MediatorLiveData<Any>)
                     }
 
                     fragment.binding.mapContent.recyclerView.adapter?.notifyDataSetChanged()
@@ -67,7 +68,7 @@ class MapSelectionHandler(
                     // Auto play follows whether the position lies in the house region.
                     fragment.binding.setAutoPlay(MuseumUiUtil.isInHouseRegion())
                     util.loadGlobalEvents()
-                    util.loadFloors()
+                    GlobalDataUtil.loadFloors(util)
                 }
                 Unit
             }
