@@ -70,7 +70,7 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                 Unit
             }
             5 -> {
-                fragment.menu.findItem(R.id.menu_custom_action_view)?.apply {
+                fragment.optionsMenu?.findItem(R.id.menu_custom_action_view)?.apply {
                     isEnabled = true
                     // With a single value, ofInt animates from the icon's current alpha to 255.
                     // Mode 12 is the reverse, fading to 0 and disabling the item.
@@ -173,7 +173,7 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                 Unit
             }
             12 -> {
-                fragment.menu.findItem(R.id.menu_custom_action_view)?.apply {
+                fragment.optionsMenu?.findItem(R.id.menu_custom_action_view)?.apply {
                     isEnabled = false
                     ObjectAnimator.ofInt(icon, "alpha", 0).run {
                         interpolator = FastOutSlowInInterpolator()

@@ -13,7 +13,7 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
         // Kinds 0 and 1 differ only in that kind 0 pops for a routed nine_grid mission just while
         // the fragment is added.
         if (kind == 0) {
-            fragment.isDialogShowing = false
+            fragment.isDialogSuppressed = false
             fragment.isMarketingShowing = false
             when {
                 fragment.binding.routing && fragment.mission?.m_type == "nine_grid" -> {
@@ -28,7 +28,7 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
                 }
             }
         } else if (kind == 1) {
-            fragment.isDialogShowing = false
+            fragment.isDialogSuppressed = false
             fragment.isMarketingShowing = false
             when {
                 fragment.binding.routing && fragment.mission?.m_type == "nine_grid" -> fragment.findNavController().popBackStack()

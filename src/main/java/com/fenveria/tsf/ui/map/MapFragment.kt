@@ -70,6 +70,7 @@ import com.fenveria.tsf.imuse.ui.tab.ImFragmentBase
 import com.fenveria.tsf.imuse.ui.view.KeywordEditorActionListener
 import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.model.NineGrid
+import com.fenveria.tsf.model.Path
 import com.fenveria.tsf.model.TortaNor
 import com.fenveria.tsf.model.PoiCategory
 import com.fenveria.tsf.setHomeButton
@@ -83,7 +84,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.d
 class MapFragment: BaseFragment() {
     var nineGrids: ArrayList<NineGrid>? = null
     var gridIndex = 0
-    var isDialogShowing = false
+    var isDialogSuppressed = false
     var isMarketingShowing = false
     var isFlagN = false
     var isRecreated = false
@@ -173,6 +174,8 @@ class MapFragment: BaseFragment() {
         put(56, 2131231146)
     }
     val routeMarkers = ArrayList<Any>()
+    // The route's path points, in walking order
+    val markerList = ArrayList<Path>()
     val poiList = ArrayList<Array<String>>()
     var keyword = ""
     val mapCallback = MapEventListener(this)
