@@ -60,7 +60,7 @@ class DeferredAction(val kind: Int, val first: Any?, val second: Any?) : Functio
                     transaction.commitNow()
                 }
             }
-            3 -> (first as MissionViewModel).loadAllRewards(second as Int)
+            3 -> (first as MissionViewModel).loadMissions(second as Int?)
             4 -> {
                 val fragment = first as NineGridFragment
                 fragment.binding.imageView.setImageBitmap(second as Bitmap)
@@ -111,7 +111,7 @@ class DeferredAction(val kind: Int, val first: Any?, val second: Any?) : Functio
                     val globalDataUtil = GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }
                     layoutBinding.houseType = globalDataUtil.houseType
                     dialog.setContentView(layoutBinding.root)
-                    val html = MuseumUiUtil.buildHtml(63, null, null, first as String)
+                    val html = MuseumUiUtil.buildColoredHtml(content = first as String)
                     layoutBinding.webView.loadData(html, "text/html", "utf8")
                     layoutBinding.iconView.setOnClickListener(DialogClickListener(dialog, 1))
                     dialog.show()
