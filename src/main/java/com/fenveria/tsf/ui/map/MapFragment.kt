@@ -185,7 +185,7 @@ class MapFragment: BaseFragment() {
     val mapEventListener = MapEventListener(this)
 
     // Returns true when the back press was consumed here
-    override fun handleBackPressed(force: Boolean): Boolean {
+    override fun onBackPressed(force: Boolean): Boolean {
         if (hasNavArgs) {
             clearRoutesAndReset()
             hasNavArgs = false
@@ -305,7 +305,7 @@ class MapFragment: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        this.hasGyroscope = getMainActivity().packageManager.hasSystemFeature("android.hardware.sensor.gyroscope")
+        this.hasGyroscope = mainActivity.packageManager.hasSystemFeature("android.hardware.sensor.gyroscope")
     }
 
     var optionsMenu: Menu? = null
@@ -537,14 +537,14 @@ class MapFragment: BaseFragment() {
             }
 
             // Guide mode always shows the home button; otherwise it shows only in the modes that
-            // handleBackPressed ends with popBackStack.
+            // onBackPressed ends with popBackStack.
             if (!binding.isOffline!!) {
                 // Home button for quick navigation, official guide and event navigation
                 if (binding.isRefreshing!! || isOfficialGuide || hasNavArgs) {
-                    getMainActivity().setHomeButton()
+                    mainActivity.setHomeButton()
                 }
             } else {
-                getMainActivity().setHomeButton()
+                mainActivity.setHomeButton()
             }
         }
 
@@ -612,7 +612,7 @@ class MapFragment: BaseFragment() {
                     if (GlobalDataUtil.instance == null) {
                         GlobalDataUtil.instance = GlobalDataUtil()
                     }
-                    GlobalDataUtil.instance!!.startGPS(getMainActivity(), this, true)
+                    GlobalDataUtil.instance!!.startGPS(mainActivity, this, true)
                 }
                 else -> {
                     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
