@@ -58,7 +58,7 @@ class CachedTileProvider(val key: String?) : TileProvider {
             // Only http or https names are opened. Any other name leaves inputStream null, so this
             // call returns null.
             if (!URLUtil.isNetworkUrl(localFile)) {
-                MuseumUiUtil.getTag()
+                MuseumUiUtil.dTag
             } else {
                 val urlConnection: URLConnection =
                     FirebasePerfUrlConnection.instrument(URL(localFile).openConnection()) as URLConnection
@@ -73,13 +73,13 @@ class CachedTileProvider(val key: String?) : TileProvider {
                         inputStream = localFile1.getInputStream()
                     }
                 } catch (ex: FileNotFoundException) {
-                    MuseumUiUtil.getTag()
+                    MuseumUiUtil.dTag
                     ex.toString()
                 } catch (ex: NoRouteToHostException) {
-                    MuseumUiUtil.getTag()
+                    MuseumUiUtil.dTag
                     ex.toString()
                 } catch (ex: IOException) {
-                    MuseumUiUtil.getTag()
+                    MuseumUiUtil.dTag
                     ex.toString()
                 }
 
@@ -116,7 +116,7 @@ class CachedTileProvider(val key: String?) : TileProvider {
             // On a cache miss, the async download fills the local file for later calls. This call
             // reads the same URL directly, and any IOException from it propagates.
             val tileURL = String.format("https://map-server.example/map/tile/%s/%d/%d/%d.png", key, zoom, tileX, tileY)
-            MuseumUiUtil.loadUrlAsync(tileURL, localFile, null, InfoClickListener(), 10)
+            MuseumUiUtil.loadUrlAsync(tileURL, localFile, callback = app.map.AppUtils())
             inputStream = FirebasePerfUrlConnection.openStream(URL(tileURL))
         }
 

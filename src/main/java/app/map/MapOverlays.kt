@@ -18,11 +18,11 @@ fun GoogleMap.showTileOverlay(
     pos: LatLng?,
     b: Float? = null,
     z: Float? = null,
-    t: Int? = MuseumUiUtil.appContext.resources.getInteger(2131361795),
+    t: Int? = MuseumUiUtil.appContext().resources.getInteger(2131361795),
     d: Int? = 0,
     p: Boolean? = false
 ) {
-    val cameraUpdate: Runnable =
+    val cameraUpdate =
         CameraMoveAction(p, this, pos, t, b, z, null)
 
     AppUtils.runOnMainDelayed(cameraUpdate, d!!)
