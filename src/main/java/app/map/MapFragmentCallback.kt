@@ -148,7 +148,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                     fragment.binding.roomList?.forEach { floor ->
                         if (floor.number == newRotation) {
                             fragment.binding.rotation = newRotation
-                            fragment.updateCurrentFloor()
+                            fragment.updateFloorVisibility()
                         }
                     }
                 }
@@ -168,7 +168,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                     val isHasRoom = fragment.binding.roomList!!.isEmpty()
                     if (isHasRoom) {
                         fragment.binding.roomList?.addAll(it)
-                        fragment.updateFloorViews()
+                        fragment.refreshFloors()
                         val detailState = fragment.binding.detailState
                         if (detailState != null && detailState.categoriesLive.value != null) {
                             // With more than one category loaded, no floor filtering is done.
@@ -229,7 +229,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 fragment.binding.mission = marketing
                 if (fragment.shouldNavigateToPoi) {
                     fragment.shouldNavigateToPoi = false
-                    fragment.navigateToPoi()
+                    fragment.navigateToGridPoint()
                     fragment.binding.isOffline = false
                 }
             }
@@ -247,7 +247,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
             }
 
             9 -> {
-                fragment.updateFloorViews()
+                fragment.refreshFloors()
             }
 
 
