@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.model.LatLng
 import com.google.protobuf.i0_2
@@ -20,7 +21,7 @@ import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.fenveria.tsf.util.ViewUtils
+import com.fenveria.tsf.util.MuseumUiUtil
 import java.io.File
 import java.io.FileWriter
 import java.text.SimpleDateFormat
@@ -78,10 +79,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                                 if (location != null) {
 
                                     fragment.binding.googleMap?.let {
-                                        MapOverlays.showTileOverlay(
-                                            googleMap = it,
-                                            userPos = location
-                                        )
+                                        it.showTileOverlay(location)
                                     }
 
                                     if (!fragment.binding.isScrolling!!) {
@@ -94,7 +92,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                                     // The end marker is shown only while the map is not dirty.
                                     fragment.endMarker?.isVisible = !fragment.binding.isDirty!!
 
-                                    MapHandler.updateCurrentLocation(fragment)
+                                    fragment.updateCurrentLocation()
 
                                 } else {
 
@@ -123,8 +121,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                                     fragment.binding.googleMap?.let {
                                         fragment.userPos?.let { userPos1 ->
-                                            MapOverlays.showTileOverlay(
-                                                it,
+                                            it.showTileOverlay(
                                                 userPos1,
                                                 fragment.heading,
                                                 fragment.markerScale
@@ -132,7 +129,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                                         }
                                     }
 
-                                    MapHandler.updateFloorVisibility(fragment)
+                                    fragment.updateFloorVisibility()
 
                                 } else {
 
@@ -152,7 +149,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         // While loading, a tap schedules a refresh instead of starting playback.
                         if (fragment.binding.isLoading!!) {
 
-                            MapHandler.scheduleRefresh(fragment)
+                            fragment.scheduleRefresh()
 
                         } else {
 
@@ -167,22 +164,22 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                     fragment.binding.content.infoPanel.audioPanel.chineseButton -> {
 
-                        MapHandler.playEventAudio(fragment, AudioLang.CN)
+                        fragment.playEventAudio(AudioLang.CN)
                     }
 
                     fragment.binding.content.infoPanel.audioPanel.englishButton -> {
 
-                        MapHandler.playEventAudio(fragment, AudioLang.EN)
+                        fragment.playEventAudio(AudioLang.EN)
                     }
 
                     fragment.binding.content.searchBar.clearButton -> {
 
                         // The input must take focus before showKeyboard, so the keyboard opens on
                         // this field.
-                        fragment.binding.detailState?.advancedSearchFinished?.set("")
-                        fragment.binding.detailState?.let { i0_2.f(it.poisLive.value) }
+                        fragment.binding.detailState?.getObservableText()?.set("")
+                        fragment.binding.detailState?.let { i0_2.f(it.poisLive.value as MediatorLiveData<Any>) }
                         fragment.binding.content.searchBar.searchInput.requestFocus()
-                        ViewUtils.showKeyboard(fragment.binding.content.searchBar.searchInput)
+                        MuseumUiUtil.showKeyboard(fragment.binding.content.searchBar.searchInput)
                     }
 
                     fragment.binding.content.infoPanel.navigateButton, fragment.binding.content.infoPanel.navigateIcon ->  {
@@ -193,7 +190,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         // otherwise.
                         if (!fragment.binding.isDirty!!) {
 
-                            MapHandler.startNavigation(fragment)
+                            fragment.startNavigation()
 
                         } else {
 
@@ -206,7 +203,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                             } else {
 
-                                MapHandler.clearRoutesAndReset(fragment)
+                                fragment.clearRoutesAndReset()
                             }
                         }
                     }
@@ -336,7 +333,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                 // While routing in a nine_grid mission, the tap pops back. The player is still
                 // stopped and the mission page still shown below.
-                if (fragment.binding.isRouting!! && i0_2.h(fragment.mission, "nine_grid")) {
+                if (fragment.binding.isRouting!! && fragment.mission?.m_type == "nine_grid") {
 
                     fragment.findNavController().popBackStack()
 
@@ -352,7 +349,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                     } else {
 
-                        if (i0_2.h(fragment.mission, "collect")) {
+                        if (fragment.mission?.m_type == "collect") {
 
                             // This checks the previous grid, so gridIndex must be at least 1 here.
                             if (fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!!) {
@@ -372,7 +369,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                 fragment.isVideoStarted = false
                 fragment.isVideoEnded = false
 
-                MapHandler.showMissionPage(fragment, fragment.gridIndex)
+                fragment.showMissionPage(fragment.gridIndex)
             }
         }
     }

@@ -13,6 +13,7 @@ import com.fenveria.tsf.util.BackgroundExecutor
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
+import com.fenveria.tsf.util.ThreadConfig
 import app.databinding.HouseTypeItemBinding2
 import app.databinding.ImageBinding
 import app.databinding.ItemIconBinding
@@ -69,7 +70,7 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                 Unit
             }
             5 -> {
-                fragment.menu.findItem(R.id.menu_custom_action_view)?.apply {
+                fragment.optionsMenu?.findItem(R.id.menu_custom_action_view)?.apply {
                     isEnabled = true
                     // With a single value, ofInt animates from the icon's current alpha to 255.
                     // Mode 12 is the reverse, fading to 0 and disabling the item.
@@ -89,7 +90,7 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                     val bearing =
                         fragment.binding.googleMap?.cameraPosition?.bearing
                     fragment.binding.googleMap?.let {
-                        animateCameraTo(it, loc, bearing, 20f, 1, null, true, 48)
+                        it.showTileOverlay(loc, bearing, 20f, p = true)
                     }
                 }
                 Unit
@@ -161,10 +162,7 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                     if (fragment.binding.isDirty!!) {
                         if (fragment.binding.isReady!!) {
                             fragment.binding.googleMap?.let {
-                                animateCameraTo(
-                                    it, fragment.selectedMarker?.position, rotation,
-                                    null, 50, null, null, 116
-                                )
+                                it.showTileOverlay(fragment.selectedMarker?.position, rotation)
                             }
                         } else
                             fragment.selectedMarker?.rotation = rotation
@@ -175,7 +173,7 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                 Unit
             }
             12 -> {
-                fragment.menu.findItem(R.id.menu_custom_action_view)?.apply {
+                fragment.optionsMenu?.findItem(R.id.menu_custom_action_view)?.apply {
                     isEnabled = false
                     ObjectAnimator.ofInt(icon, "alpha", 0).run {
                         interpolator = FastOutSlowInInterpolator()
@@ -247,11 +245,11 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                     if (isOffRoute) {
                         if (!fragment.isRecreated) {
                             fragment.isRecreated = true
-                            AppUtils.postToMiscThread(func)
+                            AppUtils.runOnMiscAfter3s(func)
                         }
                     } else if (fragment.isRecreated) {
                         fragment.isRecreated = false
-                        BackgroundExecutor.miscThreadHandler[0].removeCallbacks(func)
+                        ThreadConfig.miscHandler!![0].removeCallbacks(func)
                     }
                     fragment.updateCurrentLocation()
                     fragment.updateNavigationHint()

@@ -1,5 +1,6 @@
 package app.map
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.fragment.findNavController
 import app.reward.MissionViewModel
 import com.google.android.gms.maps.model.LatLng
@@ -118,7 +119,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 }
 
                 AppUtils.runOnMisc(
-                    SwipeRefreshTask(
+                    MapDeferredAction(
                         fragment,
                         13
                     )
@@ -130,7 +131,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 fragment.prevZoom = diff
 
                 AppUtils.runOnMain(
-                    SwipeRefreshTask(
+                    MapDeferredAction(
                         fragment,
                         11
                     )
@@ -147,13 +148,13 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                     fragment.binding.roomList?.forEach { floor ->
                         if (floor.number == newRotation) {
                             fragment.binding.rotation = newRotation
-                            fragment.updateCurrentFloor()
+                            fragment.updateFloorVisibility()
                         }
                     }
                 }
 
                 AppUtils.runOnMain(
-                    SwipeRefreshTask(
+                    MapDeferredAction(
                         fragment,
                         4
                     )
@@ -167,7 +168,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                     val isHasRoom = fragment.binding.roomList!!.isEmpty()
                     if (isHasRoom) {
                         fragment.binding.roomList?.addAll(it)
-                        fragment.updateFloorViews()
+                        fragment.refreshFloors()
                         val detailState = fragment.binding.detailState
                         if (detailState != null && detailState.categoriesLive.value != null) {
                             // With more than one category loaded, no floor filtering is done.
@@ -209,7 +210,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 }
 
                 fragment.binding.appBar.searchBar.searchRecycler.adapter?.let {
-                    (it as SearchResultAdapter).submitItems(fragment.binding.searchResults!!)
+                    (it as PoiSearchAdapter).updateResults(fragment.binding.searchResults!!)
                 }
 
                 // The keyboard is hidden only when there are results.
@@ -222,13 +223,13 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
 
             7 -> {
                 val marketing = p1 as Marketing?
-                MissionViewModel.missionsLiveData.value = ArrayList()
+                (MissionViewModel.missionsLiveData.value as MediatorLiveData<Any?>).value = ArrayList<Any?>()
                 MissionViewModel.cache.clear()
 
                 fragment.binding.mission = marketing
                 if (fragment.shouldNavigateToPoi) {
                     fragment.shouldNavigateToPoi = false
-                    fragment.navigateToPoi()
+                    fragment.navigateToGridPoint()
                     fragment.binding.isOffline = false
                 }
             }
@@ -237,7 +238,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 // gridIndex is 1-based, so index 1 marks element 0 as complete.
                 fragment.nineGrids!![fragment.gridIndex - 1].ng_complete = true
 
-                if (i0_2.h(fragment.fromPage, "nine_grid")) {
+                if (fragment.fromPage == "nine_grid") {
                     fragment.showNineGrid()
                 } else if (!fragment.skipPopBack) {
                     fragment.binding.isOffline = false
@@ -246,7 +247,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
             }
 
             9 -> {
-                fragment.updateFloorViews()
+                fragment.refreshFloors()
             }
 
 

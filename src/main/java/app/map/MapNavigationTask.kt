@@ -13,13 +13,13 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
         // Kinds 0 and 1 differ only in that kind 0 pops for a routed nine_grid mission just while
         // the fragment is added.
         if (kind == 0) {
-            fragment.isDialogShowing = false
+            fragment.isDialogSuppressed = false
             fragment.isMarketingShowing = false
             when {
-                fragment.binding.routing && i0_2.h(fragment.mission, "nine_grid") -> {
+                fragment.binding.routing && fragment.mission?.m_type == "nine_grid" -> {
                     if (fragment.isAdded) fragment.findNavController().popBackStack()
                 }
-                i0_2.h(fragment.mission, "collect") -> {
+                fragment.mission?.m_type == "collect" -> {
                     // Here gridIndex counts from 1, so gridIndex 3 reads nineGrids[2]. nineGrids
                     // and ng_complete must be non-null.
                     if (fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!! && fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!!) {
@@ -28,11 +28,11 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
                 }
             }
         } else if (kind == 1) {
-            fragment.isDialogShowing = false
+            fragment.isDialogSuppressed = false
             fragment.isMarketingShowing = false
             when {
-                fragment.binding.routing && i0_2.h(fragment.mission, "nine_grid") -> fragment.findNavController().popBackStack()
-                i0_2.h(fragment.mission, "collect") -> {
+                fragment.binding.routing && fragment.mission?.m_type == "nine_grid" -> fragment.findNavController().popBackStack()
+                fragment.mission?.m_type == "collect" -> {
                     if (fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!! && fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!!) {
                         fragment.findNavController().popBackStack()
                     }
@@ -77,20 +77,20 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
                 // Unlike onStart, this reads nineGrids[gridIndex] directly, so gridIndex 3 reads
                 // nineGrids[2] there but nineGrids[3] here.
                 fragment.binding.detailState?.fetchNinegridMarketing(fragment.nineGrids!![fragment.gridIndex].code!!)
-                showMissionPage(fragment, fragment.gridIndex)
+                fragment.showMissionPage(fragment.gridIndex)
             }
         } else if (kind == 1) {
             if (!fragment.binding.routing) {
                 fragment.binding.marketing = null
                 fragment.binding.detailState?.fetchNinegridMarketing(fragment.nineGrids!![fragment.gridIndex].code!!)
-                showMissionPage(fragment, fragment.gridIndex)
+                fragment.showMissionPage(fragment.gridIndex)
             }
         } else if (kind == 3) {
             // Offline, routes are cleared and marketing is shown. Otherwise the fragment handles
             // it as a back press with false.
             if (fragment.binding.offline) {
-                clearRoutesAndReset(fragment)
-                showMarketingContent(fragment)
+                fragment.clearRoutesAndReset()
+                fragment.showMarketingContent()
             } else {
                 fragment.onBackPressed(false)
             }

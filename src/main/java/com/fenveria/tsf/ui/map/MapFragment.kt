@@ -2,12 +2,14 @@ package com.fenveria.tsf.ui.map
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
@@ -17,9 +19,11 @@ import adapters.DateAdapter
 import adapters.EventScheduleAdapter
 import adapters.ImagePagerAdapter
 import adapters.SdgIconAdapter
-import app.collection.SimpleMap
 import app.database.HomeSearchKeywordAccess
 import app.databinding.HouseTypeItemBinding2
+import app.databinding.ImageBinding
+import app.databinding.ItemIconBinding
+import app.databinding.TitleIconBinding
 import app.databinding.MapSheetBinding2
 import app.event.FunctionDelegateObserver
 import app.event.SliderLabelFormatter
@@ -33,7 +37,6 @@ import app.map.DialogClickListener
 import app.map.FloorAdapter
 import app.map.ImuseumViewModelInitializer
 import app.map.MapClickListener
-import app.map.MapDataObserver
 import app.map.MapDeferredAction
 import app.map.MapEventListener
 import app.map.MapFragmentCallback
@@ -55,6 +58,7 @@ import app.tracking.SnapshotShareHandler
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.j_2
@@ -66,6 +70,7 @@ import com.fenveria.tsf.imuse.ui.tab.ImFragmentBase
 import com.fenveria.tsf.imuse.ui.view.KeywordEditorActionListener
 import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.model.NineGrid
+import com.fenveria.tsf.model.Path
 import com.fenveria.tsf.model.TortaNor
 import com.fenveria.tsf.model.PoiCategory
 import com.fenveria.tsf.setHomeButton
@@ -79,9 +84,16 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.d
 class MapFragment: BaseFragment() {
     var nineGrids: ArrayList<NineGrid>? = null
     var gridIndex = 0
-    var isFlagE = false
-    var isFlagF = false
-    var isFlagG = false
+    var isDialogSuppressed = false
+    var isMarketingShowing = false
+    var isFlagN = false
+    var isRecreated = false
+    var isVideoStarted = false
+    var isVideoEnded = false
+    var isLocatePending = false
+    var shouldNavigateToPoi = false
+    var skipPopBack = false
+    var fromPage: String? = null
     var videoPlayer: YouTubePlayer? = null
     var isOfficialGuide = false
     var tortaNor: TortaNor? = null
@@ -96,13 +108,13 @@ class MapFragment: BaseFragment() {
     }
 
     // Deferred initialization
-    val userLocationLazy = lazy(DeferredAction(this, 0))
+    val userLocationLazy = lazy { MapDeferredAction(this, 0)() as ItemIconBinding }
 
-    val mapDataLazy = lazy(DeferredAction(this, 1))
+    val mapDataLazy = lazy { MapDeferredAction(this, 1)() as TitleIconBinding }
 
-    val cameraLazy = lazy(DeferredAction(this, 2))
+    val cameraLazy = lazy { MapDeferredAction(this, 2)() as ImageBinding }
 
-    val houseTypeItemBinding: HouseTypeItemBinding2 by lazy(DeferredAction(this, 3))
+    val houseTypeItemBinding: HouseTypeItemBinding2 by lazy { MapDeferredAction(this, 3)() as HouseTypeItemBinding2 }
 
     init {
         ArrayList<Any>()
@@ -110,8 +122,9 @@ class MapFragment: BaseFragment() {
 
     lateinit var binding: MapSheetBinding2
     var markerScale = 0f
-    var cameraZoom = 0f
-    var cameraBearing = 0f
+    var prevZoom = 0f
+    var heading = 0f
+    var lastTapPos: LatLng? = null
 
     val locationListener =
         MapFragmentTask(this, 0)
@@ -130,6 +143,8 @@ class MapFragment: BaseFragment() {
     var userMarker: Marker? = null
     var targetPos: LatLng? = null
     var targetMarker: Marker? = null
+    var startMarker: Marker? = null
+    var endMarker: Marker? = null
     var isTracking = false
     var permissionDenied = false
     var lastPos: LatLng? = null
@@ -140,10 +155,11 @@ class MapFragment: BaseFragment() {
     var navPid: Int? = null
     var navEid: Int? = null
     val poiMarkers = ArrayList<Any>()
-    val markerMap = SimpleMap<Any, Any>()
+    // Floor number to the route polylines drawn on that floor
+    val markerMap = SparseArray<ArrayList<Polyline>>()
 
     // Category id to icon drawable
-    val categoryIcons = SimpleMap<Int, Int>().apply {
+    val categoryIcons = SparseArray<Int>().apply {
         put(1, 2131231152)
         put(2, 2131231148)
         put(4, 2131231150)
@@ -158,17 +174,20 @@ class MapFragment: BaseFragment() {
         put(56, 2131231146)
     }
     val routeMarkers = ArrayList<Any>()
+    // The route's path points, in walking order
+    val markerList = ArrayList<Path>()
+    val poiList = ArrayList<Array<String>>()
     var keyword = ""
-    val mapCallback = MapFragmentCallback(this)
-    val markerCallback = MapFragmentCallback(this)
-    val cameraCallback = MapFragmentCallback(this)
-    val infoWindowCallback = MapFragmentCallback(this)
+    val mapCallback = MapEventListener(this)
+    val markerCallback = MapEventListener(this)
+    val cameraCallback = MapEventListener(this)
+    val infoWindowCallback = MapEventListener(this)
     val mapEventListener = MapEventListener(this)
 
     // Returns true when the back press was consumed here
-    override fun handleBackPressed(force: Boolean): Boolean {
+    override fun onBackPressed(force: Boolean): Boolean {
         if (hasNavArgs) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             hasNavArgs = false
             // Back to the -1 "absent" value used when reading arguments.
             navPid = -1
@@ -179,14 +198,14 @@ class MapFragment: BaseFragment() {
         // isRefreshing marks quick navigation mode, set in onCreateView from a non-empty
         // quick_nav_type.
         if (binding.isRefreshing!!) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             binding.isRefreshing = false
             quickNavType = null
             findNavController().popBackStack()
             return true
         }
         if (binding.isOffline!!) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             binding.isSelected = false
             binding.isEnabled = false
             binding.isVisible = false
@@ -198,21 +217,21 @@ class MapFragment: BaseFragment() {
             return true
         }
         if (isNavigating) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             return true
         }
         if (binding.isDirty!!) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             return true
         }
         if (binding.isMuted!!) {
-            toggleSearchPanel(this)
+            toggleSearchPanel()
             return true
         }
         // A forced back press skips collapsing the sheet and skips the POI detail step, so it
         // falls through to the guide checks or returns false.
-        if (!isBottomSheetHidden(this) && !force) {
-            collapseBottomSheet(this)
+        if (!isBottomSheetHidden() && !force) {
+            collapseBottomSheet()
             return true
         }
         if (binding.isPoiDetail!! && !force) {
@@ -221,7 +240,7 @@ class MapFragment: BaseFragment() {
             return true
         }
         if (isOfficialGuide) {
-            clearRoutesAndReset(this)
+            clearRoutesAndReset()
             isOfficialGuide = false
             tortaNor = null
             findNavController().popBackStack()
@@ -240,30 +259,30 @@ class MapFragment: BaseFragment() {
         // The callback is added before the keyword is set, so restoring a non-empty keyword also
         // reaches it; an empty keyword is left alone.
         binding.detailState?.let { viewModel ->
-            viewModel.getKeyword().addOnPropertyChangedCallback(
+            viewModel.getObservableText().addOnPropertyChangedCallback(
                     ImuseumViewModelInitializer(this, viewModel)
             )
 
             if(keyword.isNotEmpty()) {
-                viewModel.getKeyword().set(keyword)
+                viewModel.getObservableText().set(keyword)
             }
 
             if (binding.eventInfo != null) {
-                playEventAudio(this, binding.audioLang!!)
+                playEventAudio(binding.audioLang!!)
             }
 
             // Observe POI categories
-            viewModel.getCategoryList().observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 0)))
+            viewModel.getCategoriesLive().observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 0)))
             // Observe floors
-            viewModel.floorsLive.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 5)))
+            (viewModel.floorsLive.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 5)))
             // Observe POI list
-            viewModel.poisLive.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 6)))
+            (viewModel.poisLive.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 6)))
             if(binding.isOffline!!) {
-                viewModel.statusLive.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 7)))
+                (viewModel.statusLive.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 7)))
                 // Valid only in guide mode, where nineGrids was set in onCreateView and gridIndex
                 // points at the first incomplete grid, or at 0.
                 viewModel.fetchNinegridMarketing(nineGrids!![gridIndex].code!!)
-                viewModel.errorLive.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 8)))
+                (viewModel.errorLive.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 8)))
             }
         }
 
@@ -273,20 +292,20 @@ class MapFragment: BaseFragment() {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
         val globalDataUtil = GlobalDataUtil.instance!!
-        globalDataUtil.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 9)))
-        globalDataUtil.pushListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 10)))
-        globalDataUtil.userLatLngData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 1)))
-        globalDataUtil.loginTokenData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 2)))
-        globalDataUtil.floorLevelData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 3)))
+        globalDataUtil.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 9)))
+        globalDataUtil.pushListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 10)))
+        globalDataUtil.userLatLngData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 1)))
+        globalDataUtil.loginTokenData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 2)))
+        globalDataUtil.floorLevelData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 3)))
         globalDataUtil.houseTypeData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapSelectionHandler(this, globalDataUtil, 0)))
-        globalDataUtil.poiFloorData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapDataObserver(this, 4)))
-        globalDataUtil.directionData().observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapSelectionHandler(this, globalDataUtil, 1)))
+        globalDataUtil.poiFloorData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 4)))
+        globalDataUtil.directionData.value.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapSelectionHandler(this, globalDataUtil, 1)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        this.hasGyroscope = getMainActivity().packageManager.hasSystemFeature("android.hardware.sensor.gyroscope")
+        this.hasGyroscope = mainActivity.packageManager.hasSystemFeature("android.hardware.sensor.gyroscope")
     }
 
     var optionsMenu: Menu? = null
@@ -306,7 +325,7 @@ class MapFragment: BaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id.m_tab_tour -> { toggleSearchPanel(this); true }
+            R.id.m_tab_tour -> { toggleSearchPanel(); true }
             else -> super.onOptionsItemSelected(item)
         }
     }
@@ -425,7 +444,7 @@ class MapFragment: BaseFragment() {
             BottomSheetBehavior.from(binding.mapPanel.poiSheet.bottomSheet).run {
                 // The callback is added before the sheet is hidden, so the switch to STATE_HIDDEN
                 // also goes through sheetCallback.
-                a(sheetCallback)
+                addBottomSheetCallback(sheetCallback)
 
                 binding.root.postDelayed(
                     SnapshotShareHandler(5, this, this@MapFragment), 300L
@@ -433,7 +452,7 @@ class MapFragment: BaseFragment() {
 
                 binding.sheetBehavior = this
                 // The sheet starts hidden, and isExpanded is kept false to match.
-                n(BottomSheetBehavior.STATE_HIDDEN)
+                state = BottomSheetBehavior.STATE_HIDDEN
 
                 binding.isExpanded = false
             }
@@ -518,14 +537,14 @@ class MapFragment: BaseFragment() {
             }
 
             // Guide mode always shows the home button; otherwise it shows only in the modes that
-            // handleBackPressed ends with popBackStack.
+            // onBackPressed ends with popBackStack.
             if (!binding.isOffline!!) {
                 // Home button for quick navigation, official guide and event navigation
                 if (binding.isRefreshing!! || isOfficialGuide || hasNavArgs) {
-                    getMainActivity().setHomeButton()
+                    mainActivity.setHomeButton()
                 }
             } else {
-                getMainActivity().setHomeButton()
+                mainActivity.setHomeButton()
             }
         }
 
@@ -593,7 +612,7 @@ class MapFragment: BaseFragment() {
                     if (GlobalDataUtil.instance == null) {
                         GlobalDataUtil.instance = GlobalDataUtil()
                     }
-                    GlobalDataUtil.instance!!.startGPS(getMainActivity(), this, true)
+                    GlobalDataUtil.instance!!.startGPS(mainActivity, this, true)
                 }
                 else -> {
                     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -644,7 +663,7 @@ class MapFragment: BaseFragment() {
             val fragment = YouTubePlayerSupportFragment()
             // The deferred action, posted 450 ms later, follows the initialize call made on the
             // next line.
-            AppUtils.runOnMainDelayed(MapDeferredAction(2, this, fragment), 450)
+            AppUtils.runOnMainDelayed(DeferredAction(2, this, fragment), 450)
             fragment.initialize(apiKey, HomeSearchKeywordAccess(this, fragment, apiKey))
         }
         binding.mapView.onStart()
@@ -654,8 +673,8 @@ class MapFragment: BaseFragment() {
         super.onStop()
         // The keyboard is hidden and playback stopped before the MapView is stopped.
         MuseumUiUtil.hideKeyboard(binding.mapPanel.searchPanel.keywordEditor)
-        stopPlayback(this)
-        scheduleRefresh(this)
+        stopPlayback()
+        scheduleRefresh()
 
         tracker = null
 
