@@ -282,7 +282,7 @@ class ImMemberActivity : AppCompatActivity() {
         val liveLogout = viewModel.liveThird
         val login = LoginManager.getInstance().getLogin(IMuseumApplication.instance) as Login?
         val loginToken = login?.login_token ?: ""
-        val call = ApiClients.getService().checkLogin(CheckLoginApiParams(loginToken, null).map())
+        val call = ApiClients.createImApi().checkLogin(CheckLoginApiParams(loginToken, null).map())
         // A null call skips the check, and the UI keeps its last state.
         call?.enqueue(ImuseResponseCallback(liveLogout, 2))
     }

@@ -13,7 +13,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fenveria.tsf.imuse.ui.drawer.ActivityDataCallback
+import app.event.DelegatingObserver
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ImNotificationActivity : AppCompatActivity() {
-    lateinit var viewModel: HouseViewModel
+    lateinit var viewModel: PushViewModel
     lateinit var pushViewModel: ImuseumViewModel
     lateinit var binding: ToolbarListBinding
 
@@ -133,7 +133,7 @@ class ImNotificationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.toolbar_list)
-        viewModel = ViewModelProvider(this).get(HouseViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PushViewModel::class.java)
         pushViewModel = ViewModelProvider(this@ImNotificationActivity,
             ImuseumViewModelFactory.getInstance()
         ).get(ImuseumViewModel::class.java)
@@ -191,7 +191,7 @@ class ImNotificationActivity : AppCompatActivity() {
 
         viewModel.livePush.observe(
             this,
-            ActivityDataCallback(4, PushesLoadedHandler(this, 0))
+            DelegatingObserver(4, ActivityDataCallback(this, 0))
         )
 
         viewModel.loadPush()

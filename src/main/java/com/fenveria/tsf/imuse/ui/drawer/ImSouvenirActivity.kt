@@ -53,18 +53,18 @@ class ImSouvenirActivity : AppCompatActivity() {
         }
     }
     lateinit var binding: WebPageBinding2
-    lateinit var viewModel: SouvenirViewModel
+    lateinit var viewModel: HouseViewModel2
     lateinit var imuseumActivityViewModel: ImuseumViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<WebPageBinding2>(this, R.layout.activity_souvenir)
 
-        viewModel = ViewModelProvider(this).get(SouvenirViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HouseViewModel2::class.java)
         val factory: ViewModelProvider.Factory
         factory =
             ConverterHolder.viewModelFactory()
-        // The museum-wide ViewModel needs the shared factory; SouvenirViewModel uses the default
+        // The museum-wide ViewModel needs the shared factory; HouseViewModel2 uses the default
         // one.
         imuseumActivityViewModel = ViewModelProvider(this, factory).get(ImuseumViewModel::class.java)
 
@@ -106,7 +106,7 @@ class ImSouvenirActivity : AppCompatActivity() {
         viewModel.details.observe(this, ListChangeObserver())
 
         // Load the souvenirs of the house's zone
-        val call = ApiClients.service().getSouvenir(ZoneApiParams(viewModel.house?.zone_en).map())
+        val call = ApiClients.createImApi().getSouvenirs(ZoneApiParams(viewModel.house?.zone_en).map())
         // The call may be null, in which case nothing loads and the houses observer never fires.
         call?.enqueue(ImuseDataCallback(viewModel.houses, 3))
 

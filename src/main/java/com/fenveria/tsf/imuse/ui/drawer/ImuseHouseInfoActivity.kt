@@ -32,7 +32,7 @@ import com.fenveria.tsf.imuse.ui.HouseInfoCallback
 class ImuseHouseInfoActivity : AppCompatActivity() {
 
     lateinit var binding: PageLayoutBinding
-    lateinit var viewModel: ImuseHouseInfoViewModel
+    lateinit var viewModel: HouseListViewModel
     companion object {
         const val INITIAL_VALUE: Int = 0
     }
@@ -98,7 +98,7 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
         // 宣告 View Model
         //---------------------------------------------
 
-        viewModel = ViewModelProvider(this).get(ImuseHouseInfoViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HouseListViewModel::class.java)
         // A missing extra, or one that isn't a House, gives null. In that case viewModel.house
         // keeps whatever it already holds instead of being cleared.
         val selectedHouse = intent.getSerializableExtra("key_house_type") as? House
@@ -151,30 +151,7 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
         //---------------------------------------------
         // Observer
         //---------------------------------------------
-        viewModel.houses.observe(this, DelegatingObserver(5) { resp ->
-            when (resp) {
-                is MyResult.Success -> {
-                    (binding.progressBar as ProgressBar).visibility = View.INVISIBLE
-                    // If data is null, this shows the text "null", because toString() on a null
-                    // receiver returns "null".
-                    binding.labelEight.text = resp.data?.initial_skills.toString()
-                    binding.labelNine.text = resp.data?.desc_en
-                    (binding.extraView as TextView).text = resp.data?.desc_zh
-                    binding.labelZero.text = resp.data?.locate
-
-                    binding.imageView.apply {
-                        // zone_en from the response is substituted into the DOMAIN_URL + IMAGE_URL
-                        // pattern to build the image address.
-                        val imageURL = String.format(DOMAIN_URL +
-                                IMAGE_URL, resp.data?.zone_en)
-                        setImageUrl(imageURL, ImuseNetworkWorker.getInstance(this.context).imageLoader)
-                    }
-                }
-                is MyResult.Error -> {
-                    (binding.progressBar as ProgressBar).visibility = View.INVISIBLE
-                }
-            }
-        })
+        viewModel.houses.observe(this, DelegatingObserver(5, ActivityDataCallback(this, 1)))
 
         //---------------------------------------------
         // api 呼叫
@@ -182,7 +159,7 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
         val liveHouseInfo = viewModel.houses
         val zoneHouse = viewModel.house
         // The request is sent even when no house is set, and zone_en is then null.
-        val call = ApiClients.apiService().getHouseInfo(ZoneApiParams(zoneHouse?.zone_en).map())
+        val call = ApiClients.createImApi().getZoneInfo(ZoneApiParams(zoneHouse?.zone_en).map())
         // Only the observer hides the progress bar, so when the call is null nothing is fetched
         // and the bar stays visible.
         call?.enqueue(HouseInfoCallback(liveHouseInfo, 4))

@@ -57,7 +57,7 @@ class ListenerAdapter(val target: Any) :
         val avatarUrl = viewModel.avatarUrl
         val liveLogin = viewModel.liveLogin
         val json: String = Gson().toJson(ParamWrapper.wrap(Login.LoginParam(fbId, userName, userEmail)))
-        ApiClients.imuseApi()
+        ApiClients.createImApi()
             .loginFacebook(LoginApiParams(json).map())
             ?.enqueue(LoginCallback(avatarUrl, liveLogin, 0))
     }

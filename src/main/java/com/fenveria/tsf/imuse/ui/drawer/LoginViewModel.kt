@@ -38,7 +38,7 @@ class LoginViewModel @JvmOverloads constructor(application: Application)
                     && (userName != null)
                     && (userEmail != null) -> {
                 val json: String = Gson().toJson(ParamWrapper.wrap(Login.LoginParam(id, userName, userEmail)))
-                ApiClients.imuseApi()
+                ApiClients.createImApi()
                         .loginGoogle(LoginApiParams(json).map())
                         ?.enqueue(LoginCallback(avatarUrl, liveLogin, 1))
             } else -> liveLogin.postValue(false)

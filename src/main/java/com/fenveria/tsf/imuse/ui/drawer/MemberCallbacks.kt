@@ -28,7 +28,7 @@ class MemberCallbacks(val activity: ImMemberActivity, val mode: Int)
                     val vm = activity.viewModel
                     val liveSecond = vm.liveSecond
                     val siteId = vm.house?.c_id ?: -1
-                    ApiClients.imuseApi()
+                    ApiClients.createImApi()
                         .imuseData(SealTaskParams(siteId).map())
                         ?.enqueue(ImuseDataCallback(siteId, liveSecond))
                 }

@@ -30,7 +30,7 @@ import com.fenveria.tsf.imuse.ui.LiveDataCallback
  */
 class QAListActivity : AppCompatActivity() {
     lateinit var binding:FeaturedEventBinding
-    lateinit var viewModel: QAListViewModel
+    lateinit var viewModel: HouseDetailViewModel
     companion object {
         const val INITIAL_VALUE: Int = 0
     }
@@ -67,7 +67,7 @@ class QAListActivity : AppCompatActivity() {
         // 宣告 View Model
         //---------------------------------------------
 
-        viewModel = ViewModelProvider(this).get(QAListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HouseDetailViewModel::class.java)
         // A missing or non-House extra leaves viewModel.house as it was.
         val selectedHouse = intent.getSerializableExtra("key_house_type") as? House
         if (selectedHouse != null) {
@@ -98,21 +98,7 @@ class QAListActivity : AppCompatActivity() {
         //---------------------------------------------
         // Observer
         //---------------------------------------------
-        viewModel.items.observe(this, DelegatingObserver(6) { resp ->
-            when (resp) {
-                is MyResult.Success -> {
-                    (binding.progressBar as ProgressBar).visibility = View.INVISIBLE
-
-                    (binding.recyclerView as RecyclerView).layoutManager =  LinearLayoutManager(applicationContext)
-                    // A Success whose data is null throws NullPointerException here. Each Success
-                    // replaces the layout manager and builds a new adapter from the whole list.
-                    val adapter = QAListAdapter(resp.data!!)
-                    (binding.recyclerView as RecyclerView).adapter = adapter
-                }
-                is MyResult.Error -> {
-                }
-            }
-        })
+        viewModel.items.observe(this, DelegatingObserver(6, ActivityDataCallback(this, 2)))
 
         //---------------------------------------------
         // Progress bar
@@ -126,7 +112,7 @@ class QAListActivity : AppCompatActivity() {
         val liveQAList = viewModel.items
         val zoneHouse = viewModel.house
         // The request is sent even without a house, and zone_en is then null.
-        val call = ApiClients.apiService().getQAList(NorteZaApiParams(zoneHouse?.zone_en).map())
+        val call = ApiClients.createImApi().getQaList(NorteZaApiParams(zoneHouse?.zone_en).map())
         // Only a Success hides the progress bar, so an Error or a null call leaves it showing.
         call?.enqueue(LiveDataCallback(liveQAList, 3))
 

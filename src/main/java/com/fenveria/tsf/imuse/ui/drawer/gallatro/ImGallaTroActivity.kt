@@ -120,7 +120,7 @@ class ImGallaTroActivity : AppCompatActivity() {
         //--- api calls
         val liveGallaTro = viewModel.liveGallaTro
         val house = viewModel.house
-        val call = ApiClients.service()
+        val call = ApiClients.createImApi()
             .getGallaTro(ZoneApiParams(house?.zone_en).map())
         call?.enqueue(LiveDataCallback(liveGallaTro, 8))
 

@@ -81,7 +81,7 @@ class NineGridFragment : ImBaseFragment() {
             val map = params.map()
             // The callback fills liveNineGrid, which the observer above copies into the shown
             // list.
-            ApiClients.service().getNineGrid(map).enqueue(NineGridCallback(liveNineGrid))
+            ApiClients.createImApi().getNineGrid(map).enqueue(NineGridCallback(liveNineGrid))
         }
     }
 

@@ -20,7 +20,7 @@ class ClickListener(private val activity: RewardRemainActivity,
                         val seals = viewModel.liveSeals.value as UiState<*>?
                         if (seals is UiState.Success) {
                             val liveData = viewModel.liveRewardStatus
-                            ApiClients.getService()
+                            ApiClients.createImApi()
                                 .getRewardStatus(SealParams(viewModel.house.c_id).map())
                                 .enqueue(RewardStatusCallback(liveData, seals.data as List<Seal>))
                         }

@@ -268,7 +268,7 @@ class StampDetailActivity : AppCompatActivity() {
         viewModel.sealTask?.also {
             val taId = it.ta_id
             val liveSealTaskQR = viewModel.liveSealTaskQR
-            ApiClients.getService().getSealTaskQR(SealTaskQRParams(taId).map())
+            ApiClients.createImApi().getSealTaskQR(SealTaskQRParams(taId).map())
                 .enqueue(ImuseResponseCallback(liveSealTaskQR, 7))
         }
     }

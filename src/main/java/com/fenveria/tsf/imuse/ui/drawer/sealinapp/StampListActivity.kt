@@ -125,7 +125,7 @@ class StampListActivity: AppCompatActivity() {
             val userSealStatus = viewModel.userSealStatus
             // A null or non-numeric ss_id falls back to LoginTokenApiParams instead of
             // SealTaskParams.
-            ApiClients.getApi().getUserSealStatus(
+            ApiClients.createImApi().getUserSealStatus(
                 (seal_id?.let {
                     SealTaskParams(it)
                 } ?: LoginTokenApiParams()).map()

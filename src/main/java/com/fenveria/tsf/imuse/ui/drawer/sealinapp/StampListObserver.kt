@@ -38,7 +38,7 @@ class StampListObserver(private val activity: StampListActivity,
                         val sealId = it.ss_id?.toIntOrNull().also { value ->
                             viewModel.sealId = value
                         }
-                        ApiClients.getService()
+                        ApiClients.createImApi()
                             .getSealTask(SealTaskParams(sealId?:-1).map())
                             .enqueue(SealTaskCallback(viewModel.liveSealTask, viewModel.repository))
 

@@ -33,7 +33,7 @@ class StampRecordViewModel : ViewModel() {
 
     fun fetchSeals() {
         liveSeal.let {
-            ApiClients.getService()
+            ApiClients.createImApi()
                 .getUserTaskLog(SealUserTaskLogParams(startDate, endDate).map())
                 .enqueue(UserTaskLogCallback(startDate, endDate, it))
         }

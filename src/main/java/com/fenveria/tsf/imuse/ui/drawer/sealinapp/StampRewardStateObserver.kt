@@ -33,7 +33,7 @@ class StampRewardStateObserver(
                             val cId = viewModel.collection.c_id
                             // Each successful load also requests the user's seal statuses for this
                             // collection; the response is posted to liveUserSealStatus.
-                            ApiClients.getService()
+                            ApiClients.createImApi()
                                 .fetchUserSealStatus(UserSealStatusParams(cId).map())
                                 .enqueue(HashMapCallback(liveUserSealStatus))
                         }

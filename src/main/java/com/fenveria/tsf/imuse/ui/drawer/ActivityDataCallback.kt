@@ -12,7 +12,7 @@ import com.android.volley.toolbox.NetworkImageView
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.HouseInfo
 import com.fenveria.tsf.model.Push
-import image.ImageLoader
+import app.image.ImageLoader
 import app.ui.lists.QaAdapter
 
 /**
@@ -20,7 +20,7 @@ import app.ui.lists.QaAdapter
  * ImNotificationActivity, 1 a HouseInfo on ImuseHouseInfoActivity, anything else a question list
  * on QAListActivity. A mismatched activity throws ClassCastException.
  */
-class ActivityObserver(private val activity: AppCompatActivity, private val kind: Int) :
+class ActivityDataCallback(private val activity: AppCompatActivity, private val kind: Int) :
   (Any?) -> Unit {
   override fun invoke(p1: Any?) {
     when (kind) {
@@ -42,7 +42,7 @@ class ActivityObserver(private val activity: AppCompatActivity, private val kind
                 else -> 50
               }
               val animator = ObjectAnimator.ofInt(it.icon, "alpha", alpha)
-              animator.addListener(ImNotificationAnimatorListener(it, this, 0))
+              animator.addListener(MenuAnimatorListener(it, this, 0))
               animator.start()
             }
             a.binding.list.adapter?.notifyDataSetChanged()
@@ -56,7 +56,7 @@ class ActivityObserver(private val activity: AppCompatActivity, private val kind
         // A null house leaves the labels unset, but the progress bar is still hidden afterwards.
         if (house != null) {
           a.run {
-            ImageLoader.instance().load(a, binding.mainImage as NetworkImageView, house.image, -1)
+            ImageLoader.getInstance().loadImage(a, binding.mainView as NetworkImageView, house.image, -1)
             binding.labelFive.setText(house.title)
             binding.labelTwo.setText(house.addr)
             binding.labelSix.setText(house.url)
@@ -71,7 +71,7 @@ class ActivityObserver(private val activity: AppCompatActivity, private val kind
       }
       else -> {
         @Suppress("UNCHECKED_CAST")
-        val listData = p1 as List<com.fenveria.tsf.imuse.api.bean.Question>?
+        val listData = p1 as List<com.fenveria.tsf.imuse.api.bean.QA>?
         val a = activity as QAListActivity
         // Null and empty lists both show the empty view, and the progress bar is hidden in either
         // case.
