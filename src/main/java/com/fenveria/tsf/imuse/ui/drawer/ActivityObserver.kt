@@ -60,10 +60,7 @@ class ActivityObserver : Observer<Any?> {
 
                     if (content != null) {
                         val html = MuseumUiUtil.buildColoredHtml(
-                            63,
-                            null,
-                            null,
-                            content.replace("\n","<br>")
+                            content = content.replace("\n","<br>")
                         )
                         activity.binding.webView.loadData(html, "text/html", "utf8")
                     }

@@ -108,7 +108,7 @@ class ImSouvenirActivity : AppCompatActivity() {
         // Load the souvenirs of the house's zone
         val call = ApiClients.createImApi().getSouvenirs(ZoneApiParams(viewModel.house?.zone_en).map())
         // The call may be null, in which case nothing loads and the houses observer never fires.
-        call?.enqueue(ImuseDataCallback(viewModel.houses, 3))
+        (call as retrofit2.Call<Any>?)?.enqueue(ImuseDataCallback(viewModel.houses, 3))
 
         // Obtain the FirebaseAnalytics instance.
         val firebaseAnalytics = Firebase.analytics

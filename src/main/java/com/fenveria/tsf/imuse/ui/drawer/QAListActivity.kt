@@ -114,7 +114,7 @@ class QAListActivity : AppCompatActivity() {
         // The request is sent even without a house, and zone_en is then null.
         val call = ApiClients.createImApi().getQaList(NorteZaApiParams(zoneHouse?.zone_en).map())
         // Only a Success hides the progress bar, so an Error or a null call leaves it showing.
-        call?.enqueue(LiveDataCallback(liveQAList, 3))
+        (call as retrofit2.Call<Any?>?)?.enqueue(LiveDataCallback(liveQAList, 3))
 
         //---------------------------------------------
         // Log
@@ -127,8 +127,8 @@ class QAListActivity : AppCompatActivity() {
             if (house != null) {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, "page_questionnaire-${house.zone_en}")
                 param(FirebaseAnalytics.Param.SCREEN_CLASS, "QAListActivity")
-                param("house_zone_en", house.zone_en)
-                param("house_zone_zh", house.zone_zh)
+                param("house_zone_en", house.zone_en.toString())
+                param("house_zone_zh", house.zone_zh.toString())
             }
         }
     }

@@ -54,7 +54,7 @@ class SealListAdapter(
                                 secondText,
                                 1
                             )
-                            return SealViewHolder(this, binding)
+                            return SealListViewHolder(this, binding)
                         }
                     }
                 }
@@ -68,9 +68,9 @@ class SealListAdapter(
     override fun getItemCount() = seals.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // onCreateViewHolder creates only SealViewHolder, so this cast holds for holders from this
+        // onCreateViewHolder creates only SealListViewHolder, so this cast holds for holders from this
         // adapter.
-        val h = holder as SealViewHolder
+        val h = holder as SealListViewHolder
         // With no activity the row stays unbound and keeps whatever a recycled holder showed
         // before.
         val activity = activity ?: return

@@ -33,7 +33,7 @@ class StampRecordAdapter(val hostActivity: StampRecordActivity, private val acti
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is IconTextHolder) {
+        if (holder is QAListViewModel) {
             val item = items[position]
             item.let {
                 Glide.with(activity).load(it.ss_image).into(holder.binding.firstImage)
@@ -86,7 +86,7 @@ class StampRecordAdapter(val hostActivity: StampRecordActivity, private val acti
                                 if (secondText != null) {
                                     // The root of cell_stamp_record must be a ConstraintLayout or
                                     // this cast throws.
-                                    return IconTextHolder(this, IconTextBinding4(view as ConstraintLayout, firstImage, secondImage, firstText, secondText, 2))
+                                    return QAListViewModel(this, IconTextBinding4(view as ConstraintLayout, firstImage, secondImage, firstText, secondText, 2))
                                 }
                             }
                         }

@@ -35,7 +35,7 @@ class StampRecordViewModel : ViewModel() {
         liveSeal.let {
             ApiClients.createImApi()
                 .getUserTaskLog(SealUserTaskLogParams(startDate, endDate).map())
-                .enqueue(UserTaskLogCallback(startDate, endDate, it))
+                .enqueue(SealUserTaskLogCallback(startDate, endDate, it))
         }
     }
 
