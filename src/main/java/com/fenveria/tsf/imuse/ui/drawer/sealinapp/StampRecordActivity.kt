@@ -42,13 +42,13 @@ class StampRecordActivity : AppCompatActivity() {
      */
     fun displayRecords(recordList: List<UserSealSetRecord>?) {
         if(recordList != null) {
-            val items = mutableListOf<SealSet>()
+            val items = arrayListOf<SealSet>()
             var count: Int = 0
             for (item in recordList) {
                 // A record with a null seal_set adds no header and no seals, but it still counts
                 // toward the site total below.
                 item.seal_set?.let {
-                    if (viewModel.selectedAreaCounty == UserSealSetRecord.Area.ALL.value || viewModel.selectedAreaCounty == item.c_area) {
+                    if (viewModel.area == UserSealSetRecord.Area.ALL.value || viewModel.area == item.c_area) {
                         items.add(
                             SealSet(
                                 null,
@@ -68,7 +68,7 @@ class StampRecordActivity : AppCompatActivity() {
                     for (subItem in it) {
                         subItem.c_site_name = item.c_site_name
                         subItem.c_area = item.c_area
-                        if (viewModel.selectedAreaCounty == UserSealSetRecord.Area.ALL.value || viewModel.selectedAreaCounty == item.c_area) {
+                        if (viewModel.area == UserSealSetRecord.Area.ALL.value || viewModel.area == item.c_area) {
                             items.add(subItem)
                         }
                         // The count runs outside the area check, so both totals ignore the filter.
@@ -199,12 +199,12 @@ class StampRecordActivity : AppCompatActivity() {
         binding.optionalLayout.visibility = View.GONE
         // Observers are tied to this activity's lifecycle, and load runs only after both are
         // attached.
-        viewModel.recordsLive.observe(this, FunctionDelegateObserver(10, StampRecordObserver(this, 2)))
+        viewModel.liveSealData.observe(this, FunctionDelegateObserver(10, StampRecordObserver(this, 2)))
 
         binding.switchText.setOnClickListener(StampRecordClickListener(this, 1))
-        viewModel.messagesLive.observe(this, FunctionDelegateObserver(10, StampRecordObserver(this, 1)))
+        viewModel.liveTaskLogData.observe(this, FunctionDelegateObserver(10, StampRecordObserver(this, 1)))
 
-        viewModel.load()
+        viewModel.fetchSeals()
     }
 
 }

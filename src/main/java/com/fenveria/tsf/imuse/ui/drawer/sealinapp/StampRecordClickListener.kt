@@ -44,7 +44,7 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
             ACTION_GOTO_BONUS ->
             {
                 val targetIntent = Intent(activity, StampAndRewardListActivity::class.java)
-                targetIntent.putExtra("key_house_type", activity.viewModel.houseType)
+                targetIntent.putExtra("key_house_type", activity.viewModel.house)
                 targetIntent.putExtra("key_from", "record")
                 activity.startActivity(targetIntent)
             }
@@ -53,13 +53,13 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
             {
                 // This reads a snapshot of the current state. A click before the log has loaded,
                 // or after it failed, does nothing.
-                val logUiState = activity.viewModel.taskLogState.value
+                val logUiState = activity.viewModel.liveSealData.value
 
-                if(logUiState != null && logUiState is UiState.Success && logUiState.data?.user_seal_set_record != null)
+                if(logUiState != null && logUiState is UiState.Success<*> && logUiState.data?.user_seal_set_record != null)
                 {
                     // A null or blank stored name opens the input dialog. Otherwise the stored
                     // name is submitted straight away, without prompting.
-                    if(activity.viewModel.userName.isNullOrBlank())
+                    if(activity.viewModel.selectedStamp.isNullOrBlank())
                     {
                         // The callback is set through the class rather than the dialog instance,
                         // so it must be assigned before show() and is shared by every instance.
@@ -69,8 +69,8 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
                     }
                     else
                     {
-                        activity.viewModel.userName?.let{
-                            activity.viewModel.submitStampName(it)
+                        activity.viewModel.selectedStamp?.let{
+                            activity.viewModel.downloadPdf(it)
                         }
                     }
                 }
@@ -87,11 +87,11 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
             // the list is not redrawn.
             ACTION_AREA_ALL ->
             {
-                activity.viewModel.selectedArea = UserSealSetRecord.Area.ALL.value
+                activity.viewModel.area = UserSealSetRecord.Area.ALL.value
 
-                val logUiState = activity.viewModel.taskLogState.value
+                val logUiState = activity.viewModel.liveSealData.value
 
-                if(logUiState is UiState.Success)
+                if(logUiState is UiState.Success<*>)
                 {
                     // data may be null, in which case displayRecords receives null.
                     activity.displayRecords(logUiState.data?.user_seal_set_record)
@@ -108,11 +108,11 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
 
             ACTION_AREA_NORTH ->
             {
-                activity.viewModel.selectedArea = UserSealSetRecord.Area.NORTH.value
+                activity.viewModel.area = UserSealSetRecord.Area.NORTH.value
 
-                val logUiState = activity.viewModel.taskLogState.value
+                val logUiState = activity.viewModel.liveSealData.value
 
-                if(logUiState is UiState.Success)
+                if(logUiState is UiState.Success<*>)
                 {
                     activity.displayRecords(logUiState.data?.user_seal_set_record)
                 }
@@ -126,11 +126,11 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
 
             ACTION_AREA_MIDDLE ->
             {
-                activity.viewModel.selectedArea = UserSealSetRecord.Area.MIDDLE.value
+                activity.viewModel.area = UserSealSetRecord.Area.MIDDLE.value
 
-                val logUiState = activity.viewModel.taskLogState.value
+                val logUiState = activity.viewModel.liveSealData.value
 
-                if(logUiState is UiState.Success)
+                if(logUiState is UiState.Success<*>)
                 {
                     activity.displayRecords(logUiState.data?.user_seal_set_record)
                 }
@@ -144,11 +144,11 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
 
             ACTION_AREA_SOUTH ->
             {
-                activity.viewModel.selectedArea = UserSealSetRecord.Area.SOUTH.value
+                activity.viewModel.area = UserSealSetRecord.Area.SOUTH.value
 
-                val logUiState = activity.viewModel.taskLogState.value
+                val logUiState = activity.viewModel.liveSealData.value
 
-                if(logUiState is UiState.Success)
+                if(logUiState is UiState.Success<*>)
                 {
                     activity.displayRecords(logUiState.data?.user_seal_set_record)
                 }
@@ -162,11 +162,11 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
 
             ACTION_AREA_EAST ->
             {
-                activity.viewModel.selectedArea = UserSealSetRecord.Area.EAST.value
+                activity.viewModel.area = UserSealSetRecord.Area.EAST.value
 
-                val logUiState = activity.viewModel.taskLogState.value
+                val logUiState = activity.viewModel.liveSealData.value
 
-                if(logUiState is UiState.Success)
+                if(logUiState is UiState.Success<*>)
                 {
                     activity.displayRecords(logUiState.data?.user_seal_set_record)
                 }
@@ -190,7 +190,7 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
                 builder.setSelection(Pair(currentDate, currentDate))
                 val picker = builder.build()
                 picker.addOnNegativeButtonClickListener(DatePickerNegativeClickListener(0))
-                picker.addOnPositiveButtonClickListener(DateRangeAdapterListener(2, DateRangeSelectedHandler(activity, 0)))
+                picker.addOnPositiveButtonClickListener(DateRangeAdapterListener(2, StampRecordObserver(activity, 0)))
                 picker.show(activity.supportFragmentManager, picker.toString())
             }
         }

@@ -36,7 +36,7 @@ class StampRecordObserver(val activity: StampRecordActivity, val kind: Int) : (A
                 val end = dataFormat.format(endDate.time)
                 binding.tvDateRange.text = "${start} ~ ${end}"
                 // Reloads only after both dates are stored, so the query uses the new range.
-                activity.viewModel.loadRecords()
+                activity.viewModel.fetchSeals()
             }
             1 -> {
                 val sendRequestAddSealFlow = arg as UiState<*>
@@ -69,7 +69,7 @@ class StampRecordObserver(val activity: StampRecordActivity, val kind: Int) : (A
                             activity.binding.recyclerView.layoutManager = manager
                             (loadRecordFlow.data as SealUserTaskLog?)?.user_seal_set_record?.let {
                                 activity.displayRecords(it)
-                                activity.viewModel.userName = (loadRecordFlow.data as SealUserTaskLog).user_name
+                                activity.viewModel.selectedStamp = (loadRecordFlow.data as SealUserTaskLog).user_name
                             }
                         } else {
                             activity.binding.emptyView.visibility = View.VISIBLE

@@ -16,5 +16,5 @@ internal suspend fun StampRecordRep.httpGetUserTaskLogPdf(startDate: String, end
 
     // flowOn runs the file copy on the IO dispatcher; distinctUntilChanged drops repeated
     // percentages, so the collector only receives each new value once.
-    saveFile(name, response).flowOn(Dispatchers.IO).distinctUntilChanged().collect(MuseumUiUtil(liveProgress))
+    saveFile(name, response).flowOn(Dispatchers.IO).distinctUntilChanged().collect(ProgressCollector(liveProgress as MutableLiveData<UiState<*>>))
 }

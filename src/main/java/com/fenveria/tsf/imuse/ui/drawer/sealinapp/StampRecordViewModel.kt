@@ -3,6 +3,8 @@ package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.SealUserTaskLogParams
 import com.fenveria.tsf.imuse.api.bean.UserSealSetRecord
@@ -45,12 +47,14 @@ class StampRecordViewModel : ViewModel() {
     fun downloadPdf(name: String) {
         liveTaskLog.let {
             it.postValue(UiState.loading())
-            repository.httpGetUserTaskLogPdf(
-                startDate,
-                endDate,
-                name,
-                it
-            )
+            viewModelScope.launch {
+                repository.httpGetUserTaskLogPdf(
+                    startDate,
+                    endDate,
+                    name,
+                    it as MutableLiveData<UiState<Int>>
+                )
+            }
         }
     }
 }
