@@ -96,7 +96,7 @@ class ImLoginActivity : AppCompatActivity() {
         // It stays null if the privacy request has not filled liveStatus yet.
         val privacyHtml = viewModel.liveStatus.value?.privacy?.replace("\n", "<br>")
 
-        val html = MuseumUiUtil.buildColoredHtml(63, null, null, privacyHtml)
+        val html = MuseumUiUtil.buildColoredHtml(content = privacyHtml ?: "")
         bindingLocal.webView.loadData(html, "text/html", "utf8")
         // Save follows the checkbox state whenever it changes.
         bindingLocal.checkBox.setOnCheckedChangeListener { _, b ->

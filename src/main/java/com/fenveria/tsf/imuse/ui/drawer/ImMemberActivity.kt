@@ -207,26 +207,26 @@ class ImMemberActivity : AppCompatActivity() {
         val clickListener3 = ImMemberClickListener(this, 6)
         binding.bottomView.setOnClickListener(clickListener3)
 
-        viewModel.liveFirst.observe(this, FunctionDelegateObserver(5) {
+        viewModel.liveState.observe(this, FunctionDelegateObserver(5) {
         })
 
-        viewModel.liveSecond.observe(this, FunctionDelegateObserver(5) {
+        viewModel.liveResult.observe(this, FunctionDelegateObserver(5) {
         })
 
         // Only values whose string form is exactly "true" or "false" change the views; anything
         // else leaves them as they are. A null name or email leaves that view at its previous
         // visibility.
-        viewModel.liveThird.observe(this, FunctionDelegateObserver(5) {
+        viewModel.liveEvent.observe(this, FunctionDelegateObserver(5) {
             if (it.toString() == "true") {
                 binding.bottomTextView.text = resources.getString(R.string.mb_btn_log_out)
                 binding.tvWeb.visibility = VISIBLE
-                val name = (it as Login).name
+                val name = (it as Login).user_name
                 if (name != null) {
                     binding.tvAccountName.text = name
                     binding.tvAccountName.visibility = VISIBLE
                 }
-                if (it.email != null) {
-                    binding.tvAccountEmail.text = it.email
+                if (it.user_email != null) {
+                    binding.tvAccountEmail.text = it.user_email
                     binding.tvAccountEmail.visibility = VISIBLE
                 }
             } else if (it.toString() == "false") {
@@ -279,12 +279,12 @@ class ImMemberActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val liveLogout = viewModel.liveThird
+        val liveLogout = viewModel.liveEvent
         val login = LoginManager.getInstance().getLogin(IMuseumApplication.instance) as Login?
         val loginToken = login?.login_token ?: ""
         val call = ApiClients.createImApi().checkLogin(CheckLoginApiParams(loginToken, null).map())
         // A null call skips the check, and the UI keeps its last state.
-        call?.enqueue(ImuseResponseCallback(liveLogout, 2))
+        (call as retrofit2.Call<Any>?)?.enqueue(ImuseResponseCallback(liveLogout, 2))
     }
 
 }

@@ -59,7 +59,7 @@ class ImMemberClickListener(val activity: ImMemberActivity, val type: Int) : Vie
                 // same dialog.
                 binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(binding, 1))
                 binding.cancelButton.setOnClickListener(LogoutDialogClickListener(dialog, activity, 0))
-                binding.confirmButton.setOnClickListener(DialogButtonClickListener(dialog, 1))
+                binding.confirmButton.setOnClickListener(AlertDialogClickListener(dialog, 1))
                 dialog.show()
             }
             else -> {

@@ -10,23 +10,24 @@ import com.google.gson.Gson
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.LoginApiParams
 import com.fenveria.tsf.model.Login
-import graph.JsonObjectCallback
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import org.json.JSONObject
 import util.ParamWrapper
-import vision.FrameImage
+import com.google.mlkit.vision.common.InputImage
 
 class ListenerAdapter(val target: Any) :
     ImageAnalysis.Analyzer,
     OnSuccessListener<Any?>,
     Toolbar.OnMenuItemClickListener,
-    JsonObjectCallback {
+    GraphRequest.GraphJSONObjectCallback {
 
     override fun analyze(imageProxy: ImageProxy) {
         val mediaImage = imageProxy.image
         if (mediaImage != null) {
-            val image = FrameImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
+            val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
             val activity = target as StampQRCodeScanActivity
-            activity.barcodeScanner?.a(image)
+            activity.barcodeScanner?.process(image)
                 ?.addOnSuccessListener(ListenerAdapter(StampQRCodeScanResultHandler(activity, 1)))
                 ?.addOnFailureListener(com.google.firebase.c_2(11))
                 ?.addOnCompleteListener(ImageCloseOnCompleteListener(mediaImage, imageProxy))
@@ -47,7 +48,7 @@ class ListenerAdapter(val target: Any) :
         return true
     }
 
-    override fun onCompleted(responseObject: JSONObject?) {
+    override fun onCompleted(responseObject: JSONObject?, response: GraphResponse?) {
         val fbId: String = responseObject?.getString("id") ?: ""
         val userName: String = responseObject?.getString("name") ?: ""
         val userEmail: String = if(responseObject != null && responseObject.has("email"))

@@ -10,17 +10,17 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class LoginCallback(val avatarUrl: String, val liveLogin: MutableLiveData<Boolean>, val mode: Int) :
-        Callback<Any> {
+        Callback<IMuseResponse<Login>> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<IMuseResponse<Login>>, response: Response<IMuseResponse<Login>>) {
         if (mode == 0) {
             if (response.isSuccessful.not() || (response.body() == null)) {
                 LoginManager.getInstance().logOut()
                 liveLogin.postValue(false)
             } else {
-                val resp = response.body() as IMuseResponse?
+                val resp = response.body() as IMuseResponse<*>?
                 if (resp?.result == "true") {
-                    val user = (response.body() as IMuseResponse?)?.data as Login?
+                    val user = (response.body() as IMuseResponse<*>?)?.data as Login?
                     user?.avatarUrl = avatarUrl
                     AppNavigator.saveLogin(user)
                     liveLogin.postValue(true)
@@ -33,9 +33,9 @@ class LoginCallback(val avatarUrl: String, val liveLogin: MutableLiveData<Boolea
             if (response.isSuccessful.not() || (response.body() == null)) {
                 liveLogin.postValue(false)
             } else {
-                val resp = response.body() as IMuseResponse?
+                val resp = response.body() as IMuseResponse<*>?
                 if (resp?.result == "true") {
-                    val user = (response.body() as IMuseResponse?)?.data as Login?
+                    val user = (response.body() as IMuseResponse<*>?)?.data as Login?
                     user?.avatarUrl = avatarUrl
                     AppNavigator.saveLogin(user)
                     liveLogin.postValue(true)
@@ -46,7 +46,7 @@ class LoginCallback(val avatarUrl: String, val liveLogin: MutableLiveData<Boolea
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<IMuseResponse<Login>>, t: Throwable) {
         when(mode) {
             0 -> {
                 LoginManager.getInstance().logOut()

@@ -7,13 +7,17 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClients
 import com.facebook.AccessToken
+import com.facebook.GraphRequest
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.gson.Gson
 import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.api.bean.Privacy
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginResult
 import com.fenveria.tsf.imuse.api.bean.LoginApiParams
 import com.fenveria.tsf.imuse.ui.LazyValueFactory
 import com.fenveria.tsf.model.Login
-import requests.MeRequests
 import util.ParamWrapper
 
 class LoginViewModel @JvmOverloads constructor(application: Application)
@@ -48,7 +52,7 @@ class LoginViewModel @JvmOverloads constructor(application: Application)
     fun loginWithFacebook(token: AccessToken) {
         avatarUrl = "https://graph.facebook.com/me/picture?type=large&method=GET&access_token=${token.token}"
         run {
-            val request = MeRequests.newMeRequest(token, ListenerAdapter(this@LoginViewModel))
+            val request = GraphRequest.newMeRequest(token, ListenerAdapter(this@LoginViewModel))
             val parameters = Bundle()
             parameters.putString("fields", "id,name,email,gender,birthday")
             request.parameters = parameters
@@ -56,7 +60,7 @@ class LoginViewModel @JvmOverloads constructor(application: Application)
         }
     }
 
-    val liveStatus: MutableLiveData<Boolean> = MutableLiveData()
+    val liveStatus: MutableLiveData<Privacy> = MutableLiveData()
     val loginCache = Inventory();
     val liveLogin: MutableLiveData<Boolean> = MutableLiveData()
     var avatarUrl: String = ""
@@ -65,4 +69,11 @@ class LoginViewModel @JvmOverloads constructor(application: Application)
     var lastLoginName: String? = null
     var house: House? = null
     val lazyDefault = lazy(LazyValueFactory(2))
+
+    // Facebook's login result: a token signs in to the server, a cancel or an error fails the login.
+    val callbackFacebook = object : FacebookCallback<LoginResult> {
+        override fun onSuccess(result: LoginResult) = loginWithFacebook(result.accessToken)
+        override fun onCancel() = liveLogin.postValue(false)
+        override fun onError(error: FacebookException) = liveLogin.postValue(false)
+    }
 }

@@ -63,7 +63,7 @@ class LogoutDialogClickListener(val dialog: AlertDialog, val activity: ImMemberA
                                                 // takes the revoke branch below. Cancel only closes
                                                 // the dialog.
                                                 confirmButton.setOnClickListener(LogoutDialogClickListener(dialog, activity, 1))
-                                                cancelButton.setOnClickListener(DialogButtonClickListener(dialog, 2))
+                                                cancelButton.setOnClickListener(AlertDialogClickListener(dialog, 2))
                                                 dialog.show()
                                                 return
                                             }

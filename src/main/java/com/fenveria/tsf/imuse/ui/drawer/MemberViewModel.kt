@@ -23,7 +23,7 @@ class MemberViewModel(application: Application) : AndroidViewModel(application) 
      * Lazy, so the sign-in client is built from the application only on first use, which is the
      * first logout call.
      */
-    val googleSignInClient = lazy { ImuseAutoLoadActivity.createGoogleSignInClient(application) }
+    val googleSignInClient = lazy(GoogleSignInClientFactory(application, 1))
     var house: House? = null
 
     fun logout() {
