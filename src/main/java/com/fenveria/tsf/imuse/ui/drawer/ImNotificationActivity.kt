@@ -91,14 +91,14 @@ class ImNotificationActivity : AppCompatActivity() {
         // Leaving edit mode drops the selection, so the next delete starts from nothing.
         if (!binding.expanded!!) binding.favorites?.clear()
         binding.list.adapter?.let { adapter ->
-            val pushAdapter = adapter as PushListAdapter
+            val pushAdapter = adapter as NotificationPushAdapter
             val lm = binding.list.layoutManager as LinearLayoutManager
             // findViewByPosition returns null for rows not laid out, so only rows on screen are
             // animated here.
             repeat(pushAdapter.pushes.count()) { index ->
                 lm.findViewByPosition(index)?.let {  // getting the layouts to be altered
-                    var hidden: View = it.findViewById<ImageView>(R.id.image)
-                    val check = it.findViewById<MaterialCheckBox>(R.id.check)
+                    var hidden: View = it.findViewById<ImageView>(R.id.image)!!
+                    val check = it.findViewById<MaterialCheckBox>(R.id.check)!!
 
                     // in edit mode the image fades out for the check box, otherwise the check box fades out for the image
                     if (!binding.expanded!!) check.isChecked = false
@@ -113,7 +113,7 @@ class ImNotificationActivity : AppCompatActivity() {
                     // DEFAULT_MODE is 0 here, so the outgoing view fades to fully transparent.
                     ObjectAnimator.ofFloat(hidden, "alpha", DEFAULT_MODE.toFloat()).apply {
                         interpolator = FastOutSlowInInterpolator()
-                        addListener(LayoutAnimationCallback(revealed, adapter, DEFAULT_MODE))
+                        addListener(AlphaFadeListener(revealed, adapter, DEFAULT_MODE))
                         start()
                     }
                 }
@@ -142,7 +142,7 @@ class ImNotificationActivity : AppCompatActivity() {
             expanded = false
             favorites = ArrayList()
             items = ArrayList()
-            list.adapter = PushListAdapter(this@ImNotificationActivity, items!!)
+            list.adapter = NotificationPushAdapter(this@ImNotificationActivity, items!!)
             val lm = list.layoutManager as LinearLayoutManager
             list.addItemDecoration(DividerItemDecoration(
                 list.context,
@@ -247,12 +247,12 @@ class ImNotificationActivity : AppCompatActivity() {
 
 
 // Marks the push as opened and stores it; run from the push list holder when binding
-fun markPushOpened(push: Push, holder: PushListHolder) {
+fun markPushOpened(push: Push, holder: PrimaryViewHolder) {
     // Only the first open sets the flag, rebinds the holder and saves, so later binds do not write
     // again.
     if (push.opened.not()) {
         push.opened = true
-        holder.binding.push = push
+        holder.binding.setPush(push)
         AppDatabase.instance?.pushDao()?.savePush(push)
     }
 

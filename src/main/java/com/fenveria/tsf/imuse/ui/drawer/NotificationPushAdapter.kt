@@ -16,7 +16,7 @@ import java.util.Locale
 
 class NotificationPushAdapter(val activity: ImNotificationActivity,
                               val pushes: ArrayList<Push>) :
-    RecyclerView.Adapter<ViewHolder>() {
+    RecyclerView.Adapter<PrimaryViewHolder>() {
 
     val itemViews = ArrayList<View>()
 
@@ -24,7 +24,7 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
         return this.pushes.size
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, pos: Int) {
+    override fun onBindViewHolder(holder: PrimaryViewHolder, pos: Int) {
         // A bind past the end of the list is ignored: with 3 pushes, pos 3 returns at once.
         if (this.pushes.size - 1 < pos) {
             return
@@ -94,8 +94,8 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
     /**
      * Every created row view is added to itemViews; entries are never removed.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val holder = ViewHolder(this,
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrimaryViewHolder {
+        val holder = PrimaryViewHolder(this,
             com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as PushItemBinding6)
         itemViews.add(holder.itemView)
         return holder

@@ -38,7 +38,7 @@ class PushItemClickListener(private val activity: ImNotificationActivity,
         // Marking as read runs on the IO dispatcher and is not awaited, so the detail opens
         // regardless.
         GlobalScope.launch(Dispatchers.IO) {
-          holder.markAsRead(push)
+          markPushOpened(push, holder)
         }
         var event: EventInfo? = null
         when {
@@ -47,7 +47,7 @@ class PushItemClickListener(private val activity: ImNotificationActivity,
             val eId = push.beaconPush.id!!
             // If floors are not loaded, event stays null and the push opens the generic detail
             // screen.
-            val floors = activity.imuseumActivityViewModel.floorsData.value
+            val floors = activity.pushViewModel.floorsData.value
             // takes the first matching event of each floor; a later floor's match wins
             floors?.forEach floor@{ floor ->
               floor.pois.forEach { poi ->
