@@ -3,7 +3,7 @@ package com.fenveria.tsf.imuse.ui.drawer
 import android.widget.CompoundButton
 import app.databinding.CheckBoxBinding
 import app.databinding.HouseDetailBinding5
-import storage.PreferenceStore
+import login.LoginManager
 
 /**
  * The type of target depends on mode: HouseDetailBinding5 for 0, CheckBoxBinding for 1, and
@@ -25,13 +25,13 @@ class CheckedChangeListener(private val target: Any,
             }
             else -> {
                 val viewModel = (target as ImSettingActivity).viewModel
-                val loginManager = PreferenceStore.instance()
-                val preferences = PreferenceStore.preferences(viewModel.app)
+                val loginManager = LoginManager.getInstance()
+                val preferences = loginManager.getPreferences(viewModel.app)
 
                 val editor = preferences.edit()
                 // The flag is stored as JSON text, "true" or "false", so readers must parse a
                 // string rather than call getBoolean.
-                editor.putString("key_im_push_switch", loginManager.gson().toJson(isChecked))
+                editor.putString("key_im_push_switch", loginManager.getCache().write(isChecked))
                 // apply writes the flag in the background and does not block the click.
                 editor.apply()
             }

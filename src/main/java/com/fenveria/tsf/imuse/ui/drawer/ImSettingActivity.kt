@@ -96,13 +96,13 @@ class ImSettingActivity : AppCompatActivity() {
 
         val mm = LoginManager.getInstance()
         with(mm) {
-            val imSwitch = LoginManager.getString(viewModel.application, "key_im_push_switch")
+            val imSwitch = LoginManager.getString(viewModel.app, "key_im_push_switch")
             // The stored value is JSON text; a missing key means push is on by default.
-            val pushSwitch = imSwitch?.let { getJsonConverter().fromJson(Boolean::class.java, it) } ?: true
+            val pushSwitch = imSwitch?.let { getCache().read(Boolean::class.java, it) } ?: true
             with(binding.imPushSwitch) {
                 isChecked = pushSwitch
                 // Set after isChecked so restoring the saved state does not fire the listener.
-                setOnCheckedChangeListener(SettingsCheckedChangeListener(this@ImSettingActivity, 2))
+                setOnCheckedChangeListener(CheckedChangeListener(this@ImSettingActivity, 2))
                 viewModel.house?.let {
                     // The first matching state set wins, so checked must stay before unchecked;
                     // with no house, the switch keeps its default tint.
@@ -148,7 +148,7 @@ class ImSettingActivity : AppCompatActivity() {
 
         val call = ApiClients.createImApi().getPrivacy(BaseApiParams().map())
         // A null call sends no request; the response goes to privacyLiveData.
-        call?.enqueue(ImuseResponseCallback(viewModel.privacyLiveData, 3))
+        (call as retrofit2.Call<Any>?)?.enqueue(ImuseResponseCallback(viewModel.privacyLiveData, 3))
     }
 
     companion object {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import api.ImApiClients
+import app.api.ApiClients
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -24,7 +24,7 @@ import com.fenveria.tsf.imuse.ui.LiveDataCallback
 import com.fenveria.tsf.ui.customize.WaveLoading
 import featured.FeaturedEventViewModel
 import app.ui.handlers.ClickDispatcher
-import layouts.FeaturedEventBinding
+import bindings.FeaturedEventBinding
 import app.event.ChangeDispatcher
 
 /**
@@ -111,10 +111,10 @@ class ImFeaturedEventActivity : AppCompatActivity() {
             // Only events with show = "Y" are requested, and zone_en is null when no house was
             // passed.
             val zoneEN = house?.zone_en
-            val em = EventSearchParams(show = "Y", zone_en = zoneEN)
+            val em = EventSearchParams(featured = "Y", lang = zoneEN)
             // If searchEvents returns null, no request is sent and featuredEventList never
             // receives a result.
-            ImApiClients.createImApi().searchEvents(em.map())?.enqueue(LiveDataCallback(
+            (ApiClients.createImApi().getEvents(em.map()) as retrofit2.Call<Any?>?)?.enqueue(LiveDataCallback(
                 featuredEventList, 9))
 
         }
