@@ -30,7 +30,7 @@ class ListenerAdapter(val target: Any) :
             activity.barcodeScanner?.process(image)
                 ?.addOnSuccessListener(ListenerAdapter(StampQRCodeScanResultHandler(activity, 1)))
                 ?.addOnFailureListener(com.google.firebase.c_2(11))
-                ?.addOnCompleteListener(ImageCloseOnCompleteListener(mediaImage, imageProxy))
+                ?.addOnCompleteListener(ImageCloseOnCompleteListener(mediaImage, imageProxy) as com.google.android.gms.tasks.OnCompleteListener<List<com.google.mlkit.vision.barcode.common.Barcode>>)
             return
         }
     }

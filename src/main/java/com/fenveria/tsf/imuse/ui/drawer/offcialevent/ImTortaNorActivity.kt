@@ -69,7 +69,7 @@ class ImTortaNorActivity : AppCompatActivity() {
         val liveTortaNor = viewModel.liveTortaNor
         val house = viewModel.house
         // With no house, zone_en is passed as null.
-        val call = ApiClients.createImApi().getTortaNor(NorteZaApiParams(house?.zone_en).map())
+        val call = ApiClients.createImApi().getThemeGuide(NorteZaApiParams(house?.zone_en).map())
         call?.enqueue(ResponseCallback(19, house, liveTortaNor))
 
 

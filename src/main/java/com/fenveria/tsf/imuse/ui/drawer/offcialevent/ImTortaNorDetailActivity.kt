@@ -93,7 +93,7 @@ class ImTortaNorDetailActivity : AppCompatActivity() {
 
         // The image is fetched only when the event has one.
         binding.event?.image?.let {
-            MuseumUiUtil.loadUrlAsync(it, null, null, MultiplexCallback(this, 29), 14)
+            MuseumUiUtil.loadUrlAsync(it, null, null, MultiplexCallback(this, 29))
         }
 
         binding.actionButton.setOnClickListener(EventDetailClickListener(this, 1))

@@ -26,7 +26,7 @@ class SealSetAdapter(private var items: ArrayList<String>): RecyclerView.Adapter
         holder as ActivityObserver
         items[position].let { url ->
             if (url.isNotEmpty()) {
-                MuseumUiUtil.loadUrlAsync(url, null, null, ImageLoadCallback(holder, 13), 14)
+                MuseumUiUtil.loadUrlAsync(url, null, null, ImageLoadCallback(holder, 13))
             }
         }
         // Only the first image is used; the second is hidden on every bind.

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.util.Pair
 import app.binding.DispatchHolder
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.fenveria.tsf.imuse.api.bean.SealUserTaskLog
 import com.fenveria.tsf.imuse.api.bean.UserSealSetRecord
 import com.fenveria.tsf.imuse.ui.dialog.StampNameInputDialog
 import com.fenveria.tsf.imuse.ui.dialog.StampNameInputInfoDialog
@@ -55,7 +56,7 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
                 // or after it failed, does nothing.
                 val logUiState = activity.viewModel.liveSealData.value
 
-                if(logUiState != null && logUiState is UiState.Success<*> && logUiState.data?.user_seal_set_record != null)
+                if(logUiState != null && logUiState is UiState.Success<*> && (logUiState.data as SealUserTaskLog?)?.user_seal_set_record != null)
                 {
                     // A null or blank stored name opens the input dialog. Otherwise the stored
                     // name is submitted straight away, without prompting.
@@ -94,7 +95,7 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
                 if(logUiState is UiState.Success<*>)
                 {
                     // data may be null, in which case displayRecords receives null.
-                    activity.displayRecords(logUiState.data?.user_seal_set_record)
+                    activity.displayRecords((logUiState.data as SealUserTaskLog?)?.user_seal_set_record)
                 }
 
                 // Exactly one of the five area buttons stays selected. Adding an area means
@@ -114,7 +115,7 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
 
                 if(logUiState is UiState.Success<*>)
                 {
-                    activity.displayRecords(logUiState.data?.user_seal_set_record)
+                    activity.displayRecords((logUiState.data as SealUserTaskLog?)?.user_seal_set_record)
                 }
 
                 activity.binding.allButton.isSelected = false
@@ -132,7 +133,7 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
 
                 if(logUiState is UiState.Success<*>)
                 {
-                    activity.displayRecords(logUiState.data?.user_seal_set_record)
+                    activity.displayRecords((logUiState.data as SealUserTaskLog?)?.user_seal_set_record)
                 }
 
                 activity.binding.allButton.isSelected = false
@@ -150,7 +151,7 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
 
                 if(logUiState is UiState.Success<*>)
                 {
-                    activity.displayRecords(logUiState.data?.user_seal_set_record)
+                    activity.displayRecords((logUiState.data as SealUserTaskLog?)?.user_seal_set_record)
                 }
 
                 activity.binding.allButton.isSelected = false
@@ -168,7 +169,7 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
 
                 if(logUiState is UiState.Success<*>)
                 {
-                    activity.displayRecords(logUiState.data?.user_seal_set_record)
+                    activity.displayRecords((logUiState.data as SealUserTaskLog?)?.user_seal_set_record)
                 }
 
                 activity.binding.allButton.isSelected = false
