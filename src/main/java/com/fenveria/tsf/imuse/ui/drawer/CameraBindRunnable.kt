@@ -25,7 +25,7 @@ class CameraBindRunnable(private val activity: StampQRCodeScanActivity) : Runnab
         val imageAnalysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
 
-        imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), QrCodeAnalyzer(activity))
+        imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), ListenerAdapter(activity))
 
         // Clears earlier use cases so that binding again does not stack a second preview and
         // analysis.

@@ -52,7 +52,7 @@ class HistoryItemClickListener(
 
             else -> {
                 // Without a callback the click is ignored and the dialog stays open.
-                val callback = (owner as SouvenirDialogHolder).callback ?: return
+                val callback = (owner as PoiAdapter).itemClickListener ?: return
                 val poi = item as Poi
                 // The poi is handled before the dialog is dismissed.
                 ImSouvenirActivity.handlePoiClick(callback.c as ImSouvenirActivity, poi)

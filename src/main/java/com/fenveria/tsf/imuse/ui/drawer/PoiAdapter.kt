@@ -21,7 +21,7 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<TertiaryViewHo
         val binding = holder.binding
         binding.setName(poi.name)
         binding.setFloorName(poi.floorName)
-        binding.root.setOnClickListener(ItemClickListener(2, holder.adapter, poi))
+        binding.root.setOnClickListener(HistoryItemClickListener(2, holder.adapter, poi))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TertiaryViewHolder {

@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.drawer
 
+import com.fenveria.tsf.model.Poi
 import android.view.View
 import com.fenveria.tsf.ActionTask
 import com.fenveria.tsf.imuse.utils.ShowDialogTask
@@ -31,8 +32,8 @@ class SouvenirClickListener(private val activity: ImSouvenirActivity,
                 } else if (v == activity.binding.leftButton) {
                     val details = activity.viewModel.details.value
                     // Null details become an empty list, so the dialog still opens.
-                    val list = details as ArrayList<Detail>? ?: ArrayList()
-                    activity.runOnUiThread(SouvenirDialogRunnable(
+                    val list = details as ArrayList<Poi>? ?: ArrayList()
+                    activity.runOnUiThread(SouvenirListUpdater(
                         list, activity, 1))
                 }
             }

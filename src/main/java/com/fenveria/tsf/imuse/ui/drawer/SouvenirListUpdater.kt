@@ -14,11 +14,11 @@ class SouvenirListUpdater(val pois: ArrayList<Poi>, val activity: ImSouvenirActi
     override fun run() {
         when(mode) {
             0 -> {
-                SouvenirVisibilityUpdater.updateVisibility(pois, activity)
+                SouvenirPoiUpdate.updateVisibility(pois, activity)
             }
             else -> {
                 if (pois.size == 1) {
-                    activity.handlePoiClick(pois[0])
+                    ImSouvenirActivity.handlePoiClick(activity, pois[0])
                     return
                 }
                 val dialogBuilder = AlertDialog.Builder(activity)
@@ -35,7 +35,7 @@ class SouvenirListUpdater(val pois: ArrayList<Poi>, val activity: ImSouvenirActi
                     .setBackgroundDrawable(ColorDrawable(0))
                 val titleView = binding.titleView
                 titleView.setText(2131952158)
-                val vm: ImSouvenirViewModel = activity.viewModel
+                val vm: HouseViewModel2 = activity.viewModel
                 val house = vm.house
                 if (house != null) {
                     titleView.setBackgroundColor(house.colour_2)

@@ -14,7 +14,7 @@ object SouvenirPoiUpdate {
         // Collect the floor POIs that belong to the souvenir
         val pois = ArrayList<Poi>()
         // If floors are not loaded yet, the list stays empty and the left button is hidden.
-        activityViewModel.floors.value?.let { floors ->
+        activityViewModel.floorsData.value?.let { floors ->
             for (floor in floors) {
                 for (poi in floor.pois) {
                     // A POI id listed twice in the souvenir adds that floor POI twice.

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import barcode.BarcodeFormatOptions
-import com.google.android.material.internal.y_2
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.internal.zzh
 import app.event.DelegatingObserver
@@ -98,12 +97,12 @@ class StampQRCodeScanActivity : AppCompatActivity() {
             permissions = Array(1, { Manifest.permission.CAMERA })
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The user's answer arrives in onRequestPermissionsResult.
-                y_2.p(this, permissions)
+                requestPermissions(permissions, 100)
             }
         }
 
         (binding.adapter as ImageView).setOnClickListener(
-            ActivityBackClickListener(this, 2)
+            NavigateBackListener(this, 2)
         )
         viewModel.results.observe(
             this,

@@ -59,7 +59,7 @@ class SealQRCodeScanActivity : AppCompatActivity() {
             // isPermissionAvailable returns true below M, so this branch is only reached on M or
             // later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                com.google.android.material.internal.y_2.s(this, arrayOf(permissionCamera))
+                requestPermissions(arrayOf(permissionCamera), 100)
             }
         }
 
