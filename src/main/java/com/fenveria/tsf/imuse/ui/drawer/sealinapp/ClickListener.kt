@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 
+import androidx.lifecycle.MutableLiveData
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenveria.tsf.imuse.api.bean.Seal
@@ -15,14 +16,14 @@ class ClickListener(private val activity: RewardRemainActivity,
             0 -> {
                 when (val response = value as UiState<*>) {
                     is UiState.Loading -> {}
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         val viewModel = activity.viewModel
-                        val seals = viewModel.liveSeals.value as UiState<*>?
-                        if (seals is UiState.Success) {
-                            val liveData = viewModel.liveRewardStatus
+                        val seals = viewModel.remainState.value as UiState<*>?
+                        if (seals is UiState.Success<*>) {
+                            val liveData = viewModel.errorState as MutableLiveData<Any>
                             ApiClients.createImApi()
-                                .getRewardStatus(SealParams(viewModel.house.c_id).map())
-                                .enqueue(RewardStatusCallback(liveData, seals.data as List<Seal>))
+                                .getTaskRewardStatus(SealParams(viewModel.house.c_id).map()).let { it as retrofit2.Call<Any> }
+                                .enqueue(SealRewardCallback2(liveData, seals.data as List<Seal>))
                         }
                     }
                     is UiState.Failure -> {}
@@ -31,7 +32,7 @@ class ClickListener(private val activity: RewardRemainActivity,
             else-> { // reward remain
                 when (val response = value as UiState<*>) {
                     is UiState.Loading -> {}
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         activity.binding.recyclerView.let {
                             it.layoutManager = LinearLayoutManager(activity)
                             val adapter = SealRewardAdapter(activity, response.data as List<Seal?>?)

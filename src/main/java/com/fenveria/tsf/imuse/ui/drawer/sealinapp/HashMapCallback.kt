@@ -7,12 +7,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class HashMapCallback(private val liveData: MutableLiveData<UiState<HashMap<*,*>>>)  : Callback<IMuseResponse> {
-    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {
+class HashMapCallback<T>(private val liveData: MutableLiveData<UiState<HashMap<*,*>>>)  : Callback<IMuseResponse<T>> {
+    override fun onFailure(call: Call<IMuseResponse<T>>, t: Throwable) {
         liveData.postValue(UiState.failure(t))
     }
 
-    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+    override fun onResponse(call: Call<IMuseResponse<T>>, response: Response<IMuseResponse<T>>) {
         // Success needs an HTTP 2xx and a body result of "true"; otherwise a failure without
         // throwable is posted.
         if (response.isSuccessful && response.body()?.result == "true") {

@@ -7,12 +7,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ProfileCallback(private val liveData: MutableLiveData<UiState<List<*>>>)  : Callback<IMuseResponse> {
-    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {
+class ProfileCallback<T>(private val liveData: MutableLiveData<UiState<List<*>>>)  : Callback<IMuseResponse<T>> {
+    override fun onFailure(call: Call<IMuseResponse<T>>, t: Throwable) {
         liveData.postValue(UiState.failure(t))
     }
 
-    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+    override fun onResponse(call: Call<IMuseResponse<T>>, response: Response<IMuseResponse<T>>) {
         // Success needs both an HTTP 2xx and a body result equal to the string "true"; anything
         // else posts a failure with no throwable.
         if (response.isSuccessful && response.body()?.result == "true") {

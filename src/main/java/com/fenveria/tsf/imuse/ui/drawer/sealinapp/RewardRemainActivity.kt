@@ -1,5 +1,7 @@
 package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 
+import androidx.lifecycle.MutableLiveData
+import com.fenveria.tsf.model.uistate.UiState
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -67,11 +69,11 @@ class RewardRemainActivity : AppCompatActivity() {
 
         // Both observers use the same handler type and differ only by index, 0 for remain and 1
         // for reward; they stop with this activity's lifecycle.
-        viewModel.liveRemain.observe(this, FunctionDelegateObserver(7, RewardRemainResultHandler(this, 0)))
-        viewModel.liveReward.observe(this, FunctionDelegateObserver(7, RewardRemainResultHandler(this, 1)))
+        viewModel.remainStateLive.observe(this, FunctionDelegateObserver(7, ClickListener(this, 0)))
+        viewModel.errorStateLive.observe(this, FunctionDelegateObserver(7, ClickListener(this, 1)))
 
         //api seal
-        val liveData = viewModel.liveSeal
+        val liveData = viewModel.remainState as MutableLiveData<UiState<List<*>>>
 
         // The request is keyed by the house's c_id, so the house must be settled before this
         // point.
@@ -80,7 +82,7 @@ class RewardRemainActivity : AppCompatActivity() {
         // The request is asynchronous; its outcome reaches liveSeal through the callback, not
         // through a return value.
         ApiClients.createImApi().getSeals(param.map())
-            .enqueue(RewardRemainCallback(liveData))
+            .enqueue(ProfileCallback(liveData))
 
     }
 }
