@@ -15,6 +15,6 @@ class HouseViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Both values are typed Any, so observers cast to the type they expect.
      */
-    val liveData = MutableLiveData<Any>()
-    val secondaryLiveData = MutableLiveData<Any>()
+    val liveData = MutableLiveData<Any?>()
+    val secondaryLiveData = MutableLiveData<Any?>()
 }

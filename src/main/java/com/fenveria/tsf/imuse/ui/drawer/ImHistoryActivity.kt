@@ -115,7 +115,7 @@ class ImHistoryActivity : AppCompatActivity() {
 
         binding.progressBar.visibility = View.VISIBLE
         // If getRecord returns null, nothing is enqueued.
-        ApiClients.createImApi().getRecord(GetRecordApiParams(viewModel.house?.zone_en).map())?.enqueue(RecordsCallback(viewModel.secondaryLiveData, viewModel.liveData, 1))
+        (ApiClients.createImApi().getUserRecords(GetRecordApiParams(viewModel.house?.zone_en).map()) as retrofit2.Call<Any?>?)?.enqueue(RecordsCallback(viewModel.secondaryLiveData, viewModel.liveData, 1))
 
     }
 }

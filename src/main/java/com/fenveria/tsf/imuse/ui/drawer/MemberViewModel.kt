@@ -18,7 +18,7 @@ class MemberViewModel(application: Application) : AndroidViewModel(application) 
     val liveState = MutableLiveData<Any>()
     val liveResult = MutableLiveData<Any>()
     val liveEvent = MutableLiveData<Any>()
-    val liveRevokeUser = MutableLiveData<Any>()
+    val liveRevokeUser = MutableLiveData<Any?>()
     /**
      * Lazy, so the sign-in client is built from the application only on first use, which is the
      * first logout call.

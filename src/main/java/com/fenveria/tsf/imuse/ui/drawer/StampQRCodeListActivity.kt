@@ -57,7 +57,7 @@ class StampQRCodeListActivity : AppCompatActivity() {
             DialogChoiceListener(selectedItem, this, array)
         )
 
-        dialog.setPositiveButton(2131952221, DialogActionListener(this, listener))
+        dialog.setPositiveButton(2131952221, DialogActionListener(this, listener as (Int) -> Unit))
         // A null listener means the negative button only dismisses the dialog.
         dialog.setNegativeButton(2131951966, null)
         dialog.create().show()
@@ -184,7 +184,7 @@ class StampQRCodeListActivity : AppCompatActivity() {
                 null
             ).map()
         )?.let {
-            it.enqueue(ImuseResponseCallback(loginLive, 4))
+            (it as retrofit2.Call<Any>).enqueue(ImuseResponseCallback(loginLive, 4))
         }
         ((binding.pager as MultiTypeHolder).mHandler as ProgressBar).visibility = View.VISIBLE
         ((binding.buttonView as MultiTypeHolder).mHandler as ProgressBar).visibility = View.VISIBLE

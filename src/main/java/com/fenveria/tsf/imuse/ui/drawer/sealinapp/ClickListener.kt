@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenveria.tsf.imuse.api.bean.Seal
+import com.fenveria.tsf.imuse.api.bean.SealRewardStatus
 import com.fenveria.tsf.imuse.api.bean.SealParams
 import com.fenveria.tsf.model.uistate.UiState
 import app.api.ApiClients
@@ -35,7 +36,7 @@ class ClickListener(private val activity: RewardRemainActivity,
                     is UiState.Success<*> -> {
                         activity.binding.recyclerView.let {
                             it.layoutManager = LinearLayoutManager(activity)
-                            val adapter = SealRewardAdapter(activity, response.data as List<Seal?>?)
+                            val adapter = SealRewardAdapter(activity, response.data as List<Pair<SealRewardStatus, Seal>>)
                             activity.binding.recyclerView.adapter = adapter
                         }
 

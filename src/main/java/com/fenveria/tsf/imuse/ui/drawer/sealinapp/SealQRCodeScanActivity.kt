@@ -26,7 +26,7 @@ class SealQRCodeScanActivity : AppCompatActivity() {
 
     lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
 
-    lateinit var viewModel: SealQRCodeScanViewModel
+    lateinit var viewModel: StampMissionViewModel
 
     lateinit var barcodeScanner : zzh
 
@@ -43,11 +43,11 @@ class SealQRCodeScanActivity : AppCompatActivity() {
         val root = rootView as ConstraintLayout
         binding = SealQRCodeScanBinding(root, backButton, previewView)
         setContentView(root)
-        viewModel = ViewModelProvider(this).get(SealQRCodeScanViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(StampMissionViewModel::class.java)
 
         intent.getIntExtra("c_id", -1)
         val type = intent.getStringExtra("type")
-        viewModel.type = type
+        viewModel.tag = type
 
         val permissionCamera = Manifest.permission.CAMERA
 
@@ -68,7 +68,7 @@ class SealQRCodeScanActivity : AppCompatActivity() {
 
         // The observer is tied to this activity's lifecycle, so results stop arriving once it is
         // destroyed.
-        viewModel.liveResult.observe(
+        viewModel.results.observe(
             this,
             DelegatingObserver(8, ResultObserverCallback(this, 0))
         )

@@ -107,6 +107,6 @@ class SealWfActivity : AppCompatActivity() {
         val param = CheckLoginApiParams(token, null)
 
         // If checkLogin returns null, no request is sent and resultLiveData receives nothing.
-        ApiClients.createImApi().checkLogin(param.map())?.enqueue(ImuseResponseCallback(liveData, 6))
+        (ApiClients.createImApi().checkLogin(param.map()) as retrofit2.Call<Any>?)?.enqueue(ImuseResponseCallback(liveData, 6))
     }
 }

@@ -129,7 +129,7 @@ class StampListActivity: AppCompatActivity() {
                 (seal_id?.let {
                     SealTaskParams(it)
                 } ?: LoginTokenApiParams()).map()
-            ).enqueue(SealMapCallback(userSealStatus))
+            ).let { it as retrofit2.Call<Any> }.enqueue(SealMapCallback(userSealStatus))
         } ?: kotlin.run {
             // With no Seal there is nothing to load, so the screen closes right away.
             Toast.makeText(this, getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
