@@ -2,7 +2,8 @@ package com.fenveria.tsf.imuse.ui.drawer
 
 import android.app.AlertDialog
 import app.api.ApiClients
-import barcode.ScannedBarcode
+import androidx.lifecycle.MutableLiveData
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.QRCodeApiParams
 import com.fenveria.tsf.imuse.ui.ImuseDataCallback
@@ -29,9 +30,9 @@ class StampQRCodeScanResultHandler(private val activity: StampQRCodeScanActivity
             }
 
             else -> {
-                val list = result as List<ScannedBarcode>
+                val list = result as List<Barcode>
                 for (r in list) {
-                    r.source.rawValue()?.let { text ->
+                    r.rawValue?.let { text ->
                         if (activity.viewModel.keyword != text) {
                             // Stored before the request starts so that later frames with the same
                             // code are ignored while it runs.
@@ -43,12 +44,12 @@ class StampQRCodeScanResultHandler(private val activity: StampQRCodeScanActivity
                             // selected index as site id; "mission" and any other tab use
                             // QrCodeEncoder. All results go to the same target.
                             if (qrCodeTab == "mission") {
-                                QrCodeEncoder.checkQrCode(text, qrCodeResults)
+                                QrCodeEncoder.checkQrCode(text, qrCodeResults as MutableLiveData<String>)
                             } else if (qrCodeTab == "electronic") {
                                 ApiClients.createSiteApi().checkQrCode(QRCodeApiParams(text, qrCodeSiteId).map())?.enqueue(
-                                    ImuseDataCallback(qrCodeResults, 5))
+                                    ImuseDataCallback(qrCodeResults as MutableLiveData<Any>, 5))
                             } else {
-                                QrCodeEncoder.checkQrCode(text, qrCodeResults)
+                                QrCodeEncoder.checkQrCode(text, qrCodeResults as MutableLiveData<String>)
                             }
                         }
                     }

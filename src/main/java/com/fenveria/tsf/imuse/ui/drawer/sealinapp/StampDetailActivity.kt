@@ -268,7 +268,7 @@ class StampDetailActivity : AppCompatActivity() {
         viewModel.sealTask?.also {
             val taId = it.ta_id
             val liveSealTaskQR = viewModel.liveSealTaskQR
-            ApiClients.createImApi().getSealTaskQR(SealTaskQRParams(taId).map())
+            (ApiClients.createImApi().generateTaskQr(SealTaskQRParams(taId).map()) as retrofit2.Call<Any>)
                 .enqueue(ImuseResponseCallback(liveSealTaskQR, 7))
         }
     }
