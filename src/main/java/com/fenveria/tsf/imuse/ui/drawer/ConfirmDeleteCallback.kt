@@ -21,7 +21,7 @@ class ConfirmDeleteCallback(private val activity: AppCompatActivity,
                 // dispatcher.
                 castedActivity.binding.container.visibility = View.VISIBLE
                 CoroutineScope(Dispatchers.IO).launch {
-                    castedActivity.askForDeleteOnOk()
+                    castedActivity.onConfirmDelete()
                 }
             }
             else -> {

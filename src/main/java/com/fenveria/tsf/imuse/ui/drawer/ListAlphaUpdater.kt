@@ -24,8 +24,8 @@ class ListAlphaUpdater(private val owner: Any, private val mode: Int) :
             MAIN_LIST -> {
                 val adapter = owner as NotificationPushAdapter
                 for (iv in adapter.itemViews) {
-                    val cb = iv.findViewById<MaterialCheckBox>(R.id.checkbox_push_remove)
-                    val ib = iv.findViewById<ImageView>(R.id.toggle_push_detail)
+                    val cb = iv.findViewById<MaterialCheckBox>(R.id.checkbox_push_remove)!!
+                    val ib = iv.findViewById<ImageView>(R.id.toggle_push_detail)!!
                     // expanded must be set before the animation ends, or the !! throws. Collapsing
                     // unchecks every box, since it turns invisible.
                     if (!adapter.activity.binding.expanded!!)
@@ -39,8 +39,8 @@ class ListAlphaUpdater(private val owner: Any, private val mode: Int) :
             PUSH_LIST -> {
                 val adapter = owner as PushAdapter
                 for (iv in adapter.views) {
-                    val cb = iv.findViewById<MaterialCheckBox>(R.id.checkbox_push_remove)
-                    val ib = iv.findViewById<ImageView>(R.id.toggle_push_detail)
+                    val cb = iv.findViewById<MaterialCheckBox>(R.id.checkbox_push_remove)!!
+                    val ib = iv.findViewById<ImageView>(R.id.toggle_push_detail)!!
                     if (!adapter.fragment.binding.enabled!!)
                         cb.isChecked = false
                     ib.alpha = if (adapter.fragment.binding.enabled!!) 0f else 1f

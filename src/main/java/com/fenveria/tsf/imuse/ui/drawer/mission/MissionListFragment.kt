@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import api.ImApiClients
+import app.api.ApiClients
 import app.databinding.WaveLoadingBinding8
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.imuse.api.bean.House
@@ -70,7 +70,7 @@ class MissionListFragment : Fragment() {
             val params = em.map()
 
             // The response is posted into missions, which the observer registered above receives.
-            ImApiClients.createImApi().getMissions(params).enqueue(MissionCallback(missions))
+            ApiClients.createImApi().getMissions(params).enqueue(MissionCallback(missions))
 
         }
 

@@ -16,8 +16,8 @@ class SealMapCallback(private val liveData: MutableLiveData<Any>) : Callback<Any
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            if ((response.body() as IMuseResponse?)?.result == "true") {
-                val data = (response.body() as IMuseResponse?)?.data as HashMap<*, *>?
+            if ((response.body() as IMuseResponse<*>?)?.result == "true") {
+                val data = (response.body() as IMuseResponse<*>?)?.data as HashMap<*, *>?
                 if (data != null) {
                     liveData.postValue(UiState.success(data))
                 } else {

@@ -24,9 +24,9 @@ class SealRewardCallback2(private val resultLiveData: MutableLiveData<Any>,
     {
         // Success needs both an HTTP 2xx status and result equal to the string "true". Anything
         // else posts a failure that carries no throwable.
-        if(response.isSuccessful && (response.body() as IMuseResponse?)?.result == "true")
+        if(response.isSuccessful && (response.body() as IMuseResponse<*>?)?.result == "true")
         {
-            val rewardBody = (response.body() as IMuseResponse?)?.data as HashMap<String, SealRewardStatus>?
+            val rewardBody = (response.body() as IMuseResponse<*>?)?.data as HashMap<String, SealRewardStatus>?
 
             if(rewardBody != null)
             {

@@ -78,8 +78,8 @@ class StampAndRewardListActivity : AppCompatActivity() {
 
         // Both refs start empty and are shared by the tab listener and the mediator callback, so a
         // view stored by one is seen by the other.
-        val param1 = Ref.ObjectRef<View>()
-        val param2 = Ref.ObjectRef<View>()
+        val param1 = Ref.ObjectRef<View?>()
+        val param2 = Ref.ObjectRef<View?>()
 
         tabLayout.addOnTabSelectedListener(
             TabIndicatorListener(tabLayout, param1, this, param2)
