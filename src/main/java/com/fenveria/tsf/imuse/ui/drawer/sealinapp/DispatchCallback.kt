@@ -11,7 +11,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import callback.JsonCallback
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import cct.HttpRequest
 import cct.TransportBackend
 import clientmetrics.MetricsBuilder
@@ -30,7 +31,7 @@ import com.fenveria.tsf.util.ListRemoveAction
 import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
 import com.wikitude.architect.ArchitectView
 import logging.LogUtil
-import login.LoginViewModel
+import app.presenter.LoginViewModel
 import metrics.UploadMetrics
 import org.json.JSONObject
 import persistence.EventQuery
@@ -70,7 +71,7 @@ class DispatchCallback(
     ActivityResultCallback<ActivityResult>,
     OnCompleteListener<Location>,
     OnSuccessListener<Any?>,
-    JsonCallback,
+    GraphRequest.GraphJSONObjectCallback,
     ResultHandler,
     GuardedBlock,
     ArchitectView.CaptureScreenCallback {
@@ -117,7 +118,7 @@ class DispatchCallback(
      * With a null profile, id and name become empty strings. getString throws JSONException when
      * "id" or "name" is absent.
      */
-    override fun onProfileLoaded(profile: JSONObject?) {
+    override fun onCompleted(profile: JSONObject?, response: GraphResponse?) {
         with(target as LoginViewModel) {
             login(
                 0,
