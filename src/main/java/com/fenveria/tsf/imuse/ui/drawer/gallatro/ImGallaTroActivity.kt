@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.internal.y_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -74,7 +73,7 @@ class ImGallaTroActivity : AppCompatActivity() {
             startActivity(intent)
 
         } else {
-            y_2.q(this, arrayOf(Manifest.permission.CAMERA))
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), 2)
         }
     }
 
