@@ -26,7 +26,7 @@ class ImNotificationActivityRep {
             // A pooled query with zero bind arguments. It must be released exactly once, which the
             // finally block does.
             val query = RoomSQLiteQuery.acquire("select * from push", 0)
-            val db: RoomDatabase = database
+            val db: RoomDatabase = dtb
             db.assertNotSuspendingTransaction()
             val cursor: Cursor = query(db, query, false, null)
             val list: ArrayList<Push>
@@ -55,16 +55,16 @@ class ImNotificationActivityRep {
                 list = ArrayList(cursor.count)
                 while (cursor.moveToNext()) {
                     val push = Push()
-                    push.theKey = if (cursor.isNull(theKeyIndex)) null else cursor.getString(theKeyIndex)
+                    push.theKey = cursor.getString(theKeyIndex)
                     push.id = cursor.getInt(idIndex)
                     push.pushType = if (cursor.isNull(pushTypeIndex)) null else cursor.getInt(pushTypeIndex)
-                    push.publicPush = PushConverters.toPublicPush(
+                    push.publicPush = PushConverters.toPublicPushMap(
                         if (cursor.isNull(publicPushIndex)) null else cursor.getString(publicPushIndex)
                     )
-                    push.geofencePush = PushConverters.toGeofencePush(
+                    push.geofencePush = PushConverters.toGeofencePushMap(
                         if (cursor.isNull(geofencePushIndex)) null else cursor.getString(geofencePushIndex)
                     )
-                    push.beaconPush = PushConverters.toBeaconPush(
+                    push.beaconPush = PushConverters.toBeaconPushMap(
                         if (cursor.isNull(beaconPushIndex)) null else cursor.getString(beaconPushIndex)
                     )
                     push.title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)

@@ -2,6 +2,10 @@ package com.fenveria.tsf.imuse.ui.drawer
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fenveria.tsf.model.Push
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.fenveria.tsf.imuse.api.bean.House
 
 class PushViewModel : ViewModel() {
@@ -10,12 +14,14 @@ class PushViewModel : ViewModel() {
 
     var house: House? = null
 
-    val livePush = MutableLiveData<Any>()
+    val livePush = MutableLiveData<List<Push>>()
 
     /**
      * livePush is handed to the repository to fill; observers cast its Any value.
      */
     fun loadPush() {
-        buffer.dbGetPush(livePush)
+        viewModelScope.launch(Dispatchers.IO) {
+            buffer.dbGetPush(livePush)
+        }
     }
 }

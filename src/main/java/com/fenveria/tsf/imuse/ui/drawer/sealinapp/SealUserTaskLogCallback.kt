@@ -8,12 +8,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SealUserTaskLogCallback(startDate: String, endDate: String, private val liveData: MutableLiveData<UiState<SealUserTaskLog>>)  : Callback<IMuseResponse> {
-    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {
+class SealUserTaskLogCallback<T>(startDate: String, endDate: String, private val liveData: MutableLiveData<UiState<SealUserTaskLog>>)  : Callback<IMuseResponse<T>> {
+    override fun onFailure(call: Call<IMuseResponse<T>>, t: Throwable) {
         liveData.postValue(UiState.failure(t))
     }
 
-    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+    override fun onResponse(call: Call<IMuseResponse<T>>, response: Response<IMuseResponse<T>>) {
         // Success needs both an HTTP 2xx and a body result equal to "true"; every other outcome
         // posts a failure without a throwable.
         if (response.isSuccessful && response.body()?.result == "true") {

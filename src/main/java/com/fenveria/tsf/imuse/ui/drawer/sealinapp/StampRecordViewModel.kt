@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.api.bean.SealUserTaskLog
 import com.fenveria.tsf.imuse.api.bean.SealUserTaskLogParams
 import com.fenveria.tsf.imuse.api.bean.UserSealSetRecord
 import com.fenveria.tsf.model.uistate.UiState
@@ -37,7 +38,7 @@ class StampRecordViewModel : ViewModel() {
         liveSeal.let {
             ApiClients.createImApi()
                 .getUserTaskLog(SealUserTaskLogParams(startDate, endDate).map())
-                .enqueue(SealUserTaskLogCallback(startDate, endDate, it))
+                .enqueue(SealUserTaskLogCallback(startDate, endDate, it as MutableLiveData<UiState<SealUserTaskLog>>))
         }
     }
 
