@@ -73,7 +73,7 @@ class ImLoginActivity : AppCompatActivity() {
         if (gsa != null) {
             viewModel.loginWithGoogle(gsa)
         } else {
-            val signInClient: GoogleSignInClient = viewModel.googleSignInClient.value
+            val signInClient: GoogleSignInClient = viewModel.googleSignInClient
             // 1000: Google sign-in request code
             startActivityForResult(signInClient.signInIntent, 1000)
         }

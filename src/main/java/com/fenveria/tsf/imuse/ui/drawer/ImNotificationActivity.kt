@@ -142,7 +142,7 @@ class ImNotificationActivity : AppCompatActivity() {
             expanded = false
             favorites = ArrayList()
             items = ArrayList()
-            list.adapter = NotificationPushAdapter(this@ImNotificationActivity, items!!)
+            list.adapter = NotificationPushAdapter(this@ImNotificationActivity, items!! as ArrayList<Push>)
             val lm = list.layoutManager as LinearLayoutManager
             list.addItemDecoration(DividerItemDecoration(
                 list.context,

@@ -174,8 +174,8 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
             if (house != null) {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, "page_houseInfo-${house.zone_en}")
                 param(FirebaseAnalytics.Param.SCREEN_CLASS, "ImuseHouseInfoActivity")
-                param("house_zone_en", house.zone_en)
-                param("house_zone_zh", house.zone_zh)
+                param("house_zone_en", house.zone_en.toString())
+                param("house_zone_zh", house.zone_zh.toString())
             }
         }
     }
