@@ -1,5 +1,7 @@
 package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 
+import androidx.lifecycle.MutableLiveData
+import com.fenveria.tsf.model.uistate.UiState
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -25,7 +27,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class StampAndRewardListActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityBinding
-    lateinit var viewModel: StampAndRewardListViewModel
+    lateinit var viewModel: BackStackListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,14 +53,14 @@ class StampAndRewardListActivity : AppCompatActivity() {
         setContentView(root)
 
         // 抓house
-        viewModel = ViewModelProvider(this).get(StampAndRewardListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(BackStackListener::class.java)
 
         (intent.getSerializableExtra("key_house_type") as? House)?.let {
             // pass to viewModel
             viewModel.house = it
         }
         (intent.getStringExtra("key_from"))?.let {
-            viewModel.from = it
+            viewModel.tag = it
         }
 
         // The house is read without a null check, so it must come from the intent or already be
@@ -92,12 +94,12 @@ class StampAndRewardListActivity : AppCompatActivity() {
         ).attach()
 
         // Only "record" opens page 1. Any other value, or no key_from at all, stays on page 0.
-        when (viewModel.from) {
+        when (viewModel.tag) {
             "record" -> pager.setCurrentItem(1)
         }
 
         // 取得章資訊
-        val liveData = viewModel.liveSeal
+        val liveData = viewModel.houseData as MutableLiveData<UiState<List<*>>>
         // Seals are fetched for this house's c_id, and the result is delivered asynchronously into
         // liveSeal.
         val param = SealParams(viewModel.house.c_id)
