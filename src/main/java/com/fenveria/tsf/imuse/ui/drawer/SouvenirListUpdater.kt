@@ -47,7 +47,7 @@ class SouvenirListUpdater(val pois: ArrayList<Poi>, val activity: ImSouvenirActi
                 val adapter = PoiAdapter(pois)
                 adapter.itemClickListener = android.support.v4.media.l_2(15, dialog, activity)
                 listView.adapter = adapter
-                binding.imageView.setOnClickListener(DialogClickListener(dialog, 3))
+                binding.imageView.setOnClickListener(AlertDialogClickListener(dialog, 3))
                 dialog.setOnDismissListener(CountdownUrlClickListener(0))
                 dialog.show()
                 return
