@@ -44,7 +44,7 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
 
         // Row edit mode follows the activity's expanded flag; this throws if the flag is still
         // null.
-        binding.checked = activity.binding.expanded!!
+        binding.setChecked(activity.binding.expanded!!)
         binding.push = push
 
         // Cleared before the async download so a recycled row does not keep the previous item's
@@ -72,13 +72,13 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
         })
 
         // In edit mode the left icon is hidden and the checkbox takes its place.
-        binding.leftImage.alpha = if (!binding.checked!!) 1.0f else 0f
-        val checked = binding.checked!!
+        binding.leftImage.alpha = if (!binding.mChecked!!) 1.0f else 0f
+        val checked = binding.mChecked!!
         val checkBox = binding.selectCheckBox
         if (!checked) {
             checkBox.isChecked = false
         }
-        checkBox.alpha = if (binding.checked!!) 1.0f else 0f
+        checkBox.alpha = if (binding.mChecked!!) 1.0f else 0f
 
         val favorites = activity.binding.favorites!!
         // The checked state is recomputed from the favorites on every bind because row views are

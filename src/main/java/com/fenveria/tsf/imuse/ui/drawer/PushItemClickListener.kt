@@ -29,7 +29,7 @@ class PushItemClickListener(private val activity: ImNotificationActivity,
     when (editMode) {
       true -> {
         holder.itemView.findViewById<MaterialCheckBox>(R.id.check_box)
-          .let {
+          !!.let {
             // Flipping isChecked also fires any checked-change listener on the box.
             it.isChecked = !it.isChecked
           }
