@@ -45,11 +45,11 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
         // Row edit mode follows the activity's expanded flag; this throws if the flag is still
         // null.
         binding.setChecked(activity.binding.expanded!!)
-        binding.push = push
+        binding.setPush(push)
 
         // Cleared before the async download so a recycled row does not keep the previous item's
         // picture.
-        binding.image = null
+        binding.setImage(null)
         push.image?.let {
             MuseumUiUtil.downloadImage(it, BitmapTarget(holder, pos, 3))
         }
