@@ -32,7 +32,7 @@ import com.fenveria.tsf.imuse.ui.HouseInfoCallback
 class ImuseHouseInfoActivity : AppCompatActivity() {
 
     lateinit var binding: PageLayoutBinding
-    lateinit var viewModel: ImuseHouseInfoViewModel
+    lateinit var viewModel: HouseListViewModel
     companion object {
         const val INITIAL_VALUE: Int = 0
     }
@@ -98,7 +98,7 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
         // 宣告 View Model
         //---------------------------------------------
 
-        viewModel = ViewModelProvider(this).get(ImuseHouseInfoViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HouseListViewModel::class.java)
         // A missing extra, or one that isn't a House, gives null. In that case viewModel.house
         // keeps whatever it already holds instead of being cleared.
         val selectedHouse = intent.getSerializableExtra("key_house_type") as? House
@@ -151,30 +151,7 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
         //---------------------------------------------
         // Observer
         //---------------------------------------------
-        viewModel.houses.observe(this, DelegatingObserver(5) { resp ->
-            when (resp) {
-                is MyResult.Success -> {
-                    (binding.progressBar as ProgressBar).visibility = View.INVISIBLE
-                    // If data is null, this shows the text "null", because toString() on a null
-                    // receiver returns "null".
-                    binding.labelEight.text = resp.data?.initial_skills.toString()
-                    binding.labelNine.text = resp.data?.desc_en
-                    (binding.extraView as TextView).text = resp.data?.desc_zh
-                    binding.labelZero.text = resp.data?.locate
-
-                    binding.imageView.apply {
-                        // zone_en from the response is substituted into the DOMAIN_URL + IMAGE_URL
-                        // pattern to build the image address.
-                        val imageURL = String.format(DOMAIN_URL +
-                                IMAGE_URL, resp.data?.zone_en)
-                        setImageUrl(imageURL, ImuseNetworkWorker.getInstance(this.context).imageLoader)
-                    }
-                }
-                is MyResult.Error -> {
-                    (binding.progressBar as ProgressBar).visibility = View.INVISIBLE
-                }
-            }
-        })
+        viewModel.houses.observe(this, DelegatingObserver(5, ActivityDataCallback(this, 1)))
 
         //---------------------------------------------
         // api 呼叫
@@ -197,8 +174,8 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
             if (house != null) {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, "page_houseInfo-${house.zone_en}")
                 param(FirebaseAnalytics.Param.SCREEN_CLASS, "ImuseHouseInfoActivity")
-                param("house_zone_en", house.zone_en)
-                param("house_zone_zh", house.zone_zh)
+                param("house_zone_en", house.zone_en.toString())
+                param("house_zone_zh", house.zone_zh.toString())
             }
         }
     }

@@ -16,7 +16,7 @@ import java.util.Locale
 
 class NotificationPushAdapter(val activity: ImNotificationActivity,
                               val pushes: ArrayList<Push>) :
-    RecyclerView.Adapter<ViewHolder>() {
+    RecyclerView.Adapter<PrimaryViewHolder>() {
 
     val itemViews = ArrayList<View>()
 
@@ -24,7 +24,7 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
         return this.pushes.size
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, pos: Int) {
+    override fun onBindViewHolder(holder: PrimaryViewHolder, pos: Int) {
         // A bind past the end of the list is ignored: with 3 pushes, pos 3 returns at once.
         if (this.pushes.size - 1 < pos) {
             return
@@ -44,12 +44,12 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
 
         // Row edit mode follows the activity's expanded flag; this throws if the flag is still
         // null.
-        binding.checked = activity.binding.expanded!!
-        binding.push = push
+        binding.setChecked(activity.binding.expanded!!)
+        binding.setPush(push)
 
         // Cleared before the async download so a recycled row does not keep the previous item's
         // picture.
-        binding.image = null
+        binding.setImage(null)
         push.image?.let {
             MuseumUiUtil.downloadImage(it, BitmapTarget(holder, pos, 3))
         }
@@ -72,13 +72,13 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
         })
 
         // In edit mode the left icon is hidden and the checkbox takes its place.
-        binding.leftImage.alpha = if (!binding.checked!!) 1.0f else 0f
-        val checked = binding.checked!!
+        binding.leftImage.alpha = if (!binding.mChecked!!) 1.0f else 0f
+        val checked = binding.mChecked!!
         val checkBox = binding.selectCheckBox
         if (!checked) {
             checkBox.isChecked = false
         }
-        checkBox.alpha = if (binding.checked!!) 1.0f else 0f
+        checkBox.alpha = if (binding.mChecked!!) 1.0f else 0f
 
         val favorites = activity.binding.favorites!!
         // The checked state is recomputed from the favorites on every bind because row views are
@@ -94,8 +94,8 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
     /**
      * Every created row view is added to itemViews; entries are never removed.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val holder = ViewHolder(this,
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrimaryViewHolder {
+        val holder = PrimaryViewHolder(this,
             com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as PushItemBinding6)
         itemViews.add(holder.itemView)
         return holder

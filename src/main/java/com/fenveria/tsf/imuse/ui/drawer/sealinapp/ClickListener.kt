@@ -1,8 +1,10 @@
 package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 
+import androidx.lifecycle.MutableLiveData
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenveria.tsf.imuse.api.bean.Seal
+import com.fenveria.tsf.imuse.api.bean.SealRewardStatus
 import com.fenveria.tsf.imuse.api.bean.SealParams
 import com.fenveria.tsf.model.uistate.UiState
 import app.api.ApiClients
@@ -15,7 +17,7 @@ class ClickListener(private val activity: RewardRemainActivity,
             0 -> {
                 when (val response = value as UiState<*>) {
                     is UiState.Loading -> {}
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         val viewModel = activity.viewModel
                         val seals = viewModel.liveSeals.value as UiState<*>?
                         if (seals is UiState.Success) {
@@ -31,10 +33,10 @@ class ClickListener(private val activity: RewardRemainActivity,
             else-> { // reward remain
                 when (val response = value as UiState<*>) {
                     is UiState.Loading -> {}
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         activity.binding.recyclerView.let {
                             it.layoutManager = LinearLayoutManager(activity)
-                            val adapter = SealRewardAdapter(activity, response.data as List<Seal?>?)
+                            val adapter = SealRewardAdapter(activity, response.data as List<Pair<SealRewardStatus, Seal>>)
                             activity.binding.recyclerView.adapter = adapter
                         }
 

@@ -3,7 +3,10 @@ package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.api.bean.SealUserTaskLog
 import com.fenveria.tsf.imuse.api.bean.SealUserTaskLogParams
 import com.fenveria.tsf.imuse.api.bean.UserSealSetRecord
 import com.fenveria.tsf.model.uistate.UiState
@@ -35,7 +38,7 @@ class StampRecordViewModel : ViewModel() {
         liveSeal.let {
             ApiClients.createImApi()
                 .getUserTaskLog(SealUserTaskLogParams(startDate, endDate).map())
-                .enqueue(UserTaskLogCallback(startDate, endDate, it))
+                .enqueue(SealUserTaskLogCallback(startDate, endDate, it as MutableLiveData<UiState<SealUserTaskLog>>))
         }
     }
 
@@ -45,12 +48,14 @@ class StampRecordViewModel : ViewModel() {
     fun downloadPdf(name: String) {
         liveTaskLog.let {
             it.postValue(UiState.loading())
-            repository.httpGetUserTaskLogPdf(
-                startDate,
-                endDate,
-                name,
-                it
-            )
+            viewModelScope.launch {
+                repository.httpGetUserTaskLogPdf(
+                    startDate,
+                    endDate,
+                    name,
+                    it as MutableLiveData<UiState<Int>>
+                )
+            }
         }
     }
 }
