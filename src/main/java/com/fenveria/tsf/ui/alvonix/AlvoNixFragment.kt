@@ -27,7 +27,7 @@ class AlvoNixFragment : BaseFragment() {
         // refetch them.
         if (AlvoNixStore.dataLiveData.value == null) {
 
-            val user = GlobalDataUtil.getInstance()
+            val user = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
             val postData = mapOf(
                 Pair("login_token", user.loginToken!!),
                 Pair("device_id", AppGlobals.deviceId))
@@ -49,7 +49,7 @@ class AlvoNixFragment : BaseFragment() {
                 false
             )
 
-            val user = GlobalDataUtil.getInstance()
+            val user = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
 
             binding.houseType = user.houseType
 

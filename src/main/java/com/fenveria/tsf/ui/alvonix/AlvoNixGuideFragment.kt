@@ -33,7 +33,7 @@ class AlvoNixGuideFragment : Fragment() {
         val viewModel = ViewModelProvider(this)
             .get(AlvoNixGuideViewModel::class.java)
 
-        val user = GlobalDataUtil.getInstance()
+        val user = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
         val houseType = user.houseType.toString()
 
         // Bound to viewLifecycleOwner, so observation stops when the view is destroyed, even

@@ -30,17 +30,17 @@ class AlvoNixPoiFragment : Fragment() {
         val viewModel = ViewModelProvider(this)
             .get(AlvoNixPoiViewModel::class.java)
 
-        val user = GlobalDataUtil.getInstance()
+        val user = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
         // The same callback class observes both sources, with 0 here for the event list and 1
         // below for the review records.
         user.eventListData.observe(viewLifecycleOwner, PoiDataCallback(this, 0))
 
-        val globalEvents = GlobalDataUtil.getInstance()
+        val globalEvents = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
 
         // Global events are loaded only if none are cached, and the observer above receives them
         // whenever they arrive.
         if (globalEvents.eventListData.value == null) {
-            val globalData = GlobalDataUtil.getInstance()
+            val globalData = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
             globalData.loadGlobalEvents()
         }
 

@@ -17,6 +17,7 @@ import app.event.SharedViewModel
 import com.facebook.appevents.cloudbridge.d
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.model.EventType
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.GlobalDataUtil
 import kotlin.jvm.internal.Ref
@@ -27,21 +28,22 @@ import kotlin.jvm.internal.Ref
  */
 class GlobalEventSearchFragment : BaseFragment() {
     lateinit var binding: GlobalEventSearchBinding
-    val eventViewModel by lazy { ViewModelProvider(this)[EventViewModel::class.java] }
-    val searchViewModel by lazy { ViewModelProvider(this)[EventSearchViewModel::class.java] }
-    val sortViewModel by lazy { ViewModelProvider(this)[EventSearchSortViewModel::class.java] }
-    val filterViewModel by lazy { ViewModelProvider(this)[EventFilterViewModel::class.java] }
-    val locationViewModel by lazy { ViewModelProvider(this)[DiscoverLocationViewModel::class.java] }
+    // The option lists of the five filters, filled from the loaded events; callers read .value.
+    val eventViewModel = lazy { ArrayList<EventType>() }
+    val searchViewModel = lazy { ArrayList<String>() }
+    val sortViewModel = lazy { ArrayList<String>() }
+    val filterViewModel = lazy { ArrayList<String>() }
+    val locationViewModel = lazy { ArrayList<String>() }
     val houseType: HouseType = HouseType.TSF
 
     override fun onBackPressed(transition: Boolean): Boolean {
-        val activity = getMainActivity()
+        val activity = mainActivity
         // The shared instance may not exist yet; it is created on first use so the non-null
         // assertion below cannot fail.
-        if (GlobalDataUtil.sharedInstance == null) {
-            GlobalDataUtil.sharedInstance = GlobalDataUtil()
+        if (GlobalDataUtil.instance == null) {
+            GlobalDataUtil.instance = GlobalDataUtil()
         }
-        val util = GlobalDataUtil.sharedInstance!!
+        val util = GlobalDataUtil.instance!!
         AppNavigator.applyHouseType(activity, util.houseType)
         AppNavigator.setBottomNavigator(activity)
         // Back always leads home after restoring the house type and bottom navigator, and the
@@ -52,7 +54,7 @@ class GlobalEventSearchFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppNavigator.setupActivity(getMainActivity())
+        AppNavigator.setupActivity(mainActivity)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -63,10 +65,10 @@ class GlobalEventSearchFragment : BaseFragment() {
             binding.setOnClickListener(clickListener)
             binding.isLoading = true
 
-            if (GlobalDataUtil.sharedInstance == null) {
-                GlobalDataUtil.sharedInstance = GlobalDataUtil()
+            if (GlobalDataUtil.instance == null) {
+                GlobalDataUtil.instance = GlobalDataUtil()
             }
-            val util = GlobalDataUtil.sharedInstance!!
+            val util = GlobalDataUtil.instance!!
             // Clearing the query result means the observer attached in onActivityCreated starts
             // from null rather than from an earlier query.
             util.queryResultData.value = null
@@ -92,23 +94,23 @@ class GlobalEventSearchFragment : BaseFragment() {
 
         d.c().observe(viewLifecycleOwner, FunctionDelegateObserver(1, SearchResultCallback(isEventLoaded, this, isListLoaded, isSearchLoaded, isFilterLoaded, isSortLoaded)))
 
-        if (GlobalDataUtil.sharedInstance == null) {
-            GlobalDataUtil.sharedInstance = GlobalDataUtil()
+        if (GlobalDataUtil.instance == null) {
+            GlobalDataUtil.instance = GlobalDataUtil()
         }
-        val util = GlobalDataUtil.sharedInstance!!
+        val util = GlobalDataUtil.instance!!
         util.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(1, SearchResultCallback(isListLoaded, isSearchLoaded, isFilterLoaded, isSortLoaded, this, isEventLoaded)))
 
-        if (GlobalDataUtil.sharedInstance == null) {
-            GlobalDataUtil.sharedInstance = GlobalDataUtil()
+        if (GlobalDataUtil.instance == null) {
+            GlobalDataUtil.instance = GlobalDataUtil()
         }
-        val util1 = GlobalDataUtil.sharedInstance!!
+        val util1 = GlobalDataUtil.instance!!
         util1.queryResultData.observe(viewLifecycleOwner, FunctionDelegateObserver(1, SearchFilterCallback(this, 1)))
         SharedViewModel.liveData.observe(viewLifecycleOwner, ChangeDispatcher(this, 0))
 
-        if (GlobalDataUtil.sharedInstance == null) {
-            GlobalDataUtil.sharedInstance = GlobalDataUtil()
+        if (GlobalDataUtil.instance == null) {
+            GlobalDataUtil.instance = GlobalDataUtil()
         }
-        val util2 = GlobalDataUtil.sharedInstance!!
+        val util2 = GlobalDataUtil.instance!!
         util2.loadGlobalEvents()
     }
 

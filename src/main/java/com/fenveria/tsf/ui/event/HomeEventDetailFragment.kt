@@ -145,8 +145,8 @@ class HomeEventDetailFragment : BaseFragment() {
 
         //change tint color
         val slider = binding.playerControls.slider
-        if (GlobalDataUtil.sharedInstance == null) {
-            GlobalDataUtil.sharedInstance = GlobalDataUtil()
+        if (GlobalDataUtil.instance == null) {
+            GlobalDataUtil.instance = GlobalDataUtil()
         }
         val trackColor = MuseumUiUtil.getColorRes(GlobalDataUtil.houseTypeLogoRes(binding.houseType))
         slider.trackActiveTintList = MuseumUiUtil.colorStateList(trackColor)

@@ -41,11 +41,11 @@ class RewardFragment : BaseFragment() {
                 "get_mission",
                 hashMapOf(
                     "type" to "reward",
-                    "zone" to GlobalDataUtil.getInstance().houseType.toString(),
+                    "zone" to (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).houseType.toString(),
                     "u_id" to (try {
                         // With no login data, the `!!` throws and the catch sends an empty "u_id",
                         // so the request is still made.
-                        GlobalDataUtil.getInstance().loginData.value!!.u_id.toString()
+                        (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).loginData.value!!.u_id.toString()
                     } catch (e: Exception) {
                         ""
                     })

@@ -23,7 +23,7 @@ class RewardListFragment : Fragment() {
      * Read once when the fragment object is built. Later login changes do not update this field,
      * so refreshRewards passes the id captured then, which may be null.
      */
-    var user: Login? = GlobalDataUtil.getInstance().loginData.value
+    var user: Login? = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).loginData.value
 
     lateinit var viewModel: RewardViewModel
 
@@ -35,12 +35,12 @@ class RewardListFragment : Fragment() {
             FunctionDelegateObserver(22, RewardListObserver(this@RewardListFragment, 0))
         )
 
-        GlobalDataUtil.getInstance().loginData.observe(
+        (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).loginData.observe(
             viewLifecycleOwner,
             FunctionDelegateObserver(22, RewardListObserver(this@RewardListFragment, 1))
         )
 
-        GlobalDataUtil.getInstance().houseTypeData.observe(
+        (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).houseTypeData.observe(
             viewLifecycleOwner,
             FunctionDelegateObserver(22, RewardListObserver(this@RewardListFragment, 2))
         )

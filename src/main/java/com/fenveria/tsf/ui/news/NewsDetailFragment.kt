@@ -68,7 +68,7 @@ class NewsDetailFragment : BaseFragment() {
             // news and houseType are captured only on the first inflation, because the binding is
             // reused afterwards.
             binding.news = arguments?.getParcelable("news") as News?
-            binding.houseType = GlobalDataUtil.getInstance().houseType
+            binding.houseType = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).houseType
         }
         return binding.root
     }

@@ -59,7 +59,7 @@ class PushDetailFragment : BaseFragment() {
             binding = PlayerPageBinding.inflate(inflater, container, false)
         }
 
-        binding.houseType = GlobalDataUtil.getInstance().houseType
+        binding.houseType = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).houseType
         arguments?.run {
             // The string goes straight into dimensionRatio, so it must use ConstraintLayout's
             // ratio format, e.g. "16:9". The cast throws unless imageView sits in a

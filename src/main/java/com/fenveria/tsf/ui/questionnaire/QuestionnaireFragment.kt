@@ -37,7 +37,7 @@ class QuestionnaireFragment : BaseFragment() {
 
         viewModel = ViewModelProvider(this).get(QuestionnaireViewModel::class.java)
 
-        val dataUtil: GlobalDataUtil = GlobalDataUtil.getInstance()
+        val dataUtil: GlobalDataUtil = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
 
         val selectedType = dataUtil.houseType
         // The view model must hold the house type before the request below is built, because the
@@ -85,7 +85,7 @@ class QuestionnaireFragment : BaseFragment() {
         // so the same root view and its state are returned when the view is rebuilt.
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(inflater, R.layout.loading_list, parent, false)
-            GlobalDataUtil.getInstance()
+            (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
         }
         return binding.root
     }

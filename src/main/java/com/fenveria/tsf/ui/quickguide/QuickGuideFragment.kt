@@ -68,7 +68,7 @@ class QuickGuideFragment : BaseFragment() {
             }
         }
 
-        val dataUtil:GlobalDataUtil = GlobalDataUtil.getInstance()
+        val dataUtil:GlobalDataUtil = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
 
         dataUtil.poiFloorData.observe(viewLifecycleOwner, FunctionDelegateObserver(23, QuickGuideCallback(this, 0)))
         dataUtil.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(23, QuickGuideCallback(this, 1)))
@@ -152,7 +152,7 @@ class QuickGuideFragment : BaseFragment() {
                 if (permission) {
                     binding.container.visibility = View.VISIBLE
 
-                    GlobalDataUtil.getInstance().startGPS(mainActivity, this, true)
+                    (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).startGPS(mainActivity, this, true)
                     observeSchedules()
                     // Returning here skips the superclass handler for request code 1.
                     return
@@ -170,7 +170,7 @@ class QuickGuideFragment : BaseFragment() {
     //                 Mark: - Observe target location
     // -------------------------------------------------------------------
     fun observeSchedules() {
-        val dataUtil:GlobalDataUtil = GlobalDataUtil.getInstance()
+        val dataUtil:GlobalDataUtil = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
         // Each call adds another observer to targetLatLngData for this view's lifecycle.
         dataUtil.targetLatLngData.observe(viewLifecycleOwner, GeofenceObserver(this, 2))
     }
@@ -212,7 +212,7 @@ class QuickGuideFragment : BaseFragment() {
                 outdoor = !MuseumUiUtil.isIndoorNavigationAvailable()
             }
             fragment.dTag
-            GlobalDataUtil.getInstance()
+            (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
             info.title
             // schedule must have at least one entry, or indexing throws before either branch runs.
             info.schedule[0].addr

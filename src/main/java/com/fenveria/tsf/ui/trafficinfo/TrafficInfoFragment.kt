@@ -92,12 +92,12 @@ class TrafficInfoFragment : BaseFragment() {
 
         } else {
 
-            var text = ApiConfig.tag
+            var text = ApiConfig.dTagLazy.value
 
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
-            val map = mapOf("zone" to GlobalDataUtil.instance!!.houseType.toString(), "lang" to Locale.getDefault().getLanguage())
+            val map = hashMapOf("zone" to GlobalDataUtil.instance!!.houseType.toString(), "lang" to Locale.getDefault().getLanguage())
             val type = houseType
             val handler = TypedHandler(17, viewModel, type)
 
