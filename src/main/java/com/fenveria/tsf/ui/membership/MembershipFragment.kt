@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.MembershipBinding
 import app.event.DelegatingObserver
 import app.event.StateObserver
-import presenter.LoginViewModel
+import app.presenter.LoginViewModel
 import app.presenter.MembershipAdapter
 import app.presenter.MembershipClickListener
 import app.presenter.RevealAnimator
