@@ -28,7 +28,7 @@ class AlvoNixFragment : BaseFragment() {
         if (AlvoNixStore.dataLiveData.value == null) {
 
             val user = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
-            val postData = mapOf(
+            val postData = hashMapOf(
                 Pair("login_token", user.loginToken!!),
                 Pair("device_id", AppGlobals.deviceId))
 

@@ -216,7 +216,7 @@ class EventFragment : BaseFragment() {
             eventListAdapter.listener = EventItemClickListener(this)
             binding.listView.adapter = eventListAdapter
             globalData().houseTypeData.observe(this, FunctionDelegateObserver(0, MultiplexCallback(this, 1)))
-            var minHeight = AppUtils.getInstance().getViewHeight(activity, 270.0f)
+            var minHeight = MuseumUiUtil.dpToPx(270.0f).toInt()
             binding.monthPager.setViewHeight(minHeight)
             calendarListener = ComponentDelegate(this, 3)
             val customView = CustomDayView(activity, R.layout.custom_day, getLabelResource(globalData().houseType.toString()))

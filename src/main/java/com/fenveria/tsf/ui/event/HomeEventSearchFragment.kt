@@ -36,7 +36,7 @@ import com.fenveria.tsf.imuse.api.bean.EventSearchParams
 import com.fenveria.tsf.imuse.ui.customview.CustomDayView
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppUtils
-import density.DensityUtil
+import com.fenveria.tsf.util.MuseumUiUtil
 import java.text.DateFormatSymbols
 import kotlin.jvm.internal.Ref
 
@@ -56,7 +56,7 @@ class HomeEventSearchFragment : BaseFragment() {
     val recordLazy = lazy(SearchCategorySupplier(this, 3))
     val selectedListLazy = lazy(SearchCategorySupplier(this, 4))
     val selectedList : ArrayList<AreaItem>
-        get() = selectedListLazy.value
+        get() = selectedListLazy.value as ArrayList<AreaItem>
 
     /**
      * Returns true when back was consumed here, either by the child fragment in R.id.content or by
@@ -128,7 +128,7 @@ class HomeEventSearchFragment : BaseFragment() {
             }
 
             // Initialize calendar
-            val size = DensityUtil.getInstance().dpToPx(activity, 270F)
+            val size = MuseumUiUtil.dpToPx(270F).toInt()
             it.monthPager.setViewHeight(size)
             dateSelectListener = SearchKeywordListener(this)
             calendarAdapter = CalendarPagerAdapter(

@@ -92,7 +92,7 @@ class GallaTroFragment : BaseFragment() {
         } else {
             // The response is cached under the zone before it is posted, so the next visit skips
             // the request.
-            AppUtils.sendPutRequest("get_ar_guider", mapOf(Pair("zone", id))) { arGuides ->
+            AppUtils.sendPutRequest("get_ar_guider", hashMapOf(Pair("zone", id))) { arGuides ->
                 CacheViewModel.cache[id] = arGuides
                 CacheViewModel.liveData.postValue(arGuides)
             }

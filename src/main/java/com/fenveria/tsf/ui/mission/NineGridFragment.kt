@@ -130,7 +130,7 @@ class NineGridFragment : BaseFragment() {
                 // text, and loginData.value!! throws if no user is logged in.
                 AppUtils.sendGetRequest(
                     "get_nine_grid",
-                    mapOf(
+                    hashMapOf(
                         "m_id" to it.toInt().toString(),
                         "u_id" to util.loginData.value!!.u_id.toString()
                     ),

@@ -27,7 +27,7 @@ import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.DialogHelper
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.fenveria.tsf.util.dpToPx
+import com.fenveria.tsf.util.MuseumUiUtil.Companion.dpToPx
 
 class PushFragment : BaseFragment() {
     lateinit var binding: PushBinding3

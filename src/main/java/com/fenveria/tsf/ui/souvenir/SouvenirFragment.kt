@@ -54,7 +54,7 @@ class SouvenirFragment : BaseFragment() {
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
-        GlobalDataUtil.instance!!.getHouseTypeData().observe(
+        GlobalDataUtil.instance!!.houseTypeData.observe(
             viewLifecycleOwner, FunctionDelegateObserver(24, SouvenirBinder(this, 0)))
 
         viewModel.loadGifts().observe(
@@ -72,7 +72,7 @@ class SouvenirFragment : BaseFragment() {
 
             floors?.forEach {
                     flr ->
-                flr.getPois().forEach {
+                flr.pois.forEach {
                     val ac_id = it.ac_id ?: return@forEach
                     if (ac_id.toInt() == 2) {
 
@@ -99,7 +99,7 @@ class SouvenirFragment : BaseFragment() {
         @JvmStatic
         fun openPoi(fragment: SouvenirFragment, poi: Poi) {
 
-            val isIndoor = poi.is_indoor()
+            val isIndoor = poi.is_indoor
             var doCallNav = !isIndoor
             if (isIndoor) {
                 val defaultValue = UiDefaults.DEFAULT_VALUE
@@ -114,7 +114,7 @@ class SouvenirFragment : BaseFragment() {
 
                 val navController = fragment.findNavController()
                 val bundle = Bundle()
-                bundle.putInt("event nav pid", poi.id)
+                bundle.putInt("event nav pid", poi.id!!)
                 navController.navigate(
                     R.id.event_dest,
                     bundle
