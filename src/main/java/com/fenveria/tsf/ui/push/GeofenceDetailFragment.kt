@@ -9,7 +9,7 @@ import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.customize.BaseFragment
-import com.fenveria.tsf.util.buildColoredHtml
+import com.fenveria.tsf.util.MuseumUiUtil.Companion.buildColoredHtml
 import databinding.PushFragBinding
 import app.ui.handlers.ClickDispatcher
 

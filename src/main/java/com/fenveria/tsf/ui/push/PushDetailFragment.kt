@@ -17,10 +17,10 @@ import com.fenveria.tsf.emnu.AudioLang
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.fenveria.tsf.util.buildColoredHtml
-import com.fenveria.tsf.util.jsonConverter
-import com.fenveria.tsf.util.runOnMain
-import com.fenveria.tsf.util.runOnMisc
+import com.fenveria.tsf.util.MuseumUiUtil.Companion.buildColoredHtml
+import com.fenveria.tsf.util.AppUtils.Companion.gson
+import com.fenveria.tsf.util.AppUtils.Companion.runOnMain
+import com.fenveria.tsf.util.AppUtils.Companion.runOnMisc
 import app.databinding.PlayerPageBinding
 import app.event.SliderLabelFormatter
 import app.event.SliderTouchListener
@@ -81,7 +81,7 @@ class PushDetailFragment : BaseFragment() {
                     loadData(content, "text/html", "utf8")
                 }
                 binding.fullscreen = hasAudio()
-                jsonConverter.toJson(this)
+                gson.toJson(this)
             }
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
-import com.fenveria.tsf.util.runOnMainDelayed
+import com.fenveria.tsf.util.AppUtils.Companion.runOnMainDelayed
 import app.media.PlayerEventListener
 import app.media.PlayerViewModel
 import app.media.YouTubeInitHandler
