@@ -75,7 +75,7 @@ class QuickGuideFragment : BaseFragment() {
         // Load only when nothing is cached yet, so data already held by GlobalDataUtil is reused.
         // The observers are registered first so a fresh load still reaches them.
         if (dataUtil.poiFloorData.value == null) {
-            dataUtil.loadFloors()
+            GlobalDataUtil.loadFloors(dataUtil)
         }
         if (dataUtil.eventListData.value == null) {
             dataUtil.loadGlobalEvents()
@@ -204,7 +204,7 @@ class QuickGuideFragment : BaseFragment() {
         // Indoor POIs open the in-app event navigation when available, others the map search for the place
         @JvmStatic
         fun navigateToEvent(fragment: QuickGuideFragment, info: EventInfo, poi: Poi) {
-            val isIndoor = poi.is_indoor()
+            val isIndoor = poi.is_indoor
             var outdoor = !isIndoor
             if (isIndoor) {
                 // An indoor POI falls back to the map search when indoor navigation is
