@@ -27,6 +27,7 @@ import adapters.DateAdapter
 import adapters.EventScheduleAdapter
 import adapters.ImageListAdapter
 import adapters.SdgIconAdapter
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.youtube.player.YouTubePlayer
@@ -90,14 +91,14 @@ class EventDetailFragment : BaseFragment() {
 
                 binding.playerControl.timeSlider.apply {
                     if (GlobalDataUtil.instance == null) GlobalDataUtil.instance = GlobalDataUtil()
-                    val logoId = GlobalDataUtil.instance!!.houseTypeLogoRes(binding.houseType)
+                    val logoId = GlobalDataUtil.houseTypeLogoRes(binding.houseType)
                     val logoColor = MuseumUiUtil.getColorRes(logoId)
                     trackActiveTintList = MuseumUiUtil.colorStateList(logoColor)!!
                 }
 
                 binding.pager.adapter = ImageListAdapter(info.image).also { it.listener = MultiplexCallback(this, 0) }
 
-                binding.photoList.apply { (layoutManager as FlexboxLayoutManager).s(0) }.adapter = DateAdapter(info.dates)
+                binding.photoList.apply { (layoutManager as FlexboxLayoutManager).flexDirection = FlexDirection.ROW }.adapter = DateAdapter(info.dates)
                 binding.webView.settings.javaScriptEnabled = true
                 binding.webView.loadData(MuseumUiUtil.buildColoredHtml(8, "white", "333333", info.content), "text/html", "utf8")
                 binding.gridList.adapter = EventScheduleAdapter(info.schedule).also { it.listener = l_2(5, this, info) }

@@ -39,7 +39,6 @@ import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
-import com.fenveria.tsf.util.PopupHelper
 import com.fenveria.tsf.util.AppUtils
 import ui.calendar.CalendarPagerAdapter
 import java.text.DateFormatSymbols
@@ -255,13 +254,13 @@ class EventFragment : BaseFragment() {
         when (item.itemId) {
             R.id.menu_info -> {
                 val callback = EventCallback(this, 1)
-                if (!PopupHelper.isShowing) {
-                    val current = PopupHelper.currentActivity
+                if (!AppUtils.isDialogShowing) {
+                    val current = AppUtils.currentActivity
                     if (current != null && !current.isFinishing) {
                         // The flag is set before posting, so repeated taps do not open a second
                         // popup. Nothing is shown when there is no current activity or it is
                         // finishing.
-                        PopupHelper.isShowing = true
+                        AppUtils.isDialogShowing = true
                         current.runOnUiThread(d(28, current, callback))
                     }
                 }

@@ -15,6 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.b
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionInflater
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.firebase.c_2
 import adapters.DateAdapter
@@ -162,7 +163,7 @@ class HomeEventDetailFragment : BaseFragment() {
             // The cast requires the layout to declare a FlexboxLayoutManager, otherwise it throws
             // ClassCastException.
             val layoutManager = this.layoutManager as FlexboxLayoutManager
-            layoutManager.s(0)
+            layoutManager.flexDirection = FlexDirection.ROW
             adapter = DateAdapter(info.dates)
         }
 

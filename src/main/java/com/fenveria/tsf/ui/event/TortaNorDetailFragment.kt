@@ -13,6 +13,7 @@ import adapters.TagAdapter
 import app.databinding.TortaNorBinding
 import app.delegate.ComponentDelegate
 import app.event.EventItemClickListener2
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.TortaNor
@@ -61,7 +62,7 @@ class TortaNorDetailFragment : BaseFragment() {
                 // missing.
                 it.event = arguments?.getParcelable<TortaNor>("official event")
                 it.listView.layoutManager.run {
-                    (this as FlexboxLayoutManager).s(0)
+                    (this as FlexboxLayoutManager).flexDirection = FlexDirection.ROW
                 }
                 it.listView.adapter = TagAdapter(it.event!!.category)
 

@@ -5,12 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.GlobalDataUtil
 import app.databinding.FragmentHouseInfoBinding
+import app.event.FunctionDelegateObserver
+import app.event.StateObserver
 import app.ui.handlers.ClickDispatcher
 import app.ui.handlers.ZoneInfoViewModel
 
@@ -25,9 +28,7 @@ class HouseInfoFragment : BaseFragment() {
 
         // The ViewModel is scoped to this fragment and is reused while the fragment lives.
         viewModel = ViewModelProvider(this).get(ZoneInfoViewModel::class.java)
-        viewModel.zoneLiveData.value.observe(viewLifecycleOwner, {
-            it?.run { doAction() }
-        })
+        (viewModel.zoneLiveData.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(17, StateObserver(this, 17)))
         // The zone info is loaded again on every onActivityCreated, after the observer is
         // attached.
         viewModel.loadZoneInfo()

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.TrafficInfoBinding
 import app.dispatch.TypedHandler
-import event.IndexedObserver
-import event.TrafficInfoFragmentObserver
+import app.event.FunctionDelegateObserver
+import app.event.StateObserver
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.MainActivityAction
 import com.fenveria.tsf.R
@@ -105,8 +105,8 @@ class TrafficInfoFragment : BaseFragment() {
         }
 
         val lifecycleOwner: LifecycleOwner = viewLifecycleOwner
-        val houseUrl = TrafficInfoFragmentObserver(this, 24)
-        trafficInfoDataValue.observe(lifecycleOwner, IndexedObserver(23, houseUrl))
+        val houseUrl = StateObserver(this, 24)
+        trafficInfoDataValue.observe(lifecycleOwner, FunctionDelegateObserver(23, houseUrl))
     }
 
     override fun onBackPressed(force: Boolean) : Boolean {

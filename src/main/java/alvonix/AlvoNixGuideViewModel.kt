@@ -1,0 +1,5 @@
+package alvonix
+
+import androidx.lifecycle.ViewModel
+
+class AlvoNixGuideViewModel : ViewModel()
