@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.processing.c_2
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.HouseListItemBinding
@@ -83,7 +84,7 @@ class QuickGuideFragment : BaseFragment() {
 
         // Add Zone observer
         val model = ViewModelProvider(this).get(ZoneInfoViewModel::class.java)
-        model.zoneLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(23, QuickGuideCallback(this, 2)))
+        (model.zoneLiveData.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(23, QuickGuideCallback(this, 2)))
         model.loadZoneInfo()
 
     }
