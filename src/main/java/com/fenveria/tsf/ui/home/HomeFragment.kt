@@ -18,6 +18,7 @@ import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.HomeFragmentBinding
 import app.home.BannerAdapter
 import app.home.FunAdapter
+import app.home.HomeCallback
 import app.home.HomeViewModel
 import app.home.NewsAdapter
 import com.google.android.material.tabs.TabLayoutMediator
@@ -40,17 +41,17 @@ class HomeFragment : BaseFragment() {
             val viewModelFactory = ViewModelProvider.AndroidViewModelFactory(application)
             viewModel = viewModelFactory.create(HomeViewModel::class.java)
 
-            HomeViewModel.bannersData.observe(viewLifecycleOwner, { it?.run { doAction() } })
-            HomeViewModel.loadState.observe(viewLifecycleOwner, { it?.run { doAction() } })
-            HomeViewModel.zoneIndexData.observe(viewLifecycleOwner, { it?.run { doAction() } })
-            HomeViewModel.noticeData.observe(viewLifecycleOwner, { it?.run { doAction() } })
+            HomeViewModel.bannersData.observe(viewLifecycleOwner, { it?.run { HomeCallback(this@HomeFragment, 0).invoke(this) } })
+            HomeViewModel.loadState.observe(viewLifecycleOwner, { it?.run { HomeCallback(this@HomeFragment, 1).invoke(this) } })
+            HomeViewModel.zoneIndexData.observe(viewLifecycleOwner, { it?.run { HomeCallback(this@HomeFragment, 2).invoke(this) } })
+            HomeViewModel.noticeData.observe(viewLifecycleOwner, { it?.run { HomeCallback(this@HomeFragment, 3).invoke(this) } })
         }
         // The shared GlobalDataUtil instance is created on first use, so it exists before
         // houseTypeData is observed.
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
-        GlobalDataUtil.instance!!.houseTypeData.observe(viewLifecycleOwner, { it?.run { doAction() } })
+        GlobalDataUtil.instance!!.houseTypeData.observe(viewLifecycleOwner, { it?.run { HomeCallback(this@HomeFragment, 4).invoke(this) } })
     }
 
     override fun onCreateView(
