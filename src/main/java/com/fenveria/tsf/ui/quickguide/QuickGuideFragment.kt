@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.processing.c_2
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.HouseListItemBinding
@@ -68,14 +69,14 @@ class QuickGuideFragment : BaseFragment() {
             }
         }
 
-        val dataUtil:GlobalDataUtil = GlobalDataUtil.getInstance()
+        val dataUtil:GlobalDataUtil = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
 
         dataUtil.poiFloorData.observe(viewLifecycleOwner, FunctionDelegateObserver(23, QuickGuideCallback(this, 0)))
         dataUtil.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(23, QuickGuideCallback(this, 1)))
         // Load only when nothing is cached yet, so data already held by GlobalDataUtil is reused.
         // The observers are registered first so a fresh load still reaches them.
         if (dataUtil.poiFloorData.value == null) {
-            dataUtil.loadFloors()
+            GlobalDataUtil.loadFloors(dataUtil)
         }
         if (dataUtil.eventListData.value == null) {
             dataUtil.loadGlobalEvents()
@@ -83,7 +84,7 @@ class QuickGuideFragment : BaseFragment() {
 
         // Add Zone observer
         val model = ViewModelProvider(this).get(ZoneInfoViewModel::class.java)
-        model.zoneLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(23, QuickGuideCallback(this, 2)))
+        (model.zoneLiveData.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(23, QuickGuideCallback(this, 2)))
         model.loadZoneInfo()
 
     }
@@ -152,7 +153,7 @@ class QuickGuideFragment : BaseFragment() {
                 if (permission) {
                     binding.container.visibility = View.VISIBLE
 
-                    GlobalDataUtil.getInstance().startGPS(mainActivity, this, true)
+                    (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).startGPS(mainActivity, this, true)
                     observeSchedules()
                     // Returning here skips the superclass handler for request code 1.
                     return
@@ -170,7 +171,7 @@ class QuickGuideFragment : BaseFragment() {
     //                 Mark: - Observe target location
     // -------------------------------------------------------------------
     fun observeSchedules() {
-        val dataUtil:GlobalDataUtil = GlobalDataUtil.getInstance()
+        val dataUtil:GlobalDataUtil = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
         // Each call adds another observer to targetLatLngData for this view's lifecycle.
         dataUtil.targetLatLngData.observe(viewLifecycleOwner, GeofenceObserver(this, 2))
     }
@@ -204,7 +205,7 @@ class QuickGuideFragment : BaseFragment() {
         // Indoor POIs open the in-app event navigation when available, others the map search for the place
         @JvmStatic
         fun navigateToEvent(fragment: QuickGuideFragment, info: EventInfo, poi: Poi) {
-            val isIndoor = poi.is_indoor()
+            val isIndoor = poi.is_indoor
             var outdoor = !isIndoor
             if (isIndoor) {
                 // An indoor POI falls back to the map search when indoor navigation is
@@ -212,7 +213,7 @@ class QuickGuideFragment : BaseFragment() {
                 outdoor = !MuseumUiUtil.isIndoorNavigationAvailable()
             }
             fragment.dTag
-            GlobalDataUtil.getInstance()
+            (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
             info.title
             // schedule must have at least one entry, or indexing throws before either branch runs.
             info.schedule[0].addr
