@@ -215,7 +215,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
             27 -> {
                 val holder = it as MissionViewHolder
                 holder.binding.setImage(bitmap)
-                AppUtils.runOnMain(CountdownTime(holder, 23))
+                AppUtils.runOnMain(DispatchAction(holder, 23))
             }
             else -> (it as ImTortaNorDetailActivity).binding.image = bitmap
         }

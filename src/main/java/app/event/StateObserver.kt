@@ -121,7 +121,7 @@ class StateObserver(
                     if (fragment.binding.mLoading!!)
                         fragment.binding.setLoading(false)
 
-                    AppUtils.runOnMain(UiTask(fragment, 2))
+                    AppUtils.runOnMain(DispatchAction(fragment, 2))
 
                     pair.forEach {
                         it.list.forEach {
@@ -415,7 +415,7 @@ class StateObserver(
                     reached.add(trigger)
                 }
                 for (trigger in reached) {
-                    AppUtils.execute(UiTask(trigger, 12))
+                    AppUtils.execute(DispatchAction(trigger, 12))
                 }
                 // Reached triggers are removed only after the loop has finished, because removing
                 // them inside the for loop would modify the list while it is being iterated. Once
@@ -470,7 +470,7 @@ class StateObserver(
                 if (it != null) fragment.binding.houseInfo = it
 
                 // This is scheduled 5 seconds later even when the result is null.
-                AppUtils.runOnMainDelayed(UiTask(fragment, 14), 5000)
+                AppUtils.runOnMainDelayed(DispatchAction(fragment, 14), 5000)
             }
 
             18 -> {  // MembershipFragment
@@ -586,7 +586,7 @@ class StateObserver(
                     // are laid out. Scrolling is then posted 500 ms later.
                     activity.binding.recyclerView.suppressLayout(false)
                     activity.binding.recyclerView.adapter?.notifyDataSetChanged()
-                    AppUtils.runOnMainDelayed(UiTask(activity, 20), 500)
+                    AppUtils.runOnMainDelayed(DispatchAction(activity, 20), 500)
                 }
 
                 activity.binding.isVisibleFlag = activity.binding.itemList.orEmpty().isEmpty()
@@ -674,7 +674,7 @@ class StateObserver(
                     fragment.binding.items?.addAll(it.ar_pattern)
                     fragment.binding.recyclerView.suppressLayout(false)
                     fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
-                    AppUtils.runOnMainDelayed(UiTask(fragment, 27), 500)
+                    AppUtils.runOnMainDelayed(DispatchAction(fragment, 27), 500)
                 }
 
                 fragment.binding.isEmpty = fragment.binding.items.orEmpty().isEmpty()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MissionBinding
-import app.loader.DownloadCallback
+import app.event.MultiplexCallback
 import app.ui.lists.ActionClickListener
 import com.fenveria.tsf.imuse.ui.drawer.mission.MissionListFragment
 import com.fenveria.tsf.model.Mission
@@ -41,7 +41,7 @@ class MissionAdapter(val fragment: MissionListFragment, val missions: ArrayList<
         if(item.m_img != null) {
             MuseumUiUtil.loadUrlAsync(
                 item.m_img,
-                callback = DownloadCallback(holder, 27)
+                callback = MultiplexCallback(holder, 27)
             )
         }
         binding.overlayView.setOnClickListener(ActionClickListener(3, item, adapter.fragment))

@@ -3,7 +3,7 @@ package app.reward
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RewardItemBinding
-import app.listener.CountdownUrlClickListener
+import app.event.CountdownUrlClickListener
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Reward

@@ -264,6 +264,13 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
             Thread { saveUrlToFile(url_, context, fileName, callback) }.start()
         }
 
+        /** Saves the body of url_ as fileName in the app's files folder, then tells callback. */
+        private fun saveUrlToFile(url_: String, context: Context, fileName: String, callback: DownloadCallback) {
+            val file = java.io.File(context.filesDir, fileName)
+            java.net.URL(url_).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            callback.onDownloaded(file)
+        }
+
             @JvmStatic
         fun String?.toMediaItem(): MediaItem? {
             // Null, empty, or all control/space input returns null rather than an item.

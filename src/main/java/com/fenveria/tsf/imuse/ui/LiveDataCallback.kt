@@ -10,7 +10,7 @@ import com.fenveria.tsf.imuse.api.bean.About
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.model.GallaTro
 import com.fenveria.tsf.model.Event
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

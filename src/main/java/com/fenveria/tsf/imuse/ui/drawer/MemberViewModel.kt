@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import app.api.ApiClients
-import app.data.ApiCallback
+import callback.ApiCallback
 import app.login.LogoutCallback
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.imuse.api.bean.House

@@ -8,7 +8,7 @@ import com.fenveria.tsf.imuse.api.bean.BaseApiParams
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.ui.HouseInfoCallback
 import com.fenveria.tsf.imuse.ui.ImuseDataCallback
-import repository.ApiCallback
+import callback.ApiCallback
 
 /**
  * Holds the LiveData that StampQRCodeListActivity observes. The ViewModel is retained across

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiClients
-import repository.ApiCallback
+import callback.ApiCallback
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.api.bean.BaseApiParams
 import com.fenveria.tsf.imuse.api.bean.House

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.imuse.db.HomeSearchKeyword
 import app.databinding.SimpleLabelBinding
-import handlers.CountdownUrlClickListener
+import app.event.CountdownUrlClickListener
 
 class KeywordSearchAdapter(val fragment: ImKeywordSearchFragment?,
                            val keywords: List<HomeSearchKeyword> ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SimpleLabelBinding
-import event.CountdownUrlClickListener
+import app.event.CountdownUrlClickListener
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.db.HomeSearchKeyword
 

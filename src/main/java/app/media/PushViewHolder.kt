@@ -1,0 +1,15 @@
+package app.media
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PushItemBinding2
+import com.fenveria.tsf.model.Push
+
+/** One push row; when its push is opened the row is bound again, so its unread mark goes. */
+class PushViewHolder(val adapter: PushAdapter, val binding: PushItemBinding2) : RecyclerView.ViewHolder(binding.root) {
+    val callback: PushViewHolder
+        get() = this
+
+    fun onPushOpened(push: Push) {
+        adapter.notifyItemChanged(bindingAdapterPosition)
+    }
+}
