@@ -6,7 +6,7 @@ import android.os.Handler
 import adapters.EventHolder
 import app.mission.MissionViewHolder
 import app.reward.ListItemHolder
-import app.sensor.OrientationSensor
+import sensor.OrientationSensor
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.c_2

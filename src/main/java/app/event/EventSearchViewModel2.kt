@@ -17,7 +17,7 @@ class EventSearchViewModel2(application: Application) : AndroidViewModel(applica
     val eventSearchError = MediatorLiveData<Any>()
 
     /**
-     * Returns eventSearchResult at once; the response arrives later through StampAboutCallback.
+     * Returns eventSearchResult at once; the response arrives later through MultiplexCallback.
      */
     fun searchEvents(
         account_id: Int?,
@@ -38,7 +38,7 @@ class EventSearchViewModel2(application: Application) : AndroidViewModel(applica
         // If searchEvents returns null, no callback is enqueued and searchProgress is untouched
         // here.
         ApiClients.createImApi().searchEvents(params.map())?.enqueue(
-            StampAboutCallback(this, 3)
+            MultiplexCallback(this, 3)
         )
         return eventSearchResult
     }

@@ -23,7 +23,7 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ResultCallback
-import imageload.LoadOptions
+import com.bumptech.glide.load.Options
 import imageload.transcode.Transcoder
 import retrofit2.Call
 import retrofit2.Callback
@@ -142,7 +142,7 @@ class BitmapTarget : Callback<IMuseResponse>, ResultCallback, BitmapCallback, Tr
     override fun onLoadFailed(e: Exception) {
     }
 
-    override fun transcode(resource: Resource<*>, options: LoadOptions): Resource<*> {
+    override fun transcode(resource: Resource<*>, options: Options): Resource<*> {
         val stream = ByteArrayOutputStream()
         (resource.get() as Bitmap).compress(this.data as Bitmap.CompressFormat, this.quality, stream)
         resource.recycle()

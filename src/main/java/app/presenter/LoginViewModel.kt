@@ -14,7 +14,7 @@ import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.LazyFactory
-import payload.ParamWrapper
+import util.ParamWrapper
 
 class LoginViewModel(application: Application) : AndroidViewModel(application) {
     val tag: String = LoginViewModel::class.java.simpleName

@@ -8,7 +8,7 @@ import android.os.Looper
 import app.barcode.BundledModel
 import app.barcode.ScannerEngine
 import app.barcode.ScannerFactory
-import app.image.FrameImage
+import com.google.mlkit.vision.common.InputImage
 import app.scanner.ScannerOptions
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.mlkit_vision_barcode.zzxa
@@ -28,10 +28,10 @@ public abstract class BarcodeImageUtils {
         // other than -1, YV12, NV21 or YUV_420_888 throws MlKitException with code 13.
         @JvmStatic
         @Throws(MlKitException::class)
-        fun toByteBuffer(image: FrameImage): ByteBuffer {
+        fun toByteBuffer(image: InputImage): ByteBuffer {
             val inputImageFormat = image.format
             return if (inputImageFormat == -1) {
-                val bitmap = Preconditions.checkNotNull(image.bitmap)
+                val bitmap = Preconditions.checkNotNull(image.bitmapInternal)
                 // Convert the input image into the ARGB8888 if it's in the hardware config.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bitmap.config == Bitmap.Config.HARDWARE) {
                     // getPixels cannot read a HARDWARE bitmap, so its pixels are first copied into
@@ -53,7 +53,7 @@ public abstract class BarcodeImageUtils {
             }
         }
 
-        private fun getROIByteBuffer(image: FrameImage): ByteBuffer {
+        private fun getROIByteBuffer(image: InputImage): ByteBuffer {
             // No buffer is passed here, so the null check throws
             return Preconditions.checkNotNull<ByteBuffer>(null)
         }
@@ -133,8 +133,8 @@ public abstract class BarcodeImageUtils {
 
         // Output is 1.5 bytes per pixel. Example: 640x480 gives 307200 Y bytes plus 153600
         // interleaved VU bytes.
-        private fun imageToNv21ByteBuffer(image: FrameImage): ByteBuffer {
-            val planes = Preconditions.checkNotNull(image.planes())
+        private fun imageToNv21ByteBuffer(image: InputImage): ByteBuffer {
+            val planes = Preconditions.checkNotNull(image.planes)
             val width = image.width
             val height = image.height
             val offset = width * height

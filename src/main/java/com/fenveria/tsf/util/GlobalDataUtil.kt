@@ -20,7 +20,7 @@ import com.fenveria.tsf.LocationUpdateCallback
 import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.emnu.HouseType
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SuccessListenerAdapter
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.imuse.utils.LocationSettingsFailureListener
 import com.fenveria.tsf.imuse.utils.LocationSettingsHandler
 import com.fenveria.tsf.model.Event
@@ -47,6 +47,9 @@ class GlobalDataUtil : LifecycleObserver {
 
     companion object {
         var instance: GlobalDataUtil? = null
+
+        @JvmStatic
+        fun getInstance(): GlobalDataUtil = AppUtils.getGlobalData()
 
         /**
          * An indoor fix counts as indoor only when its floor plan id belongs to a house type other
@@ -607,7 +610,7 @@ class GlobalDataUtil : LifecycleObserver {
                 val client: SettingsClient = LocationServices.getSettingsClient(mainActivity)
                 val task = client.checkLocationSettings(builder.build())
                 val settingsHandler = LocationSettingsHandler(this, mainActivity, request, 2)
-                task.addOnSuccessListener(SuccessListenerAdapter(settingsHandler, 8))
+                task.addOnSuccessListener(DispatchCallback(settingsHandler, 8))
                     .addOnFailureListener(androidx.navigation.ui.a_2(mainActivity, shouldRequestOnBackground))
                 AppUtils.runOnMain(IndexedRunnable(25, this, mainActivity))
             }
@@ -697,7 +700,7 @@ class GlobalDataUtil : LifecycleObserver {
                 val client: SettingsClient = LocationServices.getSettingsClient(activity)
                 val task = client.checkLocationSettings(builder.build())
                 val settingsHandler = LocationSettingsHandler(this, activity, request, 1)
-                task.addOnSuccessListener(SuccessListenerAdapter(settingsHandler, 7))
+                task.addOnSuccessListener(DispatchCallback(settingsHandler, 7))
                     .addOnFailureListener(LocationSettingsFailureListener(shouldRequestOnBackground, activity, 1))
                 AppUtils.runOnMain(IndexedRunnable(24, this, activity))
             }

@@ -12,7 +12,7 @@ import com.android.volley.toolbox.NetworkImageView
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.HouseInfo
 import com.fenveria.tsf.model.Push
-import image.ImageLoader
+import app.image.ImageLoader
 import app.ui.lists.QaAdapter
 
 /**

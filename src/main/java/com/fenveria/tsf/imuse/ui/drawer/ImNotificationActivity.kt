@@ -191,7 +191,7 @@ class ImNotificationActivity : AppCompatActivity() {
 
         viewModel.livePush.observe(
             this,
-            ActivityDataCallback(4, PushesLoadedHandler(this, 0))
+            app.event.DelegatingObserver(4, PushesLoadedHandler(this, 0))
         )
 
         viewModel.loadPush()

@@ -13,7 +13,7 @@ import com.fenveria.tsf.model.Login
 import graph.JsonObjectCallback
 import org.json.JSONObject
 import util.ParamWrapper
-import vision.FrameImage
+import com.google.mlkit.vision.common.InputImage
 
 class ListenerAdapter(val target: Any) :
     ImageAnalysis.Analyzer,
@@ -24,7 +24,7 @@ class ListenerAdapter(val target: Any) :
     override fun analyze(imageProxy: ImageProxy) {
         val mediaImage = imageProxy.image
         if (mediaImage != null) {
-            val image = FrameImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
+            val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
             val activity = target as StampQRCodeScanActivity
             activity.barcodeScanner?.a(image)
                 ?.addOnSuccessListener(ListenerAdapter(StampQRCodeScanResultHandler(activity, 1)))

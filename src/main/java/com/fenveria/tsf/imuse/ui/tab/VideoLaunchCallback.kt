@@ -6,7 +6,7 @@ import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.ui.push.PushDetailFragment
-import standalone.StreamCloser
+import player.StreamCloser
 import app.media.PlayerViewModel
 
 /**
