@@ -20,7 +20,7 @@ import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.fenveria.tsf.util.ViewUtils
+import com.fenveria.tsf.util.MuseumUiUtil
 import java.io.File
 import java.io.FileWriter
 import java.text.SimpleDateFormat
@@ -182,7 +182,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         fragment.binding.detailState?.advancedSearchFinished?.set("")
                         fragment.binding.detailState?.let { i0_2.f(it.poisLive.value) }
                         fragment.binding.content.searchBar.searchInput.requestFocus()
-                        ViewUtils.showKeyboard(fragment.binding.content.searchBar.searchInput)
+                        MuseumUiUtil.showKeyboard(fragment.binding.content.searchBar.searchInput)
                     }
 
                     fragment.binding.content.infoPanel.navigateButton, fragment.binding.content.infoPanel.navigateIcon ->  {

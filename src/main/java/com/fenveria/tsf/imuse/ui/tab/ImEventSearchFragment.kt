@@ -28,7 +28,7 @@ import adapters.RecentRecordAdapter
 import adapters.SearchParamAdapter
 import callbacks.LatestEventsCallback
 import handlers.RecordClickHandler
-import helpers.ViewUtils
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.ldf.calendar.component.CalendarAttr
 import com.ldf.calendar.model.CalendarDate
 import com.ldf.calendar.view.MonthPager
@@ -66,7 +66,7 @@ class ImEventSearchFragment : BaseFragment()
         // The back press is consumed only when a child fragment can be popped; otherwise false
         // lets the caller handle it.
         if (childFragmentManager.backStackEntryCount > 0) {
-            ViewUtils.getInstance()
+            MuseumUiUtil.getInstance()
             // The keyboard is hidden while the current window token is still valid, before the
             // child is popped.
             val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -316,9 +316,9 @@ class ImEventSearchFragment : BaseFragment()
             binding.toolbar.setBackgroundColor(it.colour_2)
         }
         binding.frameLayout.setOnClickListener(EventListAdapterListener(this, 0))
-        ViewUtils.getInstance()
+        MuseumUiUtil.getInstance()
         // The calendar height is fixed at 270dp, converted to pixels for this screen.
-        val viewHeight = ViewUtils.dpToPx(activity, 270f)
+        val viewHeight = MuseumUiUtil.dpToPx(270f).toInt()
         binding.monthPager.setViewHeight(viewHeight)
         calendarListener = MultiplexCallback(this,12)
         // When no house is set, the day view falls back to a fixed green.
