@@ -24,7 +24,7 @@ class BitmapLoadTask(
     val url: String,
     val callback: BitmapCallback,
     val fileName: String?,
-    val imageView: View,
+    val imageView: View?,
     val saveToFile: Boolean
 ) : Function0<Any?> {
 

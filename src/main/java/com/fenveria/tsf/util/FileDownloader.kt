@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.MediatorLiveData
 import androidx.media3.common.MediaItem
 
 import app.image.BitmapTarget
@@ -25,6 +26,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.reflect.TypeToken
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.model.GeofenceData
 import com.fenveria.tsf.model.Path
 import com.fenveria.tsf.model.ResultShell
 
@@ -43,14 +45,14 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
                 // A failed result leaves the previous geofence list in place.
                 if(shell.result){
                     // shell.data is written back to JSON and parsed again so it is read as a list
-                    // of GeofenceInfo. The TypeToken keeps the element type that erasure would
+                    // of GeofenceData. The TypeToken keeps the element type that erasure would
                     // drop.
-                    val dataType = object : TypeToken<MutableList<GeofenceInfo?>?>() {}.type
-                    val geofenceInfoList = gson.fromJson<MutableList<GeofenceInfo>>(gson.toJson(shell.data), dataType)
+                    val dataType = object : TypeToken<MutableList<GeofenceData?>?>() {}.type
+                    val geofenceInfoList = gson.fromJson<MutableList<GeofenceData>>(gson.toJson(shell.data), dataType)
 
                     // postValue may be called from any thread. If several values are posted before
                     // dispatch, observers receive only the latest.
-                    GeofenceRepository.geofenceLiveData.postValue(geofenceInfoList)
+                    (GeofenceRepository.geofenceLiveData.value as MediatorLiveData<Any?>).postValue(geofenceInfoList)
                 }
             }
             4 -> {
@@ -62,7 +64,7 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
                     if (GlobalDataUtil.instance == null) {
                         GlobalDataUtil.instance = GlobalDataUtil()
                     }
-                    GlobalDataUtil.instance!!.clearMembership()
+                    GlobalDataUtil.instance!!.clearLogin()
                 }
             }
             else -> {
@@ -138,9 +140,7 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
     companion object {
 
         val dTag by lazy {
-            main {
-                "FileDownloader"
-            }
+            "FileDownloader"
         }
 
 
@@ -255,7 +255,7 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
 
         @JvmStatic
         fun downloadImage(imageLoc: String, target: BitmapTarget) {
-            BitmapDownloadUtil.downloadImPic(imageLoc, target)
+            loadUrlAsync(imageLoc, callback = target)
         }
 
         @JvmStatic

@@ -33,7 +33,7 @@ import com.fenveria.tsf.model.PosInfo
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.event.EventFragment
 import common.FilterState
-import common.IndexedRunnable
+import app.event.TaskDispatcher
 import listing.ListCache
 import search.SearchHolder
 import sensor.OrientationSensor
@@ -71,7 +71,7 @@ class GlobalDataUtil : LifecycleObserver {
                 for ((key, floors) in current.floorsByHouseType) {
                     for (floor in floors) {
                         if (floor.plan_id == planId) {
-                            housePlan = HouseType.fromKey(key)
+                            housePlan = app.house.HouseTypeParser.parseHouseType(key)
                             break
                         }
                     }
@@ -115,7 +115,7 @@ class GlobalDataUtil : LifecycleObserver {
             if (floorsByHouseType.containsKey(houseType)) {
                 util.poiFloorData.postValue(floorsByHouseType[houseType])
             } else {
-                AppUtils.runOnBackground(IndexedRunnable(util, 22, houseType, false))
+                AppUtils.runInBackground(TaskDispatcher(util, 22, houseType, false))
             }
         }
 
@@ -125,10 +125,10 @@ class GlobalDataUtil : LifecycleObserver {
          */
         fun houseTypeIconRes(util: GlobalDataUtil): Int {
             return when (util.houseType) {
-                HouseType.BP -> 2131099817
-                HouseType.TSF -> 2131099712
-                HouseType.TIA -> 2131099708
-                HouseType.TMA -> 2131099715
+                HouseType.NTSEC -> 2131099817
+                HouseType.NMMST -> 2131099712
+                HouseType.NMNS -> 2131099708
+                HouseType.NMMBA -> 2131099715
                 null -> 2131099725
                 else -> 2131099800
             }
@@ -139,10 +139,10 @@ class GlobalDataUtil : LifecycleObserver {
          */
         fun houseTypeLogoRes(houseType: HouseType?): Int {
             return when (houseType) {
-                HouseType.BP -> 2131099799
-                HouseType.TSF -> 2131099712
-                HouseType.TIA -> 2131099711
-                HouseType.TMA -> 2131099709
+                HouseType.NTSEC -> 2131099799
+                HouseType.NMMST -> 2131099712
+                HouseType.NMNS -> 2131099711
+                HouseType.NMMBA -> 2131099709
                 null -> 2131099714
                 else -> 2131099787
             }
@@ -579,7 +579,7 @@ class GlobalDataUtil : LifecycleObserver {
      */
     fun refreshPushes(): MediatorLiveData<ArrayList<Push>> {
         val pushes = pushListData
-        AppUtils.runOnBackground(DataLoadTask(this, 2))
+        AppUtils.runInBackground(DataLoadTask(this, 2))
         return pushes
     }
 
@@ -612,7 +612,7 @@ class GlobalDataUtil : LifecycleObserver {
                 val settingsHandler = LocationSettingsHandler(this, mainActivity, request, 2)
                 task.addOnSuccessListener(DispatchCallback(settingsHandler, 8))
                     .addOnFailureListener(androidx.navigation.ui.a_2(mainActivity, shouldRequestOnBackground))
-                AppUtils.runOnMain(IndexedRunnable(25, this, mainActivity))
+                AppUtils.runOnMain(TaskDispatcher(25, this, mainActivity))
             }
         } else {
             // Both SDK branches request the same list, with request code 1. Returns false whenever
@@ -659,7 +659,7 @@ class GlobalDataUtil : LifecycleObserver {
     }
 
     fun requestData(key: String?, value: String?, id: Int?) {
-        AppUtils.runOnBackground(DataRequestTask(this, key, id, value))
+        AppUtils.runInBackground(DataRequestTask(this, key, id, value))
     }
 
     /**
@@ -702,7 +702,7 @@ class GlobalDataUtil : LifecycleObserver {
                 val settingsHandler = LocationSettingsHandler(this, activity, request, 1)
                 task.addOnSuccessListener(DispatchCallback(settingsHandler, 7))
                     .addOnFailureListener(LocationSettingsFailureListener(shouldRequestOnBackground, activity, 1))
-                AppUtils.runOnMain(IndexedRunnable(24, this, activity))
+                AppUtils.runOnMain(TaskDispatcher(24, this, activity))
             }
         } else {
             if (shouldRequestOnBackground) {
