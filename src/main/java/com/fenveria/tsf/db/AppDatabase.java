@@ -28,6 +28,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract MultiTypeHolder getSecondDao();
 
+    /** The pushes' DAO, under the name its callers use. */
+    public MultiTypeHolder pushDao() {
+        return getSecondDao();
+    }
+
     // Covers upgrades from version 6 to 7.
     public static final ColumnAddMigration MIGRATION_6_7 = new ColumnAddMigration(6, 7, 0);
 }

@@ -32,10 +32,10 @@ import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.model.PosInfo
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.event.EventFragment
-import common.FilterState
+import app.event.EventViewModel
 import app.event.TaskDispatcher
-import listing.ListCache
-import search.SearchHolder
+import app.event.SelectionState
+import app.event.SharedViewModel
 import sensor.OrientationSensor
 import java.util.Locale
 
@@ -201,7 +201,7 @@ class GlobalDataUtil : LifecycleObserver {
                     if (form != null) {
                         params["form"] = form
                     }
-                    AppUtils.post("get_event", params, ZoneEventCallback(util, 1))
+                    AppUtils.sendPostRequest("get_event", params, HouseInfoClickListener(util, 1))
                 }
             } else {
                 // Featured requests are always sent and carry no category, target, fee or form
@@ -226,7 +226,7 @@ class GlobalDataUtil : LifecycleObserver {
                     params["area"] = area
                 }
                 params["featured"] = "Y"
-                AppUtils.post("get_event", params, EventResultCallback(util, 1))
+                AppUtils.sendPostRequest("get_event", params, AllEventCallback(util, 1))
             }
         }
     }
@@ -243,7 +243,7 @@ class GlobalDataUtil : LifecycleObserver {
     var pointOnPath: LatLng? = null
 
     init {
-        AppGlobals.activityRef?.get()?.applicationContext
+        (AppGlobals.activityRef?.get() as android.content.Context?)?.applicationContext
     }
 
     /**
@@ -286,7 +286,7 @@ class GlobalDataUtil : LifecycleObserver {
      * 16 floats hold a 4x4 rotation matrix, one of the two sizes SensorManager accepts.
      */
     val rotationMatrix = FloatArray(16)
-    val sensorListener = RotationSensorListener(this)
+    val sensorListener = OrientationSensorListener(this)
 
     /**
      * Stored membership data is restored only when memberDebugKey is already true; otherwise it is
@@ -297,18 +297,18 @@ class GlobalDataUtil : LifecycleObserver {
         val isDebugMode = AppUtils.prefs?.getBoolean("memberDebugKey", false) ?: false
         val result = AppUtils.prefs?.getString("membership data", "") ?: ""
         try {
-            val decodedData = AppUtils.decode(result)
+            val decodedData = AppUtils.decodeUnicode(result)
             if (result.length > 0) {
                 if (!isDebugMode) {
                     clearLogin()
                 } else {
-                    memberData.postValue(AppUtils.jsonParser().fromJson(Login::class.java, decodedData))
+                    memberData.postValue(AppUtils.getGson().fromJson(decodedData, Login::class.java))
                 }
             }
         } catch (e: Exception) {
             e.toString()
         }
-        AppUtils.savePref("memberDebugKey", true, true)
+        AppUtils.savePreference("memberDebugKey", true, true)
     }
 
     /**
@@ -375,7 +375,7 @@ class GlobalDataUtil : LifecycleObserver {
 
         list.add(pushData)
         pushListData.postValue(list)
-        AppUtils.jsonParser().toJson(list)
+        AppUtils.getGson().toJson(list)
         AppDatabase.instance?.pushDao()?.insert(pushData)
     }
 
@@ -386,15 +386,15 @@ class GlobalDataUtil : LifecycleObserver {
      */
     fun changeHouseType(houseType: HouseType) {
         if (houseTypeData.value != houseType) {
-            SearchHolder.primaryData.value = null
-            SearchHolder.secondaryData.value = null
-            ListCache.itemsData.value = ArrayList()
-            ListCache.items.clear()
+            SharedViewModel.liveData.value = null
+            SharedViewModel.mediatorLiveData.value = null
+            SelectionState.liveData.value = ArrayList()
+            SelectionState.cache.clear()
             zoneEventData.value = null
             featuredEventData.value = null
-            EventFragment.selectedFilters.clear()
-            EventFragment.selectedOptions.clear()
-            FilterState.selection.value = null
+            EventFragment.normalFilters.clear()
+            EventFragment.choiceFilters.clear()
+            EventViewModel.sharedEvents.value = null
             // Must be set before loadFloors, which reads it for the cache key.
             this.houseType = houseType
             houseTypeData.postValue(houseType)
@@ -498,7 +498,7 @@ class GlobalDataUtil : LifecycleObserver {
     fun getAllEvent() {
         if (allEventData.value == null) {
             val localLanguage = Locale.getDefault().language
-            AppUtils.post("get_event", hashMapOf("lang" to localLanguage), AllEventCallback(this, 0))
+            AppUtils.sendPostRequest("get_event", hashMapOf("lang" to localLanguage), AllEventCallback(this, 0))
         }
     }
 
@@ -554,7 +554,7 @@ class GlobalDataUtil : LifecycleObserver {
         if (form != null) {
             params["form"] = form
         }
-        AppUtils.post("get_event", params, EventResultCallback(this, 0))
+        AppUtils.sendPostRequest("get_event", params, HouseInfoClickListener(this, 0))
         return results
     }
 
@@ -599,7 +599,7 @@ class GlobalDataUtil : LifecycleObserver {
         var isGranted = true
         if (checkSelfPermission == 0) {
             // Only this overload binds the beacon scanner.
-            AppUtils.beaconScanner().bind(mainActivity)
+            AppUtils.beaconScanner.checkAndStartScan(mainActivity)
             if (!isLocationRequested) {
                 val request = LocationRequest.create()
                 request.interval = 100L
@@ -611,7 +611,7 @@ class GlobalDataUtil : LifecycleObserver {
                 val task = client.checkLocationSettings(builder.build())
                 val settingsHandler = LocationSettingsHandler(this, mainActivity, request, 2)
                 task.addOnSuccessListener(DispatchCallback(settingsHandler, 8))
-                    .addOnFailureListener(androidx.navigation.ui.a_2(mainActivity, shouldRequestOnBackground))
+                    .addOnFailureListener(LocationSettingsFailureListener(shouldRequestOnBackground, mainActivity, 2))
                 AppUtils.runOnMain(TaskDispatcher(25, this, mainActivity))
             }
         } else {

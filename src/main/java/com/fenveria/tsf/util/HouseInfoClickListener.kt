@@ -8,7 +8,7 @@ import com.fenveria.tsf.model.ResultShell
 class HouseInfoClickListener(
     private val mGlobalDataUtil: GlobalDataUtil,
     private val mode: Int
-) : PositiveButtonListener {
+) : ResultCallback {
     override fun onResult(resultShell: ResultShell) {
         when (mode) {
             0 -> {
@@ -18,7 +18,7 @@ class HouseInfoClickListener(
                 if (resultShell.result) mGlobalDataUtil.queryResultData.postValue(
                     sGson.fromJson(
                         rawData,
-                        ApiConfig.globalEventType.type
+                        GlobalEventTypeToken().type
                     )
                 )
             }
@@ -29,7 +29,7 @@ class HouseInfoClickListener(
                 if (resultShell.result) mGlobalDataUtil.zoneEventData.postValue(
                     sGson.fromJson(
                         rawData,
-                        ApiConfig.zoneEventListType.type
+                        ZoneEventTypeToken().type
                     )
                 )
             }

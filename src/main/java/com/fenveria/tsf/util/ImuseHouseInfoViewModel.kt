@@ -8,7 +8,7 @@ import com.fenveria.tsf.model.ResultShell
 
 class ImuseHouseInfoViewModel(
     private val mGlobalDataUtil: GlobalDataUtil
-) : PositiveButtonListener, IALocationListener {
+) : ResultCallback, IALocationListener {
     /**
      * Parses nearby directions. A failed result takes the same path as every error in onError.
      */

@@ -8,7 +8,7 @@ import com.fenveria.tsf.model.ResultShell
 class NavigateBackListener(
     private val mGlobalDataUtil: GlobalDataUtil,
     private val mode: Int
-) : PositiveButtonListener {
+) : ResultCallback {
     override fun onResult(resultShell: ResultShell) {
         when (mode) {
             0 -> {
