@@ -4,11 +4,10 @@ import android.content.res.AssetFileDescriptor
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
-import android.support.v4.media.l_2
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClients
-import app.event.EventCategoryStore
+import app.event.EventSearchViewModel2
 import com.google.common.base.Function
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
@@ -53,7 +52,7 @@ open class QrCodeEncoder(@JvmField val mode: Int) : Callback<Any>, Function<Any,
     /**
      * Both arguments are ignored, and this always builds a mode 11 instance.
      */
-    constructor(owner: l_2?, manager: FragmentManager?) : this(11)
+    constructor(owner: Any?, manager: FragmentManager?) : this(11)
 
     fun log(level: Level?, message: String?) {
         System.out.println("[$level] $message")
@@ -143,7 +142,7 @@ open class QrCodeEncoder(@JvmField val mode: Int) : Callback<Any>, Function<Any,
             4 -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
                 @Suppress("UNCHECKED_CAST")
                 val events = (response.body() as IMuseResponse<List<Event>>?)?.data?.distinctBy { it.category }
-                EventCategoryStore.categories.postValue(events)
+                EventSearchViewModel2.searchResults.postValue(events)
             }
             23 -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
                 @Suppress("UNCHECKED_CAST")
