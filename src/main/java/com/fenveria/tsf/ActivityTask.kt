@@ -116,7 +116,7 @@ class ActivityTask constructor(targetValue: Any,taskOption: Int) : () -> Any {
             }
             3->{
                 NavigationState(
-                    context = (target as MainActivity)
+                    target as MainActivity
                 )
             }
             4->{

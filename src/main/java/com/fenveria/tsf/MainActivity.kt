@@ -40,7 +40,7 @@ import com.fenveria.tsf.util.GlobalDataLifecycleObserver
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.GoogleMapLifecycleObserver
 import com.fenveria.tsf.util.MapConfig
-import com.fenveria.tsf.util.NavigationHelper
+import com.fenveria.tsf.util.NavigationState
 import com.fenveria.tsf.util.NavigationItemListener
 import com.fenveria.tsf.util.ThreadPoolLifecycleObserver
 import app.databinding.MainDrawerBinding
@@ -180,7 +180,7 @@ class MainActivity : AppCompatActivity()
         ViewModelProvider(this, com.facebook.appevents.internal.d.e())
                 .get(MainViewModel::class.java)
                 .error.observe(this, AboutObserver(this))
-        val helper = navigationHelper.value as NavigationHelper
+        val helper = navigationHelper.value as NavigationState
         // one NavHostFragment per navigation graph; only the selected one stays attached
         listOf(2131755010, 2131755008, 2131755009, 2131755013).forEachIndexed { index, navGraphId ->
             val fragmentTag = "navigation#$index"
@@ -197,13 +197,13 @@ class MainActivity : AppCompatActivity()
             {
                 helper.firstFragmentGraphId = graphId
             }
-            helper.graphIdToTagMap.put(graphId, fragmentTag)
+            helper.itemTags.put(graphId, fragmentTag)
             // Only the graph with this id is attached and becomes the current controller; every
             // other host is detached at once, so exactly one host stays attached after the loop.
             if (graphId == 2131296822)
             {
                 helper.selectedItemId = 2131296822
-                helper.selectedNavController.value = hostFragment.navController
+                helper.liveData.value = hostFragment.navController
                 val activity = helper.activity
                 activity.currentNavController = hostFragment.navController
                 activity.navHostFragment = hostFragment
@@ -223,14 +223,14 @@ class MainActivity : AppCompatActivity()
         }
         // Both tags come from the map filled above. When the selected graph is also the first one,
         // both are "navigation#0" and isOnFirstFragment is true.
-        helper.selectedItemTag = helper.graphIdToTagMap.get(helper.selectedItemId)
-        helper.firstFragmentTag = helper.graphIdToTagMap.get(helper.firstFragmentGraphId)
-        helper.isOnFirstFragment = helper.selectedItemTag == helper.firstFragmentTag
+        helper.selectedItemTag = helper.itemTags.get(helper.selectedItemId)
+        helper.firstFragmentTag = helper.itemTags.get(helper.firstFragmentGraphId)
+        helper.isFirstTab = helper.selectedItemTag == helper.firstFragmentTag
         val bottomNavigationRoot: View = helper.binding.root.findViewById(2131296443)
         val bottomNavigationView = bottomNavigationRoot as BottomNavigationView
         bottomNavigationView.setOnNavigationItemReselectedListener(
-                androidx.camera.camera2.interop.e(21, helper.graphIdToTagMap, helper.fragmentManager))
-        helper.navigationListener = NavigationItemListener(helper, 0)
+                androidx.camera.camera2.interop.e(21, helper.itemTags, helper.fragmentManager))
+        helper.helper = NavigationItemListener(helper, 0)
         val navView = helper.binding.navView
         // findItem may return null; the safe call skips ids absent from the menu.
         navView.menu.findItem(2131296696)?.isVisible = false
@@ -240,8 +240,8 @@ class MainActivity : AppCompatActivity()
         navView.menu.findItem(2131296742)?.isVisible = false
         navView.menu.findItem(2131296436)?.isVisible = false
         navView.menu.findItem(2131296695)?.isVisible = false
-        helper.selectedNavController.observe(helper.activity, ChangeDispatcher(helper, 3))
-        bottomNavigationView.setOnNavigationItemSelectedListener(NavigationItemListener(helper, 1))
+        helper.liveData.observe(helper.activity, ChangeDispatcher(helper, 3))
+        bottomNavigationView.setOnItemSelectedListener(NavigationItemListener(helper, 1))
         helper.fragmentManager.addOnBackStackChangedListener(BackStackChangeListener(helper, 1))
         val toolBar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolBar)

@@ -69,6 +69,32 @@ open class AppUtils {
         @JvmField
         var isDialogShowing: Boolean = false
 
+        /** The same flag as isDialogShowing. */
+        @JvmStatic
+        var isShowingDialog: Boolean
+            get() = isDialogShowing
+            set(value) {
+                isDialogShowing = value
+            }
+
+        @JvmStatic
+        val currentActivity: android.app.Activity?
+            get() = activityRef?.get() as android.app.Activity?
+
+        @JvmStatic
+        val mainActivity: MainActivity
+            get() = activityRef?.get() as MainActivity
+
+        private val locationRecord = lazy { androidx.lifecycle.MutableLiveData<Boolean>() }
+
+        /** Whether the user's locations are being recorded (a switch in the drawer's test menu). */
+        @JvmStatic
+        fun locationRecordLiveData(): androidx.lifecycle.MutableLiveData<Boolean> = locationRecord.value
+
+        @JvmStatic
+        fun request(action: String?, params: Map<String, String>, rc: ResultCallback?) =
+            sendPutRequest(action, HashMap(params), rc)
+
         @JvmStatic
         fun runOnMain(runnable: Runnable) = runOnMain { runnable.run() }
 
@@ -613,6 +639,40 @@ open class AppUtils {
         fun setImageDrawable(view: ImageView, drawable: Drawable?) {
             view.setImageDrawable(drawable)
         }
+
+        // The binding classes call the adapters above under these names.
+        @JvmStatic
+        fun animateAlpha(view: View, visible: Boolean, alpha: Float?) = fadeVisibleWithAlpha(view, visible, alpha)
+
+        @JvmStatic
+        fun animateVisibility(view: View, visible: Boolean, alpha: Float?) = fadeVisibleWithAlpha(view, visible, alpha)
+
+        @JvmStatic
+        fun animateVisibility(view: View, visible: Boolean?) = fadeVisible(view, visible)
+
+        @JvmStatic
+        fun setVisible(view: View, visible: Boolean, alpha: Float?) = fadeVisibleWithAlpha(view, visible, alpha)
+
+        @JvmStatic
+        fun setVisible(view: View, visible: Boolean?) = fadeVisible(view, visible)
+
+        @JvmStatic
+        fun setViewVisible(view: View, visible: Boolean?) = fadeVisible(view, visible)
+
+        @JvmStatic
+        fun setImageBitmap(view: ImageView, bitmap: Bitmap?) = setImageBitmapOnMain(view, bitmap)
+
+        @JvmStatic
+        fun bindImageBitmap(view: ImageView, bitmap: Bitmap?) = setImageBitmapOnMain(view, bitmap)
+
+        @JvmStatic
+        fun setImage(view: ImageView, drawable: Drawable?) = setImageDrawable(view, drawable)
+
+        @JvmStatic
+        fun setButtonColor(view: MaterialButton, color: Int) = setButtonBackgroundColor(view, color)
+
+        @JvmStatic
+        fun setTint(view: MaterialButton, color: Int) = setButtonBackgroundColor(view, color)
 
         @JvmStatic
         fun setWaveLoading(view: WaveLoading, loading: Boolean) {

@@ -5,20 +5,20 @@ import android.widget.Toast
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.navigation.n_2
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigation.NavigationView
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
-import menu.MenuItemSelectedListener
 
 /**
  * mode 0 handles drawer menu items. Any other mode switches tab fragments by their tags.
  */
 class NavigationItemListener(
         val owner: NavigationState, val mode: Int
-) : n_2, MenuItemSelectedListener
+) : NavigationView.OnNavigationItemSelectedListener, NavigationBarView.OnItemSelectedListener
 {
 
-    override fun a(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
 
 
         when (mode) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.databinding.MainDrawerBinding
 import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.R
-import state.NavigationStateStore
+import android.util.SparseArray
 
 /**
  * Drawer navigation state for a single MainActivity. binding and fragmentManager are read at
@@ -23,6 +23,20 @@ class NavigationState(
     val binding: MainDrawerBinding = mainActivity.binding
     val fragmentManager: FragmentManager = mainActivity.supportFragmentManager
     val containerId: Int = R.id.container
-    val stateHolder = NavigationStateStore()
+    /** The selected tab's NavController. */
     val liveData = MutableLiveData<Any?>()
+    val activity: MainActivity
+        get() = mainActivity
+    val onNavigationItemSelectedListener: NavigationItemListener?
+        get() = helper
+
+    /** Each tab's graph id and the tag of its NavHostFragment. */
+    val itemTags = SparseArray<String>()
+    var firstFragmentGraphId = 0
+    var selectedItemId = 0
+    var firstFragmentTag: String? = null
+    var selectedItemTag: String? = null
+    var lastFragmentTag: String? = null
+    var isFirstTab = false
+    var restoring = false
 }

@@ -63,7 +63,7 @@ class BackStackChangeListener(private val obj: Any, private val kind: Int) : Fra
                     // the selection to the default tag and the navi item. The id is checked first
                     // so a selected item is not set again.
                     if (!state.restoring && !isOnBackStack) {
-                        state.selectedTag = state.defaultTag
+                        state.selectedItemTag = state.firstFragmentTag
                         val navigationBarView: NavigationBarView = activity.findViewById<BottomNavigationView>(R.id.home_bottom_navigation_id)
                         navigationBarView.let {
                             if (it.selectedItemId != R.id.navigation_fragment_navi_id) {
