@@ -1,6 +1,15 @@
 package com.fenveria.tsf
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
 import androidx.lifecycle.MediatorLiveData
+import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.model.Push
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.util.AppGlobals
 import login.LoginManager
@@ -42,4 +51,65 @@ object AppNavigator {
 
     @JvmStatic
     fun finishLogout() = logout()
+
+    /** Shows or hides the main screen's bottom navigation. */
+    @JvmStatic
+    fun setBottomNavVisible(activity: MainActivity, visible: Boolean) {
+        activity.findViewById<View>(R.id.home_bottom_navigation_id)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** A page opened over the tabs hides the bottom navigation. */
+    @JvmStatic
+    fun enterPage(activity: MainActivity) = setBottomNavVisible(activity, false)
+
+    @JvmStatic
+    fun onFragmentCreated(activity: MainActivity) = enterPage(activity)
+
+    /** Leaves the current page; showBottomNav brings the bottom navigation back. */
+    @JvmStatic
+    fun leavePage(activity: MainActivity, showBottomNav: Boolean) {
+        activity.currentNavController.popBackStack()
+        if (showBottomNav) setBottomNavVisible(activity, true)
+    }
+
+    @JvmStatic
+    fun navigateBack(activity: MainActivity, showBottomNav: Boolean) = leavePage(activity, showBottomNav)
+
+    @JvmStatic
+    fun goBack(activity: MainActivity, showBottomNav: Boolean) = leavePage(activity, showBottomNav)
+
+    /** Makes type the current house. */
+    @JvmStatic
+    fun selectHouse(activity: MainActivity, type: HouseType) = GlobalDataUtil.getInstance().changeHouseType(type)
+
+    /** Keeps the current house for the next start, shows it and closes the drawer. */
+    @JvmStatic
+    fun refreshHouse(activity: MainActivity) {
+        val type = GlobalDataUtil.getInstance().houseType
+        AppUtils.saveString("current house", false, type.toString())
+        activity.binding.houseType = type
+        activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
+    }
+
+    /** Shows the place named address in a map app. */
+    @JvmStatic
+    fun openLocation(activity: MainActivity, address: String?) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address ?: ""))))
+    }
+
+    /**
+     * Opens the push a notification was tapped for (extra "key push data"): a geofence push on its
+     * geofence page, any other on its detail page. The extra is then removed, so it opens once.
+     */
+    @JvmStatic
+    fun handleIntent(activity: MainActivity, intent: Intent?) {
+        val push = intent?.getParcelableExtra<Push>("key push data") ?: return
+        intent.removeExtra("key push data")
+        if (push.pushType == 2) {
+            activity.currentNavController.navigate(R.id.nav_geodetail, bundleOf("key push data" to push))
+        } else {
+            activity.currentNavController.navigate(R.id.nav_push_picture,
+                bundleOf("key push data" to push, "key show bottom nav when leave" to true))
+        }
+    }
 }

@@ -31,7 +31,7 @@ import com.fenveria.tsf.ui.event.GlobalEventListFragment
 import com.fenveria.tsf.ui.event.GlobalEventSearchFragment
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.BackgroundExecutor
+import com.fenveria.tsf.util.ThreadConfig
 import com.fenveria.tsf.util.BeaconScannerLifecycleObserver
 import com.fenveria.tsf.util.ContextResourceObserver
 import com.fenveria.tsf.util.DialogLifecycleObserver
@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity()
         // looper.
         locationThread.start()
         val looper: Looper = locationThread.looper
-        BackgroundExecutor.handler = Handler(looper)
+        ThreadConfig.locationHandler = Handler(looper)
         lifecycle.addObserver(GlobalDataLifecycleObserver(globalData, this))
         lifecycle.addObserver(DialogLifecycleObserver())
         val beaconScanner = AppUtils.beaconScanner
@@ -153,7 +153,7 @@ class MainActivity : AppCompatActivity()
             if (AppUtils.prefs?.contains("current house") == true)
             {
                 val selectedHouseName = AppUtils.prefs?.getString("current house", "") ?: ""
-                val houseType: HouseType = HouseTypeParser.parse(selectedHouseName)
+                val houseType: HouseType = HouseTypeParser.parseHouseType(selectedHouseName)
                 (binding as MainDrawerBindingImpl).houseType = houseType
                 if (GlobalDataUtil.instance == null)
                 {
@@ -177,7 +177,7 @@ class MainActivity : AppCompatActivity()
         }
         binding.drawerOpen = false
         AppUtils.runOnMisc(ActivityTask(this, 1))
-        ViewModelProvider(this, com.facebook.appevents.internal.d.e())
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
                 .get(MainViewModel::class.java)
                 .error.observe(this, AboutObserver(this))
         val helper = navigationHelper.value as NavigationState
@@ -353,7 +353,7 @@ class MainActivity : AppCompatActivity()
             GlobalDataUtil.instance = GlobalDataUtil()
         }
         val globalData = GlobalDataUtil.instance!!
-        globalData.pathData.value.observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 0)))
+        globalData.directionData.value.observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 0)))
     }
 
     public override fun onStop()

@@ -34,35 +34,35 @@ class MainClickListener constructor(val activity: MainActivity) :
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.setHouseType(HouseType.NMNS)
+                GlobalDataUtil.instance!!.changeHouseType(HouseType.NMNS)
                 AppNavigator.refreshHouse(activity)
             }
             R.id.tab_nmba -> {
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.setHouseType(HouseType.NMMBA)
+                GlobalDataUtil.instance!!.changeHouseType(HouseType.NMMBA)
                 AppNavigator.refreshHouse(activity)
             }
             R.id.tab_ins -> {
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.setHouseType(HouseType.NSTM)
+                GlobalDataUtil.instance!!.changeHouseType(HouseType.NSTM)
                 AppNavigator.refreshHouse(activity)
             }
             R.id.tab_sec -> {
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.setHouseType(HouseType.NTSEC)
+                GlobalDataUtil.instance!!.changeHouseType(HouseType.NTSEC)
                 AppNavigator.refreshHouse(activity)
             }
             R.id.tab_nmmst -> {
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.setHouseType(HouseType.NMMST)
+                GlobalDataUtil.instance!!.changeHouseType(HouseType.NMMST)
                 AppNavigator.refreshHouse(activity)
             }
         }

@@ -3,7 +3,7 @@ package com.fenveria.tsf.imuse.ui;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import loader.ApiCallback;
+import callback.ApiCallback;
 
 public final class MainViewModel extends ViewModel {
    public final ApiCallback loader = new ApiCallback(19);
