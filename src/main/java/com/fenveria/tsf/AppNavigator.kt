@@ -91,6 +91,16 @@ object AppNavigator {
         activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
+    /** Asks before leaving the app from the main screen's root. */
+    @JvmStatic
+    fun confirmExit(activity: MainActivity) {
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setMessage(R.string.exit)
+            .setPositiveButton(android.R.string.ok) { _, _ -> activity.finish() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
     /** Shows the place named address in a map app. */
     @JvmStatic
     fun openLocation(activity: MainActivity, address: String?) {
