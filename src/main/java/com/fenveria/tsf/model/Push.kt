@@ -22,7 +22,10 @@ import java.util.Locale
  */
 @Entity
 @TypeConverters(value = [PushConverters::class])
-class Push() : Parcelable {
+class Push() : Parcelable, Comparable<Push> {
+
+    /** Newest first. */
+    override fun compareTo(other: Push): Int = compareValues(other.timeStamp, timeStamp)
 
     /** 推播的唯一鍵值, 亦作為資料表主鍵  */
     @PrimaryKey

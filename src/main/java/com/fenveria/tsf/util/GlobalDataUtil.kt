@@ -376,7 +376,7 @@ class GlobalDataUtil : LifecycleObserver {
         list.add(pushData)
         pushListData.postValue(list)
         AppUtils.getGson().toJson(list)
-        AppDatabase.instance?.pushDao()?.insert(pushData)
+        AppDatabase.instance?.pushDao()?.savePush(pushData)
     }
 
     /**
