@@ -18,11 +18,13 @@ public abstract class ApiConfig {
     public static final Lazy gsonLazy;
     public static final ArrayList passThroughApis;
     public static final Lazy serviceLazy;
+    public static final String tag;
 
     static{
         dTagLazy = LazyKt.lazy(new LazyFactory(12));
         gsonLazy = LazyKt.lazy(new LazyFactory(13));
         passThroughApis = CollectionsKt.arrayListOf(new String[]{"set_beacon"});
         serviceLazy = LazyKt.lazy(new LazyFactory(14));
+        tag = (String) dTagLazy.getValue();
     }
 }

@@ -36,6 +36,8 @@ object MapConfig {
     var language = Locale.getDefault().language
 
     val markerSize = MuseumUiUtil.getDimensionPx(R.dimen.marker_size_icon)
+    val routeWidth = MuseumUiUtil.getDimensionPx(R.dimen.five_dp)
+    val tag: String by lazy { "MapConfig" }
 
     /**
      * Null until assigned.

@@ -225,6 +225,21 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         fun floorName(floor: Int?): String = floorLabel(floor)
 
         @JvmStatic
+        fun getTag(): String = dTag
+
+        @JvmStatic
+        fun nearestSegment(direction: ArrayList<Path>, floorNumber: Int): Int? = findNearestSegmentOnFloor0(direction, floorNumber)
+
+        @JvmStatic
+        fun isIndoorSupported(): Boolean = isInHouseRegion()
+
+        @JvmStatic
+        fun isIndoorNavigationAvailable(): Boolean = isInHouseRegion()
+
+        @JvmStatic
+        fun houseTypeAt(latLng: LatLng): HouseType = locateHouseType(latLng)
+
+        @JvmStatic
         fun getStringRes(resId: Int): String {
             return getAppContext().getString(resId)
         }
