@@ -58,7 +58,7 @@ class ApiVersionStore
         if (changed)
         {
             val versionsJsonStr = gson.toJson(apiVersions)
-            AppUtils.saveValue("api version", false, versionsJsonStr)
+            AppUtils.savePreference("api version", false, versionsJsonStr)
         }
     }
 

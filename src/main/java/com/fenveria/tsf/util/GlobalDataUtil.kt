@@ -51,6 +51,13 @@ class GlobalDataUtil : LifecycleObserver {
         @JvmStatic
         fun getInstance(): GlobalDataUtil = AppUtils.getGlobalData()
 
+        /** The same shared instance as instance. */
+        var sharedInstance: GlobalDataUtil?
+            get() = instance
+            set(value) {
+                instance = value
+            }
+
         /**
          * An indoor fix counts as indoor only when its floor plan id belongs to a house type other
          * than TSF. A fix without a floor plan is treated as outdoor.

@@ -109,9 +109,9 @@ object PushNotifier {
 
         // GlobalDataUtil is created on demand, because a push can arrive before anything else has
         // set it up.
-        if (GlobalDataUtil.globalDataUtil == null)
-            GlobalDataUtil.globalDataUtil = GlobalDataUtil()
-        GlobalDataUtil.globalDataUtil!!.addPush(push)
+        if (GlobalDataUtil.instance == null)
+            GlobalDataUtil.instance = GlobalDataUtil()
+        GlobalDataUtil.instance!!.addPush(push)
     }
 
     /**
@@ -190,9 +190,9 @@ object PushNotifier {
 
         notificationManager.notify(push.id, notificationBuilder.build())
 
-        if (GlobalDataUtil.globalDataUtil == null)
-            GlobalDataUtil.globalDataUtil = GlobalDataUtil()
-        GlobalDataUtil.globalDataUtil!!.addPush(push)
+        if (GlobalDataUtil.instance == null)
+            GlobalDataUtil.instance = GlobalDataUtil()
+        GlobalDataUtil.instance!!.addPush(push)
 
     }
 }
