@@ -91,6 +91,90 @@ object AppNavigator {
         activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
+    // The pages call the steps above under these names too.
+    @JvmStatic fun onFragmentEnter(activity: MainActivity) = enterPage(activity)
+    @JvmStatic fun setup(activity: MainActivity) = enterPage(activity)
+    @JvmStatic fun initScreen(activity: MainActivity) = enterPage(activity)
+    @JvmStatic fun setupActivity(activity: MainActivity) = enterPage(activity)
+    @JvmStatic fun onFragmentLeave(activity: MainActivity, showBottomNav: Boolean) = leavePage(activity, showBottomNav)
+    @JvmStatic fun leaveDetailPage(activity: MainActivity, showBottomNav: Boolean) = leavePage(activity, showBottomNav)
+    @JvmStatic fun exitPage(activity: MainActivity, showBottomNav: Boolean) = leavePage(activity, showBottomNav)
+    @JvmStatic fun navigateToHome(activity: MainActivity, showBottomNav: Boolean) = leavePage(activity, showBottomNav)
+    @JvmStatic fun exitSubPage(activity: MainActivity) = leavePage(activity, false)
+    @JvmStatic fun setNavigationVisible(activity: MainActivity, visible: Boolean) = setBottomNavVisible(activity, visible)
+    @JvmStatic fun updateNavigation(activity: MainActivity, visible: Boolean) = setBottomNavVisible(activity, visible)
+    @JvmStatic fun setBottomNavigator(activity: MainActivity) = setBottomNavVisible(activity, true)
+    @JvmStatic fun openMapSearch(activity: MainActivity, place: String?) = openLocation(activity, place)
+    @JvmStatic fun openMapNavigation(activity: MainActivity, place: String?) = openLocation(activity, place)
+    @JvmStatic fun openExternalNavigation(activity: MainActivity, place: String?) = openLocation(activity, place)
+    @JvmStatic fun navigateToAddress(activity: MainActivity, place: String?) = openLocation(activity, place)
+
+    /** The main screen's title. */
+    @JvmStatic
+    fun setTitle(activity: MainActivity, title: String?) = activity.binding.setTitle(title)
+    @JvmStatic fun setToolbarTitle(activity: MainActivity, title: String?) = setTitle(activity, title)
+    @JvmStatic fun updateTitle(activity: MainActivity, title: String?) = setTitle(activity, title)
+
+    /** Shows the main screen in the colours of house type. */
+    @JvmStatic
+    fun applyHouseType(activity: MainActivity, type: HouseType?) {
+        activity.binding.houseType = type
+        activity.binding.invalidateAll()
+    }
+
+    /** Gives the toolbar back its drawer icon. */
+    @JvmStatic
+    fun restoreToolbar(activity: MainActivity) {
+        activity.navigationIcon = activity.mapHelper.value as android.graphics.drawable.Drawable
+        applyToolbarState(activity)
+    }
+
+    /** Puts the screen's current navigation icon on the toolbar. */
+    @JvmStatic
+    fun applyToolbarState(activity: MainActivity) {
+        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.navigationIcon = activity.navigationIcon
+    }
+
+    @JvmStatic
+    fun showMessage(activity: android.app.Activity, message: String?) {
+        android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Saves bitmap in the device's pictures and returns where, or null when it could not. */
+    @JvmStatic
+    fun saveBitmap(bitmap: android.graphics.Bitmap, activity: android.app.Activity): Uri? {
+        val values = android.content.ContentValues().apply {
+            put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        }
+        val resolver = activity.contentResolver
+        val uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
+        resolver.openOutputStream(uri)?.use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        return uri
+    }
+
+    /** Saves bitmap and offers it to the apps that can share a picture. */
+    @JvmStatic
+    fun shareBitmap(bitmap: android.graphics.Bitmap, activity: android.app.Activity) {
+        val uri = saveBitmap(bitmap, activity) ?: return
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "image/jpg"
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            putExtra(Intent.EXTRA_STREAM, uri)
+        }
+        activity.startActivity(Intent.createChooser(intent, "Share Snaphot"))
+    }
+
+    private val liveNavigation = androidx.lifecycle.MutableLiveData<Intent>()
+
+    /** Requests to open another screen. */
+    @JvmStatic
+    fun getLiveNavigation(): androidx.lifecycle.MutableLiveData<Intent> = liveNavigation
+
+    @JvmStatic
+    fun navigateToActivity(context: android.content.Context, cls: Class<*>, extras: android.os.Bundle?) {
+        context.startActivity(Intent(context, cls).apply { extras?.let { putExtras(it) } })
+    }
+
     /** Asks before leaving the app from the main screen's root. */
     @JvmStatic
     fun confirmExit(activity: MainActivity) {
