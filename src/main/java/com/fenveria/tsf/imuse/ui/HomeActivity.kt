@@ -595,7 +595,7 @@ class HomeActivity : AppCompatActivity() {
             ApiClients.createImApi().getAbout(
                 NorteZaApiParams(null).map()
             )?.enqueue(
-                AboutCallback(
+                LiveDataCallback(
                     live,
                     0
                 )
@@ -604,21 +604,21 @@ class HomeActivity : AppCompatActivity() {
         viewModel.result.let { live ->
             ApiClients.createApi().getSciAbout(
                 AreaApiParams(null).map()
-            )?.enqueue(SealWfViewModel(live, 0))
+            )?.enqueue(SciAboutCallback(live, 0))
         }
         viewModel.error.let { live ->
-            val client = ApiClients.createClient()
-            // This Retrofit instance is built directly on sciBaseUrl with Gson conversion, sharing
+            val client = ApiClients.createHttpClient()
+            // This Retrofit instance is built directly on the science host with Gson conversion, sharing
             // the client created just above.
             val sciAboutApi = Retrofit.Builder()
-                .baseUrl(ApiClients.sciBaseUrl)
+                .baseUrl(ApiClients.LOCAL_API_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(IMuseApi::class.java)
             sciAboutApi.getSciAbout(
                 AreaApiParams(null).map()
-            )?.enqueue(AppCacheConfig(live, 0))
+            )?.enqueue(SciAboutCallback(live, 1))
         }
         viewModel.success.let { live ->
             ApiClients.createSiteApi().getSealCountdown(
@@ -629,7 +629,7 @@ class HomeActivity : AppCompatActivity() {
         viewModel.empty.run {
             this to viewModel.refresh
         }.let {
-            ApiClients.createImApi().recordEvent(
+            ApiClients.createImApi().record(
                 RecordApiParams("app_open", null, null).map()
             )?.enqueue(
                 RecordsCallback(

@@ -178,7 +178,7 @@ class ImEventDetailFragment : BaseFragment() {
         val login: Login? = IMuseumApplication.loginData().value
         if (login?.login_token != null) {
           ApiClients.service()
-              .recordEvent(RecordApiParams("event", eventId, zone).map())
+              .record(RecordApiParams("event", eventId, zone).map())
               ?.enqueue(ApiCallback(26))
         }
       }
