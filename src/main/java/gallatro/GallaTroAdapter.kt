@@ -51,7 +51,7 @@ class GallaTroAdapter(val activity: ImGallaTroActivity, val data: ArrayList<Gall
         info.getAr_patterns().forEachIndexed { index, pattern ->
             val address: String?  = pattern.getAr_image_path()
             if (address != null) {
-                MuseumUiUtil.loadUrlAsync(address, cornerRadius = null, imageView = null, callback = BitmapTarget(index, 10, holder), kind = 14)
+                MuseumUiUtil.loadUrlAsync(address, cacheFileName = null, imageView = null, callback = BitmapTarget(index, 10, holder), kind = 14)
             }
         }
     }

@@ -299,8 +299,10 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
             urlStr: String,
             cacheFileName: String? = null,
             imageView: View? = null,
-            callback: BitmapCallback
+            callback: BitmapCallback,
+            kind: Int = 0
         ) {
+            // Every kind loads the same way; kind is not read here.
             AppUtils.runOnMisc(BitmapLoadTask(urlStr, callback, cacheFileName, imageView, true))
         }
 
