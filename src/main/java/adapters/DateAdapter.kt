@@ -25,8 +25,8 @@ class DateAdapter(private val dates: ArrayList<String>) : RecyclerView.Adapter<R
      * Every row uses one layout, so viewType is the layout id used for inflation.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ListHolder(adapter = this,
-            binding = com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)")
+        return ListHolder(this,
+            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)")
                     as TextItemBinding4)
     }
 

@@ -66,8 +66,8 @@ class EventAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return EventHolder(adapter = this,
-            binding = com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as EventDetailBinding3)
+        return EventHolder(this,
+            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as EventDetailBinding3)
     }
 
 }

@@ -88,8 +88,8 @@ class EventListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ItemHolder(adapter = this,
-            binding = com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as EventItemBinding2)
+        return ItemHolder(this,
+            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as EventItemBinding2)
     }
 
 }

@@ -46,8 +46,8 @@ class ImageListAdapter(val images: ArrayList<String>) : RecyclerView.Adapter<Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ImageHolder(adapter = this,
-            binding = com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as DualImageBinding)
+        return ImageHolder(this,
+            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as DualImageBinding)
     }
 
 }

@@ -48,8 +48,8 @@ class PatternAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return DelegateHolder(adapter = this,
-            binding = com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as ArPatternBinding)
+        return DelegateHolder(this,
+            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as ArPatternBinding)
     }
 
 }

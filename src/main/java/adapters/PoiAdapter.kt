@@ -41,8 +41,8 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<RecyclerView.V
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return SwitchHolder(adapter = this,
-            binding = com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as HouseTypeBinding5)
+        return SwitchHolder(this,
+            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as HouseTypeBinding5)
     }
 
 }
