@@ -9,6 +9,9 @@ import app.R
 import app.databinding.EventScheduleBinding3
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DatePickerDismissListener
 import com.fenveria.tsf.model.EventSchedule
+import com.fenveria.tsf.model.ResultShell
+import com.fenveria.tsf.util.ResultCallback
+import com.google.gson.reflect.TypeToken
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 
@@ -44,7 +47,7 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
         binding.dividerView.setColor(GlobalDataUtil.instance!!.houseTypeIconRes)
 
         holder.binding.cardTwo.setOnClickListener { v ->
-            adapter.listener!!.onIndexed(holder.binding.cardTwo, position, 4)
+            adapter.listener!!.onIndexedValue(position, 4)
         }
         // Starts hidden on every bind so a recycled holder does not show the previous row's card
         // while the lookup below is pending.
@@ -52,7 +55,7 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
 
         // An expired schedule shows the card but without a click. A tap anywhere on the row goes
         // to DatePickerDismissListener(4) instead.
-        if (eventSchedule.isExpire) {
+        if (eventSchedule.isExpire()) {
             holder.binding.cardTwo.visibility = View.VISIBLE
             holder.binding.cardTwo.setOnClickListener(null)
             holder.binding.root.setOnClickListener(DatePickerDismissListener(4))
@@ -65,16 +68,17 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
                 // The card is shown and clickable only when the response succeeded, is non-empty,
                 // parses as a map, and has a non-null "ap_id". Any failure, empty body or missing
                 // key hides it.
-                val callback = fun(
-                        apiResult: AsyncResult<String>
-                ): Unit {
+                val callback = object : ResultCallback {
+                  override fun onError(e: Exception) = onResult(ResultShell())
+
+                  override fun onResult(apiResult: ResultShell) {
                     var ap_id: Int? = null
-                    if (apiResult.isSuccess) {
-                        val data = apiResult.result
+                    if (apiResult.result) {
+                        val data = AppUtils.getGson().toJson(apiResult.data)
                         if (data.isNotEmpty()) {
-                            val res = DeserializeUtil.fromJson<HashMap<String, Int?>>(data)
+                            val res = AppUtils.getGson().fromJson<HashMap<String, Double?>>(data, object : TypeToken<HashMap<String, Double?>>() {}.type)
                             if (res != null) {
-                                ap_id = res["ap_id"]
+                                ap_id = res["ap_id"]?.toInt()
                             }
                         }
                     }
@@ -82,8 +86,7 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
                     if (ap_id != null) {
                         holder.binding.cardTwo.visibility = View.VISIBLE
                         holder.binding.cardTwo.setOnClickListener { v ->
-                            adapter.listener!!.onIndexed(
-                                holder.binding.cardTwo,
+                            adapter.listener!!.onIndexedValue(
                                 position,
                                 4
                             )
@@ -92,12 +95,13 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
                         holder.binding.cardTwo.visibility = View.INVISIBLE
                         holder.binding.cardTwo.setOnClickListener(null)
                     }
+                  }
                 }
 
                 // The lookup is sent on every bind, so scrolling a row back into view queries
                 // again.
                 AppUtils.sendPutRequest(
-                    "get_event_schedule_relation_ap_id", mapOf(
+                    "get_event_schedule_relation_ap_id", hashMapOf(
                         "es_id" to es_id.toString()
                     ), callback)
 
