@@ -36,7 +36,7 @@ class GallaTroAdapter(val activity: ImGallaTroActivity, val data: ArrayList<Gall
         // Only the first card sets visible to true.
         binding.visible = position == 0
         // Items whose ag_id is null get no new click listener.
-        info.getAg_id()?.let {
+        info.ag_id?.let {
             binding.cardView.setOnClickListener(ClickActionListener(holder, 13, info, adapter.activity))
         }
         // All bitmaps are cleared before loading so that a recycled holder does not keep the
@@ -48,8 +48,8 @@ class GallaTroAdapter(val activity: ImGallaTroActivity, val data: ArrayList<Gall
         binding.overlayBitmap = bitmap1
         // Each pattern image loads asynchronously, and its index goes to the callback along with
         // the holder.
-        info.getAr_patterns().forEachIndexed { index, pattern ->
-            val address: String?  = pattern.getAr_image_path()
+        info.ar_patterns.forEachIndexed { index, pattern ->
+            val address: String?  = pattern.ar_image_path
             if (address != null) {
                 MuseumUiUtil.loadUrlAsync(address, cacheFileName = null, imageView = null, callback = BitmapTarget(index, 10, holder), kind = 14)
             }

@@ -10,7 +10,7 @@ import android.view.View
 import android.webkit.URLUtil
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import com.google.android.material.internal.PermissionRequester
+import androidx.core.app.ActivityCompat
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImArGuiderActivity
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
@@ -54,7 +54,7 @@ class GallaTroClickListener(val activity: ImArGuiderActivity, val kind: Int) : V
                     // Capturing needs storage write permission. Without it this tap only requests
                     // the permission, and the user must tap again to capture.
                     if (ContextCompat.checkSelfPermission(host, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionRequester.request(host, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                        ActivityCompat.requestPermissions(host, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 3)
                     } else {
                         // Throws if shutterSound is null. The sound plays before the capture is
                         // requested.

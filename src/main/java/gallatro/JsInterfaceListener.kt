@@ -24,7 +24,7 @@ class JsInterfaceListener(val target: Any, val kind: Int) : ArchitectJavaScriptI
                     val targetId = if (it.has("targetId")) it.getString("targetId") else null
                     // The action is posted through runOnUiThread rather than run directly in this
                     // callback.
-                    AppUtils.runOnUiThread(DispatchAction(context, action, targetId))
+                    AppUtils.runOnMain(DispatchAction(context, action, targetId))
                 } catch (ignored: JSONException) {
                 }
             }
@@ -34,7 +34,7 @@ class JsInterfaceListener(val target: Any, val kind: Int) : ArchitectJavaScriptI
                 try {
                     val action = if (it.has("action")) it.getString("action") else null
                     val targetId = if (it.has("targetId")) it.getString("targetId") else null
-                    AppUtils.runOnUiThread(DispatchAction(action, 7, targetId, context))
+                    AppUtils.runOnMain(DispatchAction(action, 7, targetId, context))
                 } catch (e: JSONException) {
                     e.toString()
                 }
