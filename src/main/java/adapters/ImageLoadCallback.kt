@@ -5,6 +5,7 @@ import app.databinding.DualImageBinding
 import app.ui.lists.ActionClickListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.fenveria.tsf.util.BitmapCallback
+import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
 import z2.AnimationCallback
 
 class ImageLoadCallback(
@@ -18,6 +19,9 @@ class ImageLoadCallback(
      */
     constructor(showcaseBinding: FloatingActionButton, sdgHolder: AnimationCallback) : this(2, sdgHolder, showcaseBinding)
 
+    /** The AR page's picture of its pattern. */
+    constructor(fragment: ArGuiderFragment) : this(3, fragment, fragment)
+
     override fun onBitmapReady(bitmap: Bitmap) {
         when( kind ){
              0 -> {
@@ -29,6 +33,7 @@ class ImageLoadCallback(
                     holder.binding.image = bitmap
                 }
             }
+            3 -> (target as ArGuiderFragment).binding.image = bitmap
             else -> {
                 // Every kind other than 0 takes this branch and casts target and extra. A
                 // mismatched pair throws ClassCastException.

@@ -35,8 +35,7 @@ import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.WtcDownloadCallback
-import com.fenveria.tsf.util.loadUrlAsync
-import com.fenveria.tsf.util.runInBackground
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.wikitude_ar.util.SampleData
 import com.wikitude.architect.ArchitectStartupConfiguration
 
@@ -156,8 +155,8 @@ class ArGuiderFragment : BaseFragment() {
         }
 
         pattern.ar_image_path?.let {
-            it.loadUrlAsync(
-                taskCallback = ImageLoadCallback(this@ArGuiderFragment)
+            MuseumUiUtil.loadUrlAsync(
+                it, callback = ImageLoadCallback(this@ArGuiderFragment)
             )
         }
     }
@@ -236,7 +235,7 @@ class ArGuiderFragment : BaseFragment() {
                     if (!dir.exists()) {
                         dir.mkdir()
                     }
-                    runInBackground(
+                    MuseumUiUtil.downloadFile(
                         requireContext(),
                         pattern.ar_content_path!!,
                         fileName,
@@ -270,7 +269,7 @@ class ArGuiderFragment : BaseFragment() {
         }
 
         if (shouldDownloadWtcFile) {
-            runInBackground(
+            MuseumUiUtil.downloadFile(
                 requireContext(),
                 wtcPath!!,
                 "myWtc.wtc",
