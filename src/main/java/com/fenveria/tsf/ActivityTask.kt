@@ -17,8 +17,7 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataActions
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.NavigationState
-import com.fenveria.tsf.util.getAppContext
-import com.fenveria.tsf.util.getColorRes
+import com.fenveria.tsf.util.MuseumUiUtil
 
 /**
  * The action is chosen by option, and target is cast to the type that option expects, so a
@@ -42,7 +41,7 @@ class ActivityTask constructor(targetValue: Any,taskOption: Int) : () -> Any {
                     MainActivity.displayScale = size.y
 
                     val toolbar = findViewById<Toolbar>(R.id.toolbar)
-                    val toolbarHeight = toolbar.measuredHeight
+                    val toolbarHeight = toolbar!!.measuredHeight
                     val measurements = DisplayMetrics()
                     display.getMetrics(measurements)
                     val density = resources.displayMetrics.density
@@ -56,7 +55,7 @@ class ActivityTask constructor(targetValue: Any,taskOption: Int) : () -> Any {
                     // Preferences are opened on first use from activityRef. If that reference is
                     // gone they stay null, and the device id counts as not stored.
                     if (AppUtils.preferences == null) {
-                        AppUtils.preferences = AppUtils.activityRef?.get()
+                        AppUtils.preferences = (AppUtils.activityRef?.get() as android.content.Context?)
                             ?.getSharedPreferences("key_preferences_nmp_preferences_name", 0)
                     }
                     val hasDeviceId = AppUtils.preferences?.contains("device id") ?: false
@@ -66,7 +65,7 @@ class ActivityTask constructor(targetValue: Any,taskOption: Int) : () -> Any {
                             // This call blocks and throws on the main thread. Any exception falls
                             // back to ANDROID_ID, but a null advertising id becomes the empty
                             // string rather than the fallback.
-                            val advId = AdvertisingIdClient.getAdvertisingIdInfo(getAppContext())
+                            val advId = AdvertisingIdClient.getAdvertisingIdInfo(MuseumUiUtil.getAppContext())
                             deviceId = advId.id?:""
                         } catch (e: Exception) {
                             deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
@@ -121,21 +120,21 @@ class ActivityTask constructor(targetValue: Any,taskOption: Int) : () -> Any {
             }
             4->{
                 val drawerArrowDrawable = MyDrawerArrowDrawable(target as MainActivity)
-                drawerArrowDrawable.setColor(getColorRes(android.R.color.white))
+                drawerArrowDrawable.setColor(MuseumUiUtil.getColorRes(android.R.color.white))
                 drawerArrowDrawable
             }
             5->{
                 val drawerCloseDrawable = MyDrawerCloseDrawable(
                     context = target as MainActivity
                 )
-                drawerCloseDrawable.setColor(getColorRes(android.R.color.white))
+                drawerCloseDrawable.setColor(MuseumUiUtil.getColorRes(android.R.color.white))
                 drawerCloseDrawable
             }
             // Animates the close drawable from its current progress to 1. timerHelper.value must
             // be a MyDrawerCloseDrawable, or the cast throws.
             6->{
                 with(target as MainActivity) {
-                    findViewById<Toolbar>(R.id.toolbar).navigationIcon =
+                    findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon =
                         navigationIcon
                     val drawerAnimator = animator
                     drawerAnimator.target = navigationIcon
@@ -151,7 +150,7 @@ class ActivityTask constructor(targetValue: Any,taskOption: Int) : () -> Any {
             // before the animation starts.
             7->{
                 with(target as MainActivity) {
-                    findViewById<Toolbar>(R.id.toolbar).navigationIcon =
+                    findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon =
                         navigationIcon
                     val drawerAnimator = animator
                     drawerAnimator.target = navigationIcon
@@ -173,8 +172,8 @@ class ActivityTask constructor(targetValue: Any,taskOption: Int) : () -> Any {
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.addPush(pushBean = target as Push)
-                AppDatabase.getInstance()?.secondDao()?.savePush(target as Push)
+                GlobalDataUtil.instance!!.addPush(target as Push)
+                AppDatabase.instance?.secondDao?.savePush(target as Push)
                 Unit
             }
         }

@@ -83,6 +83,10 @@ class MainActivity : AppCompatActivity()
         // @JvmField exposes this as a plain static field to Java callers.
         @JvmField
         var pendingCount: Int = 0
+
+        /** The display's height in pixels, taken when the main screen resumes. */
+        @JvmField
+        var displayScale: Int = 0
     }
 
     public override fun onCreate(bundle: Bundle?)

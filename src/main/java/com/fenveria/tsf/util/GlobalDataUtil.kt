@@ -661,6 +661,13 @@ class GlobalDataUtil : LifecycleObserver {
     val locationData: MutableLiveData<Location>
         get() = locationLiveData.value
 
+    /** Records an app event (type eventId, with an id and a zone when given) with the backend. */
+    fun loadZoneEvents(eventId: String, eventLabel: String?, eventRawTime: String?) {
+        app.api.ApiClients.createImApi()
+            .record(com.fenveria.tsf.imuse.api.bean.RecordApiParams(eventId, eventLabel, eventRawTime).map())
+            ?.enqueue(callback.ApiCallback(26))
+    }
+
     fun isLoggedIn(): Boolean {
         return loginData.value != null
     }
