@@ -90,13 +90,13 @@ class ActionTask constructor(targetValue: Any,taskOption: Int) : AppUtils() {
                     }
                     // Requires a logged-in user, since loginData.value!! throws otherwise. The
                     // reply reaches the view model through CallbackDispatcher option 22.
-                    AppUtils.post(
-                        api = "get_mission_reward",
-                        params = hashMapOf(
+                    AppUtils.sendPostRequest(
+                        "get_mission_reward",
+                        hashMapOf(
                             "m_id" to mId,
                             "u_id" to "${GlobalDataUtil.instance!!.loginData.value!!.u_id}"
                         ),
-                        callback = CallbackDispatcher(model, 22)
+                        CallbackDispatcher(model, 22)
                     )
                 }
             }
@@ -107,8 +107,8 @@ class ActionTask constructor(targetValue: Any,taskOption: Int) : AppUtils() {
                     binding.progressView.visibility = View.VISIBLE
                     runOnMisc(
                         PushClearTask(
-                            fragment = this@with,
-                            kind = 0
+                            this@with,
+                            0
                         )
                     )
                 }
