@@ -280,6 +280,32 @@ class GlobalDataUtil : LifecycleObserver {
      * Plain HashMap, keyed by HouseType.toString(). The lookups below read it without locking.
      */
     val floorsByHouseType = HashMap<String, ArrayList<Floor>>()
+
+    /** The house the user's location lies in. */
+    var defaultHouseType: HouseType? = null
+
+    /** The events at the chosen destination. */
+    val destinationData = MediatorLiveData<List<Event>>()
+
+    /** The app's place categories (get_app_category). */
+    val categoryListData = MediatorLiveData<List<Any>>()
+
+    /** The device's heading in degrees, from the orientation sensor. */
+    val loginTokenData = MutableLiveData<Float?>()
+
+    /** The user's locations waiting for the next upload (send_user_location). */
+    val pushes = ArrayList<Any>()
+
+    /** The signed-in member's token, or null. */
+    val loginToken: String?
+        @JvmName("loginTokenValue") get() = getLoginToken()
+
+    /** The indoor positioning manager started for this data. */
+    var locationManager: IALocationManager?
+        get() = indoorLocationManager
+        set(value) {
+            indoorLocationManager = value
+        }
     val resultData = MediatorLiveData<Any>()
     val poiFloorData = MediatorLiveData<ArrayList<Floor>>()
     private val pushList = lazy { MediatorLiveData<ArrayList<Push>>() }
@@ -322,6 +348,8 @@ class GlobalDataUtil : LifecycleObserver {
      * Every call schedules one DataLoadTask run on the main thread 5000 ms later; isTimerRunning
      * does not gate it.
      */
+    fun startTimer() = startRefreshTimer()
+
     fun startRefreshTimer() {
         if (!isTimerRunning) {
             isTimerRunning = true

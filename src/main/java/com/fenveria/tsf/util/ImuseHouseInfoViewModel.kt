@@ -15,13 +15,13 @@ class ImuseHouseInfoViewModel(
     override fun onResult(resultShell: ResultShell) {
         if (resultShell.result) {
             val rawData = AppUtils.getGson().toJson(resultShell.data)
-            mGlobalDataUtil.directionData.postValue(
+            mGlobalDataUtil.directionData.value.postValue(
                 AppUtils.getGson().fromJson(
                     rawData,
-                    ApiConfig.nearByDirectionType.type
+                    NearByDirectionTypeToken().type
                 )
             )
-        } else com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData)
+        } else com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
 
     }
 
@@ -29,15 +29,15 @@ class ImuseHouseInfoViewModel(
 
         when {
 
-            else -> com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData)
+            else -> com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
         }
     }
 
     override fun onLocationChanged(location: IALocation) {
         // The timer starts only while no target point has been posted yet.
-        if (mGlobalDataUtil.getTargetLatLngData().value == null)
+        if (mGlobalDataUtil.targetLatLngData.value == null)
             mGlobalDataUtil.startTimer()
-        mGlobalDataUtil.getTargetLatLngData()
+        mGlobalDataUtil.targetLatLngData
             .postValue(LatLng(location.latitude, location.longitude))
         mGlobalDataUtil.lastIndoorLocation = location
         // A fixed location skips only the shared handler. The target point and lastIndoorLocation

@@ -16,13 +16,13 @@ class NavigateBackListener(
                     // Round-trips data through JSON so it is re-read as the typed result, whatever
                     // its runtime form.
                     val rawData = AppUtils.getGson().toJson(resultShell.data)
-                    mGlobalDataUtil.directionData.postValue(
+                    mGlobalDataUtil.directionData.value.postValue(
                         AppUtils.getGson().fromJson(
                             rawData,
-                            ApiConfig.directionPointToPoiType.type
+                            DirectionPointToPoiTypeToken().type
                         )
                     )
-                } else com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData)
+                } else com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
             }
 
             else -> {
@@ -31,7 +31,7 @@ class NavigateBackListener(
                 if (resultShell.result) mGlobalDataUtil.destinationData.postValue(
                     AppUtils.getGson().fromJson(
                         rawData,
-                        ApiConfig.eventType.type
+                        ZoneEventSecondTypeToken().type
                     )
                 )
             }
@@ -44,7 +44,7 @@ class NavigateBackListener(
     override fun onError(e: Exception) {
         when (mode) {
             0 -> {
-                com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData)
+                com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
             }
 
             else -> {
