@@ -37,7 +37,7 @@ internal suspend fun downloadImPic(
         return
     }
 
-    val bitmapCache by ImageCacheConfig.cacheLazy
+    val bitmapCache = ImageCacheConfig.cacheLazy.value as BitmapLruCache
 
     bitmapCache.get(url)?.also {
         listener.onBitmapReady(it)

@@ -34,7 +34,7 @@ class BitmapLoadTask(
         if (!URLUtil.isNetworkUrl(url)) {
             callback.onLoadFailed(Exception("Url is not a network url!"))
         } else {
-            val cached = ImageCacheConfig.cacheLazy.value.get(url)
+            val cached = (ImageCacheConfig.cacheLazy.value as BitmapLruCache).get(url)
 
             when {
                 cached != null -> callback.onBitmapReady(cached)

@@ -148,7 +148,8 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         fun uploadStream(
             fileStream: ByteArrayInputStream,
             imageView: View? = null,
-            callback: BitmapCallback
+            callback: BitmapCallback,
+            kind: Int = 0
         ){
             // Each call starts its own thread, passing the screen width and height.
             val thread = Thread(BitmapDecodeTask(fileStream, IMuseumApplication.screenWidth, imageView, IMuseumApplication.screenHeight, callback))

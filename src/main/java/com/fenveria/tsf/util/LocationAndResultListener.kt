@@ -1,5 +1,7 @@
 package com.fenveria.tsf.util
 
+import com.fenveria.tsf.model.Event
+
 import android.os.Bundle
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.reflect.TypeToken
@@ -24,9 +26,7 @@ class LocationAndResultListener(
                 // result posts nothing.
                 val jsonData = gson.toJson(response.data)
                 if (response.result) {
-                    val listType = object : TypeToken<ArrayList<Any?>?>() {}.type
-                    val eventList: ArrayList<Any> =
-                        gson.fromJson<ArrayList<Any>>(jsonData, listType)
+                    val eventList: List<Event> = gson.fromJson(jsonData, AllEventTypeToken().type)
                     inst.eventListData.postValue(eventList)
                 }
             }
