@@ -70,10 +70,10 @@ object PushNotifier {
                 push.subTitle
             }
             1 -> {
-                push.beaconPush.desc
+                push.beaconPush.getDesc()
             }
             2 -> {
-                push.geofencePush.desc
+                push.geofencePush.getDesc()
             }
             else -> {
                 ""
@@ -157,10 +157,10 @@ object PushNotifier {
                 push.subTitle
             }
             1 -> {
-                push.beaconPush.desc
+                push.beaconPush.getDesc()
             }
             2 -> {
-                push.geofencePush.desc
+                push.geofencePush.getDesc()
             }
             else -> {
                 ""
