@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -20,8 +21,8 @@ class BeaconScannerLifecycleObserver(val scanner: BeaconScannerUtil, val activit
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {
             Lifecycle.Event.ON_CREATE -> {
-                i0_2.f(BeaconScannerUtil.pushLiveData.value)
-                i0_2.f(BeaconScannerUtil.resultLiveData.value)
+                i0_2.f(BeaconScannerUtil.pushLiveData.value as MediatorLiveData<Any>)
+                i0_2.f(BeaconScannerUtil.resultLiveData.value as MediatorLiveData<Any>)
             }
             Lifecycle.Event.ON_START -> {
                 // Creates the shared GlobalDataUtil on first use, so the observe call never sees

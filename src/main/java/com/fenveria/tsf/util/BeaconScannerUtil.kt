@@ -13,12 +13,13 @@ import androidx.core.content.PermissionChecker
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MediatorLiveData
 
-import com.google.android.material.internal.y_2
+import androidx.core.app.ActivityCompat
 import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.imuse.ui.ViewModelProvider2
 import com.fenveria.tsf.imuse.utils.ScanResultCallback
 import com.fenveria.tsf.model.BeaconPowerRecord
 import com.fenveria.tsf.model.BeaconPushData
+import com.fenveria.tsf.model.Push
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -32,10 +33,10 @@ class BeaconScannerUtil: LifecycleObserver {
     companion object {
         @JvmStatic
         val pushLiveData: Lazy<MediatorLiveData<ArrayList<BeaconPushData>>> =
-            lazy(ViewModelProvider2(22))
+            lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(22).invoke() as MediatorLiveData<ArrayList<BeaconPushData>>) }
         @JvmStatic
         val resultLiveData: Lazy<MediatorLiveData<BeaconPowerRecord>> =
-            lazy(ViewModelProvider2(23))
+            lazy { ViewModelProvider2(23).invoke() as MediatorLiveData<BeaconPowerRecord> }
         /**
          * Set back to null by BeaconScannerLifecycleObserver on ON_DESTROY.
          */
@@ -43,9 +44,12 @@ class BeaconScannerUtil: LifecycleObserver {
         var instance: BeaconScannerUtil? = null
     }
 
-    val liveData = lazy(ViewModelProvider2(24))
+    val liveData = lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(24).invoke() as MediatorLiveData<BeaconPowerRecord>) }
 
     var beacons: ArrayList<BeaconPushData>? = null
+
+    /** The beacon pushes (pushType 1) kept on the device, matched against what the scan finds. */
+    var localBeaconPushData: ArrayList<Push>? = null
 
     val getLiveData: MediatorLiveData<BeaconPowerRecord> get() = liveData.value
 
@@ -83,11 +87,11 @@ class BeaconScannerUtil: LifecycleObserver {
             } else {
                 // No scan starts on this call when permission is missing. SCAN and CONNECT are
                 // passed together.
-                y_2.n(
+                ActivityCompat.requestPermissions(
                     activity, arrayOf(
                         Manifest.permission.BLUETOOTH_SCAN,
                         Manifest.permission.BLUETOOTH_CONNECT
-                    )
+                    ), 1
                 )
             }
         } else {
