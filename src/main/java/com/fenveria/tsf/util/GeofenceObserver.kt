@@ -12,6 +12,7 @@ import com.fenveria.tsf.model.Floor
 import com.fenveria.tsf.model.GeofenceData
 import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.model.Push
+import com.fenveria.tsf.model.Trigger
 import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
 import comparator.PoiComparator
 
@@ -35,7 +36,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                 for (geofence in geofenceData[0].geofence) {
                     for (trigger in geofence.trigger) {
                         val triggerHashMap =
-                                GeofenceRepository.thirdLazy.value
+                                (GeofenceRepository.lazyFactoryThird.value as HashMap<String, Trigger>)
                         val id = trigger.id!!
                         // Each trigger copies its parent geofence's position and range. The map is
                         // keyed by id text, so a repeated trigger id overwrites the earlier entry.
@@ -46,12 +47,12 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                     }
                 }
                 // The list is rebuilt from scratch on every call.
-                GeofenceRepository.firstLazy.value.clear()
+                (GeofenceRepository.lazyFactoryFirst.value as ArrayList<Trigger>).clear()
                         var isTriggerInPushList: Boolean
                         var triggerId: Int
 
                         // Keep only triggers without a geofence push from the last hour.
-                        for (trigger in GeofenceRepository.thirdLazy.value.values)
+                        for (trigger in (GeofenceRepository.lazyFactoryThird.value as HashMap<String, Trigger>).values)
                         {
                             val curActivityAppCompatActivity  = GeofenceRepository.activity
                             isTriggerInPushList = false
@@ -80,7 +81,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                                 }
                             }
                             if (!isTriggerInPushList) {
-                                GeofenceRepository.firstLazy.value.add(trigger)
+                                (GeofenceRepository.lazyFactoryFirst.value as ArrayList<Trigger>).add(trigger)
                             }
                         }
             }
@@ -165,7 +166,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                                     // A POI is added once per qualifying event. Duplicates
                                     // collapse when used as POISet keys.
                                     for (event: EventInfo in poi.event) {
-                                        if (event.featured && !event.isExpire) {
+                                        if (event.featured && !event.isExpire()) {
                                             featuredPOIs.add(poi)
                                         }
                                     }
@@ -188,7 +189,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                         } else {
                             // true marks the featured-event list; the category branch passes
                             // false.
-                            aCuragent.buildEventList(POISet, true, aCuragent.keyword)
+                            aCuragent.buildEventList(@Suppress("UNCHECKED_CAST") (POISet as HashMap<Poi, Double>), true, aCuragent.keyword)
                         }
                     } else {
                         val category: String = aCuragent.queryText
@@ -212,7 +213,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                                         event.category
                                         // The category must equal queryText exactly, and expired
                                         // events are skipped.
-                                        if (event.category == category && !event.isExpire) {
+                                        if (event.category == category && !event.isExpire()) {
                                             activeCategoryPOIs.add(poi)
                                         }
                                     }
@@ -232,7 +233,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                                     title = aCuragent.getString(R.string.title_remind),
                                     message = "暫無相關活動，請選擇其他選項")
                         } else {
-                            aCuragent.buildEventList(POISet, false, aCuragent.keyword)
+                            aCuragent.buildEventList(@Suppress("UNCHECKED_CAST") (POISet as HashMap<Poi, Double>), false, aCuragent.keyword)
                         }
                     }
                 }

@@ -42,7 +42,7 @@ class GlobalDataLifecycleObserver(
                     14, GlobalDataActions(globalDataUtil, 3)
                 ))
                 globalDataUtil.orientationSensor = sensor
-                AppUtils.runOnBackground(DataLoadTask(globalDataUtil, 0))
+                AppUtils.runInBackground(DataLoadTask(globalDataUtil, 0))
             }
             Lifecycle.Event.ON_RESUME -> {}
             Lifecycle.Event.ON_PAUSE -> {}
