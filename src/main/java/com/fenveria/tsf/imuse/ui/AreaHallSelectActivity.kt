@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fenveria.tsf.databinding.ActivitySearchListBinding
 import app.ui.lists.GridSpacingDecoration
+import app.ui.lists.HouseAdapter
 
 class AreaHallSelectActivity : AppCompatActivity() {
 
@@ -28,7 +29,7 @@ class AreaHallSelectActivity : AppCompatActivity() {
         binding.ready.addItemDecoration(itemDecoration)
         // Each update installs a new adapter holding the full list.
         viewModel.halls.observe(this) { halls ->
-            binding.ready.adapter = ItemListAdapter(this, halls)
+            binding.ready.adapter = HouseAdapter(this, halls, viewModel.area)
         }
         // A missing extra, or one that is not an Area, gives null, so fetchHalls receives a null
         // area.

@@ -6,11 +6,19 @@ import app.api.ApiClients
 import com.fenveria.tsf.imuse.api.bean.AreaApiParams
 import com.fenveria.tsf.imuse.api.bean.House
 
-/** The portal's museums (houses), loaded from the buildings list of area. */
+/** The museums (halls) of an area, or of every area for a null area, from the buildings list. */
 class EventListViewModel : ViewModel() {
-    val events = MutableLiveData<List<House>>()
+    var area: Area? = null
+    val halls = MutableLiveData<List<House>>()
 
-    fun load(area: String?) {
-        ApiClients.createImApi().getBuildings(AreaApiParams(area).map())?.enqueue(LiveDataCallback(@Suppress("UNCHECKED_CAST") (events as MutableLiveData<Any?>), 1))
+    /** The same list, as the portal's deep links read it. */
+    val events: MutableLiveData<List<House>>
+        get() = halls
+
+    fun fetchHalls(area: String?) {
+        ApiClients.createImApi().getBuildings(AreaApiParams(area).map())
+            ?.enqueue(LiveDataCallback(@Suppress("UNCHECKED_CAST") (halls as MutableLiveData<Any?>), 1))
     }
+
+    fun load(area: String?) = fetchHalls(area)
 }
