@@ -84,12 +84,12 @@ class TutorialFragment : BaseFragment() {
       val tabLayoutMediator = TabLayoutMediator(fourth as TabLayout, second as ViewPager2, c_2(16))
       tabLayoutMediator.attach()
       val tabCount = (fourth as TabLayout).tabCount
-      // For each tab index, the view reached through h(i)?.f is made non-clickable and hidden from
+      // For each tab index, the tab view is made non-clickable and hidden from
       // accessibility. A null result skips that tab.
       for (i in 0 until tabCount) {
-        (fourth as TabLayout).h(i)?.f?.setImportantForAccessibility(
+        (fourth as TabLayout).getTabAt(i)?.view?.setImportantForAccessibility(
           View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-        (fourth as TabLayout).h(i)?.f?.isClickable = false
+        (fourth as TabLayout).getTabAt(i)?.view?.isClickable = false
       }
       (second as ViewPager2).registerOnPageChangeCallback(TutorialPageChangeCallback(this@TutorialFragment))
       (second as ViewPager2).setCurrentItem(0)
