@@ -12,6 +12,14 @@ public enum AudioLang {
     public static final AudioLangCompanion Companion = AudioLangCompanion.INSTANCE;
     private static final EnumEntries<AudioLang> entries;
 
+    public static AudioLang current() {
+        return Companion.current();
+    }
+
+    public static AudioLang defaultLang() {
+        return Companion.defaultLang();
+    }
+
     public static EnumEntries<AudioLang> getEntries() {
         return entries;
     }

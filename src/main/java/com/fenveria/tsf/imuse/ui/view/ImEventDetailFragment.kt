@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionInflater
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.fenveria.tsf.IMuseumApplication
+import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.emnu.AudioLang
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.RecordApiParams
@@ -175,7 +176,7 @@ class ImEventDetailFragment : BaseFragment() {
       val zone = binding.house?.zone_en
       if (eventId != null && zone != null) {
         // Only record the visit for a logged-in user
-        val login: Login? = IMuseumApplication.loginData().value
+        val login: Login? = AppNavigator.getLoginData().value
         if (login?.login_token != null) {
           ApiClients.service()
               .record(RecordApiParams("event", eventId, zone).map())
