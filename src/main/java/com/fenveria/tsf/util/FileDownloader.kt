@@ -159,14 +159,15 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         var instance : MuseumUiUtil? = null
 
         /**
-         * Wraps the content in a minimal HTML document. The color parameters are
+         * Wraps the content in a minimal HTML document. The padding and color parameters are
          * currently not applied.
          */
         @JvmStatic
         fun buildColoredHtml(
-            bgColor: String = "40ffffff",
-            textColor: String = "4b4b4b",
-            content: String
+            padding: Int = 8,
+            bgColor: String? = "40ffffff",
+            textColor: String? = "4b4b4b",
+            content: String?
         ): String {
             return "<html><body>$content</body></html>"
         }
