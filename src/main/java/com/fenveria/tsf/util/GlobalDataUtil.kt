@@ -691,8 +691,9 @@ class GlobalDataUtil : LifecycleObserver {
 
     /** Records an app event (type eventId, with an id and a zone when given) with the backend. */
     fun loadZoneEvents(eventId: String, eventLabel: String?, eventRawTime: String?) {
-        app.api.ApiClients.createImApi()
-            .record(com.fenveria.tsf.imuse.api.bean.RecordApiParams(eventId, eventLabel, eventRawTime).map())
+        @Suppress("UNCHECKED_CAST")
+        (app.api.ApiClients.createImApi()
+            .record(com.fenveria.tsf.imuse.api.bean.RecordApiParams(eventId, eventLabel, eventRawTime).map()) as retrofit2.Call<Any?>?)
             ?.enqueue(callback.ApiCallback(26))
     }
 

@@ -16,14 +16,14 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /** Posts the result of an API request to [liveData]; [mode] selects which request is handled. */
-class LiveDataCallback(private val liveData: MutableLiveData<Any?>, private val mode: Int)
-    : Callback<Any?> {
+class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private val mode: Int)
+    : Callback<T> {
 
     /**
      * Every mode posts something on failure: null in most modes, false in mode 2 and a
      * connection-failure message in mode 4.
      */
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         val liveData = this.liveData
         when(mode) {
             0 -> {
@@ -61,7 +61,7 @@ class LiveDataCallback(private val liveData: MutableLiveData<Any?>, private val 
         }
     }
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         val liveData = this.liveData
         when(mode) {
             0 -> {

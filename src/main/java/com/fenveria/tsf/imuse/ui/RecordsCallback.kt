@@ -20,13 +20,13 @@ import java.util.ArrayList
 import java.util.Locale
 
 /** Posts the result of an API request to two live data holders; [mode] selects which request is handled. */
-class RecordsCallback(private val firstLiveData: MutableLiveData<Any?>, private val secondLiveData: MutableLiveData<Any?>, private val mode: Int)
-    : Callback<Any?> {
+class RecordsCallback<T>(private val firstLiveData: MutableLiveData<Any?>, private val secondLiveData: MutableLiveData<Any?>, private val mode: Int)
+    : Callback<T> {
 
     /**
      * Mode 0 reports failure only on the second holder; other modes clear both holders.
      */
-    override fun onFailure(call: Call<Any?>, e: Throwable) {
+    override fun onFailure(call: Call<T>, e: Throwable) {
         val secondLiveData = this.secondLiveData
         when(mode) {
             0 -> {
@@ -40,7 +40,7 @@ class RecordsCallback(private val firstLiveData: MutableLiveData<Any?>, private 
         }
     }
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         val secondLiveData = this.secondLiveData
         val firstLiveData = this.firstLiveData
         when(mode) {

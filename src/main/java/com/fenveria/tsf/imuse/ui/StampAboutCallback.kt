@@ -10,13 +10,13 @@ import retrofit2.Response
  * Posts to live whether the stamp event's countdown is on: true for an answered request whose
  * body has result "true" and data, false for any other answer or a failed request.
  */
-class StampAboutCallback(private val live: MutableLiveData<Boolean?>, private val kind: Int) : Callback<Any?> {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+class StampAboutCallback<T>(private val live: MutableLiveData<Boolean?>, private val kind: Int) : Callback<T> {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         val body = response.body() as IMuseResponse<*>?
         live.postValue(response.isSuccessful && "true" == body?.result && body.data != null)
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         live.postValue(false)
     }
 }
