@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity()
             if (AppUtils.prefs == null)
             {
                 val activity = AppUtils.activityRef?.get()
-                AppUtils.prefs = activity?.getSharedPreferences("key_preferences_nmp_preferences_name", MODE_PRIVATE)
+                AppUtils.prefs = (activity as android.content.Context?)?.getSharedPreferences("key_preferences_nmp_preferences_name", MODE_PRIVATE)
             }
             if (AppUtils.prefs?.contains("current house") == true)
             {
@@ -232,8 +232,12 @@ class MainActivity : AppCompatActivity()
         helper.isFirstTab = helper.selectedItemTag == helper.firstFragmentTag
         val bottomNavigationRoot: View = helper.binding.root.findViewById(2131296443)
         val bottomNavigationView = bottomNavigationRoot as BottomNavigationView
-        bottomNavigationView.setOnNavigationItemReselectedListener(
-                androidx.camera.camera2.interop.e(21, helper.itemTags, helper.fragmentManager))
+        // Reselecting a tab takes its graph back to the start destination.
+        bottomNavigationView.setOnItemReselectedListener { item ->
+            val selectedFragment = helper.fragmentManager.findFragmentByTag(helper.itemTags.get(item.itemId)) as NavHostFragment
+            val navController = selectedFragment.navController
+            navController.popBackStack(navController.graph.startDestinationId, false)
+        }
         helper.helper = NavigationItemListener(helper, 0)
         val navView = helper.binding.navView
         // findItem may return null; the safe call skips ids absent from the menu.
