@@ -69,6 +69,10 @@ class Login() : Parcelable {
      * Facebook is checked first, so an account holding both ids reports TYPE_FACEBOOK; empty ids
      * count as absent.
      */
+    /** A login through neither Facebook nor Google: the LINE account. */
+    val isLineLogin: Boolean
+        get() = loginType() == TYPE_UNKNOW
+
     fun loginType(): Int {
         if (fb_id != null && fb_id!!.length > 0) {
             return TYPE_FACEBOOK

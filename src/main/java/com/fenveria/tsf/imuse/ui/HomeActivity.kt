@@ -65,7 +65,7 @@ class HomeActivity : AppCompatActivity() {
                     Manifest.permission.BLUETOOTH_SCAN
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                IMuseumApplication.instance?.location
+                IMuseumApplication.instance?.getLocation()
                 val beaconScannerUtil = BarcodeImageUtils.getBeaconScannerUtil()
                 beaconScannerUtil.startBeaconScan(this@HomeActivity)
             } else {
@@ -87,7 +87,7 @@ class HomeActivity : AppCompatActivity() {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                IMuseumApplication.instance?.location
+                IMuseumApplication.instance?.getLocation()
                 val beaconScannerUtil = BarcodeImageUtils.getBeaconScannerUtil()
                 beaconScannerUtil.startBeaconScan(this@HomeActivity)
             } else {
@@ -122,7 +122,7 @@ class HomeActivity : AppCompatActivity() {
      * This hides the home layout before replacing the main view. The back stack listener shows it
      * again once the stack is empty.
      */
-    fun showFragment(fragment: BaseFragment, tag: String?) {
+    fun showFragment(fragment: BaseFragment, tag: String) {
         binding.homeLayout.visibility = View.GONE
         FragmentHelper.getInstance()
             .replaceFragment(this@HomeActivity, R.id.main_app_view, fragment, tag)
@@ -327,7 +327,7 @@ class HomeActivity : AppCompatActivity() {
 
         viewModel = ViewModelProvider(
             this,
-            com.facebook.appevents.internal.d.e()
+            ViewModelProvider.NewInstanceFactory()
         ).get(MainViewModel::class.java)
 
         // Any change to the back stack hides the loading overlay, even if loading is still true.
@@ -500,7 +500,7 @@ class HomeActivity : AppCompatActivity() {
         binding.sealTab.isClickable = false
         viewModel.result.observe(this) {
             it?.let { bo ->
-                if (bo) {
+                if (bo as Boolean) {
                     binding.backLayout.isSelected = false
                     binding.imuseumText.visibility = View.GONE
                     binding.stampTab.isSelected = true
@@ -556,7 +556,7 @@ class HomeActivity : AppCompatActivity() {
         viewModel.success.observe(this)
         { bo ->
             bo?.let {
-                if (it) {
+                if (it as Boolean) {
                     binding.eventTab.isClickable = true
                     binding.eventTab.isSelected = true
                     binding.eventTab.setOnClickListener {
@@ -571,7 +571,7 @@ class HomeActivity : AppCompatActivity() {
 
         viewModel.empty.observe(this) {
             it?.let { bo ->
-                if (bo) {
+                if (bo as Boolean) {
                     binding.eventTab.isClickable = false
                     binding.eventTab.isSelected = false
                 }
