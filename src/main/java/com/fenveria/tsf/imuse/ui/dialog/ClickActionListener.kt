@@ -17,6 +17,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import app.api.ApiClients
 import gallatro.GallaTroViewHolder
+import app.ui.ItemViewHolder
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
@@ -59,7 +60,6 @@ import com.fenveria.tsf.util.showMarketingContent
 import com.fenveria.tsf.util.showMarketingOnActivity
 import app.delegate.CallbackDispatcher
 import app.home.NewsItemHolder
-import imarguide.ImGallaTroViewHolder
 import kotlin.jvm.internal.Ref
 import app.map.showNextStep
 import app.media.PushViewHolder
@@ -104,9 +104,9 @@ class ClickActionListener(
             10-> handleMapMarketing2(thirdRef as MarketingContent, firstRef as Ref.ObjectRef<*>, secondRef as MapFragment)
             11-> handleNewsViewHolder(firstRef as com.fenveria.tsf.model.News, secondRef as NewsListFragment, thirdRef as NewsViewHolder, v)
             12-> handlePushViewHolder(secondRef as Push, thirdRef as PushFragment, firstRef as PushViewHolder)
-            13-> handleGallaTroImFragment(firstRef as GallaTroInfo, secondRef as ImGallaTroActivity, thirdRef as ImGallaTroViewHolder)
+            13-> handleGallaTroImFragment(firstRef as GallaTroInfo, secondRef as ImGallaTroActivity, thirdRef as GallaTroViewHolder)
             14-> handlePoiViewHolder(firstRef as EventInfo, secondRef as Poi, thirdRef as PoiEventAdapter)
-            else -> handleGallaTroFragment(thirdRef as GallaTroInfo, secondRef as GallaTroFragment, firstRef as GallaTroViewHolder)
+            else -> handleGallaTroFragment(thirdRef as GallaTroInfo, secondRef as GallaTroFragment, firstRef as ItemViewHolder)
         }
     }
 
@@ -421,7 +421,7 @@ class ClickActionListener(
     private fun handleGallaTroImFragment(
         item: GallaTroInfo,
         viewHolder: ImGallaTroActivity,
-        vh: ImGallaTroViewHolder
+        vh: GallaTroViewHolder
     ) {
         val arIcons = mutableListOf<ImageView>()
         // Only indexes 0 to 3 map to icons, and an index keeps its own slot: if pattern 1 has no
@@ -454,7 +454,7 @@ class ClickActionListener(
     private fun handleGallaTroFragment(
         item: GallaTroInfo,
         viewHolder: GallaTroFragment,
-        vh: GallaTroViewHolder
+        vh: ItemViewHolder
     ) {
         val arIcons = mutableListOf<ImageView>()
         // Same index-to-icon rule as the ImGallaTro handler.
@@ -482,7 +482,7 @@ class ClickActionListener(
         val activity = AppUtils.currentActivity
         if (activity != null && !activity.isFinishing) {
             // The flag is set before the work is posted to the UI thread.
-            AppUtils.dialogShowing = true
+            AppUtils.isDialogShowing = true
             activity.runOnUiThread(s_2(activity, item,arIcons, ct, 7))
         }
     }
