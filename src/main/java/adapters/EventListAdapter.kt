@@ -1,5 +1,6 @@
 package adapters
 
+import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
@@ -50,15 +51,7 @@ class EventListAdapter(
             // EventImageTarget compares against this tag to drop results meant for an earlier
             // binding of this row.
             h.itemView.tag = url
-            val requestManager = com.bumptech.glide.b.f(h.itemView.context)
-            val context = requestManager.b_3
-            val glide = requestManager.a
-            with(com.bumptech.glide.j_2(glide, requestManager, Bitmap::class.java, context)
-                .a(com.bumptech.glide.l_2.k)
-                .x(url)
-                .h(105, 64) as com.bumptech.glide.j_2<Bitmap>) {
-                w(EventImageTarget(h, url), this)
-            }
+            Glide.with(h.itemView.context).asBitmap().load(url).override(105, 64).into(EventImageTarget(h, url))
 
         }
 

@@ -1,5 +1,6 @@
 package adapters
 
+import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -29,17 +30,9 @@ class ImageListAdapter(val images: ArrayList<String>) : RecyclerView.Adapter<Rec
         if (position < adapter.images.size) {
             val url = adapter.images[position] as String
             if (url.isNotEmpty()) {
-                val requestManager = com.bumptech.glide.b.f(h.itemView.context)
-                val context = requestManager.b_3
-                val glide = requestManager.a
                 // Loads the url as a Bitmap and hands the result to ImageTarget with this holder,
                 // position and adapter.
-                with(com.bumptech.glide.j_2(glide, requestManager, Bitmap::class.java, context)
-                    .a(com.bumptech.glide.l_2.k)
-                    .x(url)
-                    .h(276, 133) as com.bumptech.glide.j_2<Bitmap>) {
-                    w(ImageTarget(h, position, adapter), this)
-                }
+                Glide.with(h.itemView.context).asBitmap().load(url).override(276, 133).into(ImageTarget(h, position, adapter))
 
             }
         }
