@@ -27,7 +27,7 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<RecyclerView.V
         val title = poi.name
         with(h.binding) {
             this.title = title
-            content = poi.getFloorName()
+            content = poi.floorName
             // lazily create the shared instance
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()

@@ -61,7 +61,7 @@ class PoiScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
         }
 
         // Both branches set visibility because holders are reused across expired and live rows.
-        if (schedule.isExpire) {
+        if (schedule.isExpire()) {
             expireIcon.visibility = View.VISIBLE
             expireText.visibility = View.VISIBLE
         } else {
@@ -76,7 +76,7 @@ class PoiScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
         // A schedule with no poi_id leaves the point unclickable.
         if (schedule.poi_id == null) {
             point.setOnClickListener(null)
-        } else if( schedule.isExpire ){
+        } else if( schedule.isExpire() ){
             point.setOnClickListener(null)
             binding.root.setOnClickListener(DatePickerDismissListener(5))
         } else {

@@ -281,6 +281,10 @@ class GlobalDataUtil : LifecycleObserver {
      */
     val floorsByHouseType = HashMap<String, ArrayList<Floor>>()
 
+    /** The drawable of the current house's icon colour. */
+    val houseTypeIconRes: Int
+        get() = houseTypeIconRes(this)
+
     /** The house the user's location lies in. */
     var defaultHouseType: HouseType? = null
 
