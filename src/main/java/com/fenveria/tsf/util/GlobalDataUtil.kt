@@ -283,7 +283,7 @@ class GlobalDataUtil : LifecycleObserver {
 
     /** The drawable of the current house's icon colour. */
     val houseTypeIconRes: Int
-        get() = houseTypeIconRes(this)
+        get() = Companion.houseTypeIconRes(this)
 
     /** The house the user's location lies in. */
     var defaultHouseType: HouseType? = null
