@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui
 
+import androidx.navigation.NavController
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -37,7 +38,7 @@ class BackStackChangeListener(private val obj: Any, private val kind: Int) : Fra
                     lastFragment?.let {
                         if (lastFragment is NavHostFragment) {
                             val tag = lastFragment.getTag()
-                            val navController = lastFragment.getNavController()
+                            val navController = lastFragment.navController
                             val graphId = navController.graph.id
                             activity.navHostFragment = lastFragment
                             liveData.postValue(navController)
@@ -64,7 +65,7 @@ class BackStackChangeListener(private val obj: Any, private val kind: Int) : Fra
                     // so a selected item is not set again.
                     if (!state.restoring && !isOnBackStack) {
                         state.selectedItemTag = state.firstFragmentTag
-                        val navigationBarView: NavigationBarView = activity.findViewById<BottomNavigationView>(R.id.home_bottom_navigation_id)
+                        val navigationBarView: NavigationBarView = activity.findViewById<BottomNavigationView>(R.id.home_bottom_navigation_id)!!
                         navigationBarView.let {
                             if (it.selectedItemId != R.id.navigation_fragment_navi_id) {
                                 it.setSelectedItemId(R.id.navigation_fragment_navi_id)
@@ -75,8 +76,8 @@ class BackStackChangeListener(private val obj: Any, private val kind: Int) : Fra
                     // This reads liveData.value, not the controller posted above. postValue
                     // applies later on the main thread, so this may still see the previous
                     // controller.
-                    liveData.value?.let {
-                        if (it.getCurrentDestination() == null) {
+                    (liveData.value as NavController?)?.let {
+                        if (it.currentDestination == null) {
                             // A controller with no current destination is started by navigating to
                             // its graph, which lands on the graph's start destination.
                             it.navigate(it.graph.id)
