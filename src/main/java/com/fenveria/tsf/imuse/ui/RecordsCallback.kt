@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.R
-import com.fenveria.tsf.imuse.api.bean.EventRecord
+import com.fenveria.tsf.model.EventRecord
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.api.bean.NewsRecord
 import com.fenveria.tsf.imuse.api.bean.Record
@@ -83,7 +83,7 @@ class RecordsCallback<T>(private val firstLiveData: MutableLiveData<Any?>, priva
 
                                     }
                                     // A null record in the list throws NullPointerException here.
-                                    j!!.setTime(time)
+                                    j!!.time = time
                                     event.add(j)
                                 }
                             }
@@ -95,7 +95,7 @@ class RecordsCallback<T>(private val firstLiveData: MutableLiveData<Any?>, priva
                                 for (j in (i.value as List<NewsRecord>).iterator()) {
                                     val key = i.key as String?
                                     var time = key
-                                    // Same conversion as for events, stored through setTimeForShow
+                                    // Same conversion as for events, stored in timeForShow
                                     // instead.
                                     if (key != null && !TextUtils.isEmpty(time)) {
                                         time = try {
@@ -107,7 +107,7 @@ class RecordsCallback<T>(private val firstLiveData: MutableLiveData<Any?>, priva
                                         }
 
                                     }
-                                    j!!.setTimeForShow(time)
+                                    j!!.timeForShow = time
                                     news.add(j)
                                 }
                             }
