@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.R
-import com.fenveria.tsf.model.EventRecord
+import com.fenveria.tsf.imuse.api.bean.EventRecord
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.api.bean.NewsRecord
 import com.fenveria.tsf.imuse.api.bean.Record
