@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import adapters.IntCallback
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.RewardRemainViewModel
+import org.greenrobot.eventbus.EventBus
 import app.transport.FragmentHelper
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
@@ -30,7 +30,7 @@ class EventDetailItemListener(private val fragment: ImEventDetailFragment, priva
             }
             else -> { // schedule mode
                 // Expired events only show a dialog and never start navigation.
-                if (fragment.binding.eventInfo!!.isExpire) {
+                if (fragment.binding.eventInfo!!.isExpire()) {
                     showDialog(18, fragment.activity, null, R.string.button_ok, R.string.information_expired)
                     return
                 }
@@ -111,7 +111,7 @@ class EventDetailItemListener(private val fragment: ImEventDetailFragment, priva
                         // true.
                         data1.putInt("event nav pid", poi_id!!)
                         data1.putInt("event nav eid", eventInfo.e_id!!)
-                        val mainAppViewModel1 = RewardRemainViewModel.getDefault()
+                        val mainAppViewModel1 = EventBus.getDefault()
                         mainAppViewModel1.post(OmniEvent(93, data1))
                     }
                 } else {
