@@ -27,7 +27,7 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<RecyclerView.V
         val title = poi.name
         with(h.binding) {
             this.title = title
-            content = poi.getFloorName()
+            content = poi.floorName
             // lazily create the shared instance
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
@@ -41,8 +41,8 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<RecyclerView.V
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return SwitchHolder(adapter = this,
-            binding = com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as HouseTypeBinding5)
+        return SwitchHolder(this,
+            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as HouseTypeBinding5)
     }
 
 }

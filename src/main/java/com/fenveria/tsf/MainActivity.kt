@@ -31,7 +31,7 @@ import com.fenveria.tsf.ui.event.GlobalEventListFragment
 import com.fenveria.tsf.ui.event.GlobalEventSearchFragment
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.BackgroundExecutor
+import com.fenveria.tsf.util.ThreadConfig
 import com.fenveria.tsf.util.BeaconScannerLifecycleObserver
 import com.fenveria.tsf.util.ContextResourceObserver
 import com.fenveria.tsf.util.DialogLifecycleObserver
@@ -40,7 +40,7 @@ import com.fenveria.tsf.util.GlobalDataLifecycleObserver
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.GoogleMapLifecycleObserver
 import com.fenveria.tsf.util.MapConfig
-import com.fenveria.tsf.util.NavigationHelper
+import com.fenveria.tsf.util.NavigationState
 import com.fenveria.tsf.util.NavigationItemListener
 import com.fenveria.tsf.util.ThreadPoolLifecycleObserver
 import app.databinding.MainDrawerBinding
@@ -83,6 +83,10 @@ class MainActivity : AppCompatActivity()
         // @JvmField exposes this as a plain static field to Java callers.
         @JvmField
         var pendingCount: Int = 0
+
+        /** The display's height in pixels, taken when the main screen resumes. */
+        @JvmField
+        var displayScale: Int = 0
     }
 
     public override fun onCreate(bundle: Bundle?)
@@ -109,7 +113,7 @@ class MainActivity : AppCompatActivity()
         // looper.
         locationThread.start()
         val looper: Looper = locationThread.looper
-        BackgroundExecutor.handler = Handler(looper)
+        ThreadConfig.locationHandler = Handler(looper)
         lifecycle.addObserver(GlobalDataLifecycleObserver(globalData, this))
         lifecycle.addObserver(DialogLifecycleObserver())
         val beaconScanner = AppUtils.beaconScanner
@@ -148,12 +152,12 @@ class MainActivity : AppCompatActivity()
             if (AppUtils.prefs == null)
             {
                 val activity = AppUtils.activityRef?.get()
-                AppUtils.prefs = activity?.getSharedPreferences("key_preferences_nmp_preferences_name", MODE_PRIVATE)
+                AppUtils.prefs = (activity as android.content.Context?)?.getSharedPreferences("key_preferences_nmp_preferences_name", MODE_PRIVATE)
             }
             if (AppUtils.prefs?.contains("current house") == true)
             {
                 val selectedHouseName = AppUtils.prefs?.getString("current house", "") ?: ""
-                val houseType: HouseType = HouseTypeParser.parse(selectedHouseName)
+                val houseType: HouseType = HouseTypeParser.parseHouseType(selectedHouseName)
                 (binding as MainDrawerBindingImpl).houseType = houseType
                 if (GlobalDataUtil.instance == null)
                 {
@@ -177,10 +181,10 @@ class MainActivity : AppCompatActivity()
         }
         binding.drawerOpen = false
         AppUtils.runOnMisc(ActivityTask(this, 1))
-        ViewModelProvider(this, com.facebook.appevents.internal.d.e())
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
                 .get(MainViewModel::class.java)
                 .error.observe(this, AboutObserver(this))
-        val helper = navigationHelper.value as NavigationHelper
+        val helper = navigationHelper.value as NavigationState
         // one NavHostFragment per navigation graph; only the selected one stays attached
         listOf(2131755010, 2131755008, 2131755009, 2131755013).forEachIndexed { index, navGraphId ->
             val fragmentTag = "navigation#$index"
@@ -197,13 +201,13 @@ class MainActivity : AppCompatActivity()
             {
                 helper.firstFragmentGraphId = graphId
             }
-            helper.graphIdToTagMap.put(graphId, fragmentTag)
+            helper.itemTags.put(graphId, fragmentTag)
             // Only the graph with this id is attached and becomes the current controller; every
             // other host is detached at once, so exactly one host stays attached after the loop.
             if (graphId == 2131296822)
             {
                 helper.selectedItemId = 2131296822
-                helper.selectedNavController.value = hostFragment.navController
+                helper.liveData.value = hostFragment.navController
                 val activity = helper.activity
                 activity.currentNavController = hostFragment.navController
                 activity.navHostFragment = hostFragment
@@ -223,14 +227,18 @@ class MainActivity : AppCompatActivity()
         }
         // Both tags come from the map filled above. When the selected graph is also the first one,
         // both are "navigation#0" and isOnFirstFragment is true.
-        helper.selectedItemTag = helper.graphIdToTagMap.get(helper.selectedItemId)
-        helper.firstFragmentTag = helper.graphIdToTagMap.get(helper.firstFragmentGraphId)
-        helper.isOnFirstFragment = helper.selectedItemTag == helper.firstFragmentTag
+        helper.selectedItemTag = helper.itemTags.get(helper.selectedItemId)
+        helper.firstFragmentTag = helper.itemTags.get(helper.firstFragmentGraphId)
+        helper.isFirstTab = helper.selectedItemTag == helper.firstFragmentTag
         val bottomNavigationRoot: View = helper.binding.root.findViewById(2131296443)
         val bottomNavigationView = bottomNavigationRoot as BottomNavigationView
-        bottomNavigationView.setOnNavigationItemReselectedListener(
-                androidx.camera.camera2.interop.e(21, helper.graphIdToTagMap, helper.fragmentManager))
-        helper.navigationListener = NavigationItemListener(helper, 0)
+        // Reselecting a tab takes its graph back to the start destination.
+        bottomNavigationView.setOnItemReselectedListener { item ->
+            val selectedFragment = helper.fragmentManager.findFragmentByTag(helper.itemTags.get(item.itemId)) as NavHostFragment
+            val navController = selectedFragment.navController
+            navController.popBackStack(navController.graph.startDestinationId, false)
+        }
+        helper.helper = NavigationItemListener(helper, 0)
         val navView = helper.binding.navView
         // findItem may return null; the safe call skips ids absent from the menu.
         navView.menu.findItem(2131296696)?.isVisible = false
@@ -240,8 +248,8 @@ class MainActivity : AppCompatActivity()
         navView.menu.findItem(2131296742)?.isVisible = false
         navView.menu.findItem(2131296436)?.isVisible = false
         navView.menu.findItem(2131296695)?.isVisible = false
-        helper.selectedNavController.observe(helper.activity, ChangeDispatcher(helper, 3))
-        bottomNavigationView.setOnNavigationItemSelectedListener(NavigationItemListener(helper, 1))
+        helper.liveData.observe(helper.activity, ChangeDispatcher(helper, 3))
+        bottomNavigationView.setOnItemSelectedListener(NavigationItemListener(helper, 1))
         helper.fragmentManager.addOnBackStackChangedListener(BackStackChangeListener(helper, 1))
         val toolBar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolBar)
@@ -353,7 +361,7 @@ class MainActivity : AppCompatActivity()
             GlobalDataUtil.instance = GlobalDataUtil()
         }
         val globalData = GlobalDataUtil.instance!!
-        globalData.pathData.value.observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 0)))
+        globalData.directionData.value.observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 0)))
     }
 
     public override fun onStop()

@@ -20,6 +20,7 @@ public abstract class ApiConfig {
     public static final Lazy gsonLazy;
     public static final ArrayList passThroughApis;
     public static final Lazy serviceLazy;
+    public static final String tag;
 
     public static String host(String givenHost) {
         return backendUrl != null ? backendUrl : givenHost;
@@ -30,5 +31,6 @@ public abstract class ApiConfig {
         gsonLazy = LazyKt.lazy(new LazyFactory(13));
         passThroughApis = CollectionsKt.arrayListOf(new String[]{"set_beacon"});
         serviceLazy = LazyKt.lazy(new LazyFactory(14));
+        tag = (String) dTagLazy.getValue();
     }
 }

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.MediatorLiveData
 import androidx.media3.common.MediaItem
 
 import app.image.BitmapTarget
@@ -25,6 +26,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.reflect.TypeToken
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.model.GeofenceData
 import com.fenveria.tsf.model.Path
 import com.fenveria.tsf.model.ResultShell
 
@@ -43,14 +45,14 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
                 // A failed result leaves the previous geofence list in place.
                 if(shell.result){
                     // shell.data is written back to JSON and parsed again so it is read as a list
-                    // of GeofenceInfo. The TypeToken keeps the element type that erasure would
+                    // of GeofenceData. The TypeToken keeps the element type that erasure would
                     // drop.
-                    val dataType = object : TypeToken<MutableList<GeofenceInfo?>?>() {}.type
-                    val geofenceInfoList = gson.fromJson<MutableList<GeofenceInfo>>(gson.toJson(shell.data), dataType)
+                    val dataType = object : TypeToken<MutableList<GeofenceData?>?>() {}.type
+                    val geofenceInfoList = gson.fromJson<MutableList<GeofenceData>>(gson.toJson(shell.data), dataType)
 
                     // postValue may be called from any thread. If several values are posted before
                     // dispatch, observers receive only the latest.
-                    GeofenceRepository.geofenceLiveData.postValue(geofenceInfoList)
+                    (GeofenceRepository.geofenceLiveData.value as MediatorLiveData<Any?>).postValue(geofenceInfoList)
                 }
             }
             4 -> {
@@ -62,7 +64,7 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
                     if (GlobalDataUtil.instance == null) {
                         GlobalDataUtil.instance = GlobalDataUtil()
                     }
-                    GlobalDataUtil.instance!!.clearMembership()
+                    GlobalDataUtil.instance!!.clearLogin()
                 }
             }
             else -> {
@@ -138,9 +140,7 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
     companion object {
 
         val dTag by lazy {
-            main {
-                "FileDownloader"
-            }
+            "FileDownloader"
         }
 
 
@@ -148,7 +148,8 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         fun uploadStream(
             fileStream: ByteArrayInputStream,
             imageView: View? = null,
-            callback: BitmapCallback
+            callback: BitmapCallback,
+            kind: Int = 0
         ){
             // Each call starts its own thread, passing the screen width and height.
             val thread = Thread(BitmapDecodeTask(fileStream, IMuseumApplication.screenWidth, imageView, IMuseumApplication.screenHeight, callback))
@@ -158,14 +159,15 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         var instance : MuseumUiUtil? = null
 
         /**
-         * Wraps the content in a minimal HTML document. The color parameters are
+         * Wraps the content in a minimal HTML document. The padding and color parameters are
          * currently not applied.
          */
         @JvmStatic
         fun buildColoredHtml(
-            bgColor: String = "40ffffff",
-            textColor: String = "4b4b4b",
-            content: String
+            padding: Int = 8,
+            bgColor: String? = "40ffffff",
+            textColor: String? = "4b4b4b",
+            content: String?
         ): String {
             return "<html><body>$content</body></html>"
         }
@@ -225,6 +227,21 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         fun floorName(floor: Int?): String = floorLabel(floor)
 
         @JvmStatic
+        fun getTag(): String = dTag
+
+        @JvmStatic
+        fun nearestSegment(direction: ArrayList<Path>, floorNumber: Int): Int? = findNearestSegmentOnFloor0(direction, floorNumber)
+
+        @JvmStatic
+        fun isIndoorSupported(): Boolean = isInHouseRegion()
+
+        @JvmStatic
+        fun isIndoorNavigationAvailable(): Boolean = isInHouseRegion()
+
+        @JvmStatic
+        fun houseTypeAt(latLng: LatLng): HouseType = locateHouseType(latLng)
+
+        @JvmStatic
         fun getStringRes(resId: Int): String {
             return getAppContext().getString(resId)
         }
@@ -255,13 +272,20 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
 
         @JvmStatic
         fun downloadImage(imageLoc: String, target: BitmapTarget) {
-            BitmapDownloadUtil.downloadImPic(imageLoc, target)
+            loadUrlAsync(imageLoc, callback = target)
         }
 
         @JvmStatic
         fun downloadFile(context: Context, url_: String, fileName: String, callback: DownloadCallback) {
             // Each call starts a new thread, so the caller is not blocked.
             Thread { saveUrlToFile(url_, context, fileName, callback) }.start()
+        }
+
+        /** Saves the body of url_ as fileName in the app's files folder, then tells callback. */
+        private fun saveUrlToFile(url_: String, context: Context, fileName: String, callback: DownloadCallback) {
+            val file = java.io.File(context.filesDir, fileName)
+            java.net.URL(url_).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            callback.onDownloaded(file)
         }
 
             @JvmStatic
@@ -277,8 +301,10 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
             urlStr: String,
             cacheFileName: String? = null,
             imageView: View? = null,
-            callback: BitmapCallback
+            callback: BitmapCallback,
+            kind: Int = 0
         ) {
+            // Every kind loads the same way; kind is not read here.
             AppUtils.runOnMisc(BitmapLoadTask(urlStr, callback, cacheFileName, imageView, true))
         }
 

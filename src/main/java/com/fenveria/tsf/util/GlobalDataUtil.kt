@@ -20,7 +20,7 @@ import com.fenveria.tsf.LocationUpdateCallback
 import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.emnu.HouseType
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SuccessListenerAdapter
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.imuse.utils.LocationSettingsFailureListener
 import com.fenveria.tsf.imuse.utils.LocationSettingsHandler
 import com.fenveria.tsf.model.Event
@@ -32,10 +32,10 @@ import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.model.PosInfo
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.event.EventFragment
-import common.FilterState
-import common.IndexedRunnable
-import listing.ListCache
-import search.SearchHolder
+import app.event.EventViewModel
+import app.event.TaskDispatcher
+import app.event.SelectionState
+import app.event.SharedViewModel
 import sensor.OrientationSensor
 import java.util.Locale
 
@@ -47,6 +47,16 @@ class GlobalDataUtil : LifecycleObserver {
 
     companion object {
         var instance: GlobalDataUtil? = null
+
+        @JvmStatic
+        fun getInstance(): GlobalDataUtil = AppUtils.getGlobalData()
+
+        /** The same shared instance as instance. */
+        var sharedInstance: GlobalDataUtil?
+            get() = instance
+            set(value) {
+                instance = value
+            }
 
         /**
          * An indoor fix counts as indoor only when its floor plan id belongs to a house type other
@@ -68,7 +78,7 @@ class GlobalDataUtil : LifecycleObserver {
                 for ((key, floors) in current.floorsByHouseType) {
                     for (floor in floors) {
                         if (floor.plan_id == planId) {
-                            housePlan = HouseType.fromKey(key)
+                            housePlan = app.house.HouseTypeParser.parseHouseType(key)
                             break
                         }
                     }
@@ -112,7 +122,7 @@ class GlobalDataUtil : LifecycleObserver {
             if (floorsByHouseType.containsKey(houseType)) {
                 util.poiFloorData.postValue(floorsByHouseType[houseType])
             } else {
-                AppUtils.runOnBackground(IndexedRunnable(util, 22, houseType, false))
+                AppUtils.runInBackground(TaskDispatcher(util, 22, houseType, false))
             }
         }
 
@@ -122,10 +132,10 @@ class GlobalDataUtil : LifecycleObserver {
          */
         fun houseTypeIconRes(util: GlobalDataUtil): Int {
             return when (util.houseType) {
-                HouseType.BP -> 2131099817
-                HouseType.TSF -> 2131099712
-                HouseType.TIA -> 2131099708
-                HouseType.TMA -> 2131099715
+                HouseType.NTSEC -> 2131099817
+                HouseType.NMMST -> 2131099712
+                HouseType.NMNS -> 2131099708
+                HouseType.NMMBA -> 2131099715
                 null -> 2131099725
                 else -> 2131099800
             }
@@ -136,10 +146,10 @@ class GlobalDataUtil : LifecycleObserver {
          */
         fun houseTypeLogoRes(houseType: HouseType?): Int {
             return when (houseType) {
-                HouseType.BP -> 2131099799
-                HouseType.TSF -> 2131099712
-                HouseType.TIA -> 2131099711
-                HouseType.TMA -> 2131099709
+                HouseType.NTSEC -> 2131099799
+                HouseType.NMMST -> 2131099712
+                HouseType.NMNS -> 2131099711
+                HouseType.NMMBA -> 2131099709
                 null -> 2131099714
                 else -> 2131099787
             }
@@ -198,7 +208,7 @@ class GlobalDataUtil : LifecycleObserver {
                     if (form != null) {
                         params["form"] = form
                     }
-                    AppUtils.post("get_event", params, ZoneEventCallback(util, 1))
+                    AppUtils.sendPostRequest("get_event", params, HouseInfoClickListener(util, 1))
                 }
             } else {
                 // Featured requests are always sent and carry no category, target, fee or form
@@ -223,7 +233,7 @@ class GlobalDataUtil : LifecycleObserver {
                     params["area"] = area
                 }
                 params["featured"] = "Y"
-                AppUtils.post("get_event", params, EventResultCallback(util, 1))
+                AppUtils.sendPostRequest("get_event", params, AllEventCallback(util, 1))
             }
         }
     }
@@ -240,7 +250,7 @@ class GlobalDataUtil : LifecycleObserver {
     var pointOnPath: LatLng? = null
 
     init {
-        AppGlobals.activityRef?.get()?.applicationContext
+        (AppGlobals.activityRef?.get() as android.content.Context?)?.applicationContext
     }
 
     /**
@@ -270,6 +280,36 @@ class GlobalDataUtil : LifecycleObserver {
      * Plain HashMap, keyed by HouseType.toString(). The lookups below read it without locking.
      */
     val floorsByHouseType = HashMap<String, ArrayList<Floor>>()
+
+    /** The drawable of the current house's icon colour. */
+    val houseTypeIconRes: Int
+        get() = Companion.houseTypeIconRes(this)
+
+    /** The house the user's location lies in. */
+    var defaultHouseType: HouseType? = null
+
+    /** The events at the chosen destination. */
+    val destinationData = MediatorLiveData<List<Event>>()
+
+    /** The app's place categories (get_app_category). */
+    val categoryListData = MediatorLiveData<List<Any>>()
+
+    /** The device's heading in degrees, from the orientation sensor. */
+    val loginTokenData = MutableLiveData<Float?>()
+
+    /** The user's locations waiting for the next upload (send_user_location). */
+    val pushes = ArrayList<Any>()
+
+    /** The signed-in member's token, or null. */
+    val loginToken: String?
+        @JvmName("loginTokenValue") get() = getLoginToken()
+
+    /** The indoor positioning manager started for this data. */
+    var locationManager: IALocationManager?
+        get() = indoorLocationManager
+        set(value) {
+            indoorLocationManager = value
+        }
     val resultData = MediatorLiveData<Any>()
     val poiFloorData = MediatorLiveData<ArrayList<Floor>>()
     private val pushList = lazy { MediatorLiveData<ArrayList<Push>>() }
@@ -283,7 +323,7 @@ class GlobalDataUtil : LifecycleObserver {
      * 16 floats hold a 4x4 rotation matrix, one of the two sizes SensorManager accepts.
      */
     val rotationMatrix = FloatArray(16)
-    val sensorListener = RotationSensorListener(this)
+    val sensorListener = OrientationSensorListener(this)
 
     /**
      * Stored membership data is restored only when memberDebugKey is already true; otherwise it is
@@ -294,24 +334,26 @@ class GlobalDataUtil : LifecycleObserver {
         val isDebugMode = AppUtils.prefs?.getBoolean("memberDebugKey", false) ?: false
         val result = AppUtils.prefs?.getString("membership data", "") ?: ""
         try {
-            val decodedData = AppUtils.decode(result)
+            val decodedData = AppUtils.decodeUnicode(result)
             if (result.length > 0) {
                 if (!isDebugMode) {
                     clearLogin()
                 } else {
-                    memberData.postValue(AppUtils.jsonParser().fromJson(Login::class.java, decodedData))
+                    memberData.postValue(AppUtils.getGson().fromJson(decodedData, Login::class.java))
                 }
             }
         } catch (e: Exception) {
             e.toString()
         }
-        AppUtils.savePref("memberDebugKey", true, true)
+        AppUtils.savePreference("memberDebugKey", true, true)
     }
 
     /**
      * Every call schedules one DataLoadTask run on the main thread 5000 ms later; isTimerRunning
      * does not gate it.
      */
+    fun startTimer() = startRefreshTimer()
+
     fun startRefreshTimer() {
         if (!isTimerRunning) {
             isTimerRunning = true
@@ -372,8 +414,8 @@ class GlobalDataUtil : LifecycleObserver {
 
         list.add(pushData)
         pushListData.postValue(list)
-        AppUtils.jsonParser().toJson(list)
-        AppDatabase.instance?.pushDao()?.insert(pushData)
+        AppUtils.getGson().toJson(list)
+        AppDatabase.instance?.pushDao()?.savePush(pushData)
     }
 
     /**
@@ -383,15 +425,15 @@ class GlobalDataUtil : LifecycleObserver {
      */
     fun changeHouseType(houseType: HouseType) {
         if (houseTypeData.value != houseType) {
-            SearchHolder.primaryData.value = null
-            SearchHolder.secondaryData.value = null
-            ListCache.itemsData.value = ArrayList()
-            ListCache.items.clear()
+            SharedViewModel.liveData.value = null
+            SharedViewModel.mediatorLiveData.value = null
+            SelectionState.liveData.value = ArrayList()
+            SelectionState.cache.clear()
             zoneEventData.value = null
             featuredEventData.value = null
-            EventFragment.selectedFilters.clear()
-            EventFragment.selectedOptions.clear()
-            FilterState.selection.value = null
+            EventFragment.normalFilters.clear()
+            EventFragment.choiceFilters.clear()
+            EventViewModel.sharedEvents.value = null
             // Must be set before loadFloors, which reads it for the cache key.
             this.houseType = houseType
             houseTypeData.postValue(houseType)
@@ -495,7 +537,7 @@ class GlobalDataUtil : LifecycleObserver {
     fun getAllEvent() {
         if (allEventData.value == null) {
             val localLanguage = Locale.getDefault().language
-            AppUtils.post("get_event", hashMapOf("lang" to localLanguage), AllEventCallback(this, 0))
+            AppUtils.sendPostRequest("get_event", hashMapOf("lang" to localLanguage), AllEventCallback(this, 0))
         }
     }
 
@@ -551,7 +593,7 @@ class GlobalDataUtil : LifecycleObserver {
         if (form != null) {
             params["form"] = form
         }
-        AppUtils.post("get_event", params, EventResultCallback(this, 0))
+        AppUtils.sendPostRequest("get_event", params, HouseInfoClickListener(this, 0))
         return results
     }
 
@@ -576,7 +618,7 @@ class GlobalDataUtil : LifecycleObserver {
      */
     fun refreshPushes(): MediatorLiveData<ArrayList<Push>> {
         val pushes = pushListData
-        AppUtils.runOnBackground(DataLoadTask(this, 2))
+        AppUtils.runInBackground(DataLoadTask(this, 2))
         return pushes
     }
 
@@ -596,7 +638,7 @@ class GlobalDataUtil : LifecycleObserver {
         var isGranted = true
         if (checkSelfPermission == 0) {
             // Only this overload binds the beacon scanner.
-            AppUtils.beaconScanner().bind(mainActivity)
+            AppUtils.beaconScanner.checkAndStartScan(mainActivity)
             if (!isLocationRequested) {
                 val request = LocationRequest.create()
                 request.interval = 100L
@@ -607,9 +649,9 @@ class GlobalDataUtil : LifecycleObserver {
                 val client: SettingsClient = LocationServices.getSettingsClient(mainActivity)
                 val task = client.checkLocationSettings(builder.build())
                 val settingsHandler = LocationSettingsHandler(this, mainActivity, request, 2)
-                task.addOnSuccessListener(SuccessListenerAdapter(settingsHandler, 8))
-                    .addOnFailureListener(androidx.navigation.ui.a_2(mainActivity, shouldRequestOnBackground))
-                AppUtils.runOnMain(IndexedRunnable(25, this, mainActivity))
+                task.addOnSuccessListener(DispatchCallback(settingsHandler, 8))
+                    .addOnFailureListener(LocationSettingsFailureListener(shouldRequestOnBackground, mainActivity, 2))
+                AppUtils.runOnMain(TaskDispatcher(25, this, mainActivity))
             }
         } else {
             // Both SDK branches request the same list, with request code 1. Returns false whenever
@@ -651,12 +693,20 @@ class GlobalDataUtil : LifecycleObserver {
     val locationData: MutableLiveData<Location>
         get() = locationLiveData.value
 
+    /** Records an app event (type eventId, with an id and a zone when given) with the backend. */
+    fun loadZoneEvents(eventId: String, eventLabel: String?, eventRawTime: String?) {
+        @Suppress("UNCHECKED_CAST")
+        (app.api.ApiClients.createImApi()
+            .record(com.fenveria.tsf.imuse.api.bean.RecordApiParams(eventId, eventLabel, eventRawTime).map()) as retrofit2.Call<Any?>?)
+            ?.enqueue(callback.ApiCallback(26))
+    }
+
     fun isLoggedIn(): Boolean {
         return loginData.value != null
     }
 
     fun requestData(key: String?, value: String?, id: Int?) {
-        AppUtils.runOnBackground(DataRequestTask(this, key, id, value))
+        AppUtils.runInBackground(DataRequestTask(this, key, id, value))
     }
 
     /**
@@ -697,9 +747,9 @@ class GlobalDataUtil : LifecycleObserver {
                 val client: SettingsClient = LocationServices.getSettingsClient(activity)
                 val task = client.checkLocationSettings(builder.build())
                 val settingsHandler = LocationSettingsHandler(this, activity, request, 1)
-                task.addOnSuccessListener(SuccessListenerAdapter(settingsHandler, 7))
+                task.addOnSuccessListener(DispatchCallback(settingsHandler, 7))
                     .addOnFailureListener(LocationSettingsFailureListener(shouldRequestOnBackground, activity, 1))
-                AppUtils.runOnMain(IndexedRunnable(24, this, activity))
+                AppUtils.runOnMain(TaskDispatcher(24, this, activity))
             }
         } else {
             if (shouldRequestOnBackground) {

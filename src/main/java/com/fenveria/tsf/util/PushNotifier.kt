@@ -70,10 +70,10 @@ object PushNotifier {
                 push.subTitle
             }
             1 -> {
-                push.beaconPush.desc
+                push.beaconPush.getDesc()
             }
             2 -> {
-                push.geofencePush.desc
+                push.geofencePush.getDesc()
             }
             else -> {
                 ""
@@ -109,9 +109,9 @@ object PushNotifier {
 
         // GlobalDataUtil is created on demand, because a push can arrive before anything else has
         // set it up.
-        if (GlobalDataUtil.globalDataUtil == null)
-            GlobalDataUtil.globalDataUtil = GlobalDataUtil()
-        GlobalDataUtil.globalDataUtil!!.addPush(push)
+        if (GlobalDataUtil.instance == null)
+            GlobalDataUtil.instance = GlobalDataUtil()
+        GlobalDataUtil.instance!!.addPush(push)
     }
 
     /**
@@ -157,10 +157,10 @@ object PushNotifier {
                 push.subTitle
             }
             1 -> {
-                push.beaconPush.desc
+                push.beaconPush.getDesc()
             }
             2 -> {
-                push.geofencePush.desc
+                push.geofencePush.getDesc()
             }
             else -> {
                 ""
@@ -190,9 +190,9 @@ object PushNotifier {
 
         notificationManager.notify(push.id, notificationBuilder.build())
 
-        if (GlobalDataUtil.globalDataUtil == null)
-            GlobalDataUtil.globalDataUtil = GlobalDataUtil()
-        GlobalDataUtil.globalDataUtil!!.addPush(push)
+        if (GlobalDataUtil.instance == null)
+            GlobalDataUtil.instance = GlobalDataUtil()
+        GlobalDataUtil.instance!!.addPush(push)
 
     }
 }

@@ -20,13 +20,13 @@ import java.util.ArrayList
 import java.util.Locale
 
 /** Posts the result of an API request to two live data holders; [mode] selects which request is handled. */
-class RecordsCallback(private val firstLiveData: MutableLiveData<Any?>, private val secondLiveData: MutableLiveData<Any?>, private val mode: Int)
-    : Callback<Any?> {
+class RecordsCallback<T>(private val firstLiveData: MutableLiveData<Any?>, private val secondLiveData: MutableLiveData<Any?>, private val mode: Int)
+    : Callback<T> {
 
     /**
      * Mode 0 reports failure only on the second holder; other modes clear both holders.
      */
-    override fun onFailure(call: Call<Any?>, e: Throwable) {
+    override fun onFailure(call: Call<T>, e: Throwable) {
         val secondLiveData = this.secondLiveData
         when(mode) {
             0 -> {
@@ -40,7 +40,7 @@ class RecordsCallback(private val firstLiveData: MutableLiveData<Any?>, private 
         }
     }
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         val secondLiveData = this.secondLiveData
         val firstLiveData = this.firstLiveData
         when(mode) {
@@ -83,7 +83,7 @@ class RecordsCallback(private val firstLiveData: MutableLiveData<Any?>, private 
 
                                     }
                                     // A null record in the list throws NullPointerException here.
-                                    j!!.setTime(time)
+                                    j!!.time = time
                                     event.add(j)
                                 }
                             }
@@ -95,7 +95,7 @@ class RecordsCallback(private val firstLiveData: MutableLiveData<Any?>, private 
                                 for (j in (i.value as List<NewsRecord>).iterator()) {
                                     val key = i.key as String?
                                     var time = key
-                                    // Same conversion as for events, stored through setTimeForShow
+                                    // Same conversion as for events, stored in timeForShow
                                     // instead.
                                     if (key != null && !TextUtils.isEmpty(time)) {
                                         time = try {
@@ -107,7 +107,7 @@ class RecordsCallback(private val firstLiveData: MutableLiveData<Any?>, private 
                                         }
 
                                     }
-                                    j!!.setTimeForShow(time)
+                                    j!!.timeForShow = time
                                     news.add(j)
                                 }
                             }
