@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.api.ApiClients
 import app.event.DelegatingObserver
 import app.event.StateObserver
-import viewbinding.ActivityBinding
+import bindings.ActivityBinding
 import com.google.android.material.button.MaterialButton
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House

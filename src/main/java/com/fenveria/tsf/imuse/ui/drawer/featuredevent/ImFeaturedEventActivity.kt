@@ -24,7 +24,7 @@ import com.fenveria.tsf.imuse.ui.LiveDataCallback
 import com.fenveria.tsf.ui.customize.WaveLoading
 import featured.FeaturedEventViewModel
 import app.ui.handlers.ClickDispatcher
-import layouts.FeaturedEventBinding
+import bindings.FeaturedEventBinding
 import app.event.ChangeDispatcher
 
 /**
