@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemHistoryBinding
+import app.transport.ItemBindingFactory as ItemHistoryBinding
 import com.fenveria.tsf.imuse.api.bean.NewsRecord
 
 /**
