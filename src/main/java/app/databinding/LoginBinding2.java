@@ -37,6 +37,11 @@ public abstract class LoginBinding2 extends ViewDataBinding {
         this.titleView = titleView;
     }
 
+    /** The member function list, which MembershipFragment fills as the pager. */
+    public RecyclerView getPager() {
+        return recyclerView;
+    }
+
     public abstract void setPlaceholder(Drawable placeholder);
 
     public abstract void setLogin(Login login);

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.ViewModelProvider
-import databinding.MembershipBinding
+import app.databinding.MembershipBinding
 import app.event.DelegatingObserver
 import app.event.StateObserver
 import presenter.LoginViewModel
