@@ -2,7 +2,7 @@ package app.map
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FilterListItemBinding
+import app.databinding.HouseFilterBinding as FilterListItemBinding
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.TabClickListener
