@@ -69,7 +69,7 @@ import com.fenveria.tsf.util.showDialogOption
 import com.fenveria.tsf.util.showDialogWithCallback
 import adapters.EventListAdapter
 import app.api.ApiClients
-import app.databinding.BooleanCallback
+import app.databinding.EventSearchDialogBinding as BooleanCallback
 import app.alvonix.GuideUpdateTask
 import app.presenter.LogoutTask
 import app.presenter.RevealAnimator

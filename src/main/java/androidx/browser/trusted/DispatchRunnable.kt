@@ -65,8 +65,8 @@ import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LiveDataObserver
 import com.fenveria.tsf.util.ScreenInfo
 import com.fenveria.tsf.util.UiUtil
-import databinding.DialogEventFilterBinding
-import databinding.DialogEventFilterBindingImpl
+import app.databinding.EventSearchDialogBinding as DialogEventFilterBinding
+import app.databinding.EventSearchDialogBinding as DialogEventFilterBindingImpl
 import app.event.MultiplexCallback
 import app.event.SharedViewModel
 import crash.CrashHandler

@@ -2,7 +2,7 @@ package com.fenveria.tsf.util
 
 import android.view.MenuItem
 import android.widget.PopupMenu
-import app.databinding.BooleanCallback
+import app.databinding.EventSearchDialogBinding as BooleanCallback
 import com.fenveria.tsf.R
 
 /**

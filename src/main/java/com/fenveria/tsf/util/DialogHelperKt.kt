@@ -5,7 +5,7 @@ package com.fenveria.tsf.util
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.databinding.BooleanCallback
+import app.databinding.EventSearchDialogBinding as BooleanCallback
 import com.fenveria.tsf.imuse.utils.ShowDialogTask
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.model.MarketingContent

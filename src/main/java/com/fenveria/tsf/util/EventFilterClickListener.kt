@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.core.util.Pair
 import androidx.databinding.ObservableField
-import app.databinding.BooleanCallback
+import app.databinding.EventSearchDialogBinding as BooleanCallback
 import app.event.DateRangeAdapterListener
 import app.event.MultiplexCallback
 import app.event.StateObserver

@@ -6,7 +6,7 @@ import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.model.EventType
-import app.databinding.BooleanCallback
+import app.databinding.EventSearchDialogBinding as BooleanCallback
 import app.house.HouseTypeParser
 import kotlin.jvm.internal.Ref
 
