@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.R
-import com.fenveria.tsf.databinding.ActivityAiChatBotWebViewBinding
+import databinding.ActivityWebviewBinding as ActivityAiChatBotWebViewBinding
 import com.fenveria.tsf.imuse.ui.drawer.MemberViewModel
 import com.fenveria.tsf.util.showDialog
 import login.LoginManager

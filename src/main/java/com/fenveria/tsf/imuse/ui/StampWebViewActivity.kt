@@ -19,7 +19,7 @@ import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.imuse.ui.drawer.MemberViewModel
 import com.fenveria.tsf.model.Login
-import app.database.ExecutorDispatcher as ActivityWebviewBinding
+import databinding.ActivityWebviewBinding
 import login.LoginManager
 
 class StampWebViewActivity: AppCompatActivity() {
