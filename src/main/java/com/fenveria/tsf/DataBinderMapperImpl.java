@@ -53,7 +53,7 @@ import app.databinding.AudioPanelBinding;
 import databinding.AudioPlayerLayout1Binding;
 import databinding.AudioPlayerLayoutBinding;
 import app.databinding.BitmapImageBinding2;
-import app.databinding.BitmapImageBinding3;
+import app.databinding.BitmapImageBinding;
 import app.databinding.BottomNavBinding;
 import app.databinding.CardBindingImpl;
 import app.databinding.CardDetailBinding;
@@ -2693,7 +2693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PICITEM1: {
         if ("layout/pic_item1_0".equals(tag)) {
-          return new BitmapImageBinding3(view, component);
+          return new BitmapImageBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for pic_item1 is invalid. Received: " + tag);
       }
