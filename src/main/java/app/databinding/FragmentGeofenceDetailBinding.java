@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.fenveria.tsf.BR;
 import com.fenveria.tsf.R;
+import com.fenveria.tsf.model.Push;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -39,6 +41,10 @@ public class FragmentGeofenceDetailBinding extends ViewDataBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
+  /** The geofence push the page shows; GeofenceDetailFragment reads its content. */
+  @Nullable
+  private Push mPush;
+
   public FragmentGeofenceDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull WebView webView, @NonNull TextView textView, @NonNull MaterialButton materialButton, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView2) {
     super(bindingComponent, root, 0);
     this.webView = webView;
@@ -67,8 +73,32 @@ public class FragmentGeofenceDetailBinding extends ViewDataBinding {
     return false;
   }
 
+  @Nullable
+  public Push getPush() {
+    return mPush;
+  }
+
+  public void setPush(@Nullable Push push) {
+    mPush = push;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.push);
+    requestRebind();
+  }
+
+  /** The button under the push content. */
+  @NonNull
+  public MaterialButton getActionButton() {
+    return materialButton;
+  }
+
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.push == variableId) {
+      setPush((Push) variable);
+      return true;
+    }
     return false;
   }
 

@@ -10,7 +10,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.buildColoredHtml
-import databinding.PushFragBinding
+import app.databinding.FragmentGeofenceDetailBinding as PushFragBinding
 import app.ui.handlers.ClickDispatcher
 
 class GeofenceDetailFragment : BaseFragment() {
