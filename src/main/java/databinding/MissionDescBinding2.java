@@ -5,16 +5,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.fenveria.tsf.R;
 
 /**
- * Binding of layout/mission_desc.xml, which binds no views of its own.
+ * Binding of layout/mission_desc.xml: the close button and the description page.
  */
-public class MissionDescBinding2 extends ViewDataBinding {
+public class MissionDescBinding2 extends MissionDescBaseBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags = -1L;
 
   public MissionDescBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, root.findViewById(R.id.close_button), root.findViewById(R.id.web_view));
     ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
     root.setTag(null);
     setRootTag(root);

@@ -10,7 +10,7 @@ import app.delegate.ComponentDelegate
 import app.event.DelegatingObserver
 import app.event.StateObserver
 import app.event.MultiplexCallback
-import databinding.NineGridBinding
+import databinding.NineGridFragmentBinding as NineGridBinding
 import app.reward.DetailStateViewModel
 import app.reward.NineGridAdapter
 import app.reward.NineGridClickListener
