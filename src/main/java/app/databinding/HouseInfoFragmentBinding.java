@@ -5,13 +5,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.fenveria.tsf.BR;
+import com.fenveria.tsf.emnu.HouseType;
 
 /**
- * Binding of layout/house_info_fragment.xml, which binds no views of its own.
+ * Binding of layout/house_info_fragment.xml, which binds no views of its own; it holds the
+ * page's variables: whether the close button shows, the house type and the click listener.
  */
 public class HouseInfoFragmentBinding extends ViewDataBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags = -1L;
+
+  private Boolean mShowClose;
+  private HouseType mHouseType;
+  private View.OnClickListener mOnClickListener;
 
   public HouseInfoFragmentBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     super(bindingComponent, root, 0);
@@ -19,6 +26,33 @@ public class HouseInfoFragmentBinding extends ViewDataBinding {
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  public void setShowClose(Boolean showClose) {
+    mShowClose = showClose;
+    changed(0);
+  }
+
+  public void setHouseType(HouseType houseType) {
+    mHouseType = houseType;
+    changed(BR.houseType);
+  }
+
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
+  public void setOnClickListener(View.OnClickListener onClickListener) {
+    mOnClickListener = onClickListener;
+    changed(BR.onClickListener);
+  }
+
+  private void changed(int fieldId) {
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(fieldId);
+    requestRebind();
   }
 
   @Override
@@ -38,7 +72,14 @@ public class HouseInfoFragmentBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (BR.houseType == variableId) {
+      setHouseType((HouseType) variable);
+    } else if (BR.onClickListener == variableId) {
+      setOnClickListener((View.OnClickListener) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.GlobalDataUtil
-import app.databinding.FragmentHouseInfoBinding
+import app.databinding.HouseInfoFragmentBinding as FragmentHouseInfoBinding
 import app.ui.handlers.ClickDispatcher
 import app.ui.handlers.ZoneInfoViewModel
 
