@@ -31,11 +31,37 @@ public class TrafficFragmentBinding extends ViewDataBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
+  /** Shows the wave loading view while the traffic page loads. */
+  private Boolean mLoading;
+  /** Whether the page is in its editing (route) mode. */
+  private boolean mEditing;
+
   public TrafficFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull WebView webView, @NonNull WaveLoading waveLoading, @NonNull RecyclerView recyclerView) {
     super(bindingComponent, root, 0);
     this.webView = webView;
     this.waveLoading = waveLoading;
     this.recyclerView = recyclerView;
+  }
+
+  public void setLoading(Boolean loading) {
+    mLoading = loading;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  public boolean isEditing() {
+    return mEditing;
+  }
+
+  public void setEditing(boolean editing) {
+    mEditing = editing;
+  }
+
+  /** The route list, as TrafficInfoFragment reads it. */
+  public RecyclerView getRouteList() {
+    return recyclerView;
   }
 
   @Override
@@ -81,5 +107,6 @@ public class TrafficFragmentBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    waveLoading.setVisibility(ViewDataBinding.safeUnbox(mLoading) ? View.VISIBLE : View.GONE);
   }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.TrafficInfoBinding
+import databinding.TrafficFragmentBinding as TrafficInfoBinding
 import app.dispatch.TypedHandler
 import event.IndexedObserver
 import event.TrafficInfoFragmentObserver

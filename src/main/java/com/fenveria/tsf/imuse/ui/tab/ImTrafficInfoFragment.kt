@@ -19,7 +19,7 @@ import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.ZoneApiParams
 import com.fenveria.tsf.imuse.ui.ImuseResponseCallback
 import com.fenveria.tsf.ui.customize.BaseFragment
-import databinding.TrafficInfoBinding
+import app.databinding.TrafficInfoBinding
 
 /**
  * Tab page for the house passed under "key_house_type". It loads the web page for the matching
