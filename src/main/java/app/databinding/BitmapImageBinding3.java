@@ -17,7 +17,7 @@ public abstract class BitmapImageBinding3 extends ViewDataBinding {
    @NonNull
    public final ImageView imageView;
    @Bindable
-   public Bitmap mBitmap;
+   public Bitmap mImage;
 
    public BitmapImageBinding3(DataBindingComponent component, View root, ImageView imageView) {
       // 0 observed fields, so changes inside a bound object are not tracked.
