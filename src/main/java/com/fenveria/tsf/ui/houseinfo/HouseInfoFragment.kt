@@ -11,7 +11,7 @@ import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.GlobalDataUtil
-import app.databinding.FragmentHouseInfoBinding
+import app.databinding.HouseInfoFragmentBinding as FragmentHouseInfoBinding
 import app.event.FunctionDelegateObserver
 import app.event.StateObserver
 import app.ui.handlers.ClickDispatcher
