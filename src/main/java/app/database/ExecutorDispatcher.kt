@@ -3,7 +3,15 @@ package app.database
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.db.EntityInsertAdapter
+import com.fenveria.tsf.imuse.api.bean.News
+import converter.Converters
 import app.function.FunctionCallback
 import okhttp3.internal.Util
 import app.http.NamedThreadFactory
@@ -75,12 +83,83 @@ class ExecutorDispatcher : com.google.android.datatransport.runtime.dagger.inter
         }
     }
 
-    constructor(database: AppDatabase_Impl?) {
+    constructor(database: AppDatabase_Impl) {
         kind = 0
         source = FragmentHelper()
         mSelected = database
         owner = EntityInsertAdapter(this, database, 2)
-        target = TsfInfoClickListener(this, database)
+        target = object : EntityDeletionOrUpdateAdapter<News>(database) {
+            override fun createQuery() =
+                "UPDATE OR ABORT `News` SET `a_id` = ?,`title` = ?,`content` = ?,`image` = ?,`link_title` = ?,`link` = ?,`zone` = ?,`create_time` = ?,`last_modify_time` = ?,`post_time` = ? WHERE `a_id` = ?"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: News) {
+                if (entity.a_id == null) statement.bindNull(1) else statement.bindLong(1, entity.a_id!!.toLong())
+                if (entity.title == null) statement.bindNull(2) else statement.bindString(2, entity.title!!)
+                if (entity.content == null) statement.bindNull(3) else statement.bindString(3, entity.content!!)
+                statement.bindString(4, Converters.list2String(entity.image))
+                if (entity.link_title == null) statement.bindNull(5) else statement.bindString(5, entity.link_title!!)
+                if (entity.link == null) statement.bindNull(6) else statement.bindString(6, entity.link!!)
+                statement.bindString(7, Converters.list2String(entity.zone))
+                if (entity.create_time == null) statement.bindNull(8) else statement.bindString(8, entity.create_time!!)
+                if (entity.last_modify_time == null) statement.bindNull(9) else statement.bindString(9, entity.last_modify_time!!)
+                if (entity.post_time == null) statement.bindNull(10) else statement.bindString(10, entity.post_time!!)
+                if (entity.a_id == null) statement.bindNull(11) else statement.bindLong(11, entity.a_id!!.toLong())
+            }
+        }
+    }
+
+    /** Kind 0 (the news DAO): the database it was built on. */
+    val database: RoomDatabase
+        get() = mSelected as RoomDatabase
+
+    fun insert(news: News) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            (owner as EntityInsertAdapter).insert(news)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    fun update(news: News) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            (target as EntityDeletionOrUpdateAdapter<News>).handle(news)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /** The saved news with this a_id, or null. */
+    fun getByANid(nid: Int): News? {
+        val sql = RoomSQLiteQuery.acquire("SELECT * FROM news WHERE a_id = ?", 1)
+        sql.bindLong(1, nid.toLong())
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, sql, false, null)
+        try {
+            if (!cursor.moveToFirst()) return null
+            val news = News()
+            fun text(column: String): String? = getColumnIndexOrThrow(cursor, column).let { if (cursor.isNull(it)) null else cursor.getString(it) }
+            val idIndex = getColumnIndexOrThrow(cursor, "a_id")
+            news.a_id = if (cursor.isNull(idIndex)) null else cursor.getInt(idIndex)
+            news.title = text("title")
+            news.content = text("content")
+            news.image = FragmentHelper.fromString(text("image"))
+            news.link_title = text("link_title")
+            news.link = text("link")
+            news.zone = FragmentHelper.fromString(text("zone"))
+            news.create_time = text("create_time")
+            news.last_modify_time = text("last_modify_time")
+            news.post_time = text("post_time")
+            return news
+        } finally {
+            cursor.close()
+            sql.release()
+        }
     }
 
     constructor(
