@@ -19,6 +19,7 @@ import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
+import com.fenveria.tsf.imuse.api.bean.QA
 import com.fenveria.tsf.imuse.db.AppDatabase_Impl
 import com.fenveria.tsf.imuse.db.HomeSearchKeyword
 import com.fenveria.tsf.imuse.ui.tab.VideoLaunchCallback
@@ -33,7 +34,7 @@ import retrofit2.Response
  * source and target to what its role needs, so calling a method that does not match the
  * constructor arguments throws ClassCastException.
  */
-class HomeSearchKeywordAccess : YouTubePlayer.OnInitializedListener, ViewBinding, Callback<Any?> {
+class HomeSearchKeywordAccess : YouTubePlayer.OnInitializedListener, ViewBinding, Callback<IMuseResponse<List<QA>>> {
     var target: Any? = null
     var source: Any? = null
     var owner: Any? = null
@@ -229,14 +230,14 @@ class HomeSearchKeywordAccess : YouTubePlayer.OnInitializedListener, ViewBinding
     /**
      * On failure, the zone Q&A fetch runs again with the same LiveData and house type.
      */
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<IMuseResponse<List<QA>>>, t: Throwable) {
         val liveData = source as MutableLiveData<*>
         val houseType = target as HouseType
         (owner as NorteZaRepository).fetchNorteZaQAs(liveData, houseType)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<IMuseResponse<List<QA>>>, response: Response<IMuseResponse<List<QA>>>) {
         val houseType = target as HouseType
         val liveData = source as MutableLiveData<*>
         val qaRepository = owner as NorteZaRepository
