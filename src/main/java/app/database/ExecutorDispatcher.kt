@@ -13,8 +13,8 @@ import app.db.EntityInsertAdapter
 import com.fenveria.tsf.imuse.api.bean.News
 import converter.Converters
 import app.function.FunctionCallback
-import okhttp3.internal.Util
-import app.http.NamedThreadFactory
+import okhttp3.internal.EMPTY_BYTE_ARRAY
+import okhttp3.internal.threadFactory
 import app.inject.ValueProvider
 import app.scheduling.SchedulingBackend
 import app.scheduling.SchedulingInitializer
@@ -232,9 +232,9 @@ class ExecutorDispatcher : com.google.android.datatransport.runtime.dagger.inter
         if (mSelected == null) {
             val unit: TimeUnit = TimeUnit.SECONDS
             val queue: SynchronousQueue<Runnable> = SynchronousQueue<Runnable>()
-            val bytes: ByteArray = Util.EMPTY_BYTE_ARRAY
-            val threadFactory = NamedThreadFactory("OkHttp Dispatcher", false)
-            mSelected = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, threadFactory)
+            val bytes: ByteArray = EMPTY_BYTE_ARRAY
+            val factory = threadFactory("OkHttp Dispatcher", false)
+            mSelected = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, factory)
         }
         return mSelected as ExecutorService
     }
