@@ -15,18 +15,18 @@ import converter.Converters
 import app.function.FunctionCallback
 import okhttp3.internal.EMPTY_BYTE_ARRAY
 import okhttp3.internal.threadFactory
-import app.inject.ValueProvider
-import app.scheduling.SchedulingBackend
-import app.scheduling.SchedulingInitializer
-import app.storage.EventStorage
-import app.sync.SyncGuard
 import app.transport.FragmentHelper
+import com.google.android.datatransport.runtime.dagger.internal.Factory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import javax.inject.Provider
 import com.bumptech.glide.load.engine.d0_2
 import com.bumptech.glide.load.engine.r_2
 import com.bumptech.glide.load.engine.w_2
 import com.bumptech.glide.load.engine.x_2
 import com.fenveria.tsf.imuse.db.AppDatabase_Impl
-import com.fenveria.tsf.util.InstanceProvider
 import java.io.InterruptedIOException
 import java.lang.ref.ReferenceQueue
 import java.util.ArrayDeque
@@ -45,7 +45,7 @@ import okhttp3.c0_2
  * called on an instance built by the matching constructor.
  */
 @Suppress("UNCHECKED_CAST")
-class ExecutorDispatcher : com.google.android.datatransport.runtime.dagger.internal.b, ViewBinding {
+class ExecutorDispatcher : Factory<Any>, ViewBinding {
 
     val kind: Int
     val owner: Any?
@@ -274,11 +274,11 @@ class ExecutorDispatcher : com.google.android.datatransport.runtime.dagger.inter
      * Valid only when the four fields are providers of the scheduling parts.
      */
     override fun get(): Any {
-        val executor: Executor = (mSelected as ValueProvider).get() as Executor
-        val eventStorage: EventStorage = (owner as ValueProvider).get() as EventStorage
-        val backend: SchedulingBackend = (source as InstanceProvider).get() as SchedulingBackend
-        val guard: SyncGuard = (target as ValueProvider).get() as SyncGuard
-        return SchedulingInitializer(executor, eventStorage, backend, guard)
+        val executor: Executor = (mSelected as Provider<*>).get() as Executor
+        val eventStorage: EventStore = (owner as Provider<*>).get() as EventStore
+        val backend: WorkScheduler = (source as Provider<*>).get() as WorkScheduler
+        val guard: SynchronizationGuard = (target as Provider<*>).get() as SynchronizationGuard
+        return WorkInitializer_Factory.newInstance(executor, eventStorage, backend, guard)
     }
 
     /**
