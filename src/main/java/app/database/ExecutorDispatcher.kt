@@ -3,22 +3,30 @@ package app.database
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.db.EntityInsertAdapter
+import com.fenveria.tsf.imuse.api.bean.News
+import converter.Converters
 import app.function.FunctionCallback
-import okhttp3.internal.Util
-import app.http.NamedThreadFactory
-import app.inject.ValueProvider
-import app.scheduling.SchedulingBackend
-import app.scheduling.SchedulingInitializer
-import app.storage.EventStorage
-import app.sync.SyncGuard
+import okhttp3.internal.EMPTY_BYTE_ARRAY
+import okhttp3.internal.threadFactory
 import app.transport.FragmentHelper
+import com.google.android.datatransport.runtime.dagger.internal.Factory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import javax.inject.Provider
 import com.bumptech.glide.load.engine.d0_2
 import com.bumptech.glide.load.engine.r_2
 import com.bumptech.glide.load.engine.w_2
 import com.bumptech.glide.load.engine.x_2
 import com.fenveria.tsf.imuse.db.AppDatabase_Impl
-import com.fenveria.tsf.util.InstanceProvider
 import java.io.InterruptedIOException
 import java.lang.ref.ReferenceQueue
 import java.util.ArrayDeque
@@ -37,7 +45,7 @@ import okhttp3.c0_2
  * called on an instance built by the matching constructor.
  */
 @Suppress("UNCHECKED_CAST")
-class ExecutorDispatcher : com.google.android.datatransport.runtime.dagger.internal.b, ViewBinding {
+class ExecutorDispatcher : Factory<Any>, ViewBinding {
 
     val kind: Int
     val owner: Any?
@@ -75,12 +83,83 @@ class ExecutorDispatcher : com.google.android.datatransport.runtime.dagger.inter
         }
     }
 
-    constructor(database: AppDatabase_Impl?) {
+    constructor(database: AppDatabase_Impl) {
         kind = 0
         source = FragmentHelper()
         mSelected = database
         owner = EntityInsertAdapter(this, database, 2)
-        target = TsfInfoClickListener(this, database)
+        target = object : EntityDeletionOrUpdateAdapter<News>(database) {
+            override fun createQuery() =
+                "UPDATE OR ABORT `News` SET `a_id` = ?,`title` = ?,`content` = ?,`image` = ?,`link_title` = ?,`link` = ?,`zone` = ?,`create_time` = ?,`last_modify_time` = ?,`post_time` = ? WHERE `a_id` = ?"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: News) {
+                if (entity.a_id == null) statement.bindNull(1) else statement.bindLong(1, entity.a_id!!.toLong())
+                if (entity.title == null) statement.bindNull(2) else statement.bindString(2, entity.title!!)
+                if (entity.content == null) statement.bindNull(3) else statement.bindString(3, entity.content!!)
+                statement.bindString(4, Converters.list2String(entity.image))
+                if (entity.link_title == null) statement.bindNull(5) else statement.bindString(5, entity.link_title!!)
+                if (entity.link == null) statement.bindNull(6) else statement.bindString(6, entity.link!!)
+                statement.bindString(7, Converters.list2String(entity.zone))
+                if (entity.create_time == null) statement.bindNull(8) else statement.bindString(8, entity.create_time!!)
+                if (entity.last_modify_time == null) statement.bindNull(9) else statement.bindString(9, entity.last_modify_time!!)
+                if (entity.post_time == null) statement.bindNull(10) else statement.bindString(10, entity.post_time!!)
+                if (entity.a_id == null) statement.bindNull(11) else statement.bindLong(11, entity.a_id!!.toLong())
+            }
+        }
+    }
+
+    /** Kind 0 (the news DAO): the database it was built on. */
+    val database: RoomDatabase
+        get() = mSelected as RoomDatabase
+
+    fun insert(news: News) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            (owner as EntityInsertAdapter).insert(news)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    fun update(news: News) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            (target as EntityDeletionOrUpdateAdapter<News>).handle(news)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /** The saved news with this a_id, or null. */
+    fun getByANid(nid: Int): News? {
+        val sql = RoomSQLiteQuery.acquire("SELECT * FROM news WHERE a_id = ?", 1)
+        sql.bindLong(1, nid.toLong())
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, sql, false, null)
+        try {
+            if (!cursor.moveToFirst()) return null
+            val news = News()
+            fun text(column: String): String? = getColumnIndexOrThrow(cursor, column).let { if (cursor.isNull(it)) null else cursor.getString(it) }
+            val idIndex = getColumnIndexOrThrow(cursor, "a_id")
+            news.a_id = if (cursor.isNull(idIndex)) null else cursor.getInt(idIndex)
+            news.title = text("title")
+            news.content = text("content")
+            news.image = FragmentHelper.fromString(text("image"))
+            news.link_title = text("link_title")
+            news.link = text("link")
+            news.zone = FragmentHelper.fromString(text("zone"))
+            news.create_time = text("create_time")
+            news.last_modify_time = text("last_modify_time")
+            news.post_time = text("post_time")
+            return news
+        } finally {
+            cursor.close()
+            sql.release()
+        }
     }
 
     constructor(
@@ -153,9 +232,9 @@ class ExecutorDispatcher : com.google.android.datatransport.runtime.dagger.inter
         if (mSelected == null) {
             val unit: TimeUnit = TimeUnit.SECONDS
             val queue: SynchronousQueue<Runnable> = SynchronousQueue<Runnable>()
-            val bytes: ByteArray = Util.EMPTY_BYTE_ARRAY
-            val threadFactory = NamedThreadFactory("OkHttp Dispatcher", false)
-            mSelected = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, threadFactory)
+            val bytes: ByteArray = EMPTY_BYTE_ARRAY
+            val factory = threadFactory("OkHttp Dispatcher", false)
+            mSelected = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, factory)
         }
         return mSelected as ExecutorService
     }
@@ -195,11 +274,11 @@ class ExecutorDispatcher : com.google.android.datatransport.runtime.dagger.inter
      * Valid only when the four fields are providers of the scheduling parts.
      */
     override fun get(): Any {
-        val executor: Executor = (mSelected as ValueProvider).get() as Executor
-        val eventStorage: EventStorage = (owner as ValueProvider).get() as EventStorage
-        val backend: SchedulingBackend = (source as InstanceProvider).get() as SchedulingBackend
-        val guard: SyncGuard = (target as ValueProvider).get() as SyncGuard
-        return SchedulingInitializer(executor, eventStorage, backend, guard)
+        val executor: Executor = (mSelected as Provider<*>).get() as Executor
+        val eventStorage: EventStore = (owner as Provider<*>).get() as EventStore
+        val backend: WorkScheduler = (source as Provider<*>).get() as WorkScheduler
+        val guard: SynchronizationGuard = (target as Provider<*>).get() as SynchronizationGuard
+        return WorkInitializer_Factory.newInstance(executor, eventStorage, backend, guard)
     }
 
     /**
