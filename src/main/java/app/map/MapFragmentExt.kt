@@ -37,7 +37,6 @@ import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.BackgroundExecutor
 import com.fenveria.tsf.util.GlobalDataCallback
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LocationUpdateListener
@@ -83,14 +82,14 @@ fun MapFragment.updateCurrentLocation(){
     val nearestPoint = util.nearestPointOnSegment(segment, this.markerList, this.binding.googleMap!!)
     if(nearestPoint==null) return
     // The saved projection is the starting point for walked distance in updateNavigationHint.
-    this.lastPosition = nearestPoint
+    this.lastPos = nearestPoint
     // Keep the shared point-on-path in step with the marker only when autoRefresh is on.
     if(MapConfig.autoRefresh){
-        val gdutil = GlobalDataUtil.getInstance()
+        val gdutil = AppUtils.getGlobalData()
         gdutil.setPointOnPath(nearestPoint)
         gdutil.refreshPosInfo()
     }
-    BackgroundExecutor.execute(
+    AppUtils.runOnMain(
         MarkerUpdateTask(
             this, nearestPoint, segment, 1
         )
@@ -120,9 +119,9 @@ fun MapFragment.updateNavigationHint() {
     val nextEntry = curPath.latLng
     val keyNode = curPath.keyNode ?: return
     val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(nearestPoint, keyNode)
-    // -1.0 marks that no leg has been measured yet. The first leg is taken from lastPosition and
+    // -1.0 marks that no leg has been measured yet. The first leg is taken from lastPos and
     // later legs are summed point to point. The sum stops at the first floor change. If
-    // lastPosition is null, the value stays -1.0 when it is handed to MarkerUpdateTask2.
+    // lastPos is null, the value stays -1.0 when it is handed to MarkerUpdateTask2.
     val walked = Ref.DoubleRef()
     walked.element = -1.0
     var text = this.getString(R.string.nav_text_straight_path)
@@ -136,12 +135,12 @@ fun MapFragment.updateNavigationHint() {
             break
         }
     }
-    if (this.lastPosition != null) {
+    if (this.lastPos != null) {
         while (index < markerList.size) {
             val nextPath = markerList[index]
             if (curPath.floor_number != nextPath.floor_number) break
             if (walked.element == -1.0) {
-                walked.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(this.lastPosition!!, nextPath.latLng)
+                walked.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(this.lastPos!!, nextPath.latLng)
             } else {
                 val prevPath = markerList[index - 1]
                 walked.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(prevPath.latLng, nextPath.latLng) + walked.element
@@ -192,7 +191,7 @@ fun MapFragment.updateNavigationHint() {
             String.format("%1$.1f", distance)
         )+" "+text
     )
-    BackgroundExecutor.execute(
+    AppUtils.runOnMain(
         MarkerUpdateTask2(this, nearestPoint, nextEntry, keyNode, walked, sameFloor, 1))
     // While checked, each call appends one row of five strings: the projected point, userPos, and
     // the distance between them.
@@ -282,7 +281,7 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
                 "text/html", "utf8")
     }
     data?.e_id?.let{ eid ->
-        val gdutil = GlobalDataUtil.getInstance()
+        val gdutil = AppUtils.getGlobalData()
         gdutil.loadZoneEvents("event", "OPEN", eid.toInt())
     }
     // 顯示活動內容區塊
@@ -298,7 +297,7 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
  * @param poiId 要顯示的 POI ID
  */
 fun MapFragment.showPoiMarker(poiId:Int) {
-    val poi = GlobalDataUtil.getInstance().findPoiInFloors(poiId)
+    val poi = AppUtils.getGlobalData().findPoiInFloors(poiId)
     if(poi==null) return
     // The previous end marker is removed first, so at most one end marker exists.
     this.endMarker?.remove()
@@ -400,8 +399,8 @@ fun MapFragment.collapseBottomSheet() {
  * @return 可用於地圖 Marker 的 Bitmap 圖像
  */
 fun MapFragment.createNumberedBitmap(poi: Poi, number: Int): Bitmap {
-    this.mapSettings.numberText.text = number.toString()
-    val root = this.mapSettings.root
+    this.houseTypeItemBinding.numberText.text = number.toString()
+    val root = this.houseTypeItemBinding.root
     // UNSPECIFIED specs let the view take its natural size. The bitmap is created with exactly
     // that measured size.
     val widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -409,11 +408,11 @@ fun MapFragment.createNumberedBitmap(poi: Poi, number: Int): Bitmap {
     root.measure(widthSpec, heightSpec)
     root.layout(-root.measuredWidth / 2, -root.measuredHeight / 2,
         root.measuredWidth / 2, root.measuredHeight / 2)
-    val bitmap = Bitmap.createBitmap(this.mapSettings.root.measuredWidth,
-        this.mapSettings.root.measuredHeight, Bitmap.Config.ARGB_8888)
-    this.mapSettings.setHouseType(GlobalDataUtil.getInstance().houseType)
-    this.mapSettings.executePendingBindings()
-    this.mapSettings.root.draw(Canvas(bitmap))
+    val bitmap = Bitmap.createBitmap(this.houseTypeItemBinding.root.measuredWidth,
+        this.houseTypeItemBinding.root.measuredHeight, Bitmap.Config.ARGB_8888)
+    this.houseTypeItemBinding.setHouseType(AppUtils.getGlobalData().houseType)
+    this.houseTypeItemBinding.executePendingBindings()
+    this.houseTypeItemBinding.root.draw(Canvas(bitmap))
     return bitmap
 }
 
@@ -428,11 +427,11 @@ fun MapFragment.createPoiBitmap(poi: Poi): Bitmap {
     // cameraLazy view. All other types show the POI's event count instead.
     val root:View = when (poi.aac_id) {
         1, 2 -> {
-            poi.ac_id?.let { code -> this.iconResIds[code]?.let { resId -> this.cameraLazy.value.iconImage.setImageResource(resId) } }
+            poi.ac_id?.let { code -> this.categoryIcons[code]?.let { resId -> this.cameraLazy.value.iconImage.setImageResource(resId) } }
             this.cameraLazy.value.root
         }
         4, 5, 6 -> {
-            poi.aac_id?.let { code -> this.iconResIds[code]?.let { resId -> this.cameraLazy.value.iconImage.setImageResource(resId) } }
+            poi.aac_id?.let { code -> this.categoryIcons[code]?.let { resId -> this.cameraLazy.value.iconImage.setImageResource(resId) } }
             this.cameraLazy.value.root
         }
         else -> {
@@ -469,7 +468,7 @@ fun MapFragment.createPoiBitmap(poi: Poi): Bitmap {
  */
 fun MapFragment.refreshFloors(){
     if(this.isViewActive) return
-    val floorList = GlobalDataUtil.getInstance().eventListData.value
+    val floorList = AppUtils.getGlobalData().eventListData.value
     if(floorList==null) return // 資料未就緒時略過
     this.binding.roomList?.size
     this.binding.roomList?.forEach { floor ->
@@ -547,7 +546,7 @@ fun MapFragment.expandBottomSheet() {
  * 排程重置地圖覆蓋物狀態
  */
 fun MapFragment.resetMapOverlays() {
-    BackgroundExecutor.execute(
+    AppUtils.runOnMain(
         MapFragmentTask(this, 12))
 }
 
@@ -609,7 +608,7 @@ fun MapFragment.advanceMission() {
         val params: HashMap<String?, String?> = HashMap<String?, String?>()
             .apply {
                 put("m_id", m_id.toString())
-                val loginToken = GlobalDataUtil.getInstance().loginData.value as Login
+                val loginToken = AppUtils.getGlobalData().loginData.value as Login
                 put("u_id", loginToken.u_id.toString())
                 put("code", code)
             }
@@ -664,8 +663,8 @@ fun MapFragment.playEventAudio(audioLang: AudioLang) {
         this.binding.setHasVideo(isPlaying)
         this.binding.setAudioLang(audioLang)
         val audioUrl = info.audio
-        BackgroundExecutor.executeAsync(
-            AudioSourceTask(0, audioUrl, this.binding))
+        AppUtils.execute(
+            DeferredAction(0, audioUrl, this.binding))
     }
 }
 
@@ -717,7 +716,7 @@ fun MapFragment.updateMarkerVisibility() {
  * 無法啟動定位時標記為等待定位。
  */
 fun MapFragment.startNavigation() {
-    val util = GlobalDataUtil.getInstance()
+    val util = AppUtils.getGlobalData()
     // If GPS cannot start, the fragment still enters navigating state and waitingForGps is set.
     if (util.startGPS(this.mainActivity, this, true)) {
         if (MuseumUiUtil.isIndoorSupported()) {
@@ -735,12 +734,12 @@ fun MapFragment.startNavigation() {
                         // Old polylines are removed in the background, but the floor map and route
                         // list are cleared now. The new route is therefore drawn into empty
                         // collections.
-                        BackgroundExecutor.execute(PolylineRemover(polyline, 3))
+                        AppUtils.runOnMain(PolylineRemover(polyline, 3))
                     }
                 }
                 lines.clear()
                 this.markerList.clear()
-                val gdutil = GlobalDataUtil.getInstance()
+                val gdutil = AppUtils.getGlobalData()
                 val target = this.binding.selectedPoi!!
                 val params = HashMap<String?, String?>().apply {
                     put("p", target.id.toString())
@@ -902,7 +901,7 @@ fun MapFragment.loadFloorList() {
     (binding.mapContent.searchPanel.resultRecycler.adapter as PoiSearchAdapter?)?.updateResults(this.binding.itemList!!)
     this.binding.detailState?.let{ state ->
         val data = HashMap<String?, String?>()
-        val zone = GlobalDataUtil.getInstance().houseType
+        val zone = AppUtils.getGlobalData().houseType
         data["zone"] = zone.toString()
         data["lang"] = Locale.getDefault().language
         data["keyword"] =
@@ -910,7 +909,7 @@ fun MapFragment.loadFloorList() {
         if (AppGlobals.deviceId.length > 0) {
             data["device_id"] = AppGlobals.deviceId
         }
-        val gdutil = GlobalDataUtil.getInstance()
+        val gdutil = AppUtils.getGlobalData()
         // login_token is sent only when logged in, and lat and lng only when a position is known.
         if(gdutil.isLoggedIn()) {
             val loginToken = gdutil.getLoginToken()
@@ -1090,14 +1089,14 @@ fun MapFragment.navigateNearby() {
     val iterator = lines.valueIterator()
     while (iterator.hasNext()) {
         for (polyline in iterator.next()) {
-            BackgroundExecutor.execute(PolylineRemover(polyline, 4))
+            AppUtils.runOnMain(PolylineRemover(polyline, 4))
         }
     }
     lines.clear()
     this.markerList.clear()
 
     // 準備查詢附近類型設施的 API 請求參數
-    val gdutil = GlobalDataUtil.getInstance()
+    val gdutil = AppUtils.getGlobalData()
     // quickNavType and the user position must be set before this call.
     val type = this.quickNavType!!
     val params = HashMap<String?, String?>().apply {
@@ -1117,7 +1116,7 @@ fun MapFragment.navigateNearby() {
 }
 
 fun MapFragment.scheduleRefresh() {
-    BackgroundExecutor.execute(MapFragmentTask(this, 10))
+    AppUtils.runOnMain(MapFragmentTask(this, 10))
 }
 
 /**
@@ -1156,7 +1155,7 @@ fun MapFragment.clearRoutesAndReset() {
     // The toolbar and follow-up task apply only online and outside official-guide mode, matching
     // the check above.
     if (!this.binding.isOffline!! && !this.isOfficialGuide) {
-        BackgroundExecutor.execute(MapFragmentTask(this, 5))
+        AppUtils.runOnMain(MapFragmentTask(this, 5))
     }
     this.isNavigating = false
 
@@ -1177,7 +1176,7 @@ fun MapFragment.clearRoutesAndReset() {
     }
     // 清除路線上的定位點
     if(MapConfig.autoRefresh){
-        val gdutil = GlobalDataUtil.getInstance()
+        val gdutil = AppUtils.getGlobalData()
         gdutil.setPointOnPath(null)
         gdutil.refreshPosInfo()
     }
