@@ -785,21 +785,21 @@ fun MapFragment.toggleSearchPanel() {
     animator.setInterpolator(FastOutSlowInInterpolator())
     if(this.binding.isMuted!!) AppNavigator.hideToolbarControls(this.mainActivity)
     else AppNavigator.showToolbarControls(this.mainActivity)
-    val icon = menu.findItem(R.id.action_qa_bot).icon
+    val icon = optionsMenu!!.findItem(R.id.action_qa_bot).icon
     ObjectAnimator.ofInt(icon, "alpha", if (this.binding.isMuted!!) 0 else 255)
         .apply { interpolator = FastOutSlowInInterpolator(); start() }
-    menu.findItem(R.id.action_qa_bot).isEnabled = !this.binding.isMuted!!
+    optionsMenu!!.findItem(R.id.action_qa_bot).isEnabled = !this.binding.isMuted!!
 
     // The end action runs only when muted with an empty item list. The start action runs only when
     // unmuted.
     if (this.binding.isMuted!! && this.binding.itemList!!.size == 0) {
         animator.withEndAction(
-            MapViewAction(this, 1))
+            MapFragmentTask(this, 1))
         animator.start()
     } else {
         if (!this.binding.isMuted!!) {
             animator.withStartAction(
-                MapViewAction(this, 2))
+                MapFragmentTask(this, 2))
         }
         animator.start()
     }
@@ -1149,7 +1149,7 @@ fun MapFragment.clearRoutesAndReset() {
     val animator = this.binding.mapContent.naviBar.animate()
     animator.y(-(this.binding.mapContent.naviBar.measuredHeight.toFloat()))
     animator.setInterpolator(FastOutSlowInInterpolator())
-    animator.withEndAction(MapViewAction(this, 3))
+    animator.withEndAction(MapFragmentTask(this, 3))
     animator.start()
 
     // The toolbar and follow-up task apply only online and outside official-guide mode, matching
@@ -1163,7 +1163,7 @@ fun MapFragment.clearRoutesAndReset() {
         isHideable = true
     }
     this.binding.root.postDelayed(
-        MapViewAction(this, 5),300L)
+        MapFragmentTask(this, 5),300L)
     this.binding.setNavigating(false)
     this.binding.setLoading(false)
     this.binding.setOpen(false)

@@ -33,7 +33,6 @@ import app.house.AudioLangCompanion
 import com.google.android.youtube.player.YouTubePlayer
 import app.map.CategoryAdapter
 import app.map.DeferredAction
-import app.map.DialogClickListener
 import app.map.FloorAdapter
 import app.map.ImuseumViewModelInitializer
 import app.map.MapClickListener
@@ -468,7 +467,7 @@ class MapFragment: BaseFragment() {
                     addListener(playerListener)
                 }
 
-            AppUtils.runOnMiscWithDelay(DialogClickListener(this, 0), 50)
+            AppUtils.runOnMiscWithDelay(MapFragmentTask(this, 0), 50)
 
             // Filter keyword
             binding.mapPanel.searchPanel.keywordEditor.apply {
@@ -586,7 +585,7 @@ class MapFragment: BaseFragment() {
         }
         // Runs on the main thread only when the dirty flag is false.
         if(!binding.isDirty!!) {
-            AppUtils.runOnMain(DialogClickListener(this, 1))
+            AppUtils.runOnMain(MapFragmentTask(this, 1))
         }
     }
 
