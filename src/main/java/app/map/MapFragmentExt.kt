@@ -239,7 +239,7 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
     binding.eventInfo?.let { info ->
         if (info.hasVideo()) {
             val videoId = info.video
-            this.eventPlayer?.loadVideo(videoId!!)
+            this.videoPlayer?.loadVideo(videoId!!)
         }
     }
     val photoList = this.binding.photoList
@@ -633,7 +633,7 @@ fun MapFragment.advanceMission() {
  * 若播放器正在播放則暫停。
  */
 fun MapFragment.stopPlayback() {
-    val player = this.eventPlayer
+    val player = this.videoPlayer
     if (player != null && player.isPlaying()) {
         player.pause()
     }
@@ -717,7 +717,7 @@ fun MapFragment.updateMarkerVisibility() {
  */
 fun MapFragment.startNavigation() {
     val util = AppUtils.getGlobalData()
-    // If GPS cannot start, the fragment still enters navigating state and waitingForGps is set.
+    // If GPS cannot start, the fragment still enters navigating state and permissionDenied is set.
     if (util.startGPS(this.mainActivity, this, true)) {
         if (MuseumUiUtil.isIndoorSupported()) {
             val poi = this.binding.selectedPoi!!
@@ -766,7 +766,7 @@ fun MapFragment.startNavigation() {
     } else {
         this.isNavigating = true
         this.binding.setNavigating(true)
-        this.waitingForGps = true
+        this.permissionDenied = true
     }
 }
 
