@@ -605,12 +605,12 @@ fun MapFragment.advanceMission() {
     this.binding.detailState?.let{ state ->
         val m_id = this.mission!!.m_id!!
         val code = this.binding.nineGrid!!.code!!
-        val params: HashMap<String?, String?> = HashMap<String?, String?>()
+        val params: HashMap<String, String> = HashMap<String, String>()
             .apply {
                 put("m_id", m_id.toString())
                 val loginToken = AppUtils.getGlobalData().loginData.value as Login
                 put("u_id", loginToken.u_id.toString())
-                put("code", code)
+                put("code", code.toString())
             }
         AppUtils.sendGetRequest(
             "get_mission_complete",
@@ -741,7 +741,7 @@ fun MapFragment.startNavigation() {
                 this.markerList.clear()
                 val gdutil = AppUtils.getGlobalData()
                 val target = this.binding.selectedPoi!!
-                val params = HashMap<String?, String?>().apply {
+                val params = HashMap<String, String>().apply {
                     put("p", target.id.toString())
                     // userLatLngData must already hold a position here, or this throws.
                     put("lat", gdutil.userLatLngData.value!!.latitude.toString())
@@ -876,7 +876,7 @@ fun MapFragment.showMissionPage(index: Int) {
 fun MapFragment.showNextStep() {
     // 更新任務進度
     this.advanceMission()
-    this.isMissionStepDone = true
+    this.isDialogSuppressed = true
 
     // 非可見狀態時直接返回
     if (!this.isVisible) return
@@ -900,12 +900,12 @@ fun MapFragment.loadFloorList() {
     this.binding.itemList?.clear()
     (binding.mapContent.searchPanel.resultRecycler.adapter as PoiSearchAdapter?)?.updateResults(this.binding.itemList!!)
     this.binding.detailState?.let{ state ->
-        val data = HashMap<String?, String?>()
+        val data = HashMap<String, String>()
         val zone = AppUtils.getGlobalData().houseType
         data["zone"] = zone.toString()
         data["lang"] = Locale.getDefault().language
         data["keyword"] =
-            (state.keyword.get() as String?) ?: ""
+            (state.getObservableText().get() as String?) ?: ""
         if (AppGlobals.deviceId.length > 0) {
             data["device_id"] = AppGlobals.deviceId
         }
@@ -954,8 +954,8 @@ fun MapFragment.navigateToGridPoint(){
 fun MapFragment.showMarketingContent() {
     // The flag is set before any early return, so a type that returns because the view is hidden
     // is not retried.
-    if (this.isMarketingStarted) return
-    this.isMarketingStarted = true
+    if (this.isMarketingShowing) return
+    this.isMarketingShowing = true
 
     val marketing = this.binding.marketing
     if (marketing == null) {
@@ -1052,13 +1052,13 @@ fun MapFragment.showMarketingContent() {
                     )
                 )
                 binding.setVisible(true)
-                this.isMissionStepDone = true
+                this.isDialogSuppressed = true
             }
             "phoho_text" -> {
                 // Progress is advanced before the visibility check, so a hidden fragment still
                 // moves to the next grid.
                 this.advanceMission()
-                this.isMissionStepDone = true
+                this.isDialogSuppressed = true
                 if (!this.isVisible) return
                 val l0 = this.binding.isRouting!!
                 val marketingContent = marketing.marketing_content!!
@@ -1099,7 +1099,7 @@ fun MapFragment.navigateNearby() {
     val gdutil = AppUtils.getGlobalData()
     // quickNavType and the user position must be set before this call.
     val type = this.quickNavType!!
-    val params = HashMap<String?, String?>().apply {
+    val params = HashMap<String, String>().apply {
         put("zone", gdutil.houseType.toString())
         put("f", gdutil.floorLevelData.value.toString())
         put("lat", gdutil.userLatLngData.value!!.latitude.toString())
