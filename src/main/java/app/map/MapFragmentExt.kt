@@ -883,7 +883,7 @@ fun MapFragment.showNextStep() {
 
     val l0 = this.binding.isRouting!!
     val callback = NextStepCallback(this, 0)
-    val activity = AppUtils.currentActivity
+    val activity = AppUtils.pendingActivity
     if (activity != null && !activity.isFinishing) {
         AppUtils.isDialogShowing = true
         activity.runOnUiThread(androidx.camera.core.processing.c_2(activity, 24, l0, callback))
@@ -1063,7 +1063,7 @@ fun MapFragment.showMarketingContent() {
                 val l0 = this.binding.isRouting!!
                 val marketingContent = marketing.marketing_content!!
                 val callback = NextStepCallback(this, 1)
-                val activity = AppUtils.currentActivity
+                val activity = AppUtils.pendingActivity
                 if (activity != null && !activity.isFinishing) {
                     AppUtils.isDialogShowing = true
                     activity.runOnUiThread(androidx.camera.core.s_2(activity, l0, marketingContent, callback, 6))
