@@ -882,7 +882,7 @@ fun MapFragment.showNextStep() {
     if (!this.isVisible) return
 
     val l0 = this.binding.isRouting!!
-    val callback = NextStepCallback(this, 0)
+    val callback = MapNavigationTask(this, 0)
     val activity = AppUtils.pendingActivity
     if (activity != null && !activity.isFinishing) {
         AppUtils.isDialogShowing = true
@@ -1062,7 +1062,7 @@ fun MapFragment.showMarketingContent() {
                 if (!this.isVisible) return
                 val l0 = this.binding.isRouting!!
                 val marketingContent = marketing.marketing_content!!
-                val callback = NextStepCallback(this, 1)
+                val callback = MapNavigationTask(this, 1)
                 val activity = AppUtils.pendingActivity
                 if (activity != null && !activity.isFinishing) {
                     AppUtils.isDialogShowing = true
