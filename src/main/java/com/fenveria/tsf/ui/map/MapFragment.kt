@@ -85,6 +85,7 @@ class MapFragment: BaseFragment() {
     var gridIndex = 0
     var isDialogSuppressed = false
     var isMarketingShowing = false
+    var hasNoMarketing = false
     var isFlagN = false
     var isRecreated = false
     var isVideoStarted = false
