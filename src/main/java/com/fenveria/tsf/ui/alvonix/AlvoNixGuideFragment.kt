@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.WaveLoadingBinding2
 import app.event.SelectionState
+import app.event.FunctionDelegateObserver
 import app.event.StateObserver
 import alvonix.AlvoNixGuideViewModel
 import alvonix.AlvoNixStore
@@ -38,7 +39,7 @@ class AlvoNixGuideFragment : Fragment() {
 
         // Bound to viewLifecycleOwner, so observation stops when the view is destroyed, even
         // though the binding survives.
-        SelectionState.liveData.observe(viewLifecycleOwner, StateObserver(this, 16))
+        SelectionState.liveData.observe(viewLifecycleOwner, FunctionDelegateObserver(16, StateObserver(this, 16)))
 
         if (b.l() == null) {
             b.n()

@@ -39,14 +39,14 @@ class BeaconScanFragment : BaseFragment() {
 		// Both observers use viewLifecycleOwner, so they detach when the view is destroyed. Each
 		// update replaces the list contents in place, because the adapter holds this same list
 		// instance.
-		BeaconScannerUtil.pushLiveData.observe(viewLifecycleOwner) { items ->
+		BeaconScannerUtil.pushLiveData.value.observe(viewLifecycleOwner) { items ->
 			binding.primaryItems?.apply {
 				clear()
 				addAll(items)
 			}
 			binding.primaryList.adapter?.notifyDataSetChanged()
 		}
-		BeaconScannerUtil.resultLiveData.observe(viewLifecycleOwner) { items ->
+		BeaconScannerUtil.resultLiveData.value.observe(viewLifecycleOwner) { items ->
 			binding.secondaryItems?.apply {
 				clear()
 				addAll(items)
@@ -63,8 +63,8 @@ class BeaconScanFragment : BaseFragment() {
 		// Only action_refresh is handled here. Every other item goes to the superclass.
 		return if(item.itemId == R.id.action_refresh) {
 			AppUtils.refreshBeaconScan()
-			i0_2.f(BeaconScannerUtil.pushLiveData)
-			i0_2.f(BeaconScannerUtil.resultLiveData)
+			i0_2.f(BeaconScannerUtil.pushLiveData.value)
+			i0_2.f(BeaconScannerUtil.resultLiveData.value)
 			true
 		} else
 			super.onOptionsItemSelected(item)

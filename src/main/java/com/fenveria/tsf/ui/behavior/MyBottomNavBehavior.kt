@@ -31,11 +31,11 @@ class MyBottomNavBehavior : CoordinatorLayout.Behavior<View> {
 		child: View,
 		dependency: View
 	): Boolean {
-		val appbar = parent.findViewById<AppBarLayout>(R.id.appbar)
-		val navigation = parent.findViewById<BottomNavigationView>(R.id.nav_view)
+		val appbar = parent.findViewById<AppBarLayout>(R.id.appbar)!!
+		val navigation = parent.findViewById<BottomNavigationView>(R.id.nav_view)!!
 		// For example, navigation y 1800, app bar y 0 and height 150 give a height of 1650.
 		val h = (navigation.y - appbar.y - appbar.height).toInt()
-		val y = appbar.y + parent.findViewById<AppBarLayout>(R.id.appbar).height
+		val y = appbar.y + parent.findViewById<AppBarLayout>(R.id.appbar)!!.height
 		child.y = y
 		val params = child.layoutParams
 		var changed = false

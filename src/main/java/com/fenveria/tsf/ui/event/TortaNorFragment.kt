@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.WaveLoadingBinding6
 import app.event.TortaNorClickListener
 import app.event.SelectionState
+import app.event.FunctionDelegateObserver
 import app.event.StateObserver
 import adapters.TortaNorAdapter
 import com.google.mlkit.common.sdkinternal.b
@@ -30,7 +31,7 @@ class TortaNorFragment : BaseFragment() {
             }
         }
 
-        SelectionState.liveData.observe(viewLifecycleOwner, StateObserver(this, 3))
+        SelectionState.liveData.observe(viewLifecycleOwner, FunctionDelegateObserver(3, StateObserver(this, 3)))
 
         b.n()
     }
