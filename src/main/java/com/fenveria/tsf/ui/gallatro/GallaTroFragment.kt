@@ -23,6 +23,9 @@ import com.fenveria.tsf.model.GallaTroInfo
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
+import com.fenveria.tsf.util.ResultCallback
+import com.fenveria.tsf.model.ResultShell
+import com.google.gson.reflect.TypeToken
 import com.fenveria.tsf.wikitude_ar.util.SampleCategory
 
 import samples.SampleLoader
@@ -92,10 +95,16 @@ class GallaTroFragment : BaseFragment() {
         } else {
             // The response is cached under the zone before it is posted, so the next visit skips
             // the request.
-            AppUtils.sendPutRequest("get_ar_guider", hashMapOf(Pair("zone", id))) { arGuides ->
-                CacheViewModel.cache[id] = arGuides
-                CacheViewModel.liveData.postValue(arGuides)
-            }
+            AppUtils.sendPutRequest("get_ar_guider", hashMapOf(Pair("zone", id)), object : ResultCallback {
+                override fun onResult(resultShell: ResultShell) {
+                    val gson = AppUtils.getGson()
+                    val arGuides = gson.fromJson<ArrayList<GallaTro>>(gson.toJson(resultShell.data), object : TypeToken<ArrayList<GallaTro>>() {}.type)
+                    CacheViewModel.cache[id] = arGuides
+                    CacheViewModel.liveData.postValue(arGuides)
+                }
+
+                override fun onError(e: Exception) {}
+            })
         }
     }
 
