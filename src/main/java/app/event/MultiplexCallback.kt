@@ -16,15 +16,15 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.animation.AnimatablePosition
+import com.airbnb.lottie.model.animatable.AnimatableValue
 import com.ldf.calendar.interf.OnSelectDateListener
 import app.databinding.EventSearchDialogBinding
 import app.delegate.ComponentDelegate
 import app.home.HomeViewModel
 import app.image.ImageLoadListener
-import app.keyframe.KeyframeAnimation
-import app.keyframe.PathAnimation
-import app.keyframe.PointAnimation
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
 import app.loader.ContentUriLoader
 import app.loader.Loader
 import app.loader.LoaderFactory
@@ -41,7 +41,8 @@ import app.mission.MissionViewHolder
 import app.presenter.LoginViewModel
 import app.reflect.ReflectionUtils
 import app.reward.LiveDataFactory
-import app.value.KeyframeValue
+import com.airbnb.lottie.value.Keyframe
+import android.graphics.PointF
 import com.facebook.FacebookException
 import com.google.android.material.navigation.NavigationView
 import com.google.common.collect.ImmutableMap
@@ -92,7 +93,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         StartActivityDelegate, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
         LoaderFactory, UriFetcherFactory, ResultCallback,
         com.google.android.datatransport.runtime.dagger.internal.b<Any>, FacebookCallback<LoginResult>, BitmapCallback,
-        InverseBindingListener, AnimatablePosition {
+        InverseBindingListener, AnimatableValue<PointF, PointF> {
 
     val kind: Int
 
@@ -232,15 +233,16 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         return packageName
     }
 
-    override fun createResultFetcher(): KeyframeAnimation {
-        val t = target as ArrayList<*>
+    override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
+        @Suppress("UNCHECKED_CAST")
+        val t = target as ArrayList<Keyframe<PointF>>
         // Throws on an empty list. Only the first keyframe decides between point and path
         // animation.
         val first = t[0]
-        return if ((first as KeyframeValue).isStatic()) {
-            PointAnimation(t, 1)
+        return if (first.isStatic) {
+            PointKeyframeAnimation(t)
         } else {
-            PathAnimation(t)
+            PathKeyframeAnimation(t)
         }
     }
 
@@ -248,14 +250,15 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         return com.bumptech.glide.load.data.a_2(uri, target as ContentResolver, 0)
     }
 
-    override fun getItems(): List<*> {
-        return target as ArrayList<*>
+    @Suppress("UNCHECKED_CAST")
+    override fun getKeyframes(): List<Keyframe<PointF>> {
+        return target as ArrayList<Keyframe<PointF>>
     }
 
-    override fun isSingleSelection(): Boolean {
+    override fun isStatic(): Boolean {
         val t = target as ArrayList<*>
         // The size is checked before indexing, so an empty list returns false instead of throwing.
-        return t.size == 1 && (t[0] as KeyframeValue).isStatic()
+        return t.size == 1 && (t[0] as Keyframe<*>).isStatic
     }
 
     /**
