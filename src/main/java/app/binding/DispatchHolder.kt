@@ -92,7 +92,7 @@ import retrofit2.Response
  * One object serves many listener roles. `kind` picks the branch, and `target` is the object that
  * branch casts and acts on.
  */
-class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IMuseResponse>, FacebookCallback<LoginResult>,
+class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
     LoaderFactory, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int
@@ -282,16 +282,16 @@ class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IM
         }
     }
 
-    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+    override fun onResponse(call: Call<IMuseResponse<Any>>, response: Response<IMuseResponse<Any>>) {
         // Response data is posted only when this check passes and a body is present. Failures post
         // nothing.
         if (i0_2.i(call, "call", response, "response") && response.body() != null) {
-            val responseBody: List<Event>? = (response.body() as IMuseResponse?)?.data as List<Event>?
+            val responseBody: List<Event>? = response.body()?.data as List<Event>?
             (target as EventSearchViewModel2).eventSearchError.postValue(responseBody)
         }
     }
 
-    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {}
+    override fun onFailure(call: Call<IMuseResponse<Any>>, t: Throwable) {}
 
     override fun onResult(mResultShell: ResultShell) {
         when (kind) {

@@ -482,7 +482,7 @@ class ComponentDelegate(
 	override fun onResponse(call: Call<Any>, response: Response<Any>) {
 		// Responses with no body are ignored, and a body must be an IMuseResponse.
 		response.body()?.let {
-			val body = it as IMuseResponse
+			val body = it as IMuseResponse<*>
 			val list = body.data as List<Poi>?
 			(target as MapSearchViewModel).searchResults.postValue(list)
 		}

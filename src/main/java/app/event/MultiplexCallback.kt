@@ -392,13 +392,13 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         when (kind) {
             // Nothing is posted when the check fails or the body is null.
             3 -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
-                val res = response.body() as IMuseResponse?
+                val res = response.body() as IMuseResponse<*>?
                 @Suppress("UNCHECKED_CAST")
                 val data = res?.data as List<Nothing>?
                 (target as EventSearchViewModel2).eventSearchResult.postValue(data)
             }
             else -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
-                val res = response.body() as IMuseResponse?
+                val res = response.body() as IMuseResponse<*>?
                 @Suppress("UNCHECKED_CAST")
                 val data = res?.data as List<Nothing>?
                 (target as MapSearchViewModel).loadingState.postValue(data)
