@@ -39,7 +39,7 @@ import com.facebook.FacebookException
 import com.facebook.FacebookCallback
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.google.android.datatransport.runtime.dagger.internal.b
+import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.internal.d
 import com.google.protobuf.i0_2
@@ -92,7 +92,7 @@ import retrofit2.Response
  * One object serves many listener roles. `kind` picks the branch, and `target` is the object that
  * branch casts and acts on.
  */
-class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
+class DispatchHolder : Factory<Any>, StringCallback, PageSelectedListener, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
     LoaderFactory, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int

@@ -91,7 +91,7 @@ class ComponentDelegate(
 	var target: Any?,
 	val kind: Int
 ): x4.d, OnSelectDateListener, StringCallback, BitmapCallback,
-	com.bumptech.glide.load.resource.bitmap.k_2, com.google.android.datatransport.runtime.dagger.internal.b,
+	com.bumptech.glide.load.resource.bitmap.k_2, com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
 	com.google.android.material.button.b, j_2,
 	com.google.zxing.d, h5.b, Callback<Any>, q_2, e0.a_2, c0_2, ResultCallback, g5.b,
 	OnApplyWindowInsetsListener, InverseBindingListener, zzwo, PatternListener {

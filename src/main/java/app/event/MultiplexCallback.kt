@@ -92,7 +92,7 @@ import retrofit2.Response
 class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.manager.m_2,
         StartActivityDelegate, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
         LoaderFactory, UriFetcherFactory, ResultCallback,
-        com.google.android.datatransport.runtime.dagger.internal.b<Any>, FacebookCallback<LoginResult>, BitmapCallback,
+        com.google.android.datatransport.runtime.dagger.internal.Factory<Any>, FacebookCallback<LoginResult>, BitmapCallback,
         InverseBindingListener, AnimatableValue<PointF, PointF> {
 
     val kind: Int
