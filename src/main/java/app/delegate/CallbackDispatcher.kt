@@ -51,7 +51,7 @@ import com.fenveria.tsf.util.ResultCallback
 import databinding.InputFieldBindingImpl
 import fileloader.ContentFetcherFactory
 import gif.HeaderParser
-import hooks.DigestHook
+import com.bumptech.glide.load.Option
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -89,7 +89,7 @@ import tasks.TaskCallback
  * whose expected type depends on id. A mismatched pair fails with ClassCastException when the
  * callback runs.
  */
-class CallbackDispatcher : DigestHook, DispatchListener, m_2, g, StringCallback, IndexedCallback, OverlayMarker,
+class CallbackDispatcher : Option.CacheKeyUpdater<Any?>, DispatchListener, m_2, g, StringCallback, IndexedCallback, OverlayMarker,
     LoaderFactory, AssetFetcherSource, UriFetcherSource, ResultCallback, BitmapCallback, InverseBindingListener,
     SuccessContinuation<Any?, Any?>, TaskCallback {
     // Selects which behaviour applies to the wrapped object
@@ -113,7 +113,7 @@ class CallbackDispatcher : DigestHook, DispatchListener, m_2, g, StringCallback,
     }
 
     /**
-     * id 4 gives the 8-byte buffer that updateDigest reuses, and id 24 gives the pool that release
+     * id 4 gives the 8-byte buffer that update reuses, and id 24 gives the pool that release
      * fills. Any id without its own branch gets the player options object.
      */
     constructor(i: Int) {
@@ -235,7 +235,7 @@ class CallbackDispatcher : DigestHook, DispatchListener, m_2, g, StringCallback,
         return max(0, behavior.m - behavior.l - behavior.n)
     }
 
-    override fun updateDigest(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
         val longKey = value as Long
         digest.update(keyBytes)
         val buffer = obj as ByteBuffer
