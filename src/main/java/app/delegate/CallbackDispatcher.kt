@@ -89,7 +89,7 @@ import tasks.TaskCallback
  * whose expected type depends on id. A mismatched pair fails with ClassCastException when the
  * callback runs.
  */
-class CallbackDispatcher : Option.CacheKeyUpdater<Any?>, DispatchListener, m_2, g, StringCallback, IndexedCallback, OverlayMarker,
+class CallbackDispatcher : Option.CacheKeyUpdater<Any>, DispatchListener, m_2, g, StringCallback, IndexedCallback, OverlayMarker,
     LoaderFactory, AssetFetcherSource, UriFetcherSource, ResultCallback, BitmapCallback, InverseBindingListener,
     SuccessContinuation<Any?, Any?>, TaskCallback {
     // Selects which behaviour applies to the wrapped object
@@ -235,7 +235,7 @@ class CallbackDispatcher : Option.CacheKeyUpdater<Any?>, DispatchListener, m_2, 
         return max(0, behavior.m - behavior.l - behavior.n)
     }
 
-    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
         val longKey = value as Long
         digest.update(keyBytes)
         val buffer = obj as ByteBuffer

@@ -34,7 +34,6 @@ import app.loader.UriFetcherFactory
 import com.facebook.FacebookCallback
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.facebook.login.StartActivityDelegate
 import app.map.DeferredAction
 import app.map.MapViewModel
 import app.mission.MissionViewHolder
@@ -90,7 +89,7 @@ import retrofit2.Response
  * ClassCastException at call time.
  */
 class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.manager.m_2,
-        StartActivityDelegate, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
+        com.facebook.login.l0_2, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
         LoaderFactory, UriFetcherFactory, ResultCallback,
         com.google.android.datatransport.runtime.dagger.internal.Factory<Any>, FacebookCallback<LoginResult>, BitmapCallback,
         InverseBindingListener, AnimatableValue<PointF, PointF> {
@@ -138,8 +137,9 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
     private fun ignoreError(e: Exception?) {
     }
 
-    override val activityContext: Activity
-        get() = target as ImLoginActivity
+    override fun a(): Activity {
+        return target as ImLoginActivity
+    }
 
     override fun onBitmapLoaded(bitmap: Bitmap) {
         when (kind) {
