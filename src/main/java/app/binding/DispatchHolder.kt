@@ -65,7 +65,7 @@ import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ResultCallback
 import dialog.DialogClickListener
-import imageload.LoadOptions
+import com.bumptech.glide.load.Options
 import imageload.model.CachedLoader
 import imageload.model.Loader
 import imageload.model.LoaderCache
@@ -217,7 +217,7 @@ class DispatchHolder : Factory<Any>, StringCallback, PageSelectedListener, Callb
      * Copies the stream into the file and returns true only when the copy and the close both
      * complete without an IOException.
      */
-    override fun encode(stream: Any, file: File, options: LoadOptions): Boolean {
+    override fun encode(stream: Any, file: File, options: Options): Boolean {
         var result = false
         val inputStream = stream as InputStream
         val byteArrayPool: ArrayPool = target as ArrayPool
