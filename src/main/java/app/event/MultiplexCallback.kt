@@ -174,8 +174,8 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         }
     }
 
-    override fun onTabSelected(position: Int) {
-        (target as ImEventSearchFragment).binding.monthPager.a(position)
+    override fun onMonthChanged(offset: Int) {
+        (target as ImEventSearchFragment).binding.monthPager.a(offset)
     }
 
     override fun onError(exception: FacebookException) {
