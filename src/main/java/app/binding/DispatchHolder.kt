@@ -72,7 +72,7 @@ import imageload.model.LoaderCache
 import imageload.model.LoaderFactory
 import imageload.model.LoaderRegistry
 import imageload.model.ResourceLoader
-import paging.PageSelectedListener
+import androidx.viewpager.widget.ViewPager
 import pooling.PoolEntry
 import timer.UptimeClock
 import transport.ContextFactory
@@ -92,7 +92,7 @@ import retrofit2.Response
  * One object serves many listener roles. `kind` picks the branch, and `target` is the object that
  * branch casts and acts on.
  */
-class DispatchHolder : Factory<Any>, StringCallback, PageSelectedListener, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
+class DispatchHolder : ViewPager.SimpleOnPageChangeListener(), Factory<Any>, StringCallback, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
     LoaderFactory, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int

@@ -52,6 +52,7 @@ import databinding.InputFieldBindingImpl
 import fileloader.ContentFetcherFactory
 import gif.HeaderParser
 import com.bumptech.glide.load.Option
+import androidx.viewpager.widget.ViewPager
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -89,7 +90,7 @@ import tasks.TaskCallback
  * whose expected type depends on id. A mismatched pair fails with ClassCastException when the
  * callback runs.
  */
-class CallbackDispatcher : Option.CacheKeyUpdater<Any>, DispatchListener, m_2, g, StringCallback, IndexedCallback, OverlayMarker,
+class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener(), Option.CacheKeyUpdater<Any>, DispatchListener, m_2, g, StringCallback, IndexedCallback, OverlayMarker,
     LoaderFactory, AssetFetcherSource, UriFetcherSource, ResultCallback, BitmapCallback, InverseBindingListener,
     SuccessContinuation<Any?, Any?>, TaskCallback {
     // Selects which behaviour applies to the wrapped object
