@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.InverseBindingListener
@@ -90,7 +91,7 @@ import com.google.gson.internal.r_2
 class ComponentDelegate(
 	var target: Any?,
 	val kind: Int
-): x4.d, OnSelectDateListener, StringCallback, BitmapCallback,
+): ViewPager.SimpleOnPageChangeListener(), x4.d, OnSelectDateListener, StringCallback, BitmapCallback,
 	com.bumptech.glide.load.resource.bitmap.k_2, com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
 	com.google.android.material.button.b, j_2,
 	com.google.zxing.d, h5.b, Callback<Any>, q_2, e0.a_2, c0_2, ResultCallback, g5.b,
