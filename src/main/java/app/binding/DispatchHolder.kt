@@ -92,7 +92,7 @@ import retrofit2.Response
  * One object serves many listener roles. `kind` picks the branch, and `target` is the object that
  * branch casts and acts on.
  */
-class DispatchHolder : ViewPager.SimpleOnPageChangeListener(), Factory<Any>, StringCallback, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
+class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, StringCallback, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
     LoaderFactory, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int

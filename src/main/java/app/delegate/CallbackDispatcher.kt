@@ -90,7 +90,7 @@ import tasks.TaskCallback
  * whose expected type depends on id. A mismatched pair fails with ClassCastException when the
  * callback runs.
  */
-class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener(), Option.CacheKeyUpdater<Any>, DispatchListener, m_2, g, StringCallback, IndexedCallback, OverlayMarker,
+class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKeyUpdater<Any>, DispatchListener, m_2, g, StringCallback, IndexedCallback, OverlayMarker,
     LoaderFactory, AssetFetcherSource, UriFetcherSource, ResultCallback, BitmapCallback, InverseBindingListener,
     SuccessContinuation<Any?, Any?>, TaskCallback {
     // Selects which behaviour applies to the wrapped object
