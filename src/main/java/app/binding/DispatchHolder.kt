@@ -39,7 +39,7 @@ import com.facebook.FacebookException
 import com.facebook.FacebookCallback
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.google.android.datatransport.runtime.dagger.internal.b
+import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.internal.d
 import com.google.protobuf.i0_2
@@ -65,8 +65,6 @@ import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ResultCallback
 import dialog.DialogClickListener
-import imageload.LoadOptions
-import imageload.DataEncoder
 import com.bumptech.glide.load.Options
 import imageload.model.CachedLoader
 import imageload.model.Loader
@@ -74,7 +72,7 @@ import imageload.model.LoaderCache
 import imageload.model.LoaderFactory
 import imageload.model.LoaderRegistry
 import imageload.model.ResourceLoader
-import paging.PageSelectedListener
+import androidx.viewpager.widget.ViewPager
 import pooling.PoolEntry
 import timer.UptimeClock
 import transport.ContextFactory
@@ -94,7 +92,7 @@ import retrofit2.Response
  * One object serves many listener roles. `kind` picks the branch, and `target` is the object that
  * branch casts and acts on.
  */
-class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IMuseResponse>, FacebookCallback<LoginResult>,
+class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, StringCallback, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
     LoaderFactory, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int
@@ -284,16 +282,16 @@ class DispatchHolder : b<Any>, StringCallback, PageSelectedListener, Callback<IM
         }
     }
 
-    override fun onResponse(call: Call<IMuseResponse>, response: Response<IMuseResponse>) {
+    override fun onResponse(call: Call<IMuseResponse<Any>>, response: Response<IMuseResponse<Any>>) {
         // Response data is posted only when this check passes and a body is present. Failures post
         // nothing.
         if (i0_2.i(call, "call", response, "response") && response.body() != null) {
-            val responseBody: List<Event>? = (response.body() as IMuseResponse?)?.data as List<Event>?
+            val responseBody: List<Event>? = response.body()?.data as List<Event>?
             (target as EventSearchViewModel2).eventSearchError.postValue(responseBody)
         }
     }
 
-    override fun onFailure(call: Call<IMuseResponse>, t: Throwable) {}
+    override fun onFailure(call: Call<IMuseResponse<Any>>, t: Throwable) {}
 
     override fun onResult(mResultShell: ResultShell) {
         when (kind) {

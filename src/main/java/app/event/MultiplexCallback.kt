@@ -16,15 +16,15 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.animation.AnimatablePosition
+import com.airbnb.lottie.model.animatable.AnimatableValue
 import com.ldf.calendar.interf.OnSelectDateListener
 import app.databinding.EventSearchDialogBinding
 import app.delegate.ComponentDelegate
 import app.home.HomeViewModel
 import app.image.ImageLoadListener
-import app.keyframe.KeyframeAnimation
-import app.keyframe.PathAnimation
-import app.keyframe.PointAnimation
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
 import app.loader.ContentUriLoader
 import app.loader.Loader
 import app.loader.LoaderFactory
@@ -34,14 +34,14 @@ import app.loader.UriFetcherFactory
 import com.facebook.FacebookCallback
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.facebook.login.StartActivityDelegate
 import app.map.DeferredAction
 import app.map.MapViewModel
 import app.mission.MissionViewHolder
 import app.presenter.LoginViewModel
 import app.reflect.ReflectionUtils
 import app.reward.LiveDataFactory
-import app.value.KeyframeValue
+import com.airbnb.lottie.value.Keyframe
+import android.graphics.PointF
 import com.facebook.FacebookException
 import com.google.android.material.navigation.NavigationView
 import com.google.common.collect.ImmutableMap
@@ -89,10 +89,10 @@ import retrofit2.Response
  * ClassCastException at call time.
  */
 class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.manager.m_2,
-        StartActivityDelegate, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
+        com.facebook.login.l0_2, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
         LoaderFactory, UriFetcherFactory, ResultCallback,
-        com.google.android.datatransport.runtime.dagger.internal.b<Any>, FacebookCallback<LoginResult>, BitmapCallback,
-        InverseBindingListener, AnimatablePosition {
+        com.google.android.datatransport.runtime.dagger.internal.Factory<Any>, FacebookCallback<LoginResult>, BitmapCallback,
+        InverseBindingListener, AnimatableValue<PointF, PointF> {
 
     val kind: Int
 
@@ -137,8 +137,9 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
     private fun ignoreError(e: Exception?) {
     }
 
-    override val activityContext: Activity
-        get() = target as ImLoginActivity
+    override fun a(): Activity {
+        return target as ImLoginActivity
+    }
 
     override fun onBitmapLoaded(bitmap: Bitmap) {
         when (kind) {
@@ -173,8 +174,8 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         }
     }
 
-    override fun onTabSelected(position: Int) {
-        (target as ImEventSearchFragment).binding.monthPager.a(position)
+    override fun onMonthChanged(offset: Int) {
+        (target as ImEventSearchFragment).binding.monthPager.a(offset)
     }
 
     override fun onError(exception: FacebookException) {
@@ -232,15 +233,16 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         return packageName
     }
 
-    override fun createResultFetcher(): KeyframeAnimation {
-        val t = target as ArrayList<*>
+    override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
+        @Suppress("UNCHECKED_CAST")
+        val t = target as ArrayList<Keyframe<PointF>>
         // Throws on an empty list. Only the first keyframe decides between point and path
         // animation.
         val first = t[0]
-        return if ((first as KeyframeValue).isStatic()) {
-            PointAnimation(t, 1)
+        return if (first.isStatic) {
+            PointKeyframeAnimation(t)
         } else {
-            PathAnimation(t)
+            PathKeyframeAnimation(t)
         }
     }
 
@@ -248,14 +250,15 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         return com.bumptech.glide.load.data.a_2(uri, target as ContentResolver, 0)
     }
 
-    override fun getItems(): List<*> {
-        return target as ArrayList<*>
+    @Suppress("UNCHECKED_CAST")
+    override fun getKeyframes(): List<Keyframe<PointF>> {
+        return target as ArrayList<Keyframe<PointF>>
     }
 
-    override fun isSingleSelection(): Boolean {
+    override fun isStatic(): Boolean {
         val t = target as ArrayList<*>
         // The size is checked before indexing, so an empty list returns false instead of throwing.
-        return t.size == 1 && (t[0] as KeyframeValue).isStatic()
+        return t.size == 1 && (t[0] as Keyframe<*>).isStatic
     }
 
     /**
@@ -389,13 +392,13 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         when (kind) {
             // Nothing is posted when the check fails or the body is null.
             3 -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
-                val res = response.body() as IMuseResponse?
+                val res = response.body() as IMuseResponse<*>?
                 @Suppress("UNCHECKED_CAST")
                 val data = res?.data as List<Nothing>?
                 (target as EventSearchViewModel2).eventSearchResult.postValue(data)
             }
             else -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
-                val res = response.body() as IMuseResponse?
+                val res = response.body() as IMuseResponse<*>?
                 @Suppress("UNCHECKED_CAST")
                 val data = res?.data as List<Nothing>?
                 (target as MapSearchViewModel).loadingState.postValue(data)
