@@ -42,7 +42,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
 
   public MainDrawerBinding(DataBindingComponent _bindingComponent, View _root,
       MainBinding navHeader, DrawerLayout drawerLayout, GifImageView gifView,
-      NavigationView navView, ListItemBaseBinding footerBinding) {
+      NavigationView navView, PageHouseBinding footerBinding) {
     // Two observable local fields are tracked here, unlike the detail binding; the count sizes the
     // observer slots a subclass may register.
     super((Object) _bindingComponent, _root, 2);
@@ -61,7 +61,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
 
   public final NavigationView navView;
 
-  public final ListItemBaseBinding footerBinding;
+  public final PageHouseBinding footerBinding;
 
   /**
    * Boxed Boolean setters accept null as well as true or false.

@@ -46,16 +46,16 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
 
     private MainDrawerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MainBinding) bindings[3], (DrawerLayout) bindings[0],
-                (GifImageView) bindings[1], (NavigationView) bindings[5], (ListItemBaseBinding) bindings[2]);
+                (GifImageView) bindings[1], (NavigationView) bindings[5], (PageHouseBinding) bindings[2]);
         // Included bindings are registered as contained so that they are rebound together with
         // this one.
-        setContainedBinding(this.appBarMain);
+        setContainedBinding(this.navHeader);
         // Clearing the tag removes the marker that mapBindings used to locate the view.
         this.drawerLayout.setTag(null);
         this.gifView.setTag(null);
         this.mapIntroDialog = (IconTextBinding) bindings[4];
         setContainedBinding(this.mapIntroDialog);
-        setContainedBinding(this.pageHouse);
+        setContainedBinding(this.footerBinding);
         this.setRootTag(root);
         // This must run last. invalidateAll calls into pageHouse, appBarMain and mapIntroDialog,
         // and mapIntroDialog is only assigned a few lines above.
@@ -70,8 +70,8 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
                 mDirtyFlags = 0x1000L;
         }
         // The children are invalidated outside the lock. Each child guards its own flags.
-        pageHouse.invalidateAll();
-        appBarMain.invalidateAll();
+        footerBinding.invalidateAll();
+        navHeader.invalidateAll();
         mapIntroDialog.invalidateAll();
         requestRebind();
     }
@@ -85,10 +85,10 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
                 return true;
             }
         }
-        if (pageHouse.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (appBarMain.hasPendingBindings()) {
+        if (navHeader.hasPendingBindings()) {
             return true;
         }
         if (mapIntroDialog.hasPendingBindings()) {
@@ -100,8 +100,8 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        pageHouse.setLifecycleOwner(owner);
-        appBarMain.setLifecycleOwner(owner);
+        footerBinding.setLifecycleOwner(owner);
+        navHeader.setLifecycleOwner(owner);
         mapIntroDialog.setLifecycleOwner(owner);
     }
 
@@ -125,7 +125,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
         else if (122 == variableId) {
             // posInfo has no setter call here, so it repeats the setter steps inline using bit
             // 0x40.
-            this.mPosInfo = (PosInfo) variable;
+            this.posInfo = (PosInfo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -145,7 +145,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
             setOnClickListener((View.OnClickListener) variable);
         }
         else if (71 == variableId) {
-            this.mHouseType = (HouseType) variable;
+            this.houseType = (HouseType) variable;
         }
         else {
             variableSet = false;
@@ -160,7 +160,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
      */
     @Override
     public final void setError(@Nullable Boolean Error) {
-        this.mError = Error;
+        this.error = Error;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -169,7 +169,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
     @Override
     public final void setDrawerOpen(@Nullable Boolean DrawerOpen) {
-        this.mDrawerOpen = DrawerOpen;
+        this.drawerOpen = DrawerOpen;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -178,7 +178,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
     @Override
     public final void setLoading(@Nullable Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -187,7 +187,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
     @Override
     public final void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -196,7 +196,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
     @Override
     public final void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -205,7 +205,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
     @Override
     public final void setNavVisible(@Nullable Boolean NavVisible) {
-        this.mNavVisible = NavVisible;
+        this.navVisible = NavVisible;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -214,7 +214,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
     @Override
     public final void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -223,7 +223,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.onClickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -274,15 +274,15 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
             mDirtyFlags = 0;
         }
         // Each field is read once into a local, so the whole pass works from one snapshot.
-        Boolean error = mError;
-        Boolean drawerOpen = mDrawerOpen;
-        Boolean loading = mLoading;
-        String subtitle = mSubtitle;
-        PosInfo posInfo = mPosInfo;
-        String title = mTitle;
-        Boolean navVisible = mNavVisible;
-        Boolean enabled = mEnabled;
-        View.OnClickListener onClickListener = mOnClickListener;
+        Boolean error = this.error;
+        Boolean drawerOpen = this.drawerOpen;
+        Boolean loading = this.loading;
+        String subtitle = this.subtitle;
+        PosInfo posInfo = this.posInfo;
+        String title = this.title;
+        Boolean navVisible = this.navVisible;
+        Boolean enabled = this.enabled;
+        View.OnClickListener onClickListener = this.onClickListener;
 
         if ((dirtyFlags & 0x1000L) != 0) {
                 dirtyFlags |= 0x2000L;
@@ -290,25 +290,25 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
         // Each mask pairs a variable's bit with the full-refresh bit. For example, 0x1040 = 0x1000
         // | 0x40 pushes posInfo on its own change or on invalidateAll.
         if ((dirtyFlags & 0x1040L) != 0) {
-                this.appBarMain.setPosInfo(posInfo);
+                this.navHeader.setPosInfo(posInfo);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-                this.appBarMain.setLoading(enabled);
+                this.navHeader.setLoading(enabled);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
-                this.appBarMain.setTitle(subtitle);
+                this.navHeader.setTitle(subtitle);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-                this.appBarMain.setSubtitle(title);
+                this.navHeader.setSubtitle(title);
         }
         // One listener is shared by all three included bindings.
         if ((dirtyFlags & 0x1400L) != 0) {
-                this.appBarMain.setOnClickListener(onClickListener);
+                this.navHeader.setOnClickListener(onClickListener);
                 this.mapIntroDialog.setOnClickListener(onClickListener);
-                this.pageHouse.setOnClickListener(onClickListener);
+                this.footerBinding.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
-                this.appBarMain.setError(error);
+                this.navHeader.setError(error);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
                 AppUtils.setVisible(this.mapIntroDialog.getRoot(), loading);
@@ -319,10 +319,10 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
                 this.gifView.setVisibility(View.GONE);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-                AppUtils.setVisible(this.pageHouse.getRoot(), navVisible);
+                AppUtils.setVisible(this.footerBinding.getRoot(), navVisible);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-                this.pageHouse.setLoading(drawerOpen);
+                this.footerBinding.setIsLoading(drawerOpen);
         }
 
         // The children execute after their variables have been set above, so they apply this

@@ -20,7 +20,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds one click listener to nine views and the loading flag to mboundView9. Dirty bits are 0x1
  * for the listener, 0x2 for loading and 0x4 for a full rebind.
  */
-public final class SettingsBinding2 extends ListItemBaseBinding  {
+public final class SettingsBinding2 extends PageHouseBinding  {
 
     /**
      * Views with no binding expression take slots 11 to 30, after the 11 tagged views at slots 0
@@ -92,15 +92,15 @@ public final class SettingsBinding2 extends ListItemBaseBinding  {
         WebView messageView = (WebView) bindings[26];
         TextView titleView = (TextView) bindings[25];
         TextView debugView = (TextView) bindings[28];
-        this.codeView.setTag(null);
+        this.titleText.setTag(null);
         this.iconView.setTag(null);
-        this.content.setTag(null);
-        this.toggleButton.setTag(null);
-        this.itemView1.setTag(null);
-        this.itemView2.setTag(null);
-        this.itemView3.setTag(null);
-        this.itemView4.setTag(null);
-        this.itemView5.setTag(null);
+        this.contentLayout.setTag(null);
+        this.imageButton.setTag(null);
+        this.bodyView.setTag(null);
+        this.footerView.setTag(null);
+        this.headerView.setTag(null);
+        this.overlayView.setTag(null);
+        this.dividerView.setTag(null);
         this.rootLayout.setTag(null);
         this.mboundView9 = (ConstraintLayout) bindings[9];
         this.mboundView9.setTag(null);
@@ -135,7 +135,7 @@ public final class SettingsBinding2 extends ListItemBaseBinding  {
             setOnClickListener((View.OnClickListener) variable);
         }
         else if (107 == variableId) {
-            setLoading((java.lang.Boolean) variable);
+            setIsLoading((java.lang.Boolean) variable);
         }
         else {
             // Any other id returns false, so the caller can tell this layout lacks the variable.
@@ -156,7 +156,7 @@ public final class SettingsBinding2 extends ListItemBaseBinding  {
         super.requestRebind();
     }
     @Override
-    public final void setLoading(java.lang.Boolean isLoading) {
+    public final void setIsLoading(java.lang.Boolean isLoading) {
         // A null value is stored as is, and executeBindings reads it as false.
         this.mIsLoading = isLoading;
         synchronized(this) {
@@ -193,15 +193,15 @@ public final class SettingsBinding2 extends ListItemBaseBinding  {
         }
         // A null listener is passed through, which clears click handling on all nine views.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.codeView.setOnClickListener(onClickListener);
+            this.titleText.setOnClickListener(onClickListener);
             this.iconView.setOnClickListener(onClickListener);
-            this.content.setOnClickListener(onClickListener);
-            this.toggleButton.setOnClickListener(onClickListener);
-            this.itemView1.setOnClickListener(onClickListener);
-            this.itemView2.setOnClickListener(onClickListener);
-            this.itemView3.setOnClickListener(onClickListener);
-            this.itemView4.setOnClickListener(onClickListener);
-            this.itemView5.setOnClickListener(onClickListener);
+            this.contentLayout.setOnClickListener(onClickListener);
+            this.imageButton.setOnClickListener(onClickListener);
+            this.bodyView.setOnClickListener(onClickListener);
+            this.footerView.setOnClickListener(onClickListener);
+            this.headerView.setOnClickListener(onClickListener);
+            this.overlayView.setOnClickListener(onClickListener);
+            this.dividerView.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // This also runs on the first full pass, with false when loading was never set.

@@ -157,7 +157,7 @@ import app.databinding.TortaNorItemBinding;
 import databinding.OfficialEventItemBinding2;
 import databinding.OpenDataPoiInfoBaseBinding;
 import app.databinding.OpenDataPoiInfoBinding;
-import app.databinding.PageHouseBinding;
+import app.databinding.SettingsBinding2;
 import databinding.PoiBottomSheetBaseBinding;
 import app.databinding.PoiBottomSheetBinding;
 import app.databinding.PoiCategoryBinding;
@@ -2670,7 +2670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PAGEHOUSE: {
         if ("layout/page_house_0".equals(tag)) {
-          return new PageHouseBinding(view, component);
+          return new SettingsBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for page_house is invalid. Received: " + tag);
       }
