@@ -41,7 +41,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   public Boolean enabled;
 
   public MainDrawerBinding(DataBindingComponent _bindingComponent, View _root,
-      MainBinding navHeader, DrawerLayout drawerLayout, GifImageView gifView,
+      AppBarMainBinding navHeader, DrawerLayout drawerLayout, GifImageView gifView,
       NavigationView navView, PageHouseBinding footerBinding) {
     // Two observable local fields are tracked here, unlike the detail binding; the count sizes the
     // observer slots a subclass may register.
@@ -53,7 +53,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     this.footerBinding = footerBinding;
   }
 
-  public final MainBinding navHeader;
+  public final AppBarMainBinding navHeader;
 
   public final DrawerLayout drawerLayout;
 
@@ -62,6 +62,15 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   public final NavigationView navView;
 
   public final PageHouseBinding footerBinding;
+
+  /** The app bar include, under the names MainActivity and its click actions read it by. */
+  public AppBarMainBinding getAppBarBinding() {
+    return navHeader;
+  }
+
+  public AppBarMainBinding getPosInfoBinding() {
+    return navHeader;
+  }
 
   /**
    * Boxed Boolean setters accept null as well as true or false.

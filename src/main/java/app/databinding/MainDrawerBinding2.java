@@ -45,7 +45,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
 
     private MainDrawerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (MainBinding) bindings[3], (DrawerLayout) bindings[0],
+        super(bindingComponent, root, (AppBarMainBinding) bindings[3], (DrawerLayout) bindings[0],
                 (GifImageView) bindings[1], (NavigationView) bindings[5], (PageHouseBinding) bindings[2]);
         // Included bindings are registered as contained so that they are rebound together with
         // this one.
@@ -293,7 +293,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
                 this.navHeader.setPosInfo(posInfo);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-                this.navHeader.setLoading(enabled);
+                this.navHeader.setLoaded(enabled);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
                 this.navHeader.setTitle(subtitle);
@@ -308,7 +308,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
                 this.footerBinding.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
-                this.navHeader.setError(error);
+                this.navHeader.setVisible(error);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
                 AppUtils.setVisible(this.mapIntroDialog.getRoot(), loading);

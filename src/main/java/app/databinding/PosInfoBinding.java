@@ -14,7 +14,7 @@ import com.fenveria.tsf.util.AppUtils;
  * 0x40 subtitle, 0x80 loaded, 0x200 full invalidate. Each change mask below pairs its own bit with
  * 0x200.
  */
-public final class PosInfoBinding extends app.databinding.AppBarMainBinding {
+public final class PosInfoBinding extends AppBarMainBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final android.util.SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -27,6 +27,7 @@ public final class PosInfoBinding extends app.databinding.AppBarMainBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296398, 5);
         sViewsWithIds.put(2131297526, 6);
+        sViewsWithIds.put(com.fenveria.tsf.R.id.tab_layout, 7);
     }
     
     @java.lang.Override()
@@ -118,10 +119,10 @@ public final class PosInfoBinding extends app.databinding.AppBarMainBinding {
         }
         long loadedChanged = dirtyFlags & 0x280L;
         if (posInfoChanged != 0L) {
-            contentMain.setPosInfo(posInfo);
+            bottomBar.setPosInfo(posInfo);
         }
         if (loadedChanged != 0L) {
-            contentMain.setLoaded(loaded);
+            bottomBar.setEnabledFlag(loaded);
         }
         if (subtitleChanged != 0L) {
             TextViewBindingAdapter.setText(subtitleView, subtitle);
@@ -131,11 +132,11 @@ public final class PosInfoBinding extends app.databinding.AppBarMainBinding {
             TextViewBindingAdapter.setText(titleView, title);
         }
         if (visibleChanged != 0L) {
-            AppUtils.bindVisible(zoomPicDialog.getRoot(), visible);
+            AppUtils.bindVisible(logoBinding.getRoot(), visible);
         }
         // Included bindings are executed on every pass, not only when bits 1 or 2 are set.
-        ViewDataBinding.executeBindingsOn(contentMain);
-        ViewDataBinding.executeBindingsOn(zoomPicDialog);
+        ViewDataBinding.executeBindingsOn(bottomBar);
+        ViewDataBinding.executeBindingsOn(logoBinding);
     }
 
     public final boolean onChangeContentMain(int fieldId) {
@@ -157,10 +158,10 @@ public final class PosInfoBinding extends app.databinding.AppBarMainBinding {
                 return true;
             }
         }
-        if (contentMain.hasPendingBindings()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
-        if (zoomPicDialog.hasPendingBindings()) {
+        if (logoBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -218,8 +219,8 @@ public final class PosInfoBinding extends app.databinding.AppBarMainBinding {
     androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Includes receive the same owner, so their LiveData bindings follow this lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        contentMain.setLifecycleOwner(lifecycleOwner);
-        zoomPicDialog.setLifecycleOwner(lifecycleOwner);
+        bottomBar.setLifecycleOwner(lifecycleOwner);
+        logoBinding.setLifecycleOwner(lifecycleOwner);
     }
     
     @java.lang.Override()
@@ -229,12 +230,12 @@ public final class PosInfoBinding extends app.databinding.AppBarMainBinding {
             // views rebind.
             mDirtyFlags = 512L;
         }
-        contentMain.invalidateAll();
-        zoomPicDialog.invalidateAll();
+        bottomBar.invalidateAll();
+        logoBinding.invalidateAll();
         requestRebind();
     }
     
-    public PosInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, app.databinding.PosInfoBinding3 contentMain, android.widget.TextView subtitleView, android.widget.TextView titleView, app.databinding.WebViewBinding zoomPicDialog) {
-        super(bindingComponent, root, contentMain, subtitleView, titleView, zoomPicDialog);
+    public PosInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, app.databinding.PosInfoBinding3 bottomBar, android.widget.TextView subtitleView, android.widget.TextView titleView, app.databinding.WebViewBinding logoBinding, androidx.appcompat.widget.Toolbar toolbar, com.google.android.material.tabs.TabLayout tabLayout) {
+        super(bindingComponent, root, bottomBar, subtitleView, titleView, logoBinding, toolbar, tabLayout);
     }
 }

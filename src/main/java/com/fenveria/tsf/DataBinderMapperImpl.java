@@ -61,7 +61,7 @@ import app.databinding.CardTextBinding2;
 import app.databinding.CheckableButtonBinding;
 import app.databinding.CircleItemBinding;
 import app.databinding.ColorRadioBinding;
-import databinding.ContentMainBinding;
+import app.databinding.PosInfoBinding3;
 import databinding.CounterItemBinding;
 import databinding.DragAndMatchBaseBinding;
 import app.databinding.DragAndMatchBinding;
@@ -215,7 +215,7 @@ import app.databinding.VideoPlayerBinding;
 import app.databinding.WaveListBinding;
 import app.databinding.WebContentBinding;
 import databinding.ZoomPicBinding;
-import databinding.ZoomPicDialogBinding;
+import app.databinding.WebViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -910,28 +910,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPBARMAIN: {
         if ("layout/app_bar_main_0".equals(tag)) {
-          // There are 7 slots. The include table makes slot 3 a ContentMainBinding and slot 4 a
-          // ZoomPicDialogBinding. The AppBarLayout (5) and Toolbar (6) are cast but not handed to
-          // the binding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, PosInfoBinding.sIncludes,
+          // There are 8 slots. The include table makes slot 3 the content_main binding and slot 4
+          // the zoom_pic_dialog binding. The AppBarLayout (5) is cast but not handed to the binding.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, PosInfoBinding.sIncludes,
               PosInfoBinding.sViewsWithIds);
           AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
-          ContentMainBinding contentMain = (ContentMainBinding) bindings[3];
+          PosInfoBinding3 contentMain = (PosInfoBinding3) bindings[3];
           Toolbar toolbar = (Toolbar) bindings[6];
           TextView textView = (TextView) bindings[2];
           TextView textView2 = (TextView) bindings[1];
-          ZoomPicDialogBinding zoomPicDialog = (ZoomPicDialogBinding) bindings[4];
+          WebViewBinding zoomPicDialog = (WebViewBinding) bindings[4];
           PosInfoBinding binding = new PosInfoBinding(component, view, contentMain, textView, textView2,
-              zoomPicDialog);
+              zoomPicDialog, toolbar, (TabLayout) bindings[7]);
           binding.mDirtyFlags = -1L;
           // Both includes, contentMain and zoomPicDialog, are attached to this parent. The root
           // CoordinatorLayout's tag is cleared between the two calls; the order of these steps
           // does not matter before invalidateAll.
-          binding.setContainedBinding(binding.contentMain);
+          binding.setContainedBinding(binding.bottomBar);
           ((CoordinatorLayout) bindings[0]).setTag(null);
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
-          binding.setContainedBinding(binding.zoomPicDialog);
+          binding.subtitleView.setTag(null);
+          binding.titleView.setTag(null);
+          binding.setContainedBinding(binding.logoBinding);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
