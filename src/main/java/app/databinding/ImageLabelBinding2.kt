@@ -27,7 +27,7 @@ class ImageLabelBinding2 private constructor(
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds))
 
     init {
-        imageB.tag = null
+        rightImage.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         labelView = bindings[2] as TextView
         labelView.tag = null
@@ -101,8 +101,8 @@ class ImageLabelBinding2 private constructor(
             )
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-            imageB.setImageResource(imageResource)
-            imageB.visibility = imageVisibility
+            rightImage.setImageResource(imageResource)
+            rightImage.visibility = imageVisibility
             ViewBindingAdapter.setBackground(labelView, Converters.convertColorToDrawable(labelBackground))
             TextViewBindingAdapter.setText(labelView, infoTripleSecond)
         }

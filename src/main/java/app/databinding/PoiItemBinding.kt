@@ -70,7 +70,7 @@ class PoiItemBinding private constructor(
     }
 
     override fun setSelected(isSelected: Boolean?) {
-        this.mIsSelected = isSelected
+        this.mSelected = isSelected
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -87,7 +87,7 @@ class PoiItemBinding private constructor(
             mDirtyFlags = 0
         }
         val item = mItem
-        val isSelected = mIsSelected
+        val isSelected = mSelected
         var title: String? = null
         val backgroundColor: Int
         val icon: Drawable?

@@ -22,7 +22,7 @@ public abstract class TripleImageBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageB;
 
-  public TripleImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView imageA, @NonNull ImageView imageB) {
+  public TripleImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView imageA, @NonNull ImageView imageB) {
     super((Object) bindingComponent, root, 0);
     this.imageA = imageA;
     this.imageB = imageB;
