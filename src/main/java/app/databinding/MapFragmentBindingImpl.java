@@ -951,7 +951,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
         } else if (130 == variableId) {
             setKeyword((String) variable);
         } else if (30 == variableId) {
-            mPoiCategory = (PoiCategory) variable;
+            mCategory = (PoiCategory) variable;
         } else {
             // 59 is the last id this layout accepts. Every other id falls through to false with
             // nothing stored.
