@@ -9,7 +9,7 @@ import android.webkit.URLUtil
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.databinding.FragmentImGoogleMapBinding
+import app.databinding.MapSheetBinding as FragmentImGoogleMapBinding
 import app.databinding.FragmentMapBinding
 import app.dialog.DismissCallback
 import app.map.MapNavigationTask

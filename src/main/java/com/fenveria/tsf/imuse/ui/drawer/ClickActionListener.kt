@@ -34,7 +34,7 @@ import com.fenveria.tsf.ui.trafficinfo.TrafficInfoFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ThreadConfig
-import databinding.ImGoogleMapFragmentBindingImpl
+import app.databinding.MapFragmentBindingImpl as ImGoogleMapFragmentBindingImpl
 import app.databinding.MapFragmentBindingImpl
 import app.home.BannerAdapter
 import app.home.FunAdapter
