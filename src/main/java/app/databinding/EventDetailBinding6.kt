@@ -98,8 +98,8 @@ class EventDetailBinding6(
         super.requestRebind()
     }
 
-    override fun setPoiName(displayName: String?) {
-        this.mPoiName = displayName
+    override fun setWaypoint(displayName: String?) {
+        this.mWaypoint = displayName
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8000L
         }
@@ -144,18 +144,18 @@ class EventDetailBinding6(
         val floor = mFloor
         val locked = mLocked
         val eventInfo = mEventInfo
-        val poiName = mPoiName
+        val poiName = mWaypoint
         val showMenu = mShowMenu
         val poi = mPoi
         val nineGrid = mNineGrid
-        val clickListener = mClickListener
+        val clickListener = mOnClickListener
         val showFloors = mShowFloors
         val mapLegendEnabled = mMapLegendEnabled
         val showSearch = mShowSearch
-        val showFab = mShowFab
-        val loading = mLoading
-        val mapTabController = mMapTabController
-        val searchText = mSearchText
+        val showFab = mShowFAB
+        val loading = mBusy
+        val mapTabController = mPresenter
+        val searchText = mSearchHint
         // A null zoomLevel unboxes to 0. The value is passed to setImageResource as a drawable
         // resource id.
         val zoomImage = if ((dirtyFlags and 0x20000020L) != 0L) ViewDataBinding.safeUnbox(zoomLevel) else 0
@@ -179,11 +179,11 @@ class EventDetailBinding6(
                 dirtyFlags = dirtyFlags or (if (active) 10737418240L else 5368709120L)
             }
             if (active) {
-                legendText = legendButton.resources.getString(2131952124)
+                legendText = expand.resources.getString(2131952124)
             } else {
-                legendText = legendButton.resources.getString(2131952219)
+                legendText = expand.resources.getString(2131952219)
             }
-            legendColor = ViewDataBinding.getColorFromResource(legendButton, if (active) 2131099962 else 2131099812)
+            legendColor = ViewDataBinding.getColorFromResource(expand, if (active) 2131099962 else 2131099812)
         } else {
             // These placeholder values never reach the views. Each apply step below checks the
             // same mask that guards the computation of its value.
@@ -193,7 +193,7 @@ class EventDetailBinding6(
         // A null floor gives a null name, so the sort label text is cleared rather than left
         // stale.
         val floorName = if ((dirtyFlags and 0x20000800L) != 0L && floor != null) floor.name else null
-        // A null showMenu counts as false when sortLabelView's visibility is set.
+        // A null showMenu counts as false when listEmpty's visibility is set.
         val menuVisible = if ((dirtyFlags and 0x20010000L) != 0L) ViewDataBinding.safeUnbox(showMenu) else false
         val gridFlags = dirtyFlags and 0x20040000L
         val gridTitle: String?
@@ -211,7 +211,7 @@ class EventDetailBinding6(
             gridTitle = null
             gridVisibility = 0
         }
-        // A null showFloors counts as false when pathList's visibility is set.
+        // A null showFloors counts as false when list's visibility is set.
         val floorsVisible = if ((dirtyFlags and 0x20400000L) != 0L) ViewDataBinding.safeUnbox(showFloors) else false
         val fabFlags = dirtyFlags and 0x22000000L
         val fabDrawable: Drawable?
@@ -222,9 +222,9 @@ class EventDetailBinding6(
                 dirtyFlags = dirtyFlags or (if (fabShown) 137438953472L else 68719476736L)
             }
             if (fabShown) {
-                fabDrawable = AppCompatResources.getDrawable(this.fab.context, 2131230992)
+                fabDrawable = AppCompatResources.getDrawable(this.openRegion.context, 2131230992)
             } else {
-                fabDrawable = AppCompatResources.getDrawable(this.fab.context, 2131231046)
+                fabDrawable = AppCompatResources.getDrawable(this.openRegion.context, 2131231046)
             }
         } else {
             fabDrawable = null
@@ -248,95 +248,95 @@ class EventDetailBinding6(
         }
         val searchTextFlags = dirtyFlags and 0x30000000L
         if ((dirtyFlags and 0x20100000L) != 0L) {
-            imageView10.setOnClickListener(clickListener)
-            sortLabelView.setOnClickListener(clickListener)
-            visitEvent.setOnClickListener(clickListener)
-            this.fab3.setOnClickListener(clickListener)
-            this.fab.setOnClickListener(clickListener)
-            poiSearch.setOnClickListener(clickListener)
+            button.setOnClickListener(clickListener)
+            listEmpty.setOnClickListener(clickListener)
+            metroDetail.setOnClickListener(clickListener)
+            this.mapInfo.setOnClickListener(clickListener)
+            this.openRegion.setOnClickListener(clickListener)
+            search.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 0x20000400L) != 0L) {
-            ViewBindingAdapter.setBackground(legendButton, Converters.convertColorToDrawable(legendColor))
-            TextViewBindingAdapter.setText(legendButton, legendText)
+            ViewBindingAdapter.setBackground(expand, Converters.convertColorToDrawable(legendColor))
+            TextViewBindingAdapter.setText(expand, legendText)
         }
         if ((dirtyFlags and 0x20400000L) != 0L) {
-            AppUtils.setVisible(pathList, floorsVisible, null)
+            AppUtils.setVisible(list, floorsVisible, null)
         }
         if ((dirtyFlags and 0x20000200L) != 0L) {
-            // Tint lists need API 21, and below that the tints are skipped. The sortTitle
+            // Tint lists need API 21, and below that the tints are skipped. The navigationInfo
             // background and the floor label passed to both included bindings are still applied.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                sortLabelView.setBackgroundTintList(Converters.convertColorToColorStateList(floorColor))
-                this.imageView9.setImageTintList(Converters.convertColorToColorStateList(floorColor))
-                this.fab3.setImageTintList(Converters.convertColorToColorStateList(floorColor))
-                this.fab.setImageTintList(Converters.convertColorToColorStateList(floorColor))
+                listEmpty.setBackgroundTintList(Converters.convertColorToColorStateList(floorColor))
+                this.mHomeImgGps.setImageTintList(Converters.convertColorToColorStateList(floorColor))
+                this.mapInfo.setImageTintList(Converters.convertColorToColorStateList(floorColor))
+                this.openRegion.setImageTintList(Converters.convertColorToColorStateList(floorColor))
             }
-            visitEvent.setFloorLabel(floorLabel)
-            ViewBindingAdapter.setBackground(sortTitle, Converters.convertColorToDrawable(floorColor))
-            poiSearch.setFloorLabel(floorLabel)
+            metroDetail.setFloorLabel(floorLabel)
+            ViewBindingAdapter.setBackground(navigationInfo, Converters.convertColorToDrawable(floorColor))
+            search.setFloorLabel(floorLabel)
         }
         if ((dirtyFlags and 0x20000800L) != 0L) {
-            TextViewBindingAdapter.setText(sortLabelView, floorName)
+            TextViewBindingAdapter.setText(listEmpty, floorName)
         }
         if ((dirtyFlags and 0x20010000L) != 0L) {
-            AppUtils.setVisible(sortLabelView, menuVisible, null)
+            AppUtils.setVisible(listEmpty, menuVisible, null)
         }
         if ((0x20000040L and dirtyFlags) != 0L) {
-            visitEvent.setMapEnabled(mapEnabled)
+            metroDetail.setMapEnabled(mapEnabled)
         }
         if ((0x20000008L and dirtyFlags) != 0L) {
-            visitEvent.setAudioLang(audioLang)
+            metroDetail.setAudioLang(audioLang)
         }
         if ((0x20008000L and dirtyFlags) != 0L) {
-            visitEvent.setPoiName(poiName)
+            metroDetail.setPoiName(poiName)
         }
         if ((0x20002000L and dirtyFlags) != 0L) {
-            visitEvent.setEventInfo(eventInfo)
+            metroDetail.setEventInfo(eventInfo)
         }
         if ((0x20020000L and dirtyFlags) != 0L) {
-            visitEvent.setPoi(poi)
+            metroDetail.setPoi(poi)
         }
         if ((0x20000010L and dirtyFlags) != 0L) {
-            visitEvent.setDescription(description)
+            metroDetail.setDescription(description)
         }
         if ((0x20000080L and dirtyFlags) != 0L) {
-            visitEvent.setBottomSheetState(bottomSheetState)
+            metroDetail.setBottomSheetState(bottomSheetState)
         }
         if ((0x20800000L and dirtyFlags) != 0L) {
-            visitEvent.setMapLegendEnabled(mapLegendEnabled)
+            metroDetail.setMapLegendEnabled(mapLegendEnabled)
         }
         if (loadingFlags != 0L) {
-            visitEvent.setLoading(loading)
+            metroDetail.setLoading(loading)
         }
         if ((0x20001000L and dirtyFlags) != 0L) {
-            visitEvent.setLocked(locked)
+            metroDetail.setLocked(locked)
         }
         if ((dirtyFlags and 0x20000020L) != 0L) {
-            this.imageView9.setImageResource(zoomImage)
+            this.mHomeImgGps.setImageResource(zoomImage)
         }
         if ((dirtyFlags and 0x20040000L) != 0L) {
-            TextViewBindingAdapter.setText(sortTitle, gridTitle)
-            sortTitle.setVisibility(gridVisibility)
+            TextViewBindingAdapter.setText(navigationInfo, gridTitle)
+            navigationInfo.setVisibility(gridVisibility)
         }
         if ((dirtyFlags and 0x22000000L) != 0L) {
-            AppUtils.setImage(this.fab, fabDrawable)
+            AppUtils.setImage(this.openRegion, fabDrawable)
         }
         if (searchFlags != 0L) {
-            poiSearch.setSearchQuery(searchQuery)
+            search.setSearchQuery(searchQuery)
         }
         if ((0x21000000L and dirtyFlags) != 0L) {
-            poiSearch.setShowSearch(showSearch)
+            search.setShowSearch(showSearch)
         }
         if ((dirtyFlags and 0x20000100L) != 0L) {
-            poiSearch.setPathPoints(pathPoints)
+            search.setPathPoints(pathPoints)
         }
         if (searchTextFlags != 0L) {
-            TextViewBindingAdapter.setText(sortText, searchText)
+            TextViewBindingAdapter.setText(textView19, searchText)
         }
         // The included bindings run last, after this pass has handed them all their new values, so
         // they bind with a consistent set of inputs.
-        ViewDataBinding.executeBindingsOn(visitEvent)
-        ViewDataBinding.executeBindingsOn(poiSearch)
+        ViewDataBinding.executeBindingsOn(metroDetail)
+        ViewDataBinding.executeBindingsOn(search)
     }
 
     override fun setPoi(poi: Poi?) {
@@ -375,10 +375,10 @@ class EventDetailBinding6(
                 return true
             }
         }
-        if (visitEvent.hasPendingBindings()) {
+        if (metroDetail.hasPendingBindings()) {
             return true
         }
-        if (poiSearch.hasPendingBindings()) {
+        if (search.hasPendingBindings()) {
             return true
         }
         return false
@@ -399,8 +399,8 @@ class EventDetailBinding6(
         }
         // A full rebind also invalidates both included bindings, so they redraw everything on the
         // next pass.
-        visitEvent.invalidateAll()
-        poiSearch.invalidateAll()
+        metroDetail.invalidateAll()
+        search.invalidateAll()
         requestRebind()
     }
 
@@ -500,8 +500,8 @@ class EventDetailBinding6(
         super.requestRebind()
     }
 
-    override fun setLoading(loading: Boolean?) {
-        this.mLoading = loading
+    override fun setBusy(loading: Boolean?) {
+        this.mBusy = loading
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4000000L
         }
@@ -509,8 +509,8 @@ class EventDetailBinding6(
         super.requestRebind()
     }
 
-    override fun setSearchText(searchText: String?) {
-        this.mSearchText = searchText
+    override fun setSearchHint(searchText: String?) {
+        this.mSearchHint = searchText
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10000000L
         }
@@ -518,8 +518,8 @@ class EventDetailBinding6(
         super.requestRebind()
     }
 
-    override fun setShowFab(showFab: Boolean?) {
-        this.mShowFab = showFab
+    override fun setShowFAB(showFab: Boolean?) {
+        this.mShowFAB = showFab
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2000000L
         }
@@ -531,12 +531,12 @@ class EventDetailBinding6(
         // The owner is passed to both included bindings so they observe under the same lifecycle
         // as this one.
         super.setLifecycleOwner(owner)
-        visitEvent.setLifecycleOwner(owner)
-        poiSearch.setLifecycleOwner(owner)
+        metroDetail.setLifecycleOwner(owner)
+        search.setLifecycleOwner(owner)
     }
 
     override fun setOnClickListener(@Nullable listener: View.OnClickListener?) {
-        this.mClickListener = listener
+        this.mOnClickListener = listener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100000L
         }
@@ -577,7 +577,7 @@ class EventDetailBinding6(
             // Accepted, but not used by this layout.
             variable as Boolean?
         } else if (11 == variableId) {
-            setPoiName(variable as String?)
+            setWaypoint(variable as String?)
         } else if (144 == variableId) {
             setShowMenu(variable as Boolean?)
         } else if (27 == variableId) {
@@ -585,7 +585,7 @@ class EventDetailBinding6(
         } else if (103 == variableId) {
             setNineGrid(variable as NineGrid?)
         } else if (174 == variableId) {
-            setShowLegend(variable as Boolean?)
+            setShowRegion(variable as Boolean?)
         } else if (105 == variableId) {
             setOnClickListener(variable as View.OnClickListener?)
         } else if (120 == variableId) {
@@ -598,13 +598,13 @@ class EventDetailBinding6(
         } else if (79 == variableId) {
             setShowSearch(variable as Boolean?)
         } else if (133 == variableId) {
-            setShowFab(variable as Boolean?)
+            setShowFAB(variable as Boolean?)
         } else if (128 == variableId) {
-            setLoading(variable as Boolean?)
+            setBusy(variable as Boolean?)
         } else if (177 == variableId) {
-            setMapTabController(variable as HomeViewModel?)
+            setPresenter(variable as HomeViewModel?)
         } else if (130 == variableId) {
-            setSearchText(variable as String?)
+            setSearchHint(variable as String?)
         } else {
             variableSet = false
         }
@@ -630,7 +630,7 @@ class EventDetailBinding6(
     }
 
     // Only marks the binding dirty; the value itself is not kept.
-    override fun setShowLegend(showLegend: Boolean?) {
+    override fun setShowRegion(showLegend: Boolean?) {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80000L
         }
@@ -638,8 +638,8 @@ class EventDetailBinding6(
         super.requestRebind()
     }
 
-    override fun setMapTabController(mapTabController: HomeViewModel?) {
-        this.mMapTabController = mapTabController
+    override fun setPresenter(mapTabController: HomeViewModel?) {
+        this.mPresenter = mapTabController
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8000000L
         }
