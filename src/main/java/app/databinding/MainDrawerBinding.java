@@ -41,8 +41,8 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   public Boolean enabled;
 
   public MainDrawerBinding(DataBindingComponent _bindingComponent, View _root,
-      MainBinding navHeader, DrawerLayout drawerLayout, GifImageView gifView,
-      NavigationView navView, ListItemBaseBinding footerBinding) {
+      AppBarMainBinding navHeader, DrawerLayout drawerLayout, GifImageView gifView,
+      NavigationView navView, PageHouseBinding footerBinding) {
     // Two observable local fields are tracked here, unlike the detail binding; the count sizes the
     // observer slots a subclass may register.
     super((Object) _bindingComponent, _root, 2);
@@ -53,7 +53,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     this.footerBinding = footerBinding;
   }
 
-  public final MainBinding navHeader;
+  public final AppBarMainBinding navHeader;
 
   public final DrawerLayout drawerLayout;
 
@@ -61,7 +61,16 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
 
   public final NavigationView navView;
 
-  public final ListItemBaseBinding footerBinding;
+  public final PageHouseBinding footerBinding;
+
+  /** The app bar include, under the names MainActivity and its click actions read it by. */
+  public AppBarMainBinding getAppBarBinding() {
+    return navHeader;
+  }
+
+  public AppBarMainBinding getPosInfoBinding() {
+    return navHeader;
+  }
 
   /**
    * Boxed Boolean setters accept null as well as true or false.
