@@ -37,7 +37,7 @@ class ScreenTask : () -> Unit {
         when(option){
             0->{
                 with(target) {
-                    val bottomNavigationView = findViewById<BottomNavigationView>(R.id.nav_view)
+                    val bottomNavigationView = findViewById<BottomNavigationView>(R.id.nav_view)!!
                         .apply {
                         // A value of -1 means the bar's resting y is not recorded yet. The first
                         // hide saves it so ToolbarShowTask can return the bar there.

@@ -18,7 +18,7 @@ class ToolbarShowTask constructor(targetValue: MainActivity,animValue: Boolean) 
     override fun invoke() {
         val toolbar = target.findViewById<Toolbar>(R.id.toolbar)
         val bottomNavigationView =
-            target.findViewById<BottomNavigationView>(R.id.nav_view).apply {
+            target.findViewById<BottomNavigationView>(R.id.nav_view)!!.apply {
                 visibility = View.VISIBLE
                 if(anim){
                     AppNavigator.applyToolbarState(target)

@@ -119,7 +119,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                     GlobalDataUtil.instance =
                             GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.locationLiveData().removeObserver(this)
+                GlobalDataUtil.instance!!.targetLatLngData.removeObserver(this)
                 // These two query texts open the map destination when inside the indoor region;
                 // otherwise a reminder dialog is shown and no list is built.
                 if (aCuragent.queryText == "service center" || aCuragent.queryText == "toilet")
