@@ -175,6 +175,12 @@ object AppNavigator {
         context.startActivity(Intent(context, cls).apply { extras?.let { putExtras(it) } })
     }
 
+    /** Opens the app's store page, where it is downloaded. */
+    @JvmStatic
+    fun openDownload(activity: MainActivity) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fenveria.tsf")))
+    }
+
     /** Asks before leaving the app from the main screen's root. */
     @JvmStatic
     fun confirmExit(activity: MainActivity) {

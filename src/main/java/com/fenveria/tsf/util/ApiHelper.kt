@@ -618,6 +618,12 @@ open class AppUtils {
             MapState.markersVisible = visible
         }
 
+        /** The test menu's switch for framing the map's zones. */
+        @JvmStatic
+        fun setOverlayVisible(visible: Boolean) {
+            MapConfig.isNavigating = visible
+        }
+
         @JvmStatic
         fun setImageBitmapOnMain(view: ImageView, bitmap: Bitmap?) {
             runOnMain(TaskDispatcher(19, view, bitmap))
