@@ -1,5 +1,6 @@
 package adapters
 
+import com.fenveria.tsf.AnimatorInitializer
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

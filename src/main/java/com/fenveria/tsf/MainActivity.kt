@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity()
     val mapHelper = lazy { ActivityTask(this, 4).invoke() }
     val timerHelper = lazy { ActivityTask(this, 5).invoke() }
 
-    val animatorLazy = lazy { ProgressAnimatorFactory().invoke() }
+    val animatorLazy = lazy { AnimatorInitializer().invoke() }
 
     val animator: ObjectAnimator
         get() = animatorLazy.value as ObjectAnimator
