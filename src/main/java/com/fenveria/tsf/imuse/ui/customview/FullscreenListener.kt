@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 class FullscreenListener(private val activity: YouTubePlayerActivity,
-                         private val playerView: YouTubePlayerView) : a7.b {
-    override fun a() {
+                         private val playerView: YouTubePlayerView) : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener {
+    override fun onExitFullscreen() {
         // 當自訂所有佈局離開全螢幕時，會在此呼叫
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
@@ -19,7 +19,7 @@ class FullscreenListener(private val activity: YouTubePlayerActivity,
         playerView.setLayoutParams(layoutParams)
     }
 
-    override fun b(fullscreenView: View, exitFullscreen: () -> Unit) {
+    override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
         // 當自訂所有佈局進入全螢幕時，會在此呼叫
 
         // 切換成水平方向，切到全螢幕後就只能橫螢幕顯示

@@ -30,7 +30,7 @@ class YouTubePlayerActivity: AppCompatActivity(){
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             // Reassigning layoutParams requests a new layout; this undoes the full height set when
             // entering landscape.
-            binding.target.layoutParams = binding.target.layoutParams.apply {
+            (binding.target as View).layoutParams = (binding.target as View).layoutParams.apply {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         } else {
@@ -54,16 +54,16 @@ class YouTubePlayerActivity: AppCompatActivity(){
         // A missing extra becomes an empty video id rather than null.
         val videoId = intent.getStringExtra("youtube_id")?:""
 
-        binding.target.apply {
-            addYouTubePlayerListener(PlayerActionListener(videoId))
+        (binding.target as YouTubePlayerView).apply {
+            addYouTubePlayerListener(PlayerActionListener(videoId, 0))
 
-            val fullScreenListener = PlayerFullscreenListener(this@YouTubePlayerActivity, this)
+            val fullScreenListener = FullscreenListener(this@YouTubePlayerActivity, this)
             addFullscreenListener(fullScreenListener)
         }
 
         // Player is stretched to full height before rotating; back press reverses both steps.
-        binding.source.setOnClickListener {
-            binding.target.layoutParams = binding.target.layoutParams.apply {
+        (binding.source as View).setOnClickListener {
+            (binding.target as View).layoutParams = (binding.target as View).layoutParams.apply {
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

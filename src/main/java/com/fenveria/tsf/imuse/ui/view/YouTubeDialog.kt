@@ -38,7 +38,7 @@ class YouTubeDialog : DialogFragment(){
         // Find the YouTubePlayerView by its ID
         val youTubePlayerView: YouTubePlayerView = view.findViewById(R.id.youtube_player_view)
 
-        youTubePlayerView.a(PlayerActionListener(this, 3))
+        youTubePlayerView.addYouTubePlayerListener(PlayerActionListener(this, 3))
 
         // Ensure full screen
         dialog.setContentView(view)
