@@ -47,7 +47,7 @@ class GeofenceLifecycleObserver(val activity: MainActivity): LifecycleEventObser
             }
             Lifecycle.Event.ON_DESTROY -> {
                 GeofenceRepository.geofencingClient
-                    .removeGeofences(GeofenceRepository.geofencingPendingIntent)
+                    .removeGeofences((GeofenceRepository.lazyFactorySecond.value as android.app.PendingIntent))
             }
             Lifecycle.Event.ON_ANY -> {
             }
