@@ -16,7 +16,7 @@ class PlayerActionListener(private val data : Any, private val type : Int)
             2 ->
                 youTubePlayer.cueVideo(data as String, 0f)
             else ->{
-                youTubePlayer.loadVideo((data as YouTubeDialog).video_id, 0f)
+                youTubePlayer.loadVideo((data as YouTubeDialog).videoId, 0f)
             }
         }
 
