@@ -116,7 +116,7 @@ class WebViewChromeClient(private val activity: AppCompatActivity, private val m
                 transport?.webView = popup
                 resultMsg?.sendToTarget()
 
-                popup.webViewClient = AIChatBotPopupWebViewClient(activity)
+                popup.webViewClient = AIChatBotWebViewClient(activity)
 
                 return true
             }
@@ -129,7 +129,7 @@ class WebViewChromeClient(private val activity: AppCompatActivity, private val m
                 transport?.webView = popup
                 resultMsg?.sendToTarget()
 
-                popup.webViewClient = StampPopupWebViewClient(activity)
+                popup.webViewClient = StampWebViewClient(activity)
 
                 return true
             }
