@@ -1,4 +1,3 @@
 package com.fenveria.tsf.imuse.ui.drawer
 
-/** What DelegatingObserver kinds 4 to 6 hand each change of a screen's live data to. */
-typealias ActivityDataCallback = Function1<Any?, Any?>
+// ActivityDataCallback is the class in ActivityObserver.2.kt.

@@ -46,7 +46,7 @@ class EventHistoryAdapter(
             (binding.second as View).visibility = View.VISIBLE
         }
         (binding.fourth as TextView).text = current.time
-        val title = current.title
+        val title = current.getTitle()
         val tv = binding.third as TextView
         // The listener is replaced on every bind, so a recycled row opens its current record.
         tv.text = title

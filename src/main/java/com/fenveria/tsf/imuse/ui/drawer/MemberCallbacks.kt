@@ -21,15 +21,15 @@ class MemberCallbacks(val activity: ImMemberActivity, val mode: Int)
             0 -> {
                 if((result as Login?) != null) {
                     val viewModel = activity.viewModel
-                    val liveFirst = viewModel.liveFirst
+                    val liveFirst = viewModel.liveState
                     ApiClients.createImApi()
                             .getUserInfo(LoginTokenApiParams().map())
                             ?.enqueue(HouseInfoCallback(liveFirst, 3))
                     val vm = activity.viewModel
-                    val liveSecond = vm.liveSecond
+                    val liveSecond = vm.liveResult
                     val siteId = vm.house?.c_id ?: -1
-                    ApiClients.createSiteApi()
-                        .getMuseUserInfo(SealTaskParams(siteId).map())
+                    (ApiClients.createSiteApi()
+                        .getMuseUserInfo(SealTaskParams(siteId).map()) as retrofit2.Call<Any>?)
                         ?.enqueue(ImuseDataCallback(siteId, liveSecond))
                 }
             }

@@ -44,7 +44,7 @@ class NewsAdapter(
             (binding.second as View).visibility = View.VISIBLE
         }
         (binding.fourth as TextView).text = current.timeForShow
-        val title = current.title
+        val title = current.getTitle()
         val tv = binding.third as TextView
         tv.text = title
         // Replaced on every bind, so a recycled row opens its current record.

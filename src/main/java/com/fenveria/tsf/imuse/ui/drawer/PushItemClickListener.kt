@@ -28,8 +28,8 @@ class PushItemClickListener(private val activity: ImNotificationActivity,
     val editMode = binding.expanded!!
     when (editMode) {
       true -> {
-        holder.itemView.findViewById<MaterialCheckBox>(R.id.check_box)
-          !!.let {
+        holder.itemView.findViewById<MaterialCheckBox>(R.id.check_box)!!
+          .let {
             // Flipping isChecked also fires any checked-change listener on the box.
             it.isChecked = !it.isChecked
           }

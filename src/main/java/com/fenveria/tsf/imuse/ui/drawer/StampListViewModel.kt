@@ -33,7 +33,7 @@ class StampListViewModel(application: Application) : AndroidViewModel(applicatio
             ApiClients.createSiteApi().getHiddenRewardStatus(
                 BaseApiParams(
                 ).map())?.let {
-                it.enqueue(
+                (it as retrofit2.Call<Any>).enqueue(
                     ImuseDataCallback(liveData,
                         4
                     )

@@ -29,7 +29,7 @@ class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) 
                 val viewModel = activity.viewModel
                 // Prefer the hidden reward id, fall back to the reward id
                 val id = viewModel.pageSize ?: viewModel.pageIndex
-                val liveMsg = viewModel.liveMsg
+                val liveMsg = viewModel.liveRewards
                 // With neither id known, no request is sent and only the message string is posted.
                 if (id == null) {
                     liveMsg.postValue(IMuseumApplication.instance?.getString(2131952016))
@@ -94,8 +94,8 @@ class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) 
                 val quantity = p1 as Int
                 val viewModel = activity.viewModel
                 val id = viewModel.pageIndex
-                val liveMsg = viewModel.liveMsg
-                ApiClients.createSiteApi().submitMuseRewardQr(QRCodeApiParams(null, id, quantity).map())
+                val liveMsg = viewModel.liveRewards
+                (ApiClients.createSiteApi().submitMuseRewardQr(QRCodeApiParams(null, id, quantity).map()) as retrofit2.Call<Any>?)
                     ?.enqueue(ImuseResponseCallback(liveMsg, 5))
             }
         }

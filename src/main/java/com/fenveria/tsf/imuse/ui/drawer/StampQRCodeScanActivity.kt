@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import barcode.BarcodeFormatOptions
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.mlkit.vision.barcode.internal.zzh
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import app.event.DelegatingObserver
 import app.db.BeaconPowerDao
 import app.vision.BarcodeImageUtils
@@ -33,7 +33,7 @@ class StampQRCodeScanActivity : AppCompatActivity() {
     lateinit var binding: BeaconPowerDao
     lateinit var viewModel: MissionViewModel
     lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
-    lateinit var barcodeScanner: zzh
+    lateinit var barcodeScanner: BarcodeScanner
 
     /**
      * Called from onCreate or after the permission is granted. Each call builds a new scanner and
@@ -41,7 +41,7 @@ class StampQRCodeScanActivity : AppCompatActivity() {
      */
     fun startCamera() {
         // 256 selects the QR code format
-        var options = BarcodeFormatOptions(256)
+        var options = BarcodeScannerOptions.Builder().setBarcodeFormats(256).build()
         barcodeScanner = BarcodeImageUtils.createBarcodeScanner(options)
 
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)

@@ -46,7 +46,7 @@ class StampQRCodeScanResultHandler(private val activity: StampQRCodeScanActivity
                             if (qrCodeTab == "mission") {
                                 QrCodeEncoder.checkQrCode(text, qrCodeResults as MutableLiveData<String>)
                             } else if (qrCodeTab == "electronic") {
-                                ApiClients.createSiteApi().submitMuseWfTaskQr(QRCodeApiParams(text, qrCodeSiteId).map())?.enqueue(
+                                (ApiClients.createSiteApi().submitMuseWfTaskQr(QRCodeApiParams(text, qrCodeSiteId).map()) as retrofit2.Call<Any>?)?.enqueue(
                                     ImuseDataCallback(qrCodeResults, 5))
                             } else {
                                 QrCodeEncoder.checkQrCode(text, qrCodeResults as MutableLiveData<String>)

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import barcode.BarcodeFormatOptions
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.mlkit.vision.barcode.internal.zzh
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.fenveria.tsf.util.SealQRCodeScanBinding
 import app.event.DelegatingObserver
 import app.vision.BarcodeImageUtils
@@ -28,7 +28,7 @@ class SealQRCodeScanActivity : AppCompatActivity() {
 
     lateinit var viewModel: StampMissionViewModel
 
-    lateinit var barcodeScanner : zzh
+    lateinit var barcodeScanner: BarcodeScanner
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +109,7 @@ class SealQRCodeScanActivity : AppCompatActivity() {
     fun startCamera() {
         // 256: QR code format
         barcodeScanner = BarcodeImageUtils.createBarcodeScanner(
-            BarcodeFormatOptions(256)
+            BarcodeScannerOptions.Builder().setBarcodeFormats(256).build()
         )
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener(
