@@ -218,7 +218,7 @@ class FragmentClickListener(
                             }
                             result
                         } != false) {
-                        showNextStep(owner)
+                        owner.showNextStep()
                     } else {
                         // On a mismatch the content is shown, then primaryButton is clicked to
                         // reset the puzzle.

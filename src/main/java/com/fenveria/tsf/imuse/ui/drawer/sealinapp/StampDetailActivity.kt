@@ -124,29 +124,29 @@ class StampDetailActivity : AppCompatActivity() {
             ?.let { (it as? House)?.also { v -> viewModel.house = v } }
 
         intent.getSerializableExtra("seal_task")
-            ?.let { (it as? SealTask)?.also { v -> viewModel.sealTask = v } }
+            ?.let { (it as? SealTask)?.also { v -> viewModel.task = v } }
 
         // Null when the extra is absent; the label then shows no text.
-        viewModel.taskNum = intent.getStringExtra("seal_task_num")
+        viewModel.tag = intent.getStringExtra("seal_task_num")
 
         // Without a house the toolbar falls back to the primary colour.
         viewModel.house?.also { h ->
-            binding.toolbar.setBackgroundColor(h.colour)
+            binding.toolbar.setBackgroundColor(h.colour_2)
         } ?: binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
         binding.labelNine.text = getString(R.string.seal_in_app)
         binding.frameLayout.setOnClickListener(StampDetailClickListener(this, 0))
-        binding.labelFive.text = viewModel.taskNum
+        binding.labelFive.text = viewModel.tag
 
         // The button gets the house colour here; the expired and finished branches below run
         // later, so their disabled colour overrides it.
         viewModel.house?.also { h ->
-            val c = h.colour
+            val c = h.colour_2
             binding.panelThree.setColorFilter(c)
             binding.labelFive.setTextColor(c)
             binding.buttonView.setBackgroundColor(c)
         }
 
-        val st = viewModel.sealTask
+        val st = viewModel.task
 
         // A null or empty image list hides both the pager and extraView.
         st?.ta_image?.also {
@@ -265,9 +265,9 @@ class StampDetailActivity : AppCompatActivity() {
 
         // The QR request is sent only when a task was supplied. The response is delivered through
         // liveSealTaskQR rather than handled here.
-        viewModel.sealTask?.also {
+        viewModel.task?.also {
             val taId = it.ta_id
-            val liveSealTaskQR = viewModel.liveSealTaskQR
+            val liveSealTaskQR = viewModel.detailData
             (ApiClients.createImApi().generateTaskQr(SealTaskQRParams(taId).map()) as retrofit2.Call<Any>)
                 .enqueue(ImuseResponseCallback(liveSealTaskQR, 7))
         }

@@ -3,6 +3,7 @@ package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import com.fenveria.tsf.imuse.api.bean.SealTaskQR
 
 /**
  * kind 0 goes back; any other kind opens the QR dialog.
@@ -13,7 +14,7 @@ class StampDetailClickListener(private val activity: StampDetailActivity, privat
             0 -> activity.onBackPressed()
             else -> { //click
                 val dialogFragment = StampQRCodeDialog()
-                val sealTaskQR = activity.viewModel.sealTaskQR.value
+                val sealTaskQR = activity.viewModel.detailData.value as SealTaskQR?
                 // The dialog opens only when both the QR value and its qr field are non-null.
                 if (sealTaskQR == null) return
                 sealTaskQR.qr ?: return
