@@ -55,8 +55,8 @@ class HistoryItemClickListener(
                 val callback = (owner as PoiAdapter).itemClickListener ?: return
                 val poi = item as Poi
                 // The poi is handled before the dialog is dismissed.
-                ImSouvenirActivity.handlePoiClick(callback.c as ImSouvenirActivity, poi)
-                (callback.b_3 as AlertDialog).dismiss()
+                ImSouvenirActivity.handlePoiClick(callback.payload as ImSouvenirActivity, poi)
+                (callback.target as AlertDialog).dismiss()
             }
         }
     }

@@ -264,7 +264,7 @@ class ImMemberActivity : AppCompatActivity() {
         AppNavigator.getLiveNavigation().observe(this, FunctionDelegateObserver(5) {
             // Emissions reaching this observer must carry extras; the !! throws otherwise. The
             // notice toast appears only when no key_nftLink string is present.
-            val nft = it.extras!!.getString("key_nftLink")
+            val nft = (it as android.content.Intent).extras!!.getString("key_nftLink")
             if (nft == null) {
                 Toast.makeText(this@ImMemberActivity, "已取得的NFT可前往活動結束時公告的網址設定收藏，敬祈理解", Toast.LENGTH_SHORT).show()
             }

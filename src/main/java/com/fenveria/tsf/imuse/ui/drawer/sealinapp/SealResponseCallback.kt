@@ -7,7 +7,7 @@ import com.fenveria.tsf.model.uistate.UiState
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.fenveria.tsf.util.AppUtils
+import app.map.AppUtils
 
 /**
  * Reports a request's outcome to liveData as a UiState; the body must be an IMuseResponse, or the
@@ -21,13 +21,13 @@ class SealResponseCallback(
         if (response.isSuccessful && response.body() != null) {
             // Success needs an HTTP 2xx, a non-null body and result equal to the string "true";
             // null data still posts Success(null).
-            if ((response.body() as IMuseResponse?)?.result == "true") {
-                val data = (response.body() as IMuseResponse?)?.data as List<*>?
+            if ((response.body() as IMuseResponse<*>?)?.result == "true") {
+                val data = (response.body() as IMuseResponse<*>?)?.data as List<*>?
                 val uiContent = data?.sortedWith(com.airbnb.lottie.parser.moshi.c_2(6))
                 liveData.postValue(UiState.Success(uiContent))
                 Gson().toJson(uiContent)
             } else {
-                val errorMessage = (response.body() as IMuseResponse?)?.error_message
+                val errorMessage = (response.body() as IMuseResponse<*>?)?.error_message
                 val s = AppUtils.localizedErrorMessage(errorMessage)
                 liveData.postValue(UiState.failure(Throwable(s)))
             }

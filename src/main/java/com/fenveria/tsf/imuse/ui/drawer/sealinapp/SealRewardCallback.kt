@@ -10,17 +10,17 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class SealRewardCallback(
-    private val liveSeals: MutableLiveData<UiState>,
+    private val liveSeals: MutableLiveData<UiState<Any?>>,
     private val seals: List<Seal>
-) : Callback<IMuseResponse> {
-    override fun onFailure(call: Call<IMuseResponse>, e: Throwable) {
+) : Callback<IMuseResponse<Any>> {
+    override fun onFailure(call: Call<IMuseResponse<Any>>, e: Throwable) {
         // postValue allows this callback to run off the main thread.
         liveSeals.postValue(UiState.failure(e))
     }
 
     override fun onResponse(
-        call: Call<IMuseResponse>,
-        response: Response<IMuseResponse>
+        call: Call<IMuseResponse<Any>>,
+        response: Response<IMuseResponse<Any>>
     ) {
         // Success needs both an HTTP 2xx status and a body whose result is the string "true".
         // Anything else posts a failure with no throwable.
