@@ -105,7 +105,7 @@ class NineGridFragment : ImBaseFragment() {
                         })
                     }
 
-                    val desc = MuseumUiUtil.buildColoredHtml("white", "333333", mission.m_describe ?: "")
+                    val desc = MuseumUiUtil.buildColoredHtml(bgColor = "white", textColor = "333333", content = mission.m_describe ?: "")
                     binding.webView.loadData(desc, "text/html", "utf8")
                 }
             }

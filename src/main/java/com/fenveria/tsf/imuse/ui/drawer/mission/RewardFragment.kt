@@ -83,7 +83,7 @@ class RewardFragment : ImBaseFragment() {
                 // description then falls back to an empty string.
                 binding.showFavorite = false
 
-                val desc = MuseumUiUtil.buildColoredHtml("white", "333333", reward?.m_reward_desc ?: "")
+                val desc = MuseumUiUtil.buildColoredHtml(bgColor = "white", textColor = "333333", content = reward?.m_reward_desc ?: "")
                 binding.webView.loadData(desc, "text/html", "utf8")
             }
 

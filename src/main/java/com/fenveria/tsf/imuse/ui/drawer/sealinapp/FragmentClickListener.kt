@@ -41,7 +41,7 @@ class FragmentClickListener(
                     )
                     // target both supplies houseType and starts the activity.
                     val activity = target as StampListActivity
-                    putExtra("key_house_type", activity.viewModel.houseType)
+                    putExtra("key_house_type", activity.viewModel.house)
                     activity.startActivity(this)
                 }
             }
