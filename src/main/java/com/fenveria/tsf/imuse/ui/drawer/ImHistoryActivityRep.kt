@@ -20,7 +20,7 @@ class ImHistoryActivityRep {
         // so no caller can cancel it.
         CoroutineScope(Dispatchers.IO).launch {
             val newsDao = AppDatabaseProvider.getDatabase(application).newsDao()
-            val db: RoomDatabase = newsDao.database
+            val db: RoomDatabase = newsDao.mSelected as RoomDatabase
             val query = RoomSQLiteQuery.acquire("SELECT * FROM news ORDER BY create_time DESC", 0)
             // Room forbids this blocking query inside a suspending transaction on the current
             // thread.

@@ -3,6 +3,7 @@ package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 import androidx.lifecycle.MutableLiveData
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.api.bean.Seal
 import com.fenveria.tsf.imuse.api.bean.SealRewardStatus
 import com.fenveria.tsf.imuse.api.bean.SealParams
@@ -19,12 +20,12 @@ class ClickListener(private val activity: RewardRemainActivity,
                     is UiState.Loading -> {}
                     is UiState.Success<*> -> {
                         val viewModel = activity.viewModel
-                        val seals = viewModel.liveSeals.value as UiState<*>?
-                        if (seals is UiState.Success) {
-                            val liveData = viewModel.liveRewardStatus
-                            ApiClients.createImApi()
-                                .getRewardStatus(SealParams(viewModel.house.c_id).map())
-                                .enqueue(RewardStatusCallback(liveData, seals.data as List<Seal>))
+                        val seals = viewModel.remainState.value as UiState<*>?
+                        if (seals is UiState.Success<*>) {
+                            val liveData = viewModel.errorState as MutableLiveData<UiState<Any?>>
+                            (ApiClients.createImApi()
+                                .getRewardStatus(SealParams(viewModel.house.c_id).map()) as retrofit2.Call<IMuseResponse<Any>>)
+                                .enqueue(SealRewardCallback(liveData, seals.data as List<Seal>))
                         }
                     }
                     is UiState.Failure -> {}

@@ -132,8 +132,8 @@ class StampQRCodeDialog : DialogFragment() {
                         hints
                     )
 
-                    val width: Int = bitMatrix.a
-                    val height: Int = bitMatrix.b
+                    val width: Int = bitMatrix.width
+                    val height: Int = bitMatrix.height
                     val bmp =
                         Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
                     for (x in 0 until width) {
@@ -141,7 +141,7 @@ class StampQRCodeDialog : DialogFragment() {
                             bmp.setPixel(
                                 x,
                                 y,
-                                if (bitMatrix.a(x, y)) Color.BLACK else Color.WHITE
+                                if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                             );
                         }
                     }
