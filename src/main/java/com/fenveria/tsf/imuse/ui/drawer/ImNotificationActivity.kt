@@ -23,7 +23,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.ui.ImuseumViewModel
-import com.fenveria.tsf.imuse.ui.ImuseumViewModelFactory
+import app.db.ConverterHolder
 import com.fenveria.tsf.imuse.utils.ShowDialogTask
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.util.AppGlobals
@@ -135,7 +135,7 @@ class ImNotificationActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.toolbar_list)
         viewModel = ViewModelProvider(this).get(PushViewModel::class.java)
         pushViewModel = ViewModelProvider(this@ImNotificationActivity,
-            ImuseumViewModelFactory.getInstance()
+            ConverterHolder.viewModelFactory()
         ).get(ImuseumViewModel::class.java)
         (intent.getSerializableExtra("key_house_type") as? House)?.let { viewModel.house = it }
         binding.apply {

@@ -19,12 +19,12 @@ class StampRewardStateObserver(
      * part of the fragment each state updates.
      */
     override fun invoke(value: Any?): Any {
-        val state = value as UiState
+        val state = value as UiState<*>
         when (mode) {
             0 -> {
                 when (state) {
                     is UiState.Loading -> {}
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         // With no viewModel the status fetch is skipped, but the list below is
                         // still built and shown.
                         val viewModel = fragment.viewModel
@@ -64,7 +64,7 @@ class StampRewardStateObserver(
                 fragment.binding.handler.visibility = View.GONE
                 when (state) {
                     is UiState.Loading -> {}
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         // A status update that arrives before any list exists is dropped.
                         val list = fragment.adapter
                         if (list != null) {
