@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClients
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import app.databinding.WebPageBinding2
 import app.db.ConverterHolder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -45,7 +45,7 @@ class ImSouvenirActivity : AppCompatActivity() {
                 val omniEvent = OmniEvent(93, bundle)
                 // Posted only after onBackPressed has finished this screen, so whichever
                 // subscriber handles event code 93 acts once this screen is gone.
-                EventBusHolder.instance().post(omniEvent)
+                EventBus.getDefault().post(omniEvent)
             } else {
                 // Falls back to the address when place_name is null.
                 MapsHelper.openMaps(imSouvenirActivity, poi.place_name ?: poi.address)

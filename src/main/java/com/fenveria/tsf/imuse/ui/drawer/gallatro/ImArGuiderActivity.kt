@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.databinding.ArchitectLayoutBinding
 import adapters.PatternAdapter
+import adapters.PatternListener
 import gallatro.GallaTroClickListener
 import gallatro.GallaTroViewModel
 import gallatro.JsInterfaceListener
@@ -84,7 +85,7 @@ class ImArGuiderActivity
       layoutManager.spanCount = if (viewModel.arInfo!!.ar_patterns.size > 4) 4 else viewModel.arInfo!!.ar_patterns.size
 
       binding.recyclerView.adapter = PatternAdapter(viewModel.arInfo!!.ar_patterns).apply {
-        listener = { component: ArPattern ->
+        listener = PatternListener { component: ArPattern ->
           binding.frameLayout.visibility = View.GONE
           viewModel.currentPattern = component
           loadArContent()
