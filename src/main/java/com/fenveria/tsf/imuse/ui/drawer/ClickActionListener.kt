@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.MainActivityAction
 import com.fenveria.tsf.R
-import com.fenveria.tsf.updateTitle
+import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.imuse.ui.DialogClickListener
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImGallaTroActivity
 import com.fenveria.tsf.imuse.ui.drawer.featuredevent.ImFeaturedEventActivity
@@ -39,7 +39,7 @@ import app.databinding.MapFragmentBindingImpl
 import app.home.BannerAdapter
 import app.home.FunAdapter
 import app.map.CategoryAdapter
-import map.updateMapMarkerVisibility
+import app.map.updateMarkerVisibility
 import quickguide.QuickGuideAdapter
 import trafficinfo.TrafficInfoAdapter
 import adapters.EventScheduleAdapter
@@ -112,7 +112,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 val poiCategory = (data as PoiCategoryAdapter).categories[position]
                 ((target as ImGoogleMapFragment).binding as ImGoogleMapFragmentBindingImpl).category = poiCategory
                 data.notifyDataSetChanged()
-                (target as ImGoogleMapFragment).updateMarkerVisibility()
+                updateMarkerVisibility(target as ImGoogleMapFragment)
             }
 
             // POI category chosen on the map page
@@ -120,7 +120,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 val poiCategory = (data as CategoryAdapter).categories[position]
                 ((target as MapFragment).binding as MapFragmentBindingImpl).poiCategory = poiCategory
                 data.notifyDataSetChanged()
-                (target as MapFragment).updateMapMarkerVisibility()
+                (target as MapFragment).updateMarkerVisibility()
             }
 
             // Nine grid cell opened on the mission page
@@ -150,7 +150,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 (target as com.fenveria.tsf.ui.mission.NineGridFragment).binding.enabled = true
 
                 val mainActivity: MainActivity = (target as com.fenveria.tsf.ui.mission.NineGridFragment).mainActivity
-                mainActivity.updateTitle(mainActivity.getString(2131952071))
+                AppNavigator.updateTitle(mainActivity, mainActivity.getString(2131952071))
             }
 
             // Route item chosen on the traffic info page

@@ -48,7 +48,7 @@ class SouvenirListUpdater(val pois: ArrayList<Poi>, val activity: ImSouvenirActi
                 adapter.itemClickListener = android.support.v4.media.l_2(15, dialog, activity)
                 listView.adapter = adapter
                 binding.imageView.setOnClickListener(AlertDialogClickListener(dialog, 3))
-                dialog.setOnDismissListener(CountdownUrlClickListener(0))
+                dialog.setOnDismissListener(FlagResetDismissListener(0))
                 dialog.show()
                 return
             }
