@@ -1,6 +1,8 @@
 package com.fenveria.tsf.imuse.ui.drawer.mission
 
 import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +16,7 @@ import com.fenveria.tsf.imuse.api.bean.BaseApiParams
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.NineGridParams
 import com.fenveria.tsf.model.Mission
+import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.MissionListBinding
 import app.mission.NineGridAdapter
@@ -100,8 +103,12 @@ class NineGridFragment : ImBaseFragment() {
                 bundle.getParcelable<Mission>("mission data")?.let { mission ->
                     binding.mission = mission
                     mission.m_img?.let {
-                        MuseumUiUtil.loadUrlAsync(it, callback = { drawable ->
-                            binding.header.root.background = drawable
+                        MuseumUiUtil.loadUrlAsync(it, callback = object : BitmapCallback {
+                            override fun onBitmapReady(bitmap: Bitmap) {
+                                binding.header.root.background = BitmapDrawable(resources, bitmap)
+                            }
+
+                            override fun onLoadFailed(exc: Exception?) {}
                         })
                     }
 
