@@ -57,7 +57,7 @@ class RewardFragment : ImBaseFragment() {
             val params: BaseApiParams = MissionParams(zone, "reward", uid.toString())
             val liveRewards = viewModel2.liveRewards
             val map = params.map()
-            ApiClients.createImApi().getMissions(map).enqueue(RewardListCallback(liveRewards))
+            ApiClients.createImApi().getMissionRewards(map).enqueue(RewardListCallback(liveRewards))
         }
 
         val viewModel3 = this.viewModel

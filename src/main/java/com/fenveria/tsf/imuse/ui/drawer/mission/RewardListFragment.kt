@@ -76,7 +76,7 @@ class RewardListFragment : Fragment() {
         val params: BaseApiParams = MissionParams(zone, "reward", uid.toString())
         val liveRewards = viewModel3.liveRewards
         val map = params.map()
-        ApiClients.createImApi().getMissions(map).enqueue(RewardListCallback(liveRewards))
+        ApiClients.createImApi().getMissionRewards(map).enqueue(RewardListCallback(liveRewards))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
