@@ -41,7 +41,7 @@ class FragmentClickListener(
                     )
                     // target both supplies houseType and starts the activity.
                     val activity = target as StampListActivity
-                    putExtra("key_house_type", activity.viewModel.houseType)
+                    putExtra("key_house_type", activity.viewModel.house)
                     activity.startActivity(this)
                 }
             }
@@ -218,7 +218,7 @@ class FragmentClickListener(
                             }
                             result
                         } != false) {
-                        showNextStep(owner)
+                        owner.showNextStep()
                     } else {
                         // On a mismatch the content is shown, then primaryButton is clicked to
                         // reset the puzzle.
