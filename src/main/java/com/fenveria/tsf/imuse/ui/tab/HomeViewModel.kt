@@ -57,8 +57,8 @@ class HomeViewModel : ViewModel() {
 
     fun fetchNineGridMarketing(houseId: String?) {
         val params: BaseApiParams = NineGridMarketingParams(houseId)
-        ApiClients.createImApi().getNineGridMarketing(params.map()).enqueue(
-            ImuseDataCallback(nineGridLiveData, 6)
+        ApiClients.createImApi().(getNineGridMarketing(params.map()) as retrofit2.Call<Any>).enqueue(
+            ImuseDataCallback(nineGridLiveData as MutableLiveData<Any>, 6)
         )
     }
 
@@ -85,6 +85,6 @@ class HomeViewModel : ViewModel() {
     fun getHouseType(): HouseType {
         // If there is no house or no zone_en, this falls back to NMNS.
         val zoneEn = house?.zone_en ?: HouseType.NMNS.toString()
-        return HouseType.parseHouseType(zoneEn)
+        return HouseType.Companion.parseHouseType(zoneEn)
     }
 }

@@ -44,7 +44,7 @@ class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<A
                 if (response.result == "true") {
                     // gridIndex is one-based: a gridIndex of 1 marks nineGrids[0].
                     fragment.nineGrids!![fragment.gridIndex - 1].ng_complete = true
-                    if (i0_2.h(fragment.mission, "nine_grid")) {
+                    if (i0_2.h(fragment.mission!!, "nine_grid")) {
                         showSelectedPoi(fragment)
                     } else if (!fragment.isMapReady) {
                         fragment.binding.isEditing = false

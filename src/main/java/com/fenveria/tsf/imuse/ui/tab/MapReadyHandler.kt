@@ -81,7 +81,7 @@ class MapReadyHandler(
                 val k1 = mapFragment.selectedMarker
                 k1?.remove()
                 mapFragment.selectedMarker = null
-                val w1 = mapFragment.getBinding() as MapFragmentBindingImpl
+                val w1 = mapFragment.binding as MapFragmentBindingImpl
                 w1.googleMap = googleMap
                 googleMap.setOnMapClickListener(mapFragment.mapClickListener)
                 googleMap.setOnMarkerClickListener(mapFragment.markerClickListener)
@@ -93,7 +93,7 @@ class MapReadyHandler(
                     // findViewWithTag returns null if the button is absent. The resulting
                     // NullPointerException, or a failed cast, is caught by the outer catch, and
                     // the button stays where the map placed it.
-                    val vParent = mapFragment.getBinding().mapView.findViewWithTag<View>("GoogleMapMyLocationButton").parent
+                    val vParent = mapFragment.binding.mapView.findViewWithTag<View>("GoogleMapMyLocationButton").parent
                     val v1 = vParent as ViewGroup
                     try {
                         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 16dp is converted to device
@@ -155,7 +155,7 @@ class MapReadyHandler(
                         p = (d1.second as Number).toDouble().toFloat()
                     }
                     val f = (d1.third as Number).toDouble().toFloat()
-                    mapFragment.getBinding().googleMap?.moveCamera(
+                    mapFragment.binding.googleMap?.moveCamera(
                         CameraUpdateFactory.newCameraPosition(
                             CameraPosition.Builder().target(q).bearing(f).zoom(p).build()
                         )
@@ -168,9 +168,9 @@ class MapReadyHandler(
                     setInfoBarVisible(mapFragment, false)
                     val floorId = mapFragment.navPid!!
                     selectPoiMarker(mapFragment, floorId, mapFragment.navEid)
-                } else if (mapFragment.getBinding().isEnabled!!) {
+                } else if (mapFragment.binding.isEnabled!!) {
                     showSelectedPoi(mapFragment)
-                } else if (mapFragment.getBinding().isSelected!!) {
+                } else if (mapFragment.binding.isSelected!!) {
                     startNearbyNavigation(mapFragment)
                 } else if (mapFragment.hasTortaNor) {
                     setInfoBarVisible(mapFragment, false)
@@ -212,10 +212,10 @@ class MapReadyHandler(
                             // the same POI. If the first event has no POI, the camera is not moved
                             // here. With no house-center entry, the bearing falls back to 0 and
                             // the zoom to 17.
-                            val f = MapConfig.houseCenters[mapFragment.getBinding().viewModel?.houseType]
+                            val f = MapConfig.houseCenters[mapFragment.binding.viewModel?.houseType]
                             val f3 = if (f != null) (f.third as Number).toDouble().toFloat() else 0.0f
                             val f4 = if (f != null) (f.second as Number).toDouble().toFloat() else 17.0f
-                            val map = mapFragment.getBinding().googleMap
+                            val map = mapFragment.binding.googleMap
                             val first = firstPoi
                             if (map != null && first != null) {
                                 first.latLng?.let {
@@ -230,7 +230,7 @@ class MapReadyHandler(
                     }
                     val first = firstPoi
                     if (first != null) {
-                        (mapFragment.getBinding() as MapFragmentBindingImpl).eventCount = first.number
+                        (mapFragment.binding as MapFragmentBindingImpl).eventCount = first.number
                         val zoneEn = mapFragment.fragViewModel.house?.zone_en
                         if (zoneEn.isNullOrEmpty()) {
                             for (me in poiList) {
@@ -239,7 +239,7 @@ class MapReadyHandler(
                                 }
                                 val imUtil = ImGlobalDataUtil.instance!!
                                 if (me.number == imUtil.beaconLiveData.value) {
-                                    (mapFragment.getBinding() as MapFragmentBindingImpl).eventCount = me.number
+                                    (mapFragment.binding as MapFragmentBindingImpl).eventCount = me.number
                                     break
                                 }
                             }
@@ -248,7 +248,7 @@ class MapReadyHandler(
                     for ((i, poi) in poiList.withIndex()) {
                         // Markers are numbered from 1
                         val number = i + 1
-                        mapFragment.getBinding().googleMap?.let {
+                        mapFragment.binding.googleMap?.let {
                             val markerOptions = MarkerOptions()
                             markerOptions.anchor(0.5f, 0.5f)
                             markerOptions.position(poi.latLng)
@@ -263,10 +263,10 @@ class MapReadyHandler(
                             // category. Pinned mode shows only the marker of the bound poi, and
                             // poi!! throws if none is bound.
                             markerOptions.visible(
-                                if (!mapFragment.getBinding().isPinned!!) {
-                                    poi.number == mapFragment.getBinding().eventCount && (poi.ac_id == mapFragment.getBinding().tab!!.aac_id || mapFragment.getBinding().tab!!.aac_id == -1)
+                                if (!mapFragment.binding.isPinned!!) {
+                                    poi.number == mapFragment.binding.eventCount && (poi.ac_id == mapFragment.binding.tab!!.aac_id || mapFragment.binding.tab!!.aac_id == -1)
                                 } else {
-                                    poi.id == mapFragment.getBinding().poi!!.id
+                                    poi.id == mapFragment.binding.poi!!.id
                                 }
                             )
                             val marker: Marker? = it.addMarker(markerOptions)
@@ -274,21 +274,21 @@ class MapReadyHandler(
                             // all-floors branch tags the bare POI. Anything reading marker tags
                             // must handle both shapes.
                             marker?.tag = Pair(poi, number)
-                            mapFragment.getBinding().extras!![marker] = poi
+                            mapFragment.binding.extras!![marker] = poi
                         }
                     }
-                    mapFragment.getBinding().setEditing(false)
+                    mapFragment.binding.setEditing(false)
                 } else {
                     // Old markers are removed and the map emptied before re-adding, so extras
                     // holds one entry per live marker.
-                    mapFragment.getBinding().googleMap?.let {
-                        mapFragment.getBinding().extras?.let { em ->
+                    mapFragment.binding.googleMap?.let {
+                        mapFragment.binding.extras?.let { em ->
                             for ((marker, _) in em) {
                                 marker.remove()
                             }
                             em.clear()
                         }
-                        mapFragment.getBinding().places?.let { floors ->
+                        mapFragment.binding.places?.let { floors ->
                             for (floor in floors) {
                                 for (poi in floor.pois) {
                                     val markerOptions = MarkerOptions()
@@ -301,26 +301,26 @@ class MapReadyHandler(
                                         )
                                     )
                                     markerOptions.visible(
-                                        if (!mapFragment.getBinding().isPinned!!) {
-                                            poi.number == mapFragment.getBinding().eventCount && (poi.ac_id == mapFragment.getBinding().tab!!.aac_id || mapFragment.getBinding().tab!!.aac_id == -1)
+                                        if (!mapFragment.binding.isPinned!!) {
+                                            poi.number == mapFragment.binding.eventCount && (poi.ac_id == mapFragment.binding.tab!!.aac_id || mapFragment.binding.tab!!.aac_id == -1)
                                         } else {
-                                            poi.id == mapFragment.getBinding().poi!!.id
+                                            poi.id == mapFragment.binding.poi!!.id
                                         }
                                     )
                                     val m: Marker? = it.addMarker(markerOptions)
                                     m?.tag = poi
                                     // endMarker tracks the bound poi's marker. If that id appears
                                     // on more than one floor, the last one added wins.
-                                    if (mapFragment.getBinding().poi != null && poi.id == mapFragment.getBinding().poi!!.id) {
+                                    if (mapFragment.binding.poi != null && poi.id == mapFragment.binding.poi!!.id) {
                                         mapFragment.endMarker = m
-                                        updateMarkerIcon(mapFragment, mapFragment.getBinding().poi!!, m)
+                                        updateMarkerIcon(mapFragment, mapFragment.binding.poi!!, m)
                                     }
-                                    mapFragment.getBinding().extras!![m] = poi
+                                    mapFragment.binding.extras!![m] = poi
                                 }
                             }
                         }
                     }
-                    mapFragment.getBinding().setEditing(false)
+                    mapFragment.binding.setEditing(false)
                 }
                 // The previous tile layer is removed first so only one floor-plan overlay is
                 // drawn. The plan comes from eventCount as set by the branches above, so this must
@@ -328,7 +328,7 @@ class MapReadyHandler(
                 mapFragment.tileOverlay?.remove()
                 mapFragment.tileOverlay = MapOverlays.addTileLayer(
                     googleMap,
-                    getFloorPlanId(mapFragment, mapFragment.getBinding().eventCount)
+                    getFloorPlanId(mapFragment, mapFragment.binding.eventCount)
                 )
                 updateFloorPlan(mapFragment)
                 if (ImGlobalDataUtil.instance == null) {
@@ -372,7 +372,7 @@ class MapReadyHandler(
                     val k3 = mapFragment.selectedMarker
                     k3?.remove()
                     mapFragment.selectedMarker = null
-                    val w3 = mapFragment.getBinding() as MapBindingImpl
+                    val w3 = mapFragment.binding as MapBindingImpl
                     w3.googleMap = googleMap
                     googleMap.setOnMapClickListener(mapFragment.zoomListener)
                     googleMap.setOnMarkerClickListener(mapFragment.tiltListener)
@@ -381,7 +381,7 @@ class MapReadyHandler(
                     googleMap.setOnCameraIdleListener(mapFragment.playerListener)
                     // Move the built-in "my location" button to the top right corner
                     try {
-                        val vParent = mapFragment.getBinding().contentBinding.findViewWithTag<View>("GoogleMapMyLocationButton").parent
+                        val vParent = mapFragment.binding.contentBinding.findViewWithTag<View>("GoogleMapMyLocationButton").parent
                         val v4 = vParent as ViewGroup
                         try {
                             val s3 = TypedValue.applyDimension(
@@ -403,13 +403,13 @@ class MapReadyHandler(
                         e4.printStackTrace()
                     }
                     run {
-                        val objHouseType = mapFragment.getBinding().houseType
+                        val objHouseType = mapFragment.binding.houseType
                         Objects.toString(objHouseType)
                     }
                     // Same precedence as the kind-0 path, except the live user position is used
                     // only inside the house region. A nonzero markerScale replaces the configured
                     // zoom.
-                    val d3 = MapConfig.houseCenters[mapFragment.getBinding().houseType]
+                    val d3 = MapConfig.houseCenters[mapFragment.binding.houseType]
                     if (d3 != null) {
                         var q: LatLng? = mapFragment.targetPos
                         if (q == null) {
@@ -430,7 +430,7 @@ class MapReadyHandler(
                             p = (d3.second as Number).toDouble().toFloat()
                         }
                         val f = (d3.third as Number).toDouble().toFloat()
-                        mapFragment.getBinding().googleMap?.moveCamera(
+                        mapFragment.binding.googleMap?.moveCamera(
                             CameraUpdateFactory.newCameraPosition(
                                 CameraPosition.Builder().target(q).bearing(f).zoom(p).build()
                             )
@@ -446,7 +446,7 @@ class MapReadyHandler(
                         val util = GlobalDataUtil.instance!!
                         val poi = util.findPoiInFloors(floorId)
                         if (poi != null) {
-                            val binding = mapFragment.getBinding()
+                            val binding = mapFragment.binding
                             var eventInfo: EventInfo? = null
                             for (me in poi.event) {
                                 // The loop does not stop at a match, so the last event with this
@@ -469,19 +469,19 @@ class MapReadyHandler(
                             )
                             // This marker is visible only when zoomLevel equals the POI's number.
                             // googleMap!! throws if the binding holds no map.
-                            markerOptions.visible(mapFragment.getBinding().zoomLevel == poi.number)
-                            val m = mapFragment.getBinding().googleMap!!.addMarker(markerOptions)
+                            markerOptions.visible(mapFragment.binding.zoomLevel == poi.number)
+                            val m = mapFragment.binding.googleMap!!.addMarker(markerOptions)
                             updateMarkerInfoIcon(mapFragment, poi, m)
-                            mapFragment.getBinding().setSelectedPoi(poi)
+                            mapFragment.binding.setSelectedPoi(poi)
                             mapFragment.endMarker = m
                         }
                         // The event detail and navigation start run whether or not the POI was
                         // found.
-                        showEventDetail(mapFragment, mapFragment.getBinding().eventCount)
+                        showEventDetail(mapFragment, mapFragment.binding.eventCount)
                         startNavigation(mapFragment)
-                    } else if (mapFragment.getBinding().isOffline!!) {
+                    } else if (mapFragment.binding.isOffline!!) {
                         navigateToGridPoint(mapFragment)
-                    } else if (mapFragment.getBinding().isFavorited!!) {
+                    } else if (mapFragment.binding.isFavorited!!) {
                         navigateNearby(mapFragment)
                     } else if (mapFragment.isOfficialGuide) {
                         setPanelVisible(mapFragment, false)
@@ -522,7 +522,7 @@ class MapReadyHandler(
                         }
                         val first = firstPoi
                         if (first != null) {
-                            (mapFragment.getBinding() as MapBindingImpl).rotation = first.number
+                            (mapFragment.binding as MapBindingImpl).rotation = first.number
                             if (MuseumUiUtil.isInHouseRegion()) {
                                 for (me in poiList) {
                                     if (GlobalDataUtil.instance == null) {
@@ -530,7 +530,7 @@ class MapReadyHandler(
                                     }
                                     val util = GlobalDataUtil.instance!!
                                     if (me.number == util.floorLevelData.value) {
-                                        (mapFragment.getBinding() as MapBindingImpl).rotation = me.number
+                                        (mapFragment.binding as MapBindingImpl).rotation = me.number
                                         break
                                     }
                                 }
@@ -539,7 +539,7 @@ class MapReadyHandler(
                         for ((i, poi) in poiList.withIndex()) {
                             // Markers are numbered from 1
                             val number = i + 1
-                            mapFragment.getBinding().googleMap?.let {
+                            mapFragment.binding.googleMap?.let {
                                 val markerOptions = MarkerOptions()
                                 markerOptions.anchor(0.5f, 0.5f)
                                 markerOptions.position(poi.latLng)
@@ -550,27 +550,27 @@ class MapReadyHandler(
                                     )
                                 )
                                 markerOptions.visible(
-                                    if (!mapFragment.getBinding().isDirty!!) {
-                                        poi.number == mapFragment.getBinding().rotation && (poi.ac_id == mapFragment.getBinding().poiCategory!!.aac_id || mapFragment.getBinding().poiCategory!!.aac_id == -1)
+                                    if (!mapFragment.binding.isDirty!!) {
+                                        poi.number == mapFragment.binding.rotation && (poi.ac_id == mapFragment.binding.poiCategory!!.aac_id || mapFragment.binding.poiCategory!!.aac_id == -1)
                                     } else {
-                                        poi.id == mapFragment.getBinding().selectedPoi!!.id
+                                        poi.id == mapFragment.binding.selectedPoi!!.id
                                     }
                                 )
                                 val marker: Marker? = it.addMarker(markerOptions)
                                 marker?.let { m -> m.tag = Pair(poi, number) }
-                                mapFragment.getBinding().poiIndex!![marker] = poi
+                                mapFragment.binding.poiIndex!![marker] = poi
                             }
                         }
-                        mapFragment.getBinding().setEditing(false)
+                        mapFragment.binding.setEditing(false)
                     } else {
-                        mapFragment.getBinding().googleMap?.let {
-                            mapFragment.getBinding().poiIndex?.let { pi ->
+                        mapFragment.binding.googleMap?.let {
+                            mapFragment.binding.poiIndex?.let { pi ->
                                 for ((marker, _) in pi) {
                                     marker.remove()
                                 }
                                 pi.clear()
                             }
-                            mapFragment.getBinding().roomList?.let { floors ->
+                            mapFragment.binding.roomList?.let { floors ->
                                 for (floor in floors) {
                                     for (poi in floor.pois) {
                                         val markerOptions = MarkerOptions()
@@ -583,31 +583,31 @@ class MapReadyHandler(
                                             )
                                         )
                                         markerOptions.visible(
-                                            if (!mapFragment.getBinding().isDirty!!) {
-                                                poi.number == mapFragment.getBinding().rotation && (poi.ac_id == mapFragment.getBinding().poiCategory!!.aac_id || mapFragment.getBinding().poiCategory!!.aac_id == -1)
+                                            if (!mapFragment.binding.isDirty!!) {
+                                                poi.number == mapFragment.binding.rotation && (poi.ac_id == mapFragment.binding.poiCategory!!.aac_id || mapFragment.binding.poiCategory!!.aac_id == -1)
                                             } else {
-                                                poi.id == mapFragment.getBinding().selectedPoi!!.id
+                                                poi.id == mapFragment.binding.selectedPoi!!.id
                                             }
                                         )
                                         val m: Marker? = it.addMarker(markerOptions)
                                         m?.tag = poi
-                                        if (mapFragment.getBinding().selectedPoi != null && poi.id == mapFragment.getBinding().selectedPoi!!.id) {
+                                        if (mapFragment.binding.selectedPoi != null && poi.id == mapFragment.binding.selectedPoi!!.id) {
                                             mapFragment.endMarker = m
-                                            updateMarkerInfoIcon(mapFragment, mapFragment.getBinding().selectedPoi!!, m)
+                                            updateMarkerInfoIcon(mapFragment, mapFragment.binding.selectedPoi!!, m)
                                         }
-                                        mapFragment.getBinding().poiIndex!![m] = poi
+                                        mapFragment.binding.poiIndex!![m] = poi
                                     }
                                 }
                             }
                         }
-                        mapFragment.getBinding().setEditing(false)
+                        mapFragment.binding.setEditing(false)
                     }
                     mapFragment.tileOverlay?.remove()
                     // The plan id is taken from rotation after the branches above have settled it,
                     // and the old overlay is removed first so floors never stack.
                     mapFragment.tileOverlay = MapOverlays.addTileLayer(
                         googleMap,
-                        mapFragment.findPlanId(mapFragment.getBinding().rotation)
+                        mapFragment.findPlanId(mapFragment.binding.rotation)
                     )
                     updateFloorVisibility(mapFragment)
                     if (GlobalDataUtil.instance == null) {

@@ -27,12 +27,12 @@ class MapSearchViewModel(application: Application) : AndroidViewModel(applicatio
      * Returns searchResults itself, the same instance on every call, and does not wait for a
      * response. If no call is created, nothing is sent.
      */
-    fun search(eid : Int?, keywords : String?, markers : String?, startTime : String?, endTime : String?, city : String?) : MediatorLiveData<Any?> {
+    fun search(mcId : Int?, zone : String?, begin : String?, end : String?, keyword : String?, area : String?) : MediatorLiveData<Any?> {
         val result = searchResults
         val call = ApiClients.createImApi().getEvents(
-            EventSearchParams(eid = eid?.toString(), keywords = keywords, markers = markers, startTime = startTime, endTime = endTime, city = city).map()
+            EventSearchParams(mc_id = mcId?.toString(), lang = zone, begin = begin, end = end, q = keyword, area = area).map()
         )
-        call?.enqueue(ComponentDelegate(this@MapSearchViewModel, 16))
+        (call as retrofit2.Call<Any>?)?.enqueue(ComponentDelegate(this@MapSearchViewModel, 16))
         return result
     }
 }
