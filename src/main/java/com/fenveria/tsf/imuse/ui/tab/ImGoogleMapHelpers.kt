@@ -54,7 +54,7 @@ private fun globalDataUtil(): ImGlobalDataUtil {
 }
 
 fun refreshNearestPoint(fragment: ImGoogleMapFragment) {
-    val delayedPathsHelper = fragment.pathSegments
+    val delayedPathsHelper = fragment.markerList
     val index          = fragment.binding.selectedIndex!!
     val rawLocation = globalDataUtil().locationLiveData.value
     // A null result means no point was found, and nothing is updated.
@@ -77,21 +77,21 @@ fun refreshNearestPoint(fragment: ImGoogleMapFragment) {
 fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
     var distParam    : Double
     val delayedPathsHelper = ArrayList<Path>()
-    val rawPaths       = fragment.pathSegments
+    val rawPaths       = fragment.markerList
     // getString needs an attached fragment, so a detached fragment returns before any work is
     // done.
     if (rawPaths.isEmpty() || !fragment.isAdded() || fragment.getActivity() == null) {
         return
     }
     // All indexing below uses this copy, taken after the emptiness check, so it stays consistent
-    // with nearestIndex even if pathSegments changes.
+    // with nearestIndex even if markerList changes.
     delayedPathsHelper.addAll(rawPaths)
     val rawLocation = globalDataUtil().locationLiveData.value
     val currentTab    = fragment.binding.selectedIndex!!
     val nearestIndex = kotlin.collections.f0_2.b(delayedPathsHelper, currentTab, rawLocation) ?: return
     val snappedPos = kotlin.collections.f0_2.k(nearestIndex, delayedPathsHelper, fragment.binding.googleMap!!, rawLocation) ?: return
     val pos          = delayedPathsHelper[nearestIndex]
-    val pointA = pos.getLatLng()
+    val pointA = pos.latLng
     val pointB = pos.keyNode ?: return
     val distanceToUser = com.google.maps.android.SphericalUtil.computeDistanceBetween(snappedPos, pointB)
     val raiseParam = Ref.DoubleRef()
@@ -121,9 +121,9 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
             // lastPos, and later terms add each point-to-point step. The sum stays -1.0 when
             // lastPos is null or when the next point is already on another floor.
             if (raiseParam.element == -1.0) {
-                raiseParam.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(fragment.lastPos!!, s.getLatLng())
+                raiseParam.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(fragment.lastPos!!, s.latLng)
             } else {
-                raiseParam.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(delayedPathsHelper[i - 1].getLatLng(), s.getLatLng()) + raiseParam.element
+                raiseParam.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(delayedPathsHelper[i - 1].latLng, s.latLng) + raiseParam.element
             }
         }
     }
@@ -157,7 +157,7 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
             textParam = fragment.getString(if (!isRightTurn) 2131952236 else 2131952238)
         }
     } else if (delayedPathsHelper.isNotEmpty()) {
-        val lastPoint = delayedPathsHelper.last().getLatLng()
+        val lastPoint = delayedPathsHelper.last().latLng
         when (lastPoint) {
             // The route ends at this key node, so the arrival text and icon are used. Otherwise
             // the text names the floor of the final point, which must have a non-null
@@ -567,7 +567,7 @@ fun startNavigation(fragment: ImGoogleMapFragment) {
         val needsGPS = globalData.startGPS(fragment.requireActivity(), fragment, true)
         if (needsGPS) {
             val extraData = fragment.binding.poi;
-            val handler = fragment.pathSegments
+            val handler = fragment.markerList
             val delayHandler = fragment.iconMap
             if (extraData != null) {
                 // Indoor POIs are routed in the app, others are handed to an external map
@@ -989,7 +989,7 @@ fun startNearbyNavigation(fragment: ImGoogleMapFragment) {
         }
     }
     delayHandler.clear()
-    fragment.pathSegments.clear()
+    fragment.markerList.clear()
 
     val globalData = globalDataUtil()
     val zone = fragment.activityViewModel.house?.zone_en

@@ -22,12 +22,12 @@ import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.fenveria.tsf.util.GsonUtil
+import com.fenveria.tsf.util.GsonProvider
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.MuseumUiUtil
 import databinding.MapBindingImpl
 import app.databinding.MapFragmentBindingImpl
-import app.map.MapOverlays
+import app.map.addTileLayer
 import app.map.createNumberedBitmap
 import app.map.createPoiBitmap
 import app.map.findPlanId
@@ -35,8 +35,8 @@ import app.map.navigateNearby
 import app.map.navigateToGridPoint
 import app.map.resetMapOverlays
 import app.map.setPanelVisible
-import map.showEventDetail
-import map.startNavigation
+import app.map.showEventDetail
+import app.map.startNavigation
 import app.map.updateFloorVisibility
 import app.map.updateMarkerInfoIcon
 import java.util.ArrayList
@@ -124,7 +124,7 @@ class MapReadyHandler(
                     e2.printStackTrace()
                 }
                 run {
-                    val objHouseType = mapFragment.fragViewModel.houseType
+                    val objHouseType = mapFragment.fragViewModel.getHouseType()
                     Objects.toString(objHouseType)
                 }
                 // houseCenters entries are read as (center, zoom, bearing); with no entry for this
@@ -132,7 +132,7 @@ class MapReadyHandler(
                 // the live location when zone_en is null or empty, else the configured center. The
                 // !! throws if no location has been posted yet, and the cast throws if the value
                 // is not a LatLng.
-                val d1 = MapConfig.houseCenters[mapFragment.fragViewModel.houseType]
+                val d1 = MapConfig.houseCenters[mapFragment.fragViewModel.getHouseType()]
                 if (d1 != null) {
                     var q: LatLng? = mapFragment.targetPos
                     if (q == null) {
@@ -188,7 +188,7 @@ class MapReadyHandler(
                                 val found = mapFragment.activityViewModel.findPoiById(el.pId!!)
                                 poi = if (found != null) {
                                     // Deep copy of the POI so its event lists can be rebuilt
-                                    val gson: Gson = GsonUtil.getGson()
+                                    val gson: Gson = GsonProvider.getGson()
                                     // The Gson round trip yields a separate object, so clearing
                                     // es_ids and event below leaves the POI held by the view model
                                     // unchanged.
@@ -255,7 +255,7 @@ class MapReadyHandler(
                             markerOptions.title(poi.name)
                             markerOptions.icon(
                                 BitmapDescriptorFactory.fromBitmap(
-                                    numberedMarkerBitmap(mapFragment, poi, number)
+                                    createNumberedMarkerBitmap(mapFragment, poi, number)
                                 )
                             )
                             // Unpinned markers show only when their number equals eventCount and
@@ -297,7 +297,7 @@ class MapReadyHandler(
                                     markerOptions.title(poi.name)
                                     markerOptions.icon(
                                         BitmapDescriptorFactory.fromBitmap(
-                                            poiBitmap(mapFragment, poi)
+                                            createPoiMarkerBitmap(mapFragment, poi)
                                         )
                                     )
                                     markerOptions.visible(
@@ -326,8 +326,7 @@ class MapReadyHandler(
                 // drawn. The plan comes from eventCount as set by the branches above, so this must
                 // run after them.
                 mapFragment.tileOverlay?.remove()
-                mapFragment.tileOverlay = MapOverlays.addTileLayer(
-                    googleMap,
+                mapFragment.tileOverlay = googleMap.addTileLayer(
                     getFloorPlanId(mapFragment, mapFragment.binding.eventCount)
                 )
                 updateFloorPlan(mapFragment)
@@ -437,7 +436,7 @@ class MapReadyHandler(
                         )
                     }
                     if (mapFragment.hasNavArgs) {
-                        setPanelVisible(mapFragment, false)
+                        mapFragment.setPanelVisible(false)
                         val floorId: Int = mapFragment.navPid!!
                         val eventId: Int? = mapFragment.navEid
                         if (GlobalDataUtil.instance == null) {
@@ -464,28 +463,28 @@ class MapReadyHandler(
                             markerOptions.title(poi.name)
                             markerOptions.icon(
                                 BitmapDescriptorFactory.fromBitmap(
-                                    createPoiBitmap(mapFragment, poi)
+                                    mapFragment.createPoiBitmap(poi)
                                 )
                             )
                             // This marker is visible only when zoomLevel equals the POI's number.
                             // googleMap!! throws if the binding holds no map.
                             markerOptions.visible(mapFragment.binding.zoomLevel == poi.number)
                             val m = mapFragment.binding.googleMap!!.addMarker(markerOptions)
-                            updateMarkerInfoIcon(mapFragment, poi, m)
+                            mapFragment.updateMarkerInfoIcon(poi, m)
                             mapFragment.binding.setSelectedPoi(poi)
                             mapFragment.endMarker = m
                         }
                         // The event detail and navigation start run whether or not the POI was
                         // found.
-                        showEventDetail(mapFragment, mapFragment.binding.eventCount)
-                        startNavigation(mapFragment)
+                        mapFragment.showEventDetail(mapFragment.binding.eventCount)
+                        mapFragment.startNavigation()
                     } else if (mapFragment.binding.isOffline!!) {
-                        navigateToGridPoint(mapFragment)
+                        mapFragment.navigateToGridPoint()
                     } else if (mapFragment.binding.isFavorited!!) {
-                        navigateNearby(mapFragment)
+                        mapFragment.navigateNearby()
                     } else if (mapFragment.isOfficialGuide) {
-                        setPanelVisible(mapFragment, false)
-                        resetMapOverlays(mapFragment)
+                        mapFragment.setPanelVisible(false)
+                        mapFragment.resetMapOverlays()
                         val poiList = ArrayList<Poi>()
                         var firstPoi: Poi? = null
                         val event = mapFragment.tortaNor?.event
@@ -501,7 +500,7 @@ class MapReadyHandler(
                                     val found = util.findPoiInFloors(el.pId!!)
                                     poi = if (found != null) {
                                         // Deep copy of the POI so its event lists can be rebuilt
-                                        val gson: Gson = GsonUtil.getGson()
+                                        val gson: Gson = GsonProvider.getGson()
                                         gson.fromJson<Poi>(gson.toJson(found), object : TypeToken<Poi>() {}.type)
                                     } else {
                                         null
@@ -546,7 +545,7 @@ class MapReadyHandler(
                                 markerOptions.title(poi.name)
                                 markerOptions.icon(
                                     BitmapDescriptorFactory.fromBitmap(
-                                        createNumberedBitmap(mapFragment, poi, number)
+                                        mapFragment.createNumberedBitmap(poi, number)
                                     )
                                 )
                                 markerOptions.visible(
@@ -579,7 +578,7 @@ class MapReadyHandler(
                                         markerOptions.title(poi.name)
                                         markerOptions.icon(
                                             BitmapDescriptorFactory.fromBitmap(
-                                                createPoiBitmap(mapFragment, poi)
+                                                mapFragment.createPoiBitmap(poi)
                                             )
                                         )
                                         markerOptions.visible(
@@ -593,7 +592,7 @@ class MapReadyHandler(
                                         m?.tag = poi
                                         if (mapFragment.binding.selectedPoi != null && poi.id == mapFragment.binding.selectedPoi!!.id) {
                                             mapFragment.endMarker = m
-                                            updateMarkerInfoIcon(mapFragment, mapFragment.binding.selectedPoi!!, m)
+                                            mapFragment.updateMarkerInfoIcon(mapFragment.binding.selectedPoi!!, m)
                                         }
                                         mapFragment.binding.poiIndex!![m] = poi
                                     }
@@ -605,11 +604,10 @@ class MapReadyHandler(
                     mapFragment.tileOverlay?.remove()
                     // The plan id is taken from rotation after the branches above have settled it,
                     // and the old overlay is removed first so floors never stack.
-                    mapFragment.tileOverlay = MapOverlays.addTileLayer(
-                        googleMap,
+                    mapFragment.tileOverlay = googleMap.addTileLayer(
                         mapFragment.findPlanId(mapFragment.binding.rotation)
                     )
-                    updateFloorVisibility(mapFragment)
+                    mapFragment.updateFloorVisibility()
                     if (GlobalDataUtil.instance == null) {
                         GlobalDataUtil.instance = GlobalDataUtil()
                     }

@@ -15,7 +15,7 @@ import app.databinding.ImageBinding
 import app.databinding.ItemIconBinding
 import app.databinding.TextItemBinding3
 import app.databinding.TitleIconBinding
-import app.map.MapOverlays
+import app.map.showTileOverlay
 
 /**
  * Indices 1–4 return a freshly inflated binding. Every other index returns Unit, and any index not
@@ -197,7 +197,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                 pos?.let { position ->
                     val bearing = fragment.binding.googleMap?.cameraPosition?.bearing
                     fragment.binding.googleMap?.let { map ->
-                        MapOverlays.showTileOverlay(map, position, bearing, 20f, 1, null, true, 48)
+                        map.showTileOverlay(position, bearing, 20f, 1, p = true)
                     }
                 }
             }
@@ -257,15 +257,10 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                     if (fragment.binding.isNavigating!!) {
                         if (fragment.binding.isCameraFollowing!!) {
                             fragment.binding.googleMap?.let { map ->
-                                MapOverlays.showTileOverlay(
-                                    map,
+                                map.showTileOverlay(
                                     fragment.selectedMarker?.position,
                                     smooth,
-                                    null,
-                                    50,
-                                    null,
-                                    null,
-                                    116
+                                    t = 50
                                 )
                             }
                         } else {
