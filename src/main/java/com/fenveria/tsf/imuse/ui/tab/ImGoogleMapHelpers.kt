@@ -34,14 +34,14 @@ import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.model.Path
 import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.DialogUtil
+import com.fenveria.tsf.util.showDialog
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.MuseumUiUtil
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import app.event.DialogButtonListener
 import app.event.TaskDispatcher
-import app.map.MapOverlays
+import app.map.addTileLayer
 
 /**
  * The shared instance is created on first use.
@@ -280,7 +280,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
     // The OPEN action is dispatched in the background, and only when the event has an e_id.
     info?.let {
         it.e_id?.let { it1 ->
-            DispatchAction(fragment.activityViewModel.house?.zone_en, it1.toInt(), "OPEN", 0)
+            DispatchAction(fragment.activityViewModel.currentHouse?.zone_en, it1.toInt(), "OPEN", 0)
         }?.also { action ->
             AppUtils.runInBackground(action)
         }
@@ -290,7 +290,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
 }
 
 fun showPoiMarker(fragment: ImGoogleMapFragment, markerData: Int) {
-    val poi = fragment.fragViewModel.findPoi(markerData)
+    val poi = fragment.activityViewModel.findPoiById(markerData)
     // An id with no matching POI is kept as a page index and no marker is drawn.
     if (poi == null) {
         fragment.binding.setPageIndex(markerData)
@@ -339,7 +339,7 @@ fun updateFloorPlan(fragment: ImGoogleMapFragment) {
             // The old tile overlay is removed before the new one is added, so only one floor plan
             // layer is shown. An unknown floor gets the id "".
             fragment.tileOverlay?.remove()
-            fragment.binding.googleMap?.let { fragment.tileOverlay = MapOverlays.addTileLayer(it, getFloorPlanId(fragment, fragment.binding.eventCount)) }
+            fragment.binding.googleMap?.let { fragment.tileOverlay = it.addTileLayer(getFloorPlanId(fragment, fragment.binding.eventCount)) }
 
             if (fragment.binding.pinned!!) {
                 for (i in 0..<fragment.iconMap.size()) {
@@ -383,7 +383,7 @@ fun createNumberedMarkerBitmap(fragment: ImGoogleMapFragment, markerData: Poi, n
         Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bmp)
 
-    fragment.activityViewModel.house?.let {
+    fragment.activityViewModel.currentHouse?.let {
         fragment.mapHelper.pinImage.setColorFilter(it.colour_2)
     }
     // The colour filter and pending bindings must be applied before draw, or the bitmap shows the
@@ -571,7 +571,7 @@ fun startNavigation(fragment: ImGoogleMapFragment) {
             val delayHandler = fragment.iconMap
             if (extraData != null) {
                 // Indoor POIs are routed in the app, others are handed to an external map
-                if (kotlin.collections.f0_2.h(fragment.activityViewModel.house?.zone_en) && fragment.binding.poi!!.is_indoor) {
+                if (kotlin.collections.f0_2.h(fragment.activityViewModel.currentHouse?.zone_en) && fragment.binding.poi!!.is_indoor) {
                     postMapRefresh(fragment)
                     fragment.binding.setSaved(false)
                     fragment.binding.setEditing(true)
@@ -593,7 +593,7 @@ fun startNavigation(fragment: ImGoogleMapFragment) {
                         globalData.locationLiveData.value!!.longitude.toString(),
                         globalData.beaconLiveData.value.toString()
                     )
-                    ApiClients.createImLocApi().getNaviRoute(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 0))
+                    (ApiClients.createImLocApi().getNaviRoute(navParams.map()) as retrofit2.Call<Any>).enqueue(ImLocationResponseHandler(globalData, 0))
                     return
                 }
                 fragment.isTracking = false
@@ -627,7 +627,7 @@ fun startNavigation(fragment: ImGoogleMapFragment) {
                     globalData.locationLiveData.value!!.longitude.toString(),
                     globalData.beaconLiveData.value.toString()
                 )
-                ApiClients.createImLocApi().getNaviRoute(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 1))
+                (ApiClients.createImLocApi().getNaviRoute(navParams.map()) as retrofit2.Call<Any>).enqueue(ImLocationResponseHandler(globalData, 1))
             }
             return
         }
@@ -782,7 +782,7 @@ fun showMarketingDialog(fragment: ImGoogleMapFragment) {
 }
 
 fun showErrorDialog(fragment: ImGoogleMapFragment) {
-    DialogUtil.showDialogForActivity(6, fragment.getActivity(),
+    showDialog(6, fragment.getActivity(),
         FragmentStepTask(fragment, 2), null, 2131952088)
 }
 
@@ -790,7 +790,7 @@ fun selectPoiMarker(fragment: ImGoogleMapFragment, experienceCount: Int, eventIn
     var eventInfoH: EventInfo? = null
 
     // The last event with a matching e_id wins. If none match, showEventDetail gets null.
-    fragment.fragViewModel.findPoi(experienceCount)?.also { poi ->
+    fragment.activityViewModel.findPoiById(experienceCount)?.also { poi ->
         poi.event.forEach {
             if (it.e_id == eventInfo) {
                 eventInfoH = it
@@ -849,11 +849,11 @@ fun searchKeyword(fragment: ImGoogleMapFragment, inputParam: String?) {
     val viewModel = fragment.activityViewModel
     val latitude = (rawLocation?.latitude).toString()
     val longitude = (rawLocation?.longitude).toString()
-    val zone = viewModel.house?.zone_en
-    val result = viewModel.keywordSearchResult.value
+    val zone = viewModel.currentHouse?.zone_en
+    val result = viewModel.searchResult
     val call = ApiClients.createImLocApi().getFloors(FloorApiParams(zone, null, null, latitude, longitude, inputParam).map())
     // The call may be null, and then no search request is sent.
-    call?.enqueue(ImuseResponseCallback(result, 8))
+    (call as retrofit2.Call<Any>?)?.enqueue(ImuseResponseCallback(result, 8))
 }
 
 fun showSelectedPoi(fragment: ImGoogleMapFragment) {
@@ -895,7 +895,7 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
             fragment.binding.contentBinding.topicTitle.text = content.topic_title
 
             fragment.binding.contentBinding.answerGroup.setOnCheckedChangeListener(
-                AnswerCheckedListener(selectedPosition, fragment, 0))
+                RadioButtonTintListener(selectedPosition, fragment, 0))
 
             fragment.binding.contentBinding.submitButton.setOnClickListener(
                 ClickActionListener(content, 4, selectedPosition, fragment))
@@ -932,7 +932,7 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
             fragment.binding.itemBinding.topicTitle.text = content.topic_title
 
             fragment.binding.itemBinding.optionGroup.setOnCheckedChangeListener(
-                AnswerCheckedListener(selectedId, fragment, 1))
+                RadioButtonTintListener(selectedId, fragment, 1))
 
             fragment.binding.itemBinding.submitButton.setOnClickListener(
                 ClickActionListener(content, 5, selectedId, fragment))
@@ -992,7 +992,7 @@ fun startNearbyNavigation(fragment: ImGoogleMapFragment) {
     fragment.markerList.clear()
 
     val globalData = globalDataUtil()
-    val zone = fragment.activityViewModel.house?.zone_en
+    val zone = fragment.activityViewModel.currentHouse?.zone_en
     // nearbyType and a current location must be set. The old route is cleared the same way as in
     // startNavigation.
     val type = fragment.nearbyType!!
@@ -1002,7 +1002,7 @@ fun startNearbyNavigation(fragment: ImGoogleMapFragment) {
         globalData.beaconLiveData.value.toString(),
         type
     )
-    ApiClients.createImLocApi().getNaviNearbyType(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 2))
+    (ApiClients.createImLocApi().getNaviNearbyType(navParams.map()) as retrofit2.Call<Any>).enqueue(ImLocationResponseHandler(globalData, 2))
 }
 
 fun postMapReset(fragment: ImGoogleMapFragment) {
