@@ -17,7 +17,7 @@ import com.fenveria.tsf.imuse.api.bean.Banner
 import com.fenveria.tsf.imuse.ui.customview.PlayerActionListener
 import com.fenveria.tsf.imuse.ui.customview.YouTubePlayerActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import image.ImageHelper
+import app.image.ImageLoader
 
 /**
  * Pager over banners; a null list gives zero pages.
@@ -50,7 +50,7 @@ class BannerPagerAdapter(val homeFragment: ImHomeFragment,
         if ((youtube == null) || (youtube.length <= 0)) {
             view = inflater.inflate(R.layout.view_home_banner, container, false) as RelativeLayout
             val imageView = view.findViewById<NetworkImageView>(R.id.imgBanner)!!
-            ImageHelper.getInstance().loadImage(activity, imageView, banners?.get(position)?.image, R.drawable.empty_bg)
+            ImageLoader.getInstance().loadImage(activity, imageView, banners?.get(position)?.image, R.drawable.empty_bg)
             imageView.setOnClickListener(TabClickListener(this, position, homeFragment, banner))
             // The description carries the zero-based position, e.g. "0" for the first banner.
             imageView.contentDescription = homeFragment.getString(R.string.banner_container_description, position.toString())
@@ -65,13 +65,13 @@ class BannerPagerAdapter(val homeFragment: ImHomeFragment,
             if ((imageUrl == null) || (imageUrl.length == 0)) {
                 view = inflater.inflate(R.layout.view_youtube_banner, container, false) as RelativeLayout
                 val playerView = view.findViewById<YouTubePlayerView>(R.id.youtubePlayerView)!!
-                playerView.getYouTubePlayerWhenReady(PlayerActionListener(youtube, 1))
+                playerView.addYouTubePlayerListener(PlayerActionListener(youtube, 1))
                 view.setOnClickListener(BannerClickListener(this, youtube, position, banner, 0))
             }
             else {
                 view = inflater.inflate(R.layout.view_home_banner, container, false) as RelativeLayout
                 val imageView = view.findViewById<NetworkImageView>(R.id.imgBanner)!!
-                ImageHelper.getInstance().loadImage(activity, imageView, banners?.get(position)?.image, R.drawable.empty_bg)
+                ImageLoader.getInstance().loadImage(activity, imageView, banners?.get(position)?.image, R.drawable.empty_bg)
                 imageView.setOnClickListener(BannerClickListener(this, youtube, position, banner, 1))
                 imageView.contentDescription = homeFragment.getString(R.string.banner_container_description, position.toString())
                 val image = view.findViewById<ImageView>(R.id.imgBtnPlay)!!

@@ -51,7 +51,6 @@ import app.databinding.MapSheetBinding
 import app.databinding.TextItemBinding3
 import app.delegate.CallbackDispatcher
 import factory.ViewModelFactories
-import helper.MarkerHelper
 import app.api.ApiClients
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -68,7 +67,7 @@ class ImGoogleMapFragment : BaseFragment() {
     var hasCompletedGrid = false
     var hasGyroscope = false
     var isMapReady: Boolean = false
-    var markerHelper: MarkerHelper? = null
+    var markerHelper: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer? = null
     var hasTortaNor = false
     var tortaNor: TortaNor? = null
     val eventBusListener = DelayedLayoutTask(

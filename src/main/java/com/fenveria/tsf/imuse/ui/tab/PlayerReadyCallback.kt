@@ -3,11 +3,10 @@ package com.fenveria.tsf.imuse.ui.tab
 import com.fenveria.tsf.model.MarketingContent
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.map.MapFragment
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.d
-import youtubecallback.YouTubeReadyListener
-import app.listener.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
-class PlayerReadyCallback(content: MarketingContent, fragment: BaseFragment, mode: Int) : YouTubeReadyListener {
+class PlayerReadyCallback(content: MarketingContent, fragment: BaseFragment, mode: Int) : YouTubePlayerCallback {
 
     val content: MarketingContent
     val fragment: BaseFragment
@@ -17,17 +16,17 @@ class PlayerReadyCallback(content: MarketingContent, fragment: BaseFragment, mod
         this.fragment = fragment
         this.mode = mode
     }
-    override fun onReady(player: YouTubePlayer) {
+    override fun onYouTubePlayer(player: YouTubePlayer) {
         // mode 0 serves ImGoogleMapFragment, any other mode MapFragment
         when(mode) {
             // Both modes load the video from 0 seconds before storing the player. A null
             // marketing_u2_id throws before anything is stored.
             0 -> {
-                (player as d).a(content.marketing_u2_id!!, 0f)
+                player.loadVideo(content.marketing_u2_id!!, 0f)
                 (fragment as ImGoogleMapFragment).markerHelper = player
             }
             else -> {
-                (player as d).a(content.marketing_u2_id!!, 0f)
+                player.loadVideo(content.marketing_u2_id!!, 0f)
                 (fragment as MapFragment).videoPlayer = player
             }
         }
