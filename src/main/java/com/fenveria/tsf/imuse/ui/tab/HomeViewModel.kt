@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.tab
 
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -25,11 +26,14 @@ class HomeViewModel : ViewModel() {
         MediatorLiveData<List<Pair<String, Int>>>()
     }
 
-    val liveDataE by lazy {
+    @JvmField
+    val title = lazy { ObservableField<String>() }
+
+    val missionCompleteLiveData by lazy {
         MediatorLiveData<Any?>()
     }
 
-    val liveDataF by lazy {
+    val houseLiveData by lazy {
         MediatorLiveData<Any?>()
     }
 

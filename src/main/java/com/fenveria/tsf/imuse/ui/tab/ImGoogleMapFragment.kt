@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -55,7 +56,6 @@ import app.api.ApiClients
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import playback.OnPlaybackStateChangedListener
 import sensor.OrientationSensor
 import java.util.ArrayList
 import java.util.HashMap
@@ -137,7 +137,7 @@ class ImGoogleMapFragment : BaseFragment() {
     lateinit var fragViewModel: HomeViewModel
     lateinit var binding: MapSheetBinding
     var hasSensor = true
-    var currentSheetState: OnPlaybackStateChangedListener? =
+    var currentSheetState: com.google.android.youtube.player.YouTubePlayer? =
         null
     var startMarker: Marker? = null
     var endMarker: Marker? = null
@@ -185,7 +185,7 @@ class ImGoogleMapFragment : BaseFragment() {
         binding.setTab(fragViewModel)
         val viewModel: HomeViewModel? = binding.getTab()
         if (viewModel != null) {
-            viewModel.keywordField.addOnPropertyChangedCallback(
+            viewModel.title.value.addOnPropertyChangedCallback(
                 ImGoogleMapTitleCallback(
                     this,
                     viewModel
@@ -193,13 +193,13 @@ class ImGoogleMapFragment : BaseFragment() {
             )
             // The title callback is attached before the keyword is pushed, so a non-empty initial
             // keyword triggers it. An empty keyword leaves the field untouched.
-            if (keyword.length > 0) viewModel.keywordField.set(
+            if (keyword.length > 0) viewModel.title.value.set(
                 keyword
             )
             // getAudioLang is set in onCreateView, which runs before this, so the non-null
             // assertion holds there.
             if (binding.getAudioItem() != null) {
-                syncAudioLang(this,
+                playEventAudio(this,
                     binding.getAudioLang()!!
                 )
             }
@@ -212,7 +212,7 @@ class ImGoogleMapFragment : BaseFragment() {
                 // This needs nineGrids to be non-null whenever isEnabled is true. It fetches for
                 // the gridIndex chosen in onCreateView, which runs before onActivityCreated.
                 viewModel.fetchNineGridMarketing(nineGrids!![gridIndex].code!!)
-                viewModel.marketingLiveData.observe(
+                viewModel.missionCompleteLiveData.observe(
                     viewLifecycleOwner,
                     MapFragmentObserver(this, 2)
                 )
@@ -249,9 +249,9 @@ class ImGoogleMapFragment : BaseFragment() {
                     null, null, null, null, null
                 ).map()
             )
-            floorCall?.enqueue(LiveDataCallback(activityViewModel.floorsData, 1))
+            floorCall?.enqueue(LiveDataCallback(activityViewModel.floorsData as MutableLiveData<Any?>, 1))
             val categoryCall = ApiClients.createImLocApi().getPoiCategories(BaseApiParams().map())
-            categoryCall?.enqueue(ImuseResponseCallback(activityViewModel.searchResult, 1))
+            (categoryCall as retrofit2.Call<Any>?)?.enqueue(ImuseResponseCallback(activityViewModel.searchResult, 1))
         }
     }
 
@@ -589,7 +589,7 @@ class ImGoogleMapFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         MuseumUiUtil.hideKeyboard(binding.headerBinding.searchLayout.keywordEditor)
-        resetRoute(this)
+        stopAudioPlayback(this)
         postMapReset(this)
         currentSheetState = null
         binding.mapView.onStop()

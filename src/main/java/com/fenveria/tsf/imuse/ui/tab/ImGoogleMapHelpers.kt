@@ -501,7 +501,7 @@ fun advanceMission(fragment: ImGoogleMapFragment) {
         // With no login the user id becomes the string "null".
         val userId = (login?.u_id).toString()
         val params = MissionCompleteParams(missionId.toString(), userId, code)
-        val liveData = tab.missionCompleteLiveData.value
+        val liveData = tab.missionCompleteLiveData
         ApiClients.createImApi().getMissionComplete(params.map()).enqueue(LiveDataCallback(liveData, 5))
     }
     // The index is advanced only after the request was built from the current nineGrid, so the

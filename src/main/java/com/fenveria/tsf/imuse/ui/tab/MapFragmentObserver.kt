@@ -10,13 +10,13 @@ import com.fenveria.tsf.model.Marketing
  * Each mode casts the value to a different type, so an instance must only observe a source whose
  * values match its mode, or onChanged throws ClassCastException.
  */
-class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<Any> {
+class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<Any?> {
 
     val fragment: ImGoogleMapFragment = fragment
     val mode: Int = mode
 
     // mode selects which observed value this instance handles
-    override fun onChanged(st: Any) {
+    override fun onChanged(st: Any?) {
         when(mode) {
             0 -> {
                 val poiList = st as ArrayList<Nothing>
