@@ -15,8 +15,7 @@ import androidx.core.util.Pair
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.l0_2
-import com.google.android.material.datepicker.y_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.ldf.calendar.behavior.RecyclerViewBehavior
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.ImuseumActivity
@@ -25,6 +24,8 @@ import com.fenveria.tsf.imuse.ui.view.ImKeywordSearchFragment
 import app.databinding.EventDetailBinding2
 import app.transport.FragmentHelper
 import app.event.DialogButtonListener
+import app.event.DateRangeAdapterListener
+import app.event.StateObserver
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -79,28 +80,26 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     )
                     popupMenu.show()
                 } else if (v === binding.eventCard) {
-                    val builder = y_2.b()
-                    builder.b_3 = 2132017811
-                    builder.e = "請選擇日期範圍"
-                    builder.d = 0
+                    val builder = MaterialDatePicker.Builder.dateRangePicker()
+                    builder.setTheme(2132017811)
+                    builder.setTitleText("請選擇日期範圍")
+                    builder.setInputMode(0)
 
-                    val today = l0_2.h().timeInMillis
+                    val today = MaterialDatePicker.todayInUtcMilliseconds()
                     // The range picker opens with today selected as both start and end.
-                    builder.f =
-                        Pair(today, today)
+                    builder.setSelection(
+                        Pair(today, today))
                     val picker =
-                        builder.a()
-                    picker.b_3.add(
+                        builder.build()
+                    picker.addOnDismissListener(
                         DatePickerDismissListener(
                             1
                         )
                     )
                     // The chosen range is handed back to the fragment, which owns the date filter.
-                    picker.a.add { selection ->
-                        context.onDateRangeSelected(
-                            selection
-                        )
-                    }
+                    picker.addOnPositiveButtonClickListener(
+                        DateRangeAdapterListener(6, StateObserver(context, 6))
+                    )
                     picker.show(
                         context.childFragmentManager,
                         picker.toString()
@@ -120,7 +119,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     recyclerView.adapter =
                         AreaAdapter(
                             context.context,
-                            context.getDayViews()
+                            context.dayViewList
                         )
                     val popupWindow = PopupWindow(
                         popupView,
@@ -209,7 +208,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                         val endDate = binding.datePair?.second?.let { sdf.format(Date(it)) }
                         val area = StringBuilder()
                         var count = 0
-                        val days = context.getDayViews()
+                        val days = context.dayViewList
                         for (i in days.indices) {
                             if (days[i].selected) {
                                 area.append(days[i].code).append(",")
@@ -255,7 +254,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     if (dateText != null) {
                         binding.eventMap?.put("dateRange", dateText)
                     }
-                    val days = context.getDayViews()
+                    val days = context.dayViewList
                     for (i in days.indices) {
                         if (days[i].selected) {
                             // Keys use the area's position, so each selected area gets its own

@@ -28,7 +28,6 @@ import adapters.RecentRecordAdapter
 import adapters.SearchParamAdapter
 import qrcode.QrCodeEncoder
 import app.binding.DispatchHolder
-import helpers.ViewUtils
 import com.ldf.calendar.component.CalendarAttr
 import com.ldf.calendar.model.CalendarDate
 import com.ldf.calendar.view.MonthPager
@@ -36,10 +35,12 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.EventSearchParams
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.model.Event
+import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.imuse.ui.customview.CustomDayView
 import com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.MuseumUiUtil
 import ui.calendar.CalendarPagerAdapter
 import java.text.DateFormatSymbols
 import kotlin.jvm.internal.Ref
@@ -173,12 +174,12 @@ class ImEventSearchFragment : BaseFragment()
         // so a value fetched earlier is reused and the request is only sent while it is still
         // empty.
         if (latestResult.value == null) {
-            ApiClients.createImApi()
+            (ApiClients.createImApi()
                 .getEvents(
                     EventSearchParams(
                         "Y"
                     ).map()
-                )?.enqueue(
+                ) as retrofit2.Call<Any>?)?.enqueue(
                     QrCodeEncoder(
                         23
                     )
@@ -199,7 +200,7 @@ class ImEventSearchFragment : BaseFragment()
         // repeated when the view is recreated.
         if (loadingState?.value == null && binding.tabState?.loadingState?.value == null) {
             binding.tabState?.let { viewModel ->
-                ApiClients.createImApi().getEvents(EventSearchParams().map())
+                (ApiClients.createImApi().getEvents(EventSearchParams().map()) as retrofit2.Call<Any>?)
                     ?.enqueue(
                         MultiplexCallback(
                             viewModel,
@@ -263,14 +264,14 @@ class ImEventSearchFragment : BaseFragment()
         // stale list.
         binding.tabState?.searchResults?.value = null
         val adapter =
-            EventListAdapter(binding.events!!)
+            EventListAdapter(binding.events!! as ArrayList<EventInfo>)
         adapter.listener = ImEventSearchNavigator(this)
         binding.recyclerView.adapter = adapter
 
         val lm1 = binding.tagList.layoutManager as LinearLayoutManager
         lm1.orientation = LinearLayoutManager.HORIZONTAL
         val eventListAdapter = SearchParamAdapter(
-            binding.eventMap!!
+            binding.eventMap!! as HashMap<String, String>
         )
         eventListAdapter.listener = CallbackDispatcher(
             this,
@@ -310,14 +311,14 @@ class ImEventSearchFragment : BaseFragment()
         val llm = binding.listView.layoutManager as LinearLayoutManager
         llm.orientation = LinearLayoutManager.VERTICAL
         val listAdapter =
-            RecentRecordAdapter(binding.dates!!)
+            RecentRecordAdapter(binding.dates!! as List<String>)
         listAdapter.listener = DispatchHolder(this, 15)
         binding.listView.adapter = listAdapter
         binding.tabState?.house?.let {
             binding.toolbar.setBackgroundColor(it.colour_2)
         }
         binding.frameLayout.setOnClickListener(EventSearchClickListener(this, 0))
-        ViewUtils.getInstance()
+        MuseumUiUtil.getInstance()
         // The calendar height is fixed at 270dp, converted to pixels for this screen.
         val viewHeight = MuseumUiUtil.dpToPx(270f).toInt()
         binding.monthPager.setViewHeight(viewHeight)
