@@ -24,6 +24,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
@@ -104,16 +105,8 @@ class ImMapFragment : BaseFragment() {
         val house = viewModel.selectedHouse
         val service = ApiClients.createImApi()
         val param = NorteZaApiParams(house?.zone_en).map()
-        service.getNorteZa(param)?.run {
-            // The lambda takes imMapList from the response body. A null body gives null instead of
-            // a list.
-            enqueue(LiveDataCallback<List<ImMap>, NorteZaApiResponse>(
-                liveData
-            ) {
-                val body = it.body()
-                body?.imMapList
-            })
-        }
+        // The list in the response data is posted to mapList; a failed request posts null.
+        service.getMapPhotos(param)?.enqueue(LiveDataCallback(liveData as MutableLiveData<Any?>, 1))
     }
 
     override fun onRequestPermissionsResult(
