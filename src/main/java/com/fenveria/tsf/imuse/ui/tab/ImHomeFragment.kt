@@ -41,7 +41,7 @@ import com.fenveria.tsf.imuse.ui.drawer.QAListActivity
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.imuse.ui.view.MainViewModel
 import com.fenveria.tsf.imuse.ui.view.OmniViewPager
-import com.fenveria.tsf.imuse.ui.view.ZoneResponseCallback
+import com.fenveria.tsf.imuse.ui.view.HomeDataCallback as ZoneResponseCallback
 import com.fenveria.tsf.model.OmniEvent
 import factory.ViewModelFactories
 import app.api.ApiClients
@@ -269,11 +269,11 @@ class ImHomeFragment : Fragment(), NavigationView.OnNavigationItemSelectedListen
         viewModel?.apply {
             val call1 = ApiClients.createImApi()
                 .getNotices(ZoneApiParams(house?.zone_en).map())
-            call1?.enqueue(ZoneResponseCallback(1, house, eventsLiveData))
+            (call1 as retrofit2.Call<Any>?)?.enqueue(ZoneResponseCallback(1, house, eventsLiveData))
 
             val call2 = ApiClients.createImApi()
                 .getZoneIndex(NorteZaApiParams(house?.zone_en).map())
-            call2?.enqueue(ZoneResponseCallback(2, statusLiveData, messageLiveData))
+            (call2 as retrofit2.Call<Any>?)?.enqueue(ZoneResponseCallback(2, statusLiveData, messageLiveData))
         }
     }
     /*=================*
