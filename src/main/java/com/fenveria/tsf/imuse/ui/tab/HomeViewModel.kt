@@ -61,7 +61,7 @@ class HomeViewModel : ViewModel() {
 
     fun fetchNineGridMarketing(houseId: String?) {
         val params: BaseApiParams = NineGridMarketingParams(houseId)
-        ApiClients.createImApi().(getNineGridMarketing(params.map()) as retrofit2.Call<Any>).enqueue(
+        (ApiClients.createImApi().getNineGridMarketing(params.map()) as retrofit2.Call<Any>).enqueue(
             ImuseDataCallback(nineGridLiveData as MutableLiveData<Any>, 6)
         )
     }
