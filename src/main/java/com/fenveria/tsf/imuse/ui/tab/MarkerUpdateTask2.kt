@@ -6,8 +6,8 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.MuseumUiUtil
-import com.fenveria.tsf.util.showAlertDialog
-import com.fenveria.tsf.util.showTipDialog
+import com.fenveria.tsf.util.showDialog
+import com.fenveria.tsf.util.showDialogWithContext
 import kotlin.jvm.internal.Ref
 import app.map.MapNavigationTask
 
@@ -46,10 +46,10 @@ class MarkerUpdateTask2(
                 // The Ref holders are read at run time, so updates made after construction count.
                 // A visible distance of 9.5 shows the dialog, but 10 or -1 does not.
                 if(distance.element.run { visible.element&&this<10 && this >=0 }){
-                    showAlertDialog(
+                    showDialog(
                         6,
                         fragment.activity,
-                        FragmentStepTask(fragment, kind = 3),
+                        FragmentStepTask(fragment, 3),
                         null,
                         R.string.N_5_3_000
                     )
@@ -73,12 +73,11 @@ class MarkerUpdateTask2(
                         (com.google.maps.android.SphericalUtil.computeHeading(startPoint, endPoint).toFloat())
                 }
                 if(distance.element.run { visible.element&&this<10 && this >=0 }){
-                    showTipDialog(
+                    showDialogWithContext(
                         0,
                         null,
                         R.string.N_5_3_000,
-                        MapNavigationTask(fragment, 3),
-                        3
+                        MapNavigationTask(fragment, 3)
                     )
                 }
             }
