@@ -14,7 +14,7 @@ import com.fenveria.tsf.ui.membership.MembershipFragment
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.HouseDetailBinding5
-import presenter.DialogDismissListener
+import com.fenveria.tsf.imuse.utils.DialogDismissListener
 import app.presenter.SwitchCheckListener
 
 /**
