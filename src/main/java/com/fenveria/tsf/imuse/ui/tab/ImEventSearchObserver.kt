@@ -26,7 +26,7 @@ class ImEventSearchObserver(
                     binder.items?.addAll(list0)
                     binder.events?.clear()
                     binder.items?.let { items ->
-                        for (item in items) {
+                        for (item in items as ArrayList<Event>) {
                             if (item.list.size > 0) {
                                 // Only the first entry of each group is flagged to show its
                                 // category, so the flat list gets one header per group. Empty
