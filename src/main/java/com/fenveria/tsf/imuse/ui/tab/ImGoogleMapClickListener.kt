@@ -260,9 +260,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                             parentFragmentManager.popBackStack()
                         }
                     }
-                    isSwitchPlaying?.let {
-                        (it as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.d).d()
-                    }
+                    markerHelper?.pause()
                     // The video, flags and map refresh run on every path, including after a pop.
                     binding.setVideoShown(false)
                     isRVPIsClicked = false

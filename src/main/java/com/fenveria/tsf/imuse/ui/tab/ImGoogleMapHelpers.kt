@@ -948,7 +948,7 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
                 return
             }
             fragment.lifecycle.addObserver(fragment.binding.listBinding.marketingVideo)
-            fragment.binding.listBinding.marketingVideo.a(PlayerReadyCallback(content, fragment, 0))
+            fragment.binding.listBinding.marketingVideo.getYouTubePlayerWhenReady(PlayerReadyCallback(content, fragment, 0))
             fragment.binding.listBinding.closeButton.setOnClickListener(ImGoogleMapClickListener(fragment, 4))
             fragment.binding.setRefreshing(true)
             fragment.isMapReady = true
