@@ -50,6 +50,9 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.MapSheetBinding
 import app.databinding.TextItemBinding3
+import app.databinding.ItemIconBinding
+import app.databinding.TitleIconBinding
+import app.databinding.ImageBinding
 import app.delegate.CallbackDispatcher
 import factory.ViewModelFactories
 import app.api.ApiClients
@@ -81,15 +84,15 @@ class ImGoogleMapFragment : BaseFragment() {
     val floorLiveDataHolder = lazy(MapUpdateAction(
         this,
         1
-    ))
+    )) as Lazy<ItemIconBinding>
     val floorLiveData = lazy(MapUpdateAction(
         this,
         2
-    ))
+    )) as Lazy<TitleIconBinding>
     val categoryLiveData = lazy(MapUpdateAction(
         this,
         3
-    ))
+    )) as Lazy<ImageBinding>
     val mapHelperLazy = lazy(MapUpdateAction(
         this,
         4

@@ -395,7 +395,7 @@ fun createNumberedMarkerBitmap(fragment: ImGoogleMapFragment, markerData: Poi, n
 
 fun createPoiMarkerBitmap(fragment: ImGoogleMapFragment, markerData: Poi): Bitmap {
     val id = markerData.aac_id
-    val markerIcons = fragment.categoryIcons
+    val markerIcons = fragment.markerIcons
     val root: View
     // Categories 1 and 2 take their icon from ac_id, and 4, 5 and 6 take theirs from aac_id. Every
     // other value, including a null aac_id, gets the event-count badge.
@@ -500,7 +500,7 @@ fun advanceMission(fragment: ImGoogleMapFragment) {
         val login = AppNavigator.loginLiveData().value
         // With no login the user id becomes the string "null".
         val userId = (login?.u_id).toString()
-        val params = MissionCompleteParams(missionId.toString(), userId, code)
+        val params = MissionCompleteParams(missionId.toString(), userId, code.toString())
         val liveData = tab.missionCompleteLiveData
         ApiClients.createImApi().getMissionComplete(params.map()).enqueue(LiveDataCallback(liveData, 5))
     }
