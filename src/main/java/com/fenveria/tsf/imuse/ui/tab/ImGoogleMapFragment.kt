@@ -586,8 +586,8 @@ class ImGoogleMapFragment : BaseFragment() {
     }
 
     /**
-     * The route and map state are reset, and the sheet listener dropped, before the map stops, so
-     * a later start begins from a clean map.
+     * Playback is stopped, a map reset posted and the player dropped before the map stops, so a
+     * later start begins from a clean map.
      */
     override fun onStop() {
         super.onStop()
