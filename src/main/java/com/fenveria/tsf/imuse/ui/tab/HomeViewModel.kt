@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.tab
 
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -25,11 +26,14 @@ class HomeViewModel : ViewModel() {
         MediatorLiveData<List<Pair<String, Int>>>()
     }
 
-    val liveDataE by lazy {
+    @JvmField
+    val title = lazy { ObservableField<String>() }
+
+    val missionCompleteLiveData by lazy {
         MediatorLiveData<Any?>()
     }
 
-    val liveDataF by lazy {
+    val houseLiveData by lazy {
         MediatorLiveData<Any?>()
     }
 
@@ -57,8 +61,8 @@ class HomeViewModel : ViewModel() {
 
     fun fetchNineGridMarketing(houseId: String?) {
         val params: BaseApiParams = NineGridMarketingParams(houseId)
-        ApiClients.createImApi().getNineGridMarketing(params.map()).enqueue(
-            ImuseDataCallback(nineGridLiveData, 6)
+        (ApiClients.createImApi().getNineGridMarketing(params.map()) as retrofit2.Call<Any>).enqueue(
+            ImuseDataCallback(nineGridLiveData as MutableLiveData<Any>, 6)
         )
     }
 
@@ -85,6 +89,6 @@ class HomeViewModel : ViewModel() {
     fun getHouseType(): HouseType {
         // If there is no house or no zone_en, this falls back to NMNS.
         val zoneEn = house?.zone_en ?: HouseType.NMNS.toString()
-        return HouseType.parseHouseType(zoneEn)
+        return HouseType.Companion.parseHouseType(zoneEn)
     }
 }

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -49,14 +50,15 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.MapSheetBinding
 import app.databinding.TextItemBinding3
+import app.databinding.ItemIconBinding
+import app.databinding.TitleIconBinding
+import app.databinding.ImageBinding
 import app.delegate.CallbackDispatcher
 import factory.ViewModelFactories
-import helper.MarkerHelper
 import app.api.ApiClients
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import playback.OnPlaybackStateChangedListener
 import sensor.OrientationSensor
 import java.util.ArrayList
 import java.util.HashMap
@@ -68,7 +70,7 @@ class ImGoogleMapFragment : BaseFragment() {
     var hasCompletedGrid = false
     var hasGyroscope = false
     var isMapReady: Boolean = false
-    var markerHelper: MarkerHelper? = null
+    var markerHelper: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer? = null
     var hasTortaNor = false
     var tortaNor: TortaNor? = null
     val eventBusListener = DelayedLayoutTask(
@@ -82,15 +84,15 @@ class ImGoogleMapFragment : BaseFragment() {
     val floorLiveDataHolder = lazy(MapUpdateAction(
         this,
         1
-    ))
+    )) as Lazy<ItemIconBinding>
     val floorLiveData = lazy(MapUpdateAction(
         this,
         2
-    ))
+    )) as Lazy<TitleIconBinding>
     val categoryLiveData = lazy(MapUpdateAction(
         this,
         3
-    ))
+    )) as Lazy<ImageBinding>
     val mapHelperLazy = lazy(MapUpdateAction(
         this,
         4
@@ -138,7 +140,7 @@ class ImGoogleMapFragment : BaseFragment() {
     lateinit var fragViewModel: HomeViewModel
     lateinit var binding: MapSheetBinding
     var hasSensor = true
-    var currentSheetState: OnPlaybackStateChangedListener? =
+    var currentSheetState: com.google.android.youtube.player.YouTubePlayer? =
         null
     var startMarker: Marker? = null
     var endMarker: Marker? = null
@@ -186,7 +188,7 @@ class ImGoogleMapFragment : BaseFragment() {
         binding.setTab(fragViewModel)
         val viewModel: HomeViewModel? = binding.getTab()
         if (viewModel != null) {
-            viewModel.keywordField.addOnPropertyChangedCallback(
+            viewModel.title.value.addOnPropertyChangedCallback(
                 ImGoogleMapTitleCallback(
                     this,
                     viewModel
@@ -194,13 +196,13 @@ class ImGoogleMapFragment : BaseFragment() {
             )
             // The title callback is attached before the keyword is pushed, so a non-empty initial
             // keyword triggers it. An empty keyword leaves the field untouched.
-            if (keyword.length > 0) viewModel.keywordField.set(
+            if (keyword.length > 0) viewModel.title.value.set(
                 keyword
             )
             // getAudioLang is set in onCreateView, which runs before this, so the non-null
             // assertion holds there.
             if (binding.getAudioItem() != null) {
-                syncAudioLang(this,
+                playEventAudio(this,
                     binding.getAudioLang()!!
                 )
             }
@@ -213,7 +215,7 @@ class ImGoogleMapFragment : BaseFragment() {
                 // This needs nineGrids to be non-null whenever isEnabled is true. It fetches for
                 // the gridIndex chosen in onCreateView, which runs before onActivityCreated.
                 viewModel.fetchNineGridMarketing(nineGrids!![gridIndex].code!!)
-                viewModel.marketingLiveData.observe(
+                viewModel.missionCompleteLiveData.observe(
                     viewLifecycleOwner,
                     MapFragmentObserver(this, 2)
                 )
@@ -250,9 +252,9 @@ class ImGoogleMapFragment : BaseFragment() {
                     null, null, null, null, null
                 ).map()
             )
-            floorCall?.enqueue(LiveDataCallback(activityViewModel.floorsData, 1))
+            floorCall?.enqueue(LiveDataCallback(activityViewModel.floorsData as MutableLiveData<Any?>, 1))
             val categoryCall = ApiClients.createImLocApi().getPoiCategories(BaseApiParams().map())
-            categoryCall?.enqueue(ImuseResponseCallback(activityViewModel.searchResult, 1))
+            (categoryCall as retrofit2.Call<Any>?)?.enqueue(ImuseResponseCallback(activityViewModel.searchResult, 1))
         }
     }
 
@@ -584,13 +586,13 @@ class ImGoogleMapFragment : BaseFragment() {
     }
 
     /**
-     * The route and map state are reset, and the sheet listener dropped, before the map stops, so
-     * a later start begins from a clean map.
+     * Playback is stopped, a map reset posted and the player dropped before the map stops, so a
+     * later start begins from a clean map.
      */
     override fun onStop() {
         super.onStop()
         MuseumUiUtil.hideKeyboard(binding.headerBinding.searchLayout.keywordEditor)
-        resetRoute(this)
+        stopAudioPlayback(this)
         postMapReset(this)
         currentSheetState = null
         binding.mapView.onStop()

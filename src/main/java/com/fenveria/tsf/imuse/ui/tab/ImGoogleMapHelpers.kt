@@ -34,14 +34,14 @@ import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.model.Path
 import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.DialogUtil
+import com.fenveria.tsf.util.showDialog
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.MuseumUiUtil
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import app.event.DialogButtonListener
 import app.event.TaskDispatcher
-import app.map.MapOverlays
+import app.map.addTileLayer
 
 /**
  * The shared instance is created on first use.
@@ -54,7 +54,7 @@ private fun globalDataUtil(): ImGlobalDataUtil {
 }
 
 fun refreshNearestPoint(fragment: ImGoogleMapFragment) {
-    val delayedPathsHelper = fragment.pathSegments
+    val delayedPathsHelper = fragment.markerList
     val index          = fragment.binding.selectedIndex!!
     val rawLocation = globalDataUtil().locationLiveData.value
     // A null result means no point was found, and nothing is updated.
@@ -77,21 +77,21 @@ fun refreshNearestPoint(fragment: ImGoogleMapFragment) {
 fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
     var distParam    : Double
     val delayedPathsHelper = ArrayList<Path>()
-    val rawPaths       = fragment.pathSegments
+    val rawPaths       = fragment.markerList
     // getString needs an attached fragment, so a detached fragment returns before any work is
     // done.
     if (rawPaths.isEmpty() || !fragment.isAdded() || fragment.getActivity() == null) {
         return
     }
     // All indexing below uses this copy, taken after the emptiness check, so it stays consistent
-    // with nearestIndex even if pathSegments changes.
+    // with nearestIndex even if markerList changes.
     delayedPathsHelper.addAll(rawPaths)
     val rawLocation = globalDataUtil().locationLiveData.value
     val currentTab    = fragment.binding.selectedIndex!!
     val nearestIndex = kotlin.collections.f0_2.b(delayedPathsHelper, currentTab, rawLocation) ?: return
     val snappedPos = kotlin.collections.f0_2.k(nearestIndex, delayedPathsHelper, fragment.binding.googleMap!!, rawLocation) ?: return
     val pos          = delayedPathsHelper[nearestIndex]
-    val pointA = pos.getLatLng()
+    val pointA = pos.latLng
     val pointB = pos.keyNode ?: return
     val distanceToUser = com.google.maps.android.SphericalUtil.computeDistanceBetween(snappedPos, pointB)
     val raiseParam = Ref.DoubleRef()
@@ -121,9 +121,9 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
             // lastPos, and later terms add each point-to-point step. The sum stays -1.0 when
             // lastPos is null or when the next point is already on another floor.
             if (raiseParam.element == -1.0) {
-                raiseParam.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(fragment.lastPos!!, s.getLatLng())
+                raiseParam.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(fragment.lastPos!!, s.latLng)
             } else {
-                raiseParam.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(delayedPathsHelper[i - 1].getLatLng(), s.getLatLng()) + raiseParam.element
+                raiseParam.element = com.google.maps.android.SphericalUtil.computeDistanceBetween(delayedPathsHelper[i - 1].latLng, s.latLng) + raiseParam.element
             }
         }
     }
@@ -157,7 +157,7 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
             textParam = fragment.getString(if (!isRightTurn) 2131952236 else 2131952238)
         }
     } else if (delayedPathsHelper.isNotEmpty()) {
-        val lastPoint = delayedPathsHelper.last().getLatLng()
+        val lastPoint = delayedPathsHelper.last().latLng
         when (lastPoint) {
             // The route ends at this key node, so the arrival text and icon are used. Otherwise
             // the text names the floor of the final point, which must have a non-null
@@ -280,7 +280,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
     // The OPEN action is dispatched in the background, and only when the event has an e_id.
     info?.let {
         it.e_id?.let { it1 ->
-            DispatchAction(fragment.activityViewModel.house?.zone_en, it1.toInt(), "OPEN", 0)
+            DispatchAction(fragment.activityViewModel.currentHouse?.zone_en, it1.toInt(), "OPEN", 0)
         }?.also { action ->
             AppUtils.runInBackground(action)
         }
@@ -290,7 +290,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
 }
 
 fun showPoiMarker(fragment: ImGoogleMapFragment, markerData: Int) {
-    val poi = fragment.fragViewModel.findPoi(markerData)
+    val poi = fragment.activityViewModel.findPoiById(markerData)
     // An id with no matching POI is kept as a page index and no marker is drawn.
     if (poi == null) {
         fragment.binding.setPageIndex(markerData)
@@ -339,7 +339,7 @@ fun updateFloorPlan(fragment: ImGoogleMapFragment) {
             // The old tile overlay is removed before the new one is added, so only one floor plan
             // layer is shown. An unknown floor gets the id "".
             fragment.tileOverlay?.remove()
-            fragment.binding.googleMap?.let { fragment.tileOverlay = MapOverlays.addTileLayer(it, getFloorPlanId(fragment, fragment.binding.eventCount)) }
+            fragment.binding.googleMap?.let { fragment.tileOverlay = it.addTileLayer(getFloorPlanId(fragment, fragment.binding.eventCount)) }
 
             if (fragment.binding.pinned!!) {
                 for (i in 0..<fragment.iconMap.size()) {
@@ -383,7 +383,7 @@ fun createNumberedMarkerBitmap(fragment: ImGoogleMapFragment, markerData: Poi, n
         Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bmp)
 
-    fragment.activityViewModel.house?.let {
+    fragment.activityViewModel.currentHouse?.let {
         fragment.mapHelper.pinImage.setColorFilter(it.colour_2)
     }
     // The colour filter and pending bindings must be applied before draw, or the bitmap shows the
@@ -395,7 +395,7 @@ fun createNumberedMarkerBitmap(fragment: ImGoogleMapFragment, markerData: Poi, n
 
 fun createPoiMarkerBitmap(fragment: ImGoogleMapFragment, markerData: Poi): Bitmap {
     val id = markerData.aac_id
-    val markerIcons = fragment.categoryIcons
+    val markerIcons = fragment.markerIcons
     val root: View
     // Categories 1 and 2 take their icon from ac_id, and 4, 5 and 6 take theirs from aac_id. Every
     // other value, including a null aac_id, gets the event-count badge.
@@ -500,8 +500,8 @@ fun advanceMission(fragment: ImGoogleMapFragment) {
         val login = AppNavigator.loginLiveData().value
         // With no login the user id becomes the string "null".
         val userId = (login?.u_id).toString()
-        val params = MissionCompleteParams(missionId.toString(), userId, code)
-        val liveData = tab.missionCompleteLiveData.value
+        val params = MissionCompleteParams(missionId.toString(), userId, code.toString())
+        val liveData = tab.missionCompleteLiveData
         ApiClients.createImApi().getMissionComplete(params.map()).enqueue(LiveDataCallback(liveData, 5))
     }
     // The index is advanced only after the request was built from the current nineGrid, so the
@@ -567,11 +567,11 @@ fun startNavigation(fragment: ImGoogleMapFragment) {
         val needsGPS = globalData.startGPS(fragment.requireActivity(), fragment, true)
         if (needsGPS) {
             val extraData = fragment.binding.poi;
-            val handler = fragment.pathSegments
+            val handler = fragment.markerList
             val delayHandler = fragment.iconMap
             if (extraData != null) {
                 // Indoor POIs are routed in the app, others are handed to an external map
-                if (kotlin.collections.f0_2.h(fragment.activityViewModel.house?.zone_en) && fragment.binding.poi!!.is_indoor) {
+                if (kotlin.collections.f0_2.h(fragment.activityViewModel.currentHouse?.zone_en) && fragment.binding.poi!!.is_indoor) {
                     postMapRefresh(fragment)
                     fragment.binding.setSaved(false)
                     fragment.binding.setEditing(true)
@@ -593,7 +593,7 @@ fun startNavigation(fragment: ImGoogleMapFragment) {
                         globalData.locationLiveData.value!!.longitude.toString(),
                         globalData.beaconLiveData.value.toString()
                     )
-                    ApiClients.createImLocApi().getNaviRoute(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 0))
+                    (ApiClients.createImLocApi().getNaviRoute(navParams.map()) as retrofit2.Call<Any>).enqueue(ImLocationResponseHandler(globalData, 0))
                     return
                 }
                 fragment.isTracking = false
@@ -627,7 +627,7 @@ fun startNavigation(fragment: ImGoogleMapFragment) {
                     globalData.locationLiveData.value!!.longitude.toString(),
                     globalData.beaconLiveData.value.toString()
                 )
-                ApiClients.createImLocApi().getNaviRoute(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 1))
+                (ApiClients.createImLocApi().getNaviRoute(navParams.map()) as retrofit2.Call<Any>).enqueue(ImLocationResponseHandler(globalData, 1))
             }
             return
         }
@@ -782,7 +782,7 @@ fun showMarketingDialog(fragment: ImGoogleMapFragment) {
 }
 
 fun showErrorDialog(fragment: ImGoogleMapFragment) {
-    DialogUtil.showDialogForActivity(6, fragment.getActivity(),
+    showDialog(6, fragment.getActivity(),
         FragmentStepTask(fragment, 2), null, 2131952088)
 }
 
@@ -790,7 +790,7 @@ fun selectPoiMarker(fragment: ImGoogleMapFragment, experienceCount: Int, eventIn
     var eventInfoH: EventInfo? = null
 
     // The last event with a matching e_id wins. If none match, showEventDetail gets null.
-    fragment.fragViewModel.findPoi(experienceCount)?.also { poi ->
+    fragment.activityViewModel.findPoiById(experienceCount)?.also { poi ->
         poi.event.forEach {
             if (it.e_id == eventInfo) {
                 eventInfoH = it
@@ -849,11 +849,11 @@ fun searchKeyword(fragment: ImGoogleMapFragment, inputParam: String?) {
     val viewModel = fragment.activityViewModel
     val latitude = (rawLocation?.latitude).toString()
     val longitude = (rawLocation?.longitude).toString()
-    val zone = viewModel.house?.zone_en
-    val result = viewModel.keywordSearchResult.value
+    val zone = viewModel.currentHouse?.zone_en
+    val result = viewModel.searchResult
     val call = ApiClients.createImLocApi().getFloors(FloorApiParams(zone, null, null, latitude, longitude, inputParam).map())
     // The call may be null, and then no search request is sent.
-    call?.enqueue(ImuseResponseCallback(result, 8))
+    (call as retrofit2.Call<Any>?)?.enqueue(ImuseResponseCallback(result, 8))
 }
 
 fun showSelectedPoi(fragment: ImGoogleMapFragment) {
@@ -895,7 +895,7 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
             fragment.binding.contentBinding.topicTitle.text = content.topic_title
 
             fragment.binding.contentBinding.answerGroup.setOnCheckedChangeListener(
-                AnswerCheckedListener(selectedPosition, fragment, 0))
+                RadioButtonTintListener(selectedPosition, fragment, 0))
 
             fragment.binding.contentBinding.submitButton.setOnClickListener(
                 ClickActionListener(content, 4, selectedPosition, fragment))
@@ -932,7 +932,7 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
             fragment.binding.itemBinding.topicTitle.text = content.topic_title
 
             fragment.binding.itemBinding.optionGroup.setOnCheckedChangeListener(
-                AnswerCheckedListener(selectedId, fragment, 1))
+                RadioButtonTintListener(selectedId, fragment, 1))
 
             fragment.binding.itemBinding.submitButton.setOnClickListener(
                 ClickActionListener(content, 5, selectedId, fragment))
@@ -948,7 +948,7 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
                 return
             }
             fragment.lifecycle.addObserver(fragment.binding.listBinding.marketingVideo)
-            fragment.binding.listBinding.marketingVideo.a(PlayerReadyCallback(content, fragment, 0))
+            fragment.binding.listBinding.marketingVideo.getYouTubePlayerWhenReady(PlayerReadyCallback(content, fragment, 0))
             fragment.binding.listBinding.closeButton.setOnClickListener(ImGoogleMapClickListener(fragment, 4))
             fragment.binding.setRefreshing(true)
             fragment.isMapReady = true
@@ -989,10 +989,10 @@ fun startNearbyNavigation(fragment: ImGoogleMapFragment) {
         }
     }
     delayHandler.clear()
-    fragment.pathSegments.clear()
+    fragment.markerList.clear()
 
     val globalData = globalDataUtil()
-    val zone = fragment.activityViewModel.house?.zone_en
+    val zone = fragment.activityViewModel.currentHouse?.zone_en
     // nearbyType and a current location must be set. The old route is cleared the same way as in
     // startNavigation.
     val type = fragment.nearbyType!!
@@ -1002,7 +1002,7 @@ fun startNearbyNavigation(fragment: ImGoogleMapFragment) {
         globalData.beaconLiveData.value.toString(),
         type
     )
-    ApiClients.createImLocApi().getNaviNearbyType(navParams.map()).enqueue(ImLocationResponseHandler(globalData, 2))
+    (ApiClients.createImLocApi().getNaviNearbyType(navParams.map()) as retrofit2.Call<Any>).enqueue(ImLocationResponseHandler(globalData, 2))
 }
 
 fun postMapReset(fragment: ImGoogleMapFragment) {

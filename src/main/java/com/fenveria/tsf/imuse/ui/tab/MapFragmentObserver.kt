@@ -10,13 +10,13 @@ import com.fenveria.tsf.model.Marketing
  * Each mode casts the value to a different type, so an instance must only observe a source whose
  * values match its mode, or onChanged throws ClassCastException.
  */
-class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<Any> {
+class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<Any?> {
 
     val fragment: ImGoogleMapFragment = fragment
     val mode: Int = mode
 
     // mode selects which observed value this instance handles
-    override fun onChanged(st: Any) {
+    override fun onChanged(st: Any?) {
         when(mode) {
             0 -> {
                 val poiList = st as ArrayList<Nothing>
@@ -44,7 +44,7 @@ class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<A
                 if (response.result == "true") {
                     // gridIndex is one-based: a gridIndex of 1 marks nineGrids[0].
                     fragment.nineGrids!![fragment.gridIndex - 1].ng_complete = true
-                    if (i0_2.h(fragment.mission, "nine_grid")) {
+                    if (i0_2.h(fragment.mission!!, "nine_grid")) {
                         showSelectedPoi(fragment)
                     } else if (!fragment.isMapReady) {
                         fragment.binding.isEditing = false
