@@ -27,7 +27,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 
-import account.LoginViewModel
+import com.fenveria.tsf.imuse.ui.drawer.LoginViewModel
 import app.presenter.RevealAnimator
 
 import backend.BackendClock
@@ -93,7 +93,6 @@ import inject.ValueProvider
 
 import adapters.IndexedCallback
 
-import message.ErrorMessageFormatter
 
 import pool.PoolProvider
 import pool.QueueNode
@@ -446,7 +445,7 @@ class DispatchingCallback(
                     // Only the current house's floors are posted to the UI, but every house's
                     // floors are cached.
                     if (houseType.toString() == util.houseType.toString()) {
-                        util.floorLevelData.postValue(floors)
+                        util.poiFloorData.postValue(floors)
                     }
 
                     util.floorsByHouseType[houseType.toString()] = floors
@@ -506,7 +505,7 @@ class DispatchingCallback(
                     if (GlobalDataUtil.instance == null) {
                         GlobalDataUtil.instance = GlobalDataUtil()
                     }
-                    GlobalDataUtil.instance!!.clearLoginData()
+                    GlobalDataUtil.instance!!.clearLogin()
                 }
             }
         }
@@ -592,11 +591,11 @@ class DispatchingCallback(
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
-            poi = GlobalDataUtil.instance!!.findPoiById(poiId)
+            poi = GlobalDataUtil.instance!!.findPoiInFloors(poiId)
         }
 
         if (!z) {
-            z = !(poi != null && poi.is_indoor())
+            z = !(poi != null && poi.is_indoor)
         }
 
         fragment.dTag
@@ -629,7 +628,7 @@ class DispatchingCallback(
 
                 val houseType = GlobalDataUtil.instance!!.houseType
                 val parseHouseType =
-                    HouseType.parseHouseType(scheduleDetail.zone[0] as String)
+                    HouseType.Companion.parseHouseType(scheduleDetail.zone[0] as String)
                 if (houseType.toString() != parseHouseType.toString()) {
                     val string = fragment.getString(2131952100)
 
@@ -674,7 +673,7 @@ class DispatchingCallback(
         } else {
             // Navigate to location of this event
             AppNavigator.navigateToAddress(
-                fragment.getMainActivity(),
+                fragment.mainActivity,
                 eventSchedule.addr)
         }
 
@@ -773,7 +772,7 @@ class DispatchingCallback(
         when (this.kind) {
             16 -> {
                 com.google.protobuf.i0_2.d(call, "call", response, "response").h(response.body())
-                val response2 = response.body() as IMuseResponse?
+                val response2 = response.body() as IMuseResponse<*>?
                 val success = response2?.result == "true"
                 val liveData = this.target as MutableLiveData<String?>
                 if (success) {
@@ -781,9 +780,9 @@ class DispatchingCallback(
                     liveData.postValue(context?.getString(2131952249))
                 } else {
                     val errorFormatter = (this.payload as SealTaskRepository).errorFormatter
-                    val response3 = response.body() as IMuseResponse?
+                    val response3 = response.body() as IMuseResponse<*>?
                     liveData.postValue(
-                        ErrorMessageFormatter.localizedErrorMessage(response3?.error_message))
+                        app.map.AppUtils.localizedErrorMessage(response3?.error_message))
                 }
             }
 
@@ -796,9 +795,9 @@ class DispatchingCallback(
                 // A successful response with no QR returns silently. Every other outcome,
                 // including a null body, falls through to the error toast.
                 if (successful) {
-                    val response2 = response.body() as IMuseResponse?
+                    val response2 = response.body() as IMuseResponse<*>?
                     if (response2?.result == "true") {
-                        val response3 = response.body() as IMuseResponse?
+                        val response3 = response.body() as IMuseResponse<*>?
                         val data = response3?.data
                         val sealTaskQR = Gson().b(SealTaskQR::class.java, Gson().toJson(data)) as SealTaskQR?
 
@@ -824,12 +823,12 @@ class DispatchingCallback(
                 }
 
                 val holderValue = (this.payload as ValueHolder).value
-                val response4 = response.body() as IMuseResponse?
+                val response4 = response.body() as IMuseResponse<*>?
                 if (response4 != null) {
                     errorMessage = response4.error_message
                 }
 
-                val localizedMessage = ErrorMessageFormatter.localizedErrorMessage(errorMessage)
+                val localizedMessage = app.map.AppUtils.localizedErrorMessage(errorMessage)
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText((owner.payload as RewardItemHolder).context, localizedMessage, 0).show()
             }
@@ -847,7 +846,7 @@ class DispatchingCallback(
             }
             else -> {
                 val holderValue = (this.payload as ValueHolder).value
-                val errorMessage = ErrorMessageFormatter.localizedErrorMessage(t.message)
+                val errorMessage = app.map.AppUtils.localizedErrorMessage(t.message)
                 val owner = this.target as DispatchingCallback
                 Toast.makeText((owner.payload as RewardItemHolder).context, errorMessage, 0).show()
             }
