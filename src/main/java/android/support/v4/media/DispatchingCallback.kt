@@ -39,7 +39,8 @@ import clock.WallClock
 
 import com.bumptech.glide.load.EncodeStrategy
 import com.facebook.login.h0
-import com.facebook.login.l0_2
+import com.facebook.internal.FragmentWrapper
+import com.facebook.login.StartActivityDelegate
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -84,8 +85,6 @@ import com.fenveria.tsf.R
 
 import deeplink.DeepLinkHolder
 
-import encode.DecoderLogger
-import encode.FileEncoder
 
 import factory.ContainerFactory
 
@@ -116,9 +115,7 @@ import app.event.TaskDispatcher
 import timing.UptimeClock
 
 import util.Checks
-import util.ExceptionCatchingStream
 
-import wrapper.FragmentHolder
 
 import app.ui.handlers.ZoneInfoViewModel
 
@@ -154,9 +151,9 @@ class DispatchingCallback(
     var payload: Any?
 ) : com.google.android.datatransport.runtime.dagger.internal.b,
     IndexedCallback,
-    FileEncoder,
-    com.bumptech.glide.load.resource.bitmap.n_2,
-    l0_2,
+    com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>,
+    com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks,
+    StartActivityDelegate,
     OnApplyWindowInsetsListener,
     Callback<Any?>,
     BitmapCallback,
@@ -198,10 +195,10 @@ class DispatchingCallback(
         null as Any?
     )
 
-    constructor(holder: FragmentHolder) : this(
+    constructor(holder: FragmentWrapper) : this(
         11,
         holder,
-        holder.findActivity()
+        holder.activity
     )
 
 
@@ -281,42 +278,42 @@ class DispatchingCallback(
 
     private fun ignoreError(e: Exception) {}
 
-    override fun a(): Activity {
+    override fun getActivityContext(): Activity {
         return this.payload as Activity
     }
 
-    override fun b(
+    override fun onDecodeComplete(
+        pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool,
         bitmap: Bitmap?,
-        pool: com.bumptech.glide.load.engine.bitmap_recycle.b,
     ) {
         // The bitmap goes to the pool before the stored exception is rethrown. Without an error,
         // nothing happens.
-        val error = (this.payload as ExceptionCatchingStream).exception
+        val error = (this.payload as com.bumptech.glide.util.ExceptionPassthroughInputStream).exception
         if (error != null) {
             if (bitmap != null) {
-                pool.d(bitmap)
+                pool.put(bitmap)
             }
             throw error
         }
     }
 
-    override fun getEncodeStrategy(options: DecoderLogger): EncodeStrategy {
+    override fun getEncodeStrategy(options: com.bumptech.glide.load.Options): EncodeStrategy {
         return EncodeStrategy.TRANSFORMED
     }
 
-    override fun encodeBitmapToFile(data: Any, file: File, options: DecoderLogger): Boolean {
-        val resource = data as com.bumptech.glide.load.engine.d0_2<*>
-        val bitmapResource = com.bumptech.glide.load.resource.bitmap.d(
+    override fun encode(data: com.bumptech.glide.load.engine.Resource<BitmapDrawable>, file: File, options: com.bumptech.glide.load.Options): Boolean {
+        val resource = data
+        val bitmapResource = com.bumptech.glide.load.resource.bitmap.BitmapResource(
             (resource.get() as BitmapDrawable).bitmap,
-            this.target as com.bumptech.glide.load.engine.bitmap_recycle.b
+            this.target as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
         )
-        return (this.payload as com.bumptech.glide.load.resource.bitmap.b).d(bitmapResource, file, options)
+        return (this.payload as com.bumptech.glide.load.resource.bitmap.BitmapEncoder).encode(bitmapResource, file, options)
     }
 
-    override fun e() {
-        val holder = this.target as com.bumptech.glide.load.resource.bitmap.w_2
-        // This records the current size of a while holding the holder's lock.
-        synchronized(holder) { holder.c = holder.a.size }
+    override fun onObtainBounds() {
+        val holder = this.target as com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+        // This sets the mark limit to the current buffer size while holding the stream's lock.
+        holder.fixMarkLimit()
     }
 
     override fun onBitmapReady(bitmap: Bitmap) {
@@ -1024,14 +1021,14 @@ class DispatchingCallback(
     }
 
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
-        val holder = this.target as FragmentHolder
+        val holder = this.target as FragmentWrapper
         // The support fragment is preferred. With neither fragment present, the request is
         // dropped.
-        val supportFragment = holder.supportFragment as Fragment?
+        val supportFragment = holder.supportFragment
         if (supportFragment != null) {
             supportFragment.startActivityForResult(intent, requestCode)
         } else {
-            val nativeFragment = holder.nativeFragment as android.app.Fragment?
+            val nativeFragment = holder.nativeFragment
             nativeFragment?.startActivityForResult(intent, requestCode)
         }
     }
