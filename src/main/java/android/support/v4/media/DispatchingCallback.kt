@@ -38,13 +38,13 @@ import cache.HeldLock
 import clock.WallClock
 
 import com.bumptech.glide.load.EncodeStrategy
-import com.facebook.login.h0
+import com.facebook.login.LoginManager
 import com.facebook.internal.FragmentWrapper
 import com.facebook.login.StartActivityDelegate
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
-import com.google.android.material.internal.j0
+import com.google.android.material.internal.ViewUtils
 import com.google.gson.Gson
 import com.google.gson.ReflectionAccessFilter
 import com.google.gson.internal.ObjectConstructor
@@ -55,7 +55,6 @@ import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.api.bean.SealTaskQR
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.RewardItemHolder
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealTaskRepository
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampQRCodeDialog
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRewardListFragment
 import com.fenveria.tsf.imuse.utils.DispatchAction
@@ -391,15 +390,10 @@ class DispatchingCallback(
         compat: WindowInsetsCompat,
     ): WindowInsetsCompat {
 
-        // A fresh copy is built on each call, so nothing a() does to it changes the values kept in
-        // payload.
-        val padding = j0()
-        val source = this.payload as j0
-        padding.a = source.a
-        padding.b = source.b
-        padding.c = source.c
-        padding.d = source.d
-        return (this.target as com.google.android.material.internal.i0_2).a(view, compat, padding)
+        // A fresh copy is built on each call, so nothing the listener does to it changes the
+        // values kept in payload.
+        val padding = ViewUtils.RelativePadding(this.payload as ViewUtils.RelativePadding)
+        return (this.target as ViewUtils.OnApplyWindowInsetsListener).onApplyWindowInsets(view, compat, padding)
 
     }
 
@@ -491,7 +485,7 @@ class DispatchingCallback(
                 // The provider sign-out runs before the result is checked, so it happens even when
                 // the server call fails. Local login data is cleared only on success.
                 if ((this.target as Login).loginType() == 0) {
-                    h0.i.a().d()
+                    LoginManager.getInstance().logOut()
                 } else if ((this.target as Login).loginType() == 1) {
                     ((this.payload as LoginViewModel).googleSignInClient.value as GoogleSignInClient).signOut()
                 }
@@ -527,7 +521,7 @@ class DispatchingCallback(
 
                 // On error, only login type 0 is signed out. Local data is kept.
                 if ((this.target as Login).loginType() == 0) {
-                    h0.i.a().d()
+                    LoginManager.getInstance().logOut()
                 }
             }
         }
@@ -768,7 +762,6 @@ class DispatchingCallback(
 
         when (this.kind) {
             16 -> {
-                com.google.protobuf.i0_2.d(call, "call", response, "response").h(response.body())
                 val response2 = response.body() as IMuseResponse<*>?
                 val success = response2?.result == "true"
                 val liveData = this.target as MutableLiveData<String?>
@@ -776,7 +769,7 @@ class DispatchingCallback(
                     val context = IMuseumApplication.instance
                     liveData.postValue(context?.getString(2131952249))
                 } else {
-                    val errorFormatter = (this.payload as SealTaskRepository).errorFormatter
+                    val errorFormatter = (this.payload as com.fenveria.tsf.imuse.ui.drawer.sealinapp.AboutCallback).appUtils
                     val response3 = response.body() as IMuseResponse<*>?
                     liveData.postValue(
                         app.map.AppUtils.localizedErrorMessage(response3?.error_message))
@@ -784,8 +777,7 @@ class DispatchingCallback(
             }
 
             else -> {
-                val successful = com.google.protobuf.i0_2.j(response,
-                    com.google.protobuf.i0_2.d(call, "call", response, "response"))
+                val successful = response.isSuccessful
                 val owner = this.target as DispatchingCallback
                 var errorMessage: String? = null
 
@@ -796,12 +788,12 @@ class DispatchingCallback(
                     if (response2?.result == "true") {
                         val response3 = response.body() as IMuseResponse<*>?
                         val data = response3?.data
-                        val sealTaskQR = Gson().b(SealTaskQR::class.java, Gson().toJson(data)) as SealTaskQR?
+                        val sealTaskQR = Gson().fromJson(Gson().toJson(data), SealTaskQR::class.java) as SealTaskQR?
 
                         if (sealTaskQR != null && sealTaskQR.qr != null) {
                             val fragment = owner.target as StampRewardListFragment
-                            val missionData = fragment.missionData
-                            val house = missionData?.house
+                            val missionData = fragment.viewModel
+                            val house = missionData?.houseType
                             val colour = if (missionData != null && house != null) {
                                 house.colour_2
                             } else {
