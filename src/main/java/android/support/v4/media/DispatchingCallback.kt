@@ -30,12 +30,9 @@ import androidx.navigation.fragment.findNavController
 import com.fenveria.tsf.imuse.ui.drawer.LoginViewModel
 import app.presenter.RevealAnimator
 
-import backend.BackendClock
-import backend.ContextFactory
 
 import cache.HeldLock
 
-import clock.WallClock
 
 import com.bumptech.glide.load.EncodeStrategy
 import com.facebook.login.LoginManager
@@ -87,7 +84,6 @@ import deeplink.DeepLinkHolder
 
 import factory.ContainerFactory
 
-import inject.ValueProvider
 
 import adapters.IndexedCallback
 
@@ -99,9 +95,6 @@ import qrcode.QrCodeEncoder
 
 import reflection.ReflectionAccessors
 
-import store.DatabaseSchema
-import store.EventStore
-import store.StoreConfig
 
 import app.delegate.ComponentDelegate
 import support.ValueHolder
@@ -111,7 +104,12 @@ import tasks.ConstructorError
 import app.event.EventNavigationTask
 import app.event.TaskDispatcher
 
-import timing.UptimeClock
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory
+import com.google.android.datatransport.runtime.time.Clock
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock
 
 import util.Checks
 
@@ -148,7 +146,7 @@ class DispatchingCallback(
     val kind: Int,
     var target: Any?,
     var payload: Any?
-) : com.google.android.datatransport.runtime.dagger.internal.b,
+) : com.google.android.datatransport.runtime.dagger.internal.Factory<Any>,
     IndexedCallback,
     com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>,
     com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks,
@@ -531,20 +529,20 @@ class DispatchingCallback(
     override fun get(): Any {
 
         val obj = if (this.kind == 4) {
-            val context = (this.target as ComponentDelegate).value as Context
-            val clock = (this.payload as PoolProvider).get()
-            ContextFactory(context, clock as BackendClock)
+            val context = (this.target as javax.inject.Provider<*>).get() as Context
+            val clock = (this.payload as javax.inject.Provider<*>).get()
+            CreationContextFactory_Factory.newInstance(context, WallTimeClock(), clock as Clock)
         } else {
-            val wallClock = WallClock()
+            val wallClock = WallTimeClock()
             val uptimeClock = UptimeClock()
-            val config = StoreConfig.defaults
-            val schema = (this.target as ComponentDelegate).get()
-            EventStore(
+            val config = (EventStoreModule_StoreConfigFactory.create() as javax.inject.Provider<*>).get()
+            val schema = (this.target as javax.inject.Provider<*>).get()
+            SQLiteEventStore_Factory.newInstance(
                 wallClock,
                 uptimeClock,
                 config,
-                schema as DatabaseSchema,
-                this.payload as ValueProvider
+                schema,
+                this.payload as javax.inject.Provider<String>
             )
         }
 
