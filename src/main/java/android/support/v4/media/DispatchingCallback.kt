@@ -111,7 +111,6 @@ import com.google.android.datatransport.runtime.time.Clock
 import com.google.android.datatransport.runtime.time.UptimeClock
 import com.google.android.datatransport.runtime.time.WallTimeClock
 
-import util.Checks
 
 
 import app.ui.handlers.ZoneInfoViewModel
@@ -1095,7 +1094,7 @@ class DispatchingCallback(
     fun release(safeKey: String) {
         val lock = synchronized(this) {
             val found = (this.target as HashMap<String, Any?>)[safeKey]
-            Checks.checkNotNull(found, "Argument must not be null")
+            com.bumptech.glide.util.Preconditions.checkNotNull(found, "Argument must not be null")
             val heldLock = found as HeldLock
             val held = heldLock.interestedThreads
             if (held < 1) {
