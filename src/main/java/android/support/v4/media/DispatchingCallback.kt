@@ -93,7 +93,6 @@ import pool.QueueNode
 
 import qrcode.QrCodeEncoder
 
-import reflection.ReflectionAccessors
 
 
 import app.delegate.ComponentDelegate
@@ -866,7 +865,7 @@ class DispatchingCallback(
             return specialConstructor
         }
 
-        val result = com.google.gson.internal.a_2.f(this.payload as List<ReflectionAccessFilter>)
+        val result = com.google.gson.internal.ReflectionAccessFilterHelper.getFilterResult(this.payload as List<ReflectionAccessFilter>, rawType)
 
         var defaultConstructor: ObjectConstructor<*>? = null
         // Abstract types never get the no-arg constructor path, even if they declare one.
@@ -881,7 +880,7 @@ class DispatchingCallback(
                 // With any filter result other than ALLOW, the constructor is refused when it is
                 // not already accessible. Under BLOCK_ALL it is also refused when it is not
                 // public.
-                if (result != allow && (!com.google.gson.internal.m_2.a.a(null, declaredConstructor)
+                if (result != allow && (!com.google.gson.internal.ReflectionAccessFilterHelper.canAccess(declaredConstructor, null)
                             || result == ReflectionAccessFilter.FilterResult.BLOCK_ALL
                             && !Modifier.isPublic(declaredConstructor.modifiers))) {
                     val message = "Unable to invoke no-args constructor of " + rawType +
@@ -892,18 +891,17 @@ class DispatchingCallback(
                     // Only ALLOW lets setAccessible run. Its failure becomes an error constructor
                     // carrying the exception message.
                     if (result == allow) {
-                        val accessor = ReflectionAccessors.accessor
                         try {
                             declaredConstructor.isAccessible = true
                             failure = null
                         } catch (exception: Exception) {
-                            failure = "Failed making constructor '" + ReflectionAccessors.describe(declaredConstructor) +
+                            failure = "Failed making constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(declaredConstructor) +
                                     "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " +
                                     exception.message
                         }
                     }
                     defaultConstructor = if (failure != null) {
-                        com.google.gson.internal.b(failure, 1)
+                        ConstructorError(failure, 1)
                     } else {
                         ConstructorCreator(declaredConstructor, 11)
                     }
@@ -959,7 +957,7 @@ class DispatchingCallback(
 
         val message = "Unable to create instance of " + rawType +
                 "; ReflectionAccessFilter does not permit using reflection or Unsafe. Register an InstanceCreator or a TypeAdapter for this type or adjust the access filter to allow using reflection."
-        return com.google.gson.internal.b(message, 0)
+        return ConstructorError(message, 0)
     }
 
     // A missing key gets an empty entry here, so a later put for it reuses that entry. The entry
