@@ -215,16 +215,30 @@ class DispatchingCallback(
             return null
         }
 
+        // JSON escapes for ASCII: control characters, the quote and the backslash.
+        private val REPLACEMENT_CHARS: Array<String?> = arrayOfNulls<String>(128).also {
+            for (i in 0..31) {
+                it[i] = String.format("\\u%04x", i)
+            }
+            it['"'.code] = "\\\""
+            it['\\'.code] = "\\\\"
+            it['\t'.code] = "\\t"
+            it['\b'.code] = "\\b"
+            it['\n'.code] = "\\n"
+            it['\r'.code] = "\\r"
+            it['\u000c'.code] = "\\f"
+        }
+
         // Encodes each string as a quoted JSON string and builds the lookup options from them.
         @JvmStatic
         fun ofJsonStrings(vararg strings: String): DispatchingCallback {
             try {
                 val encoded = arrayOfNulls<ByteString>(strings.size)
-                val buffer = okio.f_2()
+                val buffer = okio.Buffer()
                 for (i in strings.indices) {
                     val value = strings[i]
-                    val replacements = com.airbnb.lottie.parser.moshi.a_2.e
-                    buffer.O(34)
+                    val replacements = REPLACEMENT_CHARS
+                    buffer.writeByte(34)
                     val length = value.length
                     var last = 0
                     for (j in 0 until length) {
@@ -243,22 +257,22 @@ class DispatchingCallback(
                         }
                         // Unescaped runs are copied in one call rather than char by char.
                         if (last < j) {
-                            buffer.S(last, j, value)
+                            buffer.writeUtf8(value, last, j)
                         }
-                        buffer.S(0, replacement.length, replacement)
+                        buffer.writeUtf8(replacement, 0, replacement.length)
                         last = j + 1
                     }
                     if (last < length) {
-                        buffer.S(last, length, value)
+                        buffer.writeUtf8(value, last, length)
                     }
-                    buffer.O(34)
-                    buffer.C()
-                    encoded[i] = ByteString(buffer.p())
+                    buffer.writeByte(34)
+                    buffer.readByte()
+                    encoded[i] = buffer.readByteString()
                 }
                 return DispatchingCallback(
                     6,
                     strings.clone(),
-                    okio.o_2.c(*(encoded as Array<ByteString>))
+                    okio.Options.of(*(encoded as Array<ByteString>))
                 )
             } catch (e: IOException) {
                 // The buffer is in memory, so an IOException is not expected here.
