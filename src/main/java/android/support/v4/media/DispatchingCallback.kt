@@ -163,7 +163,7 @@ class DispatchingCallback(
         // other kind gets the lock map and lock pool used by release.
         when (kind) {
             7 -> {
-                target = com.bumptech.glide.load.engine.bitmap_recycle.d(null)
+                target = pool.LinkedEntry(null)
                 payload = HashMap<Any?, Any?>()
             }
             12 -> {
@@ -977,30 +977,30 @@ class DispatchingCallback(
     // A missing key gets an empty entry here, so a later put for it reuses that entry. The entry
     // always moves right after the head, the most recently used end, even when it holds nothing.
     // It returns the newest value for the key, or null if none remain.
-    fun takeFromGroup(key: com.bumptech.glide.load.engine.bitmap_recycle.i_2): Any? {
-        val groups = this.payload as HashMap<Any?, com.bumptech.glide.load.engine.bitmap_recycle.d>
+    fun takeFromGroup(key: pool.Poolable): Any? {
+        val groups = this.payload as HashMap<Any?, pool.LinkedEntry>
         var entry = groups[key]
         if (entry == null) {
-            entry = com.bumptech.glide.load.engine.bitmap_recycle.d(key)
+            entry = pool.LinkedEntry(key)
             groups[key] = entry
         } else {
-            key.a()
+            key.offer()
         }
         // Unlink the entry and move it to the front of the list.
-        val prev = entry.d
-        prev.c = entry.c
-        entry.c.d = prev
-        val head = this.target as com.bumptech.glide.load.engine.bitmap_recycle.d
-        entry.d = head
-        entry.c = head.c
-        entry.c.d = entry
-        entry.d.c = entry
-        val values = entry.b
+        val prev = entry.prev
+        prev.next = entry.next
+        entry.next.prev = prev
+        val head = this.target as pool.LinkedEntry
+        entry.prev = head
+        entry.next = head.next
+        entry.next.prev = entry
+        entry.prev.next = entry
+        val values = entry.values
         var size = if (values != null) values.size else 0
         val removed: Any?
         if (size > 0) {
             size--
-            removed = entry.b.removeAt(size)
+            removed = values!!.removeAt(size)
         } else {
             removed = null
         }
@@ -1051,17 +1051,17 @@ class DispatchingCallback(
         return when (this.kind) {
             7 -> {
                 val builder = StringBuilder("GroupedLinkedMap( ")
-                val head = this.target as com.bumptech.glide.load.engine.bitmap_recycle.d
-                var current = head.c
+                val head = this.target as pool.LinkedEntry
+                var current = head.next
                 var hasEntries = false
                 while (current != head) {
                     builder.append('{')
-                    builder.append(current.a)
+                    builder.append(current.key)
                     builder.append(':')
-                    val values = current.b
+                    val values = current.values
                     builder.append(if (values != null) values.size else 0)
                     builder.append("}, ")
-                    current = current.c
+                    current = current.next
                     hasEntries = true
                 }
                 if (hasEntries) {
@@ -1077,27 +1077,27 @@ class DispatchingCallback(
 
     // A new key's entry is linked in just before the head, at the least recently used end, so
     // removeLast reaches it first. When the key already has an entry, the passed key is not stored
-    // and a() is called on it. Values for one key pile up in a list, with the newest last.
-    fun put(key: com.bumptech.glide.load.engine.bitmap_recycle.i_2, value: Any?) {
-        val groups = this.payload as HashMap<Any?, com.bumptech.glide.load.engine.bitmap_recycle.d>
+    // and offer() is called on it. Values for one key pile up in a list, with the newest last.
+    fun put(key: pool.Poolable, value: Any?) {
+        val groups = this.payload as HashMap<Any?, pool.LinkedEntry>
         var entry = groups[key]
         if (entry == null) {
-            entry = com.bumptech.glide.load.engine.bitmap_recycle.d(key)
-            entry.d = entry
+            entry = pool.LinkedEntry(key)
+            entry.prev = entry
             // Link the new entry in at the tail of the list.
-            val head = this.target as com.bumptech.glide.load.engine.bitmap_recycle.d
-            entry.d = head.d
-            entry.c = head
-            head.d = entry
-            entry.d.c = entry
+            val head = this.target as pool.LinkedEntry
+            entry.prev = head.prev
+            entry.next = head
+            head.prev = entry
+            entry.prev.next = entry
             groups[key] = entry
         } else {
-            key.a()
+            key.offer()
         }
-        if (entry.b == null) {
-            entry.b = ArrayList()
+        if (entry.values == null) {
+            entry.values = ArrayList()
         }
-        entry.b.add(value)
+        entry.values!!.add(value)
     }
 
     // Each key's lock counts its interested threads. The last release removes the entry and
@@ -1133,33 +1133,33 @@ class DispatchingCallback(
     // first value found and drops every empty group it passes. It returns null only after circling
     // back to the head.
     fun removeLast(): Any? {
-        val head = this.target as com.bumptech.glide.load.engine.bitmap_recycle.d
-        var last = head.d
+        val head = this.target as pool.LinkedEntry
+        var last = head.prev
         while (true) {
             if (last == head) {
                 return null
             }
-            val values = last.b
+            val values = last.values
             var size = if (values != null) values.size else 0
             var removed: Any? = null
             if (size > 0) {
                 size--
-                removed = last.b.removeAt(size)
+                removed = values!!.removeAt(size)
             }
             if (removed != null) {
                 return removed
             }
             // The group is empty: unlink it and drop its key.
-            val prev = last.d
-            prev.c = last.c
-            last.c.d = prev
+            val prev = last.prev
+            prev.next = last.next
+            last.next.prev = prev
             val groups = this.payload as HashMap<Any?, Any?>
-            val key = last.a
+            val key = last.key
             groups.remove(key)
-            key.a()
+            key?.offer()
             // The unlinked entry still holds its backward link, so this step reaches the previous
             // entry.
-            last = last.d
+            last = last.prev
         }
     }
 
