@@ -76,7 +76,7 @@ import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.ResultCallback
 import com.fenveria.tsf.util.UiDefaults
 import com.fenveria.tsf.util.showDialogText
-import com.fenveria.tsf.util.showDialogWithDefaults
+import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.R
 
 import deeplink.DeepLinkHolder
@@ -574,7 +574,7 @@ class DispatchingCallback(
         val fragment = this.target as EventDetailFragment
         // An expired event only shows a dialog and navigates nowhere.
         if (fragment.binding.eventInfo!!.isExpire()) {
-            showDialogWithDefaults(0, 2131952100, 2131951996, null, 9)
+            showDialogWithContext(titleRes = 2131952100, messageRes = 2131951996)
             return
         }
 
