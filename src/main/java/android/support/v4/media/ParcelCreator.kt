@@ -35,12 +35,15 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         1 -> MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(parcel))
         2 -> MediaMetadataCompat(parcel)
         3 -> RatingCompat(parcel.readInt(), parcel.readFloat())
-        4 -> MediaSessionCompat.QueueItem(parcel)
-        5 -> MediaSessionCompat.ResultReceiverWrapper(parcel)
-        6 -> MediaSessionCompat.Token(parcel.readParcelable(null))
+        4 -> MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel)
+        // The wrapper class is package-private, so its public CREATOR is reached by name.
+        5 -> Class.forName("android.support.v4.media.session.MediaSessionCompat\$ResultReceiverWrapper")
+            .getField("CREATOR").also { it.isAccessible = true }
+            .let { (it.get(null) as Parcelable.Creator<*>).createFromParcel(parcel)!! }
+        6 -> MediaSessionCompat.Token.CREATOR.createFromParcel(parcel)
         7 -> ParcelableVolumeInfo(parcel)
-        8 -> PlaybackStateCompat(parcel)
-        9 -> ResultReceiver(parcel)
+        8 -> PlaybackStateCompat.CREATOR.createFromParcel(parcel)
+        9 -> ResultReceiver.CREATOR.createFromParcel(parcel)
 
         10 -> {
             val size = parcel.readInt()
@@ -69,24 +72,24 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         }
 
         12 -> Day(parcel)
-        13 -> BadgeState.State(parcel)
-        14 -> AccessToken(parcel)
-        15 -> AuthenticationToken(parcel)
-        16 -> AuthenticationTokenClaims(parcel)
-        17 -> AuthenticationTokenHeader(parcel)
-        18 -> FacebookRequestError(parcel, null)
-        19 -> GraphRequest.ParcelableResourceWithMimeType<Parcelable?>(parcel, null)
-        20 -> Profile(parcel, null)
-        21 -> AppGroupCreationContent(parcel)
-        22 -> CameraEffectArguments(parcel)
-        23 -> CameraEffectTextures(parcel)
-        24 -> GameRequestContent(parcel)
-        25 -> ShareCameraEffectContent(parcel)
-        26 -> ShareHashtag(parcel)
-        27 -> ShareLinkContent(parcel)
-        28 -> ShareMediaContent(parcel)
+        13 -> BadgeState.State.CREATOR.createFromParcel(parcel)
+        14 -> AccessToken.CREATOR.createFromParcel(parcel)
+        15 -> AuthenticationToken.CREATOR.createFromParcel(parcel)
+        16 -> AuthenticationTokenClaims.CREATOR.createFromParcel(parcel)
+        17 -> AuthenticationTokenHeader.CREATOR.createFromParcel(parcel)
+        18 -> FacebookRequestError.CREATOR.createFromParcel(parcel)
+        19 -> GraphRequest.ParcelableResourceWithMimeType.CREATOR.createFromParcel(parcel)
+        20 -> Profile.CREATOR.createFromParcel(parcel)
+        21 -> AppGroupCreationContent.CREATOR.createFromParcel(parcel)
+        22 -> CameraEffectArguments.CREATOR.createFromParcel(parcel)
+        23 -> CameraEffectTextures.CREATOR.createFromParcel(parcel)
+        24 -> GameRequestContent.CREATOR.createFromParcel(parcel)
+        25 -> ShareCameraEffectContent.CREATOR.createFromParcel(parcel)
+        26 -> ShareHashtag.CREATOR.createFromParcel(parcel)
+        27 -> ShareLinkContent.CREATOR.createFromParcel(parcel)
+        28 -> ShareMediaContent.CREATOR.createFromParcel(parcel)
 
-        else -> ShareMessengerURLActionButton(parcel)
+        else -> ShareMessengerURLActionButton.CREATOR.createFromParcel(parcel)
 
     }
 
@@ -96,7 +99,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         2 -> arrayOfNulls<MediaMetadataCompat>(size)
         3 -> arrayOfNulls<RatingCompat>(size)
         4 -> arrayOfNulls<MediaSessionCompat.QueueItem>(size)
-        5 -> arrayOfNulls<MediaSessionCompat.ResultReceiverWrapper>(size)
+        5 -> arrayOfNulls<Parcelable>(size)
         6 -> arrayOfNulls<MediaSessionCompat.Token>(size)
         7 -> arrayOfNulls<ParcelableVolumeInfo>(size)
         8 -> arrayOfNulls<PlaybackStateCompat>(size)
