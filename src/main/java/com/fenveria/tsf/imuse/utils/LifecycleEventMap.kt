@@ -7,7 +7,7 @@ import com.google.protobuf.i0_2
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.util.AppUtils
 
-class LifecycleEventMap(private val util: ImBeaconScannerUtil) : LifecycleEventObserver {
+class ImBeaconLifecycleObserver(private val util: ImBeaconScannerUtil) : LifecycleEventObserver {
 
     override fun onStateChanged(
         source: LifecycleOwner,
