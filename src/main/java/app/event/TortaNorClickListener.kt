@@ -18,7 +18,7 @@ class TortaNorClickListener(@JvmField val fragment: TortaNorFragment) : NavCallb
         }
         // theme_id must be non-null or this throws; zone events start loading with fixed
         // "theme_guide" and "OPEN" before the detail opens.
-        GlobalDataUtil.instance!!.loadZoneEvents("theme_guide", "OPEN", event.theme_id!!)
+        GlobalDataUtil.instance!!.loadZoneEvents("theme_guide", "OPEN", event.theme_id!!.toString())
         // The event travels under "official event" with the shared-element extras.
         fragment.findNavController().navigate(R.id.arg_official_event_detail, Bundle().apply { putParcelable("official event", event) }, null, extras)
     }
