@@ -13,8 +13,8 @@ import com.fenveria.tsf.ui.event.HomeEventDetailFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.fenveria.tsf.util.showConfirmDialog
-import com.fenveria.tsf.util.showMessageDialog
+import com.fenveria.tsf.util.showDialogText
+import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.R
 import java.util.Objects
 
@@ -51,7 +51,7 @@ class EventItemClickHandler(
                 val eventInfo = homeEventDetailFragment.binding.eventInfo!!
                 // An expired event only shows a message. It never navigates or opens a map.
                 if (eventInfo.isExpire) {
-                    showMessageDialog(titleRes = R.string.no_data_title, messageRes = 2131951996)
+                    showDialogWithContext(titleRes = R.string.no_data_title, messageRes = 2131951996)
                 } else {
                     val event = info
                     val scheduleItem = event.schedule[selectedIdx]
@@ -65,7 +65,7 @@ class EventItemClickHandler(
                             GlobalDataUtil.instance = GlobalDataUtil()
                         }
                         val globalDataUtil = GlobalDataUtil.instance!!
-                        jumpPoi = globalDataUtil.findPoiById(poiId)
+                        jumpPoi = globalDataUtil.findPoiInFloors(poiId)
                     }
                     if (!openExternalMap) {
                         // A POI that is unknown or not indoor is still sent to the external map.
@@ -98,7 +98,7 @@ class EventItemClickHandler(
                             }
                             val currentUtil = GlobalDataUtil.instance!!
                             val currentHouseType = currentUtil.houseType
-                            val eventHouseType = HouseType.parseHouseType(event.zone[0])
+                            val eventHouseType = HouseType.Companion.parseHouseType(event.zone[0])
                             // The event belongs to another house: ask before switching
                             if (currentHouseType.toString() != eventHouseType.toString()) {
                                 val string = homeEventDetailFragment.getString(R.string.no_data_title)
@@ -113,7 +113,7 @@ class EventItemClickHandler(
                                 // The confirm dialog hands navigation to EventNavigationTask. The
                                 // return below keeps anything from happening until the user
                                 // answers.
-                                showConfirmDialog(
+                                showDialogText(
                                     1, string,
                                     homeEventDetailFragment.getString(
                                         R.string.switch_to_msg,

@@ -1,6 +1,7 @@
 package app.event
 
 import com.fenveria.tsf.model.Event
+import com.fenveria.tsf.model.EventType
 import com.fenveria.tsf.ui.event.GlobalEventSearchFragment
 import kotlin.jvm.internal.Ref
 
@@ -21,7 +22,7 @@ class SearchResultCallback private constructor(@JvmField val caseIndex: Int, @Jv
     override fun invoke(p1: Any?): Any {
         when (this.caseIndex) {
             0 -> {
-                (p1 as ArrayList<Any>?)?.let {
+                (p1 as ArrayList<EventType>?)?.let {
                     fragment.eventViewModel.value.addAll(it)
                 }
                 // Set before the check so this load counts as finished within it.

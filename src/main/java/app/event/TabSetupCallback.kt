@@ -61,23 +61,23 @@ class TabSetupCallback(
         when (position) {
             0 -> {
                 val view = imuseumActivity.createLabelView(R.string.tab_detail, R.drawable.icon_detail)
-                (fragmentRef as Ref.ObjectRef<TextView>).element = view
+                (fragmentRef as Ref.ObjectRef<TextView>).element = view as TextView
                 tab.setCustomView(view)
                 tab.select()
             }
             1 -> {
                 val view = imuseumActivity.createLabelView(R.string.tab_video, R.drawable.icon_video)
-                (tabOneRef as Ref.ObjectRef<TextView>).element = view
+                (tabOneRef as Ref.ObjectRef<TextView>).element = view as TextView
                 tab.setCustomView(view)
             }
             2 -> {
                 val view = imuseumActivity.createLabelView(R.string.label_gallery, R.drawable.icon_gallery)
-                (tabTwoRef as Ref.ObjectRef<TextView>).element = view
+                (tabTwoRef as Ref.ObjectRef<TextView>).element = view as TextView
                 tab.setCustomView(view)
             }
             3 -> {
                 val view = imuseumActivity.createLabelView(R.string.tab_map_link, R.drawable.icon_map_link)
-                (tabThreeRef as Ref.ObjectRef<TextView>).element = view
+                (tabThreeRef as Ref.ObjectRef<TextView>).element = view as TextView
                 tab.setCustomView(view)
             }
             else -> {
