@@ -80,8 +80,8 @@ import java.util.HashMap
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.google.gson.internal.j_2
-import com.google.gson.internal.r_2
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
 
 /**
  * One delegate serves many roles: `kind` picks the branch and decides what `target` must be. Each
@@ -93,7 +93,7 @@ class ComponentDelegate(
 	val kind: Int
 ): ViewPager.SimpleOnPageChangeListener(), x4.d, OnSelectDateListener, StringCallback, BitmapCallback,
 	com.bumptech.glide.load.resource.bitmap.k_2, com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
-	com.google.android.material.button.b, j_2,
+	com.google.android.material.button.b, ObjectConstructor<Any?>,
 	com.google.zxing.d, h5.b, Callback<Any>, q_2, e0.a_2, c0_2, ResultCallback, g5.b,
 	OnApplyWindowInsetsListener, InverseBindingListener, zzwo, PatternListener {
 	/**
@@ -505,13 +505,13 @@ class ComponentDelegate(
 		}
 	}
 
-	override fun r(): Any? {
+	override fun construct(): Any? {
 		return when (kind) {
 			12 -> {
 				val clz = target as Class<*>
 				try {
 					// Any failure is rethrown with the class name and the original cause.
-					val constructor = r_2.a.a(clz)
+					val constructor = UnsafeAllocator.INSTANCE.newInstance(clz)
 					constructor
 				} catch (e: Exception) {
 					throw RuntimeException(

@@ -37,7 +37,6 @@ import cache.HeldLock
 import com.bumptech.glide.load.EncodeStrategy
 import com.facebook.login.LoginManager
 import com.facebook.internal.FragmentWrapper
-import com.facebook.login.StartActivityDelegate
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -148,7 +147,6 @@ class DispatchingCallback(
     IndexedCallback,
     com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>,
     com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks,
-    StartActivityDelegate,
     OnApplyWindowInsetsListener,
     Callback<Any?>,
     BitmapCallback,
@@ -287,7 +285,9 @@ class DispatchingCallback(
 
     private fun ignoreError(e: Exception) {}
 
-    override fun getActivityContext(): Activity {
+    // The library's start-activity delegate type is internal to it, so kind 11 keeps its two
+    // members as plain functions.
+    fun getActivityContext(): Activity {
         return this.payload as Activity
     }
 
@@ -497,7 +497,7 @@ class DispatchingCallback(
                 if ((this.target as Login).loginType() == 0) {
                     LoginManager.getInstance().logOut()
                 } else if ((this.target as Login).loginType() == 1) {
-                    ((this.payload as LoginViewModel).googleSignInClient.value as GoogleSignInClient).signOut()
+                    ((this.payload as LoginViewModel).googleSignInClient as GoogleSignInClient).signOut()
                 }
                 val tag4 = ApiConfig.tag
                 AppUtils.getGson().toJson(result)
@@ -1021,7 +1021,7 @@ class DispatchingCallback(
         return head
     }
 
-    override fun startActivityForResult(intent: Intent, requestCode: Int) {
+    fun startActivityForResult(intent: Intent, requestCode: Int) {
         val holder = this.target as FragmentWrapper
         // The support fragment is preferred. With neither fragment present, the request is
         // dropped.

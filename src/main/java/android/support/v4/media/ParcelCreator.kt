@@ -30,7 +30,7 @@ import com.ldf.calendar.view.Day
 
 class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
 
-    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+    override fun createFromParcel(parcel: Parcel): Any? = when (kind) {
         0 -> MediaBrowserCompat.MediaItem(parcel)
         1 -> MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(parcel))
         2 -> MediaMetadataCompat(parcel)
