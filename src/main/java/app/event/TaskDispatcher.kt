@@ -58,7 +58,7 @@ import com.fenveria.tsf.util.AppContextHolder
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BeaconScannerUtil
-import com.fenveria.tsf.util.CommonUtils
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataActions
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LocationAndResultListener
@@ -106,7 +106,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             0 -> { // build the media item, then hand it to the player page
                 // A null media item posts nothing. Player setup runs as its own posted task, 2
                 // here.
-                CommonUtils.buildMediaItem(target as String)?.let { item ->
+                MuseumUiUtil.createMediaItem(target as String)?.let { item ->
                     AppUtils.postTask(TaskDispatcher(argument as PlayerPageBinding, 2, item, false))
                 }
             }
@@ -130,7 +130,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             3 -> {
                 // Posts task 4 with the binding as target and the item as argument, the reverse of
                 // task 0.
-                CommonUtils.buildMediaItem(target as String)?.let { item ->
+                MuseumUiUtil.createMediaItem(target as String)?.let { item ->
                     AppUtils.postTask(TaskDispatcher(4, argument as PlayerActivityBinding, item))
                 }
             }
@@ -281,7 +281,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
 
                                     if ((path.floor_number == null) || (preFloor != path.floor_number) || (index == pathList.size - 1)) {
                                         val plOptions = PolylineOptions()
-                                            .color(CommonUtils.getColor(R.color.rocketLeg))
+                                            .color(MuseumUiUtil.getColor(R.color.rocketLeg))
                                             .zIndex(2f)
                                             .width(MapConfig.routeWidth)
                                             .startCap(RoundCap())
@@ -331,7 +331,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 }
             }
             6 -> {
-                CommonUtils.buildMediaItem(target as String)?.let { item ->
+                MuseumUiUtil.createMediaItem(target as String)?.let { item ->
                     AppUtils.postTask(TaskDispatcher(7, argument as MapSheetBinding, item))
                 }
             }
@@ -350,7 +350,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 }
             }
             9 -> {
-                CommonUtils.buildMediaItem(target as String)?.let { item ->
+                MuseumUiUtil.createMediaItem(target as String)?.let { item ->
                     AppUtils.postTask(TaskDispatcher(10, argument as DetailBinding, item))
                 }
             }
@@ -360,7 +360,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 button.player?.prepare()
             }
             11 -> {
-                CommonUtils.buildMediaItem(target as String)?.let { item ->
+                MuseumUiUtil.createMediaItem(target as String)?.let { item ->
                     AppUtils.postTask(TaskDispatcher(12, argument as PushPlayerBinding, item))
                 }
             }
@@ -706,7 +706,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             }
             18 -> {
                 val stream = argument as ByteArrayOutputStream
-                CommonUtils.decodeImage(
+                MuseumUiUtil.uploadStream(
                     ByteArrayInputStream(stream.toByteArray()), null,
                     android.support.v4.media.l_2(20, stream, target as String), 14
                 )
