@@ -25,7 +25,7 @@ import app.reward.DetailStateViewModel
 import b2.m_2
 import com.airbnb.lottie.network.FileExtension
 import com.bumptech.glide.load.data.e
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import java.io.EOFException
 import com.google.android.gms.internal.mlkit_vision_barcode.zzra
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrb
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrd
@@ -92,7 +92,7 @@ class ComponentDelegate(
 	var target: Any?,
 	val kind: Int
 ): ViewPager.SimpleOnPageChangeListener(), x4.d, OnSelectDateListener, StringCallback, BitmapCallback,
-	com.bumptech.glide.load.resource.bitmap.k_2, com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
+	com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
 	com.google.android.material.button.b, ObjectConstructor<Any?>,
 	com.google.zxing.d, h5.b, Callback<Any>, q_2, e0.a_2, c0_2, ResultCallback, g5.b,
 	OnApplyWindowInsetsListener, InverseBindingListener, zzwo, PatternListener {
@@ -241,9 +241,10 @@ class ComponentDelegate(
 
 	/**
 	 * Reads two bytes, high byte first, because Kotlin evaluates the left `k()` first. Bytes 0x12
-	 * then 0x34 give 0x1234. Either read throws EndOfFileException at the end of the stream.
+	 * then 0x34 give 0x1234. Either read throws EOFException at the end of the stream. The
+	 * library's header reader type is not public, so these stream readers are plain functions.
 	 */
-	override fun e(): Int {
+	fun e(): Int {
 		return ((k()).toInt() shl 8) or ((k()).toInt())
 	}
 
@@ -295,7 +296,7 @@ class ComponentDelegate(
 	 * only at end of stream, and it throws only when the stream ended before any byte arrived. A
 	 * `byteCount` of 0 returns 0 without reading.
 	 */
-	override fun j(buffer: ByteArray?, byteCount: Int): Int {
+	fun j(buffer: ByteArray?, byteCount: Int): Int {
 		var totalRead = 0
 		var lastRead = 0
 		while (totalRead < byteCount) {
@@ -306,7 +307,7 @@ class ComponentDelegate(
 			totalRead += lastRead
 		}
 		if (totalRead == 0 && lastRead == -1) {
-			throw EndOfFileException()
+			throw EOFException()
 		}
 		return totalRead
 	}
@@ -314,10 +315,10 @@ class ComponentDelegate(
 	/**
 	 * Returns the byte as 0..255, never negative.
 	 */
-	override fun k(): Short {
+	fun k(): Short {
 		val b = (target as InputStream).read()
 		if (b == -1) {
-			throw EndOfFileException()
+			throw EOFException()
 		}
 		return b.toShort()
 	}
@@ -541,7 +542,7 @@ class ComponentDelegate(
 	 * A negative count skips nothing. The result is the number of bytes actually skipped: asking
 	 * for 10 with 4 left returns 4.
 	 */
-	override fun skip(byteCount: Long): Long {
+	fun skip(byteCount: Long): Long {
 		if (byteCount < 0) {
 			return 0L
 		}
