@@ -12,8 +12,8 @@ fun sendTriggerNotification(trigger: Trigger) {
     // The push is stored before it is shown. Without a database it is still shown, and without an
     // application instance it is stored but not shown.
     AppDatabase.instance?.apply {
-        secondDao.insert(push)
-        val pushList = secondDao.getBySource(Source.IMuseum.value)
+        secondDao.savePush(push)
+        val pushList = secondDao.getPushesBySource(Source.IMuseum.value)
         pushList.forEach {
             it.title
             it.timeInfo
