@@ -65,7 +65,6 @@ import e0.d0_2
 import e0.p_2
 import e0.q_2
 import e0.x_2
-import h2.i_2
 import i3.g
 import java.io.File
 import java.io.FileOutputStream
@@ -91,7 +90,7 @@ import com.google.gson.internal.UnsafeAllocator
 class ComponentDelegate(
 	var target: Any?,
 	val kind: Int
-): ViewPager.SimpleOnPageChangeListener(), x4.d, OnSelectDateListener, StringCallback, BitmapCallback,
+): ViewPager.SimpleOnPageChangeListener(), com.google.zxing.Writer, OnSelectDateListener, StringCallback, BitmapCallback,
 	com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
 	com.google.android.material.button.b, ObjectConstructor<Any?>,
 	com.google.zxing.d, h5.b, Callback<Any>, q_2, e0.a_2, c0_2, ResultCallback, g5.b,
@@ -109,7 +108,7 @@ class ComponentDelegate(
 	constructor(
 		i: Int
 	): this(if (i == 18) e0.m_2(500) else if (i == 14) {
-		com.google.zxing.oned.i_2(0)
+		com.google.zxing.oned.EAN13Writer()
 	}
 	else { null }, i)
 	constructor(
@@ -268,11 +267,13 @@ class ComponentDelegate(
 	override fun get(): Any? {
 		return when (kind) {
 			9 -> target
-			else -> i_2(
-				(target as ComponentDelegate).target as Context,
-				i_2.d,
-				"com.google.android.datatransport.events"
-			)
+			// The schema manager's type is not public, so it is built through its public factory,
+			// with the kind-9 delegate supplying the context.
+			else -> (com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory.create(
+				target as ComponentDelegate as javax.inject.Provider<Context>,
+				com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_DbNameFactory.create(),
+				com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory.create()
+			) as javax.inject.Provider<*>).get()
 		}
 	}
 
@@ -280,11 +281,15 @@ class ComponentDelegate(
 	 * UPC-A is written as EAN-13 with a leading zero, so a 12-digit code becomes 13 digits. The
 	 * `width` and `height` passed in are ignored; the output is always 200x200.
 	 */
-	override fun h(s: String, format: BarcodeFormat, width: Int, height: Int, hints: EnumMap<*, *>?): x4.b {
+	override fun encode(s: String, format: BarcodeFormat, width: Int, height: Int): com.google.zxing.common.BitMatrix {
+		return encode(s, format, width, height, null)
+	}
+
+	override fun encode(s: String, format: BarcodeFormat, width: Int, height: Int, hints: Map<com.google.zxing.EncodeHintType, *>?): com.google.zxing.common.BitMatrix {
 		if (format != BarcodeFormat.UPC_A) {
 			throw IllegalArgumentException("Can only encode UPC-A, but got $format")
 		}
-		return (target as com.google.zxing.oned.i_2).h("0$s", BarcodeFormat.EAN_13, 200, 200, hints)
+		return (target as com.google.zxing.oned.EAN13Writer).encode("0$s", BarcodeFormat.EAN_13, 200, 200, hints)
 	}
 
 	override fun i(uri: Uri?): e {
