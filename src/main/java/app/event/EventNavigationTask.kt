@@ -39,11 +39,11 @@ class EventNavigationTask : AppUtils {
     override fun onDestroy() {
         when (type) {
             0 -> {
-                // The shared instance is created on first use, so setHouseType never runs on null.
+                // The shared instance is created on first use, so changeHouseType never runs on null.
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.setHouseType(houseType)
+                GlobalDataUtil.instance!!.changeHouseType(houseType)
                 val navController = (fragment as EventDetailFragment).findNavController()
                 val bundle = Bundle().also {
                     // Both keys must match the ones the player destination reads. A null e_id
@@ -57,7 +57,7 @@ class EventNavigationTask : AppUtils {
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.setHouseType(houseType)
+                GlobalDataUtil.instance!!.changeHouseType(houseType)
                 val navController = (fragment as HomeEventDetailFragment).findNavController()
                 val bundle = Bundle().also {
                     it.putInt("event nav pid", eid!!)
@@ -70,7 +70,7 @@ class EventNavigationTask : AppUtils {
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.setHouseType(houseType)
+                GlobalDataUtil.instance!!.changeHouseType(houseType)
                 val navController = (fragment as GeofenceDetailFragment).findNavController()
                 val bundle = Bundle().also {
                     it.putInt("event nav pid", eid!!)
