@@ -25,7 +25,7 @@ import app.reward.DetailStateViewModel
 import b2.m_2
 import com.airbnb.lottie.network.FileExtension
 import com.bumptech.glide.load.data.e
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import java.io.EOFException
 import com.google.android.gms.internal.mlkit_vision_barcode.zzra
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrb
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrd
@@ -65,7 +65,6 @@ import e0.d0_2
 import e0.p_2
 import e0.q_2
 import e0.x_2
-import h2.i_2
 import i3.g
 import java.io.File
 import java.io.FileOutputStream
@@ -80,8 +79,8 @@ import java.util.HashMap
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.google.gson.internal.j_2
-import com.google.gson.internal.r_2
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
 
 /**
  * One delegate serves many roles: `kind` picks the branch and decides what `target` must be. Each
@@ -91,9 +90,9 @@ import com.google.gson.internal.r_2
 class ComponentDelegate(
 	var target: Any?,
 	val kind: Int
-): ViewPager.SimpleOnPageChangeListener(), x4.d, OnSelectDateListener, StringCallback, BitmapCallback,
-	com.bumptech.glide.load.resource.bitmap.k_2, com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
-	com.google.android.material.button.b, j_2,
+): ViewPager.SimpleOnPageChangeListener(), com.google.zxing.Writer, OnSelectDateListener, StringCallback, BitmapCallback,
+	com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
+	com.google.android.material.button.b, ObjectConstructor<Any?>,
 	com.google.zxing.d, h5.b, Callback<Any>, q_2, e0.a_2, c0_2, ResultCallback, g5.b,
 	OnApplyWindowInsetsListener, InverseBindingListener, zzwo, PatternListener {
 	/**
@@ -109,7 +108,7 @@ class ComponentDelegate(
 	constructor(
 		i: Int
 	): this(if (i == 18) e0.m_2(500) else if (i == 14) {
-		com.google.zxing.oned.i_2(0)
+		com.google.zxing.oned.EAN13Writer()
 	}
 	else { null }, i)
 	constructor(
@@ -241,9 +240,10 @@ class ComponentDelegate(
 
 	/**
 	 * Reads two bytes, high byte first, because Kotlin evaluates the left `k()` first. Bytes 0x12
-	 * then 0x34 give 0x1234. Either read throws EndOfFileException at the end of the stream.
+	 * then 0x34 give 0x1234. Either read throws EOFException at the end of the stream. The
+	 * library's header reader type is not public, so these stream readers are plain functions.
 	 */
-	override fun e(): Int {
+	fun e(): Int {
 		return ((k()).toInt() shl 8) or ((k()).toInt())
 	}
 
@@ -267,11 +267,13 @@ class ComponentDelegate(
 	override fun get(): Any? {
 		return when (kind) {
 			9 -> target
-			else -> i_2(
-				(target as ComponentDelegate).target as Context,
-				i_2.d,
-				"com.google.android.datatransport.events"
-			)
+			// The schema manager's type is not public, so it is built through its public factory,
+			// with the kind-9 delegate supplying the context.
+			else -> (com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory.create(
+				target as ComponentDelegate as javax.inject.Provider<Context>,
+				com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_DbNameFactory.create(),
+				com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory.create()
+			) as javax.inject.Provider<*>).get()
 		}
 	}
 
@@ -279,11 +281,15 @@ class ComponentDelegate(
 	 * UPC-A is written as EAN-13 with a leading zero, so a 12-digit code becomes 13 digits. The
 	 * `width` and `height` passed in are ignored; the output is always 200x200.
 	 */
-	override fun h(s: String, format: BarcodeFormat, width: Int, height: Int, hints: EnumMap<*, *>?): x4.b {
+	override fun encode(s: String, format: BarcodeFormat, width: Int, height: Int): com.google.zxing.common.BitMatrix {
+		return encode(s, format, width, height, null)
+	}
+
+	override fun encode(s: String, format: BarcodeFormat, width: Int, height: Int, hints: Map<com.google.zxing.EncodeHintType, *>?): com.google.zxing.common.BitMatrix {
 		if (format != BarcodeFormat.UPC_A) {
 			throw IllegalArgumentException("Can only encode UPC-A, but got $format")
 		}
-		return (target as com.google.zxing.oned.i_2).h("0$s", BarcodeFormat.EAN_13, 200, 200, hints)
+		return (target as com.google.zxing.oned.EAN13Writer).encode("0$s", BarcodeFormat.EAN_13, 200, 200, hints)
 	}
 
 	override fun i(uri: Uri?): e {
@@ -295,7 +301,7 @@ class ComponentDelegate(
 	 * only at end of stream, and it throws only when the stream ended before any byte arrived. A
 	 * `byteCount` of 0 returns 0 without reading.
 	 */
-	override fun j(buffer: ByteArray?, byteCount: Int): Int {
+	fun j(buffer: ByteArray?, byteCount: Int): Int {
 		var totalRead = 0
 		var lastRead = 0
 		while (totalRead < byteCount) {
@@ -306,7 +312,7 @@ class ComponentDelegate(
 			totalRead += lastRead
 		}
 		if (totalRead == 0 && lastRead == -1) {
-			throw EndOfFileException()
+			throw EOFException()
 		}
 		return totalRead
 	}
@@ -314,10 +320,10 @@ class ComponentDelegate(
 	/**
 	 * Returns the byte as 0..255, never negative.
 	 */
-	override fun k(): Short {
+	fun k(): Short {
 		val b = (target as InputStream).read()
 		if (b == -1) {
-			throw EndOfFileException()
+			throw EOFException()
 		}
 		return b.toShort()
 	}
@@ -505,13 +511,13 @@ class ComponentDelegate(
 		}
 	}
 
-	override fun r(): Any? {
+	override fun construct(): Any? {
 		return when (kind) {
 			12 -> {
 				val clz = target as Class<*>
 				try {
 					// Any failure is rethrown with the class name and the original cause.
-					val constructor = r_2.a.a(clz)
+					val constructor = UnsafeAllocator.INSTANCE.newInstance(clz)
 					constructor
 				} catch (e: Exception) {
 					throw RuntimeException(
@@ -541,7 +547,7 @@ class ComponentDelegate(
 	 * A negative count skips nothing. The result is the number of bytes actually skipped: asking
 	 * for 10 with 4 left returns 4.
 	 */
-	override fun skip(byteCount: Long): Long {
+	fun skip(byteCount: Long): Long {
 		if (byteCount < 0) {
 			return 0L
 		}

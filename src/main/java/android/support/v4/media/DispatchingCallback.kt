@@ -27,23 +27,20 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 
-import account.LoginViewModel
+import com.fenveria.tsf.imuse.ui.drawer.LoginViewModel
 import app.presenter.RevealAnimator
 
-import backend.BackendClock
-import backend.ContextFactory
 
 import cache.HeldLock
 
-import clock.WallClock
 
 import com.bumptech.glide.load.EncodeStrategy
-import com.facebook.login.h0
-import com.facebook.login.l0_2
+import com.facebook.login.LoginManager
+import com.facebook.internal.FragmentWrapper
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
-import com.google.android.material.internal.j0
+import com.google.android.material.internal.ViewUtils
 import com.google.gson.Gson
 import com.google.gson.ReflectionAccessFilter
 import com.google.gson.internal.ObjectConstructor
@@ -54,7 +51,6 @@ import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.api.bean.SealTaskQR
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.RewardItemHolder
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealTaskRepository
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampQRCodeDialog
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRewardListFragment
 import com.fenveria.tsf.imuse.utils.DispatchAction
@@ -79,32 +75,24 @@ import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.ResultCallback
 import com.fenveria.tsf.util.UiDefaults
 import com.fenveria.tsf.util.showDialogText
-import com.fenveria.tsf.util.showDialogWithDefaults
+import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.R
 
 import deeplink.DeepLinkHolder
 
-import encode.DecoderLogger
-import encode.FileEncoder
 
 import factory.ContainerFactory
 
-import inject.ValueProvider
 
 import adapters.IndexedCallback
 
-import message.ErrorMessageFormatter
 
 import pool.PoolProvider
 import pool.QueueNode
 
 import qrcode.QrCodeEncoder
 
-import reflection.ReflectionAccessors
 
-import store.DatabaseSchema
-import store.EventStore
-import store.StoreConfig
 
 import app.delegate.ComponentDelegate
 import support.ValueHolder
@@ -114,12 +102,14 @@ import tasks.ConstructorError
 import app.event.EventNavigationTask
 import app.event.TaskDispatcher
 
-import timing.UptimeClock
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory
+import com.google.android.datatransport.runtime.time.Clock
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock
 
-import util.Checks
-import util.ExceptionCatchingStream
 
-import wrapper.FragmentHolder
 
 import app.ui.handlers.ZoneInfoViewModel
 
@@ -153,11 +143,10 @@ class DispatchingCallback(
     val kind: Int,
     var target: Any?,
     var payload: Any?
-) : com.google.android.datatransport.runtime.dagger.internal.b,
+) : com.google.android.datatransport.runtime.dagger.internal.Factory<Any>,
     IndexedCallback,
-    FileEncoder,
-    com.bumptech.glide.load.resource.bitmap.n_2,
-    l0_2,
+    com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>,
+    com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks,
     OnApplyWindowInsetsListener,
     Callback<Any?>,
     BitmapCallback,
@@ -172,7 +161,7 @@ class DispatchingCallback(
         // other kind gets the lock map and lock pool used by release.
         when (kind) {
             7 -> {
-                target = com.bumptech.glide.load.engine.bitmap_recycle.d(null)
+                target = pool.LinkedEntry(null)
                 payload = HashMap<Any?, Any?>()
             }
             12 -> {
@@ -199,10 +188,10 @@ class DispatchingCallback(
         null as Any?
     )
 
-    constructor(holder: FragmentHolder) : this(
+    constructor(holder: FragmentWrapper) : this(
         11,
         holder,
-        holder.findActivity()
+        holder.activity
     )
 
 
@@ -224,16 +213,30 @@ class DispatchingCallback(
             return null
         }
 
+        // JSON escapes for ASCII: control characters, the quote and the backslash.
+        private val REPLACEMENT_CHARS: Array<String?> = arrayOfNulls<String>(128).also {
+            for (i in 0..31) {
+                it[i] = String.format("\\u%04x", i)
+            }
+            it['"'.code] = "\\\""
+            it['\\'.code] = "\\\\"
+            it['\t'.code] = "\\t"
+            it['\b'.code] = "\\b"
+            it['\n'.code] = "\\n"
+            it['\r'.code] = "\\r"
+            it['\u000c'.code] = "\\f"
+        }
+
         // Encodes each string as a quoted JSON string and builds the lookup options from them.
         @JvmStatic
         fun ofJsonStrings(vararg strings: String): DispatchingCallback {
             try {
                 val encoded = arrayOfNulls<ByteString>(strings.size)
-                val buffer = okio.f_2()
+                val buffer = okio.Buffer()
                 for (i in strings.indices) {
                     val value = strings[i]
-                    val replacements = com.airbnb.lottie.parser.moshi.a_2.e
-                    buffer.O(34)
+                    val replacements = REPLACEMENT_CHARS
+                    buffer.writeByte(34)
                     val length = value.length
                     var last = 0
                     for (j in 0 until length) {
@@ -252,22 +255,22 @@ class DispatchingCallback(
                         }
                         // Unescaped runs are copied in one call rather than char by char.
                         if (last < j) {
-                            buffer.S(last, j, value)
+                            buffer.writeUtf8(value, last, j)
                         }
-                        buffer.S(0, replacement.length, replacement)
+                        buffer.writeUtf8(replacement, 0, replacement.length)
                         last = j + 1
                     }
                     if (last < length) {
-                        buffer.S(last, length, value)
+                        buffer.writeUtf8(value, last, length)
                     }
-                    buffer.O(34)
-                    buffer.C()
-                    encoded[i] = ByteString(buffer.p())
+                    buffer.writeByte(34)
+                    buffer.readByte()
+                    encoded[i] = buffer.readByteString()
                 }
                 return DispatchingCallback(
                     6,
                     strings.clone(),
-                    okio.o_2.c(*(encoded as Array<ByteString>))
+                    okio.Options.of(*(encoded as Array<ByteString>))
                 )
             } catch (e: IOException) {
                 // The buffer is in memory, so an IOException is not expected here.
@@ -282,42 +285,44 @@ class DispatchingCallback(
 
     private fun ignoreError(e: Exception) {}
 
-    override fun a(): Activity {
+    // The library's start-activity delegate type is internal to it, so kind 11 keeps its two
+    // members as plain functions.
+    fun getActivityContext(): Activity {
         return this.payload as Activity
     }
 
-    override fun b(
+    override fun onDecodeComplete(
+        pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool,
         bitmap: Bitmap?,
-        pool: com.bumptech.glide.load.engine.bitmap_recycle.b,
     ) {
         // The bitmap goes to the pool before the stored exception is rethrown. Without an error,
         // nothing happens.
-        val error = (this.payload as ExceptionCatchingStream).exception
+        val error = (this.payload as com.bumptech.glide.util.ExceptionPassthroughInputStream).exception
         if (error != null) {
             if (bitmap != null) {
-                pool.d(bitmap)
+                pool.put(bitmap)
             }
             throw error
         }
     }
 
-    override fun getEncodeStrategy(options: DecoderLogger): EncodeStrategy {
+    override fun getEncodeStrategy(options: com.bumptech.glide.load.Options): EncodeStrategy {
         return EncodeStrategy.TRANSFORMED
     }
 
-    override fun encodeBitmapToFile(data: Any, file: File, options: DecoderLogger): Boolean {
-        val resource = data as com.bumptech.glide.load.engine.d0_2<*>
-        val bitmapResource = com.bumptech.glide.load.resource.bitmap.d(
+    override fun encode(data: com.bumptech.glide.load.engine.Resource<BitmapDrawable>, file: File, options: com.bumptech.glide.load.Options): Boolean {
+        val resource = data
+        val bitmapResource = com.bumptech.glide.load.resource.bitmap.BitmapResource(
             (resource.get() as BitmapDrawable).bitmap,
-            this.target as com.bumptech.glide.load.engine.bitmap_recycle.b
+            this.target as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
         )
-        return (this.payload as com.bumptech.glide.load.resource.bitmap.b).d(bitmapResource, file, options)
+        return (this.payload as com.bumptech.glide.load.resource.bitmap.BitmapEncoder).encode(bitmapResource, file, options)
     }
 
-    override fun e() {
-        val holder = this.target as com.bumptech.glide.load.resource.bitmap.w_2
-        // This records the current size of a while holding the holder's lock.
-        synchronized(holder) { holder.c = holder.a.size }
+    override fun onObtainBounds() {
+        val holder = this.target as com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+        // This sets the mark limit to the current buffer size while holding the stream's lock.
+        holder.fixMarkLimit()
     }
 
     override fun onBitmapReady(bitmap: Bitmap) {
@@ -395,15 +400,10 @@ class DispatchingCallback(
         compat: WindowInsetsCompat,
     ): WindowInsetsCompat {
 
-        // A fresh copy is built on each call, so nothing a() does to it changes the values kept in
-        // payload.
-        val padding = j0()
-        val source = this.payload as j0
-        padding.a = source.a
-        padding.b = source.b
-        padding.c = source.c
-        padding.d = source.d
-        return (this.target as com.google.android.material.internal.i0_2).a(view, compat, padding)
+        // A fresh copy is built on each call, so nothing the listener does to it changes the
+        // values kept in payload.
+        val padding = ViewUtils.RelativePadding(this.payload as ViewUtils.RelativePadding)
+        return (this.target as ViewUtils.OnApplyWindowInsetsListener).onApplyWindowInsets(view, compat, padding)
 
     }
 
@@ -446,7 +446,7 @@ class DispatchingCallback(
                     // Only the current house's floors are posted to the UI, but every house's
                     // floors are cached.
                     if (houseType.toString() == util.houseType.toString()) {
-                        util.floorLevelData.postValue(floors)
+                        util.poiFloorData.postValue(floors)
                     }
 
                     util.floorsByHouseType[houseType.toString()] = floors
@@ -495,9 +495,9 @@ class DispatchingCallback(
                 // The provider sign-out runs before the result is checked, so it happens even when
                 // the server call fails. Local login data is cleared only on success.
                 if ((this.target as Login).loginType() == 0) {
-                    h0.i.a().d()
+                    LoginManager.getInstance().logOut()
                 } else if ((this.target as Login).loginType() == 1) {
-                    ((this.payload as LoginViewModel).googleSignInClient.value as GoogleSignInClient).signOut()
+                    ((this.payload as LoginViewModel).googleSignInClient as GoogleSignInClient).signOut()
                 }
                 val tag4 = ApiConfig.tag
                 AppUtils.getGson().toJson(result)
@@ -506,7 +506,7 @@ class DispatchingCallback(
                     if (GlobalDataUtil.instance == null) {
                         GlobalDataUtil.instance = GlobalDataUtil()
                     }
-                    GlobalDataUtil.instance!!.clearLoginData()
+                    GlobalDataUtil.instance!!.clearLogin()
                 }
             }
         }
@@ -531,7 +531,7 @@ class DispatchingCallback(
 
                 // On error, only login type 0 is signed out. Local data is kept.
                 if ((this.target as Login).loginType() == 0) {
-                    h0.i.a().d()
+                    LoginManager.getInstance().logOut()
                 }
             }
         }
@@ -541,20 +541,20 @@ class DispatchingCallback(
     override fun get(): Any {
 
         val obj = if (this.kind == 4) {
-            val context = (this.target as ComponentDelegate).value as Context
-            val clock = (this.payload as PoolProvider).get()
-            ContextFactory(context, clock as BackendClock)
+            val context = (this.target as javax.inject.Provider<*>).get() as Context
+            val clock = (this.payload as javax.inject.Provider<*>).get()
+            CreationContextFactory_Factory.newInstance(context, WallTimeClock(), clock as Clock)
         } else {
-            val wallClock = WallClock()
+            val wallClock = WallTimeClock()
             val uptimeClock = UptimeClock()
-            val config = StoreConfig.defaults
-            val schema = (this.target as ComponentDelegate).get()
-            EventStore(
+            val config = (EventStoreModule_StoreConfigFactory.create() as javax.inject.Provider<*>).get()
+            val schema = (this.target as javax.inject.Provider<*>).get()
+            SQLiteEventStore_Factory.newInstance(
                 wallClock,
                 uptimeClock,
                 config,
-                schema as DatabaseSchema,
-                this.payload as ValueProvider
+                schema,
+                this.payload as javax.inject.Provider<String>
             )
         }
 
@@ -574,7 +574,7 @@ class DispatchingCallback(
         val fragment = this.target as EventDetailFragment
         // An expired event only shows a dialog and navigates nowhere.
         if (fragment.binding.eventInfo!!.isExpire()) {
-            showDialogWithDefaults(0, 2131952100, 2131951996, null, 9)
+            showDialogWithContext(titleRes = 2131952100, messageRes = 2131951996)
             return
         }
 
@@ -592,11 +592,11 @@ class DispatchingCallback(
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
-            poi = GlobalDataUtil.instance!!.findPoiById(poiId)
+            poi = GlobalDataUtil.instance!!.findPoiInFloors(poiId)
         }
 
         if (!z) {
-            z = !(poi != null && poi.is_indoor())
+            z = !(poi != null && poi.is_indoor)
         }
 
         fragment.dTag
@@ -629,7 +629,7 @@ class DispatchingCallback(
 
                 val houseType = GlobalDataUtil.instance!!.houseType
                 val parseHouseType =
-                    HouseType.parseHouseType(scheduleDetail.zone[0] as String)
+                    HouseType.Companion.parseHouseType(scheduleDetail.zone[0] as String)
                 if (houseType.toString() != parseHouseType.toString()) {
                     val string = fragment.getString(2131952100)
 
@@ -674,7 +674,7 @@ class DispatchingCallback(
         } else {
             // Navigate to location of this event
             AppNavigator.navigateToAddress(
-                fragment.getMainActivity(),
+                fragment.mainActivity,
                 eventSchedule.addr)
         }
 
@@ -772,40 +772,38 @@ class DispatchingCallback(
 
         when (this.kind) {
             16 -> {
-                com.google.protobuf.i0_2.d(call, "call", response, "response").h(response.body())
-                val response2 = response.body() as IMuseResponse?
+                val response2 = response.body() as IMuseResponse<*>?
                 val success = response2?.result == "true"
                 val liveData = this.target as MutableLiveData<String?>
                 if (success) {
                     val context = IMuseumApplication.instance
                     liveData.postValue(context?.getString(2131952249))
                 } else {
-                    val errorFormatter = (this.payload as SealTaskRepository).errorFormatter
-                    val response3 = response.body() as IMuseResponse?
+                    val errorFormatter = (this.payload as com.fenveria.tsf.imuse.ui.drawer.sealinapp.AboutCallback).appUtils
+                    val response3 = response.body() as IMuseResponse<*>?
                     liveData.postValue(
-                        ErrorMessageFormatter.localizedErrorMessage(response3?.error_message))
+                        app.map.AppUtils.localizedErrorMessage(response3?.error_message))
                 }
             }
 
             else -> {
-                val successful = com.google.protobuf.i0_2.j(response,
-                    com.google.protobuf.i0_2.d(call, "call", response, "response"))
+                val successful = response.isSuccessful
                 val owner = this.target as DispatchingCallback
                 var errorMessage: String? = null
 
                 // A successful response with no QR returns silently. Every other outcome,
                 // including a null body, falls through to the error toast.
                 if (successful) {
-                    val response2 = response.body() as IMuseResponse?
+                    val response2 = response.body() as IMuseResponse<*>?
                     if (response2?.result == "true") {
-                        val response3 = response.body() as IMuseResponse?
+                        val response3 = response.body() as IMuseResponse<*>?
                         val data = response3?.data
-                        val sealTaskQR = Gson().b(SealTaskQR::class.java, Gson().toJson(data)) as SealTaskQR?
+                        val sealTaskQR = Gson().fromJson(Gson().toJson(data), SealTaskQR::class.java) as SealTaskQR?
 
                         if (sealTaskQR != null && sealTaskQR.qr != null) {
                             val fragment = owner.target as StampRewardListFragment
-                            val missionData = fragment.missionData
-                            val house = missionData?.house
+                            val missionData = fragment.viewModel
+                            val house = missionData?.houseType
                             val colour = if (missionData != null && house != null) {
                                 house.colour_2
                             } else {
@@ -824,12 +822,12 @@ class DispatchingCallback(
                 }
 
                 val holderValue = (this.payload as ValueHolder).value
-                val response4 = response.body() as IMuseResponse?
+                val response4 = response.body() as IMuseResponse<*>?
                 if (response4 != null) {
                     errorMessage = response4.error_message
                 }
 
-                val localizedMessage = ErrorMessageFormatter.localizedErrorMessage(errorMessage)
+                val localizedMessage = app.map.AppUtils.localizedErrorMessage(errorMessage)
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText((owner.payload as RewardItemHolder).context, localizedMessage, 0).show()
             }
@@ -847,7 +845,7 @@ class DispatchingCallback(
             }
             else -> {
                 val holderValue = (this.payload as ValueHolder).value
-                val errorMessage = ErrorMessageFormatter.localizedErrorMessage(t.message)
+                val errorMessage = app.map.AppUtils.localizedErrorMessage(t.message)
                 val owner = this.target as DispatchingCallback
                 Toast.makeText((owner.payload as RewardItemHolder).context, errorMessage, 0).show()
             }
@@ -881,7 +879,7 @@ class DispatchingCallback(
             return specialConstructor
         }
 
-        val result = com.google.gson.internal.a_2.f(this.payload as List<ReflectionAccessFilter>)
+        val result = com.google.gson.internal.ReflectionAccessFilterHelper.getFilterResult(this.payload as List<ReflectionAccessFilter>, rawType)
 
         var defaultConstructor: ObjectConstructor<*>? = null
         // Abstract types never get the no-arg constructor path, even if they declare one.
@@ -896,7 +894,7 @@ class DispatchingCallback(
                 // With any filter result other than ALLOW, the constructor is refused when it is
                 // not already accessible. Under BLOCK_ALL it is also refused when it is not
                 // public.
-                if (result != allow && (!com.google.gson.internal.m_2.a.a(null, declaredConstructor)
+                if (result != allow && (!com.google.gson.internal.ReflectionAccessFilterHelper.canAccess(declaredConstructor, null)
                             || result == ReflectionAccessFilter.FilterResult.BLOCK_ALL
                             && !Modifier.isPublic(declaredConstructor.modifiers))) {
                     val message = "Unable to invoke no-args constructor of " + rawType +
@@ -907,18 +905,17 @@ class DispatchingCallback(
                     // Only ALLOW lets setAccessible run. Its failure becomes an error constructor
                     // carrying the exception message.
                     if (result == allow) {
-                        val accessor = ReflectionAccessors.accessor
                         try {
                             declaredConstructor.isAccessible = true
                             failure = null
                         } catch (exception: Exception) {
-                            failure = "Failed making constructor '" + ReflectionAccessors.describe(declaredConstructor) +
+                            failure = "Failed making constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(declaredConstructor) +
                                     "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " +
                                     exception.message
                         }
                     }
                     defaultConstructor = if (failure != null) {
-                        com.google.gson.internal.b(failure, 1)
+                        ConstructorError(failure, 1)
                     } else {
                         ConstructorCreator(declaredConstructor, 11)
                     }
@@ -974,36 +971,36 @@ class DispatchingCallback(
 
         val message = "Unable to create instance of " + rawType +
                 "; ReflectionAccessFilter does not permit using reflection or Unsafe. Register an InstanceCreator or a TypeAdapter for this type or adjust the access filter to allow using reflection."
-        return com.google.gson.internal.b(message, 0)
+        return ConstructorError(message, 0)
     }
 
     // A missing key gets an empty entry here, so a later put for it reuses that entry. The entry
     // always moves right after the head, the most recently used end, even when it holds nothing.
     // It returns the newest value for the key, or null if none remain.
-    fun takeFromGroup(key: com.bumptech.glide.load.engine.bitmap_recycle.i_2): Any? {
-        val groups = this.payload as HashMap<Any?, com.bumptech.glide.load.engine.bitmap_recycle.d>
+    fun takeFromGroup(key: pool.Poolable): Any? {
+        val groups = this.payload as HashMap<Any?, pool.LinkedEntry>
         var entry = groups[key]
         if (entry == null) {
-            entry = com.bumptech.glide.load.engine.bitmap_recycle.d(key)
+            entry = pool.LinkedEntry(key)
             groups[key] = entry
         } else {
-            key.a()
+            key.offer()
         }
         // Unlink the entry and move it to the front of the list.
-        val prev = entry.d
-        prev.c = entry.c
-        entry.c.d = prev
-        val head = this.target as com.bumptech.glide.load.engine.bitmap_recycle.d
-        entry.d = head
-        entry.c = head.c
-        entry.c.d = entry
-        entry.d.c = entry
-        val values = entry.b
+        val prev = entry.prev
+        prev.next = entry.next
+        entry.next.prev = prev
+        val head = this.target as pool.LinkedEntry
+        entry.prev = head
+        entry.next = head.next
+        entry.next.prev = entry
+        entry.prev.next = entry
+        val values = entry.values
         var size = if (values != null) values.size else 0
         val removed: Any?
         if (size > 0) {
             size--
-            removed = entry.b.removeAt(size)
+            removed = values!!.removeAt(size)
         } else {
             removed = null
         }
@@ -1024,15 +1021,15 @@ class DispatchingCallback(
         return head
     }
 
-    override fun startActivityForResult(intent: Intent, requestCode: Int) {
-        val holder = this.target as FragmentHolder
+    fun startActivityForResult(intent: Intent, requestCode: Int) {
+        val holder = this.target as FragmentWrapper
         // The support fragment is preferred. With neither fragment present, the request is
         // dropped.
-        val supportFragment = holder.supportFragment as Fragment?
+        val supportFragment = holder.supportFragment
         if (supportFragment != null) {
             supportFragment.startActivityForResult(intent, requestCode)
         } else {
-            val nativeFragment = holder.nativeFragment as android.app.Fragment?
+            val nativeFragment = holder.nativeFragment
             nativeFragment?.startActivityForResult(intent, requestCode)
         }
     }
@@ -1054,17 +1051,17 @@ class DispatchingCallback(
         return when (this.kind) {
             7 -> {
                 val builder = StringBuilder("GroupedLinkedMap( ")
-                val head = this.target as com.bumptech.glide.load.engine.bitmap_recycle.d
-                var current = head.c
+                val head = this.target as pool.LinkedEntry
+                var current = head.next
                 var hasEntries = false
                 while (current != head) {
                     builder.append('{')
-                    builder.append(current.a)
+                    builder.append(current.key)
                     builder.append(':')
-                    val values = current.b
+                    val values = current.values
                     builder.append(if (values != null) values.size else 0)
                     builder.append("}, ")
-                    current = current.c
+                    current = current.next
                     hasEntries = true
                 }
                 if (hasEntries) {
@@ -1080,27 +1077,27 @@ class DispatchingCallback(
 
     // A new key's entry is linked in just before the head, at the least recently used end, so
     // removeLast reaches it first. When the key already has an entry, the passed key is not stored
-    // and a() is called on it. Values for one key pile up in a list, with the newest last.
-    fun put(key: com.bumptech.glide.load.engine.bitmap_recycle.i_2, value: Any?) {
-        val groups = this.payload as HashMap<Any?, com.bumptech.glide.load.engine.bitmap_recycle.d>
+    // and offer() is called on it. Values for one key pile up in a list, with the newest last.
+    fun put(key: pool.Poolable, value: Any?) {
+        val groups = this.payload as HashMap<Any?, pool.LinkedEntry>
         var entry = groups[key]
         if (entry == null) {
-            entry = com.bumptech.glide.load.engine.bitmap_recycle.d(key)
-            entry.d = entry
+            entry = pool.LinkedEntry(key)
+            entry.prev = entry
             // Link the new entry in at the tail of the list.
-            val head = this.target as com.bumptech.glide.load.engine.bitmap_recycle.d
-            entry.d = head.d
-            entry.c = head
-            head.d = entry
-            entry.d.c = entry
+            val head = this.target as pool.LinkedEntry
+            entry.prev = head.prev
+            entry.next = head
+            head.prev = entry
+            entry.prev.next = entry
             groups[key] = entry
         } else {
-            key.a()
+            key.offer()
         }
-        if (entry.b == null) {
-            entry.b = ArrayList()
+        if (entry.values == null) {
+            entry.values = ArrayList()
         }
-        entry.b.add(value)
+        entry.values!!.add(value)
     }
 
     // Each key's lock counts its interested threads. The last release removes the entry and
@@ -1109,7 +1106,7 @@ class DispatchingCallback(
     fun release(safeKey: String) {
         val lock = synchronized(this) {
             val found = (this.target as HashMap<String, Any?>)[safeKey]
-            Checks.checkNotNull(found, "Argument must not be null")
+            com.bumptech.glide.util.Preconditions.checkNotNull(found, "Argument must not be null")
             val heldLock = found as HeldLock
             val held = heldLock.interestedThreads
             if (held < 1) {
@@ -1136,33 +1133,33 @@ class DispatchingCallback(
     // first value found and drops every empty group it passes. It returns null only after circling
     // back to the head.
     fun removeLast(): Any? {
-        val head = this.target as com.bumptech.glide.load.engine.bitmap_recycle.d
-        var last = head.d
+        val head = this.target as pool.LinkedEntry
+        var last = head.prev
         while (true) {
             if (last == head) {
                 return null
             }
-            val values = last.b
+            val values = last.values
             var size = if (values != null) values.size else 0
             var removed: Any? = null
             if (size > 0) {
                 size--
-                removed = last.b.removeAt(size)
+                removed = values!!.removeAt(size)
             }
             if (removed != null) {
                 return removed
             }
             // The group is empty: unlink it and drop its key.
-            val prev = last.d
-            prev.c = last.c
-            last.c.d = prev
+            val prev = last.prev
+            prev.next = last.next
+            last.next.prev = prev
             val groups = this.payload as HashMap<Any?, Any?>
-            val key = last.a
+            val key = last.key
             groups.remove(key)
-            key.a()
+            key?.offer()
             // The unlinked entry still holds its backward link, so this step reaches the previous
             // entry.
-            last = last.d
+            last = last.prev
         }
     }
 
