@@ -22,7 +22,7 @@ import app.ui.lists.AreaAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.fenveria.tsf.R
-import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.ui.ImuseumActivity
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DatePickerDismissListener
 import com.fenveria.tsf.imuse.ui.view.HomeKeywordSearchFragment
@@ -121,11 +121,11 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     // Each house gets its own picker theme, and any other house falls back to the
                     // last one.
                     var themeResId = when (fragment.houseType) {
-                        House.NTSEC -> 2132017809
-                        House.NMMST -> 2132017806
-                        House.NMNS -> 2132017807
-                        House.NMMBA -> 2132017805
-                        House.NSTM -> 2132017808
+                        HouseType.NTSEC -> 2132017809
+                        HouseType.NMMST -> 2132017806
+                        HouseType.NMNS -> 2132017807
+                        HouseType.NMMBA -> 2132017805
+                        HouseType.NSTM -> 2132017808
                         else -> 2132017810
                     }
                     builder.setTheme(themeResId)
@@ -141,8 +141,8 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                         )
                     )
                     val picker = builder.build()
-                    picker.b_3.add(DatePickerDismissListener(1))
-                    picker.a.add(DateRangeAdapterListener(0, DateSelectionCallback(fragment, 0)))
+                    picker.addOnDismissListener(DatePickerDismissListener(1))
+                    picker.addOnPositiveButtonClickListener(DateRangeAdapterListener(0, DateSelectionCallback(fragment, 0)))
                     // The picker's own toString() serves as the fragment tag.
                     picker.show(fragment.childFragmentManager, picker.toString())
                 } else if (view == fragment.binding.areaCard) {
@@ -278,8 +278,8 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                         )
                     )
                     val picker = builder.build()
-                    picker.b_3.add(DatePickerDismissListener(1))
-                    picker.a.add(
+                    picker.addOnDismissListener(DatePickerDismissListener(1))
+                    picker.addOnPositiveButtonClickListener(
                         DateRangeAdapterListener(
                             1,
                             StateObserver(fragment, 2)
@@ -497,36 +497,37 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             6 -> {
-                var v = b as com.google.android.material.textfield.c_2
-                if (v.i != null) {
-                    // Clearing goes through the existing Editable. q() runs only when `i` is
-                    // present.
-                    v.i.text?.clear()
-                    v.q()
+                var v = b as com.google.android.material.textfield.TextInputLayout
+                if (v.editText != null) {
+                    // Clearing goes through the existing Editable. The end icon is refreshed only
+                    // when the edit text is present.
+                    v.editText!!.text?.clear()
+                    v.refreshEndIconDrawableState()
                 }
             }
             7 -> {
-                var v = b as com.google.android.material.textfield.j_2
-                v.u()
+                var v = b as com.google.android.material.textfield.TextInputLayout
+                (v.editText as? android.widget.AutoCompleteTextView)?.showDropDown()
             }
             8 -> {
-                var v = b as com.google.android.material.textfield.v_2
-                if (v.f != null) {
+                var v = b as com.google.android.material.textfield.TextInputLayout
+                val f = v.editText
+                if (f != null) {
                     // The cursor position is read before the transformation swap and restored
                     // after, so toggling visibility keeps the cursor in place.
-                    var selection = v.f.selectionEnd
+                    var selection = f.selectionEnd
                     // A password transformation switches to plain text, and anything else switches
                     // to password.
-                    if (v.f != null && v.f.transformationMethod is PasswordTransformationMethod) {
-                        v.f.transformationMethod = null
+                    if (f.transformationMethod is PasswordTransformationMethod) {
+                        f.transformationMethod = null
                     } else {
-                        v.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        f.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // selectionEnd is -1 when there is no selection, so nothing is restored then.
                     if (selection >= 0) {
-                        v.f.setSelection(selection)
+                        f.setSelection(selection)
                     }
-                    v.q()
+                    v.refreshEndIconDrawableState()
                 }
             }
             9 -> {
