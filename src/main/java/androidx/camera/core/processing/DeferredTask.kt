@@ -58,7 +58,7 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.DialogCancelListener
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
-import crash.CrashHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.databinding.ImageButtonsBinding
 import app.databinding.ListPanelBinding
 import app.event.DialogButtonListener
@@ -167,7 +167,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 // If the helper class is flagged as crashing, the whole query is skipped. Any
                 // throwable from the query is reported and swallowed, so this branch never throws
                 // out of run().
-                if (!CrashHandler.isObjectCrashing(BillingPurchaseHelper::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingPurchaseHelper::class.java)) {
                     try {
                         receiver.element.query(
                             IAPProductType.SUBS, BillingCallback(
@@ -175,7 +175,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                             )
                         )
                     } catch (th: Throwable) {
-                        CrashHandler.handleThrowable(BillingPurchaseHelper::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, BillingPurchaseHelper::class.java)
                     }
                 }
             }
@@ -186,7 +186,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 val type = obj1 as IAPProductType
                 val requeryFunc: Runnable = obj0 as Runnable
 
-                if (!CrashHandler.isObjectCrashing(BillingProxyHolder::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingProxyHolder::class.java)) {
                     try {
                         val stubInterface: Class<*> = receiver.listenerClass
                         // The proxy implements the listener interface loaded at run time.
@@ -202,11 +202,11 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                         // This guard checks the receiver instance, separately from the class-level
                         // guard above. If it is flagged or the getter throws, null is passed on as
                         // the invocation target.
-                        var billingClient: Any? = if (!CrashHandler.isObjectCrashing(receiver)) {
+                        var billingClient: Any? = if (!CrashShieldHandler.isObjectCrashing(receiver)) {
                             try {
                                 receiver.billingClient
                             } catch (th: Throwable) {
-                                CrashHandler.handleThrowable(receiver, th)
+                                CrashShieldHandler.handleThrowable(th, receiver)
                                 null
                             }
                         } else {
@@ -220,7 +220,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                             proxy
                         )
                     } catch (th: Throwable) {
-                        CrashHandler.handleThrowable(BillingProxyHolder::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, BillingProxyHolder::class.java)
                     }
                 }
             }
@@ -229,7 +229,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 val type = obj1 as IAPProductType
                 val requeryFunc: Runnable = obj0 as Runnable
 
-                if (!CrashHandler.isObjectCrashing(BillingProxyFallback::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingProxyFallback::class.java)) {
                     try {
                         // The handler gets the type and the runnable packed in an array, in that
                         // order.
@@ -243,11 +243,11 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                         val clientClass = receiver.billingClientClass
                         val onBillingServiceDisconnected: Method = receiver.queryMethod
 
-                        var billingClient: Any? = if (!CrashHandler.isObjectCrashing(receiver)) {
+                        var billingClient: Any? = if (!CrashShieldHandler.isObjectCrashing(receiver)) {
                             try {
                                 receiver.billingClient
                             } catch (th: Throwable) {
-                                CrashHandler.handleThrowable(receiver, th)
+                                CrashShieldHandler.handleThrowable(th, receiver)
                                 null
                             }
                         } else {
@@ -255,7 +255,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                         }
 
                         // Builds the query parameters: newBuilder(), setProductType(type), build()
-                        val queryParams: Any? = if (!CrashHandler.isObjectCrashing(receiver)) {
+                        val queryParams: Any? = if (!CrashShieldHandler.isObjectCrashing(receiver)) {
                             try {
                                 val builder = ActivityHolder.invokeMethod(
                                     receiver.newBuilderMethod, receiver.paramsClass, null
@@ -267,7 +267,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                                     receiver.buildMethod, receiver.paramsBuilderClass, typedBuilder
                                 )
                             } catch (th: Throwable) {
-                                CrashHandler.handleThrowable(receiver, th)
+                                CrashShieldHandler.handleThrowable(th, receiver)
                                 null
                             }
                         } else {
@@ -282,7 +282,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                             proxy
                         )
                     } catch (th: Throwable) {
-                        CrashHandler.handleThrowable(BillingProxyFallback::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, BillingProxyFallback::class.java)
                     }
                 }
             }
@@ -482,7 +482,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 // dialog, so an empty list gives a dialog with no rows.
                 if (receiver.size == 1) {
                     val pei = receiver[0]
-                    QuickGuideFragment.openEventDetail(obj0, pei.event, pei.poi)
+                    QuickGuideFragment.navigateToEvent(obj0, pei.event, pei.poi)
                 } else {
                     val mainActivity = obj0.mainActivity
                     val builder = AlertDialog.Builder(mainActivity)
