@@ -3,6 +3,7 @@ package androidx.media3.extractor
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.C
 import androidx.media3.common.text.Cue
 import androidx.media3.extractor.amr.AmrExtractor
 import androidx.media3.extractor.flac.FlacExtractor
@@ -25,13 +26,12 @@ import androidx.media3.extractor.ts.TsExtractor
 import androidx.media3.extractor.wav.WavExtractor
 import androidx.viewpager.widget.ViewPager
 import com.facebook.login.widget.LoginButton
-import com.google.android.material.textfield.a0_2
 import com.google.common.base.Function
 import com.fenveria.tsf.ui.event.EventFragment
 import events.ErrorListener
 import app.features.FeatureCallback
-import login.LoginActivityResult
-import safety.CrashGuard
+import com.facebook.CallbackManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import settings.FeatureState
 import ui.calendar.Callback
 import java.lang.reflect.Constructor
@@ -48,19 +48,18 @@ class c_2(@JvmField val kind: Int) : ExtractorsFactory,
     Callback,
     ViewPager.PageTransformer,
     FeatureCallback,
-    ActivityResultCallback<Any?>,
-    a0_2 {
+    ActivityResultCallback<Any?> {
 
     // ExtractorsFactory
     override fun experimentalSetTextTrackTranscodingEnabled(enabled: Boolean): ExtractorsFactory {
         return when (kind) {
-            else -> d.b(this, enabled)
+            else -> super<ExtractorsFactory>.experimentalSetTextTrackTranscodingEnabled(enabled)
         }
     }
 
     override fun setSubtitleParserFactory(factory: SubtitleParser.Factory): ExtractorsFactory {
         return when (kind) {
-            else -> d.c(this, factory)
+            else -> super<ExtractorsFactory>.setSubtitleParserFactory(factory)
         }
     }
 
@@ -69,8 +68,9 @@ class c_2(@JvmField val kind: Int) : ExtractorsFactory,
         return when (kind) {
             // Only kind 4 uses the ID3 decoder's predicate. Every other kind uses the MP3
             // extractor's.
-            4 -> Id3Decoder.a(majorVersion, id0, id1, id2, id3)
-            else -> Mp3Extractor.b(majorVersion, id0, id1, id2, id3)
+            4 -> Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3)
+            else -> (id0 == 'C'.code && id1 == 'O'.code && id2 == 'M'.code && (id3 == 'M'.code || majorVersion == 2)) ||
+                (id0 == 'M'.code && id1 == 'L'.code && id2 == 'L'.code && (id3 == 'T'.code || majorVersion == 2))
         }
     }
 
@@ -80,34 +80,34 @@ class c_2(@JvmField val kind: Int) : ExtractorsFactory,
         // ClassCastException. Kinds 27 and 28 report whether a list of parameter types holds
         // String or Throwable. The else branch builds such a list from a constructor.
         return when (kind) {
-            9 -> Mp4Extractor.a(o as Track)
+            9 -> o as Track
             12 -> (o as Cue).toSerializableBundle()
-            13 -> CuesWithTimingSubtitle.a(o as CuesWithTiming)
+            13 -> (o as CuesWithTiming).startTimeUs.let { if (it == C.TIME_UNSET) 0L else it }
             27 -> (o as List<*>).contains(String::class.java)
             28 -> (o as List<*>).contains(Throwable::class.java)
             else -> Arrays.asList(*(o as Constructor<*>).parameterTypes)
         }
     }
 
-    override fun c(enabled: Boolean) {
+    override fun onCompleted(enabled: Boolean) {
         if (enabled) {
             FeatureState.instance
-            // While CrashGuard reports FeatureState as crashing, the flag is left unchanged.
-            if (!CrashGuard.isCrashing(FeatureState::class.java)) {
-                // Any Throwable from setting the flag goes to CrashGuard instead of the caller.
+            // While CrashShieldHandler reports FeatureState as crashing, the flag is left unchanged.
+            if (!CrashShieldHandler.isObjectCrashing(FeatureState::class.java)) {
+                // Any Throwable from setting the flag goes to CrashShieldHandler instead of the caller.
                 try {
                     FeatureState.enabled.set(true)
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(FeatureState::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, FeatureState::class.java)
                 }
             }
         } else {
             FeatureState.instance
-            if (!CrashGuard.isCrashing(FeatureState::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(FeatureState::class.java)) {
                 try {
                     FeatureState.enabled.set(false)
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(FeatureState::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, FeatureState::class.java)
                 }
             }
         }
@@ -120,9 +120,8 @@ class c_2(@JvmField val kind: Int) : ExtractorsFactory,
     override fun onActivityResult(result: Any?) {
         return when (kind) {
             else -> {
-                // Throws ClassCastException if the result is not a LoginActivityResult.
-                val incoming = result as LoginActivityResult
-                LoginButton.m
+                // Throws ClassCastException if the result is not an ActivityResultParameters.
+                val incoming = result as CallbackManager.ActivityResultParameters
                 Unit
             }
         }
@@ -132,7 +131,7 @@ class c_2(@JvmField val kind: Int) : ExtractorsFactory,
     override fun transformPage(page: View, position: Float) {
         when (kind) {
             22 -> {
-                EventFragment.map
+                EventFragment.Companion
                 // Alpha is the square root of 1 - |position|: 0 gives 1, ±0.5 gives about 0.71,
                 // and ±1 gives 0.
                 page.alpha = Math.sqrt((1 - Math.abs(position)).toDouble()).toFloat()
@@ -142,28 +141,28 @@ class c_2(@JvmField val kind: Int) : ExtractorsFactory,
     }
 
     override fun prepare() {
-        EventFragment.map
+        EventFragment.Companion
     }
 
     // ExtractorsFactory
     override fun createExtractors(): Array<Extractor> {
         // Kinds with no case here, including 4, 7 and 9, get the WAV extractors.
         return when (kind) {
-            0 -> d.d()
-            1 -> AmrExtractor.a()
-            2 -> FlacExtractor.a()
-            3 -> FlvExtractor.a()
-            5 -> MatroskaExtractor.b()
-            6 -> Mp3Extractor.a()
-            8 -> FragmentedMp4Extractor.b()
-            10 -> Mp4Extractor.c()
-            11 -> OggExtractor.a()
-            14 -> Ac3Extractor.a()
-            15 -> Ac4Extractor.a()
-            16 -> AdtsExtractor.a()
-            17 -> PsExtractor.a()
-            18 -> TsExtractor.a()
-            else -> WavExtractor.a()
+            0 -> ExtractorsFactory.EMPTY.createExtractors()
+            1 -> AmrExtractor.FACTORY.createExtractors()
+            2 -> FlacExtractor.FACTORY.createExtractors()
+            3 -> FlvExtractor.FACTORY.createExtractors()
+            5 -> MatroskaExtractor.FACTORY.createExtractors()
+            6 -> Mp3Extractor.FACTORY.createExtractors()
+            8 -> FragmentedMp4Extractor.FACTORY.createExtractors()
+            10 -> Mp4Extractor.FACTORY.createExtractors()
+            11 -> OggExtractor.FACTORY.createExtractors()
+            14 -> Ac3Extractor.FACTORY.createExtractors()
+            15 -> Ac4Extractor.FACTORY.createExtractors()
+            16 -> AdtsExtractor.FACTORY.createExtractors()
+            17 -> PsExtractor.FACTORY.createExtractors()
+            18 -> TsExtractor.FACTORY.createExtractors()
+            else -> WavExtractor.FACTORY.createExtractors()
         }
     }
 
@@ -173,7 +172,7 @@ class c_2(@JvmField val kind: Int) : ExtractorsFactory,
     override fun createExtractors(uri: Uri?, responseHeaders: MutableMap<String, MutableList<String>>?): Array<Extractor> {
         return when (kind) {
             else -> {
-                d.a(this, uri, responseHeaders)
+                super<ExtractorsFactory>.createExtractors(uri, responseHeaders)
             }
         }
     }

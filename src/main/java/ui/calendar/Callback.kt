@@ -1,0 +1,5 @@
+package ui.calendar
+
+interface Callback {
+    fun prepare()
+}
