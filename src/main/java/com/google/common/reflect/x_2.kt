@@ -73,8 +73,8 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
         return BitmapFactory.decodeStream(BufferInputStream(buffer), null, options)
     }
 
-    override fun onSuccess(shell: ResultShell) {
-        ApiConfig.lazyInstance
+    override fun onResult(shell: ResultShell) {
+        ApiConfig.gsonLazy
         val gson = AppUtils.getGson()
         val json = gson.toJson(shell.data)
         if (shell.result) {
@@ -83,14 +83,14 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
             val list = gson.fromJson<Any>(json, `MissionListViewModel$getMissionData$2$onSuccess$type$1`().type) as ArrayList<*>
             // The list is cached under tag c before it is posted, so cache readers see it no later
             // than observers do.
-            MissionViewModel.missionCache[c as String] = list
-            (MissionViewModel.missionLiveData.value as MediatorLiveData<Any?>).postValue(list)
+            MissionViewModel.cache[c as String] = list
+            (MissionViewModel.missionsLiveData.value as MediatorLiveData<Any?>).postValue(list)
         }
     }
 
-    override fun onComplete() {
+    override fun execute() {
         val activity = b_3 as ImArGuiderActivity
-        activity.viewModel.filePath = (d as File).path
+        activity.viewModel.wtc = (d as File).path
         activity.isFileReady = true
         AppUtils.savePreference("KEY_WTC_FILE_TIME", false, c as String)
     }
@@ -106,9 +106,9 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
 
     override fun onError(e: Exception) {
         e.toString()
-        if (MissionViewModel.restartOnError) {
+        if (MissionViewModel.loaded) {
             BackgroundExecutor.timeUnit
-            // A retry is scheduled only when restartOnError is set; it carries the view model and
+            // A retry is scheduled only when loaded is set; it carries the view model and
             // id from the three-argument constructor.
             AppUtils.runDelayed(DeferredAction(3, b_3 as MissionViewModel, d as Int?), 5000)
         }
@@ -221,7 +221,7 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
         d = third
     }
 
-    constructor(tag: String?, viewModel: MissionViewModel?, id: Int?) {
+    internal constructor(tag: String?, viewModel: MissionViewModel?, id: Int?) {
         a_4 = 5
         c = tag
         b_3 = viewModel
