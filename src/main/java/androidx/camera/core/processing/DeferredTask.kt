@@ -50,7 +50,7 @@ import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import com.fenveria.tsf.imuse.ui.drawer.FlagResetDismissListener
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealInAppDismissListener
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DismissListener
 import com.fenveria.tsf.imuse.utils.DialogDismissListener
 import com.fenveria.tsf.model.MarketingContent
 import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
@@ -349,7 +349,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                     )
                 )
                 dialog.setOnDismissListener(
-                    SealInAppDismissListener(
+                    DismissListener(
                         mapTask,
                         5
                     )
