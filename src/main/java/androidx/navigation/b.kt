@@ -254,7 +254,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 if (view == fragment.binding.dateCard) {
                     val menu = PopupMenu(fragment.context, fragment.binding.headerView)
                     val menuMap = menu.menu
-                    fragment.searchViewModel.value.forEachIndexed { order, item ->
+                    (fragment.searchViewModelLazy.value as List<com.fenveria.tsf.model.Event>).forEachIndexed { order, item ->
                         var id = item.mc_id ?: 0
                         val str = item.category
                         menuMap.add(Menu.NONE, id, order, str)
@@ -308,7 +308,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 } else if (view == fragment.binding.monthCard) {
                     val menu = PopupMenu(fragment.context, fragment.binding.monthLabel)
                     val menuMap = menu.menu
-                    var arrayList = fragment.tagListLazy.value
+                    var arrayList = fragment.tagListLazy.value as List<String>
                     arrayList.forEachIndexed { order, item ->
                         menuMap.add(Menu.NONE, Menu.NONE, order, item)
                     }
@@ -319,7 +319,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 } else if (view == fragment.binding.categoryCard) {
                     val menu = PopupMenu(fragment.context, fragment.binding.categoryLabel)
                     val menuMap = menu.menu
-                    var arrayList = fragment.categoryLazy.value
+                    var arrayList = fragment.categoryLazy.value as List<String>
                     arrayList.forEachIndexed { order, item ->
                         menuMap.add(Menu.NONE, Menu.NONE, order, item)
                     }
@@ -328,7 +328,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 } else if (view == fragment.binding.recordCard) {
                     val menu = PopupMenu(fragment.context, fragment.binding.recordLabel)
                     val menuMap = menu.menu
-                    var arrayList = fragment.recordLazy.value
+                    var arrayList = fragment.recordLazy.value as List<String>
                     arrayList.forEachIndexed { order, item ->
                         val str = item
                         menuMap.add(Menu.NONE, Menu.NONE, order, str)
@@ -380,7 +380,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     // The category label is looked up by mc_id in the search list. If several
                     // entries share the id, the last match wins.
                     fragment.binding.event?.mc_id?.let {
-                        for (event in fragment.searchViewModel.value) {
+                        for (event in fragment.searchViewModelLazy.value as List<com.fenveria.tsf.model.Event>) {
                             // Entries are only added to eventMap here and never removed. Stale
                             // keys stay until the advanced tab clears the map.
                             if (event.mc_id == it) {
@@ -595,9 +595,9 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                         fragment.binding.player?.playWhenReady = true
                     }
                 } else if (view == fragment.binding.audioInfo.chineseButton) {
-                    fragment.setAudioLanguage(com.fenveria.tsf.emnu.AudioLang.CN)
+                    fragment.updateAudio(com.fenveria.tsf.emnu.AudioLang.CN)
                 } else if (view == fragment.binding.audioInfo.englishButton) {
-                    fragment.setAudioLanguage(com.fenveria.tsf.emnu.AudioLang.EN)
+                    fragment.updateAudio(com.fenveria.tsf.emnu.AudioLang.EN)
                 } else if (view == fragment.binding.actionButton) {
                     var link = fragment.binding.eventInfo?.link
                     if (link != null) {
