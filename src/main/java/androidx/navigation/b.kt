@@ -61,7 +61,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
         when (a) {
             0 -> {
                 // Case 0 navigates by the directions held in `b`, relative to the clicked view.
-                Navigation.a(b as NavDirections, view)
+                Navigation.findNavController(view).navigate(b as NavDirections)
             }
             1 -> {
                 var fragment = (b as com.fenveria.tsf.ui.event.EventDetailFragment)
