@@ -244,7 +244,7 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
         }
         val codeVerifier = chars.joinToString("")
         // Throws IllegalArgumentException when any check fails.
-        require(nonce.isNotEmpty() && !nonce.contains(' ') && kotlin.reflect.v_2.i(codeVerifier))
+        require(nonce.isNotEmpty() && !nonce.contains(' ') && com.facebook.login.PKCEUtil.isValidCodeVerifier(codeVerifier))
         // Copying leaves the caller's collection untouched; a duplicate "openid" collapses into
         // one entry.
         val permissions: HashSet<Any?> = if (collection != null) HashSet(collection) else HashSet()
@@ -256,7 +256,11 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
 
     constructor(declaration: GenericDeclaration?, name: String?, bounds: Array<Type>) {
         a_4 = 0
-        z_2.b(bounds, "bound for type variable")
+        for (bound in bounds) {
+            if (bound is Class<*>) {
+                com.google.common.base.Preconditions.checkArgument(!bound.isPrimitive, "Primitive type '%s' used as %s", bound, "bound for type variable")
+            }
+        }
         // A null declaration or name throws here.
         b_3 = declaration!!
         c = name!!
