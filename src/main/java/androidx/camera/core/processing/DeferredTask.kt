@@ -319,8 +319,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 obj0 as com.google.firebase.perf.v1.NetworkRequestMetric,
                 obj1 as com.google.firebase.perf.v1.ApplicationProcessState
             )
-            23 -> ConfigGetParameterHandler.a(
-                receiver as BiConsumer<*, *>?,
+            23 -> (receiver as BiConsumer<String, com.google.firebase.remoteconfig.internal.ConfigContainer>).accept(
                 obj0 as String, obj1 as com.google.firebase.remoteconfig.internal.ConfigContainer
             )
             24 -> {
