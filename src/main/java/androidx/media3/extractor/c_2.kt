@@ -169,7 +169,7 @@ class c_2(@JvmField val kind: Int) : ExtractorsFactory,
     /**
      * The URI and headers are passed on together with this factory.
      */
-    override fun createExtractors(uri: Uri?, responseHeaders: MutableMap<String, MutableList<String>>?): Array<Extractor> {
+    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> {
         return when (kind) {
             else -> {
                 super<ExtractorsFactory>.createExtractors(uri, responseHeaders)
