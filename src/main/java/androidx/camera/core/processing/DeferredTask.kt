@@ -137,11 +137,9 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 obj0 as Format,
                 obj1 as DecoderReuseEvaluation
             )
-            9 -> DrmSessionEventListener.EventDispatcher.e(
-                receiver as DrmSessionEventListener.EventDispatcher,
-                obj0 as DrmSessionEventListener,
-                obj1 as Exception
-            )
+            9 -> (receiver as DrmSessionEventListener.EventDispatcher).let {
+                (obj0 as DrmSessionEventListener).onDrmSessionManagerError(it.windowIndex, it.mediaPeriodId, obj1 as Exception)
+            }
             10 -> MediaSourceEventListener.EventDispatcher.e(
                 receiver as MediaSourceEventListener.EventDispatcher,
                 obj0 as MediaSourceEventListener,
