@@ -107,10 +107,10 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
     override fun onError(e: Exception) {
         e.toString()
         if (MissionViewModel.loaded) {
-            BackgroundExecutor.timeUnit
+            BackgroundExecutor.keepAliveUnit
             // A retry is scheduled only when loaded is set; it carries the view model and
             // id from the three-argument constructor.
-            AppUtils.runDelayed(DeferredAction(3, b_3 as MissionViewModel, d as Int?), 5000)
+            AppUtils.runOnMiscWithDelay(DeferredAction(3, b_3 as MissionViewModel, d as Int?), 5000)
         }
     }
 
