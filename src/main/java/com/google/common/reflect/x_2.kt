@@ -244,7 +244,7 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
         }
         val codeVerifier = chars.joinToString("")
         // Throws IllegalArgumentException when any check fails.
-        require(nonce.isNotEmpty() && !nonce.contains(' ') && com.facebook.login.PKCEUtil.isValidCodeVerifier(codeVerifier))
+        require(nonce.isNotEmpty() && !nonce.contains(' ') && codeVerifier.length in 43..128 && Regex("^[-._~A-Za-z0-9]+$").matches(codeVerifier))
         // Copying leaves the caller's collection untouched; a duplicate "openid" collapses into
         // one entry.
         val permissions: HashSet<Any?> = if (collection != null) HashSet(collection) else HashSet()
