@@ -290,8 +290,8 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     val bottomSheetView = LayoutInflater.from(fragment.context).inflate(R.layout.item_home_event_search_dialog, null)
                     // Inside this branch `b` is the dialog's complete button, not the listener's
                     // `b` property.
-                    val b = bottomSheetView.findViewById<MaterialButton>(R.id.dialogComplete)
-                    val rv = bottomSheetView.findViewById<RecyclerView>(R.id.container)
+                    val b = bottomSheetView.findViewById<MaterialButton>(R.id.dialogComplete)!!
+                    val rv = bottomSheetView.findViewById<RecyclerView>(R.id.container)!!
                     rv.layoutManager = LinearLayoutManager(fragment.context)
                     rv.adapter = AreaAdapter(fragment.context, fragment.selectedList)
                     // Focusable plus outside-touchable lets a touch outside the window close it.
