@@ -22,7 +22,7 @@ import app.ui.lists.AreaAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.fenveria.tsf.R
-import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.ui.ImuseumActivity
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DatePickerDismissListener
 import com.fenveria.tsf.imuse.ui.view.HomeKeywordSearchFragment
@@ -39,7 +39,7 @@ import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
 import databinding.HomeEventSearchBindingImpl
 import app.event.DateRangeAdapterListener
-import eventui.DateSelectionCallback
+import app.event.ButtonClickListener2
 import app.event.DispatchAction
 import eventui.PopupDismissClickListener
 import app.event.SearchFilterCallback
@@ -61,7 +61,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
         when (a) {
             0 -> {
                 // Case 0 navigates by the directions held in `b`, relative to the clicked view.
-                Navigation.a(b as NavDirections, view)
+                Navigation.findNavController(view).navigate(b as NavDirections)
             }
             1 -> {
                 var fragment = (b as com.fenveria.tsf.ui.event.EventDetailFragment)
@@ -121,11 +121,11 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     // Each house gets its own picker theme, and any other house falls back to the
                     // last one.
                     var themeResId = when (fragment.houseType) {
-                        House.NTSEC -> 2132017809
-                        House.NMMST -> 2132017806
-                        House.NMNS -> 2132017807
-                        House.NMMBA -> 2132017805
-                        House.NSTM -> 2132017808
+                        HouseType.NTSEC -> 2132017809
+                        HouseType.NMMST -> 2132017806
+                        HouseType.NMNS -> 2132017807
+                        HouseType.NMMBA -> 2132017805
+                        HouseType.NSTM -> 2132017808
                         else -> 2132017810
                     }
                     builder.setTheme(themeResId)
@@ -141,8 +141,8 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                         )
                     )
                     val picker = builder.build()
-                    picker.b_3.add(DatePickerDismissListener(1))
-                    picker.a.add(DateRangeAdapterListener(0, DateSelectionCallback(fragment, 0)))
+                    picker.addOnDismissListener(DatePickerDismissListener(1))
+                    picker.addOnPositiveButtonClickListener(DateRangeAdapterListener(0, ButtonClickListener2(fragment, 0)))
                     // The picker's own toString() serves as the fragment tag.
                     picker.show(fragment.childFragmentManager, picker.toString())
                 } else if (view == fragment.binding.areaCard) {
@@ -254,7 +254,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 if (view == fragment.binding.dateCard) {
                     val menu = PopupMenu(fragment.context, fragment.binding.headerView)
                     val menuMap = menu.menu
-                    fragment.searchViewModel.value.forEachIndexed { order, item ->
+                    (fragment.searchViewModelLazy.value as List<com.fenveria.tsf.model.Event>).forEachIndexed { order, item ->
                         var id = item.mc_id ?: 0
                         val str = item.category
                         menuMap.add(Menu.NONE, id, order, str)
@@ -278,8 +278,8 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                         )
                     )
                     val picker = builder.build()
-                    picker.b_3.add(DatePickerDismissListener(1))
-                    picker.a.add(
+                    picker.addOnDismissListener(DatePickerDismissListener(1))
+                    picker.addOnPositiveButtonClickListener(
                         DateRangeAdapterListener(
                             1,
                             StateObserver(fragment, 2)
@@ -290,8 +290,8 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     val bottomSheetView = LayoutInflater.from(fragment.context).inflate(R.layout.item_home_event_search_dialog, null)
                     // Inside this branch `b` is the dialog's complete button, not the listener's
                     // `b` property.
-                    val b = bottomSheetView.findViewById<MaterialButton>(R.id.dialogComplete)
-                    val rv = bottomSheetView.findViewById<RecyclerView>(R.id.container)
+                    val b = bottomSheetView.findViewById<MaterialButton>(R.id.dialogComplete)!!
+                    val rv = bottomSheetView.findViewById<RecyclerView>(R.id.container)!!
                     rv.layoutManager = LinearLayoutManager(fragment.context)
                     rv.adapter = AreaAdapter(fragment.context, fragment.selectedList)
                     // Focusable plus outside-touchable lets a touch outside the window close it.
@@ -308,7 +308,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 } else if (view == fragment.binding.monthCard) {
                     val menu = PopupMenu(fragment.context, fragment.binding.monthLabel)
                     val menuMap = menu.menu
-                    var arrayList = fragment.tagListLazy.value
+                    var arrayList = fragment.tagListLazy.value as List<String>
                     arrayList.forEachIndexed { order, item ->
                         menuMap.add(Menu.NONE, Menu.NONE, order, item)
                     }
@@ -319,7 +319,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 } else if (view == fragment.binding.categoryCard) {
                     val menu = PopupMenu(fragment.context, fragment.binding.categoryLabel)
                     val menuMap = menu.menu
-                    var arrayList = fragment.categoryLazy.value
+                    var arrayList = fragment.categoryLazy.value as List<String>
                     arrayList.forEachIndexed { order, item ->
                         menuMap.add(Menu.NONE, Menu.NONE, order, item)
                     }
@@ -328,7 +328,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 } else if (view == fragment.binding.recordCard) {
                     val menu = PopupMenu(fragment.context, fragment.binding.recordLabel)
                     val menuMap = menu.menu
-                    var arrayList = fragment.recordLazy.value
+                    var arrayList = fragment.recordLazy.value as List<String>
                     arrayList.forEachIndexed { order, item ->
                         val str = item
                         menuMap.add(Menu.NONE, Menu.NONE, order, str)
@@ -380,7 +380,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     // The category label is looked up by mc_id in the search list. If several
                     // entries share the id, the last match wins.
                     fragment.binding.event?.mc_id?.let {
-                        for (event in fragment.searchViewModel.value) {
+                        for (event in fragment.searchViewModelLazy.value as List<com.fenveria.tsf.model.Event>) {
                             // Entries are only added to eventMap here and never removed. Stale
                             // keys stay until the advanced tab clears the map.
                             if (event.mc_id == it) {
@@ -497,36 +497,37 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             6 -> {
-                var v = b as com.google.android.material.textfield.c_2
-                if (v.i != null) {
-                    // Clearing goes through the existing Editable. q() runs only when `i` is
-                    // present.
-                    v.i.text?.clear()
-                    v.q()
+                var v = b as com.google.android.material.textfield.TextInputLayout
+                if (v.editText != null) {
+                    // Clearing goes through the existing Editable. The end icon is refreshed only
+                    // when the edit text is present.
+                    v.editText!!.text?.clear()
+                    v.refreshEndIconDrawableState()
                 }
             }
             7 -> {
-                var v = b as com.google.android.material.textfield.j_2
-                v.u()
+                var v = b as com.google.android.material.textfield.TextInputLayout
+                (v.editText as? android.widget.AutoCompleteTextView)?.showDropDown()
             }
             8 -> {
-                var v = b as com.google.android.material.textfield.v_2
-                if (v.f != null) {
+                var v = b as com.google.android.material.textfield.TextInputLayout
+                val f = v.editText
+                if (f != null) {
                     // The cursor position is read before the transformation swap and restored
                     // after, so toggling visibility keeps the cursor in place.
-                    var selection = v.f.selectionEnd
+                    var selection = f.selectionEnd
                     // A password transformation switches to plain text, and anything else switches
                     // to password.
-                    if (v.f != null && v.f.transformationMethod is PasswordTransformationMethod) {
-                        v.f.transformationMethod = null
+                    if (f.transformationMethod is PasswordTransformationMethod) {
+                        f.transformationMethod = null
                     } else {
-                        v.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        f.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // selectionEnd is -1 when there is no selection, so nothing is restored then.
                     if (selection >= 0) {
-                        v.f.setSelection(selection)
+                        f.setSelection(selection)
                     }
-                    v.q()
+                    v.refreshEndIconDrawableState()
                 }
             }
             9 -> {
@@ -594,9 +595,9 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                         fragment.binding.player?.playWhenReady = true
                     }
                 } else if (view == fragment.binding.audioInfo.chineseButton) {
-                    fragment.setAudioLanguage(com.fenveria.tsf.emnu.AudioLang.CN)
+                    fragment.updateAudio(com.fenveria.tsf.emnu.AudioLang.CN)
                 } else if (view == fragment.binding.audioInfo.englishButton) {
-                    fragment.setAudioLanguage(com.fenveria.tsf.emnu.AudioLang.EN)
+                    fragment.updateAudio(com.fenveria.tsf.emnu.AudioLang.EN)
                 } else if (view == fragment.binding.actionButton) {
                     var link = fragment.binding.eventInfo?.link
                     if (link != null) {

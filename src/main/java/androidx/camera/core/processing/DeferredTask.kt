@@ -50,7 +50,7 @@ import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import com.fenveria.tsf.imuse.ui.drawer.FlagResetDismissListener
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealInAppDismissListener
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DismissListener
 import com.fenveria.tsf.imuse.utils.DialogDismissListener
 import com.fenveria.tsf.model.MarketingContent
 import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
@@ -58,7 +58,7 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.DialogCancelListener
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
-import crash.CrashHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.databinding.ImageButtonsBinding
 import app.databinding.ListPanelBinding
 import app.event.DialogButtonListener
@@ -137,11 +137,9 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 obj0 as Format,
                 obj1 as DecoderReuseEvaluation
             )
-            9 -> DrmSessionEventListener.EventDispatcher.e(
-                receiver as DrmSessionEventListener.EventDispatcher,
-                obj0 as DrmSessionEventListener,
-                obj1 as Exception
-            )
+            9 -> (receiver as DrmSessionEventListener.EventDispatcher).let {
+                (obj0 as DrmSessionEventListener).onDrmSessionManagerError(it.windowIndex, it.mediaPeriodId, obj1 as Exception)
+            }
             10 -> MediaSourceEventListener.EventDispatcher.e(
                 receiver as MediaSourceEventListener.EventDispatcher,
                 obj0 as MediaSourceEventListener,
@@ -167,7 +165,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 // If the helper class is flagged as crashing, the whole query is skipped. Any
                 // throwable from the query is reported and swallowed, so this branch never throws
                 // out of run().
-                if (!CrashHandler.isObjectCrashing(BillingPurchaseHelper::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingPurchaseHelper::class.java)) {
                     try {
                         receiver.element.query(
                             IAPProductType.SUBS, BillingCallback(
@@ -175,7 +173,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                             )
                         )
                     } catch (th: Throwable) {
-                        CrashHandler.handleThrowable(BillingPurchaseHelper::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, BillingPurchaseHelper::class.java)
                     }
                 }
             }
@@ -186,7 +184,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 val type = obj1 as IAPProductType
                 val requeryFunc: Runnable = obj0 as Runnable
 
-                if (!CrashHandler.isObjectCrashing(BillingProxyHolder::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingProxyHolder::class.java)) {
                     try {
                         val stubInterface: Class<*> = receiver.listenerClass
                         // The proxy implements the listener interface loaded at run time.
@@ -202,11 +200,11 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                         // This guard checks the receiver instance, separately from the class-level
                         // guard above. If it is flagged or the getter throws, null is passed on as
                         // the invocation target.
-                        var billingClient: Any? = if (!CrashHandler.isObjectCrashing(receiver)) {
+                        var billingClient: Any? = if (!CrashShieldHandler.isObjectCrashing(receiver)) {
                             try {
                                 receiver.billingClient
                             } catch (th: Throwable) {
-                                CrashHandler.handleThrowable(receiver, th)
+                                CrashShieldHandler.handleThrowable(th, receiver)
                                 null
                             }
                         } else {
@@ -220,7 +218,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                             proxy
                         )
                     } catch (th: Throwable) {
-                        CrashHandler.handleThrowable(BillingProxyHolder::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, BillingProxyHolder::class.java)
                     }
                 }
             }
@@ -229,7 +227,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 val type = obj1 as IAPProductType
                 val requeryFunc: Runnable = obj0 as Runnable
 
-                if (!CrashHandler.isObjectCrashing(BillingProxyFallback::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingProxyFallback::class.java)) {
                     try {
                         // The handler gets the type and the runnable packed in an array, in that
                         // order.
@@ -243,11 +241,11 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                         val clientClass = receiver.billingClientClass
                         val onBillingServiceDisconnected: Method = receiver.queryMethod
 
-                        var billingClient: Any? = if (!CrashHandler.isObjectCrashing(receiver)) {
+                        var billingClient: Any? = if (!CrashShieldHandler.isObjectCrashing(receiver)) {
                             try {
                                 receiver.billingClient
                             } catch (th: Throwable) {
-                                CrashHandler.handleThrowable(receiver, th)
+                                CrashShieldHandler.handleThrowable(th, receiver)
                                 null
                             }
                         } else {
@@ -255,7 +253,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                         }
 
                         // Builds the query parameters: newBuilder(), setProductType(type), build()
-                        val queryParams: Any? = if (!CrashHandler.isObjectCrashing(receiver)) {
+                        val queryParams: Any? = if (!CrashShieldHandler.isObjectCrashing(receiver)) {
                             try {
                                 val builder = ActivityHolder.invokeMethod(
                                     receiver.newBuilderMethod, receiver.paramsClass, null
@@ -267,7 +265,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                                     receiver.buildMethod, receiver.paramsBuilderClass, typedBuilder
                                 )
                             } catch (th: Throwable) {
-                                CrashHandler.handleThrowable(receiver, th)
+                                CrashShieldHandler.handleThrowable(th, receiver)
                                 null
                             }
                         } else {
@@ -282,7 +280,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                             proxy
                         )
                     } catch (th: Throwable) {
-                        CrashHandler.handleThrowable(BillingProxyFallback::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, BillingProxyFallback::class.java)
                     }
                 }
             }
@@ -319,8 +317,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 obj0 as com.google.firebase.perf.v1.NetworkRequestMetric,
                 obj1 as com.google.firebase.perf.v1.ApplicationProcessState
             )
-            23 -> ConfigGetParameterHandler.a(
-                receiver as BiConsumer<*, *>?,
+            23 -> (receiver as BiConsumer<String, com.google.firebase.remoteconfig.internal.ConfigContainer>).accept(
                 obj0 as String, obj1 as com.google.firebase.remoteconfig.internal.ConfigContainer
             )
             24 -> {
@@ -349,7 +346,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                     )
                 )
                 dialog.setOnDismissListener(
-                    SealInAppDismissListener(
+                    DismissListener(
                         mapTask,
                         5
                     )
@@ -482,7 +479,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 // dialog, so an empty list gives a dialog with no rows.
                 if (receiver.size == 1) {
                     val pei = receiver[0]
-                    QuickGuideFragment.openEventDetail(obj0, pei.event, pei.poi)
+                    QuickGuideFragment.navigateToEvent(obj0, pei.event, pei.poi)
                 } else {
                     val mainActivity = obj0.mainActivity
                     val builder = AlertDialog.Builder(mainActivity)
