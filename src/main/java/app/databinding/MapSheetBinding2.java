@@ -169,6 +169,14 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public PoiCategory mPoiCategory;
 
+  public ArrayList mImageList;
+
+  public ArrayList mDateList;
+
+  public ArrayList mEventList;
+
+  public ArrayList mSdgList;
+
   public View.OnClickListener mDragClickListener;
 
   public View.OnClickListener mClickListener;
@@ -271,4 +279,384 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
   public abstract void setDragMatchOnClickListener(@Nullable View.OnClickListener dragClickListener);
 
   public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
+
+  public BottomSheetBehavior getSheetBehavior() {
+    return mSheetBehavior;
+  }
+
+  public void setSheetBehavior(BottomSheetBehavior value) {
+    mSheetBehavior = value;
+  }
+
+  public Integer getPageIndex() {
+    return mPageIndex;
+  }
+
+  public Boolean getIsSearching() {
+    return mIsSearching;
+  }
+
+  public void setIsSearching(Boolean value) {
+    setSearching(value);
+  }
+
+  public Boolean getIsFavorited() {
+    return mIsFavorited;
+  }
+
+  public void setIsFavorited(Boolean value) {
+    setFavorited(value);
+  }
+
+  public Boolean getIsOffline() {
+    return mIsOffline;
+  }
+
+  public void setIsOffline(Boolean value) {
+    setOffline(value);
+  }
+
+  public Boolean getIsPromoted() {
+    return mIsPromoted;
+  }
+
+  public void setIsPromoted(Boolean value) {
+    setPromoted(value);
+  }
+
+  public Boolean getIsExpanded() {
+    return mIsExpanded;
+  }
+
+  public void setIsExpanded(Boolean value) {
+    setExpanded(value);
+  }
+
+  public Boolean getIsVisible() {
+    return mIsVisible;
+  }
+
+  public void setIsVisible(Boolean value) {
+    setVisible(value);
+  }
+
+  public Boolean getIsEnabled() {
+    return mIsEnabled;
+  }
+
+  public void setIsEnabled(Boolean value) {
+    setEnabled(value);
+  }
+
+  public Boolean getIsSelected() {
+    return mIsSelected;
+  }
+
+  public void setIsSelected(Boolean value) {
+    setSelected(value);
+  }
+
+  public Boolean getIsRouting() {
+    return mIsRouting;
+  }
+
+  public void setIsRouting(Boolean value) {
+    setRouting(value);
+  }
+
+  public ViewStateModel getDetailState() {
+    return mDetailState;
+  }
+
+  public Boolean getIsNavigating() {
+    return mIsNavigating;
+  }
+
+  public void setIsNavigating(Boolean value) {
+    setNavigating(value);
+  }
+
+  public AudioLang getAudioLang() {
+    return mAudioLang;
+  }
+
+  public String getCode() {
+    return mCode;
+  }
+
+  public EventInfo getEventInfo() {
+    return mEventInfo;
+  }
+
+  public Floor getFloor() {
+    return mFloor;
+  }
+
+  public Poi getSelectedPoi() {
+    return mSelectedPoi;
+  }
+
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public ExoPlayer getVideoPlayer() {
+    return mVideoPlayer;
+  }
+
+  public void setVideoPlayer(ExoPlayer value) {
+    mVideoPlayer = value;
+  }
+
+  public Boolean getIsMuted() {
+    return mIsMuted;
+  }
+
+  public void setIsMuted(Boolean value) {
+    setMuted(value);
+  }
+
+  public HashMap getPoiIndex() {
+    return mPoiIndex;
+  }
+
+  public Boolean getAutoPlay() {
+    return mAutoPlay;
+  }
+
+  public Boolean getIsReady() {
+    return mIsReady;
+  }
+
+  public void setIsReady(Boolean value) {
+    setReady(value);
+  }
+
+  public ArrayList getPoiList() {
+    return mPoiList;
+  }
+
+  public Marketing getMarketing() {
+    return mMarketing;
+  }
+
+  public String getLabel() {
+    return mLabel;
+  }
+
+  public HouseType getHouseType() {
+    return mHouseType;
+  }
+
+  public Boolean getIsScrolling() {
+    return mIsScrolling;
+  }
+
+  public void setIsScrolling(Boolean value) {
+    setScrolling(value);
+  }
+
+  public Boolean getIsBusy() {
+    return mIsBusy;
+  }
+
+  public void setIsBusy(Boolean value) {
+    setBusy(value);
+  }
+
+  public Integer getZoomLevel() {
+    return mZoomLevel;
+  }
+
+  public NineGrid getNineGrid() {
+    return mNineGrid;
+  }
+
+  public ArrayList getCategoryList() {
+    return mCategoryList;
+  }
+
+  public Boolean getIsRefreshing() {
+    return mIsRefreshing;
+  }
+
+  public void setIsRefreshing(Boolean value) {
+    setRefreshing(value);
+  }
+
+  public GoogleMap getGoogleMap() {
+    return mGoogleMap;
+  }
+
+  public void setGoogleMap(GoogleMap value) {
+    mGoogleMap = value;
+  }
+
+  public ArrayList getRoomList() {
+    return mRoomList;
+  }
+
+  public void setRoomList(ArrayList value) {
+    mRoomList = value;
+  }
+
+  public Boolean getHasVideo() {
+    return mHasVideo;
+  }
+
+  public Boolean getIsDirty() {
+    return mIsDirty;
+  }
+
+  public void setIsDirty(Boolean value) {
+    setDirty(value);
+  }
+
+  public Boolean getIsLoading() {
+    return mIsLoading;
+  }
+
+  public void setIsLoading(Boolean value) {
+    setLoading(value);
+  }
+
+  public String getAddress() {
+    return mAddress;
+  }
+
+  public Boolean getIsOpen() {
+    return mIsOpen;
+  }
+
+  public void setIsOpen(Boolean value) {
+    mIsOpen = value;
+  }
+
+  public void setOpen(Boolean isOpen) {
+    mIsOpen = isOpen;
+  }
+
+  public Integer getRotation() {
+    return mRotation;
+  }
+
+  public Boolean getIsTracking() {
+    return mIsTracking;
+  }
+
+  public void setIsTracking(Boolean value) {
+    mIsTracking = value;
+  }
+
+  public ArrayList getItemList() {
+    return mItemList;
+  }
+
+  public void setItemList(ArrayList value) {
+    mItemList = value;
+  }
+
+  public HashMap getCategoryIndex() {
+    return mCategoryIndex;
+  }
+
+  public void setCategoryIndex(HashMap value) {
+    mCategoryIndex = value;
+  }
+
+  public ArrayList getTagList() {
+    return mTagList;
+  }
+
+  public void setTagList(ArrayList value) {
+    mTagList = value;
+  }
+
+  public ArrayList getFloorList() {
+    return mFloorList;
+  }
+
+  public void setFloorList(ArrayList value) {
+    mFloorList = value;
+  }
+
+  public ArrayList getMarketingList() {
+    return mMarketingList;
+  }
+
+  public void setMarketingList(ArrayList value) {
+    mMarketingList = value;
+  }
+
+  public ArrayList getPhotoList() {
+    return mPhotoList;
+  }
+
+  public void setPhotoList(ArrayList value) {
+    mPhotoList = value;
+  }
+
+  public ArrayList getBadgeList() {
+    return mBadgeList;
+  }
+
+  public void setBadgeList(ArrayList value) {
+    mBadgeList = value;
+  }
+
+  public Integer getSortOrder() {
+    return mSortOrder;
+  }
+
+  public void setSortOrder(Integer value) {
+    mSortOrder = value;
+  }
+
+  public Integer getBadgeCount() {
+    return mBadgeCount;
+  }
+
+  public void setBadgeCount(Integer value) {
+    mBadgeCount = value;
+  }
+
+  public PoiCategory getPoiCategory() {
+    return mPoiCategory;
+  }
+
+  public void setPoiCategory(PoiCategory value) {
+    mPoiCategory = value;
+  }
+
+  public ArrayList getImageList() {
+    return mImageList;
+  }
+
+  public void setImageList(ArrayList value) {
+    mImageList = value;
+  }
+
+  public ArrayList getDateList() {
+    return mDateList;
+  }
+
+  public void setDateList(ArrayList value) {
+    mDateList = value;
+  }
+
+  public ArrayList getEventList() {
+    return mEventList;
+  }
+
+  public void setEventList(ArrayList value) {
+    mEventList = value;
+  }
+
+  public ArrayList getSdgList() {
+    return mSdgList;
+  }
+
+  public void setSdgList(ArrayList value) {
+    mSdgList = value;
+  }
 }

@@ -365,7 +365,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                 fragment.videoPlayer?.let {
                     (it as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.d).d()
                 }
-                fragment.binding.visible = false
+                fragment.binding.isVisible = false
                 fragment.isVideoStarted = false
                 fragment.isVideoEnded = false
 

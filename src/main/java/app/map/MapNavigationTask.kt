@@ -16,7 +16,7 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
             fragment.isDialogSuppressed = false
             fragment.isMarketingShowing = false
             when {
-                fragment.binding.routing && fragment.mission?.m_type == "nine_grid" -> {
+                fragment.binding.isRouting!! && fragment.mission?.m_type == "nine_grid" -> {
                     if (fragment.isAdded) fragment.findNavController().popBackStack()
                 }
                 fragment.mission?.m_type == "collect" -> {
@@ -31,7 +31,7 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
             fragment.isDialogSuppressed = false
             fragment.isMarketingShowing = false
             when {
-                fragment.binding.routing && fragment.mission?.m_type == "nine_grid" -> fragment.findNavController().popBackStack()
+                fragment.binding.isRouting!! && fragment.mission?.m_type == "nine_grid" -> fragment.findNavController().popBackStack()
                 fragment.mission?.m_type == "collect" -> {
                     if (fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!! && fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!!) {
                         fragment.findNavController().popBackStack()
@@ -41,7 +41,7 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
         } else if (kind == 2) {
             // The pop happens only when offline, but isMapReady is cleared either way. Kinds other
             // than 0, 1 and 2 do nothing here.
-            if (fragment.binding.offline) fragment.findNavController().popBackStack()
+            if (fragment.binding.isOffline!!) fragment.findNavController().popBackStack()
             fragment.isMapReady = false
         }
     }
@@ -50,11 +50,11 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
         val fragment = this.fragment
         if (kind == 0) {
             // Pops back only when no route is active.
-            if (!fragment.binding.routing) {
+            if (!fragment.binding.isRouting!!) {
                 if (fragment.isAdded) fragment.findNavController().popBackStack()
             }
         } else if (kind == 1) {
-            if (!fragment.binding.routing) fragment.findNavController().popBackStack()
+            if (!fragment.binding.isRouting!!) fragment.findNavController().popBackStack()
         }
     }
 
@@ -62,15 +62,15 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
     override fun onDestroy() {
         val fragment = this.fragment
         if (kind == 0) {
-            if (!fragment.binding.routing) {
+            if (!fragment.binding.isRouting!!) {
                 // Each marketing type resets its own binding flag before the marketing is cleared.
                 // Other types change nothing.
                 when (fragment.binding.marketing?.marketing_type) {
-                    "topic_matching" -> fragment.binding.expanded = false
-                    "topic_boolean" -> fragment.binding.selected = false
-                    "topic_selection" -> fragment.binding.enabled = false
+                    "topic_matching" -> fragment.binding.isExpanded = false
+                    "topic_boolean" -> fragment.binding.isSelected = false
+                    "topic_selection" -> fragment.binding.isEnabled = false
                     "none" -> {}
-                    "video" -> fragment.binding.visible = false
+                    "video" -> fragment.binding.isVisible = false
                     "phoho_text" -> {}
                 }
                 fragment.binding.marketing = null
@@ -80,7 +80,7 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
                 fragment.showMissionPage(fragment.gridIndex)
             }
         } else if (kind == 1) {
-            if (!fragment.binding.routing) {
+            if (!fragment.binding.isRouting!!) {
                 fragment.binding.marketing = null
                 fragment.binding.detailState?.fetchNinegridMarketing(fragment.nineGrids!![fragment.gridIndex].code!!)
                 fragment.showMissionPage(fragment.gridIndex)
@@ -88,7 +88,7 @@ class MapNavigationTask(val fragment: MapFragment, val kind: Int) : AppUtils() {
         } else if (kind == 3) {
             // Offline, routes are cleared and marketing is shown. Otherwise the fragment handles
             // it as a back press with false.
-            if (fragment.binding.offline) {
+            if (fragment.binding.isOffline!!) {
                 fragment.clearRoutesAndReset()
                 fragment.showMarketingContent()
             } else {

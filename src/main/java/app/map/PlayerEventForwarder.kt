@@ -10,10 +10,10 @@ class PlayerEventForwarder(val fragment: MapFragment) : Player.Listener {
     override fun onPlaybackStateChanged(state: Int) {
         val fragment = this.fragment
         when (state) {
-            Player.STATE_BUFFERING -> fragment.binding.navigating = true
+            Player.STATE_BUFFERING -> fragment.binding.isNavigating = true
             Player.STATE_READY -> {
                 AppUtils.runOnMain(MapDeferredAction(fragment, 8))
-                fragment.binding.navigating = false
+                fragment.binding.isNavigating = false
             }
             Player.STATE_ENDED -> {
                 // Pausing before the seek keeps the player from starting again on its own once it
