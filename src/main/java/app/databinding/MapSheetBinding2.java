@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.map.ViewStateModel;
+import app.map.MapViewModel;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -81,7 +81,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public Boolean mIsRouting;
 
-  public ViewStateModel mDetailState;
+  public MapViewModel mDetailState;
 
   public Boolean mIsNavigating;
 
@@ -219,7 +219,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public abstract void setRouting(Boolean isRouting);
 
-  public abstract void setDetailState(ViewStateModel detailState);
+  public abstract void setDetailState(MapViewModel detailState);
 
   public abstract void setNavigating(Boolean isNavigating);
 
@@ -237,13 +237,13 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public abstract void setMuted(Boolean isMuted);
 
-  public abstract void setPoiIndex(HashMap poiIndex);
+  public abstract void setPoiIndex(HashMap<com.google.android.gms.maps.model.Marker, Poi> poiIndex);
 
   public abstract void setAutoPlay(Boolean autoPlay);
 
   public abstract void setReady(Boolean isReady);
 
-  public abstract void setPoiList(ArrayList poiList);
+  public abstract void setPoiList(ArrayList<Floor> poiList);
 
   public abstract void setMarketing(Marketing marketing);
 
@@ -259,7 +259,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public abstract void setNineGrid(NineGrid nineGrid);
 
-  public abstract void setCategoryList(ArrayList categoryList);
+  public abstract void setCategoryList(ArrayList<PoiCategory> categoryList);
 
   public abstract void setRefreshing(Boolean isRefreshing);
 
@@ -364,7 +364,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     setRouting(value);
   }
 
-  public ViewStateModel getDetailState() {
+  public MapViewModel getDetailState() {
     return mDetailState;
   }
 
@@ -416,7 +416,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     setMuted(value);
   }
 
-  public HashMap getPoiIndex() {
+  public HashMap<com.google.android.gms.maps.model.Marker, Poi> getPoiIndex() {
     return mPoiIndex;
   }
 
@@ -432,7 +432,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     setReady(value);
   }
 
-  public ArrayList getPoiList() {
+  public ArrayList<Floor> getPoiList() {
     return mPoiList;
   }
 
@@ -472,7 +472,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     return mNineGrid;
   }
 
-  public ArrayList getCategoryList() {
+  public ArrayList<PoiCategory> getCategoryList() {
     return mCategoryList;
   }
 
@@ -492,11 +492,11 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     mGoogleMap = value;
   }
 
-  public ArrayList getRoomList() {
+  public ArrayList<Floor> getRoomList() {
     return mRoomList;
   }
 
-  public void setRoomList(ArrayList value) {
+  public void setRoomList(ArrayList<Floor> value) {
     mRoomList = value;
   }
 
@@ -548,11 +548,11 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     mIsTracking = value;
   }
 
-  public ArrayList getItemList() {
+  public ArrayList<Floor> getItemList() {
     return mItemList;
   }
 
-  public void setItemList(ArrayList value) {
+  public void setItemList(ArrayList<Floor> value) {
     mItemList = value;
   }
 
@@ -564,19 +564,19 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     mCategoryIndex = value;
   }
 
-  public ArrayList getTagList() {
+  public ArrayList<PoiCategory> getTagList() {
     return mTagList;
   }
 
-  public void setTagList(ArrayList value) {
+  public void setTagList(ArrayList<PoiCategory> value) {
     mTagList = value;
   }
 
-  public ArrayList getFloorList() {
+  public ArrayList<Floor> getFloorList() {
     return mFloorList;
   }
 
-  public void setFloorList(ArrayList value) {
+  public void setFloorList(ArrayList<Floor> value) {
     mFloorList = value;
   }
 
@@ -588,11 +588,11 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     mMarketingList = value;
   }
 
-  public ArrayList getPhotoList() {
+  public ArrayList<String> getPhotoList() {
     return mPhotoList;
   }
 
-  public void setPhotoList(ArrayList value) {
+  public void setPhotoList(ArrayList<String> value) {
     mPhotoList = value;
   }
 
@@ -628,35 +628,35 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     mPoiCategory = value;
   }
 
-  public ArrayList getImageList() {
+  public ArrayList<String> getImageList() {
     return mImageList;
   }
 
-  public void setImageList(ArrayList value) {
+  public void setImageList(ArrayList<String> value) {
     mImageList = value;
   }
 
-  public ArrayList getDateList() {
+  public ArrayList<String> getDateList() {
     return mDateList;
   }
 
-  public void setDateList(ArrayList value) {
+  public void setDateList(ArrayList<String> value) {
     mDateList = value;
   }
 
-  public ArrayList getEventList() {
+  public ArrayList<com.fenveria.tsf.model.EventSchedule> getEventList() {
     return mEventList;
   }
 
-  public void setEventList(ArrayList value) {
+  public void setEventList(ArrayList<com.fenveria.tsf.model.EventSchedule> value) {
     mEventList = value;
   }
 
-  public ArrayList getSdgList() {
+  public ArrayList<Integer> getSdgList() {
     return mSdgList;
   }
 
-  public void setSdgList(ArrayList value) {
+  public void setSdgList(ArrayList<Integer> value) {
     mSdgList = value;
   }
 }

@@ -170,9 +170,9 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                         fragment.binding.roomList?.addAll(it)
                         fragment.refreshFloors()
                         val detailState = fragment.binding.detailState
-                        if (detailState != null && detailState.categoriesLive.value != null) {
+                        if (detailState != null && detailState.getCategoriesLive().value != null) {
                             // With more than one category loaded, no floor filtering is done.
-                            if ((detailState.categoriesLive.value as ArrayList<*>).size > 1) {
+                            if ((detailState.getCategoriesLive().value as ArrayList<*>).size > 1) {
                                 return Unit
                             }
                         }
@@ -254,8 +254,8 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
             else -> {
                 // Same floor filtering as type 4, using the existing roomList.
                 val detailState = fragment.binding.detailState
-                if (detailState != null && detailState.categoriesLive.value != null) {
-                    if ((detailState.categoriesLive.value as ArrayList<*>).size > 1) {
+                if (detailState != null && detailState.getCategoriesLive().value != null) {
+                    if ((detailState.getCategoriesLive().value as ArrayList<*>).size > 1) {
                         return Unit
                     }
                 }

@@ -47,8 +47,8 @@ class MapSelectionHandler(
                     }
 
                     fragment.binding.mapContent.recyclerView.adapter?.notifyDataSetChanged()
-                    (fragment.binding as MapFragmentBindingImpl).poiCategory = PoiCategory.typeAll()
-                    (fragment.binding as MapFragmentBindingImpl).rotation = 1
+                    fragment.binding.poiCategory = PoiCategory.typeAll()
+                    fragment.binding.rotation = 1
                     fragment.binding.roomList?.size
                     fragment.binding.roomList?.clear()
                     // Each marker is removed from the map and its reference nulled, so later code

@@ -42,6 +42,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         AppUtils.sendGetRequest(url, hashMapOf("code" to code) as HashMap<String, String>, MultiplexCallback(this, 17))
     }
 
+    @JvmName("categoriesLiveData")
     fun getCategoriesLive() = categoriesLive.value as MediatorLiveData<ArrayList<PoiCategory>>
 
     /**
@@ -78,5 +79,6 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    @JvmName("observableTextField")
     fun getObservableText() = observableText.value as ObservableField<String>
 }
