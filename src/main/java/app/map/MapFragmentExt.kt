@@ -488,7 +488,7 @@ fun MapFragment.refreshFloors(){
     }
     if(!this.isOfficialGuide){
         // 為詳情頁生成對應樓層資料
-        this.binding.detailState?.setFloors(this.binding.roomList!!)
+        this.binding.detailState?.publishFloors(this.binding.roomList!!)
     } else {
         //官方路線
         val floorSet = ArrayList<Int>()
@@ -507,7 +507,7 @@ fun MapFragment.refreshFloors(){
             }
         }
         // 為詳情頁生成對應樓層資料
-        this.binding.detailState?.setFloors(previous)
+        this.binding.detailState?.publishFloors(previous)
     }
 }
 
