@@ -173,8 +173,6 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public ArrayList mDateList;
 
-  public ArrayList mEventList;
-
   public ArrayList mSdgList;
 
   public View.OnClickListener mDragClickListener;
@@ -572,11 +570,11 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     mTagList = value;
   }
 
-  public ArrayList<Floor> getFloorList() {
+  public ArrayList<com.fenveria.tsf.model.EventSchedule> getFloorList() {
     return mFloorList;
   }
 
-  public void setFloorList(ArrayList<Floor> value) {
+  public void setFloorList(ArrayList<com.fenveria.tsf.model.EventSchedule> value) {
     mFloorList = value;
   }
 
@@ -642,14 +640,6 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public void setDateList(ArrayList<String> value) {
     mDateList = value;
-  }
-
-  public ArrayList<com.fenveria.tsf.model.EventSchedule> getEventList() {
-    return mEventList;
-  }
-
-  public void setEventList(ArrayList<com.fenveria.tsf.model.EventSchedule> value) {
-    mEventList = value;
   }
 
   public ArrayList<Integer> getSdgList() {

@@ -42,8 +42,8 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                     fragment.binding.content.searchButton -> {
 
-                        fragment.binding.favorited = false
-                        fragment.binding.searching = !fragment.binding.isOpen!!
+                        fragment.binding.isFavorited = false
+                        fragment.binding.isSearching = !fragment.binding.isOpen!!
                     }
 
                     fragment.binding.content.locateButton -> {
@@ -111,7 +111,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                             // turns.
                             if (fragment.binding.isDirty!!) {
 
-                                fragment.binding.open = !fragment.binding.isReady!!
+                                fragment.binding.isOpen = !fragment.binding.isReady!!
 
                                 val rotation = fragment.heading
 
@@ -319,7 +319,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                 // autoPlay itself is not changed here; muted and the toast wording follow its
                 // current value.
-                fragment.binding.muted = !fragment.binding.autoPlay!!
+                fragment.binding.isMuted = !fragment.binding.autoPlay!!
 
                 val message = "路徑定位精準紀錄:${ if (fragment.binding.autoPlay!!) "開始" else "結束"}。"
 

@@ -204,17 +204,17 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
             6 -> {
                 val results = p1 as ArrayList<Nothing>?
 
-                fragment.binding.searchResults?.clear()
+                fragment.binding.poiList?.clear()
                 if (results != null) {
-                    fragment.binding.searchResults?.addAll(results)
+                    fragment.binding.poiList?.addAll(results)
                 }
 
                 fragment.binding.appBar.searchBar.searchRecycler.adapter?.let {
-                    (it as PoiSearchAdapter).updateResults(fragment.binding.searchResults!!)
+                    (it as PoiSearchAdapter).updateResults(fragment.binding.poiList!!)
                 }
 
                 // The keyboard is hidden only when there are results.
-                if (fragment.binding.searchResults!!.size > 0) {
+                if (fragment.binding.poiList!!.size > 0) {
                     MuseumUiUtil.hideKeyboard(fragment.binding.appBar.searchBar.keywordEditor)
                 }
 

@@ -365,7 +365,7 @@ class MapFragment: BaseFragment() {
 
             binding.imageList = ArrayList()
             binding.dateList = ArrayList()
-            binding.eventList = ArrayList()
+            binding.floorList = ArrayList()
             binding.sdgList = ArrayList()
             binding.isReady = false
 
@@ -431,7 +431,7 @@ class MapFragment: BaseFragment() {
 
             // Bottom Sheet with event list
             binding.mapPanel.poiSheet.eventRecycler.apply {
-                adapter = EventScheduleAdapter(binding.eventList!!).apply{
+                adapter = EventScheduleAdapter(binding.floorList!!).apply{
                     onItemClick = ItemClickCallback(this@MapFragment, 18)
                 }
             }
