@@ -363,7 +363,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                 // This runs on every branch: the player stops and both video flags reset before
                 // the mission page is shown.
                 fragment.videoPlayer?.let {
-                    (it as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.d).d()
+                    it.pause()
                 }
                 fragment.binding.isVisible = false
                 fragment.isVideoStarted = false

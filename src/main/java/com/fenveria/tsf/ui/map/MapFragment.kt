@@ -78,7 +78,6 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LazyFactory
 import com.fenveria.tsf.util.MuseumUiUtil
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.d
 
 class MapFragment: BaseFragment() {
     var nineGrids: ArrayList<NineGrid>? = null
@@ -210,9 +209,9 @@ class MapFragment: BaseFragment() {
             binding.isEnabled = false
             binding.isVisible = false
             videoPlayer?.let {
-                (it as d).d()
+                it.pause()
             }
-            binding.sheetBehavior?.K = true
+            binding.sheetBehavior?.isHideable = true
             findNavController().popBackStack()
             return true
         }
