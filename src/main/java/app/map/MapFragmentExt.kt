@@ -76,7 +76,7 @@ fun MapFragment.refreshMarkerIcon() {
  */
 fun MapFragment.updateCurrentLocation(){
     val util = MuseumUiUtil.getInstance()
-    val segmentDis = util.findNearestSegmentOnFloor(this.markerList, this.binding.zoomLevel!!)
+    val segmentDis = MuseumUiUtil.findNearestSegmentOnFloor0(this.markerList, this.binding.zoomLevel!!)
     if(segmentDis==null) return
     val segment = segmentDis
     val nearestPoint = util.nearestPointOnSegment(segment, this.markerList, this.binding.googleMap!!)
@@ -86,8 +86,8 @@ fun MapFragment.updateCurrentLocation(){
     // Keep the shared point-on-path in step with the marker only when autoRefresh is on.
     if(MapConfig.autoRefresh){
         val gdutil = AppUtils.getGlobalData()
-        gdutil.setPointOnPath(nearestPoint)
-        gdutil.refreshPosInfo()
+        gdutil.pointOnPath = nearestPoint
+        gdutil.updatePosInfo()
     }
     AppUtils.runOnMain(
         MarkerUpdateTask(
@@ -110,7 +110,7 @@ fun MapFragment.updateNavigationHint() {
     if (list.isEmpty()) return
     markerList.addAll(list)
     val util = MuseumUiUtil.getInstance()
-    val segmentDis = util.findNearestSegmentOnFloor(markerList, this.binding.zoomLevel!!)
+    val segmentDis = MuseumUiUtil.findNearestSegmentOnFloor0(markerList, this.binding.zoomLevel!!)
     if(segmentDis==null) return
     var segment: Int = segmentDis
     val nearestPoint = util.nearestPointOnSegment(segment, markerList, this.binding.googleMap!!)
@@ -1177,7 +1177,7 @@ fun MapFragment.clearRoutesAndReset() {
     // 清除路線上的定位點
     if(MapConfig.autoRefresh){
         val gdutil = AppUtils.getGlobalData()
-        gdutil.setPointOnPath(null)
-        gdutil.refreshPosInfo()
+        gdutil.pointOnPath = null
+        gdutil.updatePosInfo()
     }
 }
