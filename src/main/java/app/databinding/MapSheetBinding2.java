@@ -586,11 +586,11 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     mMarketingList = value;
   }
 
-  public ArrayList<String> getPhotoList() {
+  public ArrayList<kotlin.Pair<String, Integer>> getPhotoList() {
     return mPhotoList;
   }
 
-  public void setPhotoList(ArrayList<String> value) {
+  public void setPhotoList(ArrayList<kotlin.Pair<String, Integer>> value) {
     mPhotoList = value;
   }
 

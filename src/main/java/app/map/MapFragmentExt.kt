@@ -242,12 +242,12 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
             this.videoPlayer?.loadVideo(videoId!!)
         }
     }
-    val photoList = this.binding.photoList
+    val photoList = this.binding.imageList
     photoList?.apply {
         this.clear()
         data?.image?.let { this.addAll(it) }
         val pager = this@showEventDetail.binding.mapContent.eventSheet.imagePager
-        val adapter = ImagePagerAdapterHolder(this@showEventDetail.binding.photoList!!)
+        val adapter = ImagePagerAdapterHolder(this@showEventDetail.binding.imageList!!)
         adapter.onItemClick = ComponentDelegate(this@showEventDetail, 21)
         pager.adapter = adapter
     }

@@ -345,13 +345,13 @@ class MapFragment: BaseFragment() {
 
             binding.isOpen = false
             binding.isLoading = false
-            binding.isAutoPlay = false
-            binding.poiIndexMap = hashMapOf()
-            binding.page = 1
+            binding.autoPlay = false
+            binding.poiIndex = hashMapOf()
+            binding.pageIndex = 1
             // The category list starts with the "all" entry, which is also the initial selection,
             // so the selector always has one item.
-            binding.categories = arrayListOf(PoiCategory.CREATOR.typeAll())
-            binding.selectedCategory = PoiCategory.CREATOR.typeAll()
+            binding.tagList = arrayListOf(PoiCategory.CREATOR.typeAll())
+            binding.poiCategory = PoiCategory.CREATOR.typeAll()
             binding.itemList = ArrayList()
             binding.photoList = ArrayList()
             binding.isDefault = true
@@ -407,7 +407,7 @@ class MapFragment: BaseFragment() {
             // Map Panel with Category
             binding.mapPanel.categoryRecycler.apply {
                 (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
-                adapter = CategoryAdapter(this@MapFragment, binding.categories!!)
+                adapter = CategoryAdapter(this@MapFragment, binding.tagList!!)
             }
             // Map Panel with floor adapter
             binding.mapPanel.floorRecycler.apply {
