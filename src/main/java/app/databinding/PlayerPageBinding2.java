@@ -115,4 +115,8 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding  {
 
     public abstract void setOnClickListener(@Nullable View.OnClickListener ClickListener);
 
+
+  public ExoPlayer getExoPlayer() {
+    return mExoPlayer;
+  }
 }
