@@ -226,7 +226,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 (MissionViewModel.missionsLiveData.value as MediatorLiveData<Any?>).value = ArrayList<Any?>()
                 MissionViewModel.cache.clear()
 
-                fragment.binding.mission = marketing
+                fragment.binding.marketing = marketing
                 if (fragment.shouldNavigateToPoi) {
                     fragment.shouldNavigateToPoi = false
                     fragment.navigateToGridPoint()

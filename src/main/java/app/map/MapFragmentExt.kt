@@ -336,7 +336,7 @@ fun MapFragment.updateFloorVisibility() {
                         this@updateFloorVisibility.binding.setAutoPlay(false)
                 }
                 ref.setFloor(floor)
-                ref.detailState?.selectFloor(floor)
+                ref.detailState?.filterCategories(floor)
                 if(!this@updateFloorVisibility.binding.isDirty!!){
                     this@updateFloorVisibility.updateMarkerVisibility()
                 } else if(this@updateFloorVisibility.binding.selectedPoi != null){
@@ -399,7 +399,7 @@ fun MapFragment.collapseBottomSheet() {
  * @return 可用於地圖 Marker 的 Bitmap 圖像
  */
 fun MapFragment.createNumberedBitmap(poi: Poi, number: Int): Bitmap {
-    this.houseTypeItemBinding.numberText.text = number.toString()
+    this.houseTypeItemBinding.nameText.text = number.toString()
     val root = this.houseTypeItemBinding.root
     // UNSPECIFIED specs let the view take its natural size. The bitmap is created with exactly
     // that measured size.
@@ -427,15 +427,15 @@ fun MapFragment.createPoiBitmap(poi: Poi): Bitmap {
     // cameraLazy view. All other types show the POI's event count instead.
     val root:View = when (poi.aac_id) {
         1, 2 -> {
-            poi.ac_id?.let { code -> this.categoryIcons[code]?.let { resId -> this.cameraLazy.value.iconImage.setImageResource(resId) } }
+            poi.ac_id?.let { code -> this.categoryIcons[code]?.let { resId -> this.cameraLazy.value.image.setImageResource(resId) } }
             this.cameraLazy.value.root
         }
         4, 5, 6 -> {
-            poi.aac_id?.let { code -> this.categoryIcons[code]?.let { resId -> this.cameraLazy.value.iconImage.setImageResource(resId) } }
+            poi.aac_id?.let { code -> this.categoryIcons[code]?.let { resId -> this.cameraLazy.value.image.setImageResource(resId) } }
             this.cameraLazy.value.root
         }
         else -> {
-            this.userLocationLazy.value.countText.text = poi.event.size.toString()
+            this.userLocationLazy.value.labelView.text = poi.event.size.toString()
             this.userLocationLazy.value.root
         }
     }
@@ -569,7 +569,7 @@ fun MapFragment.updateMarkerInfoIcon(poi: Poi, marker: Marker?) {
     // tag throws here.
     val num = if (this.isOfficialGuide && marker != null) marker.tag?.let { ((it as Pair<*, *>).second as Number).toInt() }
     else null
-    this.mapDataLazy.value.countText.text = if (this.isOfficialGuide) num.toString()
+    this.mapDataLazy.value.titleView.text = if (this.isOfficialGuide) num.toString()
     else poi.event.size.toString()
     val root = this.mapDataLazy.value.root
     val group = root as ViewGroup
