@@ -386,10 +386,6 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     return mEventInfo;
   }
 
-  public Floor getFloor() {
-    return mFloor;
-  }
-
   public Poi getSelectedPoi() {
     return mSelectedPoi;
   }
@@ -554,14 +550,6 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     mItemList = value;
   }
 
-  public HashMap getCategoryIndex() {
-    return mCategoryIndex;
-  }
-
-  public void setCategoryIndex(HashMap value) {
-    mCategoryIndex = value;
-  }
-
   public ArrayList<PoiCategory> getTagList() {
     return mTagList;
   }
@@ -592,30 +580,6 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public void setPhotoList(ArrayList<kotlin.Pair<String, Integer>> value) {
     mPhotoList = value;
-  }
-
-  public ArrayList getBadgeList() {
-    return mBadgeList;
-  }
-
-  public void setBadgeList(ArrayList value) {
-    mBadgeList = value;
-  }
-
-  public Integer getSortOrder() {
-    return mSortOrder;
-  }
-
-  public void setSortOrder(Integer value) {
-    mSortOrder = value;
-  }
-
-  public Integer getBadgeCount() {
-    return mBadgeCount;
-  }
-
-  public void setBadgeCount(Integer value) {
-    mBadgeCount = value;
   }
 
   public PoiCategory getPoiCategory() {
