@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.map.ViewStateModel;
+import app.map.MapViewModel;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -81,7 +81,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public Boolean mIsRouting;
 
-  public ViewStateModel mDetailState;
+  public MapViewModel mDetailState;
 
   public Boolean mIsNavigating;
 
@@ -169,6 +169,12 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public PoiCategory mPoiCategory;
 
+  public ArrayList mImageList;
+
+  public ArrayList mDateList;
+
+  public ArrayList mSdgList;
+
   public View.OnClickListener mDragClickListener;
 
   public View.OnClickListener mClickListener;
@@ -211,7 +217,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public abstract void setRouting(Boolean isRouting);
 
-  public abstract void setDetailState(ViewStateModel detailState);
+  public abstract void setDetailState(MapViewModel detailState);
 
   public abstract void setNavigating(Boolean isNavigating);
 
@@ -229,13 +235,13 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public abstract void setMuted(Boolean isMuted);
 
-  public abstract void setPoiIndex(HashMap poiIndex);
+  public abstract void setPoiIndex(HashMap<com.google.android.gms.maps.model.Marker, Poi> poiIndex);
 
   public abstract void setAutoPlay(Boolean autoPlay);
 
   public abstract void setReady(Boolean isReady);
 
-  public abstract void setPoiList(ArrayList poiList);
+  public abstract void setPoiList(ArrayList<Floor> poiList);
 
   public abstract void setMarketing(Marketing marketing);
 
@@ -251,7 +257,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public abstract void setNineGrid(NineGrid nineGrid);
 
-  public abstract void setCategoryList(ArrayList categoryList);
+  public abstract void setCategoryList(ArrayList<PoiCategory> categoryList);
 
   public abstract void setRefreshing(Boolean isRefreshing);
 
@@ -271,4 +277,340 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
   public abstract void setDragMatchOnClickListener(@Nullable View.OnClickListener dragClickListener);
 
   public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
+
+  public BottomSheetBehavior getSheetBehavior() {
+    return mSheetBehavior;
+  }
+
+  public void setSheetBehavior(BottomSheetBehavior value) {
+    mSheetBehavior = value;
+  }
+
+  public Integer getPageIndex() {
+    return mPageIndex;
+  }
+
+  public Boolean getIsSearching() {
+    return mIsSearching;
+  }
+
+  public void setIsSearching(Boolean value) {
+    setSearching(value);
+  }
+
+  public Boolean getIsFavorited() {
+    return mIsFavorited;
+  }
+
+  public void setIsFavorited(Boolean value) {
+    setFavorited(value);
+  }
+
+  public Boolean getIsOffline() {
+    return mIsOffline;
+  }
+
+  public void setIsOffline(Boolean value) {
+    setOffline(value);
+  }
+
+  public Boolean getIsPromoted() {
+    return mIsPromoted;
+  }
+
+  public void setIsPromoted(Boolean value) {
+    setPromoted(value);
+  }
+
+  public Boolean getIsExpanded() {
+    return mIsExpanded;
+  }
+
+  public void setIsExpanded(Boolean value) {
+    setExpanded(value);
+  }
+
+  public Boolean getIsVisible() {
+    return mIsVisible;
+  }
+
+  public void setIsVisible(Boolean value) {
+    setVisible(value);
+  }
+
+  public Boolean getIsEnabled() {
+    return mIsEnabled;
+  }
+
+  public void setIsEnabled(Boolean value) {
+    setEnabled(value);
+  }
+
+  public Boolean getIsSelected() {
+    return mIsSelected;
+  }
+
+  public void setIsSelected(Boolean value) {
+    setSelected(value);
+  }
+
+  public Boolean getIsRouting() {
+    return mIsRouting;
+  }
+
+  public void setIsRouting(Boolean value) {
+    setRouting(value);
+  }
+
+  public MapViewModel getDetailState() {
+    return mDetailState;
+  }
+
+  public Boolean getIsNavigating() {
+    return mIsNavigating;
+  }
+
+  public void setIsNavigating(Boolean value) {
+    setNavigating(value);
+  }
+
+  public AudioLang getAudioLang() {
+    return mAudioLang;
+  }
+
+  public String getCode() {
+    return mCode;
+  }
+
+  public EventInfo getEventInfo() {
+    return mEventInfo;
+  }
+
+  public Poi getSelectedPoi() {
+    return mSelectedPoi;
+  }
+
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public ExoPlayer getVideoPlayer() {
+    return mVideoPlayer;
+  }
+
+  public void setVideoPlayer(ExoPlayer value) {
+    mVideoPlayer = value;
+  }
+
+  public Boolean getIsMuted() {
+    return mIsMuted;
+  }
+
+  public void setIsMuted(Boolean value) {
+    setMuted(value);
+  }
+
+  public HashMap<com.google.android.gms.maps.model.Marker, Poi> getPoiIndex() {
+    return mPoiIndex;
+  }
+
+  public Boolean getAutoPlay() {
+    return mAutoPlay;
+  }
+
+  public Boolean getIsReady() {
+    return mIsReady;
+  }
+
+  public void setIsReady(Boolean value) {
+    setReady(value);
+  }
+
+  public ArrayList<Floor> getPoiList() {
+    return mPoiList;
+  }
+
+  public Marketing getMarketing() {
+    return mMarketing;
+  }
+
+  public String getLabel() {
+    return mLabel;
+  }
+
+  public HouseType getHouseType() {
+    return mHouseType;
+  }
+
+  public Boolean getIsScrolling() {
+    return mIsScrolling;
+  }
+
+  public void setIsScrolling(Boolean value) {
+    setScrolling(value);
+  }
+
+  public Boolean getIsBusy() {
+    return mIsBusy;
+  }
+
+  public void setIsBusy(Boolean value) {
+    setBusy(value);
+  }
+
+  public Integer getZoomLevel() {
+    return mZoomLevel;
+  }
+
+  public NineGrid getNineGrid() {
+    return mNineGrid;
+  }
+
+  public ArrayList<PoiCategory> getCategoryList() {
+    return mCategoryList;
+  }
+
+  public Boolean getIsRefreshing() {
+    return mIsRefreshing;
+  }
+
+  public void setIsRefreshing(Boolean value) {
+    setRefreshing(value);
+  }
+
+  public GoogleMap getGoogleMap() {
+    return mGoogleMap;
+  }
+
+  public void setGoogleMap(GoogleMap value) {
+    mGoogleMap = value;
+  }
+
+  public ArrayList<Floor> getRoomList() {
+    return mRoomList;
+  }
+
+  public void setRoomList(ArrayList<Floor> value) {
+    mRoomList = value;
+  }
+
+  public Boolean getHasVideo() {
+    return mHasVideo;
+  }
+
+  public Boolean getIsDirty() {
+    return mIsDirty;
+  }
+
+  public void setIsDirty(Boolean value) {
+    setDirty(value);
+  }
+
+  public Boolean getIsLoading() {
+    return mIsLoading;
+  }
+
+  public void setIsLoading(Boolean value) {
+    setLoading(value);
+  }
+
+  public String getAddress() {
+    return mAddress;
+  }
+
+  public Boolean getIsOpen() {
+    return mIsOpen;
+  }
+
+  public void setIsOpen(Boolean value) {
+    mIsOpen = value;
+  }
+
+  public void setOpen(Boolean isOpen) {
+    mIsOpen = isOpen;
+  }
+
+  public Integer getRotation() {
+    return mRotation;
+  }
+
+  public Boolean getIsTracking() {
+    return mIsTracking;
+  }
+
+  public void setIsTracking(Boolean value) {
+    mIsTracking = value;
+  }
+
+  public ArrayList<Floor> getItemList() {
+    return mItemList;
+  }
+
+  public void setItemList(ArrayList<Floor> value) {
+    mItemList = value;
+  }
+
+  public ArrayList<PoiCategory> getTagList() {
+    return mTagList;
+  }
+
+  public void setTagList(ArrayList<PoiCategory> value) {
+    mTagList = value;
+  }
+
+  public ArrayList<com.fenveria.tsf.model.EventSchedule> getFloorList() {
+    return mFloorList;
+  }
+
+  public void setFloorList(ArrayList<com.fenveria.tsf.model.EventSchedule> value) {
+    mFloorList = value;
+  }
+
+  public ArrayList getMarketingList() {
+    return mMarketingList;
+  }
+
+  public void setMarketingList(ArrayList value) {
+    mMarketingList = value;
+  }
+
+  public ArrayList<kotlin.Pair<String, Integer>> getPhotoList() {
+    return mPhotoList;
+  }
+
+  public void setPhotoList(ArrayList<kotlin.Pair<String, Integer>> value) {
+    mPhotoList = value;
+  }
+
+  public PoiCategory getPoiCategory() {
+    return mPoiCategory;
+  }
+
+  public void setPoiCategory(PoiCategory value) {
+    mPoiCategory = value;
+  }
+
+  public ArrayList<String> getImageList() {
+    return mImageList;
+  }
+
+  public void setImageList(ArrayList<String> value) {
+    mImageList = value;
+  }
+
+  public ArrayList<String> getDateList() {
+    return mDateList;
+  }
+
+  public void setDateList(ArrayList<String> value) {
+    mDateList = value;
+  }
+
+  public ArrayList<Integer> getSdgList() {
+    return mSdgList;
+  }
+
+  public void setSdgList(ArrayList<Integer> value) {
+    mSdgList = value;
+  }
 }

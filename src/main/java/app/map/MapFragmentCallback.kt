@@ -170,9 +170,9 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                         fragment.binding.roomList?.addAll(it)
                         fragment.refreshFloors()
                         val detailState = fragment.binding.detailState
-                        if (detailState != null && detailState.categoriesLive.value != null) {
+                        if (detailState != null && detailState.getCategoriesLive().value != null) {
                             // With more than one category loaded, no floor filtering is done.
-                            if ((detailState.categoriesLive.value as ArrayList<*>).size > 1) {
+                            if ((detailState.getCategoriesLive().value as ArrayList<*>).size > 1) {
                                 return Unit
                             }
                         }
@@ -204,17 +204,17 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
             6 -> {
                 val results = p1 as ArrayList<Nothing>?
 
-                fragment.binding.searchResults?.clear()
+                fragment.binding.poiList?.clear()
                 if (results != null) {
-                    fragment.binding.searchResults?.addAll(results)
+                    fragment.binding.poiList?.addAll(results)
                 }
 
                 fragment.binding.appBar.searchBar.searchRecycler.adapter?.let {
-                    (it as PoiSearchAdapter).updateResults(fragment.binding.searchResults!!)
+                    (it as PoiSearchAdapter).updateResults(fragment.binding.poiList!!)
                 }
 
                 // The keyboard is hidden only when there are results.
-                if (fragment.binding.searchResults!!.size > 0) {
+                if (fragment.binding.poiList!!.size > 0) {
                     MuseumUiUtil.hideKeyboard(fragment.binding.appBar.searchBar.keywordEditor)
                 }
 
@@ -226,7 +226,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 (MissionViewModel.missionsLiveData.value as MediatorLiveData<Any?>).value = ArrayList<Any?>()
                 MissionViewModel.cache.clear()
 
-                fragment.binding.mission = marketing
+                fragment.binding.marketing = marketing
                 if (fragment.shouldNavigateToPoi) {
                     fragment.shouldNavigateToPoi = false
                     fragment.navigateToGridPoint()
@@ -254,8 +254,8 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
             else -> {
                 // Same floor filtering as type 4, using the existing roomList.
                 val detailState = fragment.binding.detailState
-                if (detailState != null && detailState.categoriesLive.value != null) {
-                    if ((detailState.categoriesLive.value as ArrayList<*>).size > 1) {
+                if (detailState != null && detailState.getCategoriesLive().value != null) {
+                    if ((detailState.getCategoriesLive().value as ArrayList<*>).size > 1) {
                         return Unit
                     }
                 }

@@ -76,7 +76,7 @@ fun MapFragment.refreshMarkerIcon() {
  */
 fun MapFragment.updateCurrentLocation(){
     val util = MuseumUiUtil.getInstance()
-    val segmentDis = util.findNearestSegmentOnFloor(this.markerList, this.binding.zoomLevel!!)
+    val segmentDis = MuseumUiUtil.findNearestSegmentOnFloor0(this.markerList, this.binding.zoomLevel!!)
     if(segmentDis==null) return
     val segment = segmentDis
     val nearestPoint = util.nearestPointOnSegment(segment, this.markerList, this.binding.googleMap!!)
@@ -86,8 +86,8 @@ fun MapFragment.updateCurrentLocation(){
     // Keep the shared point-on-path in step with the marker only when autoRefresh is on.
     if(MapConfig.autoRefresh){
         val gdutil = AppUtils.getGlobalData()
-        gdutil.setPointOnPath(nearestPoint)
-        gdutil.refreshPosInfo()
+        gdutil.pointOnPath = nearestPoint
+        gdutil.updatePosInfo()
     }
     AppUtils.runOnMain(
         MarkerUpdateTask(
@@ -110,7 +110,7 @@ fun MapFragment.updateNavigationHint() {
     if (list.isEmpty()) return
     markerList.addAll(list)
     val util = MuseumUiUtil.getInstance()
-    val segmentDis = util.findNearestSegmentOnFloor(markerList, this.binding.zoomLevel!!)
+    val segmentDis = MuseumUiUtil.findNearestSegmentOnFloor0(markerList, this.binding.zoomLevel!!)
     if(segmentDis==null) return
     var segment: Int = segmentDis
     val nearestPoint = util.nearestPointOnSegment(segment, markerList, this.binding.googleMap!!)
@@ -242,12 +242,12 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
             this.videoPlayer?.loadVideo(videoId!!)
         }
     }
-    val photoList = this.binding.photoList
+    val photoList = this.binding.imageList
     photoList?.apply {
         this.clear()
         data?.image?.let { this.addAll(it) }
         val pager = this@showEventDetail.binding.mapContent.eventSheet.imagePager
-        val adapter = ImagePagerAdapterHolder(this@showEventDetail.binding.photoList!!)
+        val adapter = ImagePagerAdapterHolder(this@showEventDetail.binding.imageList!!)
         adapter.onItemClick = ComponentDelegate(this@showEventDetail, 21)
         pager.adapter = adapter
     }
@@ -336,7 +336,7 @@ fun MapFragment.updateFloorVisibility() {
                         this@updateFloorVisibility.binding.setAutoPlay(false)
                 }
                 ref.setFloor(floor)
-                ref.detailState?.selectFloor(floor)
+                ref.detailState?.filterCategories(floor)
                 if(!this@updateFloorVisibility.binding.isDirty!!){
                     this@updateFloorVisibility.updateMarkerVisibility()
                 } else if(this@updateFloorVisibility.binding.selectedPoi != null){
@@ -399,7 +399,7 @@ fun MapFragment.collapseBottomSheet() {
  * @return 可用於地圖 Marker 的 Bitmap 圖像
  */
 fun MapFragment.createNumberedBitmap(poi: Poi, number: Int): Bitmap {
-    this.houseTypeItemBinding.numberText.text = number.toString()
+    this.houseTypeItemBinding.nameText.text = number.toString()
     val root = this.houseTypeItemBinding.root
     // UNSPECIFIED specs let the view take its natural size. The bitmap is created with exactly
     // that measured size.
@@ -427,15 +427,15 @@ fun MapFragment.createPoiBitmap(poi: Poi): Bitmap {
     // cameraLazy view. All other types show the POI's event count instead.
     val root:View = when (poi.aac_id) {
         1, 2 -> {
-            poi.ac_id?.let { code -> this.categoryIcons[code]?.let { resId -> this.cameraLazy.value.iconImage.setImageResource(resId) } }
+            poi.ac_id?.let { code -> this.categoryIcons[code]?.let { resId -> this.cameraLazy.value.image.setImageResource(resId) } }
             this.cameraLazy.value.root
         }
         4, 5, 6 -> {
-            poi.aac_id?.let { code -> this.categoryIcons[code]?.let { resId -> this.cameraLazy.value.iconImage.setImageResource(resId) } }
+            poi.aac_id?.let { code -> this.categoryIcons[code]?.let { resId -> this.cameraLazy.value.image.setImageResource(resId) } }
             this.cameraLazy.value.root
         }
         else -> {
-            this.userLocationLazy.value.countText.text = poi.event.size.toString()
+            this.userLocationLazy.value.labelView.text = poi.event.size.toString()
             this.userLocationLazy.value.root
         }
     }
@@ -488,7 +488,7 @@ fun MapFragment.refreshFloors(){
     }
     if(!this.isOfficialGuide){
         // 為詳情頁生成對應樓層資料
-        this.binding.detailState?.setFloors(this.binding.roomList!!)
+        this.binding.detailState?.publishFloors(this.binding.roomList!!)
     } else {
         //官方路線
         val floorSet = ArrayList<Int>()
@@ -507,7 +507,7 @@ fun MapFragment.refreshFloors(){
             }
         }
         // 為詳情頁生成對應樓層資料
-        this.binding.detailState?.setFloors(previous)
+        this.binding.detailState?.publishFloors(previous)
     }
 }
 
@@ -569,7 +569,7 @@ fun MapFragment.updateMarkerInfoIcon(poi: Poi, marker: Marker?) {
     // tag throws here.
     val num = if (this.isOfficialGuide && marker != null) marker.tag?.let { ((it as Pair<*, *>).second as Number).toInt() }
     else null
-    this.mapDataLazy.value.countText.text = if (this.isOfficialGuide) num.toString()
+    this.mapDataLazy.value.titleView.text = if (this.isOfficialGuide) num.toString()
     else poi.event.size.toString()
     val root = this.mapDataLazy.value.root
     val group = root as ViewGroup
@@ -1177,7 +1177,7 @@ fun MapFragment.clearRoutesAndReset() {
     // 清除路線上的定位點
     if(MapConfig.autoRefresh){
         val gdutil = AppUtils.getGlobalData()
-        gdutil.setPointOnPath(null)
-        gdutil.refreshPosInfo()
+        gdutil.pointOnPath = null
+        gdutil.updatePosInfo()
     }
 }

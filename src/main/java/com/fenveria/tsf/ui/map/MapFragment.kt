@@ -78,7 +78,6 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LazyFactory
 import com.fenveria.tsf.util.MuseumUiUtil
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.d
 
 class MapFragment: BaseFragment() {
     var nineGrids: ArrayList<NineGrid>? = null
@@ -210,9 +209,9 @@ class MapFragment: BaseFragment() {
             binding.isEnabled = false
             binding.isVisible = false
             videoPlayer?.let {
-                (it as d).d()
+                it.pause()
             }
-            binding.sheetBehavior?.K = true
+            binding.sheetBehavior?.isHideable = true
             findNavController().popBackStack()
             return true
         }
@@ -346,13 +345,13 @@ class MapFragment: BaseFragment() {
 
             binding.isOpen = false
             binding.isLoading = false
-            binding.isAutoPlay = false
-            binding.poiIndexMap = hashMapOf()
-            binding.page = 1
+            binding.autoPlay = false
+            binding.poiIndex = hashMapOf()
+            binding.pageIndex = 1
             // The category list starts with the "all" entry, which is also the initial selection,
             // so the selector always has one item.
-            binding.categories = arrayListOf(PoiCategory.CREATOR.typeAll())
-            binding.selectedCategory = PoiCategory.CREATOR.typeAll()
+            binding.tagList = arrayListOf(PoiCategory.CREATOR.typeAll())
+            binding.poiCategory = PoiCategory.CREATOR.typeAll()
             binding.itemList = ArrayList()
             binding.photoList = ArrayList()
             binding.isDefault = true
@@ -365,7 +364,7 @@ class MapFragment: BaseFragment() {
 
             binding.imageList = ArrayList()
             binding.dateList = ArrayList()
-            binding.eventList = ArrayList()
+            binding.floorList = ArrayList()
             binding.sdgList = ArrayList()
             binding.isReady = false
 
@@ -408,7 +407,7 @@ class MapFragment: BaseFragment() {
             // Map Panel with Category
             binding.mapPanel.categoryRecycler.apply {
                 (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
-                adapter = CategoryAdapter(this@MapFragment, binding.categories!!)
+                adapter = CategoryAdapter(this@MapFragment, binding.tagList!!)
             }
             // Map Panel with floor adapter
             binding.mapPanel.floorRecycler.apply {
@@ -431,7 +430,7 @@ class MapFragment: BaseFragment() {
 
             // Bottom Sheet with event list
             binding.mapPanel.poiSheet.eventRecycler.apply {
-                adapter = EventScheduleAdapter(binding.eventList!!).apply{
+                adapter = EventScheduleAdapter(binding.floorList!!).apply{
                     onItemClick = ItemClickCallback(this@MapFragment, 18)
                 }
             }
