@@ -6,7 +6,7 @@ import re,os
 SRC=['src/main/java','stubs/src']
 pom=open('pom.xml').read(); a=pom.index('<excludes>'); b=pom.index('</excludes>')
 excl=set(re.findall(r'<exclude>([^<]+)</exclude>',pom[a:b]))
-decl_re=re.compile(r'^(?:[ \t]*@\w+(?:\([^)]*\))?\s*)*(?:(?:public|internal|private|protected|abstract|open|data|sealed|final|static|enum|annotation|inline|value|inner|fun|const|lateinit|actual|expect)\s+)*(class|interface|object|typealias|@interface|enum|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?([A-Za-z_]\w*)',re.M)
+decl_re=re.compile(r'^(?:[ \t]*@\w+(?:\([^)]*\))?\s*)*(?:(?:public|internal|private|protected|abstract|open|data|sealed|final|static|enum|annotation|inline|value|inner|fun|const|lateinit|actual|expect)\s+)*(class|interface|object|typealias|@interface|enum|fun|val|var)\s+(?:<[^>]*>\s*)?(?:(?<=fun )[\w.<>?]+\.|(?<=val )[\w.<>?]+\.|(?<=var )[\w.<>?]+\.)?([A-Za-z_]\w*)',re.M)
 files={}
 for root in SRC:
     for dp,dn,fn in os.walk(root):
