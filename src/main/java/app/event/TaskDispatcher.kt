@@ -142,44 +142,44 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             5 -> { // route paths received for the map
                 (target as ImGoogleMapFragment).apply {
                     // Paths from an earlier request are dropped even when the new list is empty.
-                    pathList.clear()
+                    routeList.clear()
                     (argument as ArrayList<Path>).let {
                         if (it.isNotEmpty()) {
-                            pathList.addAll(it)
-                            if (pathList.isNotEmpty()) {
+                            routeList.addAll(it)
+                            if (routeList.isNotEmpty()) {
                                 // Throws NullPointerException when the first path has no floor
                                 // number, before any segmentation or drawing.
-                                pathList[0].floor_number!!
+                                routeList[0].floor_number!!
                                 var startIndex: Int? = null
                                 var endIndex: Int? = null
                                 var totalAngleDiff = 0.0
                                 // Splits the route into runs. A run ends at a floor change, at a
                                 // turn of 10 or more, or at the end of the list. Every node in a
                                 // run gets that run's end node as its keyNode and keyNodeIndex.
-                                for (i in 0 until pathList.size) {
+                                for (i in 0 until routeList.size) {
                                     if (startIndex == null) startIndex = i
                                     // The last two nodes always close the run at the final index.
                                     // This guard also keeps the look-ahead to i + 2 below in
                                     // range.
-                                    if (i >= pathList.size - 2) {
-                                        endIndex = pathList.size - 1
-                                    } else if (pathList[i].floor_number != pathList[i + 1].floor_number) { //前後樓層改變，分段
+                                    if (i >= routeList.size - 2) {
+                                        endIndex = routeList.size - 1
+                                    } else if (routeList[i].floor_number != routeList[i + 1].floor_number) { //前後樓層改變，分段
                                         // Node i is the last one on its floor, so it ends the run
                                         // and is its own key node.
                                         endIndex = i
-                                        pathList[endIndex].keyNode = pathList[endIndex].latLng
-                                        pathList[endIndex].keyNodeIndex = endIndex
-                                    } else if (pathList[i + 1].floor_number != pathList[i + 2].floor_number) { //前後樓層改變，分段
+                                        routeList[endIndex].keyNode = routeList[endIndex].latLng
+                                        routeList[endIndex].keyNodeIndex = endIndex
+                                    } else if (routeList[i + 1].floor_number != routeList[i + 2].floor_number) { //前後樓層改變，分段
                                         // The floor changes right after i + 1, so the run ends one
                                         // node early at i + 1, which becomes its own key node.
                                         endIndex = i + 1
-                                        pathList[endIndex].keyNode = pathList[endIndex].latLng
-                                        pathList[endIndex].keyNodeIndex = endIndex
+                                        routeList[endIndex].keyNode = routeList[endIndex].latLng
+                                        routeList[endIndex].keyNodeIndex = endIndex
                                     }
                                     if (endIndex == null) {
-                                        val lat1 = pathList[i].latLng
-                                        val lat2 = pathList[i + 1].latLng
-                                        val lat3 = pathList[i + 2].latLng
+                                        val lat1 = routeList[i].latLng
+                                        val lat2 = routeList[i + 1].latLng
+                                        val lat3 = routeList[i + 2].latLng
                                         var angle1 = com.google.maps.android.SphericalUtil.computeHeading(lat1, lat2)
                                         // Values at or below 0 are moved up by 360, so both values
                                         // fall in (0, 360] before they are compared.
@@ -214,13 +214,13 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                     }
 
                                     if (endIndex != null) {
-                                        val keyNode = pathList[endIndex].latLng
+                                        val keyNode = routeList[endIndex].latLng
                                         // endIndex itself is left out here. It already points at
                                         // itself or it starts the next run, whose end overwrites
                                         // it.
                                         for (k in startIndex!! until endIndex) {
-                                            pathList[k].keyNodeIndex = endIndex
-                                            pathList[k].keyNode = keyNode
+                                            routeList[k].keyNodeIndex = endIndex
+                                            routeList[k].keyNode = keyNode
                                         }
                                         // Clearing both makes the next iteration open a new run at
                                         // i + 1.
@@ -231,8 +231,8 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 // The loop never assigns the final node when the last run starts
                                 // at it, so it is set here. A one-node list ends with that node as
                                 // its own key node.
-                                pathList.last().keyNodeIndex = pathList.size - 1
-                                pathList.last().keyNode = pathList.last().latLng
+                                routeList.last().keyNodeIndex = routeList.size - 1
+                                routeList.last().keyNode = routeList.last().latLng
                             }
 
                             if (shouldDrawRoute) {
@@ -255,7 +255,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
 
                                 // Throws NullPointerException if isPoiTarget was never set.
                                 if (binding.isPoiTarget!!) {
-                                    selectPoi(this, pathList.last().poi_id)
+                                    selectPoi(this, routeList.last().poi_id)
                                     setFocusPoi(this, null)
                                 }
                                 (binding as MapFragmentBindingImpl).routeFloor = binding.currentFloor
@@ -268,7 +268,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 var preFloor = -100
                                 val points = arrayListOf<LatLng>()
 
-                                pathList.forEachIndexed { index, path ->
+                                routeList.forEachIndexed { index, path ->
                                     if (preFloor == -100) {
                                         preFloor = path.floor_number!!
                                     }
@@ -279,7 +279,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                         points.add(path.latLng)
                                     }
 
-                                    if ((path.floor_number == null) || (preFloor != path.floor_number) || (index == pathList.size - 1)) {
+                                    if ((path.floor_number == null) || (preFloor != path.floor_number) || (index == routeList.size - 1)) {
                                         val plOptions = PolylineOptions()
                                             .color(MuseumUiUtil.getColor(R.color.rocketLeg))
                                             .zIndex(2f)

@@ -121,7 +121,7 @@ class ImGoogleMapFragment : BaseFragment() {
         put(55, 2131231143)
         put(56, 2131231146)
     }
-    val routeList = ArrayList<Any>()
+    val routeList = ArrayList<Path>()
     var keyword: String = ""
     val onClickListener = ImGoogleMapClickListener(
         this,
