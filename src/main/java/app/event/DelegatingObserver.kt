@@ -3,7 +3,7 @@ package app.event
 import androidx.lifecycle.Observer
 import com.fenveria.tsf.imuse.ui.drawer.ActivityDataCallback
 import com.fenveria.tsf.imuse.ui.drawer.StampQRCodeScanResultHandler
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealInAppCallback
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.ResultObserverCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards each change to the wrapped function; type selects the function's concrete class.
@@ -14,13 +14,13 @@ class DelegatingObserver(@JvmField val type: Int, function: Function1<*, *>) : O
 
     /**
      * Types 4 to 6 expect ActivityDataCallback, 7 StampQRCodeScanResultHandler, 8
-     * SealInAppCallback, any other StateObserver; a mismatched function throws ClassCastException.
+     * ResultObserverCallback, any other StateObserver; a mismatched function throws ClassCastException.
      */
     override fun getFunctionDelegate(): Function<*> {
         return when (this.type) {
             4, 5, 6 -> this.function as ActivityDataCallback
             7 -> this.function as StampQRCodeScanResultHandler
-            8 -> this.function as SealInAppCallback
+            8 -> this.function as ResultObserverCallback
             else -> this.function as StateObserver
         }
     }
@@ -59,7 +59,7 @@ class DelegatingObserver(@JvmField val type: Int, function: Function1<*, *>) : O
                 function(response)
             }
             8 -> {
-                function as SealInAppCallback
+                function as ResultObserverCallback
                 function(response)
             }
             else -> {
