@@ -33,10 +33,10 @@ import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
 import app.map.MapDeferredAction
 import maps.MapDialogCallback
 import app.map.MapFragmentTask
-import maps.collapseBottomSheet
+import app.map.collapseBottomSheet
 import app.map.setPanelVisible
-import maps.showEventDetail
-import maps.showPoiMarker
+import app.map.showEventDetail
+import app.map.showPoiMarker
 import app.map.updateCurrentLocation
 import app.map.updateFloorVisibility
 import app.map.updateNavigationHint
@@ -234,7 +234,7 @@ class DispatchAction : Function0<Any?> {
                         mapFragment.binding.sheetBehavior?.setPeekHeight(
                             mapFragment.binding.mapContent.bottomSheet.header.y.toInt(), true)
                         mapFragment.binding.isAutoPlay = true
-                        setPanelVisible(mapFragment, false)
+                        mapFragment.setPanelVisible(false)
                         mapFragment.binding.poiIndex?.entries?.forEach {
                             // Hides every POI marker except the route's end marker.
                             if (it.key!=mapFragment.endMarker){
@@ -242,14 +242,14 @@ class DispatchAction : Function0<Any?> {
                             }
                         }
                         if (mapFragment.binding.isFavorited!!){
-                            showPoiMarker(mapFragment, mapFragment.markerList.last().poi_id)
-                            showEventDetail(mapFragment, null)
+                            mapFragment.showPoiMarker(mapFragment.markerList.last().poi_id)
+                            mapFragment.showEventDetail(null)
                             val event = mapFragment.binding.selectedPoi
                             val name = event?.name
                             val id = mapFragment.markerList.last().poi_id
                         }
                         mapFragment.binding.zoomLevel = mapFragment.binding.currFloor
-                        updateFloorVisibility(mapFragment)
+                        mapFragment.updateFloorVisibility()
                         // One polyline per run of points on the same floor
                         var curFloor : Int = -100
                         val positionList : ArrayList<LatLng> = ArrayList()
@@ -286,9 +286,9 @@ class DispatchAction : Function0<Any?> {
                                 }
                             }
                         }
-                        collapseBottomSheet(mapFragment)
-                        updateCurrentLocation(mapFragment)
-                        updateNavigationHint(mapFragment)
+                        mapFragment.collapseBottomSheet()
+                        mapFragment.updateCurrentLocation()
+                        mapFragment.updateNavigationHint()
                         mapFragment.binding.mapContent.routeBar.also {
                             // Slides the route bar to the top of its parent.
                             it.animate().y(0f)
