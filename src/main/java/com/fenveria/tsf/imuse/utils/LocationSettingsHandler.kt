@@ -5,14 +5,17 @@ import android.app.Activity
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import androidx.lifecycle.LifecycleObserver
 import com.fenveria.tsf.util.GlobalDataUtil
+import kotlin.jvm.internal.Ref
 
 /**
- * Once the device's location settings satisfy request, location updates start for util on the
- * main looper. kind 1 comes from any screen, kind 2 from the main screen; both start the same way.
+ * Once the device's location settings satisfy request, a one-shot callback of the same kind takes
+ * the first fix on the main looper and then starts the continuous updates. kind 0 serves an
+ * ImGlobalDataUtil, kinds 1 and 2 a GlobalDataUtil.
  */
 class LocationSettingsHandler(
-    val util: GlobalDataUtil,
+    val util: LifecycleObserver,
     val activity: Activity,
     val request: LocationRequest,
     val kind: Int
@@ -20,8 +23,8 @@ class LocationSettingsHandler(
     @SuppressLint("MissingPermission")
     override fun invoke(response: Any?): Any? {
         LocationServices.getFusedLocationProviderClient(activity)
-            .requestLocationUpdates(request, util.locationCallback, Looper.getMainLooper())
-        util.isLocationRequested = true
+            .requestLocationUpdates(request, OneShotLocationCallback(Ref.BooleanRef(), util, activity, kind), Looper.getMainLooper())
+        (util as? GlobalDataUtil)?.isLocationRequested = true
         return Unit
     }
 }
