@@ -13,7 +13,7 @@ import app.databinding.MapSheetBinding as FragmentImGoogleMapBinding
 import app.databinding.FragmentMapBinding
 import app.dialog.DismissCallback
 import app.map.MapNavigationTask
-import app.map.MapOverlays
+import app.map.showTileOverlay
 import app.map.refreshFloorPlan
 import app.map.resetPoiSelection
 import app.messagebar.MessageBar
@@ -159,7 +159,7 @@ class DialogButtonListener(
               }
               val googleMap = binding.googleMap
               if (googleMap != null) {
-                MapOverlays.showTileOverlay(googleMap, poi.latLng, null, 20f, 1000, 300, null, 98)
+                googleMap.showTileOverlay(poi.latLng, z = 20f, t = 1000, d = 300)
               }
             }
           }
@@ -345,7 +345,7 @@ class DialogButtonListener(
               }
               val googleMap = binding.googleMap
               if (googleMap != null) {
-                MapOverlays.showTileOverlay(googleMap, poi.latLng, null, 20f, 1000, 300, null, 98)
+                googleMap.showTileOverlay(poi.latLng, z = 20f, t = 1000, d = 300)
               }
             }
           }
