@@ -16,8 +16,8 @@ import app.map.MapNavigationTask
 import app.map.showTileOverlay
 import app.map.refreshFloorPlan
 import app.map.resetPoiSelection
-import app.messagebar.MessageBar
-import app.messagebar.TransientBar
+import com.google.android.material.snackbar.BaseTransientBottomBar as TransientBar
+import com.google.android.material.snackbar.Snackbar as MessageBar
 import app.ui.lists.AreaItem
 import app.ui.lists.AreaViewHolder
 import com.fenveria.tsf.ActionTask
@@ -363,9 +363,10 @@ class DialogButtonListener(
         binding.infoBinding.webView.loadData("", "text/html", "UTF-8")
       }
       26 -> {
-        val bar: TransientBar = target as MessageBar
+        val bar: TransientBar<*> = target as MessageBar
         (payload as View.OnClickListener).onClick(v)
-        bar.dispatchDismiss(1)
+        // dispatchDismiss is protected, so the bar is closed through the public dismiss.
+        bar.dismiss()
       }
       27 -> {
         val mission = target as Mission
