@@ -57,7 +57,7 @@ import com.fenveria.tsf.util.CompositeTask
 import app.transport.FragmentHelper
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.showIfNotShown
-import com.fenveria.tsf.util.showMessageDialog
+import com.fenveria.tsf.util.showDialogWithContext
 
 /**
  * Click listener that runs one of several actions, chosen by [kind], on [target] and [payload].
@@ -356,7 +356,7 @@ class DialogButtonListener(
         if (fragment.isRouteShown) {
           // With a route shown, a message dialog is raised instead of resetting the map directly
           // as kind 4 does. The promoted flag and web view are cleared either way.
-          showMessageDialog(0, null, R.string.ar_navigation_no_map_message, MapNavigationTask(fragment, 2), 3)
+          showDialogWithContext(messageRes = R.string.ar_navigation_no_map_message, appUtils = MapNavigationTask(fragment, 2))
         }
         val binding = payload as FragmentMapBinding
         binding.setPromoted(false)
