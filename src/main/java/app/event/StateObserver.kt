@@ -68,8 +68,8 @@ import com.fenveria.tsf.util.CommonUtil
 import com.fenveria.tsf.util.EnableBluetoothAction
 import com.fenveria.tsf.util.GeofenceRepository
 import com.fenveria.tsf.util.showDialog
-import com.fenveria.tsf.util.showDialogOption
-import com.fenveria.tsf.util.showDialogWithCallback
+import com.fenveria.tsf.util.showDialogWithContext
+import com.fenveria.tsf.util.showDialogText
 import adapters.EventListAdapter
 import app.api.ApiClients
 import app.databinding.EventSearchDialogBinding as BooleanCallback
@@ -440,8 +440,8 @@ class StateObserver(
                                     // updates keep arriving, so without this the enable prompt
                                     // would be shown again on every update.
                                     scanner.promptEnable = false
-                                    showDialogWithCallback(1, null, CommonUtil.getString(2131951960),
-                                        BluetoothEnableTask(activity, adapter, scanner), 2)
+                                    showDialogText(1, message = CommonUtil.getString(2131951960),
+                                        appUtils = BluetoothEnableTask(activity, adapter, scanner))
                                 }
                             } else {
                                 // When the grant is missing, no enable prompt is shown on this
@@ -452,8 +452,8 @@ class StateObserver(
                             }
                         } else if (!adapter.isEnabled && scanner.promptEnable) {
                             scanner.promptEnable = false
-                            showDialogWithCallback(1, null, CommonUtil.getString(2131951960),
-                                EnableBluetoothAction(0, adapter, scanner), 2)
+                            showDialogText(1, message = CommonUtil.getString(2131951960),
+                                appUtils = EnableBluetoothAction(0, adapter, scanner))
                         }
                     }
                 }
@@ -490,8 +490,8 @@ class StateObserver(
                     // per request.
                     if (fragment.askBackToMission) {
                         fragment.askBackToMission = false
-                        showDialogOption(
-                            1, null, R.string.dialog_to_help_mission, LogoutTask(fragment, 1), 2
+                        showDialogWithContext(
+                            1, messageRes = R.string.dialog_to_help_mission, appUtils = LogoutTask(fragment, 1)
                         )
                     }
                 }
