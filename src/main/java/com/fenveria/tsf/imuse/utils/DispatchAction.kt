@@ -28,10 +28,10 @@ import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.PushNotifier
-import com.fenveria.tsf.util.showAlertDialog
+import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
 import app.map.MapDeferredAction
-import maps.MapDialogCallback
+import app.map.MapNavigationTask
 import app.map.MapFragmentTask
 import app.map.collapseBottomSheet
 import app.map.setPanelVisible
@@ -125,7 +125,7 @@ class DispatchAction : Function0<Any?> {
                 if (pathList.isEmpty()) {
                     mapFragment.isMapReady = true
                     if (!mapFragment.binding.isOffline!! && !mapFragment.isDialogSuppressed) {
-                        showAlertDialog(messageRes = 2131952088, onPositive = MapDialogCallback(mapFragment, 2))
+                        showDialogWithContext(messageRes = 2131952088, appUtils = MapNavigationTask(mapFragment, 2))
                     }
 
                     mapFragment.binding.isOffline = false
