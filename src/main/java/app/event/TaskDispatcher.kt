@@ -26,7 +26,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.api.bean.BeaconParams
-import com.fenveria.tsf.imuse.ui.drawer.ListenerAdapter
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
 import com.fenveria.tsf.imuse.ui.tab.MapFragmentRunnable
 import app.map.MapFragmentTask
@@ -737,7 +737,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 }
 
                 // MODE_PRIVATE replaces any existing file of that name.
-                val file = AppContextHolder.context.openFileOutput(target as String, Context.MODE_PRIVATE)
+                val file = AppContextHolder.appContext.openFileOutput(target as String, Context.MODE_PRIVATE)
                 file?.write(bytes)
                 file?.close()
             }
@@ -792,7 +792,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
                 val util = GlobalDataUtil.instance!!
-                FirebaseMessaging.getInstance().token.addOnSuccessListener(ListenerAdapter(GlobalDataActions(util, 0), 6))
+                FirebaseMessaging.getInstance().token.addOnSuccessListener(DispatchCallback(GlobalDataActions(util, 0), 6))
             }
             24 -> { // start indoor location updates
                 IALocationManager.create(argument as Activity).let {
