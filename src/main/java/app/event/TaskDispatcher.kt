@@ -458,7 +458,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                                         // stored.
                                                         it.source = Source.IMuseum.value
                                                         IMuseumApplication.instance?.let { app ->
-                                                            PushNotifier.showMuseumPush(app, it)
+                                                            PushNotifier.showHomePush(app, it)
                                                         }
                                                         localData.add(it)
                                                     }
