@@ -867,7 +867,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 }
             }
             else -> {
-                (target as HomeViewModel).selectHouseType(argument as HouseType)
+                (target as HomeViewModel).loadNotice(argument as HouseType)
             }
         }
         return Unit
