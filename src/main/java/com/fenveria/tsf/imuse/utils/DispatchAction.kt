@@ -333,7 +333,7 @@ class DispatchAction : Function0<Any?> {
                         opened = true
                         (third as PushViewHolder).callback.onPushOpened(this)
                         AppDatabase.instance?.secondDao?.savePush(this)
-                        val context = (first as PushFragment).getCtx()
+                        val context = (first as PushFragment).requireContext()
                         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                             .cancel(id)
                     }
