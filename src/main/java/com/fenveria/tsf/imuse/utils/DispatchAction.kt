@@ -353,45 +353,45 @@ class DispatchAction : Function0<Any?> {
                                 val id: String =
                                     candidate.ar_characteristic2!!.split("\\.").toTypedArray()[0]
                                 if (this == id) {
-                                    act.viewModel.selectedPattern = candidate
+                                    act.viewModel.currentPattern = candidate
                                     break
                                 }
                             }
                         }
-                        "\n     ${act.viewModel.selectedPattern!!.ar_interactive_text}\n     ${act.viewModel.selectedPattern!!.ar_interactive_url}\n     ".trimIndent()
+                        "\n     ${act.viewModel.currentPattern!!.ar_interactive_text}\n     ${act.viewModel.currentPattern!!.ar_interactive_url}\n     ".trimIndent()
                         // The action shows only for http or https URLs and hides for other URLs. A
                         // null URL leaves its visibility unchanged.
-                        if (act.viewModel.selectedPattern!!.ar_interactive_url != null) {
-                            if (URLUtil.isNetworkUrl(act.viewModel.selectedPattern!!.ar_interactive_url)) {
-                                act.setActionVisible(true)
+                        if (act.viewModel.currentPattern!!.ar_interactive_url != null) {
+                            if (URLUtil.isNetworkUrl(act.viewModel.currentPattern!!.ar_interactive_url)) {
+                                act.setInteractiveTextVisible(true)
                             } else {
-                                act.setActionVisible(false)
+                                act.setInteractiveTextVisible(false)
                             }
                         }
                     }
                     "showToolButtons" -> {
-                        act.binding.isTimeEnabled = true
+                        act.binding.setTimeEnabled(true)
                         // Flushes the time change to the views before the frame flag is set, so
                         // the two apply in separate binding passes.
                         act.binding.executePendingBindings()
-                        act.binding.isFrameEnabled = true
+                        act.binding.setFrameEnabled(true)
                     }
 
                     "hidePatternSelector" -> {
-                        act.setPatternSelectorVisible(false)
+                        act.animateToolbar(false)
                     }
                     "showPatternHint" -> {
-                        act.showPatternHint()
+                        act.resetView()
                     }
                     "hidePatternHint" -> {
-                        act.binding.isArchitectEnabled = false
+                        act.binding.setArchitectEnabled(false)
                     }
                     "showLoadingHint" -> {
-                        act.binding.isContainerEnabled = true
+                        act.binding.setContainerEnabled(true)
                     }
                     "everyIsReady" -> {
-                        act.binding.isContainerEnabled = false
-                        act.showPatternHint()
+                        act.binding.setContainerEnabled(false)
+                        act.resetView()
                     }
                 }
             }
