@@ -38,9 +38,10 @@ import com.fenveria.tsf.imuse.ui.view.HomeKeywordSearchFragment
 import com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment
 import com.fenveria.tsf.imuse.ui.view.ImKeywordSearchFragment
 import com.fenveria.tsf.imuse.ui.view.ImNewsListFragment
-import com.fenveria.tsf.imuse.ui.view.InfoListAdapter
+import com.fenveria.tsf.imuse.ui.view.NewsAdapter
+import com.fenveria.tsf.imuse.ui.view.NewsListHolder
 import com.fenveria.tsf.imuse.ui.view.InfoPagerFragment
-import app.news.adapter.NewsListAdapter
+import com.fenveria.tsf.imuse.api.bean.News
 import com.fenveria.tsf.model.GallaTro
 import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.model.EventInfo
@@ -364,7 +365,7 @@ class StateObserver(
                 if (pair != null && pair.isNotEmpty()) {
                     fragment.binding.retryButton.visibility = View.GONE
 
-                    val adapter = NewsListAdapter(fragment, pair)
+                    val adapter = NewsListHolder(fragment, pair)
                     fragment.recyclerView?.setAdapter(adapter)
                 }
                 else fragment.binding.retryButton.visibility = View.VISIBLE
@@ -373,12 +374,12 @@ class StateObserver(
             }
 
             13 -> {  // InfoPagerFragment
-                val events = result as List<Any>?; val fragment = target as InfoPagerFragment
+                val events = result as List<News>?; val fragment = target as InfoPagerFragment
 
                 if (events != null && events.isNotEmpty()) {
                     fragment.binding.emptyText.visibility = View.GONE
                     fragment.binding.actionButton.visibility = View.VISIBLE
-                    val adapter = InfoListAdapter(fragment, events)
+                    val adapter = NewsAdapter(fragment, events)
                     fragment.recyclerView?.setAdapter(adapter)
                 }
                 else {
