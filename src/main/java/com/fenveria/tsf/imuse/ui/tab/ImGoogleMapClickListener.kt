@@ -66,7 +66,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                         val pw = FileWriter(filePath, isExist)//建立FileWriter對象，使用預設字符編碼
                         // Each entry is turned into JSON, then brackets and quotes are stripped to
                         // give one CSV line. For example, ["1","2"] becomes 1,2.
-                        pw.write(traceList.fold(""){acc, data ->
+                        pw.write(routeList.fold(""){acc, data ->
                             acc +"${AppUtils.getGson().toJson(data).replace("[\"","").replace("\"]","").replace("\"","")}\n"
                         })
                         pw.close()
@@ -74,12 +74,12 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                         MediaScannerConnection.scanFile(context, arrayOf(File(Environment.getExternalStorageDirectory().toString()).absolutePath), null, MediaScanCompletionListener(fragment, 0))
                         // Cleared only after writing, so the next recording starts from an empty
                         // trace.
-                        traceList.clear()
+                        routeList.clear()
                     }
                     // Flips on both start and stop. The toast below reads the new state.
                     binding.setRecording(!binding.isRecording)
                     val toastString = "路徑定位精準紀錄:" + (if (binding.isRecording) "開始" else "結束") + "。"
-                    AppGlobals.activity?.let { Toast.makeText(it, toastString, Toast.LENGTH_SHORT).show() }
+                    (AppGlobals.activityRef?.get() as? android.content.Context)?.let { Toast.makeText(it, toastString, Toast.LENGTH_SHORT).show() }
                 }
                 // Switches to the indoor map, creating it on first use
                 1 -> {
@@ -131,7 +131,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                                     val curLatLng = if (!binding.isNavigating) {
                                         if (ImGlobalDataUtil.instance == null) ImGlobalDataUtil.instance = ImGlobalDataUtil()
                                         ImGlobalDataUtil.instance!!.locationLiveData.value
-                                    } else currentLocationMarker?.position
+                                    } else selectedMarker?.position
                                     // With no position yet, a warning dialog is shown and location
                                     // stays off.
                                     if (curLatLng != null) {
@@ -156,14 +156,14 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                                 binding.setCompassMode(!binding.isCompassMode)
                                 // The rotation is taken after the toggle. On leaving compass mode
                                 // it turns the marker instead of the map.
-                                val deviceRotate = rotation
+                                val deviceRotate = bearing
                                 if (binding.isCompassMode) {
                                     binding.googleMap?.let { map ->
-                                        currentLatLng?.let { map.showTileOverlay(it, rotation, zoomLevel) }
+                                        selectedMarker?.position?.let { map.showTileOverlay(it, bearing, zoomLevel) }
                                     }
                                     updateRouteGuidance(fragment)
                                 } else {
-                                    currentLocationMarker?.rotation = deviceRotate
+                                    selectedMarker?.rotation = deviceRotate
                                 }
                             }
                         }
@@ -253,10 +253,10 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                         parentFragmentManager.popBackStack()
                     } else if(!binding.isAnswered){
                         binding.setSelectedItem(null)
-                        binding.vm?.let { it.loadNineGrid(nineGrids!![index].code!!) }
+                        binding.vm?.let { it.loadNineGrid(nineGrids!![gridIndex].code!!) }
                     }
                     else if(binding.isAnswered && from == "collect"){
-                        if(nineGrids!![index-1].ng_complete!!){
+                        if(nineGrids!![gridIndex-1].ng_complete!!){
                             parentFragmentManager.popBackStack()
                         }
                     }
@@ -265,7 +265,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                     binding.setVideoShown(false)
                     isRVPIsClicked = false
                     isRVoldInfo = false
-                    postMapRefresh(fragment, index)
+                    postMapRefresh(fragment)
                 }
             }
         }

@@ -161,6 +161,10 @@ class ImGoogleMapFragment : BaseFragment() {
     var hasNavEvent = false
     var navPid: Int? = null
     var navEid: Int? = null
+    var rc = 0
+    var isGPSUsed = false
+    var isRVPIsClicked = false
+    var isRVoldInfo = false
 
     /**
      * Returns true when back was consumed. A pending navigation event takes priority. It clears

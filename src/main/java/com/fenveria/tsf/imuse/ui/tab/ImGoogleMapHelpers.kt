@@ -182,7 +182,7 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
     // latitude, userPos longitude, and the e.f value between the two.
     if (fragment.binding.editing!!) {
         val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(snappedPos, fragment.userPos)
-        fragment.routeLog.add(arrayOf(
+        fragment.routeList.add(arrayOf(
             snappedPos.latitude.toString(),
             snappedPos.longitude.toString(),
             fragment.userPos.latitude.toString(),
