@@ -122,7 +122,7 @@ class ImGoogleMapFragment : BaseFragment() {
         put(56, 2131231146)
     }
     val routeList = ArrayList<Any>()
-    var keyword: String = ""
+    var keyword: String? = ""
     val onClickListener = ImGoogleMapClickListener(
         this,
         2
@@ -156,7 +156,7 @@ class ImGoogleMapFragment : BaseFragment() {
     var isRouteShown = false
     val markerList = ArrayList<Path>()
     var quickNavType: String? = null
-    val iconMap = SparseArray<Any>()
+    val iconMap = SparseArray<ArrayList<com.google.android.gms.maps.model.Polyline>>()
     var isFirstLoad = false
     var hasNavEvent = false
     var navPid: Int? = null

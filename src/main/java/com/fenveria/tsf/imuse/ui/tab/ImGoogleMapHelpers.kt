@@ -280,7 +280,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
     // The OPEN action is dispatched in the background, and only when the event has an e_id.
     info?.let {
         it.e_id?.let { it1 ->
-            DispatchAction(fragment.activityViewModel.currentHouse?.zone_en, it1.toInt(), "OPEN", 0)
+            DispatchAction(text = fragment.activityViewModel.currentHouse?.zone_en, number = it1.toInt(), target = "OPEN", k = 0)
         }?.also { action ->
             AppUtils.runInBackground(action)
         }
@@ -370,7 +370,7 @@ fun collapseBottomSheet(fragment: ImGoogleMapFragment) {
 
 fun createNumberedMarkerBitmap(fragment: ImGoogleMapFragment, markerData: Poi, number: Int): Bitmap {
 
-    fragment.mapHelper.numberText.text = number.toString()
+    fragment.mapHelper.titleText.text = number.toString()
 
     // An UNSPECIFIED spec lets the view take its natural size. Laying it out around the origin and
     // drawing it gives a bitmap of exactly that size. Bitmap.createBitmap throws if either size is
@@ -384,7 +384,7 @@ fun createNumberedMarkerBitmap(fragment: ImGoogleMapFragment, markerData: Poi, n
     val canvas = Canvas(bmp)
 
     fragment.activityViewModel.currentHouse?.let {
-        fragment.mapHelper.pinImage.setColorFilter(it.colour_2)
+        fragment.mapHelper.icon.setColorFilter(it.colour_2)
     }
     // The colour filter and pending bindings must be applied before draw, or the bitmap shows the
     // previous state.
@@ -403,12 +403,12 @@ fun createPoiMarkerBitmap(fragment: ImGoogleMapFragment, markerData: Poi): Bitma
         if ((markerData.aac_id == null || markerData.aac_id != 4) && (markerData.aac_id == null || markerData.aac_id != 5)
             && (markerData.aac_id == null || markerData.aac_id != 6)) {
             // Other categories show the number of events
-            fragment.floorLiveDataHolder.value.countText.text = markerData.event.size.toString()
+            fragment.floorLiveDataHolder.value.labelView.text = markerData.event.size.toString()
             root = fragment.floorLiveDataHolder.value.root
         } else {
             markerData.aac_id?.let { aacId ->
                 markerIcons[aacId]?.let { icon ->
-                    fragment.categoryLiveData.value.iconImage.setImageResource(icon)
+                    fragment.categoryLiveData.value.image.setImageResource(icon)
                 }
             }
             root = fragment.categoryLiveData.value.root
@@ -416,7 +416,7 @@ fun createPoiMarkerBitmap(fragment: ImGoogleMapFragment, markerData: Poi): Bitma
     } else {
         markerData.ac_id?.let { acId ->
             markerIcons[acId]?.let { icon ->
-                fragment.categoryLiveData.value.iconImage.setImageResource(icon)
+                fragment.categoryLiveData.value.image.setImageResource(icon)
             }
         }
         root = fragment.categoryLiveData.value.root
@@ -470,7 +470,7 @@ fun updateMarkerIcon(fragment: ImGoogleMapFragment, poi: Poi, marker: Marker?) {
                 poi.event.size.toString()
             }
 
-            this.countText.text = numSize
+            this.titleView.text = numSize
             val v1: ViewGroup = this.root as ViewGroup
             v1.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
@@ -993,9 +993,9 @@ fun startNearbyNavigation(fragment: ImGoogleMapFragment) {
 
     val globalData = globalDataUtil()
     val zone = fragment.activityViewModel.currentHouse?.zone_en
-    // nearbyType and a current location must be set. The old route is cleared the same way as in
+    // quickNavType and a current location must be set. The old route is cleared the same way as in
     // startNavigation.
-    val type = fragment.nearbyType!!
+    val type = fragment.quickNavType!!
     val navParams = NaviNearbyParams(zone,
         globalData.locationLiveData.value!!.latitude.toString(),
         globalData.locationLiveData.value!!.longitude.toString(),
