@@ -83,11 +83,11 @@ class MapReadyHandler(
                 mapFragment.selectedMarker = null
                 val w1 = mapFragment.binding as MapFragmentBindingImpl
                 w1.googleMap = googleMap
-                googleMap.setOnMapClickListener(mapFragment.mapClickListener)
-                googleMap.setOnMarkerClickListener(mapFragment.markerClickListener)
-                googleMap.setOnCameraMoveStartedListener(mapFragment.cameraMoveStartedListener)
-                googleMap.setOnCameraMoveListener(mapFragment.cameraMoveListener)
-                googleMap.setOnCameraIdleListener(mapFragment.cameraIdleListener)
+                googleMap.setOnMapClickListener(mapFragment.sliderListenerA)
+                googleMap.setOnMarkerClickListener(mapFragment.sliderListenerB)
+                googleMap.setOnCameraMoveStartedListener(mapFragment.sliderListenerC)
+                googleMap.setOnCameraMoveListener(mapFragment.sliderListenerD)
+                googleMap.setOnCameraIdleListener(mapFragment.playerListener)
                 // Move the built-in "my location" button to the top right corner
                 try {
                     // findViewWithTag returns null if the button is absent. The resulting
@@ -373,10 +373,10 @@ class MapReadyHandler(
                     mapFragment.selectedMarker = null
                     val w3 = mapFragment.binding as MapBindingImpl
                     w3.googleMap = googleMap
-                    googleMap.setOnMapClickListener(mapFragment.zoomListener)
-                    googleMap.setOnMarkerClickListener(mapFragment.tiltListener)
-                    googleMap.setOnCameraMoveStartedListener(mapFragment.moveListener)
-                    googleMap.setOnCameraMoveListener(mapFragment.cameraListener)
+                    googleMap.setOnMapClickListener(mapFragment.mapCallback)
+                    googleMap.setOnMarkerClickListener(mapFragment.markerCallback)
+                    googleMap.setOnCameraMoveStartedListener(mapFragment.cameraCallback)
+                    googleMap.setOnCameraMoveListener(mapFragment.mapEventListener)
                     googleMap.setOnCameraIdleListener(mapFragment.playerListener)
                     // Move the built-in "my location" button to the top right corner
                     try {
