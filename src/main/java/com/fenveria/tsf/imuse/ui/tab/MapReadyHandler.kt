@@ -377,7 +377,7 @@ class MapReadyHandler(
                     googleMap.setOnMarkerClickListener(mapFragment.markerCallback)
                     googleMap.setOnCameraMoveStartedListener(mapFragment.cameraCallback)
                     googleMap.setOnCameraMoveListener(mapFragment.mapEventListener)
-                    googleMap.setOnCameraIdleListener(mapFragment.playerListener)
+                    googleMap.setOnCameraIdleListener(app.map.CameraIdleListener(mapFragment))
                     // Move the built-in "my location" button to the top right corner
                     try {
                         val vParent = mapFragment.binding.contentBinding.findViewWithTag<View>("GoogleMapMyLocationButton").parent
