@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import app.map.FloorAdapter as MapFloorAdapter
-import map.MapCameraHolder
+import app.map.FloorViewHolder as MapCameraHolder
 import app.map.updateFloorVisibility
 import adapters.DelegateHolder
 import adapters.EventAdapter
