@@ -51,7 +51,7 @@ class ImTrafficInfoFragment : BaseFragment() {
         val house = viewModel.house
         // The reply is posted into viewModel.traffic and handled by the observer below. A null
         // house or zone_en is still passed on to ZoneApiParams.
-        ApiClients.createImApi().getInfo(ZoneApiParams(house?.zone_en).map())?.enqueue(ImuseResponseCallback(trafficResponse, 9))
+        (ApiClients.createImApi().getInfo(ZoneApiParams(house?.zone_en).map()) as retrofit2.Call<Any>?)?.enqueue(ImuseResponseCallback(trafficResponse, 9))
 
         // Stays true until the first reply arrives. onBackPressed checks it.
         binding.refreshing = true

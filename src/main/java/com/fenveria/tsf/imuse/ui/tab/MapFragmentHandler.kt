@@ -81,7 +81,7 @@ class MapFragmentHandler(
                             }
                             // Keyed by zone_en, so a later list for the same zone replaces the
                             // earlier one.
-                            ImGlobalDataUtil.instance!!.zoneFloors[it] = floors as ArrayList<Floor>
+                            ImGlobalDataUtil.instance!!.regionMap[it] = floors as ArrayList<Floor>
                         }
                     }
                 }

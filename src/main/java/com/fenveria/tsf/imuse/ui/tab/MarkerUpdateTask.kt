@@ -41,9 +41,9 @@ class MarkerUpdateTask(val target: Any?, val payload: Any?, val index: Int, val 
                 fragment.apply {
                     if (this.markerList.isEmpty()) { return Unit }
                     // This reads index and index + 1, so index must be below markerList.size - 1.
-                    this.prevBearing = com.google.maps.android.SphericalUtil.computeHeading(this.markerList[index].latLng!!, this.markerList[index + 1].latLng!!).toFloat()
+                    this.heading = com.google.maps.android.SphericalUtil.computeHeading(this.markerList[index].latLng!!, this.markerList[index + 1].latLng!!).toFloat()
                     // With rotateByBearing off, the rotation comes from prevZoom instead.
-                    this.selectedMarker?.rotation = if(this.binding.rotateByBearing!!) this.prevBearing else this.prevZoom!!
+                    this.selectedMarker?.rotation = if(this.binding.rotateByBearing!!) this.heading else this.prevZoom!!
                 }
                 return Unit
             }

@@ -69,7 +69,7 @@ class MarkerUpdateTask2(
                         currentMarker.setPosition(markerPosition)
                     }
 
-                    prevBearing =
+                    heading =
                         (com.google.maps.android.SphericalUtil.computeHeading(startPoint, endPoint).toFloat())
                 }
                 if(distance.element.run { visible.element&&this<10 && this >=0 }){
