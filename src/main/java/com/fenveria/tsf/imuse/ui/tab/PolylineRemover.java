@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Removes the held polyline when invoked and returns Unit. Every kind value, including unknown
  * ones, does the same thing.
  */
-public final class PolylineRemover implements k7.a_2 {
+public final class PolylineRemover implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Polyline polyline;
 
