@@ -122,7 +122,7 @@ class ImGoogleMapFragment : BaseFragment() {
         put(56, 2131231146)
     }
     val routeList = ArrayList<Any>()
-    var keyword: String? = ""
+    var keyword: String = ""
     val onClickListener = ImGoogleMapClickListener(
         this,
         2

@@ -834,7 +834,7 @@ fun selectPoiMarker(fragment: ImGoogleMapFragment, experienceCount: Int, eventIn
     }
 }
 
-fun searchKeyword(fragment: ImGoogleMapFragment, inputParam: String?) {
+fun searchKeyword(fragment: ImGoogleMapFragment, inputParam: String) {
     fragment.keyword = inputParam
     fragment.binding.setEnabled(true)
     // Old results are cleared and pushed to the adapter before the request, so stale matches
