@@ -156,11 +156,15 @@ class ImGoogleMapFragment : BaseFragment() {
     var isRouteShown = false
     val markerList = ArrayList<Path>()
     var quickNavType: String? = null
-    val iconMap = SparseArray<Any>()
+    val iconMap = SparseArray<ArrayList<com.google.android.gms.maps.model.Polyline>>()
     var isFirstLoad = false
     var hasNavEvent = false
     var navPid: Int? = null
     var navEid: Int? = null
+    var rc = 0
+    var isGPSUsed = false
+    var isRVPIsClicked = false
+    var isRVoldInfo = false
 
     /**
      * Returns true when back was consumed. A pending navigation event takes priority. It clears
