@@ -21,6 +21,7 @@ public abstract class HouseFilterBinding extends ViewDataBinding {
     public Pair priceRange;
     public View.OnClickListener clickListener;
     public Boolean enabled;
+    public Boolean selected;
 
     /**
      * The caller chooses the number of observable local fields.
@@ -33,4 +34,7 @@ public abstract class HouseFilterBinding extends ViewDataBinding {
     public abstract void setPriceRange(Pair priceRange);
     public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onclickListener);
     public abstract void setSelected(Boolean selected);
+    public Boolean getSelected() {
+        return selected;
+    }
 }

@@ -34,4 +34,8 @@ public abstract class HouseTypeItemBinding2 extends ViewDataBinding {
     public abstract void setHouseType(HouseType houseType
     );
 
+    public HouseType getHouseType() {
+        return mHouseType;
+    }
+
 }

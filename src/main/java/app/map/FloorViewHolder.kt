@@ -1,7 +1,7 @@
 package app.map
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FilterListItemBinding
+import app.databinding.HouseFilterBinding as FilterListItemBinding
 
 /**
  * Keeps the owning adapter and its binding; the item view is the binding's root.
