@@ -271,9 +271,9 @@ class EventDetailBinding6(
                 this.mapInfo.setImageTintList(Converters.convertColorToColorStateList(floorColor))
                 this.openRegion.setImageTintList(Converters.convertColorToColorStateList(floorColor))
             }
-            metroDetail.setFloorLabel(floorLabel)
+            metroDetail.setLocation(floorLabel)
             ViewBindingAdapter.setBackground(navigationInfo, Converters.convertColorToDrawable(floorColor))
-            search.setFloorLabel(floorLabel)
+            search.setQuery(floorLabel)
         }
         if ((dirtyFlags and 0x20000800L) != 0L) {
             TextViewBindingAdapter.setText(listEmpty, floorName)
@@ -282,34 +282,34 @@ class EventDetailBinding6(
             AppUtils.setVisible(listEmpty, menuVisible, null)
         }
         if ((0x20000040L and dirtyFlags) != 0L) {
-            metroDetail.setMapEnabled(mapEnabled)
+            metroDetail.setFavorite(mapEnabled)
         }
         if ((0x20000008L and dirtyFlags) != 0L) {
             metroDetail.setAudioLang(audioLang)
         }
         if ((0x20008000L and dirtyFlags) != 0L) {
-            metroDetail.setPoiName(poiName)
+            metroDetail.setName(poiName)
         }
         if ((0x20002000L and dirtyFlags) != 0L) {
-            metroDetail.setEventInfo(eventInfo)
+            metroDetail.setEvent(eventInfo)
         }
         if ((0x20020000L and dirtyFlags) != 0L) {
             metroDetail.setPoi(poi)
         }
         if ((0x20000010L and dirtyFlags) != 0L) {
-            metroDetail.setDescription(description)
+            metroDetail.setDate(description)
         }
         if ((0x20000080L and dirtyFlags) != 0L) {
-            metroDetail.setBottomSheetState(bottomSheetState)
+            metroDetail.setExpanded(bottomSheetState)
         }
         if ((0x20800000L and dirtyFlags) != 0L) {
-            metroDetail.setMapLegendEnabled(mapLegendEnabled)
+            metroDetail.setLoading(mapLegendEnabled)
         }
         if (loadingFlags != 0L) {
-            metroDetail.setLoading(loading)
+            metroDetail.setSelected(loading)
         }
         if ((0x20001000L and dirtyFlags) != 0L) {
-            metroDetail.setLocked(locked)
+            metroDetail.setVisible(locked)
         }
         if ((dirtyFlags and 0x20000020L) != 0L) {
             this.mHomeImgGps.setImageResource(zoomImage)
@@ -322,13 +322,13 @@ class EventDetailBinding6(
             AppUtils.setImage(this.openRegion, fabDrawable)
         }
         if (searchFlags != 0L) {
-            search.setSearchQuery(searchQuery)
+            search.setItems(searchQuery)
         }
         if ((0x21000000L and dirtyFlags) != 0L) {
-            search.setShowSearch(showSearch)
+            search.setPanelVisible(showSearch)
         }
         if ((dirtyFlags and 0x20000100L) != 0L) {
-            search.setPathPoints(pathPoints)
+            search.setResults(pathPoints)
         }
         if (searchTextFlags != 0L) {
             TextViewBindingAdapter.setText(textView19, searchText)

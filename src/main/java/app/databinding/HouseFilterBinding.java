@@ -21,7 +21,7 @@ public abstract class HouseFilterBinding extends ViewDataBinding {
     public Pair priceRange;
     public View.OnClickListener clickListener;
     public Boolean enabled;
-    public Boolean selected;
+    public Boolean mSelected;
 
     /**
      * The caller chooses the number of observable local fields.
@@ -35,6 +35,6 @@ public abstract class HouseFilterBinding extends ViewDataBinding {
     public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onclickListener);
     public abstract void setSelected(Boolean selected);
     public Boolean getSelected() {
-        return selected;
+        return mSelected;
     }
 }

@@ -96,9 +96,9 @@ public abstract class NavigationFragmentBinding extends ViewDataBinding {
     public HomeViewModel mPresenter;
     public String mWaypoint;
     public AudioLang mAudioLang;
-    public Boolean mShowList;
+    public Boolean mBottomSheetState;
     public Boolean mShowFAB;
-    public Boolean mShowNavigation;
+    public Boolean mMapLegendEnabled;
     public View.OnClickListener mOnClickListener;
 
     /**
@@ -166,9 +166,9 @@ public abstract class NavigationFragmentBinding extends ViewDataBinding {
     public abstract void setPresenter(@Nullable HomeViewModel Presenter);
     public abstract void setWaypoint(@Nullable String Waypoint);
     public abstract void setAudioLang(@Nullable AudioLang AudioLang);
-    public abstract void setShowList(@Nullable Boolean ShowList);
+    public abstract void setBottomSheetState(@Nullable Boolean BottomSheetState);
     public abstract void setShowFAB(@Nullable Boolean ShowFAB);
-    public abstract void setShowNavigation(@Nullable Boolean ShowNavigation);
+    public abstract void setMapLegendEnabled(@Nullable Boolean MapLegendEnabled);
     /**
      * Unlike the other setters, this one has no matching m-field declared here. The implementing
      * class must keep the value itself.

@@ -71,10 +71,10 @@ public abstract class SearchBinding2 extends ViewDataBinding {
 
     public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 
-    public abstract void setLoading(@Nullable Boolean loading);
+    public abstract void setPanelVisible(@Nullable Boolean loading);
 
     public abstract void setQuery(@Nullable String query);
 
-    public abstract void setHistory(@Nullable ArrayList history);
+    public abstract void setResults(@Nullable ArrayList history);
 
 }
