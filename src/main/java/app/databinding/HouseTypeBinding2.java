@@ -47,4 +47,12 @@ public abstract class HouseTypeBinding2 extends ViewDataBinding {
   }
 
   public abstract void setHouseType(HouseType houseType);
+
+    public RadioGroup getAnswerGroup() {
+        return optionGroup;
+    }
+
+    public MaterialButton getSubmitButton() {
+        return confirmButton;
+    }
 }

@@ -53,4 +53,15 @@ public abstract class HouseTypeRadioBinding2 extends ViewDataBinding {
 
     public abstract void setSelectedType(com.fenveria.tsf.emnu.HouseType SelectedType);
 
+    public RadioGroup getAnswerGroup() {
+        return radioGroup;
+    }
+
+    public MaterialButton getSubmitButton() {
+        return confirmButton;
+    }
+
+    public TextView getTitleText() {
+        return label;
+    }
 }

@@ -613,4 +613,28 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
   public void setSdgList(ArrayList<Integer> value) {
     mSdgList = value;
   }
+
+  public MapHomeBinding getMapContent() {
+      return mapHomeBinding;
+  }
+
+  public MarketingBinding getDragMatch() {
+      return marketingBinding;
+  }
+
+  public VideoBinding getMarketingVideoLayout() {
+      return videoBinding;
+  }
+
+  public HouseTypeBinding4 getMissionPage() {
+      return houseTypeBinding4;
+  }
+
+  public HouseTypeRadioBinding2 getSelectionTopic() {
+      return radioBinding;
+  }
+
+  public HouseTypeBinding2 getBooleanTopic() {
+      return houseTypeBinding2;
+  }
 }

@@ -104,4 +104,7 @@ public abstract class MarketingBinding extends ViewDataBinding {
 
     public abstract void setParams(HashMap params);
 
+    public TextView getTitleText() {
+        return captionView;
+    }
 }

@@ -36,4 +36,12 @@ public abstract class VideoBinding extends ViewDataBinding {
   }
 
   public abstract void setVisible(Boolean visible);
+
+  public YouTubePlayerView getMarketingVideo() {
+      return playerView;
+  }
+
+  public MaterialButton getCloseButton() {
+      return fullscreenButton;
+  }
 }
