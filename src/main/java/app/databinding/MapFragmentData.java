@@ -32,7 +32,7 @@ import java.util.HashMap;
  * Binds the map screen: pushes its own variables into six included layouts and drives the
  * visibility of each of them and of the preview layout.
  */
-public final class MapFragmentData extends MapFragmentBinding  {
+public final class MapFragmentData extends MapSheetBinding2  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
@@ -62,7 +62,7 @@ public final class MapFragmentData extends MapFragmentBinding  {
      */
     public MapFragmentData(@Nullable DataBindingComponent bindingComponent, View root, MarketingBinding marketing
         , MapView map, MapHomeBinding mapHome, RelativeLayout previewLayout, VideoBinding video
-        , NineGridWebViewBinding webView, HouseTypeRadioBinding2 roomType, HouseTypeBinding2 houseType) {
+        , HouseTypeBinding4 webView, HouseTypeRadioBinding2 roomType, HouseTypeBinding2 houseType) {
         super(bindingComponent, root, marketing
             , map, mapHome, previewLayout, video
             , webView, roomType, houseType);

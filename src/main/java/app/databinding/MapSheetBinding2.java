@@ -1,14 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.map.MapViewModel;
+
+import com.fenveria.tsf.R;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -195,6 +200,11 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     this.houseTypeBinding4 = houseTypeBinding4;
     this.radioBinding = radioBinding;
     this.houseTypeBinding2 = houseTypeBinding2;
+  }
+
+  public static MapSheetBinding2 inflate(LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.map_fragment, root, attachToRoot);
   }
 
   public abstract void setPageIndex(Integer pageIndex);
