@@ -25,7 +25,7 @@ import app.map.MapViewModel;
 import java.util.ArrayList;
 
 /**
- * Abstract base for the map home layout. It keeps the bound views, the nested mapPanel and
+ * Abstract base for the map home layout. It keeps the bound views, the nested poiSheet and
  * mapSheet bindings, and one field per layout variable for subclass setters to fill.
  */
 public abstract class MapHomeBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class MapHomeBinding extends ViewDataBinding {
     public final TextView rightButton2;
     public final FloatingActionButton rightFabButton;
     public final ConstraintLayout rootLayout;
-    public final MapPanelBinding mapPanel;
+    public final MapPanelBinding poiSheet;
     public final RecyclerView resultList;
     public final View dimView;
     public final MapSheetBinding mapSheet;
@@ -84,7 +84,7 @@ public abstract class MapHomeBinding extends ViewDataBinding {
                           ImageView mfabImg, FloatingActionButton mspfabImg,
                           ConstraintLayout ppLayout, TextView rightButton2,
                           FloatingActionButton rightFabButton,
-                          ConstraintLayout rootLayout, MapPanelBinding mapPanel, RecyclerView resultList,
+                          ConstraintLayout rootLayout, MapPanelBinding poiSheet, RecyclerView resultList,
                           View dimView, MapSheetBinding mapSheet, TextView statusView, View bottomView) {
         // Reserves 3 local slots for observed fields.
         super((Object) component, view, 3);
@@ -98,7 +98,7 @@ public abstract class MapHomeBinding extends ViewDataBinding {
         this.rightButton2 = rightButton2;
         this.rightFabButton = rightFabButton;
         this.rootLayout = rootLayout;
-        this.mapPanel = mapPanel;
+        this.poiSheet = poiSheet;
         this.resultList = resultList;
         this.dimView = dimView;
         this.mapSheet = mapSheet;

@@ -114,16 +114,16 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                         // A duration of -1 hides the time view. Otherwise, for example, 125000 ms
                         // gives d = 125 and the text "2:05".
                         if (duration == -1) {
-                            fragment.binding.mapContent.mediaBar.controls.timeView.visibility = View.INVISIBLE
+                            fragment.binding.mapContent.poiSheet.timeView.visibility = View.INVISIBLE
                         } else {
                             val d = duration / 1000
                             val time = "${d / 60}:${String.format("%02d", d % 60)}"
                             val p = player.currentPosition.toInt() / 1000
                             val ptime = "${p / 60}:${String.format("%02d", p % 60)}"
                             fragment.binding.setTitle(ptime)
-                            fragment.binding.mapContent.mediaBar.controls.timeView.visibility = View.VISIBLE
+                            fragment.binding.mapContent.poiSheet.timeView.visibility = View.VISIBLE
                             fragment.binding.setCode(time)
-                            val slider = fragment.binding.mapContent.mediaBar.controls.slider
+                            val slider = fragment.binding.mapContent.poiSheet.audioSlider
                             slider.valueFrom = 0f
                             val max = d.toFloat()
                             // valueTo is set only when it is above valueFrom (0), so a zero-length

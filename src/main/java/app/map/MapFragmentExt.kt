@@ -246,7 +246,7 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
     photoList?.apply {
         this.clear()
         data?.image?.let { this.addAll(it) }
-        val pager = this@showEventDetail.binding.mapContent.eventSheet.imagePager
+        val pager = this@showEventDetail.binding.mapContent.poiSheet.imagePager
         val adapter = ImagePagerAdapterHolder(this@showEventDetail.binding.imageList!!)
         adapter.onItemClick = ComponentDelegate(this@showEventDetail, 21)
         pager.adapter = adapter
@@ -255,13 +255,13 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
     dateList?.apply {
         this.clear()
         data?.dates?.let { this.addAll(it) }
-        this@showEventDetail.binding.mapContent.eventSheet.dateRecycler.adapter?.notifyDataSetChanged()
+        this@showEventDetail.binding.mapContent.poiSheet.dateRecycler.adapter?.notifyDataSetChanged()
     }
     val floorList = this.binding.floorList
     floorList?.apply {
         this.clear()
         data?.schedule?.let { this.addAll(it) }
-        this@showEventDetail.binding.mapContent.eventSheet.scheduleRecycler.adapter?.notifyDataSetChanged()
+        this@showEventDetail.binding.mapContent.poiSheet.scheduleRecycler.adapter?.notifyDataSetChanged()
         for (it in floorList) {
             data?.title
             it.date
@@ -270,11 +270,11 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
     this.binding.marketingList?.apply {
         this.clear()
         data?.sdg?.let{this.addAll(it)}
-        this@showEventDetail.binding.mapContent.eventSheet.sdgRecycler.adapter?.notifyDataSetChanged()
+        this@showEventDetail.binding.mapContent.poiSheet.sdgRecycler.adapter?.notifyDataSetChanged()
     }
     // With null content the web view is not reloaded.
     data?.content?.let{ body ->
-        this@showEventDetail.binding.mapContent.eventSheet.contentWebView
+        this@showEventDetail.binding.mapContent.poiSheet.contentWebView
             .loadData(
                 MuseumUiUtil.buildColoredHtml(
                     8, "white", "333333", body),
@@ -384,7 +384,7 @@ fun MapFragment.collapseBottomSheet() {
     val sheet = this.binding.sheetBehavior
     if(sheet == null || sheet.state != BottomSheetBehavior.STATE_COLLAPSED) {
         this.binding.sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-        this.binding.mapContent.eventSheet.scrollView.smoothScrollTo(0, 0)
+        this.binding.mapContent.poiSheet.scrollView.smoothScrollTo(0, 0)
     }
     // The peek height is always reset to a quarter of the root's measured height, for example 2000
     // px gives 500 px. Before the first measure the height is 0.

@@ -371,7 +371,7 @@ class MapFragment: BaseFragment() {
             // Create empty POI list
             binding.poiList = ArrayList()
             // Map Panel with item separator
-            binding.mapPanel.searchPanel.searchResults.apply {
+            binding.mapContent.searchPanel.searchResults.apply {
                 // The adapter keeps this exact list instance, so POI results must be changed
                 // inside binding.poiList; assigning a new list to binding.poiList leaves the
                 // adapter on the old one. The category, photo, date, image, event and sdg adapters
@@ -394,7 +394,7 @@ class MapFragment: BaseFragment() {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
             val globalDataUtil = GlobalDataUtil.instance!!
-            binding.mapPanel.poiSheet.audioBar.audioSlider.apply {
+            binding.mapContent.poiSheet.audioSlider.apply {
                 trackActiveTintList = MuseumUiUtil.toColorStateList(
                         MuseumUiUtil.getColorRes(
                                 GlobalDataUtil.houseTypeLogoRes(globalDataUtil.houseType)
@@ -405,42 +405,42 @@ class MapFragment: BaseFragment() {
                 setLabelFormatter(SliderLabelFormatter(this, 5))
             }
             // Map Panel with Category
-            binding.mapPanel.categoryRecycler.apply {
+            binding.mapContent.categoryRecycler.apply {
                 (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
                 adapter = CategoryAdapter(this@MapFragment, binding.tagList!!)
             }
             // Map Panel with floor adapter
-            binding.mapPanel.floorRecycler.apply {
+            binding.mapContent.floorRecycler.apply {
                 adapter = FloorAdapter(this@MapFragment, binding.photoList!!)
             }
             // Map Panel with floor list
-            binding.mapPanel.floorRecycler.apply {
+            binding.mapContent.floorRecycler.apply {
                 // Posted so it runs after the floor container has been laid out.
-                binding.mapPanel.floorContainer.post(SnapshotShareHandler(4, this, this@MapFragment))
+                binding.mapContent.floorContainer.post(SnapshotShareHandler(4, this, this@MapFragment))
             }
             // Bottom Sheet with date list
-            binding.mapPanel.poiSheet.dateRecycler.apply {
+            binding.mapContent.poiSheet.dateRecycler.apply {
                 (layoutManager as FlexboxLayoutManager).s(0)
                 adapter = DateAdapter(binding.dateList!!)
             }
             // Bottom Sheet with image pager
-            binding.mapPanel.poiSheet.imagePager?.apply {
+            binding.mapContent.poiSheet.imagePager?.apply {
                 adapter = ImagePagerAdapter(binding.imageList!!)
             }
 
             // Bottom Sheet with event list
-            binding.mapPanel.poiSheet.eventRecycler.apply {
+            binding.mapContent.poiSheet.scheduleRecycler.apply {
                 adapter = EventScheduleAdapter(binding.floorList!!).apply{
                     onItemClick = ItemClickCallback(this@MapFragment, 18)
                 }
             }
             // Bottom Sheet with icon list
-            binding.mapPanel.poiSheet.sdgRecycler.apply {
+            binding.mapContent.poiSheet.sdgRecycler.apply {
                 (layoutManager as LinearLayoutManager).setOrientation(0)
                 adapter = SdgIconAdapter(binding.sdgList!!)
             }
             // Bottom Sheet with BottomSheetBehavior
-            BottomSheetBehavior.from(binding.mapPanel.poiSheet.bottomSheet).run {
+            BottomSheetBehavior.from(binding.mapContent.poiSheet.bottomSheet).run {
                 // The callback is added before the sheet is hidden, so the switch to STATE_HIDDEN
                 // also goes through sheetCallback.
                 addBottomSheetCallback(sheetCallback)
@@ -456,7 +456,7 @@ class MapFragment: BaseFragment() {
                 binding.isExpanded = false
             }
 
-            binding.mapPanel.backButton.setOnClickListener(MapClickListener(this, 1))
+            binding.mapContent.backButton.setOnClickListener(MapClickListener(this, 1))
             binding.setOnClickListener(clickListener)
 
             val playerListener = PlayerEventForwarder(this)
@@ -470,7 +470,7 @@ class MapFragment: BaseFragment() {
             AppUtils.runOnMiscWithDelay(MapFragmentTask(this, 0), 50)
 
             // Filter keyword
-            binding.mapPanel.searchPanel.keywordEditor.apply {
+            binding.mapContent.searchPanel.keywordEditor.apply {
                 setOnEditorActionListener(KeywordEditorActionListener(this@MapFragment, 2))
                 addTextChangedListener(x_2(this@MapFragment, 1))
             }
@@ -574,14 +574,14 @@ class MapFragment: BaseFragment() {
         // Tabs are chosen by house type, falling back to defaultTabs; each version is bound to the
         // same image pager.
         when (GlobalDataUtil.instance!!.houseType) {
-            HouseType.NSTM -> binding.mapPanel.poiSheet.nstmTabs
-            HouseType.NMMST -> binding.mapPanel.poiSheet.nmmstTabs
-            HouseType.NTSEC -> binding.mapPanel.poiSheet.ntsecTabs
-            HouseType.NMNS -> binding.mapPanel.poiSheet.nmnsTabs
-            HouseType.NMMBA -> binding.mapPanel.poiSheet.nmmbaTabs
-            else -> binding.mapPanel.poiSheet.defaultTabs
+            HouseType.NSTM -> binding.mapContent.poiSheet.nstmTabs
+            HouseType.NMMST -> binding.mapContent.poiSheet.nmmstTabs
+            HouseType.NTSEC -> binding.mapContent.poiSheet.ntsecTabs
+            HouseType.NMNS -> binding.mapContent.poiSheet.nmnsTabs
+            HouseType.NMMBA -> binding.mapContent.poiSheet.nmmbaTabs
+            else -> binding.mapContent.poiSheet.defaultTabs
         }.apply {
-            setupWithViewPager(binding.mapPanel.poiSheet.imagePager, false)
+            setupWithViewPager(binding.mapContent.poiSheet.imagePager, false)
         }
         // Runs on the main thread only when the dirty flag is false.
         if(!binding.isDirty!!) {
@@ -671,7 +671,7 @@ class MapFragment: BaseFragment() {
     override fun onStop() {
         super.onStop()
         // The keyboard is hidden and playback stopped before the MapView is stopped.
-        MuseumUiUtil.hideKeyboard(binding.mapPanel.searchPanel.keywordEditor)
+        MuseumUiUtil.hideKeyboard(binding.mapContent.searchPanel.keywordEditor)
         stopPlayback()
         scheduleRefresh()
 
