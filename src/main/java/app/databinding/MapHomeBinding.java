@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Abstract base for the map home layout. It keeps the bound views, the nested poiSheet and
- * mapSheet bindings, and one field per layout variable for subclass setters to fill.
+ * searchPanel bindings, and one field per layout variable for subclass setters to fill.
  */
 public abstract class MapHomeBinding extends ViewDataBinding {
     public final CoordinatorLayout containerLayout;
@@ -42,7 +42,7 @@ public abstract class MapHomeBinding extends ViewDataBinding {
     public final MapPanelBinding poiSheet;
     public final RecyclerView resultList;
     public final View dimView;
-    public final MapSheetBinding mapSheet;
+    public final SearchBinding2 searchPanel;
     public final TextView statusView;
     public final View bottomView;
 
@@ -85,7 +85,7 @@ public abstract class MapHomeBinding extends ViewDataBinding {
                           ConstraintLayout ppLayout, TextView rightButton2,
                           FloatingActionButton rightFabButton,
                           ConstraintLayout rootLayout, MapPanelBinding poiSheet, RecyclerView resultList,
-                          View dimView, MapSheetBinding mapSheet, TextView statusView, View bottomView) {
+                          View dimView, SearchBinding2 searchPanel, TextView statusView, View bottomView) {
         // Reserves 3 local slots for observed fields.
         super((Object) component, view, 3);
         this.containerLayout = containerLayout;
@@ -101,7 +101,7 @@ public abstract class MapHomeBinding extends ViewDataBinding {
         this.poiSheet = poiSheet;
         this.resultList = resultList;
         this.dimView = dimView;
-        this.mapSheet = mapSheet;
+        this.searchPanel = searchPanel;
         this.statusView = statusView;
         this.bottomView = bottomView;
     }

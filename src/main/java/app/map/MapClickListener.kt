@@ -172,14 +172,14 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         fragment.playEventAudio(AudioLang.EN)
                     }
 
-                    fragment.binding.content.searchBar.clearButton -> {
+                    fragment.binding.mapContent.searchPanel.clearIcon -> {
 
                         // The input must take focus before showKeyboard, so the keyboard opens on
                         // this field.
                         fragment.binding.detailState?.getObservableText()?.set("")
                         fragment.binding.detailState?.let { i0_2.f(it.poisLive.value as MediatorLiveData<Any>) }
-                        fragment.binding.content.searchBar.searchInput.requestFocus()
-                        MuseumUiUtil.showKeyboard(fragment.binding.content.searchBar.searchInput)
+                        fragment.binding.mapContent.searchPanel.searchInput.requestFocus()
+                        MuseumUiUtil.showKeyboard(fragment.binding.mapContent.searchPanel.searchInput)
                     }
 
                     fragment.binding.content.infoPanel.navigateButton, fragment.binding.content.infoPanel.navigateIcon ->  {

@@ -209,13 +209,13 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                     fragment.binding.poiList?.addAll(results)
                 }
 
-                fragment.binding.appBar.searchBar.searchRecycler.adapter?.let {
+                fragment.binding.mapContent.searchPanel.resultList.adapter?.let {
                     (it as PoiSearchAdapter).updateResults(fragment.binding.poiList!!)
                 }
 
                 // The keyboard is hidden only when there are results.
                 if (fragment.binding.poiList!!.size > 0) {
-                    MuseumUiUtil.hideKeyboard(fragment.binding.appBar.searchBar.keywordEditor)
+                    MuseumUiUtil.hideKeyboard(fragment.binding.mapContent.searchPanel.searchInput)
                 }
 
                 fragment.binding.isSearching = false

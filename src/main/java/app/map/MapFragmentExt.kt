@@ -898,7 +898,7 @@ fun MapFragment.showNextStep() {
 fun MapFragment.loadFloorList() {
     this.binding.setRefreshing(true)
     this.binding.itemList?.clear()
-    (binding.mapContent.searchPanel.resultRecycler.adapter as PoiSearchAdapter?)?.updateResults(this.binding.itemList!!)
+    (binding.mapContent.searchPanel.resultList.adapter as PoiSearchAdapter?)?.updateResults(this.binding.itemList!!)
     this.binding.detailState?.let{ state ->
         val data = HashMap<String, String>()
         val zone = AppUtils.getGlobalData().houseType

@@ -32,14 +32,14 @@ class MapFragmentTask(val fragment: MapFragment, val type: Int) : Runnable {
             }
 
             1 -> {
-                val newStr = fragment.binding.appBar.searchBar.keywordEditor
+                val newStr = fragment.binding.mapContent.searchPanel.searchInput
                 newStr.requestFocus()
                 MuseumUiUtil.showKeyboard(newStr)
                 return
             }
 
             2 -> {
-                val fal = fragment.binding.appBar.searchBar.keywordEditor
+                val fal = fragment.binding.mapContent.searchPanel.searchInput
                 MuseumUiUtil.hideKeyboard(fal)
                 return
             }

@@ -371,7 +371,7 @@ class MapFragment: BaseFragment() {
             // Create empty POI list
             binding.poiList = ArrayList()
             // Map Panel with item separator
-            binding.mapContent.searchPanel.searchResults.apply {
+            binding.mapContent.searchPanel.resultList.apply {
                 // The adapter keeps this exact list instance, so POI results must be changed
                 // inside binding.poiList; assigning a new list to binding.poiList leaves the
                 // adapter on the old one. The category, photo, date, image, event and sdg adapters
@@ -470,7 +470,7 @@ class MapFragment: BaseFragment() {
             AppUtils.runOnMiscWithDelay(MapFragmentTask(this, 0), 50)
 
             // Filter keyword
-            binding.mapContent.searchPanel.keywordEditor.apply {
+            binding.mapContent.searchPanel.searchInput.apply {
                 setOnEditorActionListener(KeywordEditorActionListener(this@MapFragment, 2))
                 addTextChangedListener(x_2(this@MapFragment, 1))
             }
@@ -671,7 +671,7 @@ class MapFragment: BaseFragment() {
     override fun onStop() {
         super.onStop()
         // The keyboard is hidden and playback stopped before the MapView is stopped.
-        MuseumUiUtil.hideKeyboard(binding.mapContent.searchPanel.keywordEditor)
+        MuseumUiUtil.hideKeyboard(binding.mapContent.searchPanel.searchInput)
         stopPlayback()
         scheduleRefresh()
 
