@@ -27,19 +27,19 @@ class CategoryAdapter(val fragment: MapFragment, val categories: ArrayList<PoiCa
 
             val item = adapter.categories[position]
 
-            binding.selected = position == 0
+            binding.setVisible(position == 0)
             // last flags only the final row; with one category, that row is both first and last.
-            binding.last = position == adapter.categories.size -1
-            binding.poiCategory = item
+            binding.setChecked(position == adapter.categories.size -1)
+            binding.setPoiCategory(item)
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
-            binding.houseType = GlobalDataUtil.instance!!.houseType
+            binding.setHouseType(GlobalDataUtil.instance!!.houseType)
 
             // The fragment's poiCategory must be non-null. For aac_id 3 with no ac_id, a row
             // matches only if both ids are equal, so rows with an ac_id stay unchecked. Any other
             // null ac_id matches on aac_id alone. Otherwise, only ac_id is compared.
-            binding.checked = when {
+            binding.setExpanded(when {
 
                 // Category 3 without a sub id must match on both ids
                 adapter.fragment.binding.poiCategory!!.aac_id == 3 && adapter.fragment.binding.poiCategory!!.ac_id == null -> {
@@ -55,7 +55,7 @@ class CategoryAdapter(val fragment: MapFragment, val categories: ArrayList<PoiCa
 
                     adapter.fragment.binding.poiCategory!!.ac_id == adapter.categories[position].ac_id
                 }
-            }
+            })
 
             binding.root.setOnClickListener(ClickActionListener(adapter.fragment, adapter, position, 6))
         }
