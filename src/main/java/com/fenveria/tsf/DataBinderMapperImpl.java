@@ -50,6 +50,11 @@ import app.databinding.ArGuiderFragmentBinding;
 import app.databinding.ArPatternBinding2;
 import app.databinding.AudioLangBindingImpl;
 import app.databinding.AudioPanelBinding;
+import app.databinding.IconTextBinding2;
+import app.databinding.IconTextBinding3;
+import app.databinding.IconBinding;
+import app.databinding.HouseTypeBinding3;
+import app.databinding.HouseTypeCardBinding;
 import databinding.AudioPlayerLayout1Binding;
 import databinding.AudioPlayerLayoutBinding;
 import app.databinding.BitmapImageBinding2;
@@ -227,10 +232,10 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a local constant from 1 to 144. The initial capacity of 144
+   * Maps each layout resource id to a local constant from 1 to 149. The initial capacity of 149
    * equals the number of entries, so the array need not grow while the static block fills it.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(144);
+  public static final SparseIntArray layoutIds = new SparseIntArray(149);
 
   /**
    * The constants are numbered from 1, in the order of the layout names, with no gaps. 0 is never
@@ -535,10 +540,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TYPETAGITEM = 143;
 
   /**
-   * 144 is the highest constant. It equals the initial capacity of layoutIds, and (144-1)/50 = 2
+   * 144 is the highest constant of the first layouts; 145 to 149 follow, and (149-1)/50 = 2
    * keeps it in the third block.
    */
   private static final int LAYOUT_ZOOMPICDIALOG = 144;
+
+  private static final int LAYOUT_FILTER = 145;
+
+  private static final int LAYOUT_HOUSETYPEITEM2 = 146;
+
+  private static final int LAYOUT_IMAGE = 147;
+
+  private static final int LAYOUT_ITEMICON = 148;
+
+  private static final int LAYOUT_TITLEICON = 149;
 
   static {
     // Each layout resource id appears once. SparseIntArray.put replaces an earlier value for the
@@ -687,6 +702,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.type_poi_item, LAYOUT_TYPEPOIITEM);
     layoutIds.put(R.layout.type_tag_item, LAYOUT_TYPETAGITEM);
     layoutIds.put(R.layout.zoom_pic_dialog, LAYOUT_ZOOMPICDIALOG);
+    layoutIds.put(R.layout.filter, LAYOUT_FILTER);
+    layoutIds.put(R.layout.house_type_item2, LAYOUT_HOUSETYPEITEM2);
+    layoutIds.put(R.layout.image, LAYOUT_IMAGE);
+    layoutIds.put(R.layout.item_icon, LAYOUT_ITEMICON);
+    layoutIds.put(R.layout.title_icon, LAYOUT_TITLEICON);
   }
 
   /**
@@ -726,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached when the layout is not in layoutIds, or when index is 3 or more. The highest
-    // constant, 144, never gives 3, but any constant above 150 would need a fourth case here.
+    // constant, 149, never gives 3, but any constant above 150 would need a fourth case here.
     return null;
   }
 
@@ -2486,7 +2506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 101 to 144, that is, NEWSDETAILFRAGMENT to ZOOMPICDIALOG. This is the one
+   * Handles local ids 101 to 149, that is, NEWSDETAILFRAGMENT to TITLEICON. This is the one
    * group method that is an instance method rather than static.
    */
   private ViewDataBinding bindThirdGroup(DataBindingComponent component, View view, int mLayoutId,
@@ -3273,8 +3293,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for zoom_pic_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_FILTER: {
+        if ("layout/filter_0".equals(tag)) {
+          return new HouseTypeCardBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOUSETYPEITEM2: {
+        if ("layout/house_type_item2_0".equals(tag)) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          HouseTypeBinding3 binding = new HouseTypeBinding3(view, (ImageView) bindings[1], (TextView) bindings[2], component);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for house_type_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMAGE: {
+        if ("layout/image_0".equals(tag)) {
+          IconBinding binding = new IconBinding(component, view, (ImageView) view);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMICON: {
+        if ("layout/item_icon_0".equals(tag)) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          IconTextBinding3 binding = new IconTextBinding3(view, (ImageView) bindings[1], (TextView) bindings[2], component);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for item_icon is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TITLEICON: {
+        if ("layout/title_icon_0".equals(tag)) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          IconTextBinding2 binding = new IconTextBinding2(view, (ImageView) bindings[1], (TextView) bindings[2], component);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for title_icon is invalid. Received: " + tag);
+      }
     }
-    // Reached only when the local id is outside 101 to 144.
+    // Reached only when the local id is outside 101 to 149.
     return null;
   }
 

@@ -9,10 +9,10 @@ import java.util.HashMap;
  */
 public abstract class DataBindingLayouts {
     // Data binding layout tags mapped to their layout resource ids
-    public static final HashMap<String, Integer> layoutNames = new HashMap<>(144);
+    public static final HashMap<String, Integer> layoutNames = new HashMap<>(149);
 
     static {
-        // 144 entries are added. A HashMap created with capacity 144 rounds its table up to 256
+        // 149 entries are added. A HashMap created with capacity 149 rounds its table up to 256
         // buckets with a resize threshold of 192 (256 × 0.75), so filling it never triggers a
         // rehash.
         HashMap hashMap = layoutNames;
@@ -314,5 +314,10 @@ public abstract class DataBindingLayouts {
         hashMap.put("layout/type_tag_item_0", Integer.valueOf(2131493224));
         hashMap = layoutNames;
         hashMap.put("layout/zoom_pic_dialog_0", Integer.valueOf(2131493225));
+        hashMap.put("layout/filter_0", R.layout.filter);
+        hashMap.put("layout/house_type_item2_0", R.layout.house_type_item2);
+        hashMap.put("layout/image_0", R.layout.image);
+        hashMap.put("layout/item_icon_0", R.layout.item_icon);
+        hashMap.put("layout/title_icon_0", R.layout.title_icon);
     }
 }
