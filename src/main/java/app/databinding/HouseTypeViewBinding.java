@@ -32,4 +32,8 @@ public abstract class HouseTypeViewBinding extends ViewDataBinding {
     }
     public abstract void setHouseType(com.fenveria.tsf.emnu.HouseType HouseType);
 
+    public com.fenveria.tsf.emnu.HouseType getHouseType() {
+        return mHouseType;
+    }
+
 }

@@ -31,16 +31,16 @@ import java.util.ArrayList;
 public abstract class MapHomeBinding extends ViewDataBinding {
     public final CoordinatorLayout containerLayout;
     public final ToggleButton leftButton1;
-    public final RecyclerView listView;
+    public final RecyclerView categoryRecycler;
     public final TextView messageView;
-    public final ImageView mfabImg;
+    public final ImageView backButton;
     public final FloatingActionButton mspfabImg;
-    public final ConstraintLayout ppLayout;
+    public final ConstraintLayout floorContainer;
     public final TextView rightButton2;
     public final FloatingActionButton rightFabButton;
     public final ConstraintLayout rootLayout;
     public final MapPanelBinding poiSheet;
-    public final RecyclerView resultList;
+    public final RecyclerView floorRecycler;
     public final View dimView;
     public final SearchBinding2 searchPanel;
     public final TextView statusView;
@@ -80,26 +80,26 @@ public abstract class MapHomeBinding extends ViewDataBinding {
      * would compile and bind the wrong view.
      */
     public MapHomeBinding(DataBindingComponent component, View view,
-                          CoordinatorLayout containerLayout, ToggleButton leftButton1, RecyclerView listView, TextView messageView,
-                          ImageView mfabImg, FloatingActionButton mspfabImg,
-                          ConstraintLayout ppLayout, TextView rightButton2,
+                          CoordinatorLayout containerLayout, ToggleButton leftButton1, RecyclerView categoryRecycler, TextView messageView,
+                          ImageView backButton, FloatingActionButton mspfabImg,
+                          ConstraintLayout floorContainer, TextView rightButton2,
                           FloatingActionButton rightFabButton,
-                          ConstraintLayout rootLayout, MapPanelBinding poiSheet, RecyclerView resultList,
+                          ConstraintLayout rootLayout, MapPanelBinding poiSheet, RecyclerView floorRecycler,
                           View dimView, SearchBinding2 searchPanel, TextView statusView, View bottomView) {
         // Reserves 3 local slots for observed fields.
         super((Object) component, view, 3);
         this.containerLayout = containerLayout;
         this.leftButton1 = leftButton1;
-        this.listView = listView;
+        this.categoryRecycler = categoryRecycler;
         this.messageView = messageView;
-        this.mfabImg = mfabImg;
+        this.backButton = backButton;
         this.mspfabImg = mspfabImg;
-        this.ppLayout = ppLayout;
+        this.floorContainer = floorContainer;
         this.rightButton2 = rightButton2;
         this.rightFabButton = rightFabButton;
         this.rootLayout = rootLayout;
         this.poiSheet = poiSheet;
-        this.resultList = resultList;
+        this.floorRecycler = floorRecycler;
         this.dimView = dimView;
         this.searchPanel = searchPanel;
         this.statusView = statusView;

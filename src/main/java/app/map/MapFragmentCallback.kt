@@ -56,7 +56,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
 
                 }
 
-                fragment.binding.appBar.tagRecycler.adapter?.notifyDataSetChanged()
+                fragment.binding.mapContent.categoryRecycler.adapter?.notifyDataSetChanged()
             }
 
             1 -> {
@@ -198,7 +198,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                         it.addAll(roomList!!)
                     }
 
-                fragment.binding.appBar.photoRecycler.adapter?.notifyDataSetChanged()
+                fragment.binding.mapContent.floorRecycler.adapter?.notifyDataSetChanged()
             }
 
             6 -> {

@@ -46,7 +46,7 @@ class MapSelectionHandler(
                         i0_2.f(live.value as MediatorLiveData<Any>)
                     }
 
-                    fragment.binding.mapContent.recyclerView.adapter?.notifyDataSetChanged()
+                    fragment.binding.mapContent.categoryRecycler.adapter?.notifyDataSetChanged()
                     fragment.binding.poiCategory = PoiCategory.typeAll()
                     fragment.binding.rotation = 1
                     fragment.binding.roomList?.size
