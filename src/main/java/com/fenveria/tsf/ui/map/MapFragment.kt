@@ -507,8 +507,8 @@ class MapFragment: BaseFragment() {
                 // Marketing
                 binding.isScrolling = false
 
-                lifecycle.addObserver(binding.marketing.marketingVideo)
-                binding.marketing.marketingVideo.addYouTubePlayerListener(ImFragmentBase())
+                lifecycle.addObserver(binding.marketingVideoLayout.marketingVideo)
+                binding.marketingVideoLayout.marketingVideo.addYouTubePlayerListener(ImFragmentBase())
                 // Select the first grid that is not complete
                 for(index in nineGrids!!.indices){
                     val grid = nineGrids!![index]
