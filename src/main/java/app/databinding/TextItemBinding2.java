@@ -28,4 +28,12 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
    public abstract void setLabel(String label);
 
    public abstract void setSubtitle(String subtitle);
+
+   public String getLabel() {
+      return mLabel;
+   }
+
+   public String getSubtitle() {
+      return mSubtitle;
+   }
 }

@@ -50,6 +50,7 @@ import app.databinding.ArGuiderFragmentBinding;
 import app.databinding.ArPatternBinding2;
 import app.databinding.AudioLangBindingImpl;
 import app.databinding.AudioPanelBinding;
+import app.databinding.TitleDescBinding;
 import app.databinding.IconTextBinding2;
 import app.databinding.IconTextBinding3;
 import app.databinding.IconBinding;
@@ -232,10 +233,10 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a local constant from 1 to 149. The initial capacity of 149
+   * Maps each layout resource id to a local constant from 1 to 150. The initial capacity of 150
    * equals the number of entries, so the array need not grow while the static block fills it.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(149);
+  public static final SparseIntArray layoutIds = new SparseIntArray(150);
 
   /**
    * The constants are numbered from 1, in the order of the layout names, with no gaps. 0 is never
@@ -540,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TYPETAGITEM = 143;
 
   /**
-   * 144 is the highest constant of the first layouts; 145 to 149 follow, and (149-1)/50 = 2
+   * 144 is the highest constant of the first layouts; 145 to 150 follow, and (150-1)/50 = 2
    * keeps it in the third block.
    */
   private static final int LAYOUT_ZOOMPICDIALOG = 144;
@@ -554,6 +555,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMICON = 148;
 
   private static final int LAYOUT_TITLEICON = 149;
+
+  private static final int LAYOUT_TEXTITEM2 = 150;
 
   static {
     // Each layout resource id appears once. SparseIntArray.put replaces an earlier value for the
@@ -707,6 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.image, LAYOUT_IMAGE);
     layoutIds.put(R.layout.item_icon, LAYOUT_ITEMICON);
     layoutIds.put(R.layout.title_icon, LAYOUT_TITLEICON);
+    layoutIds.put(R.layout.text_item_2, LAYOUT_TEXTITEM2);
   }
 
   /**
@@ -746,7 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached when the layout is not in layoutIds, or when index is 3 or more. The highest
-    // constant, 149, never gives 3, but any constant above 150 would need a fourth case here.
+    // constant, 150, never gives 3, but any constant above 150 would need a fourth case here.
     return null;
   }
 
@@ -2506,7 +2510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 101 to 149, that is, NEWSDETAILFRAGMENT to TITLEICON. This is the one
+   * Handles local ids 101 to 150, that is, NEWSDETAILFRAGMENT to TEXTITEM2. This is the one
    * group method that is an instance method rather than static.
    */
   private ViewDataBinding bindThirdGroup(DataBindingComponent component, View view, int mLayoutId,
@@ -3338,8 +3342,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for title_icon is invalid. Received: " + tag);
       }
+      case  LAYOUT_TEXTITEM2: {
+        if ("layout/text_item_2_0".equals(tag)) {
+          return new TitleDescBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for text_item_2 is invalid. Received: " + tag);
+      }
     }
-    // Reached only when the local id is outside 101 to 149.
+    // Reached only when the local id is outside 101 to 150.
     return null;
   }
 
