@@ -50,6 +50,7 @@ import app.databinding.ArGuiderFragmentBinding;
 import app.databinding.ArPatternBinding2;
 import app.databinding.AudioLangBindingImpl;
 import app.databinding.AudioPanelBinding;
+import app.databinding.HouseTypeBindingImpl2;
 import app.databinding.TitleDescBinding;
 import app.databinding.IconTextBinding2;
 import app.databinding.IconTextBinding3;
@@ -233,10 +234,10 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a local constant from 1 to 150. The initial capacity of 150
+   * Maps each layout resource id to a local constant from 1 to 151. The initial capacity of 151
    * equals the number of entries, so the array need not grow while the static block fills it.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(150);
+  public static final SparseIntArray layoutIds = new SparseIntArray(151);
 
   /**
    * The constants are numbered from 1, in the order of the layout names, with no gaps. 0 is never
@@ -541,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TYPETAGITEM = 143;
 
   /**
-   * 144 is the highest constant of the first layouts; 145 to 150 follow, and (150-1)/50 = 2
+   * 144 is the highest constant of the first layouts; 145 to 151 follow; (151-1)/50 = 3 is sent to the third group as well
    * keeps it in the third block.
    */
   private static final int LAYOUT_ZOOMPICDIALOG = 144;
@@ -557,6 +558,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TITLEICON = 149;
 
   private static final int LAYOUT_TEXTITEM2 = 150;
+
+  private static final int LAYOUT_HOUSETYPEVIEW = 151;
 
   static {
     // Each layout resource id appears once. SparseIntArray.put replaces an earlier value for the
@@ -711,6 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.item_icon, LAYOUT_ITEMICON);
     layoutIds.put(R.layout.title_icon, LAYOUT_TITLEICON);
     layoutIds.put(R.layout.text_item_2, LAYOUT_TEXTITEM2);
+    layoutIds.put(R.layout.house_type_view, LAYOUT_HOUSETYPEVIEW);
   }
 
   /**
@@ -744,13 +748,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 1: {
           return bindSecondGroup(component, view, localizedLayoutId, tag);
         }
-        case 2: {
+        case 2:
+        case 3: {
           return bindThirdGroup(component, view, localizedLayoutId, tag);
         }
       }
     }
-    // Reached when the layout is not in layoutIds, or when index is 3 or more. The highest
-    // constant, 150, never gives 3, but any constant above 150 would need a fourth case here.
+    // Reached when the layout is not in layoutIds, or when index is 4 or more. The highest
+    // constant, 151, gives 3, which the third group also handles.
     return null;
   }
 
@@ -2510,7 +2515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 101 to 150, that is, NEWSDETAILFRAGMENT to TEXTITEM2. This is the one
+   * Handles local ids 101 to 151, that is, NEWSDETAILFRAGMENT to HOUSETYPEVIEW. This is the one
    * group method that is an instance method rather than static.
    */
   private ViewDataBinding bindThirdGroup(DataBindingComponent component, View view, int mLayoutId,
@@ -3348,8 +3353,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for text_item_2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_HOUSETYPEVIEW: {
+        if ("layout/house_type_view_0".equals(tag)) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+          HouseTypeBindingImpl2 binding = new HouseTypeBindingImpl2(component, view, (ImageView) bindings[1],
+              (WebView) bindings[4], (TextView) bindings[2], (View) bindings[3]);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for house_type_view is invalid. Received: " + tag);
+      }
     }
-    // Reached only when the local id is outside 101 to 150.
+    // Reached only when the local id is outside 101 to 151.
     return null;
   }
 

@@ -9,10 +9,10 @@ import java.util.HashMap;
  */
 public abstract class DataBindingLayouts {
     // Data binding layout tags mapped to their layout resource ids
-    public static final HashMap<String, Integer> layoutNames = new HashMap<>(150);
+    public static final HashMap<String, Integer> layoutNames = new HashMap<>(151);
 
     static {
-        // 150 entries are added. A HashMap created with capacity 150 rounds its table up to 256
+        // 151 entries are added. A HashMap created with capacity 151 rounds its table up to 256
         // buckets with a resize threshold of 192 (256 × 0.75), so filling it never triggers a
         // rehash.
         HashMap hashMap = layoutNames;
@@ -320,5 +320,6 @@ public abstract class DataBindingLayouts {
         hashMap.put("layout/item_icon_0", R.layout.item_icon);
         hashMap.put("layout/title_icon_0", R.layout.title_icon);
         hashMap.put("layout/text_item_2_0", R.layout.text_item_2);
+        hashMap.put("layout/house_type_view_0", R.layout.house_type_view);
     }
 }
