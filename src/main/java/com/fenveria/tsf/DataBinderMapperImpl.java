@@ -542,8 +542,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TYPETAGITEM = 143;
 
   /**
-   * 144 is the highest constant of the first layouts; 145 to 151 follow; (151-1)/50 = 3 is sent to the third group as well
-   * keeps it in the third block.
+   * 144 is the highest constant of the first layouts, and 145 to 151 follow. (144-1)/50 = 2
+   * keeps it in the third block; (151-1)/50 = 3 is sent to the third group as well.
    */
   private static final int LAYOUT_ZOOMPICDIALOG = 144;
 
