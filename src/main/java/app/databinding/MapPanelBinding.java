@@ -16,7 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base for the POI bottom sheet included in the map content: the sheet with its scroll view, the
  * image pager and one tab row per house, the date, schedule and sdg lists, the content web view
- * and the audio slider with its time label.
+ * and the audio slider with its time label, the audio, navigation and event link buttons and the
+ * address, web and phone buttons.
  */
 public abstract class MapPanelBinding extends ViewDataBinding {
   public final View bottomSheet;
@@ -34,12 +35,23 @@ public abstract class MapPanelBinding extends ViewDataBinding {
   public final WebView contentWebView;
   public final Slider audioSlider;
   public final TextView timeView;
+  public final View playButton;
+  public final View chineseButton;
+  public final View englishButton;
+  public final View navigateButton;
+  public final View navigateIcon;
+  public final View eventLinkButton;
+  public final View addressButton;
+  public final View webButton;
+  public final View telButton;
 
   public MapPanelBinding(DataBindingComponent bindingComponent, View root, View bottomSheet,
       NestedScrollView scrollView, ViewPager imagePager, TabLayout defaultTabs, TabLayout nstmTabs,
       TabLayout nmmstTabs, TabLayout ntsecTabs, TabLayout nmnsTabs, TabLayout nmmbaTabs,
       RecyclerView dateRecycler, RecyclerView scheduleRecycler, RecyclerView sdgRecycler,
-      WebView contentWebView, Slider audioSlider, TextView timeView) {
+      WebView contentWebView, Slider audioSlider, TextView timeView, View playButton,
+      View chineseButton, View englishButton, View navigateButton, View navigateIcon,
+      View eventLinkButton, View addressButton, View webButton, View telButton) {
     super((Object) bindingComponent, root, 0);
     this.bottomSheet = bottomSheet;
     this.scrollView = scrollView;
@@ -56,5 +68,14 @@ public abstract class MapPanelBinding extends ViewDataBinding {
     this.contentWebView = contentWebView;
     this.audioSlider = audioSlider;
     this.timeView = timeView;
+    this.playButton = playButton;
+    this.chineseButton = chineseButton;
+    this.englishButton = englishButton;
+    this.navigateButton = navigateButton;
+    this.navigateIcon = navigateIcon;
+    this.eventLinkButton = eventLinkButton;
+    this.addressButton = addressButton;
+    this.webButton = webButton;
+    this.telButton = telButton;
   }
 }

@@ -144,7 +144,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         fragment.mainActivity.binding.drawerVisible = true
                     }
 
-                    fragment.binding.content.infoPanel.audioPanel.playButton -> {
+                    fragment.binding.mapContent.poiSheet.playButton -> {
 
                         // While loading, a tap schedules a refresh instead of starting playback.
                         if (fragment.binding.isLoading!!) {
@@ -162,12 +162,12 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         }
                     }
 
-                    fragment.binding.content.infoPanel.audioPanel.chineseButton -> {
+                    fragment.binding.mapContent.poiSheet.chineseButton -> {
 
                         fragment.playEventAudio(AudioLang.CN)
                     }
 
-                    fragment.binding.content.infoPanel.audioPanel.englishButton -> {
+                    fragment.binding.mapContent.poiSheet.englishButton -> {
 
                         fragment.playEventAudio(AudioLang.EN)
                     }
@@ -182,7 +182,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         MuseumUiUtil.showKeyboard(fragment.binding.mapContent.searchPanel.searchInput)
                     }
 
-                    fragment.binding.content.infoPanel.navigateButton, fragment.binding.content.infoPanel.navigateIcon ->  {
+                    fragment.binding.mapContent.poiSheet.navigateButton, fragment.binding.mapContent.poiSheet.navigateIcon ->  {
 
                         // One button does both jobs. When the map is not dirty, it starts
                         // navigation. When dirty, it leaves by back navigation for argument,
@@ -208,7 +208,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         }
                     }
 
-                    fragment.binding.content.infoPanel.eventLinkButton -> {
+                    fragment.binding.mapContent.poiSheet.eventLinkButton -> {
 
                         // If there is no event or no link, the tap does nothing.
                         val url = fragment.binding.eventInfo.takeIf { it != null }?.link
@@ -221,7 +221,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         }
                     }
 
-                    fragment.binding.content.infoPanel.poiDetail.addressButton -> {
+                    fragment.binding.mapContent.poiSheet.addressButton -> {
 
                         // The geo:0,0?q= form asks the maps app to search for the address text
                         // rather than open coordinates.
@@ -234,13 +234,13 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         fragment.startActivity(mapIntent)
                     }
 
-                    fragment.binding.content.infoPanel.poiDetail.webButton -> {
+                    fragment.binding.mapContent.poiSheet.webButton -> {
 
                         val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse(fragment.binding.selectedPoi!!.web))
                         fragment.startActivity(webIntent)
                     }
 
-                    fragment.binding.content.infoPanel.poiDetail.telButton -> {
+                    fragment.binding.mapContent.poiSheet.telButton -> {
 
                         // ACTION_DIAL only prefills the dialer, so no call permission is needed.
                         val dialIntent = Intent(Intent.ACTION_DIAL, "tel:${fragment.binding.selectedPoi!!.tel}".toUri())
