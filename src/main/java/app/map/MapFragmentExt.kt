@@ -862,7 +862,7 @@ fun MapFragment.showMissionPage(index: Int) {
     val activity = this.mainActivity
     AppNavigator.setToolbarTitle(activity, activity.getString(R.string.nav_dest_3))
     // 設定按鈕行為
-    page.nextButton.setOnClickListener(
+    page.actionButton.setOnClickListener(
         DialogButtonListener(25, this, ref))
 }
 
