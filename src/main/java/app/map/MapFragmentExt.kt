@@ -1041,7 +1041,7 @@ fun MapFragment.showMarketingContent() {
                 this.advanceMission()
                 if (!this.isVisible) return
                 lifecycle.addObserver(binding.marketingVideoLayout.marketingVideo)
-                binding.marketingVideoLayout.marketingVideo.a(
+                binding.marketingVideoLayout.marketingVideo.getYouTubePlayerWhenReady(
                     PlayerReadyCallback(
                         marketingContent, this, 1
                     )
