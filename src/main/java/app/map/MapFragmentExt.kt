@@ -1012,7 +1012,7 @@ fun MapFragment.showMarketingContent() {
                         FragmentClickListener(
                             2, endPoint, startPoint, this, marketingContent))
 
-                this.binding.setDragMatchVisible(true)
+                this.binding.setExpanded(true)
             }
             "topic_selection" -> {
                 val marketingContent = marketing.marketing_content!!
