@@ -25,24 +25,24 @@ import app.map.MapViewModel;
 import java.util.ArrayList;
 
 /**
- * Abstract base for the map home layout. It keeps the bound views, the nested mapPanel and
- * mapSheet bindings, and one field per layout variable for subclass setters to fill.
+ * Abstract base for the map home layout. It keeps the bound views, the nested poiSheet and
+ * searchPanel bindings, and one field per layout variable for subclass setters to fill.
  */
 public abstract class MapHomeBinding extends ViewDataBinding {
     public final CoordinatorLayout containerLayout;
     public final ToggleButton leftButton1;
-    public final RecyclerView listView;
+    public final RecyclerView categoryRecycler;
     public final TextView messageView;
-    public final ImageView mfabImg;
+    public final ImageView backButton;
     public final FloatingActionButton mspfabImg;
-    public final ConstraintLayout ppLayout;
+    public final ConstraintLayout floorContainer;
     public final TextView rightButton2;
     public final FloatingActionButton rightFabButton;
     public final ConstraintLayout rootLayout;
-    public final MapPanelBinding mapPanel;
-    public final RecyclerView resultList;
+    public final MapPanelBinding poiSheet;
+    public final RecyclerView floorRecycler;
     public final View dimView;
-    public final MapSheetBinding mapSheet;
+    public final SearchBinding2 searchPanel;
     public final TextView statusView;
     public final View bottomView;
 
@@ -80,28 +80,28 @@ public abstract class MapHomeBinding extends ViewDataBinding {
      * would compile and bind the wrong view.
      */
     public MapHomeBinding(DataBindingComponent component, View view,
-                          CoordinatorLayout containerLayout, ToggleButton leftButton1, RecyclerView listView, TextView messageView,
-                          ImageView mfabImg, FloatingActionButton mspfabImg,
-                          ConstraintLayout ppLayout, TextView rightButton2,
+                          CoordinatorLayout containerLayout, ToggleButton leftButton1, RecyclerView categoryRecycler, TextView messageView,
+                          ImageView backButton, FloatingActionButton mspfabImg,
+                          ConstraintLayout floorContainer, TextView rightButton2,
                           FloatingActionButton rightFabButton,
-                          ConstraintLayout rootLayout, MapPanelBinding mapPanel, RecyclerView resultList,
-                          View dimView, MapSheetBinding mapSheet, TextView statusView, View bottomView) {
+                          ConstraintLayout rootLayout, MapPanelBinding poiSheet, RecyclerView floorRecycler,
+                          View dimView, SearchBinding2 searchPanel, TextView statusView, View bottomView) {
         // Reserves 3 local slots for observed fields.
         super((Object) component, view, 3);
         this.containerLayout = containerLayout;
         this.leftButton1 = leftButton1;
-        this.listView = listView;
+        this.categoryRecycler = categoryRecycler;
         this.messageView = messageView;
-        this.mfabImg = mfabImg;
+        this.backButton = backButton;
         this.mspfabImg = mspfabImg;
-        this.ppLayout = ppLayout;
+        this.floorContainer = floorContainer;
         this.rightButton2 = rightButton2;
         this.rightFabButton = rightFabButton;
         this.rootLayout = rootLayout;
-        this.mapPanel = mapPanel;
-        this.resultList = resultList;
+        this.poiSheet = poiSheet;
+        this.floorRecycler = floorRecycler;
         this.dimView = dimView;
-        this.mapSheet = mapSheet;
+        this.searchPanel = searchPanel;
         this.statusView = statusView;
         this.bottomView = bottomView;
     }

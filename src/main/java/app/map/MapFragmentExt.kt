@@ -246,7 +246,7 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
     photoList?.apply {
         this.clear()
         data?.image?.let { this.addAll(it) }
-        val pager = this@showEventDetail.binding.mapContent.eventSheet.imagePager
+        val pager = this@showEventDetail.binding.mapContent.poiSheet.imagePager
         val adapter = ImagePagerAdapterHolder(this@showEventDetail.binding.imageList!!)
         adapter.onItemClick = ComponentDelegate(this@showEventDetail, 21)
         pager.adapter = adapter
@@ -255,13 +255,13 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
     dateList?.apply {
         this.clear()
         data?.dates?.let { this.addAll(it) }
-        this@showEventDetail.binding.mapContent.eventSheet.dateRecycler.adapter?.notifyDataSetChanged()
+        this@showEventDetail.binding.mapContent.poiSheet.dateRecycler.adapter?.notifyDataSetChanged()
     }
     val floorList = this.binding.floorList
     floorList?.apply {
         this.clear()
         data?.schedule?.let { this.addAll(it) }
-        this@showEventDetail.binding.mapContent.eventSheet.scheduleRecycler.adapter?.notifyDataSetChanged()
+        this@showEventDetail.binding.mapContent.poiSheet.scheduleRecycler.adapter?.notifyDataSetChanged()
         for (it in floorList) {
             data?.title
             it.date
@@ -270,11 +270,11 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
     this.binding.marketingList?.apply {
         this.clear()
         data?.sdg?.let{this.addAll(it)}
-        this@showEventDetail.binding.mapContent.eventSheet.sdgRecycler.adapter?.notifyDataSetChanged()
+        this@showEventDetail.binding.mapContent.poiSheet.sdgRecycler.adapter?.notifyDataSetChanged()
     }
     // With null content the web view is not reloaded.
     data?.content?.let{ body ->
-        this@showEventDetail.binding.mapContent.eventSheet.contentWebView
+        this@showEventDetail.binding.mapContent.poiSheet.contentWebView
             .loadData(
                 MuseumUiUtil.buildColoredHtml(
                     8, "white", "333333", body),
@@ -384,7 +384,7 @@ fun MapFragment.collapseBottomSheet() {
     val sheet = this.binding.sheetBehavior
     if(sheet == null || sheet.state != BottomSheetBehavior.STATE_COLLAPSED) {
         this.binding.sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-        this.binding.mapContent.eventSheet.scrollView.smoothScrollTo(0, 0)
+        this.binding.mapContent.poiSheet.scrollView.smoothScrollTo(0, 0)
     }
     // The peek height is always reset to a quarter of the root's measured height, for example 2000
     // px gives 500 px. Before the first measure the height is 0.
@@ -862,7 +862,7 @@ fun MapFragment.showMissionPage(index: Int) {
     val activity = this.mainActivity
     AppNavigator.setToolbarTitle(activity, activity.getString(R.string.nav_dest_3))
     // 設定按鈕行為
-    page.nextButton.setOnClickListener(
+    page.actionButton.setOnClickListener(
         DialogButtonListener(25, this, ref))
 }
 
@@ -898,7 +898,7 @@ fun MapFragment.showNextStep() {
 fun MapFragment.loadFloorList() {
     this.binding.setRefreshing(true)
     this.binding.itemList?.clear()
-    (binding.mapContent.searchPanel.resultRecycler.adapter as PoiSearchAdapter?)?.updateResults(this.binding.itemList!!)
+    (binding.mapContent.searchPanel.resultList.adapter as PoiSearchAdapter?)?.updateResults(this.binding.itemList!!)
     this.binding.detailState?.let{ state ->
         val data = HashMap<String, String>()
         val zone = AppUtils.getGlobalData().houseType
@@ -1012,7 +1012,7 @@ fun MapFragment.showMarketingContent() {
                         FragmentClickListener(
                             2, endPoint, startPoint, this, marketingContent))
 
-                this.binding.setDragMatchVisible(true)
+                this.binding.setExpanded(true)
             }
             "topic_selection" -> {
                 val marketingContent = marketing.marketing_content!!
@@ -1041,7 +1041,7 @@ fun MapFragment.showMarketingContent() {
                 this.advanceMission()
                 if (!this.isVisible) return
                 lifecycle.addObserver(binding.marketingVideoLayout.marketingVideo)
-                binding.marketingVideoLayout.marketingVideo.a(
+                binding.marketingVideoLayout.marketingVideo.getYouTubePlayerWhenReady(
                     PlayerReadyCallback(
                         marketingContent, this, 1
                     )
