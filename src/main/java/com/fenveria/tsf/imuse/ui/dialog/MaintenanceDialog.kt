@@ -39,12 +39,12 @@ class MaintenanceDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Both buttons end the app, so this dialog offers no way back into it.
-        view.findViewById<TextView>(R.id.tv_ok).apply {
+        view.findViewById<TextView>(R.id.tv_ok)!!.apply {
             this.setOnClickListener {
                 exitApp()
             }
         }
-        view.findViewById<ConstraintLayout>(R.id.btn_close).apply {
+        view.findViewById<ConstraintLayout>(R.id.btn_close)!!.apply {
             this.setOnClickListener {
                 exitApp()
             }

@@ -43,9 +43,9 @@ class StampNameInputAgainDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        var et_name = view.findViewById<EditText>(R.id.et_name)
-        var tv_name = view.findViewById<TextView>(R.id.tv_name)
-        view.findViewById<TextView>(R.id.tv_ok).apply {
+        var et_name = view.findViewById<EditText>(R.id.et_name)!!
+        var tv_name = view.findViewById<TextView>(R.id.tv_name)!!
+        view.findViewById<TextView>(R.id.tv_ok)!!.apply {
             this.setOnClickListener {
                 // Every "null" substring is removed before trimming, so label text "null" compares
                 // as an empty string.
@@ -60,7 +60,7 @@ class StampNameInputAgainDialog : DialogFragment() {
                 callback.invokeAfterCallback(name)
             }
         }
-        view.findViewById<ConstraintLayout>(R.id.btn_close).apply {
+        view.findViewById<ConstraintLayout>(R.id.btn_close)!!.apply {
             this.setOnClickListener {
                 // Closing pops back without calling the callback.
                 findNavController().navigateUp()

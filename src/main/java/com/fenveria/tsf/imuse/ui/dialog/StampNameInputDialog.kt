@@ -43,16 +43,16 @@ class StampNameInputDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        var et_name = view.findViewById<EditText>(R.id.et_name)
-        var tv_name = view.findViewById<TextView>(R.id.tv_name)
-        view.findViewById<TextView>(R.id.tv_ok).apply {
+        var et_name = view.findViewById<EditText>(R.id.et_name)!!
+        var tv_name = view.findViewById<TextView>(R.id.tv_name)!!
+        view.findViewById<TextView>(R.id.tv_ok)!!.apply {
             this.setOnClickListener {
                 // Only surrounding spaces are trimmed; an empty name is still passed on.
                 var name = et_name.text.toString().trim()
                 callback.invokeAfterCallback(name)
             }
         }
-        view.findViewById<ConstraintLayout>(R.id.btn_close).apply {
+        view.findViewById<ConstraintLayout>(R.id.btn_close)!!.apply {
             this.setOnClickListener {
                 // Closing pops back without calling the callback.
                 findNavController().navigateUp()

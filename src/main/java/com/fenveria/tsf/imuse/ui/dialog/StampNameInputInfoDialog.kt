@@ -33,14 +33,14 @@ class StampNameInputInfoDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<TextView>(R.id.tv_ok).apply {
+        view.findViewById<TextView>(R.id.tv_ok)!!.apply {
             this.setOnClickListener {
                 // This action must exist for this destination in the navigation graph, or navigate
                 // throws IllegalArgumentException.
                 findNavController().navigate(R.id.action_stampNameInputInfoDialog_2_stampNameInputDialog)
             }
         }
-        view.findViewById<ConstraintLayout>(R.id.btn_close).apply {
+        view.findViewById<ConstraintLayout>(R.id.btn_close)!!.apply {
             this.setOnClickListener {
                 // Closing just pops back; nothing else is opened.
                 findNavController().navigateUp()

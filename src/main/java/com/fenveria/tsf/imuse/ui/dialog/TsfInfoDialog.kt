@@ -33,14 +33,14 @@ class TsfInfoDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<TextView>(R.id.tv_title).apply {
+        view.findViewById<TextView>(R.id.tv_title)!!.apply {
             // A missing title argument leaves the text empty.
             this.text = arguments?.getString("title")
         }
-        view.findViewById<TextView>(R.id.tv_content).apply {
+        view.findViewById<TextView>(R.id.tv_content)!!.apply {
             this.text = arguments?.getString("content")
         }
-        view.findViewById<TextView>(R.id.tv_ok).apply {
+        view.findViewById<TextView>(R.id.tv_ok)!!.apply {
             // Falls back to the string resource when no urlTitle argument is given.
             this.text = arguments?.getString("urlTitle") ?: getString(R.string.tsf_guide_info_url_tsf_mode_title)
 
@@ -57,7 +57,7 @@ class TsfInfoDialog : DialogFragment() {
                 }
             }
         }
-        view.findViewById<ConstraintLayout>(R.id.btn_close).apply {
+        view.findViewById<ConstraintLayout>(R.id.btn_close)!!.apply {
             this.setOnClickListener {
                 // Closing just pops back; the web view is not opened.
                 findNavController().navigateUp()
