@@ -2,13 +2,12 @@ package com.fenveria.tsf.imuse.ui.view
 
 import android.webkit.WebSettings
 import com.fenveria.tsf.util.AppUtils
-import k7.a_2
 
 /**
  * Mode 0 only re-posts itself as mode 1 on the main thread, where WebView settings must be
  * changed.
  */
-class EventDetailWebSetupTask(val fragment: ImEventDetailFragment, val url:String, val mode:Int):a_2 {
+class EventDetailWebSetupTask(val fragment: ImEventDetailFragment, val url:String, val mode:Int):() -> Unit {
 
     override fun invoke() {
         when (mode) {

@@ -56,7 +56,7 @@ class ListAdapter(
         }
 
         // The expired icon and text are visible exactly when the schedule has expired.
-        if(schedule.isExpire) {
+        if(schedule.isExpire()) {
             endIcon.visibility = VISIBLE
             endText.visibility= VISIBLE
         } else {
@@ -69,7 +69,7 @@ class ListAdapter(
         binding.clickView.setOnClickListener(listener)
         if( schedule.poi_id == null) {
             binding.clickView.setOnClickListener (null)
-        } else if (schedule.isExpire) {
+        } else if (schedule.isExpire()) {
             binding.clickView.setOnClickListener (null)
             // Expired rows that have a poi_id take clicks on the root view instead of clickView.
             binding.root.setOnClickListener (androidx.navigation.b(adapter, 22))

@@ -4,13 +4,12 @@ import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import com.fenveria.tsf.util.AppUtils
 import app.databinding.PushPlayerBinding
-import k7.a_2
 
 // Mode 0 refreshes the time labels and slider, then schedules mode 1 a second later;
 // mode 1 posts mode 0 back to the main thread.
 class PushDetailProgressTask(val activity: ImPushDetailActivity,
                              val binding: PushPlayerBinding,
-                             val mode: Int) : a_2 {
+                             val mode: Int) : () -> Unit {
 
     override fun invoke() {
 
