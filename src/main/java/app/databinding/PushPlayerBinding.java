@@ -96,4 +96,20 @@ public abstract class PushPlayerBinding extends ViewDataBinding {
     * Null is allowed here.
     */
    public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+   public abstract void setPlayer(ExoPlayer player);
+
+   public ExoPlayer getPlayer() { return mPlayer; }
+
+   public Push getPush() { return mPush; }
+
+   public Boolean getIsPlaying() { return mIsPlaying; }
+
+   public Boolean getIsReady() { return mIsReady; }
+
+   public Boolean getIsMuted() { return mIsMuted; }
+
+   public String getUrl() { return mUrl; }
+
+   public String getTitle() { return mTitle; }
 }

@@ -52,7 +52,7 @@ class ImPushDetailActivity : AppCompatActivity() {
             val house = inputIntent.getSerializableExtra("key_house_type") as? House
             house?.run {
 
-                binding.house = this
+                binding.setHouse(this)
                 viewModel.house = this
             }
 
@@ -110,8 +110,8 @@ class ImPushDetailActivity : AppCompatActivity() {
         // Initial state: unmuted, not fullscreen, not playing, before the player exists.
         binding.apply {
             isMuted = false
-            setFullscreen(false)
-            setPlaying(false)
+            setIsFullscreen(false)
+            setIsPlaying(false)
 
             val lang = AudioLang.current()
             setAudioLang(lang)
@@ -125,7 +125,7 @@ class ImPushDetailActivity : AppCompatActivity() {
         // The player is built only when the binding holds none. It uses the application context
         // rather than the activity.
         if (binding.player == null) {
-            val playerListener = PlayerListener(binding, this)
+            val playerListener = PushDetailPlayerListener(binding, this)
 
             binding.player = ExoPlayer.Builder(/* context= */ this.application)
                 .build().apply {
@@ -143,10 +143,10 @@ class ImPushDetailActivity : AppCompatActivity() {
 
     fun startAudioPlayback(lang: AudioLang) {
         try {
-            binding.setPlaying(true)
+            binding.setIsPlaying(true)
             // Fullscreen mirrors playWhenReady, which is false for a player just built above.
             val playingFlag = binding.player?.playWhenReady ?: false
-            binding.setFullscreen(playingFlag)
+            binding.setIsFullscreen(playingFlag)
             binding.setAudioLang(lang)
             val audioUrl = binding.push?.audio
             // audioUrl is null when no push was supplied. The work runs on the misc executor, not
