@@ -182,4 +182,16 @@ public abstract class DetailBinding extends ViewDataBinding {
   public abstract void setVisible(Boolean visible);
 
   public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
+
+  public abstract void setPlayer(ExoPlayer player);
+
+  public ExoPlayer getPlayer() { return mPlayer; }
+
+  public EventInfo getEventInfo() { return mEventInfo; }
+
+  public House getHouse() { return mHouse; }
+
+  public Boolean getVisible() { return mVisible; }
+
+  public Boolean getLoading() { return mLoading; }
 }
