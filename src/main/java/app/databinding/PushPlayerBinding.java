@@ -73,7 +73,7 @@ public abstract class PushPlayerBinding extends ViewDataBinding {
       this.bottomContainer = bottomContainer;
    }
 
-   public abstract void setIsPlaying(Boolean isPlaying);
+   public abstract void setPlaying(Boolean playing);
 
    public abstract void setAudioLang(AudioLang audioLang);
 
@@ -81,14 +81,14 @@ public abstract class PushPlayerBinding extends ViewDataBinding {
 
    public abstract void setTitle(String title);
 
-   public abstract void setIsMuted(Boolean isMuted);
+   public abstract void setMuted(Boolean muted);
 
    /**
     * setHouse has no matching field in this class; this class stores nothing for it.
     */
    public abstract void setHouse(House house);
 
-   public abstract void setIsFullscreen(Boolean isFullscreen);
+   public abstract void setFullscreen(Boolean fullscreen);
 
    public abstract void setPush(Push push);
 

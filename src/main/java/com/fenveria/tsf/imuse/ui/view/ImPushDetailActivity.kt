@@ -109,9 +109,9 @@ class ImPushDetailActivity : AppCompatActivity() {
         binding.setOnClickListener(this.clickListener)
         // Initial state: unmuted, not fullscreen, not playing, before the player exists.
         binding.apply {
-            isMuted = false
-            setIsFullscreen(false)
-            setIsPlaying(false)
+            setMuted(false)
+            setFullscreen(false)
+            setPlaying(false)
 
             val lang = AudioLang.current()
             setAudioLang(lang)
@@ -143,10 +143,10 @@ class ImPushDetailActivity : AppCompatActivity() {
 
     fun startAudioPlayback(lang: AudioLang) {
         try {
-            binding.setIsPlaying(true)
+            binding.setPlaying(true)
             // Fullscreen mirrors playWhenReady, which is false for a player just built above.
             val playingFlag = binding.player?.playWhenReady ?: false
-            binding.setIsFullscreen(playingFlag)
+            binding.setFullscreen(playingFlag)
             binding.setAudioLang(lang)
             val audioUrl = binding.push?.audio
             // audioUrl is null when no push was supplied. The work runs on the misc executor, not

@@ -17,7 +17,7 @@ class PushDetailClickListener(private val activity: ImPushDetailActivity, privat
                         // fullscreen and starts playback; afterwards, the work is posted to the
                         // main thread.
                         if (!isReady!!) {
-                            setIsFullscreen(true)
+                            setFullscreen(true)
                             player?.playWhenReady = true
                         }else{
                             val action = DispatchAction(activity, 5)
