@@ -12,12 +12,12 @@ class PushDetailPlayerListener(val binding:PushPlayerBinding,
         super.onPlaybackStateChanged(playbackState)
         when (playbackState) {
             Player.STATE_BUFFERING -> {
-                binding.isPlaying = true
+                binding.setPlaying(true)
             }
             Player.STATE_READY -> {
                 // Each entry into STATE_READY starts another one-second refresh chain.
                 AppUtils.runOnMain(PushDetailProgressTask(activity, binding, 0))
-                binding.isPlaying = false
+                binding.setPlaying(false)
             }
             Player.STATE_ENDED -> {
                 // At the end, playback pauses and rewinds to the default position, so the next
