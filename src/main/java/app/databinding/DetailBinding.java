@@ -183,7 +183,7 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
 
-  public abstract void setPlayer(ExoPlayer player);
+  public void setPlayer(ExoPlayer player) { mPlayer = player; }
 
   public ExoPlayer getPlayer() { return mPlayer; }
 

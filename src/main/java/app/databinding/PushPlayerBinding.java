@@ -97,7 +97,7 @@ public abstract class PushPlayerBinding extends ViewDataBinding {
     */
    public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 
-   public abstract void setPlayer(ExoPlayer player);
+   public void setPlayer(ExoPlayer player) { mPlayer = player; }
 
    public ExoPlayer getPlayer() { return mPlayer; }
 
