@@ -211,4 +211,10 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     public abstract void setHouseType(@Nullable HouseType HouseType);
     public abstract void setVisible(@Nullable Boolean Visible);
     public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
+    public TaggedViewModel getPresenter() { return mPresenter; }
+    public void setPresenter(TaggedViewModel presenter) { mPresenter = presenter; }
+    public HouseType getHouseType() { return mHouseType; }
+    public EventInfo getEventInfo() { return mEventInfo; }
+    public ExoPlayer getPlayer() { return mPlayerView; }
+    public void setPlayer(ExoPlayer player) { mPlayerView = player; }
 }
