@@ -85,8 +85,8 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public String mTitle;
    public Event mEvent;
    /**
-    * mRange, mViewModel, mEventItems, mDayItems, mCategory and mSelectedDays have no setter
-    * declared here. This type alone gives no way to assign them.
+    * mRange, mViewModel, mEventItems, mDayItems and mSelectedDays are set directly by their
+    * setters below; mCategory has no setter.
     */
    public Pair mRange;
    public String mStartDate;
@@ -183,4 +183,19 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
     * Null is allowed here.
     */
    public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+   public String getTitle() { return mTitle; }
+   public Event getEvent() { return mEvent; }
+   public String getNote() { return mNote; }
+   public HashMap getEventMap() { return mEventMap; }
+   public String getCategory() { return mCategory; }
+   public Pair getRange() { return mRange; }
+   public void setRange(Pair range) { mRange = range; }
+   public EventSearchViewModel2 getViewModel() { return mViewModel; }
+   public void setViewModel(EventSearchViewModel2 viewModel) { mViewModel = viewModel; }
+   public ArrayList getEventItems() { return mEventItems; }
+   public void setEventItems(ArrayList eventItems) { mEventItems = eventItems; }
+   public ArrayList getDayItems() { return mDayItems; }
+   public void setDayItems(ArrayList dayItems) { mDayItems = dayItems; }
+   public List getSelectedDays() { return mSelectedDays; }
+   public void setSelectedDays(List selectedDays) { mSelectedDays = selectedDays; }
 }
