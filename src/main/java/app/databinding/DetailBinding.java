@@ -31,8 +31,8 @@ public abstract class DetailBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   /**
-   * playerControls, mPlayer and mEnabled have no setter declared here; only the fields themselves
-   * are exposed.
+   * playerControls and mEnabled have no setter declared here; only the fields themselves are
+   * exposed. setPlayer stores mPlayer directly.
    */
   public com.fenveria.tsf.imuse.ui.view.EventDetailViewModel playerControls;
 
