@@ -66,4 +66,6 @@ public abstract class TortaNorBinding extends ViewDataBinding {
     public abstract void setEvent(@Nullable TortaNor Event);
     public abstract void setHouseType(@Nullable HouseType HouseType);
     public abstract void setBitmap(@Nullable Bitmap Bitmap);
+    public TortaNor getEvent() { return mEvent; }
+    public HouseType getHouseType() { return mHouseType; }
 }
