@@ -24,10 +24,10 @@ class NewsAdapter(private val fragment: InfoPagerFragment,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list, parent, false)
         val viewHolder = NewsDetailHolder(view)
-        viewHolder.titleTextView = viewHolder.itemView.findViewById(R.id.title_text)
-        viewHolder.dateTextView = viewHolder.itemView.findViewById(R.id.date_text)
-        viewHolder.summaryTextView = viewHolder.itemView.findViewById(R.id.summary_text)
-        viewHolder.countTextView = viewHolder.itemView.findViewById(R.id.count_text)
+        viewHolder.titleText = viewHolder.itemView.findViewById(R.id.title_text)
+        viewHolder.dateText = viewHolder.itemView.findViewById(R.id.date_text)
+        viewHolder.summaryText = viewHolder.itemView.findViewById(R.id.summary_text)
+        viewHolder.countText = viewHolder.itemView.findViewById(R.id.count_text)
         return viewHolder
     }
 
@@ -48,25 +48,25 @@ class NewsAdapter(private val fragment: InfoPagerFragment,
             }
         }
         // A null or empty post_time is shown as it is.
-        _holder.dateTextView!!.text = aDate
-        _holder.summaryTextView!!.text = aNews!!.title
+        _holder.dateText!!.text = aDate
+        _holder.summaryText!!.text = aNews!!.title
 
         // The content is rendered as HTML into title_text, and the plain title goes to
         // summary_text.
         val aTitle = Html.fromHtml(aNews!!.content)
-        _holder.titleTextView!!.text = aTitle
+        _holder.titleText!!.text = aTitle
 
         val theTag = aNews!!.zone
         // Only the first zone entry is shown. With none, the text is not set.
         if(theTag!=null && theTag!!.size >0 ) {
-            _holder.countTextView!!.text = theTag[0]
+            _holder.countText!!.text = theTag[0]
         }
 
         // The zone text takes the house's colour_2 only when a house is set.
         if(fragment!!.viewModel!!.house!=null) {
             val aHouse = fragment!!.viewModel!!.house!!
             var buttonBackColor = aHouse.colour_2
-            _holder.countTextView!!.setTextColor(buttonBackColor)
+            _holder.countText!!.setTextColor(buttonBackColor)
         }
 
         // Tapping the row passes code 11 and this item to DialogButtonListener.
