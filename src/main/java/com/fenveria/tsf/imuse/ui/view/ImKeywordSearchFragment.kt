@@ -146,7 +146,7 @@ class ImKeywordSearchFragment : BaseFragment() {
                             val recyclerView = currentBinding.recyclerView
                             recyclerView.layoutManager = LinearLayoutManager(activity)
                             recyclerView.addItemDecoration(
-                                KeywordDividerDecoration(
+                                DividerItemDecoration(
                                     ContextCompat.getDrawable(activity, R.drawable.divider_grey),
                                     this@ImKeywordSearchFragment.activity
                                 )
