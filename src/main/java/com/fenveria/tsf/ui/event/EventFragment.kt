@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.browser.trusted.d
+import androidx.browser.trusted.DispatchRunnable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -261,7 +261,7 @@ class EventFragment : BaseFragment() {
                         // popup. Nothing is shown when there is no current activity or it is
                         // finishing.
                         AppUtils.isDialogShowing = true
-                        current.runOnUiThread(d(28, current, callback))
+                        current.runOnUiThread(DispatchRunnable(28, current, callback))
                     }
                 }
             }
