@@ -23,6 +23,8 @@ import com.fenveria.tsf.ui.customize.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.fenveria.tsf.imuse.api.bean.IMuseResponse
+import com.google.gson.JsonElement
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -64,14 +66,14 @@ class ImNewsDetailFragment : BaseFragment() {
                 val params = RecordApiParams("news", nids, zone)
                 // The result is ignored either way; a failed record never changes the screen.
                 ApiClients.createImApi().record(params.map())?.enqueue(
-                    object : Callback<GeneralStringToJsonResponse?> {
+                    object : Callback<IMuseResponse<JsonElement>?> {
                         override fun onResponse(
-                            call: Call<GeneralStringToJsonResponse?>,
-                            response: Response<GeneralStringToJsonResponse?>
+                            call: Call<IMuseResponse<JsonElement>?>,
+                            response: Response<IMuseResponse<JsonElement>?>
                         ) {
                         }
 
-                        override fun onFailure(call: Call<GeneralStringToJsonResponse?>, t: Throwable) {
+                        override fun onFailure(call: Call<IMuseResponse<JsonElement>?>, t: Throwable) {
                         }
                     }
                 )
