@@ -178,8 +178,9 @@ class ImEventDetailFragment : BaseFragment() {
         // Only record the visit for a logged-in user
         val login: Login? = AppNavigator.getLoginData().value
         if (login?.login_token != null) {
-          ApiClients.createImApi()
-              .record(RecordApiParams("event", eventId, zone).map())
+          @Suppress("UNCHECKED_CAST")
+          (ApiClients.createImApi()
+              .record(RecordApiParams("event", eventId, zone).map()) as retrofit2.Call<Any?>?)
               ?.enqueue(ApiCallback(26))
         }
       }
