@@ -98,7 +98,7 @@ class ImEventDetailFragment : BaseFragment() {
       binding.webView.loadData(input, "text/html", "utf8")
     }
 
-    binding.relatedList.adapter = ScheduleAdapter(activity, info.schedule, binding.house?.colour_2).also {
+    binding.relatedList.adapter = ListAdapter(requireActivity(), info.schedule, binding.house?.colour_2).also {
       it.clickListener = EventDetailItemListener(this, info, 1)
     }
 
