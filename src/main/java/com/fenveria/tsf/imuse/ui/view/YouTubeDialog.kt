@@ -36,7 +36,7 @@ class YouTubeDialog : DialogFragment(){
         val view = inflater.inflate(R.layout.dialog_youtube_player, null)
 
         // Find the YouTubePlayerView by its ID
-        val youTubePlayerView: YouTubePlayerView = view.findViewById(R.id.youtube_player_view)
+        val youTubePlayerView: YouTubePlayerView = view.findViewById<YouTubePlayerView>(R.id.youtube_player_view)!!
 
         youTubePlayerView.addYouTubePlayerListener(PlayerActionListener(this, 3))
 
