@@ -357,7 +357,7 @@ class ClickActionListener(
         //in selection mode a click toggles the item's checkbox
         if (navController.binding.checked!!) {
             // Throws if the fragment's checked flag is null.
-            vh.itemView.findViewById<MaterialCheckBox>(R.id.cb_delete).isChecked = !vh.itemView.findViewById<MaterialCheckBox>(R.id.cb_delete).isChecked
+            vh.itemView.findViewById<MaterialCheckBox>(R.id.cb_delete)!!.isChecked = !vh.itemView.findViewById<MaterialCheckBox>(R.id.cb_delete)!!.isChecked
         } else {
             // Dispatched for every non-selection click, before any navigation branch.
             AppUtils.runOnMisc(DispatchAction(item, 5, vh, navController))
