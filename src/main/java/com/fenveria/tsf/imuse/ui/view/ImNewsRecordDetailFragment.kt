@@ -32,7 +32,7 @@ class ImNewsRecordDetailFragment : BaseFragment() {
         arguments?.also {
             viewModel.house = it.getSerializable("key_house_type") as House
             // Both keys are cast non-null, so arguments lacking either one throw here.
-            viewModel.news = it.getSerializable("news") as NewsRecord
+            viewModel.newsRecord = it.getSerializable("news") as NewsRecord
         }
     }
 
@@ -72,7 +72,7 @@ class ImNewsRecordDetailFragment : BaseFragment() {
             binding.buttonView.backgroundTintList = ColorStateList.valueOf(color)
         }
 
-        viewModel.news?.run {
+        viewModel.newsRecord?.run {
             binding.titleText.text = this.timeForShow
             binding.subtitleText.text = this.title
 
