@@ -184,10 +184,10 @@ class ImEventDetailFragment : BaseFragment() {
               ?.enqueue(ApiCallback(26))
         }
       }
-      // getInt yields 0 when the key is absent, so updateEvent runs whenever arguments exist.
-      arguments?.getInt("im_event_id")?.let(playerViewModel::updateEvent)
+      // getInt yields 0 when the key is absent, so loadEventInfo runs whenever arguments exist.
+      arguments?.getInt("im_event_id")?.let(playerViewModel::loadEventInfo)
 
-      playerViewModel.event.observe(
+      playerViewModel.liveEventInfo.observe(
           viewLifecycleOwner,
           DelegatingObserver(13, StateObserver(this, 10)))
     }
