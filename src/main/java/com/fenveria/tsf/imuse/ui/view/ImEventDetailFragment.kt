@@ -88,7 +88,7 @@ class ImEventDetailFragment : BaseFragment() {
     }
 
     binding.recyclerView.also {
-      (it.layoutManager as FlexboxLayoutManager).s(0)
+      (it.layoutManager as FlexboxLayoutManager).setFlexDirection(0)
       it.adapter = DateAdapter(info.dates)
     }
 
