@@ -23,7 +23,7 @@ public abstract class LoadingListBinding4 extends ViewDataBinding {
      */
     public ArrayList mItems;
     public ArrayList mSelectedItems;
-    public HashMap mMap;
+    public HashMap mExtras;
     public Boolean mLoading;
     public Integer mPosition;
     public final TextView mEmptyView;
@@ -44,7 +44,8 @@ public abstract class LoadingListBinding4 extends ViewDataBinding {
 
     public abstract void setPosition(Integer num);
 
-    public abstract void setMap(HashMap hashMap);
+    public abstract void setExtras(HashMap hashMap);
 
     public abstract void setLoading(Boolean bool);
+    public Boolean getLoading() { return mLoading; }
 }
