@@ -26,7 +26,7 @@ class EventDetailItemListener(private val fragment: ImEventDetailFragment, priva
         when (mode) {
             0 -> { // gallery mode
                 fragment.binding.zoom.visibility = View.VISIBLE
-                ThreadConfig.runOnMisc(ActivityClickListener(fragment, eventInfo.image[position], 0))
+                ThreadConfig.runOnMisc(EventDetailWebSetupTask(fragment, eventInfo.image[position], 0))
             }
             else -> { // schedule mode
                 // Expired events only show a dialog and never start navigation.

@@ -28,7 +28,7 @@ class ImPushDetailActivity : AppCompatActivity() {
      * Set on the whole binding below. playerContainer gets its own listener built with 1 instead
      * of 0.
      */
-    val clickListener = ActivityClickListener(this, 0)
+    val clickListener = PushDetailClickListener(this, 0)
 
     lateinit var binding: PushPlayerBinding
     lateinit var viewModel: PushDetailViewModel
@@ -96,7 +96,7 @@ class ImPushDetailActivity : AppCompatActivity() {
         val text = getString(R.string.push_title)
 
         binding.footerView.text = text
-        binding.playerContainer.setOnClickListener(ActivityClickListener(this, 1))
+        binding.playerContainer.setOnClickListener(PushDetailClickListener(this, 1))
 
         viewModel.house?.run {
             val color = this.colour_2
