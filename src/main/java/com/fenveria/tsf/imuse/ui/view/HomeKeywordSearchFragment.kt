@@ -53,8 +53,8 @@ class HomeKeywordSearchFragment : BaseFragment() {
 
         db = AppDatabaseProvider.getDatabase(requireContext().applicationContext)
 
-        binding!!.container.setOnClickListener(InfoClickListener(this, 0))
-        binding!!.icon.setOnClickListener(InfoClickListener(this, 1))
+        binding!!.container.setOnClickListener(HomeSearchClickListener(this, 0))
+        binding!!.icon.setOnClickListener(HomeSearchClickListener(this, 1))
         binding!!.searchInput.setOnEditorActionListener(KeywordEditorActionListener(this, 0))
 
         // The observer is tied to the view lifecycle, so handleState stops receiving updates after
@@ -75,7 +75,7 @@ class HomeKeywordSearchFragment : BaseFragment() {
                 binding.recyclerView.apply {
                     this.layoutManager = LinearLayoutManager(mainActivity)
                     this.addItemDecoration(
-                        TsfInfoClickListener(
+                        DividerItemDecoration(
                             ContextCompat.getDrawable(
                                 mainActivity,
                                 2131230927
