@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import app.api.ApiClients
-import callback.SimpleCallback
+import callback.ApiCallback
 import app.database.AppDatabaseProvider
 import app.databinding.SearchFilterBinding
 import app.event.EventSearchViewModel2
@@ -186,12 +186,13 @@ class HomeKeywordSearchFragment : BaseFragment() {
             activityViewModel.searchProgress.postValue(keyword)
 
             viewModel.apply {
-                ApiClients.createImApi().recordKeyword(
+                @Suppress("UNCHECKED_CAST")
+                (ApiClients.createImApi().recordKeyword(
                     RecordKeywordApiParams(
                         keyword,
                         "all"
                     ).map()
-                )?.enqueue(SimpleCallback(25))
+                ) as retrofit2.Call<Any?>?)?.enqueue(ApiCallback(25))
             }
         }
 
