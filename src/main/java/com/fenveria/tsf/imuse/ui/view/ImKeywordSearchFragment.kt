@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClients
-import callback.RequestCallback
+import callback.ApiCallback
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
@@ -201,8 +201,9 @@ class ImKeywordSearchFragment : BaseFragment() {
                 // postValue allows this call from any thread.
                 parentViewModel.errorMessage.postValue(this)
                 // Reported even without a zone_en, while the local save above needs one.
-                ApiClients.createImApi().recordKeyword(RecordKeywordApiParams(this, viewModel.house?.zone_en).map())
-                    ?.enqueue(RequestCallback(27))
+                @Suppress("UNCHECKED_CAST")
+                (ApiClients.createImApi().recordKeyword(RecordKeywordApiParams(this, viewModel.house?.zone_en).map())
+                    as retrofit2.Call<Any?>?)?.enqueue(ApiCallback(27))
             }
             // Leaves the search page for blank text too.
             activity?.onBackPressed()
