@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClients
+import app.database.AppDatabaseProvider
 import callback.ApiCallback
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
@@ -100,7 +101,7 @@ class ImKeywordSearchFragment : BaseFragment() {
         // requireParentFragment throws if this fragment has no parent.
         parentViewModel = ViewModelProvider(requireParentFragment()).get(MapSearchViewModel::class.java)
         viewModel = ViewModelProvider(this).get(DetailViewModel::class.java)
-        db = AppDatabase.getInstance(requireContext().applicationContext)
+        db = AppDatabaseProvider.getDatabase(requireContext().applicationContext)
         arguments?.let {
             // house stays null when the argument is absent or is not a House.
             viewModel.house = arguments?.getSerializable(KEY_HOUSE_TYPE) as? House
