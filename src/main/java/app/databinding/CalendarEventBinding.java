@@ -168,7 +168,7 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
 
    public abstract void setEndDate(String endDate);
 
-   public abstract void setEventMap(HashMap eventMap);
+   public abstract void setEventMap(HashMap<String, String> eventMap);
 
    /**
     * setChecked takes a boxed Boolean, so null is a third state besides true and false.
@@ -186,16 +186,16 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public String getTitle() { return mTitle; }
    public Event getEvent() { return mEvent; }
    public String getNote() { return mNote; }
-   public HashMap getEventMap() { return mEventMap; }
+   public HashMap<String, String> getEventMap() { return mEventMap; }
    public String getCategory() { return mCategory; }
    public Pair getRange() { return mRange; }
    public void setRange(Pair range) { mRange = range; }
    public EventSearchViewModel2 getViewModel() { return mViewModel; }
    public void setViewModel(EventSearchViewModel2 viewModel) { mViewModel = viewModel; }
-   public ArrayList getEventItems() { return mEventItems; }
-   public void setEventItems(ArrayList eventItems) { mEventItems = eventItems; }
+   public ArrayList<com.fenveria.tsf.model.EventInfo> getEventItems() { return mEventItems; }
+   public void setEventItems(ArrayList<com.fenveria.tsf.model.EventInfo> eventItems) { mEventItems = eventItems; }
    public ArrayList getDayItems() { return mDayItems; }
    public void setDayItems(ArrayList dayItems) { mDayItems = dayItems; }
-   public List getSelectedDays() { return mSelectedDays; }
-   public void setSelectedDays(List selectedDays) { mSelectedDays = selectedDays; }
+   public List<String> getSelectedDays() { return mSelectedDays; }
+   public void setSelectedDays(List<String> selectedDays) { mSelectedDays = selectedDays; }
 }

@@ -23,7 +23,7 @@ public abstract class LoadingListBinding4 extends ViewDataBinding {
      */
     public ArrayList mItems;
     public ArrayList mSelectedItems;
-    public HashMap mExtras;
+    public HashMap<String, String> mExtras;
     public Boolean mLoading;
     public Integer mPosition;
     public final TextView mEmptyView;
