@@ -35,7 +35,7 @@ class TortaNorDetailFragment : BaseFragment() {
         (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).loadZoneEvents(
             "theme_guide",
             "CLOSE",
-            binding.event!!.theme_id!!
+            binding.event!!.theme_id!!.toString()
         )
         return false
     }
