@@ -31,8 +31,8 @@ public abstract class DetailBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   /**
-   * playerControls, mPlayer and mEnabled have no setter declared here; only the fields themselves
-   * are exposed.
+   * playerControls and mEnabled have no setter declared here; only the fields themselves are
+   * exposed. setPlayer stores mPlayer directly.
    */
   public com.fenveria.tsf.imuse.ui.view.EventDetailViewModel playerControls;
 
@@ -182,4 +182,16 @@ public abstract class DetailBinding extends ViewDataBinding {
   public abstract void setVisible(Boolean visible);
 
   public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
+
+  public void setPlayer(ExoPlayer player) { mPlayer = player; }
+
+  public ExoPlayer getPlayer() { return mPlayer; }
+
+  public EventInfo getEventInfo() { return mEventInfo; }
+
+  public House getHouse() { return mHouse; }
+
+  public Boolean getVisible() { return mVisible; }
+
+  public Boolean getLoading() { return mLoading; }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import app.api.ApiClients
-import callback.SimpleCallback
+import callback.ApiCallback
 import app.database.AppDatabaseProvider
 import app.databinding.SearchFilterBinding
 import app.event.EventSearchViewModel2
@@ -53,8 +53,8 @@ class HomeKeywordSearchFragment : BaseFragment() {
 
         db = AppDatabaseProvider.getDatabase(requireContext().applicationContext)
 
-        binding!!.container.setOnClickListener(InfoClickListener(this, 0))
-        binding!!.icon.setOnClickListener(InfoClickListener(this, 1))
+        binding!!.container.setOnClickListener(HomeSearchClickListener(this, 0))
+        binding!!.icon.setOnClickListener(HomeSearchClickListener(this, 1))
         binding!!.searchInput.setOnEditorActionListener(KeywordEditorActionListener(this, 0))
 
         // The observer is tied to the view lifecycle, so handleState stops receiving updates after
@@ -75,7 +75,7 @@ class HomeKeywordSearchFragment : BaseFragment() {
                 binding.recyclerView.apply {
                     this.layoutManager = LinearLayoutManager(mainActivity)
                     this.addItemDecoration(
-                        TsfInfoClickListener(
+                        DividerItemDecoration(
                             ContextCompat.getDrawable(
                                 mainActivity,
                                 2131230927
@@ -186,12 +186,13 @@ class HomeKeywordSearchFragment : BaseFragment() {
             activityViewModel.searchProgress.postValue(keyword)
 
             viewModel.apply {
-                ApiClients.createImApi().recordKeyword(
+                @Suppress("UNCHECKED_CAST")
+                (ApiClients.createImApi().recordKeyword(
                     RecordKeywordApiParams(
                         keyword,
                         "all"
                     ).map()
-                )?.enqueue(SimpleCallback(25))
+                ) as retrofit2.Call<Any?>?)?.enqueue(ApiCallback(25))
             }
         }
 

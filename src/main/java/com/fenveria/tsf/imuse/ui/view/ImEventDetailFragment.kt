@@ -88,7 +88,7 @@ class ImEventDetailFragment : BaseFragment() {
     }
 
     binding.recyclerView.also {
-      (it.layoutManager as FlexboxLayoutManager).s(0)
+      (it.layoutManager as FlexboxLayoutManager).setFlexDirection(0)
       it.adapter = DateAdapter(info.dates)
     }
 
@@ -98,7 +98,7 @@ class ImEventDetailFragment : BaseFragment() {
       binding.webView.loadData(input, "text/html", "utf8")
     }
 
-    binding.relatedList.adapter = ScheduleAdapter(activity, info.schedule, binding.house?.colour_2).also {
+    binding.relatedList.adapter = ListAdapter(requireActivity(), info.schedule, binding.house?.colour_2).also {
       it.clickListener = EventDetailItemListener(this, info, 1)
     }
 
@@ -178,15 +178,16 @@ class ImEventDetailFragment : BaseFragment() {
         // Only record the visit for a logged-in user
         val login: Login? = AppNavigator.getLoginData().value
         if (login?.login_token != null) {
-          ApiClients.createImApi()
-              .record(RecordApiParams("event", eventId, zone).map())
+          @Suppress("UNCHECKED_CAST")
+          (ApiClients.createImApi()
+              .record(RecordApiParams("event", eventId, zone).map()) as retrofit2.Call<Any?>?)
               ?.enqueue(ApiCallback(26))
         }
       }
-      // getInt yields 0 when the key is absent, so updateEvent runs whenever arguments exist.
-      arguments?.getInt("im_event_id")?.let(playerViewModel::updateEvent)
+      // getInt yields 0 when the key is absent, so loadEventInfo runs whenever arguments exist.
+      arguments?.getInt("im_event_id")?.let(playerViewModel::loadEventInfo)
 
-      playerViewModel.event.observe(
+      playerViewModel.liveEventInfo.observe(
           viewLifecycleOwner,
           DelegatingObserver(13, StateObserver(this, 10)))
     }

@@ -20,7 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClients
-import callback.RequestCallback
+import app.database.AppDatabaseProvider
+import callback.ApiCallback
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
@@ -100,7 +101,7 @@ class ImKeywordSearchFragment : BaseFragment() {
         // requireParentFragment throws if this fragment has no parent.
         parentViewModel = ViewModelProvider(requireParentFragment()).get(MapSearchViewModel::class.java)
         viewModel = ViewModelProvider(this).get(DetailViewModel::class.java)
-        db = AppDatabase.getInstance(requireContext().applicationContext)
+        db = AppDatabaseProvider.getDatabase(requireContext().applicationContext)
         arguments?.let {
             // house stays null when the argument is absent or is not a House.
             viewModel.house = arguments?.getSerializable(KEY_HOUSE_TYPE) as? House
@@ -146,7 +147,7 @@ class ImKeywordSearchFragment : BaseFragment() {
                             val recyclerView = currentBinding.recyclerView
                             recyclerView.layoutManager = LinearLayoutManager(activity)
                             recyclerView.addItemDecoration(
-                                KeywordDividerDecoration(
+                                DividerItemDecoration(
                                     ContextCompat.getDrawable(activity, R.drawable.divider_grey),
                                     this@ImKeywordSearchFragment.activity
                                 )
@@ -201,8 +202,9 @@ class ImKeywordSearchFragment : BaseFragment() {
                 // postValue allows this call from any thread.
                 parentViewModel.errorMessage.postValue(this)
                 // Reported even without a zone_en, while the local save above needs one.
-                ApiClients.createImApi().recordKeyword(RecordKeywordApiParams(this, viewModel.house?.zone_en).map())
-                    ?.enqueue(RequestCallback(27))
+                @Suppress("UNCHECKED_CAST")
+                (ApiClients.createImApi().recordKeyword(RecordKeywordApiParams(this, viewModel.house?.zone_en).map())
+                    as retrofit2.Call<Any?>?)?.enqueue(ApiCallback(27))
             }
             // Leaves the search page for blank text too.
             activity?.onBackPressed()

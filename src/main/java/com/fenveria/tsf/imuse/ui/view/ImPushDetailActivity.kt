@@ -28,7 +28,7 @@ class ImPushDetailActivity : AppCompatActivity() {
      * Set on the whole binding below. playerContainer gets its own listener built with 1 instead
      * of 0.
      */
-    val clickListener = ActivityClickListener(this, 0)
+    val clickListener = PushDetailClickListener(this, 0)
 
     lateinit var binding: PushPlayerBinding
     lateinit var viewModel: PushDetailViewModel
@@ -52,7 +52,7 @@ class ImPushDetailActivity : AppCompatActivity() {
             val house = inputIntent.getSerializableExtra("key_house_type") as? House
             house?.run {
 
-                binding.house = this
+                binding.setHouse(this)
                 viewModel.house = this
             }
 
@@ -96,7 +96,7 @@ class ImPushDetailActivity : AppCompatActivity() {
         val text = getString(R.string.push_title)
 
         binding.footerView.text = text
-        binding.playerContainer.setOnClickListener(ActivityClickListener(this, 1))
+        binding.playerContainer.setOnClickListener(PushDetailClickListener(this, 1))
 
         viewModel.house?.run {
             val color = this.colour_2
@@ -109,7 +109,7 @@ class ImPushDetailActivity : AppCompatActivity() {
         binding.setOnClickListener(this.clickListener)
         // Initial state: unmuted, not fullscreen, not playing, before the player exists.
         binding.apply {
-            isMuted = false
+            setMuted(false)
             setFullscreen(false)
             setPlaying(false)
 
@@ -125,7 +125,7 @@ class ImPushDetailActivity : AppCompatActivity() {
         // The player is built only when the binding holds none. It uses the application context
         // rather than the activity.
         if (binding.player == null) {
-            val playerListener = PlayerListener(binding, this)
+            val playerListener = PushDetailPlayerListener(binding, this)
 
             binding.player = ExoPlayer.Builder(/* context= */ this.application)
                 .build().apply {
