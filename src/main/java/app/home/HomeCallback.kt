@@ -103,19 +103,19 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                     // binding.houseType was just set to houseType. Types without their own title
                     // fall back to the app name.
                     AppNavigator.updateTitle(fragment.mainActivity, fragment.getString(when(fragment.binding.houseType!!) {
-                        HouseType.Scmm -> 2131952104
-                        HouseType.Scmm2 -> 2131952082
-                        HouseType.Hcm -> 2131952084
-                        HouseType.Nmii -> 2131952080
-                        HouseType.Nmmba -> 2131952102
+                        HouseType.NTSEC -> 2131952104
+                        HouseType.NMMST -> 2131952082
+                        HouseType.NMNS -> 2131952084
+                        HouseType.NMMBA -> 2131952080
+                        HouseType.NSTM -> 2131952102
                         else -> R.string.app_name
                     }))
                     var colorId = when(houseType) {
-                        HouseType.Scmm -> 2131099724
-                        HouseType.Scmm2 -> 2131099721
-                        HouseType.Hcm -> 2131099718
-                        HouseType.Nmii -> 2131099719
-                        HouseType.Nmmba -> 2131099723
+                        HouseType.NTSEC -> 2131099724
+                        HouseType.NMMST -> 2131099721
+                        HouseType.NMNS -> 2131099718
+                        HouseType.NMMBA -> 2131099719
+                        HouseType.NSTM -> 2131099723
                         else -> 2131099720
                     }
                     var primaryColor = MuseumUiUtil.getColorRes(colorId)
@@ -133,7 +133,7 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                     // DataObserver with mode 0, and the zone index response uses mode 1.
                     if (HomeViewModel.headerData.getValue() == null) {
                         AppUtils.sendRequestWithParams("get_banner",
-                            mapOf("zone" to "$houseType"), DataObserver(viewModel, houseType, 0))
+                            hashMapOf("zone" to "$houseType"), HouseResponseHandler(viewModel, houseType, 0))
                     }
                     // Notice header state is reset before loadNotice fills it for the new house
                     // type.
@@ -150,8 +150,8 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                     if (zoneIndexData.getValue() == null) {
                         // The request carries the default locale's language code, e.g. "en".
                         AppUtils.sendRequestWithParams("get_zone_index",
-                            mapOf("zone" to "$houseType" ,"lang" to "${Locale.getDefault().language}" ),
-                            DataObserver(viewModel, houseType, 1))
+                            hashMapOf("zone" to "$houseType" ,"lang" to "${Locale.getDefault().language}" ),
+                            HouseResponseHandler(viewModel, houseType, 1))
                     }
                 }
             }

@@ -26,10 +26,10 @@ class MembershipAnimationListener(
                 fragment.binding.menuBar.root.visibility = View.GONE
                 val circularReveal = ViewAnimationUtils.createCircularReveal(
                     fragment.binding.drawer.root,
-                    fragment.centerX(),
-                    fragment.centerY(),
+                    fragment.firstInt(),
+                    fragment.secondInt(),
                     0f,
-                    fragment.revealRadius()
+                    fragment.floatValue()
                 )
                 circularReveal.interpolator = fragment.interpolator()
                 circularReveal.setDuration(fragment.animDuration)
@@ -73,10 +73,10 @@ class MembershipAnimationListener(
                 fragment.binding.drawer.root.visibility = View.GONE
                 val circularReveal = ViewAnimationUtils.createCircularReveal(
                     fragment.binding.menuBar.root,
-                    fragment.centerX(),
-                    fragment.centerY(),
+                    fragment.firstInt(),
+                    fragment.secondInt(),
                     0f,
-                    fragment.revealRadius()
+                    fragment.floatValue()
                 )
                 circularReveal.setDuration(fragment.animDuration)
                 circularReveal.interpolator = fragment.interpolator()

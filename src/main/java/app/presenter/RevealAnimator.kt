@@ -34,8 +34,8 @@ class RevealAnimator(
                 // 計算中心點到左上角的距離.
 
                 val center: Point = Point(
-                    fragment.centerX(),
-                    fragment.centerY()
+                    fragment.firstInt(),
+                    fragment.secondInt()
                 )
 
                 // 起始位置.
@@ -58,9 +58,9 @@ class RevealAnimator(
                 val anim_1: Animator =
                     ViewAnimationUtils.createCircularReveal(
                         fragment.binding.drawer.root,
-                        fragment.centerX(),
-                        fragment.centerY(),
-                        fragment.revealRadius(),
+                        fragment.firstInt(),
+                        fragment.secondInt(),
+                        fragment.floatValue(),
                         0f
                     )
 
@@ -100,9 +100,9 @@ class RevealAnimator(
                 val anim_1: Animator =
                     ViewAnimationUtils.createCircularReveal(
                         fragment.binding.menuBar.root,
-                        fragment.centerX(),
-                        fragment.centerY(),
-                        fragment.revealRadius(),
+                        fragment.firstInt(),
+                        fragment.secondInt(),
+                        fragment.floatValue(),
                         0f
                     )
 

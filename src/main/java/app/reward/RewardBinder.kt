@@ -32,7 +32,7 @@ class RewardBinder private constructor(
                             val rewardFragment = fragment as RewardFragment
                             rewardFragment.binding.reward = reward
                             rewardFragment.binding.webView.loadData(
-                                buildColoredHtml("white", "333333", reward.m_reward_desc!!),
+                                buildColoredHtml(bgColor = "white", textColor = "333333", content = reward.m_reward_desc!!),
                                 "text/html",
                                 "utf8"
                             )
@@ -60,7 +60,7 @@ class RewardBinder private constructor(
                             if (reward.m_id == missionId) {
                                 drawerFragment.binding.reward = reward
                                 drawerFragment.binding.webView.loadData(
-                                    buildColoredHtml("white", "333333", reward.m_reward_desc!!),
+                                    buildColoredHtml(bgColor = "white", textColor = "333333", content = reward.m_reward_desc!!),
                                     "text/html",
                                     "utf8"
                                 )
