@@ -470,7 +470,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                         GlobalDataUtil.instance = GlobalDataUtil()
                     }
                     val defHouse = GlobalDataUtil.instance!!.defaultHouseType
-                    val eventHouse = HouseType.parseHouseType(fragment.viewModel.tortaNor!!.zone[0])
+                    val eventHouse = HouseType.Companion.parseHouseType(fragment.viewModel.tortaNor!!.zone[0])
                     if (!isOutdoor) {
                         isOutdoor = !MuseumUiUtil.isInHouseRegion()
                     }

@@ -36,12 +36,9 @@ import com.fenveria.tsf.ui.setting.SettingFragment
 import com.fenveria.tsf.ui.souvenir.SouvenirFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil.Companion.isInHouseRegion
-import com.fenveria.tsf.util.showActivityMessageDialog
-import com.fenveria.tsf.util.showConfirmTextDialog
 import com.fenveria.tsf.util.showDialog
 import com.fenveria.tsf.util.showDialogText
 import com.fenveria.tsf.util.showDialogWithContext
-import com.fenveria.tsf.util.showMessageDialog
 import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
 import com.fenveria.tsf.R
 import java.util.Objects
@@ -167,7 +164,7 @@ class ClickDispatcher(
                             ActionTask(target, 3)
                         )
                     } else {
-                        showMessageDialog(message = 2131951954)
+                        showDialogWithContext(messageRes = 2131951954)
                     }
                 }
             }
@@ -187,9 +184,9 @@ class ClickDispatcher(
                             2131952131
                         )
                     } else {
-                        showActivityMessageDialog(
+                        showDialog(
                             activity = target.activity,
-                            message = 2131951954
+                            messageRes = 2131951954
                         )
                     }
                 }
@@ -198,10 +195,10 @@ class ClickDispatcher(
                 val binding = (target as SouvenirFragment).binding
                 when (view) {
                     binding.shareButton -> {
-                        showConfirmTextDialog(
+                        showDialogText(
                             1,
                             message = "即將跳轉至其他網頁\n購買資訊請參考跳轉網頁",
-                            listener = ActionTask(target, 5)
+                            appUtils = ActionTask(target, 5)
                         )
                     }
                     binding.buyButton -> {
@@ -245,7 +242,7 @@ class ClickDispatcher(
                                 AppUtils.getGlobalData().defaultHouseType
                             val eventZone = eventInfo.zone[0]
                             val eventHouseType =
-                                HouseType.parseHouseType(eventZone)
+                                HouseType.Companion.parseHouseType(eventZone)
                             // House types are compared by their string form.
                             if (defaultHouseType.toString() != eventHouseType.toString()) {
                                 showDialogText(
@@ -291,7 +288,7 @@ class ClickDispatcher(
                             })
                     }
                 } else {
-                    showMessageDialog(title = 2131952100, message = 2131952055)
+                    showDialogWithContext(titleRes = 2131952100, messageRes = 2131952055)
                 }
             }
             3 -> {
