@@ -1,6 +1,6 @@
 package app.mission
 
-import app.handlers.RequestHandler
+import app.delegate.ComponentDelegate
 import com.fenveria.tsf.imuse.ui.drawer.mission.MissionFragment
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.UserLevel
@@ -28,7 +28,7 @@ class MissionFragmentObserver(val fragment: MissionFragment, val type: Int) : Fu
                     val uId = login.u_id.toString()
                     // Touch the lazily created level data before the request
                     viewModel.userLevelData
-                    AppUtils.request("get_user_level", mapOf("u_id" to uId), RequestHandler(viewModel, 29))
+                    AppUtils.request("get_user_level", mapOf("u_id" to uId), ComponentDelegate(viewModel, 29))
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.fenveria.tsf.model.UserLevel
 import com.fenveria.tsf.ui.mission.MissionFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
-import response.ResponseHandler
+import app.binding.DispatchHolder
 
 /**
  * Index selects the branch: 0 casts the value to UserLevel, 1 to HouseType, and any other index to
@@ -51,8 +51,8 @@ internal class MissionStateObserver(private val owner: MissionFragment, private 
                     val viewModel = owner.viewModel
                     val uId = login.u_id.toString()
                     // Creates the level LiveData before the request is sent
-                    viewModel.userLevel
-                    AppUtils.callApi("get_user_level", hashMapOf("u_id" to uId), ResponseHandler(viewModel, 23))
+                    viewModel.state
+                    AppUtils.callApi("get_user_level", hashMapOf("u_id" to uId), DispatchHolder(viewModel, 23))
                 }
             }
         }
