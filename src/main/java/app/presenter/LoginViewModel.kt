@@ -3,8 +3,8 @@ package app.presenter
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
-import com.fenveria.tsf.util.ResultCallback
-import app.delegate.ComponentDelegate
+import app.image.BitmapTarget
+import app.event.DispatchAction
 import com.facebook.GraphRequest
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -22,7 +22,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     val loginResult: Lazy<Any?> = lazy(LazyFactory(26))
     var photoUrl: String = ""
 
-    val repository: Lazy<Any?> = lazy(ComponentDelegate(application, 15))
+    val repository: Lazy<Any?> = lazy(DispatchAction(application, 15))
 
     fun loadFacebookProfile(token: AccessToken) {
         // photoUrl is set before the profile request runs, so it is already filled when the
@@ -68,7 +68,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             AppUtils.request(
                 endpoint,
                 mapOf("parameter" to parameter, "device_id" to AppGlobals.deviceId),
-                ResultCallback(mode, 5, this)
+                BitmapTarget(mode, 5, this)
             )
         }
     }

@@ -2,7 +2,7 @@ package app.reward
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.ImageCallback
+import app.delegate.CallbackDispatcher
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Mission
@@ -36,7 +36,7 @@ internal class MissionAdapter(private val fragment: MissionListFragment, private
             binding.setImage(null)
             binding.iconView.setBackgroundResource(2131100590)
             mission.m_img?.let {
-                MuseumUiUtil.loadUrlAsync(it, callback = ImageCallback(this, 21))
+                MuseumUiUtil.loadUrlAsync(it, callback = CallbackDispatcher(this, 21))
             }
             // The listener is replaced on every bind, so a recycled row never keeps the previous
             // mission.
