@@ -9,7 +9,7 @@ import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.ui.mission.MissionListFragment
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.MissionBinding
-import listener.MissionClickListener
+import app.event.DialogButtonListener
 
 internal class MissionAdapter(private val fragment: MissionListFragment, private val missions: ArrayList<*>)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -40,7 +40,7 @@ internal class MissionAdapter(private val fragment: MissionListFragment, private
             }
             // The listener is replaced on every bind, so a recycled row never keeps the previous
             // mission.
-            binding.overlayView.setOnClickListener(MissionClickListener(27, mission, fragment))
+            binding.overlayView.setOnClickListener(DialogButtonListener(27, mission, fragment))
         }
     }
 
