@@ -39,7 +39,7 @@ import com.ldf.calendar.interf.OnSelectDateListener
 import com.ldf.calendar.model.CalendarDate
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImArGuiderActivity
-import com.fenveria.tsf.imuse.ui.drawer.mission.MissionUserLevelType
+import com.fenveria.tsf.imuse.ui.drawer.mission.`MissionViewModel$getUserLevelData$1$1$onSuccess$type$1` as MissionUserLevelType
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.imuse.ui.tab.MapSearchViewModel
 import com.fenveria.tsf.model.ArPattern
@@ -54,8 +54,8 @@ import com.fenveria.tsf.ui.event.EventFragment
 import com.fenveria.tsf.ui.event.GlobalEventListFragment
 import com.fenveria.tsf.ui.event.HomeEventSearchFragment
 import com.fenveria.tsf.ui.event.TortaNorDetailFragment
-import com.fenveria.tsf.ui.map.MapKeywordSearchType
-import com.fenveria.tsf.ui.mission.NineGridViewModelNineGridType
+import com.fenveria.tsf.ui.map.`MapViewModel$keywordSearch$2$onSuccess$type$1` as MapKeywordSearchType
+import com.fenveria.tsf.ui.mission.`NineGridViewModel$getNineGridData$1$onSuccess$type$1` as NineGridViewModelNineGridType
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.GlobalDataUtil
