@@ -82,7 +82,7 @@ import modelloader.MultiLoaderFactory
 import modelloader.UriFetcherSource
 import org.json.JSONException
 import org.json.JSONObject
-import runnables.IndexedTask
+import app.event.DispatchAction
 import tasks.TaskCallback
 
 /**
@@ -342,7 +342,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             21 -> {
                 val holder = obj as ListItemHolder
                 holder.binding.image = bitmap
-                AppUtils.runOnMain(IndexedTask(holder, 16))
+                AppUtils.runOnMain(DispatchAction(holder, 16))
             }
             25 -> (obj as SouvenirFragment).binding.image = bitmap
             else -> {
