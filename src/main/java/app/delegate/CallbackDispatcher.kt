@@ -34,7 +34,7 @@ import com.fenveria.tsf.imuse.ui.customview.OverlayMarker
 import com.fenveria.tsf.imuse.ui.drawer.mission.NineGridFragment
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
-import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapHelpers
+import com.fenveria.tsf.imuse.ui.tab.updateFloorPlan
 import com.fenveria.tsf.imuse.ui.tab.MapSearchViewModel
 import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.model.ResultShell
@@ -426,7 +426,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                 if (tortaNor.isExpire) {
                     showDialog(18, fragment.activity, null, R.string.err_api_expire_time, R.string.msg_over_time)
                 } else {
-                    ImGoogleMapHelpers.updateFloorPlan(fragment)
+                    updateFloorPlan(fragment)
                 }
             }
             else -> {
