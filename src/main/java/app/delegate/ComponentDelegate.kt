@@ -420,7 +420,7 @@ class ComponentDelegate(
 			25 -> {
 				val jr = AppUtils.gson.toJson(result!!.data)
 				if (result.result) {
-					((target as DetailStateViewModel).state.value)?.postValue(AppUtils.gson.fromJson<NineGridData>(jr, NineGridViewModelNineGridType().getType()))
+					(target as DetailStateViewModel).state.postValue(AppUtils.gson.fromJson<NineGridData>(jr, NineGridViewModelNineGridType().getType()))
 				}
 			}
 			else -> {

@@ -8,4 +8,8 @@ public final class DetailStateViewModel extends androidx.lifecycle.ViewModel {
      * life.
      */
     public final kotlin.Lazy state$delegate = kotlin.LazyKt.lazy(new LazyFactory(29));
+
+    public final androidx.lifecycle.MediatorLiveData<Object> getState() {
+        return (androidx.lifecycle.MediatorLiveData<Object>) state$delegate.getValue();
+    }
 }
