@@ -38,9 +38,9 @@ class MissionAdapter(val fragment: MissionListFragment, val missions: ArrayList<
         binding.image = null
         binding.iconView.setBackgroundResource(2131100590)
         // Without m_img no download starts, and the row keeps only its background.
-        if(item.m_img != null) {
+        item.m_img?.let {
             MuseumUiUtil.loadUrlAsync(
-                item.m_img,
+                it,
                 callback = MultiplexCallback(holder, 27)
             )
         }
