@@ -23,7 +23,7 @@ class RewardAdapter(val fragment: RewardListFragment, val rewards: ArrayList<Rew
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as MediaItemHolder).run {
-            val item = adapter.rewards[position]
+            val item = owner.rewards[position]
             // Only the row at position 0 is flagged as favourite.
             val result = when (position) {
                 0 -> {
@@ -38,7 +38,7 @@ class RewardAdapter(val fragment: RewardListFragment, val rewards: ArrayList<Rew
             binding.reward = item
             // A fresh listener is set on every bind so a recycled row never keeps its previous
             // reward.
-            binding.rootView.setOnClickListener(CountdownUrlClickListener(28, adapter.fragment, item))
+            binding.rootView.setOnClickListener(CountdownUrlClickListener(28, owner.fragment, item))
         }
     }
 
