@@ -64,7 +64,7 @@ import com.fenveria.tsf.util.EventFilterClickListener
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LiveDataObserver
 import com.fenveria.tsf.util.ScreenInfo
-import com.fenveria.tsf.util.UiUtil
+import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.EventSearchDialogBinding as DialogEventFilterBinding
 import app.databinding.EventSearchDialogBinding as DialogEventFilterBindingImpl
 import app.event.MultiplexCallback
@@ -145,7 +145,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val fragment = argument as ImGoogleMapFragment
                 val available = fragment.binding.root.height - fragment.binding.sheetLayout.sheetHeader.y
                 val density = ScreenInfo.density
-                params.height = (available - UiUtil.getDimension(2131165989)).toInt()
+                params.height = (available - MuseumUiUtil.getDimension(2131165989)).toInt()
                 recyclerView.layoutParams = params
             }
 
