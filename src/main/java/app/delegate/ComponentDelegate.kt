@@ -412,7 +412,7 @@ class ComponentDelegate(
 								}
 							}
 							// Nothing is posted when `poisLive` holds no value.
-							poisLive.value?.postValue(pois)
+							(poisLive.value as androidx.lifecycle.MediatorLiveData<Any?>?)?.postValue(pois)
 						}
 					}
 				}
