@@ -506,8 +506,8 @@ class ComponentDelegate(
 
 	override fun onPatternSelected(p: ArPattern) {
 		(target as ImArGuiderActivity).let {
-			it.viewModel.pattern = p
-			it.applyPattern()
+			it.viewModel.currentPattern = p
+			it.loadArContent()
 		}
 	}
 
