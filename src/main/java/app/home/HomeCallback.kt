@@ -129,9 +129,9 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                     fragment.binding.pager.setElevation(elevation)
                     fragment.binding.listView.setElevation(elevation)
                     fragment.binding.secondaryList.setElevation(elevation)
-                    // Banners are requested only when no header data is held. The response goes to
+                    // Banners are requested only when no banner data is held. The response goes to
                     // DataObserver with mode 0, and the zone index response uses mode 1.
-                    if (HomeViewModel.headerData.getValue() == null) {
+                    if (HomeViewModel.bannersData.getValue() == null) {
                         AppUtils.sendRequestWithParams("get_banner",
                             hashMapOf("zone" to "$houseType"), HouseResponseHandler(viewModel, houseType, 0))
                     }
