@@ -130,7 +130,7 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                     fragment.binding.listView.setElevation(elevation)
                     fragment.binding.secondaryList.setElevation(elevation)
                     // Banners are requested only when no banner data is held. The response goes to
-                    // DataObserver with mode 0, and the zone index response uses mode 1.
+                    // HouseResponseHandler with mode 0, and the zone index response uses mode 1.
                     if (HomeViewModel.bannersData.getValue() == null) {
                         AppUtils.sendRequestWithParams("get_banner",
                             hashMapOf("zone" to "$houseType"), HouseResponseHandler(viewModel, houseType, 0))
