@@ -109,7 +109,7 @@ class BannerAdapter(
                             playerView.visibility = View.VISIBLE
                             val youtube = banner.getYoutube()
                             if (youtube != null) {
-                                playerView.a(PlayerActionListener(youtube, 2))
+                                playerView.addYouTubePlayerListener(PlayerActionListener(youtube, 2))
                                 itemView.setOnClickListener(DialogButtonListener(22, this, youtube))
                             }
                         }
