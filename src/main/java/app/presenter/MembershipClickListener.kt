@@ -6,6 +6,7 @@ import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.FragmentActionLambda
 import com.fenveria.tsf.ui.membership.MembershipFragment
@@ -89,7 +90,7 @@ class MembershipClickListener(
                                 } else {
                                     // 登入google
                                     f.binding.presenter?.let { p ->
-                                        f.startActivityForResult(p.signInIntent.value.signInIntent, 1000)
+                                        f.startActivityForResult((p.repository.value as GoogleSignInClient).signInIntent, 1000)
                                     }
                                 }
                             }
