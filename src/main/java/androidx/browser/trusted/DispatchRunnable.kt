@@ -243,12 +243,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                         Regex("\\n").replace(html, "<br>")
                     )
                     activity.dTag
-                    val webView = binding.root.findViewById<WebView>(2131297048)
+                    val webView = binding.root.findViewById<WebView>(2131297048)!!
                     webView.scrollTo(0, 0)
                     webView.settings.javaScriptEnabled = true
                     webView.loadDataWithBaseURL("", page, "text/html", "UTF-8", "")
                 }
-                binding.root.findViewById<MaterialButton>(2131297161)
+                binding.root.findViewById<MaterialButton>(2131297161)!!
                     .setOnClickListener(DialogDismissListener(dialog, 6))
                 dialog.setOnDismissListener(FlagResetDismissListener(8))
                 dialog.show()
