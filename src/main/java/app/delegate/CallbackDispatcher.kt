@@ -34,7 +34,7 @@ import com.fenveria.tsf.imuse.ui.customview.OverlayMarker
 import com.fenveria.tsf.imuse.ui.drawer.mission.NineGridFragment
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
-import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapHelpers
+import com.fenveria.tsf.imuse.ui.tab.updateFloorPlan
 import com.fenveria.tsf.imuse.ui.tab.MapSearchViewModel
 import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.model.ResultShell
@@ -82,7 +82,7 @@ import modelloader.MultiLoaderFactory
 import modelloader.UriFetcherSource
 import org.json.JSONException
 import org.json.JSONObject
-import runnables.IndexedTask
+import app.event.DispatchAction
 import tasks.TaskCallback
 
 /**
@@ -342,7 +342,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             21 -> {
                 val holder = obj as ListItemHolder
                 holder.binding.image = bitmap
-                AppUtils.runOnMain(IndexedTask(holder, 16))
+                AppUtils.runOnMain(DispatchAction(holder, 16))
             }
             25 -> (obj as SouvenirFragment).binding.image = bitmap
             else -> {
@@ -426,7 +426,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                 if (tortaNor.isExpire) {
                     showDialog(18, fragment.activity, null, R.string.err_api_expire_time, R.string.msg_over_time)
                 } else {
-                    ImGoogleMapHelpers.updateFloorPlan(fragment)
+                    updateFloorPlan(fragment)
                 }
             }
             else -> {
@@ -470,7 +470,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                         GlobalDataUtil.instance = GlobalDataUtil()
                     }
                     val defHouse = GlobalDataUtil.instance!!.defaultHouseType
-                    val eventHouse = HouseType.parseHouseType(fragment.viewModel.tortaNor!!.zone[0])
+                    val eventHouse = HouseType.Companion.parseHouseType(fragment.viewModel.tortaNor!!.zone[0])
                     if (!isOutdoor) {
                         isOutdoor = !MuseumUiUtil.isInHouseRegion()
                     }

@@ -39,7 +39,7 @@ import com.ldf.calendar.interf.OnSelectDateListener
 import com.ldf.calendar.model.CalendarDate
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImArGuiderActivity
-import com.fenveria.tsf.imuse.ui.drawer.mission.MissionUserLevelType
+import com.fenveria.tsf.imuse.ui.drawer.mission.`MissionViewModel$getUserLevelData$1$1$onSuccess$type$1` as MissionUserLevelType
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.imuse.ui.tab.MapSearchViewModel
 import com.fenveria.tsf.model.ArPattern
@@ -54,8 +54,8 @@ import com.fenveria.tsf.ui.event.EventFragment
 import com.fenveria.tsf.ui.event.GlobalEventListFragment
 import com.fenveria.tsf.ui.event.HomeEventSearchFragment
 import com.fenveria.tsf.ui.event.TortaNorDetailFragment
-import com.fenveria.tsf.ui.map.MapKeywordSearchType
-import com.fenveria.tsf.ui.mission.NineGridViewModelNineGridType
+import com.fenveria.tsf.ui.map.`MapViewModel$keywordSearch$2$onSuccess$type$1` as MapKeywordSearchType
+import com.fenveria.tsf.ui.mission.`NineGridViewModel$getNineGridData$1$onSuccess$type$1` as NineGridViewModelNineGridType
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.GlobalDataUtil
@@ -412,7 +412,7 @@ class ComponentDelegate(
 								}
 							}
 							// Nothing is posted when `poisLive` holds no value.
-							poisLive.value?.postValue(pois)
+							(poisLive.value as androidx.lifecycle.MediatorLiveData<Any?>?)?.postValue(pois)
 						}
 					}
 				}
@@ -420,7 +420,7 @@ class ComponentDelegate(
 			25 -> {
 				val jr = AppUtils.gson.toJson(result!!.data)
 				if (result.result) {
-					((target as DetailStateViewModel).state.value)?.postValue(AppUtils.gson.fromJson<NineGridData>(jr, NineGridViewModelNineGridType().getType()))
+					(target as DetailStateViewModel).state.postValue(AppUtils.gson.fromJson<NineGridData>(jr, NineGridViewModelNineGridType().getType()))
 				}
 			}
 			else -> {
@@ -506,8 +506,8 @@ class ComponentDelegate(
 
 	override fun onPatternSelected(p: ArPattern) {
 		(target as ImArGuiderActivity).let {
-			it.viewModel.pattern = p
-			it.applyPattern()
+			it.viewModel.currentPattern = p
+			it.loadArContent()
 		}
 	}
 

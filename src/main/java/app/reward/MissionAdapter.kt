@@ -2,14 +2,14 @@ package app.reward
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.ImageCallback
+import app.delegate.CallbackDispatcher
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.ui.mission.MissionListFragment
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.MissionBinding
-import listener.MissionClickListener
+import app.event.DialogButtonListener
 
 internal class MissionAdapter(private val fragment: MissionListFragment, private val missions: ArrayList<*>)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -36,11 +36,11 @@ internal class MissionAdapter(private val fragment: MissionListFragment, private
             binding.setImage(null)
             binding.iconView.setBackgroundResource(2131100590)
             mission.m_img?.let {
-                MuseumUiUtil.loadUrlAsync(it, callback = ImageCallback(this, 21))
+                MuseumUiUtil.loadUrlAsync(it, callback = CallbackDispatcher(this, 21))
             }
             // The listener is replaced on every bind, so a recycled row never keeps the previous
             // mission.
-            binding.overlayView.setOnClickListener(MissionClickListener(27, mission, fragment))
+            binding.overlayView.setOnClickListener(DialogButtonListener(27, mission, fragment))
         }
     }
 
