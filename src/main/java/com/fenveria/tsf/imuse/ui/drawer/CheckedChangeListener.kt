@@ -17,11 +17,11 @@ class CheckedChangeListener(private val target: Any,
         val target = target
         when (mode) {
             0 -> {
-                (target as HouseDetailBinding5).isParsed = isChecked
+                (target as HouseDetailBinding5).setEnabled(isChecked)
             }
             1 -> {
                 val cb = target as CheckBoxBinding
-                cb.checked = isChecked
+                cb.setChecked(isChecked)
             }
             else -> {
                 val viewModel = (target as ImSettingActivity).viewModel

@@ -41,10 +41,10 @@ class ListAlphaUpdater(private val owner: Any, private val mode: Int) :
                 for (iv in adapter.views) {
                     val cb = iv.findViewById<MaterialCheckBox>(R.id.checkbox_push_remove)!!
                     val ib = iv.findViewById<ImageView>(R.id.toggle_push_detail)!!
-                    if (!adapter.fragment.binding.enabled!!)
+                    if (!adapter.fragment.binding.editMode!!)
                         cb.isChecked = false
-                    ib.alpha = if (adapter.fragment.binding.enabled!!) 0f else 1f
-                    cb.alpha = if (adapter.fragment.binding.enabled!!) 1f else 0f
+                    ib.alpha = if (adapter.fragment.binding.editMode!!) 0f else 1f
+                    cb.alpha = if (adapter.fragment.binding.editMode!!) 1f else 0f
                 }
             }
             else -> {}

@@ -16,7 +16,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.fenveria.tsf.imuse.api.bean.LoginApiParams
-import com.fenveria.tsf.imuse.ui.LazyValueFactory
+import com.facebook.CallbackManager
 import com.fenveria.tsf.model.Login
 import util.ParamWrapper
 
@@ -68,7 +68,7 @@ class LoginViewModel @JvmOverloads constructor(application: Application)
     var userId: String = ""
     var lastLoginName: String? = null
     var house: House? = null
-    val lazyDefault = lazy(LazyValueFactory(2))
+    val lazyDefault = lazy { CallbackManager.Factory.create() }
 
     // Facebook's login result: a token signs in to the server, a cancel or an error fails the login.
     val callbackFacebook = object : FacebookCallback<LoginResult> {

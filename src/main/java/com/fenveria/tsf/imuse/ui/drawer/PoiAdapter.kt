@@ -19,8 +19,8 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<TertiaryViewHo
     override fun onBindViewHolder(holder: TertiaryViewHolder, position: Int) {
         val poi = pois[position]
         val binding = holder.binding
-        binding.setName(poi.name)
-        binding.setFloorName(poi.floorName)
+        binding.setTitle(poi.name)
+        binding.setSubtitle(poi.floorName)
         binding.root.setOnClickListener(HistoryItemClickListener(2, holder.adapter, poi))
     }
 
