@@ -17,13 +17,13 @@ class SettingsClickListener(private val activity: ImSettingActivity,
                 if (privacy?.privacy != null) {
                     val p = activity.viewModel.privacyLiveData.value as Privacy?
 
-                    activity.binding.privacyContainer.visibility = View.VISIBLE
-                    activity.binding.privacyTitle.text = p?.p_title
-                    activity.binding.privacyContent.text = p?.privacy
+                    activity.binding.constraintLayout.visibility = View.VISIBLE
+                    activity.binding.textView4.text = p?.p_title
+                    activity.binding.textView3.text = p?.privacy
                 }
-                else activity.binding.privacyContainer.visibility = View.GONE
+                else activity.binding.constraintLayout.visibility = View.GONE
             }
-            1 -> activity.binding.privacyContainer.visibility = View.GONE
+            1 -> activity.binding.constraintLayout.visibility = View.GONE
             else -> {
                 activity.onBackPressed()
             }
