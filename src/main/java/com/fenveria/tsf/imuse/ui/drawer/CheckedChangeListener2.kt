@@ -66,10 +66,10 @@ class CheckedChangeListener2(private val position: Int,
               set.remove(push)
             }
           }
-          // Both menu and expanded must be set on the binding, or !! throws.
+          // Both menu and editMode must be set on the binding, or !! throws.
           host.binding.menu!!.run {
             val item = findItem(R.id.remove)
-            val expanded = host.binding.expanded!!
+            val expanded = host.binding.editMode!!
             val alpha = when {
               expanded && set.size > 0 -> 255
               expanded && set.size <= 0 -> 50
