@@ -64,5 +64,9 @@ public abstract class EventDetailBinding4 extends ViewDataBinding {
 
     public abstract void setEvent(TortaNor event);
 
+    public TortaNor getEvent() {
+        return mEvent;
+    }
+
     public abstract void setImage(Bitmap image);
 }
