@@ -31,7 +31,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public Boolean mEmpty;
 
     /**
-     * A raw ArrayList with no setter here. Only loading and empty have abstract setters.
+     * A raw ArrayList. Only loading and empty have abstract setters.
      */
     public ArrayList mItems;
 
@@ -63,5 +63,21 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
     public abstract void setEmpty(Boolean empty
     );
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    public Boolean getEmpty() {
+        return mEmpty;
+    }
+
+    public ArrayList getItems() {
+        return mItems;
+    }
+
+    public void setItems(ArrayList items) {
+        mItems = items;
+    }
 
 }

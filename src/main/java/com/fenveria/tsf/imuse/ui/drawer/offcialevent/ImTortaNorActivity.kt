@@ -51,7 +51,7 @@ class ImTortaNorActivity : AppCompatActivity() {
         binding.contentFrame.setOnClickListener(ClickDispatcher(this, 13))
         binding.loading = true
 
-        val itemList = mutableListOf<Any>()
+        val itemList = arrayListOf<Any>()
         binding.items = itemList
         binding.empty = false
 
