@@ -3,6 +3,7 @@ package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 import androidx.lifecycle.MutableLiveData
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.api.bean.Seal
 import com.fenveria.tsf.imuse.api.bean.SealRewardStatus
@@ -35,16 +36,16 @@ class ClickListener(private val activity: RewardRemainActivity,
                 when (val response = value as UiState<*>) {
                     is UiState.Loading -> {}
                     is UiState.Success<*> -> {
-                        activity.binding.recyclerView.let {
+                        (activity.binding.c as RecyclerView).let {
                             it.layoutManager = LinearLayoutManager(activity)
                             val adapter = SealRewardAdapter(activity, response.data as List<Pair<SealRewardStatus, Seal>>)
-                            activity.binding.recyclerView.adapter = adapter
+                            it.adapter = adapter
                         }
 
                     }
                     is UiState.Failure -> {}
                 }
-                activity.binding.progressLayout.visibility = View.GONE
+                activity.binding.b.visibility = View.GONE
             }
         }
     }

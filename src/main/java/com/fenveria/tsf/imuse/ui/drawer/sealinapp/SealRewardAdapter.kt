@@ -25,9 +25,9 @@ class SealRewardAdapter(
             // before.
             adapter.context?.let {
                 val item = adapter.items[position]
-                (binding.readyQueue as TextView).text = item.second.ss_name
-                (binding.secondary as TextView).text = it.getString(2131952133, item.first.trw_name)
-                (binding.runningQueue as TextView).text = it.getString(2131952136, item.first.trw_qty.toString())
+                (dispatcher.readyQueue as TextView).text = item.second.ss_name
+                (dispatcher.secondary as TextView).text = it.getString(2131952133, item.first.trw_name)
+                (dispatcher.runningQueue as TextView).text = it.getString(2131952136, item.first.trw_qty.toString())
             }
         }
     }
