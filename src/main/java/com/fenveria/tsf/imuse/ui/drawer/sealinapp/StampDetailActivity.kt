@@ -153,14 +153,14 @@ class StampDetailActivity : AppCompatActivity() {
             if (it.isNotEmpty()) {
                 val ids = it as ArrayList<String>
                 val adapter = SealSetAdapter(ids)
-                binding.mainImage.adapter = adapter
+                (binding.mainView as ViewPager2).adapter = adapter
                 // One tab is created per page and left unlabelled, so the tab strip only marks the
                 // current image.
-                TabLayoutMediator(binding.progressBar, binding.mainImage) {
+                TabLayoutMediator(binding.indicatorView as TabLayout, binding.mainView as ViewPager2) {
                     tab, position ->
 
                 }.attach()
-                binding.mainImage.visibility = View.VISIBLE
+                binding.mainView.visibility = View.VISIBLE
                 // extraView is shown only when there is more than one image to page through.
                 if (ids.size > 1) {
                     binding.extraView.visibility = View.VISIBLE
@@ -168,11 +168,11 @@ class StampDetailActivity : AppCompatActivity() {
                     binding.extraView.visibility = View.GONE
                 }
             } else {
-                binding.mainImage.visibility = View.GONE
+                binding.mainView.visibility = View.GONE
                 binding.extraView.visibility = View.GONE
             }
         } ?: run {
-            binding.mainImage.visibility = View.GONE
+            binding.mainView.visibility = View.GONE
             binding.extraView.visibility = View.GONE
         }
 
@@ -196,9 +196,9 @@ class StampDetailActivity : AppCompatActivity() {
 
         st?.ta_fee.let { if (it.isNullOrBlank()) null else it }?.also {
             binding.labelOne.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            binding.groupView.visibility = View.VISIBLE
+            binding.groupOne.visibility = View.VISIBLE
         } ?: run {
-            binding.groupView.visibility = View.GONE
+            binding.groupOne.visibility = View.GONE
         }
 
         st?.ta_target.let { if (it.isNullOrBlank()) null else it }?.also {
@@ -244,7 +244,7 @@ class StampDetailActivity : AppCompatActivity() {
                 } ?: 0L
                 val expired = current > endTime
                 if (expired) {
-                    binding.buttonView.text = getString(R.string.task_expired)
+                    (binding.buttonView as MaterialButton).text = getString(R.string.task_expired)
                     binding.buttonView.setBackgroundColor(ContextCompat.getColor(this, R.color.button_disabled))
                     // No click listener is set in this branch, so the button has nothing to run
                     // even if it is tapped.
@@ -256,7 +256,7 @@ class StampDetailActivity : AppCompatActivity() {
             }
             1 -> {
                 // finished
-                binding.buttonView.text = getString(R.string.task_finished)
+                (binding.buttonView as MaterialButton).text = getString(R.string.task_finished)
                 binding.buttonView.setBackgroundColor(ContextCompat.getColor(this, R.color.button_disabled))
                 binding.buttonView.isClickable = false
             }
