@@ -34,7 +34,7 @@ class StampRecordObserver(val activity: StampRecordActivity, val kind: Int) : (A
                 endDate.timeInMillis = dialogData.second as Long;
                 activity.viewModel.endDate = activity.viewModel.dateFormat.format(endDate.time); // 結束日
                 val end = dataFormat.format(endDate.time)
-                binding.tvDateRange.text = "${start} ~ ${end}"
+                binding.dateRangeText.text = "${start} ~ ${end}"
                 // Reloads only after both dates are stored, so the query uses the new range.
                 activity.viewModel.fetchSeals()
             }
@@ -42,14 +42,14 @@ class StampRecordObserver(val activity: StampRecordActivity, val kind: Int) : (A
                 val sendRequestAddSealFlow = arg as UiState<*>
                 when (sendRequestAddSealFlow) {
                     is UiState.Loading -> {
-                        activity.binding.progressBar.visibility = View.VISIBLE
+                        activity.binding.controlLayout.visibility = View.VISIBLE
                     }
                     is UiState.Success<*> -> {
-                        activity.binding.progressBar.visibility = View.GONE
+                        activity.binding.controlLayout.visibility = View.GONE
                         Toast.makeText(activity, R.string.request_success, Toast.LENGTH_SHORT).show()
                     }
                     else -> {
-                        activity.binding.progressBar.visibility = View.GONE
+                        activity.binding.controlLayout.visibility = View.GONE
                         Toast.makeText(activity, R.string.request_fail, Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -85,7 +85,7 @@ class StampRecordObserver(val activity: StampRecordActivity, val kind: Int) : (A
                 }
                 // This runs after every state, Loading included, so in this branch the progress
                 // bar ends up hidden.
-                activity.binding.progressBar.visibility = View.GONE
+                activity.binding.controlLayout.visibility = View.GONE
             }
         }
     }
