@@ -36,18 +36,18 @@ class StampRecordAdapter(val hostActivity: StampRecordActivity, private val acti
         if (holder is QAListViewModel) {
             val item = items[position]
             item.let {
-                Glide.with(activity).load(it.ss_image).into(holder.binding.firstImage)
-                holder.binding.secondText.text = item.ss_name
+                Glide.with(activity).load(it.ss_image).into(holder.binding.iconOne)
+                holder.binding.labelTwo.text = item.ss_name
                 // Both times are reformatted from yyyy-MM-dd HH:mm:ss to yyyy/MM/dd and joined
                 // with "~".
-                holder.binding.firstText.text = v_2.c(it.ss_start_time, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd") + "~" + v_2.c(it.ss_end_time, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd")
+                holder.binding.labelOne.text = v_2.c(it.ss_start_time, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd") + "~" + v_2.c(it.ss_end_time, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd")
                 // A non-empty trwf_timestamp marks the set as stamped, so the on icon is tinted
                 // with the house colour_2.
                 if (it.trwf_timestamp?.isNotEmpty() == true) {
                     val color = hostActivity.viewModel.house.colour_2
-                    Glide.with(activity).load(R.drawable.ic_stamp_icon_on).into(holder.binding.secondImage)
-                    holder.binding.secondImage.setColorFilter(color)
-                } else Glide.with(activity).load(R.drawable.ic_stamp_icon_off).into(holder.binding.secondImage)
+                    Glide.with(activity).load(R.drawable.ic_stamp_icon_on).into(holder.binding.iconTwo)
+                    holder.binding.iconTwo.setColorFilter(color)
+                } else Glide.with(activity).load(R.drawable.ic_stamp_icon_off).into(holder.binding.iconTwo)
             }
         }
         else if (holder is ImuseHouseInfoViewModel) {
