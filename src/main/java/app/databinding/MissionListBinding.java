@@ -38,8 +38,8 @@ public abstract class MissionListBinding extends ViewDataBinding {
     public Boolean mLoading;
     public java.lang.String mSubtitle;
     /**
-     * mItems and mCount have no abstract setter here. mItems is a raw ArrayList, so its element
-     * type is not checked at compile time.
+     * mItems and mCount have plain setters, with no rebind. mItems is a raw ArrayList, so its
+     * element type is not checked at compile time.
      */
     public java.util.ArrayList mItems;
     public Integer mCount;
@@ -71,5 +71,23 @@ public abstract class MissionListBinding extends ViewDataBinding {
     public abstract void setShowEmpty(Boolean ShowEmpty);
 
     public abstract void setShowHeader(Boolean ShowHeader);
+
+    public com.fenveria.tsf.model.Mission getMission() { return mMission; }
+
+    public Boolean getLoading() { return mLoading; }
+
+    public String getSubtitle() { return mSubtitle; }
+
+    public Boolean getShowEmpty() { return mShowEmpty; }
+
+    public Boolean getShowHeader() { return mShowHeader; }
+
+    public java.util.ArrayList getItems() { return mItems; }
+
+    public void setItems(java.util.ArrayList items) { mItems = items; }
+
+    public Integer getCount() { return mCount; }
+
+    public void setCount(Integer count) { mCount = count; }
 
 }
