@@ -59,7 +59,7 @@ class NineGridFragment : ImBaseFragment() {
             val color = house2.colour_2
 
             binding.actionButton.backgroundTintList = ColorStateList.valueOf(color)
-            binding.header.backButton.backgroundTintList = ColorStateList.valueOf(color)
+            binding.header.actionButton.backgroundTintList = ColorStateList.valueOf(color)
         }
 
         val viewModel3 = this.viewModel
@@ -119,7 +119,7 @@ class NineGridFragment : ImBaseFragment() {
 
             binding.recyclerView.adapter = NineGridAdapter(this, binding.items!!)
 
-            binding.header.backButton.setOnClickListener { activity?.onBackPressed() }
+            binding.header.actionButton.setOnClickListener { activity?.onBackPressed() }
             binding.actionButton.setOnClickListener { binding.showHeader = true }
         }
 
