@@ -40,4 +40,12 @@ public abstract class WaveLoadingBinding5 extends ViewDataBinding {
     public abstract void setExpanded(Boolean expanded);
 
     public abstract void setSelected(Boolean selected);
+
+    public ArrayList getItems() {
+        return mItems;
+    }
+
+    public void setItems(ArrayList items) {
+        mItems = items;
+    }
 }

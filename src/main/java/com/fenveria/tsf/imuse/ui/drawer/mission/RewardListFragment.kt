@@ -58,8 +58,8 @@ class RewardListFragment : Fragment() {
         }
 
         // This is expanded here, after inflation set it to false.
-        binding.isExpanded = true
-        binding.isSelected = false
+        binding.setExpanded(true)
+        binding.setSelected(false)
 
         // The list starts as Reward.initList until liveRewards delivers; the observer then
         // replaces it in place.
@@ -90,8 +90,8 @@ class RewardListFragment : Fragment() {
             // place.
             binding.listView.adapter = RewardListAdapter(this, binding.items!!)
 
-            binding.isExpanded = false
-            binding.isSelected = false
+            binding.setExpanded(false)
+            binding.setSelected(false)
         }
 
         return binding.root
