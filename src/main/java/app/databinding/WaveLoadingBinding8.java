@@ -38,4 +38,12 @@ public abstract  class WaveLoadingBinding8 extends ViewDataBinding {
     public abstract void setLoading(Boolean Loading);
     public abstract void setVisible(Boolean Visible);
 
+    public ArrayList getItems() {
+        return mItems;
+    }
+
+    public void setItems(ArrayList items) {
+        mItems = items;
+    }
+
 }

@@ -51,7 +51,7 @@ class MissionListFragment : Fragment() {
         // items is the same list held by MissionAdapter, so clearing it and notifying empties the
         // shown list before the reload.
         binding.items?.clear()
-        binding.list.adapter?.notifyDataSetChanged()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
 
         viewModel.run {
 
@@ -89,7 +89,7 @@ class MissionListFragment : Fragment() {
             binding = DataBindingUtil.inflate<WaveLoadingBinding8>(inflater, 2131493117, container, false).apply {
 
                 items = ArrayList()
-                list.adapter = MissionAdapter(this@MissionListFragment, items!!)
+                recyclerView.adapter = MissionAdapter(this@MissionListFragment, items!!)
 
                 setLoading(true)
                 setVisible(false)
