@@ -42,4 +42,12 @@ public abstract class RewardBinding3 extends ViewDataBinding {
     public abstract void setReward(Reward reward);
 
     public abstract void setFavorite(Boolean favorite);
+
+    public Reward getReward() {
+        return mReward;
+    }
+
+    public Boolean getFavorite() {
+        return mFavorite;
+    }
 }

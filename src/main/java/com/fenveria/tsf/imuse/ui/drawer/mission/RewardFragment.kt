@@ -74,14 +74,14 @@ class RewardFragment : ImBaseFragment() {
             binding = DataBindingUtil.inflate(inflater, R.layout.reward, container, false)
 
             // showFavorite stays true only when the fragment has no arguments at all.
-            binding.showFavorite = true
+            binding.favorite = true
 
             arguments?.let { bundle ->
                 val reward = bundle.getParcelable<Reward>("reward data")
                 binding.reward = reward
                 // Any arguments bundle turns the favourite off, even without "reward data". The
                 // description then falls back to an empty string.
-                binding.showFavorite = false
+                binding.favorite = false
 
                 val desc = MuseumUiUtil.buildColoredHtml(bgColor = "white", textColor = "333333", content = reward?.m_reward_desc ?: "")
                 binding.webView.loadData(desc, "text/html", "utf8")
