@@ -87,7 +87,7 @@ class StampListActivity: AppCompatActivity() {
             binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131099722))
         }
         getString(R.string.seal_title).let {
-            (binding.dividerView as TextView).text = it
+            (binding.labelView as TextView).text = it
         }
         initClickListener()
         initView()
@@ -144,11 +144,11 @@ class StampListActivity: AppCompatActivity() {
     private fun initView() {
         // Only the list container stays visible, and the RecyclerView gets a vertical linear
         // layout.
-        binding.dataContainer.visibility = View.GONE
-        binding.gridContainer.visibility = View.GONE
-        (binding.listContainer as RelativeLayout).visibility = View.VISIBLE
+        binding.topLayout.visibility = View.GONE
+        binding.bottomLayout.visibility = View.GONE
+        (binding.contentLayout as RelativeLayout).visibility = View.VISIBLE
 
-        (binding.bodyContainer as RecyclerView).layoutManager =  LinearLayoutManager(this)
+        (binding.listContainer as RecyclerView).layoutManager =  LinearLayoutManager(this)
     }
 
     companion object {

@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.fenveria.tsf.AppNavigator
@@ -28,7 +30,7 @@ class StampListObserver(private val activity: StampListActivity,
         when (index) {
             0-> { when (val response = value as UiState<*>) {
                 is UiState.Loading -> {
-                    binding.listContainer.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
                 }
                 is UiState.Success -> {
                     val seal = response.data as Seal?
@@ -44,7 +46,7 @@ class StampListObserver(private val activity: StampListActivity,
 
                         if (it.tpc_url.isNullOrBlank()) {
                             with(binding) {
-                                contentLayout.visibility = View.VISIBLE
+                                topLayout.visibility = View.VISIBLE
                                 bottomLayout.visibility = View.GONE
 
                                 // set image
@@ -73,7 +75,7 @@ class StampListObserver(private val activity: StampListActivity,
                         }
                         else {
                             with(binding) {
-                                contentLayout.visibility = View.GONE
+                                topLayout.visibility = View.GONE
                                 bottomLayout.visibility = View.VISIBLE
 
                                 // set name
@@ -93,7 +95,7 @@ class StampListObserver(private val activity: StampListActivity,
                                 }
 
                                 val url = it.tpc_url
-                                progressView.settings?.apply {
+                                (bottomView as WebView).settings?.apply {
                                     javaScriptEnabled = true
                                     mediaPlaybackRequiresUserGesture = false
                                     cacheMode = WebSettings.LOAD_DEFAULT
@@ -123,20 +125,20 @@ class StampListObserver(private val activity: StampListActivity,
                                         )
                                         savedPrefs.apply()
 
-                                        progressView.clearCache(true)
+                                        (bottomView as WebView).clearCache(true)
                                     }
                                 }
                                 catch (err: Exception) {
                                 }
-                                progressView.webViewClient =
+                                (bottomView as WebView).webViewClient =
                                     StampWebViewClient(
                                         activity
                                     )
-                                progressView.webChromeClient =
+                                (bottomView as WebView).webChromeClient =
                                     StampWebChromeClient(
                                         activity
                                     )
-                                progressView.addJavascriptInterface(TaskEventBridge(activity),"task_event")
+                                (bottomView as WebView).addJavascriptInterface(TaskEventBridge(activity),"task_event")
                                 try {
                                     if (CookieManager.getInstance() != null) {
                                         if (CookieManager.getInstance().getCookie(url) != null) {
@@ -162,12 +164,12 @@ class StampListObserver(private val activity: StampListActivity,
                                 for (str in ar) {
                                     CookieManager.getInstance().setCookie(url, str)
                                 }
-                                progressView.loadUrl(url)
-                                listContainer.visibility = View.VISIBLE
+                                (bottomView as WebView).loadUrl(url)
+                                contentLayout.visibility = View.VISIBLE
                             }
                         }
                     }
-                    binding.listContainer.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
                 }
                 is UiState.Failure -> {
                     val message = response.throwable.message
@@ -184,7 +186,7 @@ class StampListObserver(private val activity: StampListActivity,
                         .setOnDismissListener(DismissListener(activity, 0))
                         .show()
 
-                    binding.listContainer.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
                 }
             }
 
@@ -201,7 +203,7 @@ class StampListObserver(private val activity: StampListActivity,
                                 activity,
                                 response.data as List<Seal>
                             )
-                            binding.bodyContainer.adapter = adapter
+                            (binding.listContainer as RecyclerView).adapter = adapter
                         }
                     }
                     is UiState.Failure -> {
@@ -225,26 +227,26 @@ class StampListObserver(private val activity: StampListActivity,
                             var userSealStatus = (response.data as HashMap<String, UserSealStatus>).get("${it}")
                             when (userSealStatus?.reward_state) {
                                 0 -> {
-                                    binding.topView.setBackgroundColor(ContextCompat.getColor(activity!!, R.color._gainsboro))
-                                    binding.topView.isClickable = false
-                                    binding.bottomView.setBackgroundColor(ContextCompat.getColor(activity!!, R.color._gainsboro))
-                                    binding.bottomView.isClickable = false
+                                    binding.primaryView.setBackgroundColor(ContextCompat.getColor(activity!!, R.color._gainsboro))
+                                    binding.primaryView.isClickable = false
+                                    binding.secondaryView.setBackgroundColor(ContextCompat.getColor(activity!!, R.color._gainsboro))
+                                    binding.secondaryView.isClickable = false
                                 }
                                 1 -> {
-                                    binding.topView.setBackgroundColor(Color.BLACK)
-                                    binding.bottomView.setBackgroundColor(Color.BLACK)
-                                    binding.topView.isClickable = true
-                                    binding.bottomView.isClickable = true
+                                    binding.primaryView.setBackgroundColor(Color.BLACK)
+                                    binding.secondaryView.setBackgroundColor(Color.BLACK)
+                                    binding.primaryView.isClickable = true
+                                    binding.secondaryView.isClickable = true
 
                                     //註冊監聽
-                                    binding.topView.setOnClickListener(ButtonClickListener(activity, 1))
-                                    binding.bottomView.setOnClickListener(ButtonClickListener(activity, 2))
+                                    binding.primaryView.setOnClickListener(ButtonClickListener(activity, 1))
+                                    binding.secondaryView.setOnClickListener(ButtonClickListener(activity, 2))
                                 }
                                 2 -> {
-                                    binding.topView.setBackgroundColor(ContextCompat.getColor(activity, R.color._gainsboro))
-                                    binding.topView.isClickable = false
-                                    binding.bottomView.setBackgroundColor(ContextCompat.getColor(activity, R.color._gainsboro))
-                                    binding.bottomView.isClickable = false
+                                    binding.primaryView.setBackgroundColor(ContextCompat.getColor(activity, R.color._gainsboro))
+                                    binding.primaryView.isClickable = false
+                                    binding.secondaryView.setBackgroundColor(ContextCompat.getColor(activity, R.color._gainsboro))
+                                    binding.secondaryView.isClickable = false
                                 }
                                 else -> {
                                 }
