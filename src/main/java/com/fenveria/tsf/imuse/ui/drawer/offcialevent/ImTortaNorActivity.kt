@@ -18,6 +18,7 @@ import com.google.firebase.ktx.Firebase
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.NorteZaApiParams
+import com.fenveria.tsf.model.TortaNor
 
 class ImTortaNorActivity : AppCompatActivity() {
     companion object {
@@ -56,7 +57,7 @@ class ImTortaNorActivity : AppCompatActivity() {
         binding.empty = false
 
         // binding.items is the list assigned just above, so the non-null assertion holds.
-        val adapter = TortaNorAdapter(binding.items!!)
+        val adapter = TortaNorAdapter(binding.items!! as ArrayList<TortaNor>)
         adapter.listener = TortaNorItemClickHandler(this)
         binding.recyclerView.adapter = adapter
 
