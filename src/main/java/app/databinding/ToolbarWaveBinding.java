@@ -56,8 +56,24 @@ public abstract class ToolbarWaveBinding extends ViewDataBinding {
   public Boolean mLoadingFlag;
 
   /**
-   * Unlike the two flags above, this field has no abstract setter here.
+   * Unlike the two flags above, this field has a plain setter, with no rebind.
    */
   @Nullable
   public ArrayList mItemList;
+
+  public Boolean getVisibleFlag() {
+    return mVisibleFlag;
+  }
+
+  public Boolean getLoadingFlag() {
+    return mLoadingFlag;
+  }
+
+  public ArrayList getItemList() {
+    return mItemList;
+  }
+
+  public void setItemList(@Nullable ArrayList itemList) {
+    mItemList = itemList;
+  }
 }

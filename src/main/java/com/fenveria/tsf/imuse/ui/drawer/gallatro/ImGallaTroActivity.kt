@@ -104,7 +104,7 @@ class ImGallaTroActivity : AppCompatActivity() {
             visibleFlag = false
             itemList = arrayListOf()
 
-            recyclerView.adapter = GallaTroAdapter(this@ImGallaTroActivity, itemList)
+            recyclerView.adapter = GallaTroAdapter(this@ImGallaTroActivity, itemList as ArrayList<GallaTroInfo>)
         }
 
         //--- observe data
