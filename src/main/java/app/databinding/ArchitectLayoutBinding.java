@@ -125,4 +125,17 @@ public abstract class ArchitectLayoutBinding extends ViewDataBinding {
 
     public abstract void setFrameEnabled(Boolean frameEnabled);
 
+    public Boolean getTitleEnabled() { return mTitleEnabled; }
+
+    public Boolean getCardEnabled() { return mCardEnabled; }
+
+    public Boolean getTimeEnabled() { return mTimeEnabled; }
+
+    public Boolean getArchitectEnabled() { return mArchitectEnabled; }
+
+    public Boolean getFrameEnabled() { return mFrameEnabled; }
+
+    @Nullable
+    public View.OnClickListener getOnClickListener() { return mClickHandler; }
+
 }
