@@ -132,7 +132,7 @@ class ImNotificationActivity : AppCompatActivity() {
     // Lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.toolbar_list)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_im_notification)
         viewModel = ViewModelProvider(this).get(PushViewModel::class.java)
         pushViewModel = ViewModelProvider(this@ImNotificationActivity,
             ConverterHolder.viewModelFactory()

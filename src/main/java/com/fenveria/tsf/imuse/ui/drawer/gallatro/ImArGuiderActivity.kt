@@ -57,7 +57,7 @@ class ImArGuiderActivity
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = DataBindingUtil.setContentView(this, R.layout.architect_layout)
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_im_ar_guider)
     viewModel = ViewModelProvider(this).get(GallaTroViewModel::class.java)
 
     intent.setExtrasClassLoader(GallaTro::class.java.classLoader)

@@ -80,7 +80,7 @@ class ImGallaTroActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.wave_list)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_im_ar_guide)
         viewModel = ViewModelProvider(this).get(GallaTroViewModel::class.java)
 
         //--- input data

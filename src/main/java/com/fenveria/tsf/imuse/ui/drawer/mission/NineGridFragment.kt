@@ -92,7 +92,7 @@ class NineGridFragment : ImBaseFragment() {
         // The binding outlives the view, so it is inflated and wired only once. Later view
         // creations return the same root with its list and header state.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.mission_list, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_im_nine_grid, container, false)
 
             binding.showHeader = false
             binding.count = 0

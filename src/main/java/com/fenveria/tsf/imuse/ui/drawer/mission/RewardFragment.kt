@@ -71,7 +71,7 @@ class RewardFragment : ImBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.reward, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_im_reward, container, false)
 
             // showFavorite stays true only when the fragment has no arguments at all.
             binding.favorite = true

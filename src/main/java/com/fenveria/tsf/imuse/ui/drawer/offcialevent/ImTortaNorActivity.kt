@@ -29,7 +29,7 @@ class ImTortaNorActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.list_screen)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_im_official_event)
         viewModel = ViewModelProvider(this).get(ImTortaNorViewModel::class.java)
 
         // The extra is applied only when it is a House; any other value or a missing extra leaves

@@ -48,7 +48,7 @@ class ImTortaNorDetailActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.event_detail)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_im_official_event_detail)
         viewModel = ViewModelProvider(this).get(EventDetailViewModel::class.java)
 
         val houseType = intent.getSerializableExtra("key_house_type")
