@@ -104,6 +104,6 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
     /**
      * The layout id doubles as the view type, so all rows share one type.
      */
-    override fun getItemViewType(position: Int): Int = R.layout.push_item6
+    override fun getItemViewType(position: Int): Int = R.layout.im_push_list_item
 
 }
