@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.drawer.mission
 
+import com.fenveria.tsf.model.Mission
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,7 +90,7 @@ class MissionListFragment : Fragment() {
             binding = DataBindingUtil.inflate<WaveLoadingBinding8>(inflater, 2131493117, container, false).apply {
 
                 items = ArrayList()
-                recyclerView.adapter = MissionAdapter(this@MissionListFragment, items!!)
+                recyclerView.adapter = MissionAdapter(this@MissionListFragment, items!! as ArrayList<Mission>)
 
                 setLoading(true)
                 setVisible(false)

@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.drawer.mission
 
+import com.fenveria.tsf.model.NineGrid
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -117,7 +118,7 @@ class NineGridFragment : ImBaseFragment() {
                 }
             }
 
-            binding.recyclerView.adapter = NineGridAdapter(this, binding.items!!)
+            binding.recyclerView.adapter = NineGridAdapter(this, binding.items!! as ArrayList<NineGrid>)
 
             binding.header.actionButton.setOnClickListener { activity?.onBackPressed() }
             binding.actionButton.setOnClickListener { binding.showHeader = true }

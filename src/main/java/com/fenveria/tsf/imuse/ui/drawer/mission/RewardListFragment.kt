@@ -88,7 +88,7 @@ class RewardListFragment : Fragment() {
 
             // The adapter shares binding.items, which the observer and the initList fill update in
             // place.
-            binding.listView.adapter = RewardListAdapter(this, binding.items!!)
+            binding.listView.adapter = RewardListAdapter(this, binding.items!! as ArrayList<Reward>)
 
             binding.setExpanded(false)
             binding.setSelected(false)
