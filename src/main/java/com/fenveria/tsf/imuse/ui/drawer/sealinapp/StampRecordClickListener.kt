@@ -100,11 +100,11 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
 
                 // Exactly one of the five area buttons stays selected. Adding an area means
                 // updating every area branch.
-                activity.binding.allButton.isSelected = true
-                activity.binding.northButton.isSelected = false
-                activity.binding.middleButton.isSelected = false
-                activity.binding.southButton.isSelected = false
-                activity.binding.eastButton.isSelected = false
+                activity.binding.firstTab.isSelected = true
+                activity.binding.fourthTab.isSelected = false
+                activity.binding.thirdTab.isSelected = false
+                activity.binding.fifthTab.isSelected = false
+                activity.binding.secondTab.isSelected = false
             }
 
             ACTION_AREA_NORTH ->
@@ -118,11 +118,11 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
                     activity.displayRecords((logUiState.data as SealUserTaskLog?)?.user_seal_set_record)
                 }
 
-                activity.binding.allButton.isSelected = false
-                activity.binding.northButton.isSelected = true
-                activity.binding.middleButton.isSelected = false
-                activity.binding.southButton.isSelected = false
-                activity.binding.eastButton.isSelected = false
+                activity.binding.firstTab.isSelected = false
+                activity.binding.fourthTab.isSelected = true
+                activity.binding.thirdTab.isSelected = false
+                activity.binding.fifthTab.isSelected = false
+                activity.binding.secondTab.isSelected = false
             }
 
             ACTION_AREA_MIDDLE ->
@@ -136,11 +136,11 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
                     activity.displayRecords((logUiState.data as SealUserTaskLog?)?.user_seal_set_record)
                 }
 
-                activity.binding.allButton.isSelected = false
-                activity.binding.northButton.isSelected = false
-                activity.binding.middleButton.isSelected = true
-                activity.binding.southButton.isSelected = false
-                activity.binding.eastButton.isSelected = false
+                activity.binding.firstTab.isSelected = false
+                activity.binding.fourthTab.isSelected = false
+                activity.binding.thirdTab.isSelected = true
+                activity.binding.fifthTab.isSelected = false
+                activity.binding.secondTab.isSelected = false
             }
 
             ACTION_AREA_SOUTH ->
@@ -154,11 +154,11 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
                     activity.displayRecords((logUiState.data as SealUserTaskLog?)?.user_seal_set_record)
                 }
 
-                activity.binding.allButton.isSelected = false
-                activity.binding.northButton.isSelected = false
-                activity.binding.middleButton.isSelected = false
-                activity.binding.southButton.isSelected = true
-                activity.binding.eastButton.isSelected = false
+                activity.binding.firstTab.isSelected = false
+                activity.binding.fourthTab.isSelected = false
+                activity.binding.thirdTab.isSelected = false
+                activity.binding.fifthTab.isSelected = true
+                activity.binding.secondTab.isSelected = false
             }
 
             ACTION_AREA_EAST ->
@@ -172,11 +172,11 @@ class StampRecordClickListener(private val activity: StampRecordActivity, privat
                     activity.displayRecords((logUiState.data as SealUserTaskLog?)?.user_seal_set_record)
                 }
 
-                activity.binding.allButton.isSelected = false
-                activity.binding.northButton.isSelected = false
-                activity.binding.middleButton.isSelected = false
-                activity.binding.southButton.isSelected = false
-                activity.binding.eastButton.isSelected = true
+                activity.binding.firstTab.isSelected = false
+                activity.binding.fourthTab.isSelected = false
+                activity.binding.thirdTab.isSelected = false
+                activity.binding.fifthTab.isSelected = false
+                activity.binding.secondTab.isSelected = true
             }
 
             else ->
