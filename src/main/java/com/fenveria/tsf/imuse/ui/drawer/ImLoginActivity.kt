@@ -35,12 +35,12 @@ import com.fenveria.tsf.imuse.ui.HouseInfoCallback
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.api.ApiClients
-import app.databinding.HouseDetailBinding4
+import app.transport.ItemBindingFactory
 import databinding.PrivacyDialogBinding
 
 class ImLoginActivity : AppCompatActivity() {
 
-    lateinit var binding: HouseDetailBinding4
+    lateinit var binding: ItemBindingFactory
     lateinit var viewModel: LoginViewModel
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
@@ -158,7 +158,7 @@ class ImLoginActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(2131492901, null, false)
 
         // Bind the layout's views, stopping at the first required one that is missing.
-        var bound: HouseDetailBinding4? = null
+        var bound: ItemBindingFactory? = null
         // id always holds the last ID looked up, so if any lookup fails the exception below names
         // the first missing view.
         var id = 2131296420
@@ -185,7 +185,7 @@ class ImLoginActivity : AppCompatActivity() {
                                         if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                             id = 2131297625
                                             if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                                                bound = HouseDetailBinding4(view as ConstraintLayout, first, second, third, fourth, 2)
+                                                bound = ItemBindingFactory(view as ConstraintLayout, first, second, third, fourth, 2)
                                             }
                                         }
                                     }
