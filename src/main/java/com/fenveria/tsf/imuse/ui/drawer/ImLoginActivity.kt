@@ -216,7 +216,7 @@ class ImLoginActivity : AppCompatActivity() {
         // dialog instead of logging in.
         viewModel.loggedIn = AppUtils.prefs?.getBoolean("key_nmns_privacy_agree", false) ?: false
 
-        with(binding.first) {
+        with(binding.first as FrameLayout) {
             setOnClickListener {
                 if (viewModel.loggedIn) {
                     loginWithFacebook()
@@ -226,7 +226,7 @@ class ImLoginActivity : AppCompatActivity() {
             }
         }
 
-        with(binding.second) {
+        with(binding.second as ConstraintLayout) {
             setOnClickListener {
                 if (viewModel.loggedIn) {
                     loginWithFacebook()
@@ -236,7 +236,7 @@ class ImLoginActivity : AppCompatActivity() {
             }
         }
 
-        with(binding.third) {
+        with(binding.third as ConstraintLayout) {
             setOnClickListener {
                 if (viewModel.loggedIn) {
                     (binding.fourth as RelativeLayout).visibility = View.VISIBLE
