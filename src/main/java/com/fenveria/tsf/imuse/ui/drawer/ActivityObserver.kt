@@ -125,7 +125,7 @@ class ActivityObserver : Observer<Any?> {
                 }else{
                     Toast.makeText(activity,"fail",Toast.LENGTH_LONG).show()
                 }
-                (activity.binding.third as RelativeLayout).visibility = View.GONE
+                (activity.binding.fourth as RelativeLayout).visibility = View.GONE
             }
         }
 

@@ -74,7 +74,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 // the same stored flag.
                 AppUtils.savePreference("key_nmns_privacy_agree", false, true)
                 (data as AlertDialog).dismiss()
-                ((target as ImLoginActivity).binding.third as RelativeLayout).visibility = View.VISIBLE
+                ((target as ImLoginActivity).binding.fourth as RelativeLayout).visibility = View.VISIBLE
                 // 0 and 1 pick the login method. Any other position only dismisses the dialog and
                 // shows the view, without starting a login.
                 when (position) {

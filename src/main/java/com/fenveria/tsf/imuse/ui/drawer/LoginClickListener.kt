@@ -13,11 +13,11 @@ class LoginClickListener(private val activity: ImLoginActivity,
 
             0 -> {
                 // When loggedIn is false, the privacy dialog opens first with the vendor;
-                // otherwise binding.third is shown before login starts.
+                // otherwise binding.fourth is shown before login starts.
                 if (!activity.viewModel.loggedIn) {
                     activity.showPrivacyDialog(0)
                 } else {
-                    (activity.binding.third as RelativeLayout).visibility = View.VISIBLE
+                    (activity.binding.fourth as RelativeLayout).visibility = View.VISIBLE
                     activity.loginWithFacebook()
                 }
             }
@@ -25,7 +25,7 @@ class LoginClickListener(private val activity: ImLoginActivity,
                 if (!activity.viewModel.loggedIn) {
                     activity.showPrivacyDialog(1)
                 } else {
-                    (activity.binding.third as RelativeLayout).visibility = View.VISIBLE
+                    (activity.binding.fourth as RelativeLayout).visibility = View.VISIBLE
                     activity.loginWithGoogle()
                 }
             }
