@@ -67,7 +67,7 @@ class ActivityDataCallback(private val activity: AppCompatActivity, private val 
             binding.groupTwo.setOnClickListener(HouseInfoClickListener(house, a, 2))
           }
         }
-        (a.binding.progressBar as ProgressBar).visibility = View.GONE
+        (a.binding.indicatorView as ProgressBar).visibility = View.GONE
       }
       else -> {
         @Suppress("UNCHECKED_CAST")
@@ -89,7 +89,7 @@ class ActivityDataCallback(private val activity: AppCompatActivity, private val 
             list.addItemDecoration(DividerItemDecoration(context, verticalLayoutManager.orientation))
           }
         }
-        (a.binding.progressBar as ProgressBar).visibility = View.GONE
+        (a.binding.indicatorView as ProgressBar).visibility = View.GONE
       }
     }
   }

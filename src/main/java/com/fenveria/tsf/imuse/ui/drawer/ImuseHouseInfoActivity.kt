@@ -146,7 +146,7 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
         // Progress bar
         //---------------------------------------------
 
-        (binding.progressBar as ProgressBar).visibility = View.VISIBLE
+        (binding.indicatorView as ProgressBar).visibility = View.VISIBLE
 
         //---------------------------------------------
         // Observer
