@@ -89,7 +89,7 @@ class ActivityDataCallback(private val activity: AppCompatActivity, private val 
             list.addItemDecoration(DividerItemDecoration(context, verticalLayoutManager.orientation))
           }
         }
-        (a.binding.indicatorView as ProgressBar).visibility = View.GONE
+        (a.binding.progressBar as ProgressBar).visibility = View.GONE
       }
     }
   }
