@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.drawer.mission
 
+import com.fenveria.tsf.model.Mission
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +52,7 @@ class MissionListFragment : Fragment() {
         // items is the same list held by MissionAdapter, so clearing it and notifying empties the
         // shown list before the reload.
         binding.items?.clear()
-        binding.list.adapter?.notifyDataSetChanged()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
 
         viewModel.run {
 
@@ -89,7 +90,7 @@ class MissionListFragment : Fragment() {
             binding = DataBindingUtil.inflate<WaveLoadingBinding8>(inflater, 2131493117, container, false).apply {
 
                 items = ArrayList()
-                list.adapter = MissionAdapter(this@MissionListFragment, items!!)
+                recyclerView.adapter = MissionAdapter(this@MissionListFragment, items!! as ArrayList<Mission>)
 
                 setLoading(true)
                 setVisible(false)

@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.drawer.mission
 
+import com.fenveria.tsf.model.NineGrid
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -59,7 +60,7 @@ class NineGridFragment : ImBaseFragment() {
             val color = house2.colour_2
 
             binding.actionButton.backgroundTintList = ColorStateList.valueOf(color)
-            binding.header.backButton.backgroundTintList = ColorStateList.valueOf(color)
+            binding.header.actionButton.backgroundTintList = ColorStateList.valueOf(color)
         }
 
         val viewModel3 = this.viewModel
@@ -92,7 +93,7 @@ class NineGridFragment : ImBaseFragment() {
         // The binding outlives the view, so it is inflated and wired only once. Later view
         // creations return the same root with its list and header state.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.mission_list, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_im_nine_grid, container, false)
 
             binding.showHeader = false
             binding.count = 0
@@ -117,9 +118,9 @@ class NineGridFragment : ImBaseFragment() {
                 }
             }
 
-            binding.recyclerView.adapter = NineGridAdapter(this, binding.items!!)
+            binding.recyclerView.adapter = NineGridAdapter(this, binding.items!! as ArrayList<NineGrid>)
 
-            binding.header.backButton.setOnClickListener { activity?.onBackPressed() }
+            binding.header.actionButton.setOnClickListener { activity?.onBackPressed() }
             binding.actionButton.setOnClickListener { binding.showHeader = true }
         }
 

@@ -18,6 +18,7 @@ import com.google.firebase.ktx.Firebase
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.NorteZaApiParams
+import com.fenveria.tsf.model.TortaNor
 
 class ImTortaNorActivity : AppCompatActivity() {
     companion object {
@@ -28,7 +29,7 @@ class ImTortaNorActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.list_screen)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_im_official_event)
         viewModel = ViewModelProvider(this).get(ImTortaNorViewModel::class.java)
 
         // The extra is applied only when it is a House; any other value or a missing extra leaves
@@ -51,12 +52,12 @@ class ImTortaNorActivity : AppCompatActivity() {
         binding.contentFrame.setOnClickListener(ClickDispatcher(this, 13))
         binding.loading = true
 
-        val itemList = mutableListOf<Any>()
+        val itemList = arrayListOf<Any>()
         binding.items = itemList
         binding.empty = false
 
         // binding.items is the list assigned just above, so the non-null assertion holds.
-        val adapter = TortaNorAdapter(binding.items!!)
+        val adapter = TortaNorAdapter(binding.items!! as ArrayList<TortaNor>)
         adapter.listener = TortaNorItemClickHandler(this)
         binding.recyclerView.adapter = adapter
 
