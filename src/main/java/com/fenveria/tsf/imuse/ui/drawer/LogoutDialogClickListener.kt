@@ -33,7 +33,7 @@ class LogoutDialogClickListener(val dialog: AlertDialog, val activity: ImMemberA
                     .create()
                 dialog.show()
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                val root = LayoutInflater.from(activity).inflate(R.layout.dialog_revoke_user, null, false)
+                val root = LayoutInflater.from(activity).inflate(R.layout.logout_box, null, false)
                 // Every required child view must be present, otherwise the missing id is reported
                 var missingId = 2131296467
                 // Each lookup is preceded by setting missingId to that lookup's id. If a lookup
