@@ -30,9 +30,6 @@ class ImageLoader private constructor(context: Context) {
         view.setImageUrl(url, loader)
     }
 
-    fun load(context: Context?, view: NetworkImageView, url: String?, defaultImage: Int) =
-        loadImage(context, view, url, defaultImage)
-
     companion object {
         private var instance: ImageLoader? = null
 
@@ -43,8 +40,5 @@ class ImageLoader private constructor(context: Context) {
             }
             return instance!!
         }
-
-        @JvmStatic
-        fun instance(): ImageLoader = getInstance()
     }
 }

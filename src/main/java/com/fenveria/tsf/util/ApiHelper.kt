@@ -102,9 +102,6 @@ open class AppUtils {
         fun runOnMainThread(action: Function0<Any?>) = runOnMain(action)
 
         @JvmStatic
-        fun runOnUiThread(runnable: Runnable) = runOnMain(runnable)
-
-        @JvmStatic
         fun post(action: Function0<Any?>) = runOnMain(action)
 
         @JvmStatic
@@ -126,16 +123,10 @@ open class AppUtils {
         fun runOnMiscWithDelay(runnable: Runnable, delay: Int) = postOnMiscDelayed(runnable, delay)
 
         @JvmStatic
-        fun postToMiscThread(action: Function0<Any?>) = runOnMisc(action)
-
-        @JvmStatic
         fun runInBackground(action: Function0<Any?>) = runOnMisc(action)
 
         @JvmStatic
         fun execute(action: Function0<Any?>) = runOnMisc(action)
-
-        @JvmStatic
-        fun runOnIO(runnable: Runnable) = runOnMisc { runnable.run() }
 
         @JvmStatic
         fun runOnLocationThread(runnable: Runnable) = runOnLocationThread { runnable.run() }
