@@ -93,4 +93,8 @@ public class HouseInfoFragmentBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
   }
+
+  public com.fenveria.tsf.model.HouseInfo mHouseInfo;
+  public void setHouseInfo(com.fenveria.tsf.model.HouseInfo houseInfo) { mHouseInfo = houseInfo; }
+  public com.fenveria.tsf.model.HouseInfo getHouseInfo() { return mHouseInfo; }
 }

@@ -46,6 +46,8 @@ import com.fenveria.tsf.model.GallaTro
 import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.model.HouseInfo
+import com.fenveria.tsf.imuse.api.bean.House
+import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.NineGrid
 import com.fenveria.tsf.model.NineGridData
@@ -65,8 +67,8 @@ import com.fenveria.tsf.ui.trafficinfo.TrafficInfoFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BeaconScannerUtil
 import com.fenveria.tsf.util.BluetoothEnableTask
-import com.fenveria.tsf.util.CommonUtil
-import com.fenveria.tsf.util.EnableBluetoothAction
+import com.fenveria.tsf.util.MuseumUiUtil
+import com.fenveria.tsf.util.CompositeTask
 import com.fenveria.tsf.util.GeofenceRepository
 import com.fenveria.tsf.util.showDialog
 import com.fenveria.tsf.util.showDialogWithContext
@@ -104,14 +106,14 @@ class StateObserver(
                     fragment.binding.mItems?.addAll(pair)
 
                     fragment.binding.mSelectedItems?.clear()
-                    fragment.binding.mItems?.let {
+                    (fragment.binding.mItems as ArrayList<Event>?)?.let {
                         for (event: Event in it) {
                             // The first EventInfo of each non-empty category is marked to show its
                             // category and gets the category value copied onto it. All of the
                             // category's entries are then appended to one flat list.
                             if (event.list.size > 0) {
                                 val currentEvent: EventInfo = event.list.get(0)
-                                currentEvent.isShowCategory = true
+                                currentEvent.showCategory = true
                                 currentEvent.category = event.category
                                 fragment.binding.mSelectedItems?.addAll(event.list)
                             }
@@ -119,7 +121,7 @@ class StateObserver(
                     }
                     // position is set to the length of the flattened list, or to null when
                     // mSelectedItems is null.
-                    fragment.binding.position = fragment.binding.mSelectedItems?.size
+                    fragment.binding.setPosition(fragment.binding.mSelectedItems?.size)
 
                     // mLoading must be non-null at this point, or the "!!" throws.
                     if (fragment.binding.mLoading!!)
@@ -171,31 +173,31 @@ class StateObserver(
                 fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
 
                 // When items is null, it counts as empty.
-                fragment.binding.isShowEmpty = fragment.binding.items.orEmpty().isEmpty()
+                fragment.binding.setShowEmpty(fragment.binding.items.orEmpty().isEmpty())
 
-                fragment.binding.items.orEmpty().size; fragment.binding.isShowLoading = false
+                fragment.binding.items.orEmpty().size; fragment.binding.setShowLoading(false)
             }
 
             4 -> {  // AreaHallSelectActivity
-                val items = result as List<HouseInfo>?; val activity = target as AreaHallSelectActivity
+                val items = result as List<House>?; val activity = target as AreaHallSelectActivity
 
                 if (items != null) {
                     activity.binding.second.visibility = View.GONE
                     val adapter = HouseAdapter(activity, items, activity.viewModel.area)
-                    activity.binding.fourth.adapter = adapter
+                    activity.binding.ready.adapter = adapter
                 }
                 else activity.binding.second.visibility = View.VISIBLE
             }
 
             5 -> {  // StampMissionListFragment
-                val state = result as UiState; val fragment = target as StampMissionListFragment
+                val state = result as UiState<*>; val fragment = target as StampMissionListFragment
 
                 when (state) {
                     is UiState.Loading -> {
                     }
 
                     is UiState.Success<*> -> {
-                        val viewModel = fragment.viewModel; if (viewModel != null) {
+                        val viewModel = fragment.missionData; if (viewModel != null) {
                             val it = viewModel.sealState.value
                             // This reads sealState from the view model, not the state argument.
                             // The reward request is sent only when that value is also a Success.
@@ -204,25 +206,25 @@ class StateObserver(
                                 val sealData = it.data as List<Seal>
                                 val cId = viewModel.stampInfo.c_id
                                 // Ask the server for the reward status of the collected seals
-                                ApiClients.createImApi().getTaskRewardStatus(SealParams(cId).map())
+                                (ApiClients.createImApi().getTaskRewardStatus(SealParams(cId).map()) as retrofit2.Call<Any>)
                                     .enqueue(SealRewardCallback2(rewardStatus, sealData))
                             }
                         }
 
                         // state.data must be a Collection. Any other type fails this cast.
                         if ((state.data as Collection<*>).isNotEmpty()) {
-                            fragment.binding.second.visibility = View.GONE
-                            fragment.binding.third.adapter = SealListAdapter(fragment, fragment.activity, state.data as List<Seal>)
+                            (fragment.binding!!.c as View).visibility = View.GONE
+                            (fragment.binding!!.d as RecyclerView).adapter = SealListAdapter(fragment, fragment.activity, state.data as List<Seal>)
                             val drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_item_divider)
                             drawable?.let {
                                 val divider = SealDividerDecoration(it)
-                                fragment.binding.third.addItemDecoration(divider)
+                                (fragment.binding!!.d as RecyclerView).addItemDecoration(divider)
                             }
                         }
-                        else fragment.binding.second.visibility = View.VISIBLE
+                        else (fragment.binding!!.c as View).visibility = View.VISIBLE
                     }
 
-                    is UiState.Failure -> fragment.binding.second.visibility = View.VISIBLE
+                    is UiState.Failure -> (fragment.binding!!.c as View).visibility = View.VISIBLE
                 }
             }
 
@@ -267,13 +269,13 @@ class StateObserver(
                     val adapter = ArrayAdapter(fragment.requireContext(),
                         R.layout.spinner_im_map, itemNames)
                     adapter.setDropDownViewResource(R.layout.spinner_item_label)
-                    fragment.binding.startOpacity.adapter = adapter
+                    fragment.binding!!.spinner.adapter = adapter
                     val mapSpinnerListener = ImMapSpinnerListener(fragment, hallViews)
-                    fragment.binding.startOpacity.onItemSelectedListener = mapSpinnerListener
+                    fragment.binding!!.spinner.onItemSelectedListener = mapSpinnerListener
                 }
                 else {
-                    fragment.binding.matrixC.visibility = View.GONE
-                    fragment.binding.matrixD.visibility = View.GONE
+                    fragment.binding!!.spinner.visibility = View.GONE
+                    fragment.binding!!.mapContainer.visibility = View.GONE
                 }
             }
 
@@ -298,20 +300,20 @@ class StateObserver(
                     }
 
                     if (eventItems.size > 0) {
-                        fragment.binding.emptyText.visibility = View.GONE
+                        fragment.binding!!.emptyText.visibility = View.GONE
                         val adapter = EventListAdapter(eventItems)
                         fragment.recyclerView?.let {
                             adapter.listener = EventDetailNavigatorListener(fragment, eventItems)
                             it.adapter = adapter
                         }
                     }
-                    else fragment.binding.emptyText.visibility = View.VISIBLE
+                    else fragment.binding!!.emptyText.visibility = View.VISIBLE
                 }
-                else fragment.binding.emptyText.visibility = View.VISIBLE
+                else fragment.binding!!.emptyText.visibility = View.VISIBLE
 
                 // These run for every outcome, so the loading view never stays up after a result.
-                fragment.binding.loadingLayout.visibility = View.GONE
-                fragment.binding.retryButton.isEnabled = true
+                fragment.binding!!.progressLayout.visibility = View.GONE
+                fragment.binding!!.loadMoreText.isEnabled = true
             }
 
             9 -> {  // HomeKeywordSearchFragment
@@ -326,7 +328,7 @@ class StateObserver(
                             val view = fragment.layoutInflater.inflate(R.layout.chip_choice, null)
                             val searchKeyword = view.findViewById<Chip>(R.id.choiceChip)
                             searchKeyword.text = it.keyword
-                            fragment.binding.chipGroup.addView(view)
+                            fragment.binding!!.chipGroup.addView(view)
                             view.setOnClickListener(CountdownUrlClickListener(5, fragment, it))
                         }
                     }
@@ -351,7 +353,7 @@ class StateObserver(
                             val view = fragment.layoutInflater.inflate(R.layout.chip_choice, null)
                             val searchKeyword = view.findViewById<Chip>(R.id.choiceChip)
                             searchKeyword.text = it.keyword
-                            fragment.binding.chipGroup.addView(view)
+                            fragment.binding!!.chipGroup.addView(view)
                             view.setOnClickListener(CountdownUrlClickListener(7, fragment, it))
                         }
                     }
@@ -363,12 +365,12 @@ class StateObserver(
                 val fragment = target as ImNewsListFragment
 
                 if (pair != null && pair.isNotEmpty()) {
-                    fragment.binding.retryButton.visibility = View.GONE
+                    fragment.binding.d.visibility = View.GONE
 
                     val adapter = NewsListHolder(fragment, pair)
                     fragment.recyclerView?.setAdapter(adapter)
                 }
-                else fragment.binding.retryButton.visibility = View.VISIBLE
+                else fragment.binding.d.visibility = View.VISIBLE
 
                 fragment.binding.loadingLayout.visibility = View.GONE
             }
@@ -377,17 +379,17 @@ class StateObserver(
                 val events = result as List<News>?; val fragment = target as InfoPagerFragment
 
                 if (events != null && events.isNotEmpty()) {
-                    fragment.binding.emptyText.visibility = View.GONE
-                    fragment.binding.actionButton.visibility = View.VISIBLE
+                    fragment.binding!!.d.visibility = View.GONE
+                    fragment.binding!!.actionButton.visibility = View.VISIBLE
                     val adapter = NewsAdapter(fragment, events)
                     fragment.recyclerView?.setAdapter(adapter)
                 }
                 else {
-                    fragment.binding.emptyText.visibility = View.VISIBLE
-                    fragment.binding.actionButton.visibility = View.GONE
+                    fragment.binding!!.d.visibility = View.VISIBLE
+                    fragment.binding!!.actionButton.visibility = View.GONE
                 }
 
-                fragment.binding.loadingLayout.visibility = View.GONE
+                fragment.binding!!.loadingLayout.visibility = View.GONE
             }
 
             14 -> {  // date range binding
@@ -406,7 +408,7 @@ class StateObserver(
 
                 // Leading triggers whose range contains the current location
                 val reached = ArrayList<Trigger>()
-                for (trigger in GeofenceRepository.triggers) {
+                for (trigger in GeofenceRepository.lazyFactoryFirst.value as ArrayList<Trigger>) {
                     // A null location throws here, but only when at least one trigger is waiting.
                     // With an empty trigger list, a null result passes straight through to the
                     // beacon check.
@@ -424,10 +426,10 @@ class StateObserver(
                 // Reached triggers are removed only after the loop has finished, because removing
                 // them inside the for loop would modify the list while it is being iterated. Once
                 // removed, a trigger cannot fire again on later location updates.
-                if (reached.isNotEmpty()) GeofenceRepository.triggers.removeAll(reached)
+                if (reached.isNotEmpty()) (GeofenceRepository.lazyFactoryFirst.value as ArrayList<Trigger>).removeAll(reached)
 
-                if (CommonUtil.isBeaconScanEnabled()) {
-                    val scanner = BeaconScannerUtil.getInstance()
+                if (MuseumUiUtil.isInAnyRegion()) {
+                    val scanner = BeaconScannerUtil.instance!!
                     val activity = target as MainActivity
                     val adapter = scanner.bluetoothAdapter
                     if (adapter != null) {
@@ -436,12 +438,12 @@ class StateObserver(
                         // checkSelfPermission means PERMISSION_GRANTED.
                         if (Build.VERSION.SDK_INT >= 31) {
                             if (ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") == 0) {
-                                if (!adapter.isEnabled && scanner.promptEnable) {
+                                if (!adapter.isEnabled && scanner.autoScan) {
                                     // The flag is cleared before the dialog opens. Location
                                     // updates keep arriving, so without this the enable prompt
                                     // would be shown again on every update.
-                                    scanner.promptEnable = false
-                                    showDialogText(1, message = CommonUtil.getString(2131951960),
+                                    scanner.autoScan = false
+                                    showDialogText(1, message = MuseumUiUtil.getString(2131951960),
                                         appUtils = BluetoothEnableTask(activity, adapter, scanner))
                                 }
                             } else {
@@ -451,10 +453,10 @@ class StateObserver(
                                 com.google.android.material.internal.y_2.g(activity,
                                     arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"))
                             }
-                        } else if (!adapter.isEnabled && scanner.promptEnable) {
-                            scanner.promptEnable = false
-                            showDialogText(1, message = CommonUtil.getString(2131951960),
-                                appUtils = EnableBluetoothAction(0, adapter, scanner))
+                        } else if (!adapter.isEnabled && scanner.autoScan) {
+                            scanner.autoScan = false
+                            showDialogText(1, message = MuseumUiUtil.getString(2131951960),
+                                appUtils = CompositeTask(0, adapter, scanner))
                         }
                     }
                 }
@@ -484,7 +486,7 @@ class StateObserver(
                 if (login != null) {
                     val imageUrl = login.avatarUrl
                     if (imageUrl != null)
-                        CommonUtil.loadImage(
+                        MuseumUiUtil.loadUrlAsync(
                             imageUrl, null, null, android.support.v4.media.l_2(28, fragment, login), 14)
 
                     // The flag is cleared before the dialog opens, so the question is asked once
@@ -610,7 +612,7 @@ class StateObserver(
             }
 
             25 -> {  // NineGridFragment
-                val state = result as UiState; val fragment = target as NineGridFragment
+                val state = result as UiState<*>; val fragment = target as NineGridFragment
 
                 when (state) {
                     is UiState.Loading -> fragment.binding.isShowEmpty = true
