@@ -25,12 +25,13 @@ import app.image.ImageLoadListener
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
-import app.loader.ContentUriLoader
-import app.loader.Loader
-import app.loader.LoaderFactory
-import app.loader.LoaderRegistry
-import app.loader.ResourceIdLoader
-import app.loader.UriFetcherFactory
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UriLoader
 import com.facebook.FacebookCallback
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
@@ -38,7 +39,7 @@ import app.map.DeferredAction
 import app.map.MapViewModel
 import app.mission.MissionViewHolder
 import app.presenter.LoginViewModel
-import app.reflect.ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper
 import app.reward.LiveDataFactory
 import com.airbnb.lottie.value.Keyframe
 import android.graphics.PointF
@@ -88,9 +89,9 @@ import retrofit2.Response
  * whatever that branch expects, so a kind paired with the wrong target fails with
  * ClassCastException at call time.
  */
-class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.manager.m_2,
-        com.facebook.login.l0_2, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
-        LoaderFactory, UriFetcherFactory, ResultCallback,
+class MultiplexCallback : ImageLoadListener, Callback<Any>,
+        com.facebook.login.StartActivityDelegate, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
+        ModelLoaderFactory<Any, ParcelFileDescriptor>, UriLoader.LocalUriFetcherFactory<ParcelFileDescriptor>, ResultCallback,
         com.google.android.datatransport.runtime.dagger.internal.Factory<Any>, FacebookCallback<LoginResult>, BitmapCallback,
         InverseBindingListener, AnimatableValue<PointF, PointF> {
 
@@ -137,9 +138,8 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
     private fun ignoreError(e: Exception?) {
     }
 
-    override fun a(): Activity {
-        return target as ImLoginActivity
-    }
+    override val activityContext: Activity
+        get() = target as ImLoginActivity
 
     override fun onBitmapLoaded(bitmap: Bitmap) {
         when (kind) {
@@ -187,20 +187,23 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
-        GlobalDataUtil.instance!!.clearMembership()
+        GlobalDataUtil.instance!!.clearLogin()
     }
 
-    override fun createLoader(factory: LoaderRegistry): Loader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, ParcelFileDescriptor> {
         return when (kind) {
             14 -> {
                 val uriLoader = factory.build(Uri::class.java, ParcelFileDescriptor::class.java)
                 // Resource ids are served by wrapping the registry's Uri to ParcelFileDescriptor
                 // loader.
-                ResourceIdLoader(target as Resources, uriLoader)
+                ResourceLoader(target as Resources, uriLoader)
             }
-            else -> ContentUriLoader(this)
-        }
+            else -> UriLoader(this)
+        } as ModelLoader<Any, ParcelFileDescriptor>
     }
+
+    override fun teardown() {}
 
     override fun onBitmapReady(bitmap: Bitmap) {
         val it = target
@@ -211,7 +214,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
             }
             26 -> {
                 val activity = it as ImArGuiderActivity
-                activity.binding.image = bitmap
+                activity.binding.setImage(bitmap)
                 activity.updateArchitect()
             }
             27 -> {
@@ -219,7 +222,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
                 holder.binding.setImage(bitmap)
                 AppUtils.runOnMain(DispatchAction(holder, 23))
             }
-            else -> (it as ImTortaNorDetailActivity).binding.image = bitmap
+            else -> (it as ImTortaNorDetailActivity).binding.setImage(bitmap)
         }
     }
 
@@ -246,8 +249,8 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         }
     }
 
-    override fun createUriFetcher(uri: Uri): com.bumptech.glide.load.data.e {
-        return com.bumptech.glide.load.data.a_2(uri, target as ContentResolver, 0)
+    override fun build(uri: Uri): DataFetcher<ParcelFileDescriptor> {
+        return FileDescriptorLocalUriFetcher(target as ContentResolver, uri)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -280,7 +283,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
                 val gson = AppUtils.getGson()
                 val json = gson.toJson(shell.data)
                 if (shell.result) {
-                    val liveData = HomeViewModel.banners
+                    val liveData = HomeViewModel.bannersData
                     val current = liveData.value
                     // New banners are appended to the current value. When there is none yet, the
                     // list starts empty.
@@ -296,7 +299,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
                 if (shell.result) {
                     val type = object : TypeToken<Marketing>() {}.type
                     val marketing = gson.fromJson<Marketing>(json, type)
-                    (target as MapViewModel).currentMarketing.postValue(marketing)
+                    ((target as MapViewModel).statusLive.value as androidx.lifecycle.MediatorLiveData<Marketing?>).postValue(marketing)
                 }
             }
         }
@@ -372,7 +375,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
-        GlobalDataUtil.instance!!.clearMembership()
+        GlobalDataUtil.instance!!.clearLogin()
     }
 
     override fun onChange() {
@@ -443,10 +446,10 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
                 try {
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor) + "' with no args", e)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e)
                 } catch (e: InvocationTargetException) {
                     // The cause is unwrapped so callers see the constructor's own exception.
-                    throw RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor) + "' with no args",
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                             e.cause)
                 } catch (e: IllegalAccessException) {
                     throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
@@ -485,7 +488,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>, com.bumptech.glide.m
         // The click runs before the binding fields are set and the search starts.
         fragment.binding.timeView.performClick()
         fragment.binding.note = zoneCode
-        fragment.binding.isChecked = true
+        fragment.binding.setChecked(true)
         fragment.binding.viewModel?.searchEvents(fragment.binding.event?.mc_id, fragment.binding.title, null, null, null, null)
     }
 

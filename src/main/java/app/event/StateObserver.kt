@@ -525,7 +525,7 @@ class StateObserver(
                     if (complete.ng_complete!!) fragment.binding.count = ++counter
                     else break
                 }
-                fragment.binding.subtitle =
+                fragment.binding.text =
                     if (com.google.protobuf.i0_2.h(fragment.binding.mission, "nine_grid")) {
                         "${fragment.binding.count!!}/${fragment.binding.items!!.size}"
                     } else {
@@ -535,7 +535,7 @@ class StateObserver(
                 // The loading flag is true when every listed grid item is complete, or when a
                 // "collect" mission has reached m_min. For example, m_min 3 with count 3 gives
                 // true. Any other mission type gives false.
-                fragment.binding.loading = if (fragment.binding.mission!!.m_type == "nine_grid") {
+                fragment.binding.enabled = if (fragment.binding.mission!!.m_type == "nine_grid") {
                     fragment.binding.count!! == fragment.binding.items!!.size
                 } else if (fragment.binding.mission!!.m_type == "collect") {
                     fragment.binding.count!! >= fragment.binding.mission!!.m_min!!
@@ -544,7 +544,7 @@ class StateObserver(
                 }
 
                 fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
-                fragment.binding.isShowEmpty = false
+                fragment.binding.visible = false
             }
 
             20 -> {  // mission RewardFragment
@@ -595,8 +595,8 @@ class StateObserver(
                     AppUtils.runOnMainDelayed(DispatchAction(activity, 20), 500)
                 }
 
-                activity.binding.isVisibleFlag = activity.binding.itemList.orEmpty().isEmpty()
-                activity.binding.itemList.orEmpty().size; activity.binding.isLoadingFlag = false
+                activity.binding.visibleFlag = activity.binding.itemList.orEmpty().isEmpty()
+                activity.binding.itemList.orEmpty().size; activity.binding.loadingFlag = false
             }
 
             24 -> {  // TrafficInfoFragment
@@ -608,14 +608,14 @@ class StateObserver(
                 fragment.routeItems.addAll(pair)
                 fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
 
-                fragment.binding.loading = false
+                fragment.binding.setLoading(false)
             }
 
             25 -> {  // NineGridFragment
                 val state = result as UiState<*>; val fragment = target as NineGridFragment
 
                 when (state) {
-                    is UiState.Loading -> fragment.binding.isShowEmpty = true
+                    is UiState.Loading -> fragment.binding.showEmpty = true
                     is UiState.Success<*> -> {
                         val data = state.data as NineGridData
                         fragment.binding.items?.clear()
@@ -648,9 +648,9 @@ class StateObserver(
                         }
 
                         fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
-                        fragment.binding.isShowEmpty = false
+                        fragment.binding.showEmpty = false
                     }
-                    is UiState.Failure -> fragment.binding.isShowEmpty = false
+                    is UiState.Failure -> fragment.binding.showEmpty = false
                 }
             }
 
@@ -666,7 +666,7 @@ class StateObserver(
                     fragment.binding.reward = fragment.binding.reward
                 }
                 else showDialog(22, fragment.activity, null, null, R.string.dialog_error_on_network)
-                fragment.binding.flag = false
+                fragment.binding.favorite = false
             }
 
             else -> {  // GallaTroFragment
@@ -674,17 +674,17 @@ class StateObserver(
 
                 // The list is cleared first, so a null result ends with an empty list and isEmpty
                 // set to true.
-                fragment.binding.items?.clear()
+                fragment.binding.mItems?.clear()
 
                 if (it != null) {
-                    fragment.binding.items?.addAll(it.ar_pattern)
+                    fragment.binding.mItems?.addAll(it.ar_pattern)
                     fragment.binding.recyclerView.suppressLayout(false)
                     fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
                     AppUtils.runOnMainDelayed(DispatchAction(fragment, 27), 500)
                 }
 
-                fragment.binding.isEmpty = fragment.binding.items.orEmpty().isEmpty()
-                fragment.binding.items.orEmpty().size; fragment.binding.isLoading = false
+                fragment.binding.setEmpty(fragment.binding.mItems.orEmpty().isEmpty())
+                fragment.binding.mItems.orEmpty().size; fragment.binding.setLoading(false)
             }
         }
         return Unit
