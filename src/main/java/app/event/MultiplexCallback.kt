@@ -325,47 +325,19 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>,
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (kind) {
             7 -> {
-                val dialog = target as com.google.android.material.bottomsheet.l_2
-                val callback = dialog.h
-                if (callback != null) {
-                    // The old edge-to-edge callback is removed before a new one is added, so they
-                    // don't pile up with each inset dispatch.
-                    dialog.a.X.remove(callback)
-                }
-                if (insets != null) {
-                    val edgeToEdge = com.google.android.material.bottomsheet.k_2(dialog.d, insets)
-                    dialog.h = edgeToEdge
-                    edgeToEdge.e(dialog.window)
-                    dialog.a.a(dialog.h)
+                // The dialog's own edge-to-edge listener on its sheet swaps the inset callback.
+                val dialog = target as com.google.android.material.bottomsheet.BottomSheetDialog
+                dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
+                    ViewCompat.dispatchApplyWindowInsets(it, insets)
                 }
                 // Insets are returned unconsumed, so child views still see them.
                 insets
             }
             else -> {
+                // NavigationView applies the insets to itself and its header through its own
+                // listener.
                 val navigationView = target as NavigationView
-                if (navigationView.b == null) {
-                    navigationView.b = Rect()
-                }
-                navigationView.b.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop,
-                        insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
-                val presenter = navigationView.i
-                val insetTop = insets.systemWindowInsetTop
-                // Top padding is only recomputed when the top inset changes.
-                if (presenter.z != insetTop) {
-                    presenter.z = insetTop
-                    // The top inset is applied only when presenter.b has no children and
-                    // presenter.x is set; otherwise the padding is 0.
-                    val paddingTop = if (presenter.b.childCount == 0 && presenter.x) presenter.z else 0
-                    presenter.a.setPadding(0, paddingTop, 0, presenter.a.paddingBottom)
-                }
-                presenter.a.setPadding(0, presenter.a.paddingTop, 0, insets.systemWindowInsetBottom)
-                ViewCompat.dispatchApplyWindowInsets(presenter.b, insets)
-                // Drawing is skipped when there are no system-window insets or navigationView.a is
-                // null.
-                navigationView.setWillNotDraw(!insets.hasSystemWindowInsets() || navigationView.a == null)
-                ViewCompat.postInvalidateOnAnimation(navigationView)
-                // System-window insets are consumed here, so they stop at this view.
-                insets.consumeSystemWindowInsets()
+                ViewCompat.dispatchApplyWindowInsets(navigationView, insets)
             }
         }
     }
@@ -466,7 +438,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>,
 
     override fun toString(): String {
         return when (kind) {
-            5 -> super.toString() + "{fragment=" + (target as com.bumptech.glide.manager.k_2) + "}"
+            5 -> super.toString() + "{fragment=" + (target as com.bumptech.glide.manager.SupportRequestManagerFragment) + "}"
             28 -> {
                 val values = target as FloatArray
                 "X:" + values[0] + " Y:" + values[1] + " Z:" + values[2] + " W:" + values[3]
@@ -493,27 +465,10 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>,
     }
 
     fun resolveTypeVariable(
-            variable: TypeVariable<*>, typeResolver: com.google.common.reflect.f_2): Type? {
-        @Suppress("UNCHECKED_CAST")
-        val b = target as ImmutableMap<Any, Type>
-        val type: Type? = b.get(com.google.common.reflect.g(variable))
-        if (type == null) {
-            val bounds = variable.bounds
-            // An unmapped variable with no bounds resolves to itself.
-            if (bounds.size == 0) {
-                return variable
-            }
-            val resolvedBounds: Array<Type> = com.google.common.reflect.j_2(typeResolver).c(bounds)
-            // When v_2.a is set and resolving leaves the bounds unchanged, the original variable
-            // is returned. Otherwise a variable with the same declaration and name is built on the
-            // resolved bounds.
-            return if (com.google.common.reflect.v_2.a && Arrays.equals(bounds, resolvedBounds))
-                variable
-            else
-                com.google.common.reflect.z_2.e(variable.getGenericDeclaration(), variable.getName(), resolvedBounds)
-        }
-        // A mapped type is resolved again, since it may contain further variables.
-        return com.google.common.reflect.j_2(typeResolver).b(type)
+            variable: TypeVariable<*>, typeResolver: com.google.common.reflect.TypeResolver): Type? {
+        // The resolver looks the variable up in its table, resolves its bounds and re-resolves a
+        // mapped type.
+        return typeResolver.resolveType(variable)
     }
 
 }
