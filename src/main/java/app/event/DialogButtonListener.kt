@@ -78,9 +78,9 @@ class DialogButtonListener(
         val binding = fragment.binding
         val sb = StringBuilder()
         var count = 0
-        for (i in 0 until fragment.getSelectedList().size) {
-          if (fragment.getSelectedList()[i].isSelected) {
-            sb.append(fragment.getSelectedList()[i].name)
+        for (i in 0 until fragment.selectedList.size) {
+          if (fragment.selectedList[i].selected) {
+            sb.append(fragment.selectedList[i].name)
             sb.append(",")
             ++count
           }
@@ -94,7 +94,7 @@ class DialogButtonListener(
             5 -> fragment.getString(R.string.all)
             else -> sb.subSequence(0, sb.length - 1).toString()
           }
-        binding.title.setText(text)
+        binding.setTitle(text)
         val window = payload as PopupWindow
         if (window.isShowing) {
           window.dismiss()
@@ -115,9 +115,9 @@ class DialogButtonListener(
         val binding = fragment.binding
         val sb = StringBuilder()
         var count = 0
-        for (i in 0 until fragment.getDayViews().size) {
-          if (fragment.getDayViews()[i].isSelected) {
-            sb.append(fragment.getDayViews()[i].name)
+        for (i in 0 until fragment.dayViewList.size) {
+          if (fragment.dayViewList[i].selected) {
+            sb.append(fragment.dayViewList[i].name)
             sb.append(",")
             ++count
           }
@@ -128,7 +128,7 @@ class DialogButtonListener(
             5 -> fragment.getString(R.string.all)
             else -> sb.subSequence(0, sb.length - 1).toString()
           }
-        binding.title.setText(text)
+        binding.setTitle(text)
         val window = payload as PopupWindow
         if (window.isShowing) {
           window.dismiss()
@@ -207,8 +207,8 @@ class DialogButtonListener(
         val record = target as NewsRecord
         val fragment: Fragment = payload as ImNewsRecordDetailFragment
         try {
-          if (URLUtil.isNetworkUrl(record.link)) {
-            val browserIntent = Intent("android.intent.action.VIEW", Uri.parse(record.link))
+          if (URLUtil.isNetworkUrl(record.getLink())) {
+            val browserIntent = Intent("android.intent.action.VIEW", Uri.parse(record.getLink()))
             fragment.startActivity(browserIntent)
           }
         } catch (ignored: Exception) {
@@ -311,7 +311,7 @@ class DialogButtonListener(
         fragment.getContext()?.startActivity(intent)
       }
       23 -> {
-        val youtubeId = (target as Banner).youtube
+        val youtubeId = (target as Banner).getYoutube()
         // A banner without a YouTube id does nothing.
         if (youtubeId != null) {
           val fragment: Fragment = payload as HomeFragment
@@ -407,7 +407,7 @@ class DialogButtonListener(
         val checkBox = (target as AreaViewHolder).checkBox
         checkBox.isChecked = !checkBox.isChecked
         val item = payload as AreaItem
-        item.isSelected = !item.isSelected
+        item.selected = !item.selected
       }
     }
   }

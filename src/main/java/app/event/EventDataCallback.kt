@@ -27,27 +27,27 @@ class EventDataCallback(
         val events = value as List<Event>?
         if (events != null) {
           // The event list is replaced, and the info list is rebuilt from scratch.
-          fragment.binding.eventList?.clear()
-          fragment.binding.eventList?.addAll(events)
-          fragment.binding.eventInfoList?.clear()
-          fragment.binding.eventList?.forEach { event ->
+          fragment.binding.itemsN?.clear()
+          fragment.binding.itemsN?.addAll(events)
+          fragment.binding.itemsO?.clear()
+          (fragment.binding.itemsN as ArrayList<Event>?)?.forEach { event ->
             // The first entry of each category shows the category header
             if (event.list.size > 0) {
               val info = event.list[0]
-              info.setShowCategory(true)
-              info.setCategory(event.getCategory())
-              fragment.binding.eventInfoList?.addAll(event.list)
+              info.showCategory = true
+              info.category = event.category
+              fragment.binding.itemsO?.addAll(event.list)
             }
           }
           // The selected page is set to the total number of entries.
-          fragment.binding.selectedPage = fragment.binding.eventInfoList?.size
+          fragment.binding.setSelectedPage(fragment.binding.itemsO?.size)
           // A null info list counts as empty.
-          fragment.binding.showEmpty = fragment.binding.eventInfoList?.isEmpty() ?: true
+          fragment.binding.showEmpty = fragment.binding.itemsO?.isEmpty() ?: true
           fragment.binding.showCalendar = false
-          AppUtils.runOnMain(EventFragmentTask(fragment, 1))
-          fragment.binding.eventInfoList?.forEach { info ->
-            if (info.getSdg().size > 1) {
-              info.getTitle()
+          AppUtils.runOnMain(DispatchAction(fragment, 1))
+          (fragment.binding.itemsO as ArrayList<EventInfo>?)?.forEach { info ->
+            if (info.sdg.size > 1) {
+              info.title
             }
           }
         }
@@ -59,8 +59,8 @@ class EventDataCallback(
         if (GlobalDataUtil.instance == null) {
           GlobalDataUtil.instance = GlobalDataUtil()
         }
-        val labelResource = EventFragment.getLabelResource(GlobalDataUtil.instance!!.houseType.toString())
-        val dayView = CustomDayView(activity, R.layout.custom_day_view, labelResource)
+        val labelResource = fragment.getLabelResource(GlobalDataUtil.instance!!.houseType.toString())
+        val dayView = CustomDayView(activity, R.layout.custom_day, labelResource)
         fragment.calendarAdapter?.setDayRenderers(dayView)
         val date = CalendarDate()
         fragment.selectedDate = date
@@ -76,14 +76,14 @@ class EventDataCallback(
           fragment.calendarEnabled = false
         }
         fragment.binding.showCalendar = true
-        fragment.binding.eventList?.clear()
-        val infos = fragment.binding.eventInfoList
+        fragment.binding.itemsN?.clear()
+        val infos = fragment.binding.itemsO
         if (infos != null) {
           infos.clear()
           // The entries fall back to EventInfo.getInitData() until the search returns.
-          infos.addAll(EventInfo.getInitData())
+          infos.addAll(EventInfo.initData)
         }
-        fragment.binding.selectedPage = fragment.binding.eventInfoList?.size
+        fragment.binding.setSelectedPage(fragment.binding.itemsO?.size)
         // The adapter is refreshed before the new search is submitted.
         fragment.binding.listView.adapter?.notifyDataSetChanged()
         fragment.submitSearch()
