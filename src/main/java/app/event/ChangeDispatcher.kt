@@ -125,14 +125,14 @@ class ChangeDispatcher(
             4 -> {
                 val items = o as ArrayList<Any>
                 val fragment = target as PushFragment
-                val currPage: ArrayList<Any>? = fragment.binding.items
+                val currPage: ArrayList<Any>? = fragment.binding.pushList
                 // With no bound list nothing is updated and the loading view stays visible.
                 if (currPage != null) {
                     currPage.clear()
                     currPage.addAll(items)
-                    fragment.binding.items = currPage
+                    fragment.binding.pushList = currPage
                     ApiConfig.tag
-                    AppUtils.getGson().update(items)
+                    AppUtils.getGson().toJson(items)
 
                     val menuItem = fragment.binding.menu?.findItem(R.id.notification)
                     menuItem?.let {
@@ -165,15 +165,15 @@ class ChangeDispatcher(
                     }
 
                     if (originalList.size > 0) {
-                        activity.binding.emptyText.visibility = View.GONE
+                        activity.binding.d.visibility = View.GONE
                         val specificEventListAdapter =
                             EventListAdapter(originalList)
                         specificEventListAdapter.listener = FeaturedEventClickListener(activity,originalList)
                         activity.binding.recyclerView.adapter = specificEventListAdapter
-                    } else activity.binding.emptyText.visibility = View.VISIBLE
-                } else activity.binding.emptyText.visibility = View.VISIBLE
+                    } else activity.binding.d.visibility = View.VISIBLE
+                } else activity.binding.d.visibility = View.VISIBLE
                 // The loading indicator is hidden on every path, including empty results.
-                activity.binding.waveLoading.visibility = View.GONE
+                activity.binding.loading.visibility = View.GONE
             }
             else -> {
                 val eventList = o as List<String?>?
@@ -188,7 +188,7 @@ class ChangeDispatcher(
                 if (target.binding.items != null) showEmpty = target.binding.items!!.isEmpty()
                 val searchCount = target.binding.items?.size ?: 0
                 target.binding.empty = showEmpty
-                target.binding.isLoading = false
+                target.binding.loading = false
             }
         }
     }

@@ -90,7 +90,7 @@ import retrofit2.Response
  * ClassCastException at call time.
  */
 class MultiplexCallback : ImageLoadListener, Callback<Any>,
-        com.facebook.login.StartActivityDelegate, OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
+        OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnSelectDateListener,
         ModelLoaderFactory<Any, ParcelFileDescriptor>, UriLoader.LocalUriFetcherFactory<ParcelFileDescriptor>, ResultCallback,
         com.google.android.datatransport.runtime.dagger.internal.Factory<Any>, FacebookCallback<LoginResult>, BitmapCallback,
         InverseBindingListener, AnimatableValue<PointF, PointF> {
@@ -138,7 +138,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>,
     private fun ignoreError(e: Exception?) {
     }
 
-    override val activityContext: Activity
+    val activityContext: Activity
         get() = target as ImLoginActivity
 
     override fun onBitmapLoaded(bitmap: Bitmap) {
@@ -432,7 +432,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>,
         }
     }
 
-    override fun startActivityForResult(intent: Intent, requestCode: Int) {
+    fun startActivityForResult(intent: Intent, requestCode: Int) {
         (target as ImLoginActivity).startActivityForResult(intent, requestCode)
     }
 

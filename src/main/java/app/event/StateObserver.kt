@@ -326,7 +326,7 @@ class StateObserver(
                             // With a null parent, the layout_ attributes on the chip layout's root
                             // are not applied. Chips are added after any that already exist.
                             val view = fragment.layoutInflater.inflate(R.layout.chip_choice, null)
-                            val searchKeyword = view.findViewById<Chip>(R.id.choiceChip)
+                            val searchKeyword = view.findViewById<Chip>(R.id.choiceChip)!!
                             searchKeyword.text = it.keyword
                             fragment.binding!!.chipGroup.addView(view)
                             view.setOnClickListener(CountdownUrlClickListener(5, fragment, it))
@@ -351,7 +351,7 @@ class StateObserver(
                     if (fragment.context != null) {
                         keywords.forEach {
                             val view = fragment.layoutInflater.inflate(R.layout.chip_choice, null)
-                            val searchKeyword = view.findViewById<Chip>(R.id.choiceChip)
+                            val searchKeyword = view.findViewById<Chip>(R.id.choiceChip)!!
                             searchKeyword.text = it.keyword
                             fragment.binding!!.chipGroup.addView(view)
                             view.setOnClickListener(CountdownUrlClickListener(7, fragment, it))
@@ -382,7 +382,7 @@ class StateObserver(
                     fragment.binding!!.d.visibility = View.GONE
                     fragment.binding!!.actionButton.visibility = View.VISIBLE
                     val adapter = NewsAdapter(fragment, events)
-                    fragment.recyclerView?.setAdapter(adapter)
+                    fragment.list?.setAdapter(adapter)
                 }
                 else {
                     fragment.binding!!.d.visibility = View.VISIBLE
@@ -412,7 +412,7 @@ class StateObserver(
                     // A null location throws here, but only when at least one trigger is waiting.
                     // With an empty trigger list, a null result passes straight through to the
                     // beacon check.
-                    val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(latLng!!, trigger.latLng)
+                    val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(latLng!!, trigger.getLatLng())
                     // The loop stops at the first trigger that is not within its range, so only
                     // the leading run of GeofenceRepository.triggers is ever checked, and the
                     // order of that list decides which triggers can fire. Writing the test as a
