@@ -217,4 +217,5 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     public EventInfo getEventInfo() { return mEventInfo; }
     public ExoPlayer getPlayer() { return mPlayerView; }
     public void setPlayer(ExoPlayer player) { mPlayerView = player; }
+  public Boolean getVisible() { return mVisible; }
 }

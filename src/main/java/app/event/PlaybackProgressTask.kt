@@ -36,7 +36,7 @@ class PlaybackProgressTask : () -> Unit {
                         val duration: Int = player.duration.toInt()
                         // A duration of -1 hides the time view and leaves the slider unchanged.
                         if (duration == -1) {
-                            binding.includedBinding.titleView.visibility = View.INVISIBLE
+                            binding.includedBinding.title.visibility = View.INVISIBLE
                         } else {
                             // Seconds are whole by truncation: 185400 ms gives 185 s, shown as
                             // 3:05.
@@ -44,13 +44,13 @@ class PlaybackProgressTask : () -> Unit {
                             val durationText =
                                 "${durationSeconds / 60}:" + String.format("%02d", durationSeconds % 60)
                             val current: Int = player.currentPosition.toInt() / 1000
-                            binding.title = "${current / 60}:" + String.format("%02d", current % 60)
-                            binding.includedBinding.titleView.visibility = View.VISIBLE
-                            binding.subtitle = durationText
-                            binding.includedBinding.volumeSlider.setValueFrom(0.0f)
-                            binding.includedBinding.volumeSlider.setValueTo(
+                            binding.setStartTime("${current / 60}:" + String.format("%02d", current % 60))
+                            binding.includedBinding.title.visibility = View.VISIBLE
+                            binding.setEndTime(durationText)
+                            binding.includedBinding.timer.setValueFrom(0.0f)
+                            binding.includedBinding.timer.setValueTo(
                                 durationSeconds.toFloat())
-                            binding.includedBinding.volumeSlider.setValue(current.toFloat())
+                            binding.includedBinding.timer.setValue(current.toFloat())
                         }
                     }
                     // The chain continues only while a player is bound. Once binding.player is

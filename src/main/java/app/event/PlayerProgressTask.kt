@@ -39,14 +39,14 @@ class PlayerProgressTask : Function0<Any?> {
             0 -> {
                 val player = binding.player
                 player?.let {
-                    // Throws if showHeader is null. While the header shows, only the rescheduling
+                    // Throws if visible is null. While it is set, only the rescheduling
                     // below runs.
-                    if (!binding.showHeader!!) {
+                    if (!binding.visible!!) {
                         val duration = it.duration.toInt()
-                        val timeText = binding.playerControls
+                        val timeText = binding.contentContainer
                         // A duration of -1 hides the time view instead of showing bogus numbers.
                         if (duration == -1) {
-                            timeText.titleView.visibility = View.INVISIBLE
+                            timeText.title.visibility = View.INVISIBLE
                         } else {
                             val totalSeconds = duration / 1000
                             val minutes = totalSeconds / 60
@@ -60,12 +60,12 @@ class PlayerProgressTask : Function0<Any?> {
                             val positionText = minutes2.toString() + ":" + String.format("%02d", seconds2)
                             binding.setSubtitle(positionText)
 
-                            timeText.titleView.visibility = View.VISIBLE
+                            timeText.title.visibility = View.VISIBLE
                             binding.setTitle(durationText)
 
-                            timeText.volumeSlider.valueFrom = 0f
-                            timeText.volumeSlider.valueTo = totalSeconds.toFloat()
-                            timeText.volumeSlider.value = position.toFloat()
+                            timeText.timer.valueFrom = 0f
+                            timeText.timer.valueTo = totalSeconds.toFloat()
+                            timeText.timer.value = position.toFloat()
                         }
                     }
 

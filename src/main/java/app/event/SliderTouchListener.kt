@@ -30,12 +30,12 @@ class SliderTouchListener : Slider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: Slider) {
         when (type) {
             0 -> (fragment as EventDetailFragment).binding.favorite = true
-            1 -> (fragment as HomeEventDetailFragment).binding.showHeader = true
+            1 -> (fragment as HomeEventDetailFragment).binding.visible = true
             2 -> (fragment as ImGoogleMapFragment).binding.isSeeking = true
             3 -> (fragment as ImEventDetailFragment).binding.visible = true
-            4 -> (fragment as ImPushDetailActivity).binding.isSeeking = true
-            5 -> (fragment as MapFragment).binding.isSeeking = true
-            else -> (fragment as PushDetailFragment).binding.isSeeking = true
+            4 -> (fragment as ImPushDetailActivity).binding.setMuted(true)
+            5 -> (fragment as MapFragment).binding.hasVideo = true
+            else -> (fragment as PushDetailFragment).binding.setFavorite(true)
         }
     }
 
@@ -53,7 +53,7 @@ class SliderTouchListener : Slider.OnSliderTouchListener {
                     // counts cannot overflow Int.
                     player.seekTo(seconds * 1000L)
                     val nextValue = "${seconds / 60}:" + String.format("%02d", seconds % 60)
-                    fragment.binding.title = nextValue
+                    fragment.binding.setStartTime(nextValue)
                 }
                 // Cleared even when no player is bound, so the flag set at touch start does not
                 // stay on.
@@ -66,9 +66,9 @@ class SliderTouchListener : Slider.OnSliderTouchListener {
                     val seconds = slider.value.toInt()
                     player.seekTo(seconds * 1000L)
                     val nextValue = "${seconds / 60}:" + String.format("%02d", seconds % 60)
-                    fragment.binding.subtitle = nextValue
+                    fragment.binding.setSubtitle(nextValue)
                 }
-                fragment.binding.showHeader = false
+                fragment.binding.visible = false
             }
             2 -> {
                 val fragment: ImGoogleMapFragment = (fragment as ImGoogleMapFragment)
@@ -77,7 +77,7 @@ class SliderTouchListener : Slider.OnSliderTouchListener {
                     val seconds = slider.value.toInt()
                     player.seekTo(seconds * 1000L)
                     val nextValue = "${seconds / 60}:" + String.format("%02d", seconds % 60)
-                    fragment.binding.setTimeText(nextValue)
+                    fragment.binding.setCurrentTime(nextValue)
                 }
                 fragment.binding.isSeeking = false
             }
@@ -88,7 +88,7 @@ class SliderTouchListener : Slider.OnSliderTouchListener {
                     val seconds = slider.value.toInt()
                     player.seekTo(seconds * 1000L)
                     val nextValue = "${seconds / 60}:" + String.format("%02d", seconds % 60)
-                    fragment.binding.subtitle = nextValue
+                    fragment.binding.setSubtitle(nextValue)
                 }
                 fragment.binding.visible = false
             }
@@ -101,30 +101,29 @@ class SliderTouchListener : Slider.OnSliderTouchListener {
                     val nextValue = "${seconds / 60}:" + String.format("%02d", seconds % 60)
                     fragment.binding.title = nextValue
                 }
-                fragment.binding.isSeeking = false
+                fragment.binding.setMuted(false)
             }
             5 -> {
                 val fragment: MapFragment = (fragment as MapFragment)
+                val player = fragment.binding.videoPlayer
+                if (player != null) {
+                    val seconds = slider.value.toInt()
+                    player.seekTo(seconds * 1000L)
+                    val nextValue = "${seconds / 60}:" + String.format("%02d", seconds % 60)
+                    fragment.binding.setTitle(nextValue)
+                }
+                fragment.binding.hasVideo = false
+            }
+            else -> {
+                val fragment: PushDetailFragment = (fragment as PushDetailFragment)
                 val player = fragment.binding.player
                 if (player != null) {
                     val seconds = slider.value.toInt()
                     player.seekTo(seconds * 1000L)
                     val nextValue = "${seconds / 60}:" + String.format("%02d", seconds % 60)
-                    fragment.binding.setTimeText(nextValue)
+                    fragment.binding.setStartTime(nextValue)
                 }
-                fragment.binding.isSeeking = false
-            }
-            else -> {
-                val fragment: PushDetailFragment = (fragment as PushDetailFragment)
-                // This host exposes its player as exoPlayer rather than player.
-                val player = fragment.binding.exoPlayer
-                if (player != null) {
-                    val seconds = slider.value.toInt()
-                    player.seekTo(seconds * 1000L)
-                    val nextValue = "${seconds / 60}:" + String.format("%02d", seconds % 60)
-                    fragment.binding.subtitle = nextValue
-                }
-                fragment.binding.isSeeking = false
+                fragment.binding.setFavorite(false)
             }
         }
     }
