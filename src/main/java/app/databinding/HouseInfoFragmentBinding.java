@@ -97,4 +97,7 @@ public class HouseInfoFragmentBinding extends ViewDataBinding {
   public com.fenveria.tsf.model.HouseInfo mHouseInfo;
   public void setHouseInfo(com.fenveria.tsf.model.HouseInfo houseInfo) { mHouseInfo = houseInfo; }
   public com.fenveria.tsf.model.HouseInfo getHouseInfo() { return mHouseInfo; }
+  public Boolean mLoading;
+  public void setLoading(Boolean loading) { mLoading = loading; }
+  public Boolean getLoading() { return mLoading; }
 }

@@ -37,9 +37,8 @@ import com.fenveria.tsf.ui.event.HomeEventDetailFragment
 import com.fenveria.tsf.ui.houseinfo.HouseInfoFragment
 import com.fenveria.tsf.ui.push.PushDetailFragment
 import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
-import com.fenveria.tsf.util.ApiVersionUtil
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.GeofenceUtilInit1
+import com.fenveria.tsf.util.GeofenceLifecycleObserver
 import com.fenveria.tsf.util.ListRemoveAction
 import com.fenveria.tsf.util.PushNotifier
 import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
@@ -58,7 +57,7 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
                 // Clears the favorite flag and pauses playback. When no player is bound, only the
                 // flag changes.
                 val t = target as EventDetailFragment
-                t.binding.isFavorite = false
+                t.binding.setFavorite(false)
                 t.binding.player?.setPlayWhenReady(false)
                 return Unit
             }
@@ -72,21 +71,21 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
             }
             3 -> {
                 val t = target as HomeEventDetailFragment
-                t.binding.isFavorite = false
+                t.binding.visible = false
                 t.binding.player?.setPlayWhenReady(false)
                 return Unit
             }
             4 -> {
                 val t = target as ImEventDetailFragment
-                t.binding.isFavorite = false
+                t.binding.setVisible(false)
                 t.binding.player?.setPlayWhenReady(false)
                 return Unit
             }
             5 -> {
-                // Leaves fullscreen and pauses the player bound as push.
+                // Leaves fullscreen and pauses the bound player.
                 val t = target as ImPushDetailActivity
                 t.binding.setFullscreen(false)
-                t.binding.push?.setPlayWhenReady(false)
+                t.binding.player?.setPlayWhenReady(false)
                 return Unit
             }
             6 -> {
@@ -132,7 +131,7 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
                     // The TypeToken keeps the generic type, so Gson builds a HashMap<String, Any>.
                     val type = object : TypeToken<HashMap<String, Any>>() {}.type
                     val json = AppUtils.prefs?.getString("api version", "") ?: ""
-                    (target as ApiVersionUtil).gson.fromJson<HashMap<String, Any>>(json, type)
+                    AppUtils.getGson().fromJson<HashMap<String, Any>>(json, type)
                 } else {
                     HashMap<String, Any>()
                 }
@@ -168,11 +167,11 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
                 val activity = target as MainActivity
                 // Lifecycle brings a newly added observer up to the activity's current state right
                 // away.
-                activity.lifecycle.addObserver(GeofenceUtilInit1(activity))
+                activity.lifecycle.addObserver(GeofenceLifecycleObserver(activity))
                 return Unit
             }
             14 -> {
-                (target as HouseInfoFragment).binding.isLoading = false
+                (target as HouseInfoFragment).binding.loading = false
                 return Unit
             }
             // Requests an ID token for the web client id from resources, plus the email. The
@@ -185,19 +184,19 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
                     .build()
             )
             16 -> {
-                (target as ListItemHolder).binding.container.setBackgroundResource(android.R.color.transparent)
+                (target as ListItemHolder).binding.iconView.setBackgroundResource(android.R.color.transparent)
                 return Unit
             }
             17 -> {
                 val t = target as PushDetailFragment
-                t.binding.isFavorite = false
+                t.binding.setFavorite(false)
                 t.binding.player?.setPlayWhenReady(false)
                 return Unit
             }
             // Returns target unchanged.
             18 -> return target
             19 -> {
-                (target as QuickGuideFragment).binding.isLoading = false
+                (target as QuickGuideFragment).binding.setExpanded(false)
                 return Unit
             }
             20 -> {
@@ -214,7 +213,7 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
             // be started.
             22 -> return Handler((target as OrientationSensor).handlerThread.looper)
             23 -> {
-                (target as MissionViewHolder).binding.container.setBackgroundResource(android.R.color.transparent)
+                (target as MissionViewHolder).binding.iconView.setBackgroundResource(android.R.color.transparent)
                 return Unit
             }
             24 -> return (target as ArGuiderFragment).requireContext().filesDir.path
