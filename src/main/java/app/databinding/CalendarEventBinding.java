@@ -198,4 +198,11 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public void setDayItems(ArrayList dayItems) { mDayItems = dayItems; }
    public List<String> getSelectedDays() { return mSelectedDays; }
    public void setSelectedDays(List<String> selectedDays) { mSelectedDays = selectedDays; }
+   public String mFee;
+   public String mLanguage;
+   public String getFee() { return mFee; }
+   public void setFee(String fee) { mFee = fee; }
+   public String getLanguage() { return mLanguage; }
+   public void setLanguage(String language) { mLanguage = language; }
+   public Boolean getChecked() { return mChecked; }
 }

@@ -27,7 +27,7 @@ class SearchCategorySupplier : () -> Any {
             0 -> {
                 val categoryItems: MutableList<Event> = ArrayList<Event>()
                 // The first entry is an Event whose category is the localized "all" label.
-                categoryItems.add(Event().also { it.setCategory(fragment.getString(R.string.all)) })
+                categoryItems.add(Event().also { it.category = fragment.getString(R.string.all) })
                 return categoryItems
             }
             1 -> {

@@ -3,7 +3,8 @@ package app.event
 import android.view.MenuItem
 import android.widget.PopupMenu
 
-import com.google.android.gms.auth.api.R
+import com.fenveria.tsf.R
+import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.ui.event.HomeEventSearchFragment
 
 class SearchMenuItemClickListener constructor(
@@ -19,13 +20,13 @@ class SearchMenuItemClickListener constructor(
             0 -> {
                 // The item's order is used as an index, so menu order must match the list
                 // position.
-                fragment.binding.location = (fragment.category[item.order])
+                fragment.binding.setLocation((fragment.categoryLazy.value as List<String>)[item.order])
             }
             1 -> {
-                fragment.binding.fee = (fragment.definedRecord[item.order])
+                fragment.binding.fee = ((fragment.recordLazy.value as List<String>)[item.order])
             }
             2 -> {
-                fragment.binding.event = (fragment.eventList[item.order])
+                fragment.binding.setEvent((fragment.searchViewModelLazy.value as List<Event>)[item.order])
             }
             3 -> {
                 when (item.itemId) {
@@ -43,7 +44,7 @@ class SearchMenuItemClickListener constructor(
                 }
             }
             else -> {
-                fragment.binding.language = (fragment.tagList[item.order])
+                fragment.binding.language = ((fragment.tagListLazy.value as List<String>)[item.order])
             }
         }
         // Returning false reports the click as not handled.

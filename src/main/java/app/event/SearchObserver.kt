@@ -30,7 +30,7 @@ class SearchObserver(
                     binding.eventItems?.clear()
 
                     binding.dayItems?.let { dayItems ->
-                        for (eDay in dayItems) {
+                        for (eDay in dayItems as ArrayList<Event>) {
                             // Empty days are skipped; the first entry of each other day carries
                             // that day's category heading.
                             if (eDay.list.size > 0) {
@@ -43,7 +43,7 @@ class SearchObserver(
                     }
                     binding.setColor(binding.eventItems?.size)
 
-                    if (binding.isChecked!!) binding.checked = false
+                    if (binding.checked!!) binding.checked = false
 
                     // Posted to the main looper, so the list adapter is refreshed after eventItems
                     // has been rebuilt.

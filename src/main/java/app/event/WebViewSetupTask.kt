@@ -24,17 +24,17 @@ class WebViewSetupTask(
             else -> {
                 // All settings and the client are applied before loadUrl, so the first load
                 // already uses them.
-                fragment.binding.helpWebView.settings.javaScriptEnabled = true
-                fragment.binding.helpWebView.settings.layoutAlgorithm =
+                fragment.binding.eYes.settings.javaScriptEnabled = true
+                fragment.binding.eYes.settings.layoutAlgorithm =
                     WebSettings.LayoutAlgorithm.NORMAL
-                fragment.binding.helpWebView.settings.useWideViewPort = true
-                fragment.binding.helpWebView.settings.loadWithOverviewMode = true
-                fragment.binding.helpWebView.settings.setBuiltInZoomControls(true)
-                fragment.binding.helpWebView.settings.domStorageEnabled = true
-                fragment.binding.helpWebView.settings.mixedContentMode =
+                fragment.binding.eYes.settings.useWideViewPort = true
+                fragment.binding.eYes.settings.loadWithOverviewMode = true
+                fragment.binding.eYes.settings.setBuiltInZoomControls(true)
+                fragment.binding.eYes.settings.domStorageEnabled = true
+                fragment.binding.eYes.settings.mixedContentMode =
                     WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-                fragment.binding.helpWebView.setWebViewClient(InlineWebViewClient())
-                fragment.binding.helpWebView.loadUrl(url)
+                fragment.binding.eYes.setWebViewClient(InlineWebViewClient())
+                fragment.binding.eYes.loadUrl(url)
             }
         }
         return Unit
