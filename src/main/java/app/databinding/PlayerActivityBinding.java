@@ -218,4 +218,5 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     public ExoPlayer getPlayer() { return mPlayerView; }
     public void setPlayer(ExoPlayer player) { mPlayerView = player; }
   public Boolean getVisible() { return mVisible; }
+  public void setPlaying(Boolean playing) { mPlaying = playing; }
 }

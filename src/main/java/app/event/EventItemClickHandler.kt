@@ -43,14 +43,14 @@ class EventItemClickHandler(
                 val photo = info.image[selectedIdx]
                 // The zoom layer is shown first, and the image is loaded into it off the main
                 // thread.
-                AppUtils.runOnMisc(ZoomImageTask(homeEventDetailFragment, photo, 0))
+                AppUtils.runOnMisc(WebViewSetupTask(homeEventDetailFragment, photo, 0))
                 return
             }
             else -> {
                 val homeEventDetailFragment = fragment
                 val eventInfo = homeEventDetailFragment.binding.eventInfo!!
                 // An expired event only shows a message. It never navigates or opens a map.
-                if (eventInfo.isExpire) {
+                if (eventInfo.isExpire()) {
                     showDialogWithContext(titleRes = R.string.no_data_title, messageRes = 2131951996)
                 } else {
                     val event = info

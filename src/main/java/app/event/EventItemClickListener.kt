@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.FragmentNavigator
 
+import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.ui.event.EventDetailFragment
 import com.fenveria.tsf.ui.event.EventFragment
 
@@ -25,7 +26,7 @@ class EventItemClickListener constructor(
             if (!fragment.choiceMode) 2131296326 else 2131296321,
             Bundle().apply {
                 // This needs items to be non-null and position within range, or it throws.
-                putParcelable("event info", fragment.binding.items!![position])
+                putParcelable("event info", fragment.binding.itemsO!![position] as EventInfo)
             },
             null,
             extras

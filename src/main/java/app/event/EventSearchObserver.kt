@@ -39,7 +39,7 @@ class EventSearchObserver private constructor(
             0 -> {
                 // A null list adds nothing but still counts as loaded.
                 if (list != null) {
-                    fragment.eventList.addAll(list)
+                    (fragment.searchViewModelLazy.value as MutableList<Event>).addAll(list)
                 }
                 eventsFlag.element = true
                 // The events flag is set first so the completion check sees it.
@@ -51,18 +51,18 @@ class EventSearchObserver private constructor(
                 list?.forEach { event ->
                     event.list.forEach {
                         it.lang_service?.trim()?.toString()?.let { string ->
-                            if (!fragment.tagList.contains(string)) {
-                                fragment.tagList.add(string)
+                            if (!(fragment.tagListLazy.value as MutableList<String>).contains(string)) {
+                                (fragment.tagListLazy.value as MutableList<String>).add(string)
                             }
                         }
                         it.target?.trim()?.toString()?.let { string ->
-                            if (!fragment.category.contains(string)) {
-                                fragment.category.add(string)
+                            if (!(fragment.categoryLazy.value as MutableList<String>).contains(string)) {
+                                (fragment.categoryLazy.value as MutableList<String>).add(string)
                             }
                         }
                         it.fee?.trim()?.toString()?.let { string ->
-                            if (!fragment.definedRecord.contains(string)) {
-                                fragment.definedRecord.add(string)
+                            if (!(fragment.recordLazy.value as MutableList<String>).contains(string)) {
+                                (fragment.recordLazy.value as MutableList<String>).add(string)
                             }
                         }
 

@@ -28,16 +28,16 @@ class EventSearchViewModel2(application: Application) : AndroidViewModel(applica
         form: String?
     ): MediatorLiveData<Any> {
         val params: BaseApiParams = EventSearchParams(
-            pageNumber = account_id?.toString(),
+            mc_id = account_id?.toString(),
             lang = lang,
-            event_type = event_type,
-            target = target,
-            fee = fee,
-            form = form
+            begin = event_type,
+            end = target,
+            q = fee,
+            area = form
         )
         // If searchEvents returns null, no callback is enqueued and searchProgress is untouched
         // here.
-        ApiClients.createImApi().getEvents(params.map())?.enqueue(
+        (ApiClients.createImApi().getEvents(params.map()) as retrofit2.Call<Any>?)?.enqueue(
             MultiplexCallback(this, 3)
         )
         return eventSearchResult

@@ -12,16 +12,16 @@ class PlaybackListener(
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
         when (playbackState) {
-            // isPlaying is true only while buffering.
+            // playing is true only while buffering.
             Player.STATE_BUFFERING -> {
-                host.isPlaying = true
+                host.setPlaying(true)
             }
             Player.STATE_READY -> {
-                // READY queues the animator on the main thread, then clears isPlaying.
-                val ao = AnimatorInitializer(host, viewModel)
+                // READY queues the progress refresher on the main thread, then clears playing.
+                val ao = PlaybackProgressTask(host, viewModel)
                 AppUtils.runOnMain(ao)
 
-                host.isPlaying = false
+                host.setPlaying(false)
             }
             Player.STATE_ENDED -> {
                 // At the end, playback stops and rewinds so it does not restart by itself.

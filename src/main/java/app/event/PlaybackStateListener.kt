@@ -19,12 +19,12 @@ class PlaybackStateListener : Player.Listener {
      */
     override fun onPlaybackStateChanged(state: Int) {
         when (state) {
-            Player.STATE_BUFFERING -> binding.isPlaying = true
+            Player.STATE_BUFFERING -> binding.setPlaying(true)
             Player.STATE_READY -> {
                 // Every entry into ready posts a new PlayerProgressTask, including after each
                 // buffering pause.
                 AppUtils.runOnMain(PlayerProgressTask(binding, viewModel))
-                binding.isPlaying = false
+                binding.setPlaying(false)
             }
             Player.STATE_ENDED -> {
                 // Rewind to the start once playback has finished

@@ -29,7 +29,7 @@ class TimeSliderListener(private val target: Any, private val type: Int) : BaseO
                     val valueSec = sliderValue % 60
                     // %02d pads seconds to two digits, so 5 seconds shows as "05".
                     val titleTop = valueMin.toString() + ":" + String.format("%02d", valueSec)
-                    slider.binding.setTitle(titleTop)
+                    slider.binding.setStartTime(titleTop)
                 }
             }
             1 -> {
@@ -89,7 +89,7 @@ class TimeSliderListener(private val target: Any, private val type: Int) : BaseO
                     val valueMin = sliderValue / 60
                     val valueSec = sliderValue % 60
                     val titleTop = valueMin.toString() + ":" + String.format("%02d", valueSec)
-                    slider.binding.setTitle(titleTop)
+                    slider.binding.setStartTime(titleTop)
                 }
             }
         }
