@@ -21,7 +21,7 @@ import com.ldf.calendar.interf.OnSelectDateListener
 import app.databinding.EventSearchDialogBinding
 import app.delegate.ComponentDelegate
 import app.home.HomeViewModel
-import app.image.ImageLoadListener
+import adapters.BitmapCallback as ImageLoadListener
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
