@@ -28,8 +28,7 @@ import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.api.bean.BeaconParams
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
-import com.fenveria.tsf.imuse.ui.tab.MapFragmentRunnable
-import app.map.MapFragmentTask
+import com.fenveria.tsf.imuse.ui.tab.DelayedLayoutTask
 import com.fenveria.tsf.imuse.ui.tab.clearRoute
 import com.fenveria.tsf.imuse.ui.tab.drawRouteMarkers
 import com.fenveria.tsf.imuse.ui.tab.moveCameraToRoute
@@ -37,7 +36,7 @@ import com.fenveria.tsf.imuse.ui.tab.selectPoi
 import com.fenveria.tsf.imuse.ui.tab.setFocusPoi
 import com.fenveria.tsf.imuse.ui.tab.setMarkersVisible
 import com.fenveria.tsf.imuse.ui.tab.showRouteNotFound
-import app.map.updateFloorVisibility
+import com.fenveria.tsf.imuse.ui.tab.updateFloorPlan
 import com.fenveria.tsf.imuse.ui.view.ImPushDetailActivity
 import com.fenveria.tsf.imuse.utils.ImBeaconScannerUtil
 import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
@@ -306,16 +305,16 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 // built above, so they must run after them.
                                 drawRouteMarkers(this)
 
-                                updateFloorVisibility(this)
+                                updateFloorPlan(this)
 
                                 moveCameraToRoute(this)
 
                                 binding.mapContent.routePanel.animate().y(0f).setInterpolator(FastOutSlowInInterpolator())
-                                    .withStartAction(MapFragmentRunnable(this, 3)).start()
+                                    .withStartAction(DelayedLayoutTask(this, 3)).start()
                                 pinMarker?.isVisible = false
                                 binding.setLoading(false)
 
-                                AppUtils.postTask(MapFragmentTask(this, 7))
+                                AppUtils.post(DelayedLayoutTask(this, 4))
                             }
                         } else {
                             // An empty path list means no route. The dialog is skipped while
