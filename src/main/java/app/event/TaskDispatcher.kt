@@ -257,9 +257,9 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                     selectPoi(this, routeList.last().poi_id)
                                     setFocusPoi(this, null)
                                 }
-                                (binding as MapFragmentBindingImpl).routeFloor = binding.currentFloor
+                                (binding as MapFragmentBindingImpl).routeFloor = binding.eventCount
                                 // Old route lines are removed before new ones are added, so
-                                // routePolylines only holds this route.
+                                // iconMap only holds this route.
                                 clearRoute(this)
 
                                 // -100 marks that no floor has been seen yet; the first path
@@ -288,13 +288,13 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                             .jointType(JointType.ROUND).addAll(points)
                                         // Lines are kept per floor. A floor the route visits twice
                                         // keeps both lines in its list.
-                                        val polylines = routePolylines.get(preFloor, ArrayList<Polyline>())
+                                        val polylines = iconMap.get(preFloor, ArrayList<Polyline>())
                                         val polyline = binding.googleMap!!.addPolyline(plOptions)!!
                                         // Only lines on the floor on screen start visible. With no
                                         // current floor, all lines are hidden.
-                                        polyline.isVisible = binding.currentFloor?.let { floor -> preFloor == floor } ?: false
+                                        polyline.isVisible = binding.eventCount?.let { floor -> preFloor == floor } ?: false
                                         polylines.add(polyline)
-                                        routePolylines.put(preFloor, polylines)
+                                        iconMap.put(preFloor, polylines)
                                         preFloor = path.floor_number!!
                                         points.clear()
                                         points.add(path.latLng)
