@@ -138,7 +138,7 @@ class DialogButtonListener(
         val fragment = target as ImGoogleMapFragment
         val binding = fragment.binding
         clearSelectedPoi(fragment, null)
-        val floors = binding.floors
+        val floors = binding.places
         if (floors != null) {
           for (floor in floors) {
             val floorName = floor.name
@@ -146,14 +146,14 @@ class DialogButtonListener(
             // Only the floor whose name equals the POI's floor name switches the plan. The floor
             // number is set before updateFloorPlan so the plan redraws for it.
             if (floorName == poi.floorName) {
-              binding.floorNumber = floor.number
+              binding.eventCount = floor.number
               updateFloorPlan(fragment)
-              val markers = binding.markerIndex
+              val markers = binding.markerPoiMap
               if (markers != null) {
                 for ((marker, markerPoi) in markers) {
                   if (markerPoi.id == poi.id) {
                     // Every marker whose POI id matches is clicked, not just the first.
-                    fragment.markerClickListener.onMarkerClick(marker)
+                    fragment.sliderListenerB.onMarkerClick(marker)
                   }
                 }
               }
@@ -171,7 +171,7 @@ class DialogButtonListener(
           postMapReset(fragment)
         }
         val binding = payload as FragmentImGoogleMapBinding
-        binding.setSaved(false)
+        binding.setIsSaved(false)
         // Loading empty HTML blanks the info web view after the saved flag is cleared.
         binding.infoBinding.webView.loadData("", "text/html", "UTF-8")
       }
