@@ -10,11 +10,11 @@ import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.MapSheetBinding as FragmentImGoogleMapBinding
-import app.databinding.FragmentMapBinding
+import app.databinding.MapSheetBinding2 as FragmentMapBinding
 import app.dialog.DismissCallback
 import app.map.MapNavigationTask
 import app.map.showTileOverlay
-import app.map.refreshFloorPlan
+import app.map.updateFloorVisibility
 import app.map.resetPoiSelection
 import com.google.android.material.snackbar.BaseTransientBottomBar as TransientBar
 import com.google.android.material.snackbar.Snackbar as MessageBar
@@ -327,19 +327,19 @@ class DialogButtonListener(
         val fragment = target as MapFragment
         val binding = fragment.binding
         resetPoiSelection(fragment)
-        val floors = binding.floors
+        val floors = binding.roomList
         if (floors != null) {
           for (floor in floors) {
             val floorName = floor.name
             val poi = payload as Poi
             if (floorName == poi.floorName) {
-              binding.floorNumber = floor.number
-              refreshFloorPlan(fragment)
-              val markers = binding.markerIndex
+              binding.rotation = floor.number
+              fragment.updateFloorVisibility()
+              val markers = binding.poiIndex
               if (markers != null) {
                 for ((marker, markerPoi) in markers) {
                   if (markerPoi.id == poi.id) {
-                    fragment.markerClickListener.onMarkerClick(marker)
+                    fragment.markerCallback.onMarkerClick(marker)
                   }
                 }
               }
@@ -353,14 +353,14 @@ class DialogButtonListener(
       }
       25 -> {
         val fragment = target as MapFragment
-        if (fragment.isRouteShown) {
+        if (fragment.binding.isRouting!!) {
           // With a route shown, a message dialog is raised instead of resetting the map directly
           // as kind 4 does. The promoted flag and web view are cleared either way.
           showDialogWithContext(messageRes = R.string.ar_navigation_no_map_message, appUtils = MapNavigationTask(fragment, 2))
         }
         val binding = payload as FragmentMapBinding
         binding.setPromoted(false)
-        binding.infoBinding.webView.loadData("", "text/html", "UTF-8")
+        binding.missionPage.webView.loadData("", "text/html", "UTF-8")
       }
       26 -> {
         val bar: TransientBar<*> = target as MessageBar
