@@ -21,4 +21,5 @@ class ActivityBinding(
     val recyclerView: View get() = b
     val loadingLayout: View get() = c
     val actionButton: View get() = e
+    val viewPager: View get() = e
 }

@@ -13,15 +13,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
-import cct.HttpRequest
-import cct.TransportBackend
-import clientmetrics.MetricsBuilder
+import com.google.android.datatransport.runtime.backends.BackendRequest
+import com.google.android.datatransport.runtime.backends.BackendResponse
+import com.google.android.datatransport.runtime.backends.TransportBackend
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.encoders.EncodingException
-import com.google.protobuf.f_2
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImArGuiderActivity
 import com.fenveria.tsf.imuse.ui.tab.ImHomeFragment
 import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
@@ -30,21 +33,10 @@ import com.fenveria.tsf.util.GlobalDataActions
 import com.fenveria.tsf.util.ListRemoveAction
 import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
 import com.wikitude.architect.ArchitectView
-import logging.LogUtil
 import app.presenter.LoginViewModel
-import metrics.UploadMetrics
 import org.json.JSONObject
-import persistence.EventQuery
-import persistence.EventStore
-import persistence.ResultHandler
-import persistence.StoreHolder
-import response.UploadResponse
-import scheduling.ContextHolder
-import scheduling.StoreWrapper
 import app.priletra.SnapshotSaveCallback
 import gallatro.SnapshotPermissionCallback
-import synchronization.GuardedBlock
-import transport.TransportContext
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -72,8 +64,7 @@ class DispatchCallback(
     OnCompleteListener<Location>,
     OnSuccessListener<Any?>,
     GraphRequest.GraphJSONObjectCallback,
-    ResultHandler,
-    GuardedBlock,
+    SynchronizationGuard.CriticalSection<Any?>,
     ArchitectView.CaptureScreenCallback {
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
@@ -138,16 +129,15 @@ class DispatchCallback(
     }
 
     /**
-     * Rows come from the query in execute kind 11: column 0 is the count and column 1 is
-     * transport_name. Always returns null.
+     * Rows hold the count of expired events in column 0 and transport_name in column 1. Always returns null.
      */
-    override fun apply(t: Any?): Any? {
+    fun apply(t: Any?): Any? {
         val cursor = t as Cursor
-        val eventStore = target as EventStore
+        val eventStore = target as ClientHealthMetricsStore
         while (cursor.moveToNext()) {
             // Each row holds the count of expired events for one transport.
             eventStore.recordLogEventDropped(
-                cursor.getInt(0),
+                cursor.getLong(0),
                 LogEventDropped.Reason.MESSAGE_TOO_OLD,
                 cursor.getString(1)
             )
@@ -156,215 +146,24 @@ class DispatchCallback(
     }
 
     /**
-     * A 200 response carries the parsed wait time. A 301, 302 or 307 carries the Location URL, and
-     * any other status carries only the code.
+     * The backend sends the request and answers with its status and the wait time it was given.
      */
-    @Throws(IOException::class)
-    fun sendRequest(t: Any?): f_2 {
-        val request = t as HttpRequest
-        val backend = target as TransportBackend
-
-
-        val url: URL = request.url
-        if (Log.isLoggable(LogUtil.getTag("CctTransportBackend"), 4)) {
-            String.format("Making request to: %s", url)
-        }
-
-        val connection: HttpURLConnection = request.url.openConnection() as HttpURLConnection
-        // A 30000 ms (30 s) connect timeout; the read timeout comes from the backend.
-        connection.setConnectTimeout(30000)
-        connection.setReadTimeout(backend.readTimeout)
-        connection.setDoOutput(true)
-        // Redirects are not followed here, so the caller sees 301/302/307 and the Location header.
-        connection.setInstanceFollowRedirects(false)
-        connection.setRequestMethod("POST")
-        connection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/")
-        // Matches the GZIPOutputStream wrapping the body below.
-        connection.setRequestProperty("Content-Encoding", "gzip")
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Accept-Encoding", "gzip")
-        val apiKey: String? = request.apiKey
-        if (apiKey != null) {
-            // The header is sent only when the request has a key.
-            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
-        }
-        // Connection failures map to 500, encoding and other I/O failures to 400.
-        try {
-            val outputStream: OutputStream = connection.outputStream
-            try {
-                val gzipStream = GZIPOutputStream(outputStream)
-                // The gzip stream closes before the raw stream so the gzip trailer is written. A
-                // close failure is attached as suppressed, so the first error is what propagates.
-                try {
-                    backend.encoder.encode(
-                        request.body,
-                        BufferedWriter(OutputStreamWriter(gzipStream))
-                    )
-                } catch (error: Throwable) {
-                    try {
-                        gzipStream.close()
-                    } catch (suppressed: Throwable) {
-                        error.addSuppressed(suppressed)
-                    }
-                    throw error
-                }
-                gzipStream.close()
-            } catch (error: Throwable) {
-                try {
-                    outputStream.close()
-                } catch (suppressed: Throwable) {
-                    error.addSuppressed(suppressed)
-                }
-                throw error
-            }
-            outputStream.close()
-        } catch (e: ConnectException) {
-            Log.isLoggable(LogUtil.getTag("CctTransportBackend"), 6)
-            return f_2(500, null, 0L)
-        } catch (e: UnknownHostException) {
-            Log.isLoggable(LogUtil.getTag("CctTransportBackend"), 6)
-            return f_2(500, null, 0L)
-        } catch (e: EncodingException) {
-            Log.isLoggable(LogUtil.getTag("CctTransportBackend"), 6)
-            return f_2(400, null, 0L)
-        } catch (e: IOException) {
-            Log.isLoggable(LogUtil.getTag("CctTransportBackend"), 6)
-            return f_2(400, null, 0L)
-        }
-        // This sits outside the try above, so an IOException here propagates to the caller instead
-        // of mapping to 400/500.
-        val responseCode: Int = connection.responseCode
-        if (Log.isLoggable(LogUtil.getTag("CctTransportBackend"), 4)) {
-            String.format("Status Code: %d", responseCode)
-        }
-        LogUtil.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        LogUtil.debug(
-            "CctTransportBackend",
-            "Content-Encoding: %s",
-            connection.getHeaderField("Content-Encoding")
-        )
-
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            if (responseCode != 200) {
-                return f_2(responseCode, null, 0L)
-            }
-            connection.inputStream.use { inputStream ->
-                val stream =
-                    if ("gzip" == connection.getHeaderField("Content-Encoding")) GZIPInputStream(
-                        inputStream
-                    ) else inputStream
-                stream.use {
-                    return f_2(
-                        responseCode,
-                        null,
-                        UploadResponse.parse(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
-                    )
-                }
-            }
-        }
-        return f_2(responseCode, URL(connection.getHeaderField("Location")), 0L)
-    }
+    fun sendRequest(t: Any?): BackendResponse =
+        (target as TransportBackend).send(t as BackendRequest)
 
     override fun execute(): Any? {
         when (kind) {
-            // Clearing the dropped counters and stamping the upload time share one transaction, so
-            // either both happen or neither does.
             9 -> {
-                val store = (target as StoreWrapper).metricsStore as EventStore
-                val database = store.openDatabase()
-                database.beginTransaction()
-                try {
-                    database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    database.compileStatement(
-                        "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.now()
-                    )
-                        .execute()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
+                (target as ClientHealthMetricsStore).resetClientMetrics()
                 return null
             }
 
-            10 -> {
-                val store = target as StoreHolder as EventStore
-                // The cursor callback fills this builder and the map while reading the rows.
-                val builder = MetricsBuilder(2)
-                builder.window = null
-                builder.sourceMetrics = ArrayList()
-                builder.globalMetrics = null
-                builder.appNamespace = ""
-                val map = HashMap<Any, Any>()
-                val database = store.openDatabase()
-                database.beginTransaction()
-                try {
-                    val metrics = EventStore.withCursor(
-                        database.rawQuery(
-                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            arrayOf<String>()
-                        ),
-                        androidx.camera.core.processing.h_2(store, 7, map, builder)
-                    ) as UploadMetrics
-                    database.setTransactionSuccessful()
-                    // The finally block still ends the transaction after the metrics are returned.
-                    return metrics
-                } finally {
-                    database.endTransaction()
-                }
-            }
+            10 -> return (target as ClientHealthMetricsStore).loadClientMetrics()
 
-            11 -> {
-                val store = target as EventQuery as EventStore
-                // Example: now 1,000,000 ms with cleanUpAgeMs 600,000 gives cutoff 400,000. Only
-                // events strictly older than that are counted and removed.
-                val cutoff = store.clock.now() - store.config.cleanUpAgeMs
-                val database = store.openDatabase()
-                database.beginTransaction()
-                try {
-                    val args = arrayOf<String?>(cutoff.toString())
-                    // Counting runs before the delete so each expired event is recorded as a
-                    // MESSAGE_TOO_OLD drop. The same args and the same transaction make both
-                    // statements cover the same rows.
-                    EventStore.withCursor(
-                        database.rawQuery(
-                            "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                            args
-                        ),
-                        DispatchCallback(store, 13)
-                    )
-                    val delete = database.delete("events", "timestamp_ms < ?", args)
-                    database.setTransactionSuccessful()
-                    // Returns the number of deleted rows.
-                    return delete
-                } finally {
-                    database.endTransaction()
-                }
-            }
+            11 -> return (target as EventStore).cleanUp()
 
             else -> {
-                val initializer = target as ContextHolder
-                val database = (initializer.store as EventStore).openDatabase()
-                database.beginTransaction()
-                val contexts: List<TransportContext>
-                try {
-                    // Only contexts with at least one stored event are selected, each once.
-                    contexts =
-                        EventStore.withCursor(
-                            database.rawQuery(
-                                "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                                arrayOf<String>()
-                            ),
-                            com.google.firebase.c_2(22)
-                        ) as List<TransportContext>
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                // Scheduling runs after the transaction has ended, so no scheduler call happens
-                // with it open.
-                for (transportContext in contexts) {
-                    initializer.scheduler.schedule(transportContext, 1, false)
-                }
+                (target as WorkInitializer).ensureContextsScheduled()
                 return null
             }
         }

@@ -1,0 +1,28 @@
+package androidx.camera.core.processing
+
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampAndRewardListActivity
+import kotlin.jvm.internal.Ref
+
+/**
+ * Kind 3: the tabs of the stamp and reward pages. Page 0 (stamps) keeps its label in a, page 1
+ * (rewards and records) in c, so the activity's tab listener can colour the chosen one.
+ */
+class h_2(@JvmField val a: Any?, @JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
+    TabLayoutMediator.TabConfigurationStrategy {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val activity = b as StampAndRewardListActivity
+        val label = TextView(activity)
+        label.gravity = Gravity.CENTER
+        label.setText(if (position == 0) R.string.seal_title else R.string.sealin_record_title)
+        ((if (position == 0) a else c) as Ref.ObjectRef<View?>).element = label
+        tab.setCustomView(label)
+    }
+}
