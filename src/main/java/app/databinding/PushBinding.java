@@ -73,4 +73,8 @@ public abstract class PushBinding extends ViewDataBinding {
    * Implementations store the push and schedule a rebind; null is accepted.
    */
   public abstract void setPush(@Nullable Push push);
+
+  public Push getPush() {
+    return mPush;
+  }
 }

@@ -29,7 +29,7 @@ class ImGeofenceDetailActivity : AppCompatActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		binding = DataBindingUtil.setContentView(this, R.layout.activity_push)
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_im_geofence_detail)
 		viewModel = ViewModelProvider(this).get(HouseViewModel2::class.java)
 
 		// The house must be read here before the toolbar and text colours below are applied.
@@ -41,27 +41,27 @@ class ImGeofenceDetailActivity : AppCompatActivity() {
 
 			binding.push = intent.getParcelableExtra<Push>("key push data")
 			val input = MuseumUiUtil.buildColoredHtml(bgColor = "white", textColor = "333333", content = binding.push?.contentInfo)
-			binding.webView.loadData(input, "text/html", "utf8")
+			binding.contentView.loadData(input, "text/html", "utf8")
 		}
 
 		// Without a house extra, the toolbar falls back to the app's pink.
-		binding.toolbar.apply {
+		binding.toolBar.apply {
 			viewModel.house?.let {
 				setBackgroundColor(it.colour_2)
 			} ?: setBackgroundColor(ContextCompat.getColor(this@ImGeofenceDetailActivity, R.color.imuse_primary_pink))
 		}
-		binding.subtitleView.text = getString(R.string.im_get_to_know_you_better)
+		binding.typeView.text = getString(R.string.im_get_to_know_you_better)
 		// Tapping the container closes the screen, running the exit transition.
 		binding.container.setOnClickListener { finishAfterTransition() }
 		viewModel.house?.let {
 			binding.apply {
-				closeButton.setColorFilter(it.colour_2)
-				timeView.setTextColor(it.colour_2)
-				titleView.setTextColor(it.colour_2)
-				actionButton.backgroundTintList = ColorStateList.valueOf(it.colour_2)
+				markAsReadButton.setColorFilter(it.colour_2)
+				dateView.setTextColor(it.colour_2)
+				messageView.setTextColor(it.colour_2)
+				goWebButton.backgroundTintList = ColorStateList.valueOf(it.colour_2)
 			}
 		}
-		binding.actionButton.setOnClickListener(SealInAppClickListener(2))
+		binding.goWebButton.setOnClickListener(SealInAppClickListener(2))
 	}
 
 }
