@@ -187,4 +187,36 @@ public final class MainPagerBinding implements ViewBinding {
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    public TextView getFooterText() {
+        return divider;
+    }
+
+    public FrameLayout getFrameLayout() {
+        return backgroundImage;
+    }
+
+    public ImageView getDividerView() {
+        return (ImageView) imageView;
+    }
+
+    public MaterialButton getButtonView() {
+        return (MaterialButton) btnBuy;
+    }
+
+    public WebView getWebView() {
+        return (WebView) content;
+    }
+
+    public WebView getZoom() {
+        return (WebView) footerView;
+    }
+
+    public TabLayout getTabsView() {
+        return (TabLayout) tabLayout;
+    }
+
+    public View getRootLayout() {
+        return titleBlock;
+    }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
 import adapters.ImageListAdapter
 import app.api.ApiClients
 import app.database.AppDatabaseProvider
@@ -94,7 +95,7 @@ class ImNewsDetailFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = MainPagerBinding.inflate(inflater, container, false)
+        _binding = MainPagerBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -130,6 +131,7 @@ class ImNewsDetailFragment : BaseFragment() {
 
         val news = viewModel.news ?: return
         val images = news.image
+        val pager = binding.pager as ViewPager2
 
         // Any other type of image value is treated like an empty list.
         val imgArray: ArrayList<String>? = ((images as? ArrayList<String>))
@@ -137,14 +139,14 @@ class ImNewsDetailFragment : BaseFragment() {
             if (!imgArray.isEmpty()) {
                 val imageListAdapter = ImageListAdapter(imgArray)
                 imageListAdapter.clickListener = HomeDataCallback(0, this, imgArray)
-                binding.pager.adapter = imageListAdapter
+                pager.adapter = imageListAdapter
 
                 // The empty configure block leaves the tabs without text, so they act as page
                 // indicators.
-                val mediator = TabLayoutMediator(binding.tabsView, binding.pager) { _, _ -> }
+                val mediator = TabLayoutMediator(binding.tabsView, pager) { _, _ -> }
                 mediator.attach()
 
-                binding.pager.visibility = View.VISIBLE
+                pager.visibility = View.VISIBLE
                 // With a single image the pager still shows, but its indicator row is hidden.
                 if (imgArray.size <= 1) {
                     binding.rootLayout.visibility = View.GONE
@@ -152,11 +154,11 @@ class ImNewsDetailFragment : BaseFragment() {
                     binding.rootLayout.visibility = View.VISIBLE
                 }
             } else {
-                binding.pager.visibility = View.GONE
+                pager.visibility = View.GONE
                 binding.rootLayout.visibility = View.GONE
             }
         } else {
-            binding.pager.visibility = View.GONE
+            pager.visibility = View.GONE
             binding.rootLayout.visibility = View.GONE
         }
 

@@ -74,7 +74,7 @@ class ImNewsRecordDetailFragment : BaseFragment() {
 
         viewModel.newsRecord?.run {
             binding.titleText.text = this.timeForShow
-            binding.subtitleText.text = this.title
+            binding.subtitleText.text = this.getTitle()
 
             val webView = binding.webView
             webView.settings.javaScriptEnabled = true
@@ -87,18 +87,18 @@ class ImNewsRecordDetailFragment : BaseFragment() {
                 8,
                 "white",
                 "333333",
-                this.content?.replace("#", "") ?: ""
+                this.getContent()?.replace("#", "") ?: ""
             )
 
             webView.loadData(html, "text/html", "utf8")
 
             // A null or blank link hides the button. Otherwise it shows linkTitle and handles the
             // click.
-            if(this.link.isNullOrBlank()) {
+            if(this.getLink().isNullOrBlank()) {
                 binding.buttonView.visibility = View.GONE
             }else {
                 binding.buttonView.visibility = View.VISIBLE
-                binding.buttonView.text = this.linkTitle
+                binding.buttonView.text = this.getLinkTitle()
                 binding.buttonView.setOnClickListener(
                     DialogButtonListener(10, this, this@ImNewsRecordDetailFragment)
                 )
