@@ -33,10 +33,10 @@ class HomeDataCallback(val kind: Int,
     override fun onIndexSelected(index: Int) {
         val fragment = primary as ImNewsDetailFragment
         val cdb = fragment.binding!!
-        (cdb.secondWebView as WebView).visibility = View.VISIBLE
+        (cdb.zoom as WebView).visibility = View.VISIBLE
         val selected = (secondary as ArrayList<String?>).get(index)
         selected ?: return
-        GlobalScope.launch(Dispatchers.Main, block = ImNewsDetailFragmentShowZoomPic(fragment, selected))
+        fragment.showZoomPic(selected)
     }
 
     /**
@@ -62,7 +62,7 @@ class HomeDataCallback(val kind: Int,
                 if (i0_2.i(call, "call", response, "response") && response.body() != null) {
                     val gson = Gson()
                     // Notices are keyed by zone; pick the list for the current house's zone.
-                    val map = gson.fromJson<Map<String?, List<*>?>>(gson.toJson((response.body() as IMuseResponse<*>?)?.data as JsonElement?), ImHomeFragmentRepHttpNotice1OnResponseType().type)
+                    val map = gson.fromJson<Map<String?, List<*>?>>(gson.toJson((response.body() as IMuseResponse<*>?)?.data as JsonElement?), `ImHomeFragmentRep$httpNotice$1$onResponse$type$1`().type)
                     (secondary as MutableLiveData<List<*>?>).postValue(map!!.get((primary as House?)?.zone_en))
                 }
                 else {
