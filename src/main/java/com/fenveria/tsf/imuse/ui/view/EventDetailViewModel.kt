@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClients
+import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.OneEventParams
 import com.fenveria.tsf.imuse.ui.LiveDataCallback
 import com.fenveria.tsf.model.EventInfo
@@ -14,13 +15,14 @@ class EventDetailViewModel(application: Application) : AndroidViewModel(applicat
 
     val helper = QrCodeEncoder(26)
     val liveEventInfo = MutableLiveData<EventInfo>()
+    var house: House? = null
 
     fun loadEventInfo(eventId: Int) {
         // Ids of zero or below send no request, and liveEventInfo keeps its previous value.
         if (eventId > 0) {
             ApiClients.createImApi()
                     .getEvents(OneEventParams(eventId.toString()).map())
-                    ?.enqueue(LiveDataCallback(liveEventInfo, 7))
+                    ?.enqueue(LiveDataCallback(liveEventInfo as MutableLiveData<Any?>, 7))
         }
     }
 }

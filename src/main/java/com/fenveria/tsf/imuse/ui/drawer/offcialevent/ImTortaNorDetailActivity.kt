@@ -78,7 +78,7 @@ class ImTortaNorDetailActivity : AppCompatActivity() {
             binding.actionButton.backgroundTintList = ColorStateList.valueOf(color)
         }
 
-        (binding.tagList.layoutManager as FlexboxLayoutManager).s(0)
+        (binding.tagList.layoutManager as FlexboxLayoutManager).setFlexDirection(0)
         // The tag list's layout manager must be a FlexboxLayoutManager, or the cast above throws.
         binding.tagList.adapter = TagListAdapter(this,
             binding.event!!.category
