@@ -10,9 +10,9 @@ public final class BaseListBinding extends RecyclerView.ViewHolder {
     public final SealRewardAdapter adapter;
 
     public BaseListBinding(SealRewardAdapter adapter, ExecutorDispatcher dispatcher) {
-        // dispatcher.id must hold a ConstraintLayout, which becomes the item view; any other type
+        // dispatcher.mSelected must hold a ConstraintLayout, which becomes the item view; any other type
         // throws ClassCastException here.
-        super((ConstraintLayout) dispatcher.id);
+        super((ConstraintLayout) dispatcher.getMSelected());
         this.adapter = adapter;
         this.dispatcher = dispatcher;
     }

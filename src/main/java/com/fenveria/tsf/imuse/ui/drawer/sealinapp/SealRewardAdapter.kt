@@ -25,9 +25,9 @@ class SealRewardAdapter(
             // before.
             adapter.context?.let {
                 val item = adapter.items[position]
-                (dispatcher.readyQueue as TextView).text = item.second.ss_name
-                (dispatcher.secondary as TextView).text = it.getString(2131952133, item.first.trw_name)
-                (dispatcher.runningQueue as TextView).text = it.getString(2131952136, item.first.trw_qty.toString())
+                (dispatcher.owner as TextView).text = item.second.ss_name
+                (dispatcher.source as TextView).text = it.getString(2131952133, item.first.trw_name)
+                (dispatcher.target as TextView).text = it.getString(2131952136, item.first.trw_qty.toString())
             }
         }
     }
