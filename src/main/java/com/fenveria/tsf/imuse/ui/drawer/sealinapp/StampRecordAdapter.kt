@@ -51,7 +51,7 @@ class StampRecordAdapter(val hostActivity: StampRecordActivity, private val acti
             }
         }
         else if (holder is ImuseHouseInfoViewModel) {
-            (holder.binding.second as TextView).text = items[position].c_site_name
+            (holder.handler.second as TextView).text = items[position].c_site_name
 
         }
 

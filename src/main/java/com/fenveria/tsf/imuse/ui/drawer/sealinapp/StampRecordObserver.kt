@@ -62,8 +62,8 @@ class StampRecordObserver(val activity: StampRecordActivity, val kind: Int) : (A
                         // Only a non-null, non-empty record list shows the list; a null log, null
                         // list or empty list shows the empty view.
                         if ((loadRecordFlow.data as SealUserTaskLog?)?.user_seal_set_record?.isNotEmpty() == true) {
-                            activity.binding.emptyView.visibility = View.GONE
-                            activity.binding.recordContainer.visibility = View.VISIBLE
+                            activity.binding.contentLayout.visibility = View.GONE
+                            activity.binding.optionalLayout.visibility = View.VISIBLE
                             activity.binding.recyclerView.visibility = View.VISIBLE
                             val manager = LinearLayoutManager(activity)
                             activity.binding.recyclerView.layoutManager = manager
@@ -72,14 +72,14 @@ class StampRecordObserver(val activity: StampRecordActivity, val kind: Int) : (A
                                 activity.viewModel.selectedStamp = (loadRecordFlow.data as SealUserTaskLog).user_name
                             }
                         } else {
-                            activity.binding.emptyView.visibility = View.VISIBLE
-                            activity.binding.recordContainer.visibility = View.GONE
+                            activity.binding.contentLayout.visibility = View.VISIBLE
+                            activity.binding.optionalLayout.visibility = View.GONE
                             activity.binding.recyclerView.visibility = View.GONE
                         }
                     }
                     else -> {
-                        activity.binding.emptyView.visibility = View.VISIBLE
-                        activity.binding.recordContainer.visibility = View.GONE
+                        activity.binding.contentLayout.visibility = View.VISIBLE
+                        activity.binding.optionalLayout.visibility = View.GONE
                         activity.binding.recyclerView.visibility = View.GONE
                     }
                 }
