@@ -141,7 +141,7 @@ class StampDetailActivity : AppCompatActivity() {
         // later, so their disabled colour overrides it.
         viewModel.house?.also { h ->
             val c = h.colour_2
-            binding.panelThree.setColorFilter(c)
+            binding.iconOne.setColorFilter(c)
             binding.labelFive.setTextColor(c)
             binding.buttonView.setBackgroundColor(c)
         }
