@@ -27,4 +27,7 @@ public abstract class SimpleLabelBinding extends ViewDataBinding {
 
     public abstract void setLabel(String label);
 
+    public String getLabel() {
+        return labelText;
+    }
 }
