@@ -42,7 +42,7 @@ class KeywordSearchAdapter(val fragment: ImKeywordSearchFragment?,
     with(itemHolder) {
       // Positions stay below five, so only the first five keywords are ever bound.
       val keyword = adapter.keywords[position]
-      binding.data = keyword.keyword
+      binding.label = keyword.keyword
       val listener = CountdownUrlClickListener(8, adapter.fragment, keyword.keyword)
       binding.container.setOnClickListener(listener)
     }

@@ -8,7 +8,7 @@ class SearchClickListener(private val fragment: ImKeywordSearchFragment,
         // Mode 0 acts as back. Any other mode submits the current search text.
         when (mode) {
             0 -> fragment.activity?.onBackPressed()
-            else -> fragment.submitKeyword(fragment.binding.searchInput.text.toString())
+            else -> fragment.submitKeyword(fragment.binding!!.searchInput.text.toString())
         }
     }
 }

@@ -24,7 +24,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         // ClassCastException.
         switch (action) {
             case 0: {
-                int CANCEL_BUTTON_INDEX = StampListActivity.CANCEL_BUTTON_INDEX;
+                int CANCEL_BUTTON_INDEX = StampListActivity.DEFAULT_FLAG;
                 ((StampListActivity) activity).onBackPressed();
                 return;
             }

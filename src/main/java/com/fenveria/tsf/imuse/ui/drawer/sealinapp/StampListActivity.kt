@@ -23,6 +23,7 @@ import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.LoginTokenApiParams
 import com.fenveria.tsf.imuse.api.bean.Seal
 import com.fenveria.tsf.imuse.api.bean.SealTaskParams
+import com.fenveria.tsf.imuse.api.bean.UserSealStatus
 import com.fenveria.tsf.model.uistate.UiState
 import app.databinding.ViewLayoutBinding
 import app.api.ApiClients
@@ -105,7 +106,7 @@ class StampListActivity: AppCompatActivity() {
         viewModel.missionLiveData.observe(this) {
             when (it) {
                 is UiState.Success -> {
-                    val temp = viewModel.userSealStatus.value
+                    val temp = viewModel.userSealStatus.value as UserSealStatus?
                     // Mission steps are appended in place, then the same object is reassigned so
                     // observers are notified. Mutating it alone would not trigger them. If the
                     // current status or its flow_list is null, nothing is appended, but the value

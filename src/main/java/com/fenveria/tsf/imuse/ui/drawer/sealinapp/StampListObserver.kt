@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
@@ -38,11 +39,11 @@ class StampListObserver(private val activity: StampListActivity,
                         // fetch seal task
                         val viewModel = activity.viewModel
                         val sealId = it.ss_id?.toIntOrNull().also { value ->
-                            viewModel.sealId = value
+                            viewModel.selectedIndex = value
                         }
-                        ApiClients.createImApi()
-                            .getSealTasks(SealTaskParams(sealId?:-1).map())
-                            .enqueue(SealTaskCallback(viewModel.liveSealTask, viewModel.repository))
+                        (ApiClients.createImApi()
+                            .getSealTasks(SealTaskParams(sealId?:-1).map()) as retrofit2.Call<Any>)
+                            .enqueue(SealResponseCallback(viewModel.liveSealTask, viewModel.callback))
 
                         if (it.tpc_url.isNullOrBlank()) {
                             with(binding) {
@@ -67,7 +68,7 @@ class StampListObserver(private val activity: StampListActivity,
                                 }
 
                                 if (it.ss_name.isNullOrBlank() && it.ss_intro.isNullOrBlank()) {
-                                    closeImage.visibility = View.GONE
+                                    thumbImage.visibility = View.GONE
                                     subtitleText.visibility = View.GONE
                                     titleText.visibility = View.GONE
                                 }
@@ -80,18 +81,18 @@ class StampListObserver(private val activity: StampListActivity,
 
                                 // set name
                                 it.ss_name?.let {
-                                    overlayView.text = it
+                                    (extraView as TextView).text = it
                                 }
 
                                 // set introduction
                                 it.ss_intro?.let {
-                                    emptyView.text = it
+                                    (profileView as TextView).text = it
                                 }
 
                                 if (it.ss_name.isNullOrBlank() && it.ss_intro.isNullOrBlank()) {
-                                    avatarImage.visibility = View.GONE
-                                    overlayView.visibility = View.GONE
-                                    emptyView.visibility = View.GONE
+                                    buyerImage.visibility = View.GONE
+                                    extraView.visibility = View.GONE
+                                    profileView.visibility = View.GONE
                                 }
 
                                 val url = it.tpc_url
@@ -221,7 +222,7 @@ class StampListObserver(private val activity: StampListActivity,
                     }
                     is UiState.Success -> {
                         val viewModel = activity.viewModel
-                        val sealId = viewModel.sealId
+                        val sealId = viewModel.selectedIndex
                         sealId?.let {
 
                             var userSealStatus = (response.data as HashMap<String, UserSealStatus>).get("${it}")
