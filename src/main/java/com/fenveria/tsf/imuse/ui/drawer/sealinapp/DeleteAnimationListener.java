@@ -8,11 +8,11 @@ import com.fenveria.tsf.imuse.utils.NumberText$Lang;
 import app.databinding.IconTextBinding4;
 
 public final class DeleteAnimationListener extends RecyclerView.ViewHolder {
-    public final AppUtils apiHelper;
+    public final StampListAdapter apiHelper;
     public final IconTextBinding4 binding;
     public final NumberText numberText;
 
-    public DeleteAnimationListener(AppUtils apiHelper, IconTextBinding4 binding) {
+    public DeleteAnimationListener(StampListAdapter apiHelper, IconTextBinding4 binding) {
         super(binding.rootLayout);
         this.apiHelper = apiHelper;
         this.binding = binding;

@@ -30,14 +30,14 @@ class FragmentClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val context = (holder as AppUtils).context
+                val context = (holder as StampListAdapter).context
 
                 Intent(context, StampDetailActivity::class.java).apply {
                     putExtra("seal_task", extra as SealTask)
-                    // The number is passed as the raw text of the input field, as a String.
+                    // The number is passed as the raw text of the row's number label, as a String.
                     putExtra(
                         "seal_task_num",
-                        (owner as DeleteAnimationListener).binding.input.text.toString()
+                        (owner as DeleteAnimationListener).binding.labelOne.text.toString()
                     )
                     // target both supplies houseType and starts the activity.
                     val activity = target as StampListActivity
@@ -55,61 +55,61 @@ class FragmentClickListener(
                 if (holder.element != null && extra.element != null) {
                     holder.element = null
                     extra.element = null
-                    owner.binding.setStep(null)
-                    owner.binding.setTab(null)
+                    owner.binding.setLimit(null)
+                    owner.binding.setOffset(null)
                 }
 
                 // Step cards choose the left side (holder, step 1..5). Tab cards choose the right
                 // side (extra, tab 1..5).
-                val detail = owner.binding.detailBinding
-                if (v == detail.stepOne.cardView) {
-                    holder.element = detail.stepOne.root
-                    owner.binding.setStep(1)
-                } else if (v == detail.stepTwo.cardView) {
-                    holder.element = detail.stepTwo.root
-                    owner.binding.setStep(2)
-                } else if (v == detail.stepThree.cardView) {
-                    holder.element = detail.stepThree.root
-                    owner.binding.setStep(3)
-                } else if (v == detail.stepFour.cardView) {
-                    holder.element = detail.stepFour.root
-                    owner.binding.setStep(4)
-                } else if (v == detail.stepFive.cardView) {
-                    holder.element = detail.stepFive.root
-                    owner.binding.setStep(5)
-                } else if (v == detail.tabOne.cardView) {
-                    extra.element = detail.tabOne.root
-                    owner.binding.setTab(1)
-                } else if (v == detail.tabTwo.cardView) {
-                    extra.element = detail.tabTwo.root
-                    owner.binding.setTab(2)
-                } else if (v == detail.tabThree.cardView) {
-                    extra.element = detail.tabThree.root
-                    owner.binding.setTab(3)
-                } else if (v == detail.tabFour.cardView) {
-                    extra.element = detail.tabFour.root
-                    owner.binding.setTab(4)
-                } else if (v == detail.tabFive.cardView) {
-                    extra.element = detail.tabFive.root
-                    owner.binding.setTab(5)
-                } else if (v == detail.confirmButton) {
+                val detail = owner.binding.contentBinding
+                if (v == detail.cardItemBinding.cardView) {
+                    holder.element = detail.cardItemBinding.root
+                    owner.binding.setLimit(1)
+                } else if (v == detail.cardItemBinding2.cardView) {
+                    holder.element = detail.cardItemBinding2.root
+                    owner.binding.setLimit(2)
+                } else if (v == detail.cardItemBinding3.cardView) {
+                    holder.element = detail.cardItemBinding3.root
+                    owner.binding.setLimit(3)
+                } else if (v == detail.cardItemBinding4.cardView) {
+                    holder.element = detail.cardItemBinding4.root
+                    owner.binding.setLimit(4)
+                } else if (v == detail.cardItemBinding5.cardView) {
+                    holder.element = detail.cardItemBinding5.root
+                    owner.binding.setLimit(5)
+                } else if (v == detail.cardItemBinding6.cardView) {
+                    extra.element = detail.cardItemBinding6.root
+                    owner.binding.setOffset(1)
+                } else if (v == detail.cardItemBinding7.cardView) {
+                    extra.element = detail.cardItemBinding7.root
+                    owner.binding.setOffset(2)
+                } else if (v == detail.cardItemBinding8.cardView) {
+                    extra.element = detail.cardItemBinding8.root
+                    owner.binding.setOffset(3)
+                } else if (v == detail.cardItemBinding9.cardView) {
+                    extra.element = detail.cardItemBinding9.root
+                    owner.binding.setOffset(4)
+                } else if (v == detail.cardItemBinding10.cardView) {
+                    extra.element = detail.cardItemBinding10.root
+                    owner.binding.setOffset(5)
+                } else if (v == detail.resetButton) {
                     // Resets the puzzle by clearing the drawn lines and all selections.
-                    detail.fingerDraw.clear()
-                    owner.binding.selections?.clear()
-                    owner.binding.updateSelections(owner.binding.selections)
-                    owner.binding.setStep(null)
-                    owner.binding.setTab(null)
-                } else if (v == detail.cancelButton) {
+                    detail.drawView.clear()
+                    owner.binding.cache?.clear()
+                    owner.binding.setCache(owner.binding.cache)
+                    owner.binding.setLimit(null)
+                    owner.binding.setOffset(null)
+                } else if (v == detail.confirmButton) {
                     // Every chosen pair must match the expected pair in the answer list.
-                    if (owner.binding.selections?.let {
+                    if ((owner.binding.cache as HashMap<Int, Int>?)?.let {
                             // A null selections map counts as a pass, and so does an empty one.
                             var result = true
                             for (entry in it.entries) {
                                 // Keys and values are 1-based. The pair 2→3 passes only if
                                 // answers[1].first equals answers[2].second. A key or value of 0,
                                 // or one beyond answers, throws.
-                                val first = owner.binding.answers!![entry.key - 1].first
-                                val second = owner.binding.answers!![entry.value - 1].second
+                                val first = (owner.binding.banners!![entry.key - 1] as Pair<*, *>).first
+                                val second = (owner.binding.banners!![entry.value - 1] as Pair<*, *>).second
                                 if (first != second) {
                                     result = false
                                 }
@@ -121,35 +121,35 @@ class FragmentClickListener(
                         // On a mismatch the marketing content is shown, then confirm is clicked to
                         // reset the puzzle.
                         showMarketingContent(owner.activity, target as MarketingContent)
-                        detail.confirmButton.callOnClick()
+                        detail.resetButton.callOnClick()
                     }
                 }
 
                 // A pending pair overwrites any earlier value for the same key. selections must be
                 // non-null here, or this throws.
-                if (owner.binding.pendingKey != null && owner.binding.pendingValue != null) {
-                    owner.binding.selections!![owner.binding.pendingKey!!] = owner.binding.pendingValue!!
-                    owner.binding.updateSelections(owner.binding.selections)
+                if (owner.binding.limit != null && owner.binding.offset != null) {
+                    (owner.binding.cache as HashMap<Int, Int>)[owner.binding.limit!!] = owner.binding.offset!!
+                    owner.binding.setCache(owner.binding.cache)
                     if (holder.element != null && extra.element != null) {
                         // The line runs from 4dp inside the left edge to 4dp inside the right
                         // edge, at each card's vertical centre. A card at y=100 with height 60
                         // gives y=130.
                         val margin = MuseumUiUtil.dpToPx(4f).toInt()
-                        detail.fingerDraw.drawSegment(
+                        detail.drawView.drawSegment(
                             Point(
                                 margin,
                                 (holder.element!!.y + holder.element!!.measuredHeight / 2).toInt()
                             ),
                             Point(
-                                detail.fingerDraw.measuredWidth - margin,
+                                detail.drawView.measuredWidth - margin,
                                 (extra.element!!.y + extra.element!!.measuredHeight / 2).toInt()
                             )
                         )
                     }
                 }
 
-                owner.binding.selections!!.containsValue(1)
-                owner.binding.selections.toString()
+                owner.binding.cache!!.containsValue(1)
+                owner.binding.cache.toString()
             }
             else -> {
                 holder as Ref.ObjectRef<View?>
@@ -159,8 +159,8 @@ class FragmentClickListener(
                 if (holder.element != null && extra.element != null) {
                     holder.element = null
                     extra.element = null
-                    owner.binding.setStep(null)
-                    owner.binding.setTab(null)
+                    owner.binding.setPosition(null)
+                    owner.binding.setRotation(null)
                 }
 
                 // Same flow as kind 1. Item cards are the left side, counter cards the right side,
@@ -168,50 +168,50 @@ class FragmentClickListener(
                 val hallucination = owner.binding.marketingBinding
                 if (v == hallucination.itemOne.cardView) {
                     holder.element = hallucination.itemOne.root
-                    owner.binding.setStep(1)
+                    owner.binding.setPosition(1)
                 } else if (v == hallucination.itemTwo.cardView) {
                     holder.element = hallucination.itemTwo.root
-                    owner.binding.setStep(2)
+                    owner.binding.setPosition(2)
                 } else if (v == hallucination.itemThree.cardView) {
                     holder.element = hallucination.itemThree.root
-                    owner.binding.setStep(3)
+                    owner.binding.setPosition(3)
                 } else if (v == hallucination.itemFour.cardView) {
                     holder.element = hallucination.itemFour.root
-                    owner.binding.setStep(4)
+                    owner.binding.setPosition(4)
                 } else if (v == hallucination.itemFive.cardView) {
                     holder.element = hallucination.itemFive.root
-                    owner.binding.setStep(5)
+                    owner.binding.setPosition(5)
                 } else if (v == hallucination.counterOne.cardView) {
                     extra.element = hallucination.counterOne.root
-                    owner.binding.setTab(1)
+                    owner.binding.setRotation(1)
                 } else if (v == hallucination.counterTwo.cardView) {
                     extra.element = hallucination.counterTwo.root
-                    owner.binding.setTab(2)
+                    owner.binding.setRotation(2)
                 } else if (v == hallucination.counterThree.cardView) {
                     extra.element = hallucination.counterThree.root
-                    owner.binding.setTab(3)
+                    owner.binding.setRotation(3)
                 } else if (v == hallucination.counterFour.cardView) {
                     extra.element = hallucination.counterFour.root
-                    owner.binding.setTab(4)
+                    owner.binding.setRotation(4)
                 } else if (v == hallucination.counterFive.cardView) {
                     extra.element = hallucination.counterFive.root
-                    owner.binding.setTab(5)
+                    owner.binding.setRotation(5)
                 } else if (v == hallucination.primaryButton) {
                     hallucination.drawView.clear()
-                    owner.binding.selections?.clear()
-                    owner.binding.updateSelections(owner.binding.selections)
-                    owner.binding.setStep(null)
-                    owner.binding.setTab(null)
+                    owner.binding.poiIndex?.clear()
+                    owner.binding.setPoiIndex(owner.binding.poiIndex)
+                    owner.binding.setPosition(null)
+                    owner.binding.setRotation(null)
                 } else if (v == hallucination.secondaryButton) {
                     // Every chosen pair must match the expected pair in the answer list.
-                    if (owner.binding.selections?.let {
+                    if ((owner.binding.poiIndex as HashMap<Int, Int>?)?.let {
                             // A null or empty selections map counts as a pass.
                             var result = true
                             for (entry in it.entries) {
                                 // Same 1-based lookup as kind 1. A key or value of 0, or one
                                 // beyond answers, throws.
-                                val first = owner.binding.answers!![entry.key - 1].first
-                                val second = owner.binding.answers!![entry.value - 1].second
+                                val first = (owner.binding.optionList!![entry.key - 1] as Pair<*, *>).first
+                                val second = (owner.binding.optionList!![entry.value - 1] as Pair<*, *>).second
                                 if (first != second) {
                                     result = false
                                 }
@@ -229,9 +229,9 @@ class FragmentClickListener(
 
                 // A pending pair overwrites the earlier value for its key. A line is drawn only
                 // when both sides are currently chosen.
-                if (owner.binding.pendingKey != null && owner.binding.pendingValue != null) {
-                    owner.binding.selections!![owner.binding.pendingKey!!] = owner.binding.pendingValue!!
-                    owner.binding.updateSelections(owner.binding.selections)
+                if (owner.binding.position != null && owner.binding.rotation != null) {
+                    (owner.binding.poiIndex as HashMap<Int, Int>)[owner.binding.position!!] = owner.binding.rotation!!
+                    owner.binding.setPoiIndex(owner.binding.poiIndex)
                     if (holder.element != null && extra.element != null) {
                         // Same geometry as kind 1: 4dp margins, vertical centres of the chosen
                         // cards.
@@ -249,8 +249,8 @@ class FragmentClickListener(
                     }
                 }
 
-                owner.binding.selections!!.containsValue(1)
-                owner.binding.selections.toString()
+                owner.binding.poiIndex!!.containsValue(1)
+                owner.binding.poiIndex.toString()
             }
         }
     }

@@ -15,6 +15,7 @@ import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.Seal
+import com.fenveria.tsf.imuse.api.bean.SealTask
 import com.fenveria.tsf.imuse.api.bean.SealTaskParams
 import com.fenveria.tsf.imuse.api.bean.UserSealStatus
 import com.fenveria.tsf.imuse.ui.DialogClickListener
@@ -202,7 +203,7 @@ class StampListObserver(private val activity: StampListActivity,
                             val adapter = StampListAdapter(
                                 activity,
                                 activity,
-                                response.data as List<Seal>
+                                response.data as List<SealTask>
                             )
                             (binding.listContainer as RecyclerView).adapter = adapter
                         }
