@@ -234,4 +234,22 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public abstract void setLimit(Integer limit);
 
    public abstract void setNineGrid(NineGrid nineGrid);
+
+   public abstract void setCache(HashMap cache);
+
+   public HashMap getCache() {
+      return mCache;
+   }
+
+   public ArrayList getBanners() {
+      return mBanners;
+   }
+
+   public Integer getOffset() {
+      return mOffset;
+   }
+
+   public Integer getLimit() {
+      return mLimit;
+   }
 }

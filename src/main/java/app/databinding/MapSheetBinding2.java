@@ -647,4 +647,19 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
   public HouseTypeBinding2 getBooleanTopic() {
       return houseTypeBinding2;
   }
+
+  public Integer mPosition;
+  public ArrayList mOptionList;
+
+  public abstract void setPosition(Integer position);
+
+  public abstract void setOptionList(ArrayList optionList);
+
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  public ArrayList getOptionList() {
+    return mOptionList;
+  }
 }
