@@ -249,7 +249,7 @@ class FragmentClickListener(
                     }
                 }
 
-                owner.binding.poiIndex!!.containsValue(1)
+                (owner.binding.poiIndex as HashMap<Int, Int>).containsValue(1)
                 owner.binding.poiIndex.toString()
             }
         }

@@ -33,7 +33,7 @@ class StampRewardListFragment : Fragment() {
         arguments?.apply {
             viewModel?.apply {
                 // If the value under this key is missing or not a House, this cast throws.
-                houseType = getSerializable("key_house_type") as House
+                house = getSerializable("key_house_type") as House
             }
         }
     }
@@ -68,7 +68,7 @@ class StampRewardListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        (binding!!.recyclerView as RecyclerView).apply {
+        (binding!!.helper as RecyclerView).apply {
             layoutManager = linearLayoutManager
         }
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
@@ -90,7 +90,7 @@ class StampRewardListFragment : Fragment() {
             }
             adapter!!.addData(item)
         }
-        (binding!!.recyclerView as RecyclerView).adapter = adapter
+        (binding!!.helper as RecyclerView).adapter = adapter
     }
 
     private fun onRewardExchange(result: Boolean) {
@@ -121,8 +121,8 @@ class StampRewardListFragment : Fragment() {
         // The chosen string is a format whose slot takes the joined ranges.
         text = text.format(positionText)
 
-        (binding!!.messageText as TextView).text = text
-        binding!!.messagePanel.visibility = View.VISIBLE
+        (binding!!.callback as TextView).text = text
+        (binding!!.handler as View).visibility = View.VISIBLE
     }
 
 }

@@ -30,18 +30,18 @@ class StampRewardStateObserver(
                         val viewModel = fragment.viewModel
                         if (viewModel != null) {
                             val liveUserSealStatus = viewModel.liveUserSealStatus
-                            val cId = viewModel.collection.c_id
+                            val cId = viewModel.house.c_id
                             // Each successful load also requests the user's seal statuses for this
                             // collection; the response is posted to liveUserSealStatus.
                             ApiClients.createImApi()
                                 .getUserSealStatus(UserSealStatusParams(cId).map())
                                 .enqueue(HashMapCallback(liveUserSealStatus))
                         }
-                        fragment.binding.handler.visibility = View.VISIBLE
+                        (fragment.binding!!.handler as View).visibility = View.VISIBLE
                         // data must be a Collection. An empty result shows the callback view
                         // instead of a list, and the old adapter stays in place.
                         if ((state.data as Collection<*>).isNotEmpty()) {
-                            fragment.binding.callback.visibility = View.GONE
+                            (fragment.binding!!.callback as View).visibility = View.GONE
                             // The adapter is replaced on every successful load, so later status
                             // updates apply to the newest list.
                             fragment.adapter = RewardItemHolder(
@@ -49,19 +49,19 @@ class StampRewardStateObserver(
                                 fragment.activity,
                                 state.data as List<Pair<SealRewardStatus, Seal>>
                             )
-                            (fragment.binding.helper as RecyclerView).adapter = fragment.adapter
+                            (fragment.binding!!.helper as RecyclerView).adapter = fragment.adapter
                         } else {
-                            fragment.binding.callback.visibility = View.VISIBLE
+                            (fragment.binding!!.callback as View).visibility = View.VISIBLE
                         }
                     }
                     is UiState.Failure -> {
-                        fragment.binding.callback.visibility = View.VISIBLE
+                        (fragment.binding!!.callback as View).visibility = View.VISIBLE
                     }
                 }
             }
             else -> {
                 // In this mode handler is hidden for every state, including Loading and Failure.
-                fragment.binding.handler.visibility = View.GONE
+                (fragment.binding!!.handler as View).visibility = View.GONE
                 when (state) {
                     is UiState.Loading -> {}
                     is UiState.Success<*> -> {
