@@ -25,7 +25,7 @@ class EventDetailItemListener(private val fragment: ImEventDetailFragment, priva
     override fun onIndexSelected(position: Int) {
         when (mode) {
             0 -> { // gallery mode
-                fragment.binding.zoom.visibility = View.VISIBLE
+                fragment.binding.detailWebView.visibility = View.VISIBLE
                 ThreadConfig.runOnMisc(EventDetailWebSetupTask(fragment, eventInfo.image[position], 0))
             }
             else -> { // schedule mode
@@ -47,7 +47,7 @@ class EventDetailItemListener(private val fragment: ImEventDetailFragment, priva
                     if (ImGlobalDataUtil.instance == null) {
                         ImGlobalDataUtil.instance = ImGlobalDataUtil()
                     }
-                    val allPois = ImGlobalDataUtil.instance!!.pois
+                    val allPois = ImGlobalDataUtil.instance!!.regionMap
                     // The break leaves only the innermost loop, so every floor is still scanned
                     // and the last POI with a matching id wins.
                     for (floors in allPois.values) {

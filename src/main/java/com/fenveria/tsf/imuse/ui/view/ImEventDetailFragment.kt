@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionInflater
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.fenveria.tsf.IMuseumApplication
+import com.fenveria.tsf.R
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.emnu.AudioLang
 import com.fenveria.tsf.imuse.api.bean.House
@@ -59,8 +61,8 @@ class ImEventDetailFragment : BaseFragment() {
    * returns false.
    */
   override fun onBackPressed(isClicked: Boolean): Boolean {
-    if (binding.zoom.visibility == View.VISIBLE) {
-      binding.zoom.visibility = if (binding.zoom.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    if (binding.detailWebView.visibility == View.VISIBLE) {
+      binding.detailWebView.visibility = if (binding.detailWebView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     } else {
       requireActivity().supportFragmentManager.popBackStack()
     }
@@ -93,9 +95,9 @@ class ImEventDetailFragment : BaseFragment() {
     }
 
     info.content?.let {
-      binding.webView.settings.javaScriptEnabled = true
+      binding.commentList.settings.javaScriptEnabled = true
       val input = MuseumUiUtil.buildColoredHtml(bgColor = "white", textColor = "333333", content = it)
-      binding.webView.loadData(input, "text/html", "utf8")
+      binding.commentList.loadData(input, "text/html", "utf8")
     }
 
     binding.relatedList.adapter = ListAdapter(requireActivity(), info.schedule, binding.house?.colour_2).also {
@@ -104,13 +106,13 @@ class ImEventDetailFragment : BaseFragment() {
 
     // The price view is shown only when there are SDG icons and hidden otherwise.
     if (info.sdg.isNotEmpty()) {
-      binding.priceView.visibility = View.VISIBLE
-      binding.commentList.also {
+      binding.contentLayout.visibility = View.VISIBLE
+      binding.itemList.also {
         (it.layoutManager as LinearLayoutManager).orientation = RecyclerView.HORIZONTAL
         it.adapter = SdgIconAdapter(info.sdg)
       }
     } else {
-      binding.priceView.visibility = View.GONE
+      binding.contentLayout.visibility = View.GONE
     }
 
     TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
@@ -203,7 +205,7 @@ class ImEventDetailFragment : BaseFragment() {
     // colours bound earlier stay in place.
     if (!this::binding.isInitialized) {
 
-      binding = DetailBinding.inflate(inflater, container, false)
+      binding = DataBindingUtil.inflate(inflater, R.layout.im_event_detail_fragment, container, false)
 
       viewModel = ViewModelProvider(this).get(TortaNorViewModel::class.java)
 
@@ -228,7 +230,7 @@ class ImEventDetailFragment : BaseFragment() {
         slider.setLabelFormatter(SliderLabelFormatter(slider, 3))
       }
 
-      binding.playing = false
+      binding.mEnabled = false
       binding.setVisible(false)
       binding.setLoading(false)
       binding.setAudioLang(AudioLang.defaultLang())
