@@ -98,7 +98,8 @@ class EventPagerFragment : Fragment() {
         binding!!.emptyText.visibility = View.VISIBLE
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. Each
         // emission installs a fresh EventAdapter.
-        viewModel.liveData.observe(viewLifecycleOwner) { list ->
+        viewModel.liveData.observe(viewLifecycleOwner) { value ->
+            val list = value as List<*>
             binding!!.progressLayout.visibility = View.GONE
             binding!!.loadMoreText.isEnabled = true
             binding!!.emptyText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
@@ -129,8 +130,8 @@ class EventPagerFragment : Fragment() {
         val house = viewModel.house
         val liveEvents = viewModel.liveData
         // With no house, the zone is null.
-        val params: BaseApiParams = EventSearchParams(zone = house?.zone_en)
-        val call = ApiClients.createImApi().getEvents(params.map())
+        val params: BaseApiParams = EventSearchParams(lang = house?.zone_en)
+        val call = ApiClients.createImApi().getEvents(params.map()) as retrofit2.Call<Any>?
         call?.enqueue(ImuseDataCallback(liveEvents, 7))
     }
 }
