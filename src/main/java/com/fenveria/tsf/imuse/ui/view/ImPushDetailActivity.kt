@@ -41,7 +41,7 @@ class ImPushDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflater = layoutInflater
-        binding = DataBindingUtil.inflate(inflater, R.layout.push_player, null, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_im_push_detail, null, false)
 
         val view = binding.root
         setContentView(view)
