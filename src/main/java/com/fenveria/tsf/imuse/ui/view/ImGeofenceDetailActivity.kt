@@ -19,7 +19,7 @@ import app.databinding.PushBinding
 class ImGeofenceDetailActivity : AppCompatActivity() {
 
 	companion object {
-		private const val DEFAULT_STATE = 0
+		const val DEFAULT_STATE = 0
 	}
 
 	private lateinit var binding: PushBinding

@@ -19,19 +19,19 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Activity.RESULT_OK.
         switch (action) {
             case 0: {
-                int CANCEL_BUTTON_INDEX = StampListActivity.CANCEL_BUTTON_INDEX;
+                int CANCEL_BUTTON_INDEX = StampListActivity.DEFAULT_FLAG;
                 activity.onBackPressed();
                 return;
             }
             case 1: {
-                int CANCEL_BUTTON_INDEX = StampListActivity.CANCEL_BUTTON_INDEX;
+                int CANCEL_BUTTON_INDEX = StampListActivity.DEFAULT_FLAG;
                 // Set before going back so the result is in place when the activity finishes.
                 activity.setResult(-1);
                 activity.onBackPressed();
                 return;
             }
             default: {
-                int CANCEL_BUTTON_INDEX = StampListActivity.CANCEL_BUTTON_INDEX;
+                int CANCEL_BUTTON_INDEX = StampListActivity.DEFAULT_FLAG;
                 activity.setResult(-1);
                 activity.onBackPressed();
                 return;

@@ -4,7 +4,13 @@ import android.os.CountDownTimer;
 
 import java.text.SimpleDateFormat;
 
-import scheduling.SharedDispatcher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class ExpireTimer extends CountDownTimer {
 
@@ -27,14 +33,16 @@ public final class ExpireTimer extends CountDownTimer {
     // Updates the dialog's countdown on the main dispatcher every tick.
     @Override
     public void onTick(long millisUntilFinished) {
-        SharedDispatcher ctx = kotlinx.coroutines.l0_2.a;
+        MainCoroutineDispatcher ctx = Dispatchers.getMain();
         // Each tick launches its own coroutine carrying that tick's millisUntilFinished.
-        kotlinx.coroutines.c0_2.r(
-                kotlinx.coroutines.c0_2.a(kotlinx.coroutines.internal.m_2.a),
-                null,
-                null,
-                new StampQRCodeDialog$startExpireTimer$1$onTick$1(dialog, format, millisUntilFinished, null),
-                3
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(ctx),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> {
+                    dialog.updateExpireText(format, millisUntilFinished);
+                    return Unit.INSTANCE;
+                }
         );
     }
 }
