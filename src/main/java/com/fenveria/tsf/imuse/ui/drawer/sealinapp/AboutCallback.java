@@ -1,19 +1,19 @@
 package com.fenveria.tsf.imuse.ui.drawer.sealinapp;
 
-import map.MapUtils;
+import app.map.AppUtils;
 
 public final class AboutCallback {
 
-    public final MapUtils appUtils;
+    public final AppUtils appUtils;
 
     public AboutCallback(int n) {
-        // Every value of n, 1 or otherwise, creates the same MapUtils.
+        // Every value of n, 1 or otherwise, creates the same AppUtils.
         switch (n) {
             case 1:
-                this.appUtils = new MapUtils();
+                this.appUtils = new AppUtils();
                 break;
             default:
-                this.appUtils = new MapUtils();
+                this.appUtils = new AppUtils();
                 break;
         }
     }

@@ -12,7 +12,7 @@ public final class ImuseHouseInfoViewModel extends RecyclerView.ViewHolder {
     public ImuseHouseInfoViewModel(StampRecordAdapter adapter, TypedHandler handler) {
         // handler.first must be a ConstraintLayout, which becomes the item view; otherwise the
         // cast throws.
-        super((ConstraintLayout) handler.first);
+        super((ConstraintLayout) handler.getFirst());
         this.adapter = adapter;
         this.handler = handler;
     }
