@@ -21,16 +21,16 @@ public final class PageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EventDetailItemListener eventDetailItemListener = this.holder.listener;
+                EventDetailItemListener eventDetailItemListener = this.holder.getClickListener();
                 if (eventDetailItemListener != null) {
-                    eventDetailItemListener.onItemClick(this.position);
+                    eventDetailItemListener.onIndexSelected(this.position);
                     return;
                 }
                 return;
             default:
-                EventDetailItemListener eventDetailItemListener2 = this.holder.listener;
+                EventDetailItemListener eventDetailItemListener2 = this.holder.getClickListener();
                 if (eventDetailItemListener2 != null) {
-                    eventDetailItemListener2.onItemClick(this.position);
+                    eventDetailItemListener2.onIndexSelected(this.position);
                     return;
                 }
                 return;
