@@ -12,7 +12,7 @@ class PushDetailClickListener(private val activity: ImPushDetailActivity, privat
             // Action 0 dispatches on which button was clicked; any other action goes back.
             0-> activity.binding.run {
                 when(v){
-                    contentBinding.playButton->{
+                    contentBinding.imageView->{
                         // isReady must be set or !! throws. Before it is ready, a click goes
                         // fullscreen and starts playback; afterwards, the work is posted to the
                         // main thread.
@@ -24,8 +24,8 @@ class PushDetailClickListener(private val activity: ImPushDetailActivity, privat
                             AppUtils.runOnMain(action)
                         }
                     }
-                    contentBinding.cnLangButton-> activity.startAudioPlayback(AudioLang.CN)
-                    contentBinding.enLangButton-> activity.startAudioPlayback(AudioLang.EN)
+                    contentBinding.headerContainer-> activity.startAudioPlayback(AudioLang.CN)
+                    contentBinding.footerContainer-> activity.startAudioPlayback(AudioLang.EN)
                 }
             }
             else->activity.onBackPressed()
