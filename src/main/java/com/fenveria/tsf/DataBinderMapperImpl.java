@@ -22,6 +22,20 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.BindingAccess;
+import app.databinding.VideoBinding;
+import app.databinding.SettingsBinding;
+import app.databinding.MarketingBinding;
+import app.databinding.MapHomeBinding;
+import app.databinding.HouseTypeRadioBinding2;
+import app.databinding.HouseTypeBinding4;
+import app.databinding.HouseTypeBinding2;
+import app.databinding.HouseCardBinding;
+import app.databinding.CardItemBinding4;
+import app.databinding.CardItemBinding2;
+import app.databinding.CardItemBinding;
+import app.databinding.AudioPlayerBinding;
+import app.databinding.ActionBarBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -787,7 +801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // mapBindings fills 10 slots. Slot 0 is the root NestedScrollView and slots 1 to 9 are
           // children, placed by the index table in PushItemBinding4.sViewsWithIds. If a layout
           // edit moves or retypes a view, the fixed casts below throw ClassCastException.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, PushItemBinding4.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 10, null, PushItemBinding4.sViewsWithIds);
           FrameLayout frameLayout = (FrameLayout) bindings[5];
           WebView webView = (WebView) bindings[8];
           TextView textView = (TextView) bindings[1];
@@ -805,13 +819,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           // Tags are cleared only on textView, imageView, the root and textView2. The other views
           // keep whatever tag the layout gave them.
-          binding.textView.setTag(null);
+          textView.setTag(null);
           binding.imageView.setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
-          binding.textView2.setTag(null);
+          textView2.setTag(null);
           // setRootTag stores the binding on the root view, so looking up the binding from that
           // view finds it. It runs after the root's plain tag has been cleared.
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           // invalidateAll comes last, after every field, cleared tag and contained binding is in
           // place, because it starts the first binding pass over all of them.
           binding.invalidateAll();
@@ -823,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_im_notification_0".equals(tag)) {
           // There are 12 slots. Slot 0 (the root) and slot 1 are both ConstraintLayouts; only slot
           // 1 becomes the constraintLayout field, and the root is cleared by a direct cast.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, ListBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 12, null, ListBinding.sViewsWithIds);
           FrameLayout frameLayout = (FrameLayout) bindings[4];
           MaterialButton materialButton = (MaterialButton) bindings[2];
           ConstraintLayout unusedConstraintLayout = (ConstraintLayout) bindings[11];
@@ -840,10 +854,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Every bit is set, so the first pass writes the button, both ConstraintLayouts and the
           // other bound views.
           binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
+          materialButton.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.constraintLayout.setTag(null);
-          binding.setRootTag(view);
+          constraintLayout.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -861,7 +875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_im_official_event_detail_0".equals(tag)) {
           // There are 12 slots with no include table, so every slot is a plain view. Slot 0 is the
           // root ConstraintLayout, cleared by the direct cast below.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, EventPageBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 12, null, EventPageBinding.sViewsWithIds);
           FrameLayout frameLayout = (FrameLayout) bindings[5];
           RecyclerView recyclerView = (RecyclerView) bindings[10];
           RecyclerView recyclerView2 = (RecyclerView) bindings[8];
@@ -876,11 +890,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           EventPageBinding binding = new EventPageBinding(component, view, frameLayout, recyclerView, recyclerView2,
               materialButton, imageView, imageView2, textView, toolbar, textView2, innerView);
           binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
+          materialButton.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.imageView2.setTag(null);
-          binding.textView.setTag(null);
-          binding.setRootTag(view);
+          imageView2.setTag(null);
+          textView.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -891,9 +905,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 14 slots. Passing PushDetailBinding.sIncludes makes slot 7 come back as an
           // ImAudioPlayerLayout1Binding rather than a View. Slots 0 and 1 are ConstraintLayouts
           // with no field, so they are cleared by direct casts.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, PushDetailBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 14, PushDetailBinding.sIncludes,
               PushDetailBinding.sViewsWithIds);
-          ImAudioPlayerLayout1Binding audioPlayer = (ImAudioPlayerLayout1Binding) bindings[7];
+          SettingsBinding audioPlayer = (SettingsBinding) bindings[7];
           FrameLayout frameLayout = (FrameLayout) bindings[9];
           Barrier barrier = (Barrier) bindings[13];
           WebView webView = (WebView) bindings[6];
@@ -911,15 +925,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The contained binding is read from the field the constructor just set, so this must
           // come after construction. The include in slot 7 comes back as a binding because
           // PushDetailBinding.sIncludes was passed to mapBindings.
-          binding.setContainedBinding(binding.audioPlayer);
+          BindingAccess.setContainedBinding(binding, audioPlayer);
           binding.webView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
-          binding.imageView.setTag(null);
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
-          binding.frameLayout2.setTag(null);
-          binding.setRootTag(view);
+          imageView.setTag(null);
+          textView.setTag(null);
+          textView2.setTag(null);
+          frameLayout2.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -941,26 +955,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/app_bar_main_0".equals(tag)) {
           // There are 8 slots. The include table makes slot 3 the content_main binding and slot 4
           // the zoom_pic_dialog binding. The AppBarLayout (5) is cast but not handed to the binding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, PosInfoBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, PosInfoBinding.sIncludes,
               PosInfoBinding.sViewsWithIds);
           AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
-          PosInfoBinding3 contentMain = (PosInfoBinding3) bindings[3];
-          Toolbar toolbar = (Toolbar) bindings[6];
-          TextView textView = (TextView) bindings[2];
-          TextView textView2 = (TextView) bindings[1];
-          WebViewBinding zoomPicDialog = (WebViewBinding) bindings[4];
+          app.databinding.PosInfoBinding3 contentMain = (app.databinding.PosInfoBinding3) bindings[3];
+          androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) bindings[6];
+          android.widget.TextView textView = (android.widget.TextView) bindings[2];
+          android.widget.TextView textView2 = (android.widget.TextView) bindings[1];
+          app.databinding.WebViewBinding zoomPicDialog = (app.databinding.WebViewBinding) bindings[4];
           PosInfoBinding binding = new PosInfoBinding(component, view, contentMain, textView, textView2,
               zoomPicDialog, toolbar, (TabLayout) bindings[7]);
           binding.mDirtyFlags = -1L;
           // Both includes, contentMain and zoomPicDialog, are attached to this parent. The root
           // CoordinatorLayout's tag is cleared between the two calls; the order of these steps
           // does not matter before invalidateAll.
-          binding.setContainedBinding(binding.bottomBar);
+          BindingAccess.setContainedBinding(binding, binding.bottomBar);
           ((CoordinatorLayout) bindings[0]).setTag(null);
           binding.subtitleView.setTag(null);
           binding.titleView.setTag(null);
-          binding.setContainedBinding(binding.logoBinding);
-          binding.setRootTag(view);
+          BindingAccess.setContainedBinding(binding, binding.logoBinding);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1012,14 +1026,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/beacon_scan_fragment_0".equals(tag)) {
           // There are 4 slots: the root ConstraintLayout, two RecyclerViews at 1 and 2, and a
           // Guideline at 3. Only the two lists become fields.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, RecyclerPairBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, RecyclerPairBinding.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[1];
           Guideline guideline = (Guideline) bindings[3];
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           RecyclerPairBinding binding = new RecyclerPairBinding(component, view, recyclerView, recyclerView2);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1029,12 +1043,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/beacon_scan_item_0".equals(tag)) {
           // There are 2 slots, the root and one TextView. The TextView's tag is left as it is;
           // only the root's tag is cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, InfoBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, InfoBindingImpl.sViewsWithIds);
           TextView textView = (TextView) bindings[1];
           InfoBindingImpl binding = new InfoBindingImpl(component, view, textView);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1044,7 +1058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/congratulation_dialog_0".equals(tag)) {
           // There are 5 slots. The CardView at 4 is cast but not handed to the binding, while the
           // two images and the button are.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ToggleIconBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, ToggleIconBinding.sViewsWithIds);
           CardView cardView = (CardView) bindings[4];
           ImageView imageView = (ImageView) bindings[3];
           ImageView imageView2 = (ImageView) bindings[1];
@@ -1054,7 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.imageView2.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.materialButton.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1070,13 +1084,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/date_tag_item_0".equals(tag)) {
           // Both tables are null, so there are no includes and no id table. Slot 1 can only be
           // filled from the view's binding tag, which is then cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, null);
           TextView textView = (TextView) bindings[1];
           SingleTextBinding2 binding = new SingleTextBinding2(component, view, textView);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          textView.setTag(null);
           ((MaterialCardView) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1092,7 +1106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_revoke_user_0".equals(tag)) {
           // There are 12 slots. The four Guidelines at 8 to 11 and several TextViews are cast
           // only; the binding keeps the checkbox, two buttons and the divider view.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 12, null,
               CheckableButtonBinding.sViewsWithIds);
           CheckBox checkBox = (CheckBox) bindings[6];
           MaterialButton materialButton = (MaterialButton) bindings[7];
@@ -1109,8 +1123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               materialButton2, innerView);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.materialButton2.setTag(null);
-          binding.setRootTag(view);
+          materialButton2.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1121,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 24 slots, with the widest include table in the first group: right items at 5
           // to 9 and left items at 10 to 14 come back as item bindings. Their order must match
           // DragAndMatchBinding.sIncludes.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 24, DragAndMatchBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 24, DragAndMatchBinding.sIncludes,
               DragAndMatchBinding.sViewsWithIds);
           Barrier barrier = (Barrier) bindings[23];
           FingerDrawView fingerDrawView = (FingerDrawView) bindings[20];
@@ -1131,19 +1145,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View innerView = (View) bindings[21];
           View innerView2 = (View) bindings[22];
           LinearLayout linearLayout = (LinearLayout) bindings[2];
-          DragAndMatchLeftItemBinding leftItem = (DragAndMatchLeftItemBinding) bindings[10];
-          DragAndMatchLeftItemBinding leftItem2 = (DragAndMatchLeftItemBinding) bindings[11];
-          DragAndMatchLeftItemBinding leftItem3 = (DragAndMatchLeftItemBinding) bindings[12];
-          DragAndMatchLeftItemBinding leftItem4 = (DragAndMatchLeftItemBinding) bindings[13];
-          DragAndMatchLeftItemBinding leftItem5 = (DragAndMatchLeftItemBinding) bindings[14];
+          HouseCardBinding leftItem = (HouseCardBinding) bindings[10];
+          HouseCardBinding leftItem2 = (HouseCardBinding) bindings[11];
+          HouseCardBinding leftItem3 = (HouseCardBinding) bindings[12];
+          HouseCardBinding leftItem4 = (HouseCardBinding) bindings[13];
+          HouseCardBinding leftItem5 = (HouseCardBinding) bindings[14];
           MaterialButton materialButton2 = (MaterialButton) bindings[3];
           TextView textView = (TextView) bindings[18];
           LinearLayout linearLayout2 = (LinearLayout) bindings[1];
-          DragAndMatchRightItemBinding rightItem = (DragAndMatchRightItemBinding) bindings[5];
-          DragAndMatchRightItemBinding rightItem2 = (DragAndMatchRightItemBinding) bindings[6];
-          DragAndMatchRightItemBinding rightItem3 = (DragAndMatchRightItemBinding) bindings[7];
-          DragAndMatchRightItemBinding rightItem4 = (DragAndMatchRightItemBinding) bindings[8];
-          DragAndMatchRightItemBinding rightItem5 = (DragAndMatchRightItemBinding) bindings[9];
+          CardItemBinding4 rightItem = (CardItemBinding4) bindings[5];
+          CardItemBinding4 rightItem2 = (CardItemBinding4) bindings[6];
+          CardItemBinding4 rightItem3 = (CardItemBinding4) bindings[7];
+          CardItemBinding4 rightItem4 = (CardItemBinding4) bindings[8];
+          CardItemBinding4 rightItem5 = (CardItemBinding4) bindings[9];
           NestedScrollView nestedScrollView = (NestedScrollView) bindings[15];
           View innerView3 = (View) bindings[19];
           DragAndMatchBinding binding = new DragAndMatchBinding(component, view, fingerDrawView, materialButton,
@@ -1151,26 +1165,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               materialButton2, textView, linearLayout2, rightItem, rightItem2, rightItem3, rightItem4, rightItem5,
               innerView3);
           binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
-          binding.linearLayout.setTag(null);
+          materialButton.setTag(null);
+          linearLayout.setTag(null);
           // Each of the five left item bindings is attached to this parent one by one. An item
           // left out here would not be linked to the parent binding.
-          binding.setContainedBinding(binding.leftItem);
-          binding.setContainedBinding(binding.leftItem2);
-          binding.setContainedBinding(binding.leftItem3);
-          binding.setContainedBinding(binding.leftItem4);
-          binding.setContainedBinding(binding.leftItem5);
+          BindingAccess.setContainedBinding(binding, leftItem);
+          BindingAccess.setContainedBinding(binding, leftItem2);
+          BindingAccess.setContainedBinding(binding, leftItem3);
+          BindingAccess.setContainedBinding(binding, leftItem4);
+          BindingAccess.setContainedBinding(binding, leftItem5);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.materialButton2.setTag(null);
-          binding.linearLayout2.setTag(null);
+          materialButton2.setTag(null);
+          linearLayout2.setTag(null);
           // The five right item bindings are attached the same way as the left ones. The slots are
           // 5 to 9 for the right items and 10 to 14 for the left.
-          binding.setContainedBinding(binding.rightItem);
-          binding.setContainedBinding(binding.rightItem2);
-          binding.setContainedBinding(binding.rightItem3);
-          binding.setContainedBinding(binding.rightItem4);
-          binding.setContainedBinding(binding.rightItem5);
-          binding.setRootTag(view);
+          BindingAccess.setContainedBinding(binding, rightItem);
+          BindingAccess.setContainedBinding(binding, rightItem2);
+          BindingAccess.setContainedBinding(binding, rightItem3);
+          BindingAccess.setContainedBinding(binding, rightItem4);
+          BindingAccess.setContainedBinding(binding, rightItem5);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1195,7 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 35 slots, the most in the first group. Only slot 17, the audio player, is an
           // include. Slots 0 (NestedScrollView) and 1 (ConstraintLayout) are cleared by direct
           // casts.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 35, EventDetailBindingImpl.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 35, EventDetailBindingImpl.sIncludes,
               EventDetailBindingImpl.sViewsWithIds);
           AudioPlayerLayoutBinding audioPlayer = (AudioPlayerLayoutBinding) bindings[17];
           WebView webView = (WebView) bindings[20];
@@ -1237,7 +1251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               frameLayout);
           // Every dirty bit is set before the include is attached and the tags are cleared.
           binding.mDirtyFlags = -1L;
-          binding.setContainedBinding(binding.audioPlayer);
+          BindingAccess.setContainedBinding(binding, binding.audioPlayer);
           binding.textView.setTag(null);
           binding.materialButton.setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
@@ -1255,7 +1269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.tabLayout6.setTag(null);
           binding.textView6.setTag(null);
           binding.frameLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1289,7 +1303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/event_list_item1_0".equals(tag)) {
           // There are 3 slots with no tables. Both TextViews and the root are found through
           // binding tags, and all three tags are cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, null);
           TextView textView = (TextView) bindings[1];
           TextView textView2 = (TextView) bindings[2];
           TextSecondBinding binding = new TextSecondBinding(component, view, textView, textView2);
@@ -1297,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView.setTag(null);
           binding.textView2.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1313,11 +1327,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/event_schedule_item_home_0".equals(tag)) {
           // There are 15 slots. The root itself is a constructor argument, and six TextViews come
           // from slots 2 to 5, 12 and 14.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 15, null,
               EventScheduleCardBinding.sViewsWithIds);
           CardView cardView = (CardView) bindings[1];
           // The root in slot 0 is passed in as the constraintLayout field, so the
-          // binding.constraintLayout.setTag(null) below also clears the root's tag. No separate
+          // constraintLayout.setTag(null) below also clears the root's tag. No separate
           // cast of slot 0 is needed.
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
           ConstraintLayout unusedConstraintLayout = (ConstraintLayout) bindings[9];
@@ -1338,14 +1352,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               textView2, textView3, textView4, textView5, textView6);
           binding.mDirtyFlags = -1L;
           binding.cardView.setTag(null);
-          binding.constraintLayout.setTag(null);
-          binding.pointDividerView.setTag(null);
-          binding.cardView2.setTag(null);
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView3.setTag(null);
-          binding.textView4.setTag(null);
-          binding.setRootTag(view);
+          constraintLayout.setTag(null);
+          pointDividerView.setTag(null);
+          cardView2.setTag(null);
+          textView.setTag(null);
+          textView2.setTag(null);
+          textView3.setTag(null);
+          textView4.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1365,7 +1379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EVENTSEARCHTAGITEMHOME: {
         if ("layout/event_search_tag_item_home_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, CardBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, CardBindingImpl.sViewsWithIds);
           // cardView is slot 0, the root itself. Clearing binding.cardView's tag therefore clears
           // the root's tag.
           CardView cardView = (CardView) bindings[0];
@@ -1374,8 +1388,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CardBindingImpl binding = new CardBindingImpl(component, view, cardView, textView, imageView);
           binding.mDirtyFlags = -1L;
           binding.cardView.setTag(null);
-          binding.textView.setTag(null);
-          binding.setRootTag(view);
+          textView.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1385,7 +1399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/event_selector_dialog_0".equals(tag)) {
           // There are 7 slots. The MaxHeightRecyclerView at 4 and the two Guidelines at 5 and 6
           // come from the id table; only the root's tag is cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
               MaxHeightListBinding.sViewsWithIds);
           CardView cardView = (CardView) bindings[1];
           ImageView imageView = (ImageView) bindings[3];
@@ -1397,7 +1411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               maxHeightRecyclerView, textView);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1419,7 +1433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_geofence_detail_0".equals(tag)) {
           // There are 7 slots. The layout has the same children as activity_im_geofence_detail
           // minus the frame, toolbar and extra text, with the same tag clearing.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
               FragmentGeofenceDetailBinding.sViewsWithIds);
           WebView webView = (WebView) bindings[6];
           TextView textView = (TextView) bindings[1];
@@ -1435,7 +1449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.imageView.setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
           binding.textView2.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1451,7 +1465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_im_google_map_0".equals(tag)) {
           // There are 18 slots. Includes sit at 6 to 12, and the root ConstraintLayout (0) and a
           // CoordinatorLayout (4) are cleared by direct casts because neither is a field.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, GoogleMapViewModelBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 18, GoogleMapViewModelBinding.sIncludes,
               GoogleMapViewModelBinding.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[3];
           ImDragAndMatchBinding dragAndMatch = (ImDragAndMatchBinding) bindings[10];
@@ -1481,19 +1495,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.imageView.setTag(null);
           // Seven includes sit in this layout, at slots 6 to 12. Each one is attached to this
           // binding after construction, in field order.
-          binding.setContainedBinding(binding.dragAndMatch);
-          binding.setContainedBinding(binding.mapContent);
-          binding.setContainedBinding(binding.mapIntroDialog);
+          BindingAccess.setContainedBinding(binding, binding.dragAndMatch);
+          BindingAccess.setContainedBinding(binding, binding.mapContent);
+          BindingAccess.setContainedBinding(binding, binding.mapIntroDialog);
           binding.relativeLayout.setTag(null);
-          binding.setContainedBinding(binding.marketingVideoDialog);
+          BindingAccess.setContainedBinding(binding, binding.marketingVideoDialog);
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((CoordinatorLayout) bindings[4]).setTag(null);
           binding.imageView3.setTag(null);
-          binding.setContainedBinding(binding.missionDesc);
-          binding.setContainedBinding(binding.selectionDialog);
+          BindingAccess.setContainedBinding(binding, binding.missionDesc);
+          BindingAccess.setContainedBinding(binding, binding.selectionDialog);
           binding.toolbar.setTag(null);
-          binding.setContainedBinding(binding.trueOrFalseDialog);
-          binding.setRootTag(view);
+          BindingAccess.setContainedBinding(binding, binding.trueOrFalseDialog);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1503,7 +1517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_im_mission_0".equals(tag)) {
           // There are 9 slots. The ViewPager at 8 and the TabLayout at 5 are fields; the Guideline
           // at 7 and one CardView are cast only.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
               FragmentImMissionBinding.sViewsWithIds);
           Guideline guideline = (Guideline) bindings[7];
           TextView textView = (TextView) bindings[3];
@@ -1520,7 +1534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView2.setTag(null);
           binding.textView3.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1530,7 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_im_nine_grid_0".equals(tag)) {
           // There are 9 slots with one include, missionDesc, at 6. The root is a FrameLayout,
           // cleared by a direct cast.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, NineGridWebViewBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, NineGridWebViewBinding.sIncludes,
               NineGridWebViewBinding.sViewsWithIds);
           WebView webView = (WebView) bindings[7];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[5];
@@ -1545,12 +1559,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.relativeLayout.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.setContainedBinding(binding.missionDesc);
+          BindingAccess.setContainedBinding(binding, binding.missionDesc);
           binding.imageView.setTag(null);
           binding.materialButton.setTag(null);
           binding.textView.setTag(null);
           binding.textView2.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1572,7 +1586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/global_event_list_fragment_0".equals(tag)) {
           // There are 6 slots. The WaveLoading at 3 is a field, and its tag is cleared along with
           // the text and the second list.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, NoticeListBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, NoticeListBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[2];
           RecyclerView recyclerView = (RecyclerView) bindings[5];
           WaveLoading waveLoading = (WaveLoading) bindings[3];
@@ -1581,11 +1595,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           NoticeListBinding binding = new NoticeListBinding(component, view, textView, recyclerView, waveLoading,
               recyclerView2, innerView);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
-          binding.waveLoading.setTag(null);
+          textView.setTag(null);
+          waveLoading.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.recyclerView2.setTag(null);
-          binding.setRootTag(view);
+          recyclerView2.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1638,7 +1652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/history_review_theme_item_0".equals(tag)) {
           // There are 8 slots. The Barrier at 7 is cast only; the two Views at 3 and 6 become
           // innerView2 and innerView.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
               ThemeItemBindingImpl.sViewsWithIds);
           Barrier barrier = (Barrier) bindings[7];
           View innerView = (View) bindings[6];
@@ -1650,13 +1664,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ThemeItemBindingImpl binding = new ThemeItemBindingImpl(component, view, innerView, textView, imageView,
               imageView2, textView2, innerView2);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
-          binding.imageView.setTag(null);
+          textView.setTag(null);
+          imageView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.imageView2.setTag(null);
-          binding.textView2.setTag(null);
-          binding.innerView2.setTag(null);
-          binding.setRootTag(view);
+          imageView2.setTag(null);
+          textView2.setTag(null);
+          innerView2.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1697,7 +1711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The slots are the same as in drag_and_match: 24 slots, right items at 5 to 9 and left
           // items at 10 to 14. The Im item binding types come from
           // DragMatchTopicBinding.sIncludes.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 24, DragMatchTopicBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 24, DragMatchTopicBinding.sIncludes,
               DragMatchTopicBinding.sViewsWithIds);
           Barrier barrier = (Barrier) bindings[23];
           FingerDrawView fingerDrawView = (FingerDrawView) bindings[20];
@@ -1707,19 +1721,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View innerView = (View) bindings[21];
           View innerView2 = (View) bindings[22];
           LinearLayout linearLayout = (LinearLayout) bindings[2];
-          ImDragAndMatchLeftItemBinding leftItem = (ImDragAndMatchLeftItemBinding) bindings[10];
-          ImDragAndMatchLeftItemBinding leftItem2 = (ImDragAndMatchLeftItemBinding) bindings[11];
-          ImDragAndMatchLeftItemBinding leftItem3 = (ImDragAndMatchLeftItemBinding) bindings[12];
-          ImDragAndMatchLeftItemBinding leftItem4 = (ImDragAndMatchLeftItemBinding) bindings[13];
-          ImDragAndMatchLeftItemBinding leftItem5 = (ImDragAndMatchLeftItemBinding) bindings[14];
+          CardItemBinding leftItem = (CardItemBinding) bindings[10];
+          CardItemBinding leftItem2 = (CardItemBinding) bindings[11];
+          CardItemBinding leftItem3 = (CardItemBinding) bindings[12];
+          CardItemBinding leftItem4 = (CardItemBinding) bindings[13];
+          CardItemBinding leftItem5 = (CardItemBinding) bindings[14];
           MaterialButton materialButton2 = (MaterialButton) bindings[3];
           TextView textView = (TextView) bindings[18];
           LinearLayout linearLayout2 = (LinearLayout) bindings[1];
-          ImDragAndMatchRightItemBinding rightItem = (ImDragAndMatchRightItemBinding) bindings[5];
-          ImDragAndMatchRightItemBinding rightItem2 = (ImDragAndMatchRightItemBinding) bindings[6];
-          ImDragAndMatchRightItemBinding rightItem3 = (ImDragAndMatchRightItemBinding) bindings[7];
-          ImDragAndMatchRightItemBinding rightItem4 = (ImDragAndMatchRightItemBinding) bindings[8];
-          ImDragAndMatchRightItemBinding rightItem5 = (ImDragAndMatchRightItemBinding) bindings[9];
+          CardItemBinding2 rightItem = (CardItemBinding2) bindings[5];
+          CardItemBinding2 rightItem2 = (CardItemBinding2) bindings[6];
+          CardItemBinding2 rightItem3 = (CardItemBinding2) bindings[7];
+          CardItemBinding2 rightItem4 = (CardItemBinding2) bindings[8];
+          CardItemBinding2 rightItem5 = (CardItemBinding2) bindings[9];
           NestedScrollView nestedScrollView = (NestedScrollView) bindings[15];
           View innerView3 = (View) bindings[19];
           DragMatchTopicBinding binding = new DragMatchTopicBinding(component, view, fingerDrawView,
@@ -1727,24 +1741,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               leftItem5, materialButton2, textView, linearLayout2, rightItem, rightItem2, rightItem3, rightItem4,
               rightItem5, innerView3);
           binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
-          binding.linearLayout.setTag(null);
+          materialButton.setTag(null);
+          linearLayout.setTag(null);
           // As in drag_and_match, all five left item bindings (slots 10 to 14) are attached to the
           // parent. These are the Im variants of the item bindings.
-          binding.setContainedBinding(binding.leftItem);
-          binding.setContainedBinding(binding.leftItem2);
-          binding.setContainedBinding(binding.leftItem3);
-          binding.setContainedBinding(binding.leftItem4);
-          binding.setContainedBinding(binding.leftItem5);
+          BindingAccess.setContainedBinding(binding, leftItem);
+          BindingAccess.setContainedBinding(binding, leftItem2);
+          BindingAccess.setContainedBinding(binding, leftItem3);
+          BindingAccess.setContainedBinding(binding, leftItem4);
+          BindingAccess.setContainedBinding(binding, leftItem5);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.materialButton2.setTag(null);
-          binding.linearLayout2.setTag(null);
-          binding.setContainedBinding(binding.rightItem);
-          binding.setContainedBinding(binding.rightItem2);
-          binding.setContainedBinding(binding.rightItem3);
-          binding.setContainedBinding(binding.rightItem4);
-          binding.setContainedBinding(binding.rightItem5);
-          binding.setRootTag(view);
+          materialButton2.setTag(null);
+          linearLayout2.setTag(null);
+          BindingAccess.setContainedBinding(binding, rightItem);
+          BindingAccess.setContainedBinding(binding, rightItem2);
+          BindingAccess.setContainedBinding(binding, rightItem3);
+          BindingAccess.setContainedBinding(binding, rightItem4);
+          BindingAccess.setContainedBinding(binding, rightItem5);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1766,9 +1780,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_event_detail_fragment_0".equals(tag)) {
           // There are 34 slots. Only slot 16 is an include. Slot 0 (root FrameLayout) and slot 2
           // (ConstraintLayout) are cleared by direct casts.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 34, EventDetailBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 34, EventDetailBinding.sIncludes,
               EventDetailBinding.sViewsWithIds);
-          ImAudioPlayerLayoutBinding audioPlayer = (ImAudioPlayerLayoutBinding) bindings[16];
+          EventItemBaseBinding audioPlayer = (EventItemBaseBinding) bindings[16];
           FrameLayout frameLayout = (FrameLayout) bindings[1];
           WebView webView = (WebView) bindings[22];
           RecyclerView recyclerView = (RecyclerView) bindings[21];
@@ -1806,24 +1820,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               relativeLayout, textView11, innerView, innerView2, innerView3, innerView4, innerView5, innerView6,
               frameLayout2, webView2);
           binding.mDirtyFlags = -1L;
-          binding.setContainedBinding(binding.audioPlayer);
-          binding.frameLayout.setTag(null);
-          binding.textView.setTag(null);
-          binding.materialButton.setTag(null);
+          BindingAccess.setContainedBinding(binding, audioPlayer);
+          frameLayout.setTag(null);
+          textView.setTag(null);
+          materialButton.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[2]).setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView3.setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView6.setTag(null);
-          binding.textView7.setTag(null);
-          binding.textView8.setTag(null);
-          binding.textView9.setTag(null);
-          binding.textView10.setTag(null);
-          binding.relativeLayout.setTag(null);
-          binding.textView11.setTag(null);
-          binding.frameLayout2.setTag(null);
-          binding.setRootTag(view);
+          textView2.setTag(null);
+          textView3.setTag(null);
+          textView5.setTag(null);
+          textView6.setTag(null);
+          textView7.setTag(null);
+          textView8.setTag(null);
+          textView9.setTag(null);
+          textView10.setTag(null);
+          relativeLayout.setTag(null);
+          textView11.setTag(null);
+          frameLayout2.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1851,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_map_fragment_content_0".equals(tag)) {
           // There are 19 slots. poiBottomSheet (11) and poiSearchLayout (12) are the includes, and
           // the root in slot 0 is the constraintLayout2 field.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, MapFragmentBindingImpl.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 19, MapFragmentBindingImpl.sIncludes,
               MapFragmentBindingImpl.sViewsWithIds);
           Barrier barrier = (Barrier) bindings[16];
           ImageView imageView = (ImageView) bindings[5];
@@ -1884,15 +1898,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.toggleButton.setTag(null);
           binding.recyclerView.setTag(null);
           binding.textView.setTag(null);
-          binding.setContainedBinding(binding.poiBottomSheet);
+          BindingAccess.setContainedBinding(binding, binding.poiBottomSheet);
           binding.imageView2.setTag(null);
           binding.floatingActionButton.setTag(null);
           binding.constraintLayout2.setTag(null);
           binding.textView2.setTag(null);
           binding.floatingActionButton2.setTag(null);
-          binding.setContainedBinding(binding.poiSearchLayout);
+          BindingAccess.setContainedBinding(binding, binding.poiSearchLayout);
           binding.textView3.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1914,9 +1928,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_poi_bottom_sheet_0".equals(tag)) {
           // There are 33 slots, with includes at 28 (audio player) and 29 (open data info). Tags
           // are cleared on nearly every field, including all five inner Views.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 33, PoiEventBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 33, PoiEventBinding.sIncludes,
               PoiEventBinding.sViewsWithIds);
-          AudioPlayerLayoutBinding audioPlayer = (AudioPlayerLayoutBinding) bindings[28];
+          AudioPlayerBinding audioPlayer = (AudioPlayerBinding) bindings[28];
           Barrier barrier = (Barrier) bindings[32];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
           ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
@@ -1926,7 +1940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialButton materialButton = (MaterialButton) bindings[20];
           MaterialButton materialButton2 = (MaterialButton) bindings[27];
           MaterialButton materialButton3 = (MaterialButton) bindings[6];
-          ImOpenDataPoiInfoBinding openDataPoiInfo = (ImOpenDataPoiInfoBinding) bindings[29];
+          PoiInfoBinding openDataPoiInfo = (PoiInfoBinding) bindings[29];
           RecyclerView recyclerView = (RecyclerView) bindings[30];
           RecyclerView recyclerView2 = (RecyclerView) bindings[13];
           RecyclerView recyclerView3 = (RecyclerView) bindings[26];
@@ -1957,37 +1971,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10,
               relativeLayout, tabLayout, innerView, innerView2, innerView3, innerView4, innerView5, frameLayout);
           binding.mDirtyFlags = -1L;
-          binding.setContainedBinding(binding.audioPlayer);
-          binding.constraintLayout.setTag(null);
-          binding.constraintLayout2.setTag(null);
-          binding.webView.setTag(null);
-          binding.textView.setTag(null);
-          binding.imageView.setTag(null);
-          binding.materialButton.setTag(null);
-          binding.materialButton2.setTag(null);
-          binding.materialButton3.setTag(null);
-          binding.setContainedBinding(binding.openDataPoiInfo);
-          binding.recyclerView2.setTag(null);
-          binding.recyclerView3.setTag(null);
-          binding.nestedScrollView.setTag(null);
-          binding.viewPager.setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView3.setTag(null);
-          binding.textView4.setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView6.setTag(null);
-          binding.textView7.setTag(null);
-          binding.textView8.setTag(null);
-          binding.textView9.setTag(null);
-          binding.textView10.setTag(null);
-          binding.relativeLayout.setTag(null);
-          binding.innerView.setTag(null);
-          binding.innerView2.setTag(null);
-          binding.innerView3.setTag(null);
-          binding.innerView4.setTag(null);
-          binding.innerView5.setTag(null);
-          binding.frameLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setContainedBinding(binding, audioPlayer);
+          constraintLayout.setTag(null);
+          constraintLayout2.setTag(null);
+          webView.setTag(null);
+          textView.setTag(null);
+          imageView.setTag(null);
+          materialButton.setTag(null);
+          materialButton2.setTag(null);
+          materialButton3.setTag(null);
+          BindingAccess.setContainedBinding(binding, openDataPoiInfo);
+          recyclerView2.setTag(null);
+          recyclerView3.setTag(null);
+          nestedScrollView.setTag(null);
+          viewPager.setTag(null);
+          textView2.setTag(null);
+          textView3.setTag(null);
+          textView4.setTag(null);
+          textView5.setTag(null);
+          textView6.setTag(null);
+          textView7.setTag(null);
+          textView8.setTag(null);
+          textView9.setTag(null);
+          textView10.setTag(null);
+          relativeLayout.setTag(null);
+          innerView.setTag(null);
+          innerView2.setTag(null);
+          innerView3.setTag(null);
+          innerView4.setTag(null);
+          innerView5.setTag(null);
+          frameLayout.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -1997,7 +2011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_poi_icon_official_guide_0".equals(tag)) {
           // There are 5 slots: image at 1, text at 2, and Guidelines at 3 and 4. Only the text's
           // tag and the root's tag are cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, TintColorBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, TintColorBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[2];
           Guideline guideline = (Guideline) bindings[3];
           Guideline guideline2 = (Guideline) bindings[4];
@@ -2010,7 +2024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.textView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2026,7 +2040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_push_list_item_0".equals(tag)) {
           // There are 9 slots. Four images, a MaterialCheckBox and three TextViews are all fields;
           // only some of them have their tags cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PushItemBinding5.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, PushItemBinding5.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[8];
           ImageView imageView2 = (ImageView) bindings[6];
           ImageView imageView3 = (ImageView) bindings[2];
@@ -2044,7 +2058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.materialCheckBox.setTag(null);
           binding.textView.setTag(null);
           binding.textView2.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2054,7 +2068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_selection_dialog_0".equals(tag)) {
           // There are 9 slots. Radio buttons sit at 1 to 4 and their RadioGroup at 8; the same
           // slot plan is used in selection_dialog.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
               SelectionPanelBinding.sViewsWithIds);
           MaterialButton materialButton = (MaterialButton) bindings[5];
           RadioButton radioButton = (RadioButton) bindings[1];
@@ -2067,13 +2081,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SelectionPanelBinding binding = new SelectionPanelBinding(component, view, materialButton, radioButton,
               radioButton2, textView, radioGroup, radioButton3, radioButton4, innerView);
           binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
-          binding.radioButton.setTag(null);
-          binding.radioButton2.setTag(null);
+          materialButton.setTag(null);
+          radioButton.setTag(null);
+          radioButton2.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.radioButton3.setTag(null);
-          binding.radioButton4.setTag(null);
-          binding.setRootTag(view);
+          radioButton3.setTag(null);
+          radioButton4.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2095,7 +2109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_true_or_false_dialog_0".equals(tag)) {
           // There are 7 slots. The two RadioButtons are at 6 and 5, with the RadioGroup at 4, and
           // only the button's tag is cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ColorRadioBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, ColorRadioBinding.sViewsWithIds);
           MaterialButton materialButton = (MaterialButton) bindings[1];
           RadioButton radioButton = (RadioButton) bindings[6];
           TextView textView = (TextView) bindings[2];
@@ -2105,9 +2119,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ColorRadioBinding binding = new ColorRadioBinding(component, view, materialButton, radioButton, textView,
               radioGroup, innerView, radioButton2);
           binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
+          materialButton.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2141,7 +2155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_im_official_event_detail_0".equals(tag)) {
           // There are 8 slots. The PointDividerView at 2 is a field with its tag cleared; the
           // inner View at 7 keeps its tag.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
               TortaNorItemBinding.sViewsWithIds);
           View innerView = (View) bindings[7];
           PointDividerView pointDividerView = (PointDividerView) bindings[2];
@@ -2158,7 +2172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView.setTag(null);
           binding.textView2.setTag(null);
           binding.textView3.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2168,15 +2182,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_im_poi_list_0".equals(tag)) {
           // There are 3 slots with no tables, so the root and both TextViews come from binding
           // tags, which are all cleared here.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, null);
           TextView textView = (TextView) bindings[1];
           TextView textView2 = (TextView) bindings[2];
           TwoTextBinding binding = new TwoTextBinding(component, view, textView, textView2);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
-          binding.setRootTag(view);
+          textView.setTag(null);
+          textView2.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2186,16 +2200,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/map_fragment_0".equals(tag)) {
           // There are 9 slots. Includes fill slots 2 to 7, and the MapView at 8 is a plain view
           // field. The root is a CoordinatorLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, MapFragmentData.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, MapFragmentData.sIncludes,
               MapFragmentData.sViewsWithIds);
-          DragAndMatchBaseBinding dragAndMatch = (DragAndMatchBaseBinding) bindings[6];
+          MarketingBinding dragAndMatch = (MarketingBinding) bindings[6];
           MapView mapView = (MapView) bindings[8];
-          MapFragmentContentBaseBinding mapContent = (MapFragmentContentBaseBinding) bindings[2];
+          MapHomeBinding mapContent = (MapHomeBinding) bindings[2];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
-          MarketingVideoDialogBinding marketingVideoDialog = (MarketingVideoDialogBinding) bindings[3];
-          MissionDescBaseBinding missionDesc = (MissionDescBaseBinding) bindings[7];
-          SelectionDialogBaseBinding selectionDialog = (SelectionDialogBaseBinding) bindings[5];
-          TrueOrFalseDialogBinding trueOrFalseDialog = (TrueOrFalseDialogBinding) bindings[4];
+          VideoBinding marketingVideoDialog = (VideoBinding) bindings[3];
+          HouseTypeBinding4 missionDesc = (HouseTypeBinding4) bindings[7];
+          HouseTypeRadioBinding2 selectionDialog = (HouseTypeRadioBinding2) bindings[5];
+          HouseTypeBinding2 trueOrFalseDialog = (HouseTypeBinding2) bindings[4];
           MapFragmentData binding = new MapFragmentData(component, view, dragAndMatch, mapView, mapContent,
               relativeLayout, marketingVideoDialog, missionDesc, selectionDialog, trueOrFalseDialog);
           binding.mDirtyFlags = -1L;
@@ -2204,15 +2218,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags_1 = -1L;
           // Six includes are attached here, at slots 2 to 7. They use the base binding types,
           // where fragment_im_google_map uses the Im types.
-          binding.setContainedBinding(binding.dragAndMatch);
-          binding.setContainedBinding(binding.mapContent);
-          binding.relativeLayout.setTag(null);
-          binding.setContainedBinding(binding.marketingVideoDialog);
+          BindingAccess.setContainedBinding(binding, dragAndMatch);
+          BindingAccess.setContainedBinding(binding, mapContent);
+          relativeLayout.setTag(null);
+          BindingAccess.setContainedBinding(binding, marketingVideoDialog);
           ((CoordinatorLayout) bindings[0]).setTag(null);
-          binding.setContainedBinding(binding.missionDesc);
-          binding.setContainedBinding(binding.selectionDialog);
-          binding.setContainedBinding(binding.trueOrFalseDialog);
-          binding.setRootTag(view);
+          BindingAccess.setContainedBinding(binding, missionDesc);
+          BindingAccess.setContainedBinding(binding, selectionDialog);
+          BindingAccess.setContainedBinding(binding, trueOrFalseDialog);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2222,7 +2236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/map_fragment_content_0".equals(tag)) {
           // There are 17 slots, with includes at 10 (bottom sheet) and 11 (search layout). These
           // are the base variants of the Im map content includes.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, MapFragmentContentBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 17, MapFragmentContentBinding.sIncludes,
               MapFragmentContentBinding.sViewsWithIds);
           Barrier barrier = (Barrier) bindings[15];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[1];
@@ -2261,10 +2275,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.constraintLayout.setTag(null);
           binding.textView2.setTag(null);
           binding.floatingActionButton2.setTag(null);
-          binding.setContainedBinding(binding.poiBottomSheet);
-          binding.setContainedBinding(binding.poiSearchLayout);
+          BindingAccess.setContainedBinding(binding, binding.poiBottomSheet);
+          BindingAccess.setContainedBinding(binding, binding.poiSearchLayout);
           binding.textView3.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2274,7 +2288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/map_intro_dialog_0".equals(tag)) {
           // There are 3 slots. The text at 1 and the image at 2 are fields, but only the image's
           // tag is cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
               MapIntroDialogBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[1];
           ImageView imageView = (ImageView) bindings[2];
@@ -2284,7 +2298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.imageView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2294,7 +2308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/marketing_photo_dialog_0".equals(tag)) {
           // There are 7 slots. The CardView at 5 is cast but is not a constructor argument; the
           // WebView at 6 is one.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
               MarketingPhotoBinding.sViewsWithIds);
           CardView cardView = (CardView) bindings[5];
           WebView webView = (WebView) bindings[6];
@@ -2309,7 +2323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.imageView3.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.materialButton.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2318,7 +2332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_MARKETINGVIDEODIALOG: {
         if ("layout/marketing_video_dialog_0".equals(tag)) {
           // There are 6 slots. The YouTubePlayerView at 5 is held as a field but keeps its tag.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, VideoPlayerBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, VideoPlayerBinding.sViewsWithIds);
           CardView cardView = (CardView) bindings[4];
           ImageView imageView = (ImageView) bindings[3];
           ImageView imageView2 = (ImageView) bindings[1];
@@ -2327,10 +2341,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           VideoPlayerBinding binding = new VideoPlayerBinding(component, view, imageView, imageView2,
               youTubePlayerView, materialButton);
           binding.mDirtyFlags = -1L;
-          binding.imageView2.setTag(null);
+          imageView2.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.materialButton.setTag(null);
-          binding.setRootTag(view);
+          materialButton.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2345,7 +2359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_MEMBERFUNLISTITEM: {
         if ("layout/member_fun_list_item_0".equals(tag)) {
           // There are 3 slots. Slot 2 holds the image and slot 1 a TextView that no field keeps.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
               MemberFunItemBinding.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[2];
           TextView textView = (TextView) bindings[1];
@@ -2357,7 +2371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.imageView = imageView;
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2367,23 +2381,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/membership_fragment_0".equals(tag)) {
           // There are 5 slots. The includes are logoutLayout at 2 and loginLayout at 3, in the
           // reverse of the order they are attached below.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, LoginBinding2.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, LoginBinding2.sIncludes,
               LoginBinding2.sViewsWithIds);
           // The root in slot 0 is the constraintLayout field. Slots 2 and 3 are include bindings,
           // not plain views.
-          ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-          RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
-          MembershipLoginLayoutBinding loginLayout = (MembershipLoginLayoutBinding) bindings[3];
-          MembershipLogoutLayoutBinding logoutLayout = (MembershipLogoutLayoutBinding) bindings[2];
-          View innerView = (View) bindings[4];
+          ImageView constraintLayout = (ImageView) bindings[0];
+          ConstraintLayout relativeLayout = (ConstraintLayout) bindings[1];
+          RecyclerView loginLayout = (RecyclerView) bindings[3];
+          View logoutLayout = (View) bindings[2];
+          TextView innerView = (TextView) bindings[4];
           LoginBinding2 binding = new LoginBinding2(component, view, constraintLayout, relativeLayout, loginLayout,
               logoutLayout, innerView);
           binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
-          binding.relativeLayout.setTag(null);
-          binding.setContainedBinding(binding.loginLayout);
-          binding.setContainedBinding(binding.logoutLayout);
-          binding.setRootTag(view);
+          constraintLayout.setTag(null);
+          relativeLayout.setTag(null);
+          BindingAccess.setContainedBinding(binding, loginLayout);
+          BindingAccess.setContainedBinding(binding, logoutLayout);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2393,24 +2407,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/membership_login_layout_0".equals(tag)) {
           // There are 7 slots. The Guidelines at 3 and 4 are cast only; the list at 6 and the view
           // at 5 become fields.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
               MembershipLoginBinding.sViewsWithIds);
-          ImageView imageView = (ImageView) bindings[1];
+          ConstraintLayout imageView = (ConstraintLayout) bindings[1];
           Guideline guideline = (Guideline) bindings[4];
           Guideline guideline2 = (Guideline) bindings[3];
           // The root is stored as the constraintLayout field, and clearing that field's tag below
           // is what clears the root's tag.
-          ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-          RecyclerView recyclerView = (RecyclerView) bindings[6];
-          View innerView = (View) bindings[5];
-          TextView textView = (TextView) bindings[2];
+          RelativeLayout constraintLayout = (RelativeLayout) bindings[0];
+          LoginBinding2 recyclerView = (LoginBinding2) bindings[6];
+          ActionBarBinding innerView = (ActionBarBinding) bindings[5];
+          View textView = (View) bindings[2];
           MembershipLoginBinding binding = new MembershipLoginBinding(component, view, imageView, constraintLayout,
               recyclerView, innerView, textView);
           binding.mDirtyFlags = -1L;
-          binding.imageView.setTag(null);
-          binding.constraintLayout.setTag(null);
-          binding.textView.setTag(null);
-          binding.setRootTag(view);
+          imageView.setTag(null);
+          constraintLayout.setTag(null);
+          textView.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2420,7 +2434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/membership_logout_layout_0".equals(tag)) {
           // There are 11 slots, with three Guidelines at 6, 7 and 10. The two buttons at 1 and 2
           // are the only children whose tags are cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 11, null,
               MembershipLogoutBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[9];
           CardView cardView = (CardView) bindings[5];
@@ -2441,7 +2455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.materialButton.setTag(null);
           binding.materialButton2.setTag(null);
           binding.constraintLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2456,7 +2470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_MISSIONFAILDIALOG: {
         if ("layout/mission_fail_dialog_0".equals(tag)) {
           // There are 5 slots. Only the image at 2 and the button at 1 reach the binding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, MissionFailBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, MissionFailBinding.sViewsWithIds);
           CardView cardView = (CardView) bindings[3];
           ImageView imageView = (ImageView) bindings[2];
           TextView textView = (TextView) bindings[4];
@@ -2465,7 +2479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.materialButton.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2493,7 +2507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/mission_tip_dialog_0".equals(tag)) {
           // There are 6 slots. A WebView at 5 is cast here, but the binding only receives the
           // image and the button.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, MissionTipBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, MissionTipBinding.sViewsWithIds);
           CardView cardView = (CardView) bindings[3];
           ImageView imageView = (ImageView) bindings[2];
           TextView textView = (TextView) bindings[4];
@@ -2503,7 +2517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.materialButton.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2525,7 +2539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/news_detail_fragment_0".equals(tag)) {
           // There are 14 slots. Six TabLayouts sit at 2 to 7 and all become fields with cleared
           // tags; the root is a NestedScrollView.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, NewsDetailBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 14, null, NewsDetailBinding.sViewsWithIds);
           WebView webView = (WebView) bindings[13];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[11];
           TextView textView = (TextView) bindings[9];
@@ -2543,18 +2557,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               viewPager2, imageView, relativeLayout, tabLayout, tabLayout2, tabLayout3, tabLayout4, tabLayout5,
               tabLayout6, textView2);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          textView.setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
-          binding.imageView.setTag(null);
-          binding.relativeLayout.setTag(null);
-          binding.tabLayout.setTag(null);
-          binding.tabLayout2.setTag(null);
-          binding.tabLayout3.setTag(null);
-          binding.tabLayout4.setTag(null);
-          binding.tabLayout5.setTag(null);
-          binding.tabLayout6.setTag(null);
-          binding.textView2.setTag(null);
-          binding.setRootTag(view);
+          imageView.setTag(null);
+          relativeLayout.setTag(null);
+          tabLayout.setTag(null);
+          tabLayout2.setTag(null);
+          tabLayout3.setTag(null);
+          tabLayout4.setTag(null);
+          tabLayout5.setTag(null);
+          tabLayout6.setTag(null);
+          textView2.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2569,12 +2583,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_NEWSLISTFRAGMENT: {
         if ("layout/news_list_fragment_0".equals(tag)) {
           // There are 2 slots: the root and a single RecyclerView, whose tag is kept.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, NewsListBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, NewsListBinding.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[1];
           NewsListBinding binding = new NewsListBinding(component, view, recyclerView);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2590,7 +2604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/nine_grid_fragment_0".equals(tag)) {
           // This mirrors fragment_im_nine_grid slot for slot, except that the include at 6 is a
           // MissionDescBaseBinding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, NineGridFragmentBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, NineGridFragmentBinding.sIncludes,
               NineGridFragmentBinding.sViewsWithIds);
           WebView webView = (WebView) bindings[7];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[5];
@@ -2605,12 +2619,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.relativeLayout.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.setContainedBinding(binding.missionDesc);
+          BindingAccess.setContainedBinding(binding, binding.missionDesc);
           binding.imageView.setTag(null);
           binding.materialButton.setTag(null);
           binding.textView.setTag(null);
           binding.textView2.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2626,7 +2640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/official_event_detail_fragment_0".equals(tag)) {
           // There are 8 slots. The root is a NestedScrollView, and two RecyclerViews sit at 7 and
           // 5.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
               TortaNorBinding.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[7];
           RecyclerView recyclerView2 = (RecyclerView) bindings[5];
@@ -2638,12 +2652,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TortaNorBinding binding = new TortaNorBinding(component, view, recyclerView, recyclerView2,
               materialButton, imageView, imageView2, textView, innerView);
           binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
-          binding.imageView.setTag(null);
+          materialButton.setTag(null);
+          imageView.setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
-          binding.imageView2.setTag(null);
-          binding.textView.setTag(null);
-          binding.setRootTag(view);
+          imageView2.setTag(null);
+          textView.setTag(null);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2653,7 +2667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/official_event_detail_item_0".equals(tag)) {
           // There are 8 slots. The slot numbers differ from item_im_official_event_detail even
           // though the same view types are passed.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
               OfficialEventDetailItemBinding.sViewsWithIds);
           View innerView = (View) bindings[7];
           PointDividerView pointDividerView = (PointDividerView) bindings[3];
@@ -2672,7 +2686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView.setTag(null);
           binding.textView2.setTag(null);
           binding.textView3.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2705,15 +2719,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_PICITEM: {
         if ("layout/pic_item_0".equals(tag)) {
           // There are 3 slots. Both images are fields, but only the first image's tag is cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
               BitmapImageBinding2.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[1];
           ImageView imageView2 = (ImageView) bindings[2];
           BitmapImageBinding2 binding = new BitmapImageBinding2(component, view, imageView, imageView2);
           binding.mDirtyFlags = -1L;
-          binding.imageView.setTag(null);
+          imageView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2729,7 +2743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/poi_bottom_sheet_0".equals(tag)) {
           // There are 38 slots, the most in this mapper. Includes sit at 34 and 35, and six
           // TabLayouts at 9 to 14.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 38, PoiBottomSheetBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 38, PoiBottomSheetBinding.sIncludes,
               PoiBottomSheetBinding.sViewsWithIds);
           AudioPlayerLayoutBinding audioPlayer = (AudioPlayerLayoutBinding) bindings[34];
           Barrier barrier = (Barrier) bindings[37];
@@ -2783,7 +2797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags_1 = -1L;
           // audioPlayer (slot 34) and openDataPoiInfo (slot 35) are the only include bindings in
           // this sheet. Both must be attached before invalidateAll.
-          binding.setContainedBinding(binding.audioPlayer);
+          BindingAccess.setContainedBinding(binding, binding.audioPlayer);
           binding.constraintLayout.setTag(null);
           binding.constraintLayout2.setTag(null);
           binding.webView.setTag(null);
@@ -2792,7 +2806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.materialButton.setTag(null);
           binding.materialButton2.setTag(null);
           binding.materialButton3.setTag(null);
-          binding.setContainedBinding(binding.openDataPoiInfo);
+          BindingAccess.setContainedBinding(binding, binding.openDataPoiInfo);
           binding.recyclerView2.setTag(null);
           binding.recyclerView3.setTag(null);
           binding.nestedScrollView.setTag(null);
@@ -2819,7 +2833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.innerView4.setTag(null);
           binding.innerView5.setTag(null);
           binding.frameLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2827,7 +2841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POIICONACTIVE: {
         if ("layout/poi_icon_active_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
               PoiIconActiveBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[2];
           Guideline guideline = (Guideline) bindings[3];
@@ -2838,7 +2852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           PoiIconActiveBinding binding = new PoiIconActiveBinding(view, imageView, textView, component);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2848,7 +2862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/poi_icon_inactive_0".equals(tag)) {
           // There are 3 slots, image at 1 and text at 2. Neither child tag is cleared, only the
           // root's.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
               PoiIconInactiveBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[2];
           ImageView imageView = (ImageView) bindings[1];
@@ -2857,7 +2871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           PoiIconInactiveBinding binding = new PoiIconInactiveBinding(view, imageView, textView, component);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2866,14 +2880,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_POIICONMISC: {
         if ("layout/poi_icon_misc_0".equals(tag)) {
           // There are 2 slots, the root and one image, with the id table giving the image's slot.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, PoiIconMiscBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, PoiIconMiscBinding.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[1];
           // Unlike the other poi icon bindings, this constructor takes the component first, then
           // the root and the single image.
           PoiIconMiscBinding binding = new PoiIconMiscBinding(component, view, imageView);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2883,7 +2897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/poi_icon_official_guide_0".equals(tag)) {
           // There are 5 slots, with the same plan as poi_icon_active: image 1, text 2, Guidelines
           // 3 and 4.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
               PoiIconOfficialBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[2];
           Guideline guideline = (Guideline) bindings[3];
@@ -2895,7 +2909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.textView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2923,7 +2937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/privacy_dialog_0".equals(tag)) {
           // There are 9 slots. Four Guidelines at 5 to 8 are cast only; the WebView at 4 is a
           // field whose tag is kept.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
               PrivacyDialogBinding.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[2];
           WebView webView = (WebView) bindings[4];
@@ -2939,7 +2953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.imageView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2949,7 +2963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/privacy_dialog_with_checkbox_0".equals(tag)) {
           // There are 12 slots. This repeats the dialog_revoke_user plan with a WebView at 4 and a
           // second inner View at 5.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 12, null,
               PrivacyCheckboxBinding.sViewsWithIds);
           CheckBox checkBox = (CheckBox) bindings[6];
           MaterialButton materialButton = (MaterialButton) bindings[7];
@@ -2968,7 +2982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.materialButton2.setTag(null);
           binding.textView.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2978,7 +2992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/push_detail_fragment_0".equals(tag)) {
           // There are 10 slots, with the audio player include at 7. The root NestedScrollView (0)
           // and the ConstraintLayout (1) are cleared by direct casts.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, PushDetailFragmentBinding.sIncludes,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 10, PushDetailFragmentBinding.sIncludes,
               PushDetailFragmentBinding.sViewsWithIds);
           AudioPlayerLayout1Binding audioPlayer = (AudioPlayerLayout1Binding) bindings[7];
           Barrier barrier = (Barrier) bindings[9];
@@ -2991,7 +3005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           PushDetailFragmentBinding binding = new PushDetailFragmentBinding(component, view, audioPlayer, webView,
               imageView, textView, textView2, innerView, frameLayout);
           binding.mDirtyFlags = -1L;
-          binding.setContainedBinding(binding.audioPlayer);
+          BindingAccess.setContainedBinding(binding, binding.audioPlayer);
           binding.webView.setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
@@ -2999,7 +3013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView.setTag(null);
           binding.textView2.setTag(null);
           binding.frameLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3009,7 +3023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/push_fragment_0".equals(tag)) {
           // There are 8 slots. The ProgressBar at 6 and TextView at 3 are cast but not passed to
           // the binding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
               PushFragmentBinding.sViewsWithIds);
           MaterialButton materialButton = (MaterialButton) bindings[2];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[5];
@@ -3024,7 +3038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.materialButton.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.constraintLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3034,7 +3048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/push_list_item_0".equals(tag)) {
           // There are 7 slots with no tables. Every child comes from a binding tag, and all of
           // those tags are cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, null);
           ImageView imageView = (ImageView) bindings[6];
           ImageView imageView2 = (ImageView) bindings[2];
           ImageView imageView3 = (ImageView) bindings[1];
@@ -3051,7 +3065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.materialCheckBox.setTag(null);
           binding.textView.setTag(null);
           binding.textView2.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3060,7 +3074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_QUESTIONNAIREFRAGMENT: {
         if ("layout/questionnaire_fragment_0".equals(tag)) {
           // There are 5 slots. The TextView at 3 is cast only; only the root's tag is cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
               QuestionnaireBinding.sViewsWithIds);
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
           ProgressBar progressBar = (ProgressBar) bindings[4];
@@ -3070,7 +3084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               recyclerView);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3080,7 +3094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/quick_guide_fragment_0".equals(tag)) {
           // There are 6 slots. The root is a FrameLayout, and of the children only the
           // RelativeLayout at 1 has its tag cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, QuickGuideBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, QuickGuideBinding.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[2];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
           MaterialButton materialButton = (MaterialButton) bindings[5];
@@ -3091,7 +3105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
           binding.relativeLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3131,7 +3145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/search_record_list_item_view_0".equals(tag)) {
           // There are 2 slots with no tables. The root LinearLayout and its TextView both come
           // from binding tags.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, null);
           // The root LinearLayout in slot 0 is a field, so clearing binding.linearLayout's tag
           // clears the root's tag.
           LinearLayout linearLayout = (LinearLayout) bindings[0];
@@ -3140,7 +3154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.linearLayout.setTag(null);
           binding.textView.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3150,7 +3164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/selection_dialog_0".equals(tag)) {
           // There are 9 slots, using the same slot plan as im_selection_dialog: radios at 1 to 4,
           // RadioGroup at 8.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
               SelectionDialogBinding.sViewsWithIds);
           MaterialButton materialButton = (MaterialButton) bindings[5];
           RadioButton radioButton = (RadioButton) bindings[1];
@@ -3169,7 +3183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.radioButton3.setTag(null);
           binding.radioButton4.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3179,7 +3193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/setting_fragment_0".equals(tag)) {
           // There are 20 slots. The switch at 1 and eight inner Views are fields; three TextViews,
           // a RelativeLayout and a ProgressBar are cast only.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 20, null,
               SettingFragmentBinding.sViewsWithIds);
           View innerView = (View) bindings[2];
           ImageView imageView = (ImageView) bindings[10];
@@ -3211,7 +3225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView.setTag(null);
           binding.textView2.setTag(null);
           binding.textView3.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3227,7 +3241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/traffic_info_fragment_0".equals(tag)) {
           // There are 4 slots: WebView 1, WaveLoading 2 and RecyclerView 3. The list keeps its
           // tag.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null,
               TrafficFragmentBinding.sViewsWithIds);
           WebView webView = (WebView) bindings[1];
           WaveLoading waveLoading = (WaveLoading) bindings[2];
@@ -3238,7 +3252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.webView.setTag(null);
           binding.waveLoading.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3253,7 +3267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_TRUEORFALSEDIALOG: {
         if ("layout/true_or_false_dialog_0".equals(tag)) {
           // There are 7 slots. The RadioButtons sit at 1 and 2, with the RadioGroup at 6.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, TrueOrFalseBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, TrueOrFalseBinding.sViewsWithIds);
           MaterialButton materialButton = (MaterialButton) bindings[3];
           RadioButton radioButton = (RadioButton) bindings[2];
           TextView textView = (TextView) bindings[4];
@@ -3267,7 +3281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.radioButton.setTag(null);
           binding.radioButton2.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3289,14 +3303,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/zoom_pic_dialog_0".equals(tag)) {
           // There are 4 slots. The two Guidelines at 2 and 3 are cast only; the WebView at 1 is
           // the binding's only view field.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ZoomPicBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, ZoomPicBinding.sViewsWithIds);
           Guideline guideline = (Guideline) bindings[2];
           Guideline guideline2 = (Guideline) bindings[3];
           WebView webView = (WebView) bindings[1];
           ZoomPicBinding binding = new ZoomPicBinding(component, view, webView);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3310,9 +3324,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HOUSETYPEITEM2: {
         if ("layout/house_type_item2_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, null);
           HouseTypeBinding3 binding = new HouseTypeBinding3(view, (ImageView) bindings[1], (TextView) bindings[2], component);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3321,7 +3335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_IMAGE: {
         if ("layout/image_0".equals(tag)) {
           IconBinding binding = new IconBinding(component, view, (ImageView) view);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3329,9 +3343,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMICON: {
         if ("layout/item_icon_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, null);
           IconTextBinding3 binding = new IconTextBinding3(view, (ImageView) bindings[1], (TextView) bindings[2], component);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3339,9 +3353,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TITLEICON: {
         if ("layout/title_icon_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, null);
           IconTextBinding2 binding = new IconTextBinding2(view, (ImageView) bindings[1], (TextView) bindings[2], component);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3355,10 +3369,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HOUSETYPEVIEW: {
         if ("layout/house_type_view_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, null);
           HouseTypeBindingImpl2 binding = new HouseTypeBindingImpl2(component, view, (ImageView) bindings[1],
               (WebView) bindings[4], (TextView) bindings[2], (View) bindings[3]);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
