@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of layout/im_mission_desc.xml, which binds no views of its own.
  */
-public class MissionDescBinding extends ViewDataBinding {
+public class MissionDescBinding extends NineGridWebBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags = -1L;
 
   public MissionDescBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
     root.setTag(null);
     setRootTag(root);
@@ -34,6 +34,16 @@ public class MissionDescBinding extends ViewDataBinding {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public void setLoading(@Nullable Boolean loading) {
+    this.mLoading = loading;
+  }
+
+  @Override
+  public void setUrl(@Nullable String url) {
+    this.mUrl = url;
   }
 
   @Override

@@ -1729,11 +1729,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialButton materialButton2 = (MaterialButton) bindings[3];
           TextView textView = (TextView) bindings[18];
           LinearLayout linearLayout2 = (LinearLayout) bindings[1];
-          CardItemBinding2 rightItem = (CardItemBinding2) bindings[5];
-          CardItemBinding2 rightItem2 = (CardItemBinding2) bindings[6];
-          CardItemBinding2 rightItem3 = (CardItemBinding2) bindings[7];
-          CardItemBinding2 rightItem4 = (CardItemBinding2) bindings[8];
-          CardItemBinding2 rightItem5 = (CardItemBinding2) bindings[9];
+          CardItemBinding rightItem = (CardItemBinding) bindings[5];
+          CardItemBinding rightItem2 = (CardItemBinding) bindings[6];
+          CardItemBinding rightItem3 = (CardItemBinding) bindings[7];
+          CardItemBinding rightItem4 = (CardItemBinding) bindings[8];
+          CardItemBinding rightItem5 = (CardItemBinding) bindings[9];
           NestedScrollView nestedScrollView = (NestedScrollView) bindings[15];
           View innerView3 = (View) bindings[19];
           DragMatchTopicBinding binding = new DragMatchTopicBinding(component, view, fingerDrawView,
