@@ -1,55 +1,119 @@
 package app.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.event.SharedViewModel;
+import com.fenveria.tsf.model.EventType;
+import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding of layout/global_event_search_fragment.xml, which binds no views of its own.
+ * The abstract binding of one layout: the views it holds, the variables it keeps and their
+ * setters, which DetailFormBinding fills in.
  */
-public class GlobalEventSearchBinding extends ViewDataBinding {
-  /** Bit 0x1: a full rebind is pending. */
-  public long mDirtyFlags = -1L;
+public abstract class GlobalEventSearchBinding extends ViewDataBinding {
+   public final android.widget.TextView modeView;
+   public final com.google.android.material.card.MaterialCardView firstCard;
+   public final com.google.android.material.card.MaterialCardView secondCard;
+   public final android.widget.TextView eventTypeView;
+   public final com.google.android.material.card.MaterialCardView thirdCard;
+   public final android.widget.TextView summaryView;
+   public final com.google.android.material.card.MaterialCardView fourthCard;
+   public final android.widget.TextView detailView;
+   public final com.google.android.material.card.MaterialCardView fifthCard;
+   public final android.widget.ImageView imageView29;
+   public final android.widget.ImageView imageView30;
+   public final android.widget.ImageView imageView31;
+   public final android.widget.ImageView imageView32;
+   public final android.widget.ImageView imageView33;
+   public final android.widget.ImageView imageView34;
+   public final android.widget.ImageView imageView35;
+   public final android.widget.ImageView imageView36;
+   public final android.widget.ImageView imageView37;
+   public final android.widget.ImageView imageView25;
+   public final android.widget.ImageView imageView23;
+   public final android.widget.ImageView imageView27;
+   public final android.widget.ImageView imageView21;
+   public final android.widget.ImageView imageView22;
+   public final android.widget.ImageView imageView24;
+   public final android.widget.ImageView imageView26;
+   public final android.widget.ImageView imageView28;
+   public final android.widget.TextView headingView;
+   public final com.google.android.material.card.MaterialCardView sixthCard;
+   public final android.widget.TextView subjectView;
+   public final com.google.android.material.card.MaterialCardView seventhCard;
+   public final com.google.android.material.button.MaterialButton actionButton;
+   public final android.widget.TextView footerView;
+   public final com.google.android.material.card.MaterialCardView eighthCard;
+   protected java.lang.String mHeading;
+   protected java.lang.String mSummary;
+   protected java.lang.String mTitle;
+   protected java.lang.String mMode;
+   protected android.view.View.OnClickListener mOnClickListener;
+   protected java.lang.String mSubject;
+   protected java.lang.String mDetail;
+   protected com.fenveria.tsf.model.EventType mEventType;
+   protected java.lang.Boolean mVisible;
+   protected java.lang.String mFooter;
+   protected SharedViewModel mobservableText;
 
-  public GlobalEventSearchBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    super(bindingComponent, root, 0);
-    ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
-    root.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
+   protected GlobalEventSearchBinding(DataBindingComponent bindingComponent, View root, android.widget.TextView modeView, com.google.android.material.card.MaterialCardView firstCard, com.google.android.material.card.MaterialCardView secondCard, android.widget.TextView eventTypeView, com.google.android.material.card.MaterialCardView thirdCard, android.widget.TextView summaryView, com.google.android.material.card.MaterialCardView fourthCard, android.widget.TextView detailView, com.google.android.material.card.MaterialCardView fifthCard, android.widget.ImageView imageView29, android.widget.ImageView imageView30, android.widget.ImageView imageView31, android.widget.ImageView imageView32, android.widget.ImageView imageView33, android.widget.ImageView imageView34, android.widget.ImageView imageView35, android.widget.ImageView imageView36, android.widget.ImageView imageView37, android.widget.ImageView imageView25, android.widget.ImageView imageView23, android.widget.ImageView imageView27, android.widget.ImageView imageView21, android.widget.ImageView imageView22, android.widget.ImageView imageView24, android.widget.ImageView imageView26, android.widget.ImageView imageView28, android.widget.TextView headingView, com.google.android.material.card.MaterialCardView sixthCard, android.widget.TextView subjectView, com.google.android.material.card.MaterialCardView seventhCard, com.google.android.material.button.MaterialButton actionButton, android.widget.TextView footerView, com.google.android.material.card.MaterialCardView eighthCard) {
+      super(bindingComponent, root, 0);
+      this.modeView = modeView;
+      this.firstCard = firstCard;
+      this.secondCard = secondCard;
+      this.eventTypeView = eventTypeView;
+      this.thirdCard = thirdCard;
+      this.summaryView = summaryView;
+      this.fourthCard = fourthCard;
+      this.detailView = detailView;
+      this.fifthCard = fifthCard;
+      this.imageView29 = imageView29;
+      this.imageView30 = imageView30;
+      this.imageView31 = imageView31;
+      this.imageView32 = imageView32;
+      this.imageView33 = imageView33;
+      this.imageView34 = imageView34;
+      this.imageView35 = imageView35;
+      this.imageView36 = imageView36;
+      this.imageView37 = imageView37;
+      this.imageView25 = imageView25;
+      this.imageView23 = imageView23;
+      this.imageView27 = imageView27;
+      this.imageView21 = imageView21;
+      this.imageView22 = imageView22;
+      this.imageView24 = imageView24;
+      this.imageView26 = imageView26;
+      this.imageView28 = imageView28;
+      this.headingView = headingView;
+      this.sixthCard = sixthCard;
+      this.subjectView = subjectView;
+      this.seventhCard = seventhCard;
+      this.actionButton = actionButton;
+      this.footerView = footerView;
+      this.eighthCard = eighthCard;
+   }
 
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
+   public abstract void setHeading(java.lang.String Heading);
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
+   public abstract void setSummary(java.lang.String Summary);
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
+   public abstract void setTitle(java.lang.String Title);
 
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
+   public abstract void setMode(java.lang.String Mode);
 
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
-  }
+   public abstract void setOnClickListener(android.view.View.OnClickListener OnClickListener);
+
+   public abstract void setSubject(java.lang.String Subject);
+
+   public abstract void setDetail(java.lang.String Detail);
+
+   public abstract void setEventType(com.fenveria.tsf.model.EventType EventType);
+
+   public abstract void setVisible(java.lang.Boolean visible);
+
+   public abstract void setFooter(java.lang.String Footer);
+
+   public abstract void setObservableText(SharedViewModel ObservableText);
 }

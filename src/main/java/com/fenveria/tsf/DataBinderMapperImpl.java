@@ -109,6 +109,7 @@ import app.databinding.EventSearchDialogBinding;
 import app.databinding.FloorItemBinding;
 import app.databinding.FragmentGeofenceDetailBinding;
 import app.databinding.FragmentImMissionBinding;
+import app.databinding.DetailFormBinding;
 import app.databinding.GlobalEventSearchBinding;
 import databinding.GoogleMapViewModelBinding;
 import app.databinding.HomeFragmentBinding;
@@ -1607,7 +1608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_GLOBALEVENTSEARCHFRAGMENT: {
         if ("layout/global_event_search_fragment_0".equals(tag)) {
-          return new GlobalEventSearchBinding(view, component);
+          return new DetailFormBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for global_event_search_fragment is invalid. Received: " + tag);
       }
