@@ -1,5 +1,11 @@
 package databinding;
 
+import app.databinding.VideoBinding;
+import app.databinding.FilterDialogBinding;
+import app.databinding.RadioGroupBinding;
+import app.databinding.NineGridWebBinding;
+import app.databinding.MapSheetBinding;
+import app.databinding.MarketingDetailBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,38 +38,39 @@ public class GoogleMapViewModelBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
   @NonNull
-  public final ImDragAndMatchBinding dragAndMatch;
+  public final MarketingDetailBinding dragAndMatch;
   @NonNull
   public final ConstraintLayout constraintLayout;
   @NonNull
   public final TextView textView;
   @NonNull
-  public final ImMapFragmentContentBinding mapContent;
+  public final MapSheetBinding mapContent;
   @NonNull
   public final ImageView imageView2;
   @NonNull
   public final MapView mapView;
   @NonNull
-  public final MapIntroDialogBaseBinding mapIntroDialog;
+  public final MapIntroDialogBinding mapIntroDialog;
   @NonNull
   public final RelativeLayout relativeLayout;
   @NonNull
-  public final MarketingVideoDialogBinding marketingVideoDialog;
+  public final VideoBinding marketingVideoDialog;
   @NonNull
   public final ImageView imageView3;
   @NonNull
-  public final ImMissionDescBinding missionDesc;
+  public final NineGridWebBinding missionDesc;
   @NonNull
-  public final ImSelectionDialogBinding selectionDialog;
+  public final RadioGroupBinding selectionDialog;
   @NonNull
   public final Toolbar toolbar;
   @NonNull
-  public final ImTrueOrFalseDialogBinding trueOrFalseDialog;
+  public final FilterDialogBinding trueOrFalseDialog;
 
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
+  public long mDirtyFlags_1;
 
-  public GoogleMapViewModelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView imageView, @NonNull ImDragAndMatchBinding dragAndMatch, @NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull ImMapFragmentContentBinding mapContent, @NonNull ImageView imageView2, @NonNull MapView mapView, @NonNull MapIntroDialogBaseBinding mapIntroDialog, @NonNull RelativeLayout relativeLayout, @NonNull MarketingVideoDialogBinding marketingVideoDialog, @NonNull ImageView imageView3, @NonNull ImMissionDescBinding missionDesc, @NonNull ImSelectionDialogBinding selectionDialog, @NonNull Toolbar toolbar, @NonNull ImTrueOrFalseDialogBinding trueOrFalseDialog) {
+  public GoogleMapViewModelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView imageView, @NonNull MarketingDetailBinding dragAndMatch, @NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull MapSheetBinding mapContent, @NonNull ImageView imageView2, @NonNull MapView mapView, @NonNull MapIntroDialogBinding mapIntroDialog, @NonNull RelativeLayout relativeLayout, @NonNull VideoBinding marketingVideoDialog, @NonNull ImageView imageView3, @NonNull NineGridWebBinding missionDesc, @NonNull RadioGroupBinding selectionDialog, @NonNull Toolbar toolbar, @NonNull FilterDialogBinding trueOrFalseDialog) {
     super(bindingComponent, root, 0);
     this.imageView = imageView;
     this.dragAndMatch = dragAndMatch;

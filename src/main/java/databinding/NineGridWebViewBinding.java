@@ -1,5 +1,6 @@
 package databinding;
 
+import app.databinding.NineGridWebBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,7 +33,7 @@ public class NineGridWebViewBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout relativeLayout;
   @NonNull
-  public final ImMissionDescBinding missionDesc;
+  public final NineGridWebBinding missionDesc;
   @NonNull
   public final ImageView imageView;
   @NonNull
@@ -47,7 +48,7 @@ public class NineGridWebViewBinding extends ViewDataBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
-  public NineGridWebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull WebView webView, @NonNull RelativeLayout relativeLayout, @NonNull ImMissionDescBinding missionDesc, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull MaterialButton materialButton, @NonNull TextView textView, @NonNull TextView textView2) {
+  public NineGridWebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull WebView webView, @NonNull RelativeLayout relativeLayout, @NonNull NineGridWebBinding missionDesc, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull MaterialButton materialButton, @NonNull TextView textView, @NonNull TextView textView2) {
     super(bindingComponent, root, 0);
     this.webView = webView;
     this.relativeLayout = relativeLayout;

@@ -1,5 +1,6 @@
 package databinding;
 
+import app.databinding.AudioPanelBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,7 +26,7 @@ public class PushDetailFragmentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final AudioPlayerLayout1Binding audioPlayer;
+  public final AudioPanelBinding audioPlayer;
   @NonNull
   public final WebView webView;
   @NonNull
@@ -42,7 +43,7 @@ public class PushDetailFragmentBinding extends ViewDataBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
-  public PushDetailFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull AudioPlayerLayout1Binding audioPlayer, @NonNull WebView webView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View innerView, @NonNull FrameLayout frameLayout) {
+  public PushDetailFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull AudioPanelBinding audioPlayer, @NonNull WebView webView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View innerView, @NonNull FrameLayout frameLayout) {
     super(bindingComponent, root, 0);
     this.audioPlayer = audioPlayer;
     this.webView = webView;

@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
-import databinding.AudioPlayerLayoutBinding;
 
 /**
  * Binding of layout/event_detail_fragment.xml: the views the screens use.
@@ -40,7 +39,7 @@ public class EventDetailBindingImpl extends ViewDataBinding {
   }
 
   @NonNull
-  public final AudioPlayerLayoutBinding audioPlayer;
+  public final AudioPanelBinding audioPlayer;
   @NonNull
   public final WebView webView;
   @NonNull
@@ -97,7 +96,7 @@ public class EventDetailBindingImpl extends ViewDataBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
-  public EventDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull AudioPlayerLayoutBinding audioPlayer, @NonNull WebView webView, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull MaterialButton materialButton, @NonNull ViewPager2 viewPager2, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView recyclerView3, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull RelativeLayout relativeLayout, @NonNull TabLayout tabLayout, @NonNull TabLayout tabLayout2, @NonNull TabLayout tabLayout3, @NonNull TabLayout tabLayout4, @NonNull TabLayout tabLayout5, @NonNull TabLayout tabLayout6, @NonNull TextView textView6, @NonNull View innerView, @NonNull View innerView2, @NonNull View innerView3, @NonNull View innerView4, @NonNull View innerView5, @NonNull View innerView6, @NonNull FrameLayout frameLayout) {
+  public EventDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull AudioPanelBinding audioPlayer, @NonNull WebView webView, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull MaterialButton materialButton, @NonNull ViewPager2 viewPager2, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView recyclerView3, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull RelativeLayout relativeLayout, @NonNull TabLayout tabLayout, @NonNull TabLayout tabLayout2, @NonNull TabLayout tabLayout3, @NonNull TabLayout tabLayout4, @NonNull TabLayout tabLayout5, @NonNull TabLayout tabLayout6, @NonNull TextView textView6, @NonNull View innerView, @NonNull View innerView2, @NonNull View innerView3, @NonNull View innerView4, @NonNull View innerView5, @NonNull View innerView6, @NonNull FrameLayout frameLayout) {
     super(bindingComponent, root, 0);
     this.audioPlayer = audioPlayer;
     this.webView = webView;

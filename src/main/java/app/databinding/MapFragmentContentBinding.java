@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenveria.tsf.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import databinding.PoiBottomSheetBaseBinding;
-import databinding.PoiSearchLayoutBaseBinding;
 
 /**
  * Binding of layout/map_fragment_content.xml: the views the screens use.
@@ -53,13 +51,13 @@ public class MapFragmentContentBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout constraintLayout2;
   @NonNull
-  public final PoiBottomSheetBaseBinding poiBottomSheet;
+  public final PoiBottomSheetBinding poiBottomSheet;
   @NonNull
   public final RecyclerView recyclerView2;
   @NonNull
   public final View innerView;
   @NonNull
-  public final PoiSearchLayoutBaseBinding poiSearchLayout;
+  public final PoiSearchLayoutBinding poiSearchLayout;
   @NonNull
   public final TextView textView3;
   @NonNull
@@ -67,8 +65,9 @@ public class MapFragmentContentBinding extends ViewDataBinding {
 
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
+  public long mDirtyFlags_1;
 
-  public MapFragmentContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull CoordinatorLayout coordinatorLayout, @NonNull ToggleButton toggleButton, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull FloatingActionButton floatingActionButton, @NonNull ConstraintLayout constraintLayout, @NonNull TextView textView2, @NonNull FloatingActionButton floatingActionButton2, @NonNull ConstraintLayout constraintLayout2, @NonNull PoiBottomSheetBaseBinding poiBottomSheet, @NonNull RecyclerView recyclerView2, @NonNull View innerView, @NonNull PoiSearchLayoutBaseBinding poiSearchLayout, @NonNull TextView textView3, @NonNull View innerView2) {
+  public MapFragmentContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull CoordinatorLayout coordinatorLayout, @NonNull ToggleButton toggleButton, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull FloatingActionButton floatingActionButton, @NonNull ConstraintLayout constraintLayout, @NonNull TextView textView2, @NonNull FloatingActionButton floatingActionButton2, @NonNull ConstraintLayout constraintLayout2, @NonNull PoiBottomSheetBinding poiBottomSheet, @NonNull RecyclerView recyclerView2, @NonNull View innerView, @NonNull PoiSearchLayoutBinding poiSearchLayout, @NonNull TextView textView3, @NonNull View innerView2) {
     super(bindingComponent, root, 0);
     this.coordinatorLayout = coordinatorLayout;
     this.toggleButton = toggleButton;

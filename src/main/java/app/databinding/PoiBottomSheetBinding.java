@@ -18,8 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
-import databinding.AudioPlayerLayoutBinding;
-import databinding.OpenDataPoiInfoBaseBinding;
 
 /**
  * Binding of layout/poi_bottom_sheet.xml: the views the screens use.
@@ -34,7 +32,7 @@ public class PoiBottomSheetBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final AudioPlayerLayoutBinding audioPlayer;
+  public final AudioPanelBinding audioPlayer;
   @NonNull
   public final ConstraintLayout constraintLayout;
   @NonNull
@@ -52,7 +50,7 @@ public class PoiBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton materialButton3;
   @NonNull
-  public final OpenDataPoiInfoBaseBinding openDataPoiInfo;
+  public final OpenDataPoiInfoBinding openDataPoiInfo;
   @NonNull
   public final RecyclerView recyclerView;
   @NonNull
@@ -110,8 +108,9 @@ public class PoiBottomSheetBinding extends ViewDataBinding {
 
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
+  public long mDirtyFlags_1;
 
-  public PoiBottomSheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull AudioPlayerLayoutBinding audioPlayer, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull WebView webView, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull MaterialButton materialButton, @NonNull MaterialButton materialButton2, @NonNull MaterialButton materialButton3, @NonNull OpenDataPoiInfoBaseBinding openDataPoiInfo, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView recyclerView3, @NonNull NestedScrollView nestedScrollView, @NonNull ViewPager viewPager, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull RelativeLayout relativeLayout, @NonNull TabLayout tabLayout, @NonNull TabLayout tabLayout2, @NonNull TabLayout tabLayout3, @NonNull TabLayout tabLayout4, @NonNull TabLayout tabLayout5, @NonNull TabLayout tabLayout6, @NonNull View innerView, @NonNull View innerView2, @NonNull View innerView3, @NonNull View innerView4, @NonNull View innerView5, @NonNull FrameLayout frameLayout) {
+  public PoiBottomSheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull AudioPanelBinding audioPlayer, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull WebView webView, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull MaterialButton materialButton, @NonNull MaterialButton materialButton2, @NonNull MaterialButton materialButton3, @NonNull OpenDataPoiInfoBinding openDataPoiInfo, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView recyclerView3, @NonNull NestedScrollView nestedScrollView, @NonNull ViewPager viewPager, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull RelativeLayout relativeLayout, @NonNull TabLayout tabLayout, @NonNull TabLayout tabLayout2, @NonNull TabLayout tabLayout3, @NonNull TabLayout tabLayout4, @NonNull TabLayout tabLayout5, @NonNull TabLayout tabLayout6, @NonNull View innerView, @NonNull View innerView2, @NonNull View innerView3, @NonNull View innerView4, @NonNull View innerView5, @NonNull FrameLayout frameLayout) {
     super(bindingComponent, root, 0);
     this.audioPlayer = audioPlayer;
     this.constraintLayout = constraintLayout;

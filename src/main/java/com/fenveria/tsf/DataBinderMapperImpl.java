@@ -1,5 +1,14 @@
 package com.fenveria.tsf;
 
+import app.databinding.MembershipBinding;
+import app.databinding.FilterDialogBinding;
+import app.databinding.RadioGroupBinding;
+import app.databinding.SearchBinding2;
+import app.databinding.AudioPlayerBinding2;
+import app.databinding.NineGridWebBinding;
+import app.databinding.MapSheetBinding;
+import app.databinding.MarketingDetailBinding;
+import app.databinding.EventSliderBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +32,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.BindingAccess;
+import app.databinding.EventDetailBinding7;
+import app.databinding.BadgeCircleBinding;
+import app.databinding.HouseDetailBinding4;
 import app.databinding.VideoBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.MarketingBinding;
@@ -71,8 +83,6 @@ import app.databinding.IconTextBinding3;
 import app.databinding.IconBinding;
 import app.databinding.HouseTypeBinding3;
 import app.databinding.HouseTypeCardBinding;
-import databinding.AudioPlayerLayout1Binding;
-import databinding.AudioPlayerLayoutBinding;
 import app.databinding.BitmapImageBinding2;
 import app.databinding.BitmapImageBinding;
 import app.databinding.BottomNavBinding;
@@ -84,11 +94,8 @@ import app.databinding.CircleItemBinding;
 import app.databinding.ColorRadioBinding;
 import app.databinding.PosInfoBinding3;
 import databinding.CounterItemBinding;
-import databinding.DragAndMatchBaseBinding;
 import app.databinding.DragAndMatchBinding;
-import databinding.DragAndMatchLeftItemBinding;
 import databinding.DragAndMatchLeftItemBindingImpl;
-import databinding.DragAndMatchRightItemBinding;
 import app.databinding.DragMatchTopicBinding;
 import app.databinding.EventDetailBinding;
 import app.databinding.EventDetailBinding4;
@@ -117,21 +124,9 @@ import app.databinding.HouseDetailBinding2;
 import app.databinding.HouseInfoFragmentBinding;
 import app.databinding.HouseItemBinding;
 import app.databinding.HouseTypeItemBinding;
-import databinding.ImAudioPlayerLayout1Binding;
-import databinding.ImAudioPlayerLayoutBinding;
-import databinding.ImDragAndMatchBinding;
-import databinding.ImDragAndMatchLeftItemBinding;
-import databinding.ImDragAndMatchRightItemBinding;
 import databinding.ImDragLeftItemBinding;
 import databinding.ImDragRightItemBinding;
 import databinding.ImFloorItemBinding;
-import databinding.ImMapFragmentContentBinding;
-import databinding.ImMissionDescBinding;
-import databinding.ImOpenDataPoiInfoBinding;
-import databinding.ImPoiBottomSheetBinding;
-import databinding.ImPoiSearchLayoutBinding;
-import databinding.ImSelectionDialogBinding;
-import databinding.ImTrueOrFalseDialogBinding;
 import app.databinding.InfoBindingImpl;
 import app.databinding.LayoutStatusBinding;
 import app.databinding.ListBinding;
@@ -142,20 +137,15 @@ import app.databinding.LoadingScreenBinding;
 import app.databinding.LoginBinding2;
 import app.databinding.MainDrawerBinding2;
 import app.databinding.MapFragmentBindingImpl;
-import databinding.MapFragmentContentBaseBinding;
 import app.databinding.MapFragmentContentBinding;
 import app.databinding.MapFragmentData;
-import databinding.MapIntroDialogBaseBinding;
 import databinding.MapIntroDialogBinding;
 import databinding.MarketingPhotoBinding;
-import databinding.MarketingVideoDialogBinding;
 import app.databinding.MaxHeightListBinding;
 import databinding.MedalItemBinding;
 import databinding.MemberFunItemBinding;
 import app.databinding.MembershipLoginBinding;
-import app.databinding.MembershipLoginLayoutBinding;
 import databinding.MembershipLogoutBinding;
-import databinding.MembershipLogoutLayoutBinding;
 import app.databinding.MissionCardBinding;
 import databinding.MissionDescBaseBinding;
 import app.databinding.MissionDescBinding;
@@ -177,10 +167,8 @@ import databinding.OfficialEventDetailItemBinding;
 import databinding.OfficialEventFragmentBinding;
 import app.databinding.TortaNorItemBinding;
 import databinding.OfficialEventItemBinding2;
-import databinding.OpenDataPoiInfoBaseBinding;
 import app.databinding.OpenDataPoiInfoBinding;
 import app.databinding.SettingsBinding2;
-import databinding.PoiBottomSheetBaseBinding;
 import app.databinding.PoiBottomSheetBinding;
 import app.databinding.PoiCategoryBinding;
 import app.databinding.PoiDetailBinding;
@@ -189,7 +177,6 @@ import databinding.PoiIconActiveBinding;
 import databinding.PoiIconInactiveBinding;
 import databinding.PoiIconMiscBinding;
 import databinding.PoiIconOfficialBinding;
-import databinding.PoiSearchLayoutBaseBinding;
 import app.databinding.PoiSearchLayoutBinding;
 import databinding.PoiSearchResultBinding;
 import app.databinding.PosInfoBinding;
@@ -213,7 +200,6 @@ import databinding.RewardListBinding;
 import databinding.SdgItemBinding;
 import app.databinding.SearchBarBinding;
 import databinding.SearchRecordItemBinding;
-import databinding.SelectionDialogBaseBinding;
 import app.databinding.SelectionDialogBinding;
 import app.databinding.SelectionPanelBinding;
 import app.databinding.SettingFragmentBinding;
@@ -229,7 +215,6 @@ import app.databinding.TrafficInfoBinding;
 import databinding.TrafficInfoItemBinding;
 import databinding.TrafficItemBinding;
 import databinding.TrueOrFalseBinding;
-import databinding.TrueOrFalseDialogBinding;
 import app.databinding.TwoTextBinding;
 import databinding.TypePoiItemBinding;
 import databinding.TypeTagItemBinding;
@@ -854,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               innerView, constraintLayout, recyclerView, toolbar, textView);
           // Every bit is set, so the first pass writes the button, both ConstraintLayouts and the
           // other bound views.
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           materialButton.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           constraintLayout.setTag(null);
@@ -904,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYIMPUSHDETAIL: {
         if ("layout/activity_im_push_detail_0".equals(tag)) {
           // There are 14 slots. Passing PushDetailBinding.sIncludes makes slot 7 come back as an
-          // ImAudioPlayerLayout1Binding rather than a View. Slots 0 and 1 are ConstraintLayouts
+          // SettingsBinding rather than a View. Slots 0 and 1 are ConstraintLayouts
           // with no field, so they are cleared by direct casts.
           Object[] bindings = BindingAccess.mapBindings(component, view, 14, PushDetailBinding.sIncludes,
               PushDetailBinding.sViewsWithIds);
@@ -1013,7 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_AUDIOPLAYERLAYOUT: {
         if ("layout/audio_player_layout_0".equals(tag)) {
-          return new AudioPanelBinding(view, component);
+          return new HouseItemBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for audio_player_layout is invalid. Received: " + tag);
       }
@@ -1212,7 +1197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // casts.
           Object[] bindings = BindingAccess.mapBindings(component, view, 35, EventDetailBindingImpl.sIncludes,
               EventDetailBindingImpl.sViewsWithIds);
-          AudioPlayerLayoutBinding audioPlayer = (AudioPlayerLayoutBinding) bindings[17];
+          AudioPanelBinding audioPlayer = (AudioPanelBinding) bindings[17];
           WebView webView = (WebView) bindings[20];
           RecyclerView recyclerView = (RecyclerView) bindings[19];
           TextView textView = (TextView) bindings[9];
@@ -1284,7 +1269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EVENTITEM: {
         if ("layout/event_item_0".equals(tag)) {
-          return new EventItemBinding2(view, component);
+          return new EventInfoBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for event_item is invalid. Received: " + tag);
       }
@@ -1458,7 +1443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
-          return new HomeFragmentBinding(view, component);
+          return new HouseDetailBinding4(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -1469,21 +1454,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = BindingAccess.mapBindings(component, view, 18, GoogleMapViewModelBinding.sIncludes,
               GoogleMapViewModelBinding.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[3];
-          ImDragAndMatchBinding dragAndMatch = (ImDragAndMatchBinding) bindings[10];
+          MarketingDetailBinding dragAndMatch = (MarketingDetailBinding) bindings[10];
           FrameLayout frameLayout = (FrameLayout) bindings[13];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[15];
           TextView textView = (TextView) bindings[14];
-          ImMapFragmentContentBinding mapContent = (ImMapFragmentContentBinding) bindings[6];
+          MapSheetBinding mapContent = (MapSheetBinding) bindings[6];
           ImageView imageView2 = (ImageView) bindings[16];
           MapView mapView = (MapView) bindings[17];
-          MapIntroDialogBaseBinding mapIntroDialog = (MapIntroDialogBaseBinding) bindings[12];
+          MapIntroDialogBinding mapIntroDialog = (MapIntroDialogBinding) bindings[12];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[5];
-          MarketingVideoDialogBinding marketingVideoDialog = (MarketingVideoDialogBinding) bindings[7];
+          VideoBinding marketingVideoDialog = (VideoBinding) bindings[7];
           ImageView imageView3 = (ImageView) bindings[2];
-          ImMissionDescBinding missionDesc = (ImMissionDescBinding) bindings[11];
-          ImSelectionDialogBinding selectionDialog = (ImSelectionDialogBinding) bindings[9];
+          NineGridWebBinding missionDesc = (NineGridWebBinding) bindings[11];
+          RadioGroupBinding selectionDialog = (RadioGroupBinding) bindings[9];
           Toolbar toolbar = (Toolbar) bindings[1];
-          ImTrueOrFalseDialogBinding trueOrFalseDialog = (ImTrueOrFalseDialogBinding) bindings[8];
+          FilterDialogBinding trueOrFalseDialog = (FilterDialogBinding) bindings[8];
           GoogleMapViewModelBinding binding = new GoogleMapViewModelBinding(component, view, imageView,
               dragAndMatch, constraintLayout, textView, mapContent, imageView2, mapView, mapIntroDialog,
               relativeLayout, marketingVideoDialog, imageView3, missionDesc, selectionDialog, toolbar,
@@ -1549,7 +1534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               NineGridWebViewBinding.sViewsWithIds);
           WebView webView = (WebView) bindings[7];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[5];
-          ImMissionDescBinding missionDesc = (ImMissionDescBinding) bindings[6];
+          NineGridWebBinding missionDesc = (NineGridWebBinding) bindings[6];
           ImageView imageView = (ImageView) bindings[1];
           RecyclerView recyclerView = (RecyclerView) bindings[8];
           MaterialButton materialButton = (MaterialButton) bindings[4];
@@ -1875,7 +1860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ToggleButton toggleButton = (ToggleButton) bindings[10];
           RecyclerView recyclerView = (RecyclerView) bindings[7];
           TextView textView = (TextView) bindings[6];
-          ImPoiBottomSheetBinding poiBottomSheet = (ImPoiBottomSheetBinding) bindings[11];
+          EventDetailBinding poiBottomSheet = (EventDetailBinding) bindings[11];
           ImageView imageView2 = (ImageView) bindings[3];
           FloatingActionButton floatingActionButton = (FloatingActionButton) bindings[8];
           // constraintLayout2 is slot 0, the root. Its setTag(null) below clears the root's tag,
@@ -1886,7 +1871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[13];
           RecyclerView recyclerView2 = (RecyclerView) bindings[18];
           View innerView = (View) bindings[15];
-          ImPoiSearchLayoutBinding poiSearchLayout = (ImPoiSearchLayoutBinding) bindings[12];
+          SearchBinding2 poiSearchLayout = (SearchBinding2) bindings[12];
           TextView textView3 = (TextView) bindings[4];
           View innerView2 = (View) bindings[14];
           MapFragmentBindingImpl binding = new MapFragmentBindingImpl(component, view, imageView, constraintLayout,
@@ -2081,7 +2066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View innerView = (View) bindings[7];
           SelectionPanelBinding binding = new SelectionPanelBinding(component, view, materialButton, radioButton,
               radioButton2, textView, radioGroup, radioButton3, radioButton4, innerView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           materialButton.setTag(null);
           radioButton.setTag(null);
           radioButton2.setTag(null);
@@ -2119,7 +2104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RadioButton radioButton2 = (RadioButton) bindings[5];
           ColorRadioBinding binding = new ColorRadioBinding(component, view, materialButton, radioButton, textView,
               radioGroup, innerView, radioButton2);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           materialButton.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(binding, view);
@@ -2136,7 +2121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMIMARGUIDE: {
         if ("layout/item_im_ar_guide_0".equals(tag)) {
-          return new GallaTroCardBinding(view, component);
+          return new GallaTroCardBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for item_im_ar_guide is invalid. Received: " + tag);
       }
@@ -2148,7 +2133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMIMHOTMENU: {
         if ("layout/item_im_hot_menu_0".equals(tag)) {
-          return new CircleItemBinding(view, component);
+          return new BadgeCircleBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for item_im_hot_menu is invalid. Received: " + tag);
       }
@@ -2253,10 +2238,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView2 = (TextView) bindings[2];
           FloatingActionButton floatingActionButton2 = (FloatingActionButton) bindings[8];
           ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[12];
-          PoiBottomSheetBaseBinding poiBottomSheet = (PoiBottomSheetBaseBinding) bindings[10];
+          PoiBottomSheetBinding poiBottomSheet = (PoiBottomSheetBinding) bindings[10];
           RecyclerView recyclerView2 = (RecyclerView) bindings[16];
           View innerView = (View) bindings[14];
-          PoiSearchLayoutBaseBinding poiSearchLayout = (PoiSearchLayoutBaseBinding) bindings[11];
+          PoiSearchLayoutBinding poiSearchLayout = (PoiSearchLayoutBinding) bindings[11];
           TextView textView3 = (TextView) bindings[4];
           View innerView2 = (View) bindings[13];
           MapFragmentContentBinding binding = new MapFragmentContentBinding(component, view, coordinatorLayout,
@@ -2557,7 +2542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           NewsDetailBinding binding = new NewsDetailBinding(component, view, webView, constraintLayout, textView,
               viewPager2, imageView, relativeLayout, tabLayout, tabLayout2, tabLayout3, tabLayout4, tabLayout5,
               tabLayout6, textView2);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           textView.setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
           imageView.setTag(null);
@@ -2650,7 +2635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView imageView2 = (ImageView) bindings[1];
           TextView textView = (TextView) bindings[2];
           View innerView = (View) bindings[6];
-          TortaNorBinding binding = new TortaNorBinding(component, view, recyclerView, recyclerView2,
+          EventDetailBinding7 binding = new EventDetailBinding7(component, view, recyclerView, recyclerView2,
               materialButton, imageView, imageView2, textView, innerView);
           binding.mDirtyFlags = -1L;
           materialButton.setTag(null);
@@ -2725,7 +2710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView imageView = (ImageView) bindings[1];
           ImageView imageView2 = (ImageView) bindings[2];
           BitmapImageBinding2 binding = new BitmapImageBinding2(component, view, imageView, imageView2);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           imageView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(binding, view);
@@ -2746,7 +2731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // TabLayouts at 9 to 14.
           Object[] bindings = BindingAccess.mapBindings(component, view, 38, PoiBottomSheetBinding.sIncludes,
               PoiBottomSheetBinding.sViewsWithIds);
-          AudioPlayerLayoutBinding audioPlayer = (AudioPlayerLayoutBinding) bindings[34];
+          AudioPanelBinding audioPlayer = (AudioPanelBinding) bindings[34];
           Barrier barrier = (Barrier) bindings[37];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
           ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
@@ -2756,7 +2741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialButton materialButton = (MaterialButton) bindings[26];
           MaterialButton materialButton2 = (MaterialButton) bindings[33];
           MaterialButton materialButton3 = (MaterialButton) bindings[6];
-          OpenDataPoiInfoBaseBinding openDataPoiInfo = (OpenDataPoiInfoBaseBinding) bindings[35];
+          OpenDataPoiInfoBinding openDataPoiInfo = (OpenDataPoiInfoBinding) bindings[35];
           RecyclerView recyclerView = (RecyclerView) bindings[36];
           RecyclerView recyclerView2 = (RecyclerView) bindings[19];
           RecyclerView recyclerView3 = (RecyclerView) bindings[32];
@@ -2995,7 +2980,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // and the ConstraintLayout (1) are cleared by direct casts.
           Object[] bindings = BindingAccess.mapBindings(component, view, 10, PushDetailFragmentBinding.sIncludes,
               PushDetailFragmentBinding.sViewsWithIds);
-          AudioPlayerLayout1Binding audioPlayer = (AudioPlayerLayout1Binding) bindings[7];
+          AudioPanelBinding audioPlayer = (AudioPanelBinding) bindings[7];
           Barrier barrier = (Barrier) bindings[9];
           WebView webView = (WebView) bindings[6];
           ImageView imageView = (ImageView) bindings[4];
