@@ -23,15 +23,15 @@ public class MapIntroDialogBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
   @NonNull
-  public final TextView textView;
+  public final TextView titleView;
 
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
-  public MapIntroDialogBinding(@NonNull View root, @NonNull ImageView imageView, @NonNull TextView textView, @Nullable DataBindingComponent bindingComponent) {
+  public MapIntroDialogBinding(@NonNull View root, @NonNull ImageView imageView, @NonNull TextView titleView, @Nullable DataBindingComponent bindingComponent) {
     super(bindingComponent, root, 0);
     this.imageView = imageView;
-    this.textView = textView;
+    this.titleView = titleView;
   }
 
   @Override

@@ -33,23 +33,23 @@ public abstract class ArchitectLayoutBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final ConstraintLayout contentLayout;
     public final Guideline guideline;
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
+    public final ImageView leftIconOfTitle;
+    public final ImageView rightIconOfTitle;
     public final ImageView topIcon;
     public final ImageView bottomIcon;
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout imageLayout;
     public final RecyclerView recyclerView;
     public final View topDivider;
     public final View bottomDivider;
-    public final ImageView statusIcon;
+    public final ImageView leftIconOfStatus;
     public final ConstraintLayout statusLayout;
     public final FrameLayout overlayFrame;
-    public final ImageView actionIcon;
-    public final ConstraintLayout actionLayout;
-    public final ImageView badgeIcon;
-    public final ConstraintLayout badgeLayout;
-    public final ImageView extraIcon;
-    public final TextView extraText;
+    public final ImageView statusIconView;
+    public final ConstraintLayout detailLayout;
+    public final ImageView badgeViewIcon;
+    public final ConstraintLayout badgeViewLayout;
+    public final ImageView rightIconOfStatus;
+    public final TextView statusLabel;
     public final Toolbar toolbar;
     public final TextView subtitleView;
     /**
@@ -68,11 +68,11 @@ public abstract class ArchitectLayoutBinding extends ViewDataBinding {
         TextView titleView, MaterialCardView cardView, TextView timeView,
         RelativeLayout container, ArchitectView architectView, FrameLayout frameLayout,
         ImageView imageView, ConstraintLayout contentLayout, Guideline guideline,
-        ImageView leftIcon, ImageView rightIcon, ImageView topIcon, ImageView bottomIcon,
-        ConstraintLayout footerLayout, RecyclerView recyclerView, View topDivider,
-        View bottomDivider, ImageView statusIcon, ConstraintLayout statusLayout,
-        FrameLayout overlayFrame, ImageView actionIcon, ConstraintLayout actionLayout,
-        ImageView badgeIcon, ConstraintLayout badgeLayout, ImageView extraIcon, TextView extraText,
+        ImageView leftIconOfTitle, ImageView rightIconOfTitle, ImageView topIcon, ImageView bottomIcon,
+        ConstraintLayout imageLayout, RecyclerView recyclerView, View topDivider,
+        View bottomDivider, ImageView leftIconOfStatus, ConstraintLayout statusLayout,
+        FrameLayout overlayFrame, ImageView statusIconView, ConstraintLayout detailLayout,
+        ImageView badgeViewIcon, ConstraintLayout badgeViewLayout, ImageView rightIconOfStatus, TextView statusLabel,
         Toolbar toolbar, TextView subtitleView) {
         // Passing 0 local observable fields means none of the variables is observed for changes.
         super((Object) bindingComponent, root, 0);
@@ -85,23 +85,23 @@ public abstract class ArchitectLayoutBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.contentLayout = contentLayout;
         this.guideline = guideline;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.leftIconOfTitle = leftIconOfTitle;
+        this.rightIconOfTitle = rightIconOfTitle;
         this.topIcon = topIcon;
         this.bottomIcon = bottomIcon;
-        this.footerLayout = footerLayout;
+        this.imageLayout = imageLayout;
         this.recyclerView = recyclerView;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
-        this.statusIcon = statusIcon;
+        this.leftIconOfStatus = leftIconOfStatus;
         this.statusLayout = statusLayout;
         this.overlayFrame = overlayFrame;
-        this.actionIcon = actionIcon;
-        this.actionLayout = actionLayout;
-        this.badgeIcon = badgeIcon;
-        this.badgeLayout = badgeLayout;
-        this.extraIcon = extraIcon;
-        this.extraText = extraText;
+        this.statusIconView = statusIconView;
+        this.detailLayout = detailLayout;
+        this.badgeViewIcon = badgeViewIcon;
+        this.badgeViewLayout = badgeViewLayout;
+        this.rightIconOfStatus = rightIconOfStatus;
+        this.statusLabel = statusLabel;
         this.toolbar = toolbar;
         this.subtitleView = subtitleView;
     }

@@ -24,19 +24,19 @@ public abstract class AudioPlayerBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final LinearLayout bottomContent;
+    public final LinearLayout chineseLayout;
     @NonNull
-    public final LinearLayout expandedView;
+    public final LinearLayout englishLayout;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView playButton;
     @NonNull
     public final Slider timer;
     @NonNull
-    public final TextView title;
+    public final TextView titleText;
     @NonNull
-    public final TextView volumeLabel;
+    public final TextView subtitleText;
     // variables
     public AudioLang mAudioLang;
     public String mTitle;
@@ -52,23 +52,23 @@ public abstract class AudioPlayerBinding extends ViewDataBinding {
      * still compiles but binds the wrong views.
      */
     public AudioPlayerBinding(DataBindingComponent bindingComponent, View root
-        , LinearLayout bottomContent
-        , LinearLayout expandedView
+        , LinearLayout chineseLayout
+        , LinearLayout englishLayout
         , ProgressBar progressBar
-        , ImageView thumbnail
+        , ImageView playButton
         , Slider timer
-        , TextView title
-        , TextView volumeLabel
+        , TextView titleText
+        , TextView subtitleText
     ) {
         // Zero local field slots, so this base observes none of its variables.
         super((Object) bindingComponent, root, 0);
-        this.bottomContent = bottomContent;
-        this.expandedView = expandedView;
+        this.chineseLayout = chineseLayout;
+        this.englishLayout = englishLayout;
         this.progressBar = progressBar;
-        this.thumbnail = thumbnail;
+        this.playButton = playButton;
         this.timer = timer;
-        this.title = title;
-        this.volumeLabel = volumeLabel;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
     public abstract void setAudioLang(@Nullable AudioLang AudioLang);
     public abstract void setTitle(@Nullable String Title);

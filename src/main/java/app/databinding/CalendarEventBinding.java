@@ -39,12 +39,12 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public final ConstraintLayout footerLayout;
    public final MaterialCardView saveCard;
    public final TextInputEditText nameInput;
-   public final TextView hintView;
+   public final TextView colorText;
    public final RecyclerView listView;
-   public final TextView headerView;
-   public final MaterialCardView dateCard;
-   public final TextView dateText;
-   public final MaterialCardView timeCard;
+   public final TextView categoryText;
+   public final MaterialCardView categoryCard;
+   public final TextView startDateText;
+   public final MaterialCardView startDateCard;
    public final Group group;
    public final ImageView iconPrev;
    public final ImageView iconNext;
@@ -57,23 +57,23 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public final ImageView iconRow7;
    public final ImageView iconRow8;
    public final ConstraintLayout toolbarLayout;
-   public final TextView monthLabel;
-   public final MaterialCardView monthCard;
+   public final TextView endDateText;
+   public final MaterialCardView endDateCard;
    public final MonthPager monthPager;
    public final ImageView arrowView;
-   public final TextView weekLabel;
-   public final MaterialCardView weekCard;
+   public final TextView noteText;
+   public final MaterialCardView noteCard;
    public final ImageView closeIcon;
-   public final MaterialButton confirmButton;
-   public final TextView timeView;
-   public final TextView endTimeView;
-   public final TextView startLabel;
-   public final TextView endLabel;
-   public final ImageView addIcon;
+   public final MaterialButton actionButton;
+   public final TextView optionText1;
+   public final TextView optionText2;
+   public final TextView optionText3;
+   public final TextView optionText4;
+   public final ImageView optionIcon;
    public final RecyclerView dayList;
-   public final RecyclerView timeList;
-   public final TextView noteView;
-   public final MaterialCardView reminderCard;
+   public final RecyclerView eventList;
+   public final TextView locationText;
+   public final MaterialCardView locationCard;
    public final TextView reminderText;
    public final View divider;
    /**
@@ -107,7 +107,7 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
     * swapping two would compile but bind the wrong icon; the same holds for the many TextView and
     * MaterialCardView arguments.
     */
-   public CalendarEventBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, MaterialCardView cardView, FrameLayout container, ConstraintLayout formLayout, ConstraintLayout footerLayout, MaterialCardView saveCard, TextInputEditText nameInput, TextView hintView, RecyclerView listView, TextView headerView, MaterialCardView dateCard, TextView dateText, MaterialCardView timeCard, Group group, ImageView iconPrev, ImageView iconNext, ImageView iconRow1, ImageView iconRow2, ImageView iconRow3, ImageView iconRow4, ImageView iconRow5, ImageView iconRow6, ImageView iconRow7, ImageView iconRow8, ConstraintLayout toolbarLayout, TextView monthLabel, MaterialCardView monthCard, MonthPager monthPager, ImageView arrowView, TextView weekLabel, MaterialCardView weekCard, ImageView closeIcon, MaterialButton confirmButton, TextView timeView, TextView endTimeView, TextView startLabel, TextView endLabel, ImageView addIcon, RecyclerView dayList, RecyclerView timeList, TextView noteView, MaterialCardView reminderCard, TextView reminderText, View divider) {
+   public CalendarEventBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, MaterialCardView cardView, FrameLayout container, ConstraintLayout formLayout, ConstraintLayout footerLayout, MaterialCardView saveCard, TextInputEditText nameInput, TextView colorText, RecyclerView listView, TextView categoryText, MaterialCardView categoryCard, TextView startDateText, MaterialCardView startDateCard, Group group, ImageView iconPrev, ImageView iconNext, ImageView iconRow1, ImageView iconRow2, ImageView iconRow3, ImageView iconRow4, ImageView iconRow5, ImageView iconRow6, ImageView iconRow7, ImageView iconRow8, ConstraintLayout toolbarLayout, TextView endDateText, MaterialCardView endDateCard, MonthPager monthPager, ImageView arrowView, TextView noteText, MaterialCardView noteCard, ImageView closeIcon, MaterialButton actionButton, TextView optionText1, TextView optionText2, TextView optionText3, TextView optionText4, ImageView optionIcon, RecyclerView dayList, RecyclerView eventList, TextView locationText, MaterialCardView locationCard, TextView reminderText, View divider) {
       // Zero local fields: this layout watches no observable objects, so changes reach the views
       // only through the setters.
       super((Object) bindingComponent, root, 0);
@@ -119,12 +119,12 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
       this.footerLayout = footerLayout;
       this.saveCard = saveCard;
       this.nameInput = nameInput;
-      this.hintView = hintView;
+      this.colorText = colorText;
       this.listView = listView;
-      this.headerView = headerView;
-      this.dateCard = dateCard;
-      this.dateText = dateText;
-      this.timeCard = timeCard;
+      this.categoryText = categoryText;
+      this.categoryCard = categoryCard;
+      this.startDateText = startDateText;
+      this.startDateCard = startDateCard;
       this.group = group;
       this.iconPrev = iconPrev;
       this.iconNext = iconNext;
@@ -137,23 +137,23 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
       this.iconRow7 = iconRow7;
       this.iconRow8 = iconRow8;
       this.toolbarLayout = toolbarLayout;
-      this.monthLabel = monthLabel;
-      this.monthCard = monthCard;
+      this.endDateText = endDateText;
+      this.endDateCard = endDateCard;
       this.monthPager = monthPager;
       this.arrowView = arrowView;
-      this.weekLabel = weekLabel;
-      this.weekCard = weekCard;
+      this.noteText = noteText;
+      this.noteCard = noteCard;
       this.closeIcon = closeIcon;
-      this.confirmButton = confirmButton;
-      this.timeView = timeView;
-      this.endTimeView = endTimeView;
-      this.startLabel = startLabel;
-      this.endLabel = endLabel;
-      this.addIcon = addIcon;
+      this.actionButton = actionButton;
+      this.optionText1 = optionText1;
+      this.optionText2 = optionText2;
+      this.optionText3 = optionText3;
+      this.optionText4 = optionText4;
+      this.optionIcon = optionIcon;
       this.dayList = dayList;
-      this.timeList = timeList;
-      this.noteView = noteView;
-      this.reminderCard = reminderCard;
+      this.eventList = eventList;
+      this.locationText = locationText;
+      this.locationCard = locationCard;
       this.reminderText = reminderText;
       this.divider = divider;
    }

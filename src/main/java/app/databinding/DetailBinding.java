@@ -66,7 +66,7 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public final TextView titleView;
+  public final TextView titleTv;
 
   public final MaterialButton actionButton;
 
@@ -80,25 +80,25 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public final TextView add;
 
-  public final TextView addressView;
+  public final TextView timeTv;
 
   public final TextView badgeView;
 
-  public final TextView comments;
+  public final TextView personTv;
 
-  public final TextView countView;
+  public final TextView contactTv;
 
-  public final TextView currency;
+  public final TextView administrationTv;
 
-  public final TextView daily;
+  public final TextView classificationTv;
 
-  public final TextView dividerTop;
+  public final TextView competentAuthorityTv;
 
-  public final TextView titleAdded;
+  public final TextView categoryTv;
 
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout infoLayout;
 
-  public final TextView titleReview;
+  public final TextView content;
 
   public final View spacer;
 
@@ -112,7 +112,7 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public final View white;
 
-  public final FrameLayout tagView;
+  public final FrameLayout overlayLayout;
 
   public final WebView detailWebView;
 
@@ -122,12 +122,12 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public DetailBinding(DataBindingComponent bindingComponent, View root, EventItemBaseBinding header,
       FrameLayout container, WebView commentList, RecyclerView recyclerView, Toolbar toolbar,
-      TextView titleView, MaterialButton actionButton, ViewPager2 pager, RecyclerView relatedList,
-      RecyclerView itemList, TabLayout tabs, TextView add, TextView addressView, TextView badgeView,
-      TextView comments, TextView countView, TextView currency, TextView daily, TextView dividerTop,
-      TextView titleAdded, RelativeLayout contentLayout, TextView titleReview, View spacer,
+      TextView titleTv, MaterialButton actionButton, ViewPager2 pager, RecyclerView relatedList,
+      RecyclerView itemList, TabLayout tabs, TextView add, TextView timeTv, TextView badgeView,
+      TextView personTv, TextView contactTv, TextView administrationTv, TextView classificationTv, TextView competentAuthorityTv,
+      TextView categoryTv, RelativeLayout infoLayout, TextView content, View spacer,
       View spacerBottom, View underline, View underlineReviews, View underlineUpdated, View white,
-      FrameLayout tagView, WebView detailWebView) {
+      FrameLayout overlayLayout, WebView detailWebView) {
     // The last argument is the number of observable local fields this binding tracks: one here,
     // none in VideoBinding.
     super((Object) bindingComponent, root, 1);
@@ -136,30 +136,30 @@ public abstract class DetailBinding extends ViewDataBinding {
     this.commentList = commentList;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
-    this.titleView = titleView;
+    this.titleTv = titleTv;
     this.actionButton = actionButton;
     this.pager = pager;
     this.relatedList = relatedList;
     this.itemList = itemList;
     this.tabs = tabs;
     this.add = add;
-    this.addressView = addressView;
+    this.timeTv = timeTv;
     this.badgeView = badgeView;
-    this.comments = comments;
-    this.countView = countView;
-    this.currency = currency;
-    this.daily = daily;
-    this.dividerTop = dividerTop;
-    this.titleAdded = titleAdded;
-    this.contentLayout = contentLayout;
-    this.titleReview = titleReview;
+    this.personTv = personTv;
+    this.contactTv = contactTv;
+    this.administrationTv = administrationTv;
+    this.classificationTv = classificationTv;
+    this.competentAuthorityTv = competentAuthorityTv;
+    this.categoryTv = categoryTv;
+    this.infoLayout = infoLayout;
+    this.content = content;
     this.spacer = spacer;
     this.spacerBottom = spacerBottom;
     this.underline = underline;
     this.underlineReviews = underlineReviews;
     this.underlineUpdated = underlineUpdated;
     this.white = white;
-    this.tagView = tagView;
+    this.overlayLayout = overlayLayout;
     this.detailWebView = detailWebView;
   }
 

@@ -18,7 +18,7 @@ import com.fenveria.tsf.ui.customize.PointDividerView;
 public abstract class EventInfoBinding2 extends ViewDataBinding {
   public final View divider;
 
-  public final PointDividerView pointDivider;
+  public final PointDividerView left;
 
   public final ImageView leftIcon;
 
@@ -43,11 +43,11 @@ public abstract class EventInfoBinding2 extends ViewDataBinding {
    * share a type, so swapped arguments still compile.
    */
   public EventInfoBinding2(DataBindingComponent _bindingComponent, View _root, View divider,
-      PointDividerView pointDivider, ImageView leftIcon, ImageView rightIcon, TextView titleView,
+      PointDividerView left, ImageView leftIcon, ImageView rightIcon, TextView titleView,
       TextView timeView, TextView locationView) {
     super((Object) _bindingComponent, _root, 0);
     this.divider = divider;
-    this.pointDivider = pointDivider;
+    this.left = left;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.titleView = titleView;

@@ -25,21 +25,21 @@ public abstract class EventItemBinding3 extends ViewDataBinding {
    public HouseType mHouseType;
    public final View indicatorView;
    public final PointDividerView pointDivider;
-   public final ImageView startIcon;
-   public final ImageView endIcon;
+   public final ImageView primaryIcon;
+   public final ImageView secondaryIcon;
    public final TextView primaryText;
    public final TextView secondaryText;
    public final TextView tertiaryText;
 
 
-   public EventItemBinding3(DataBindingComponent bindingComponent, View root, View indicatorView, PointDividerView pointDivider, ImageView startIcon, ImageView endIcon, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
+   public EventItemBinding3(DataBindingComponent bindingComponent, View root, View indicatorView, PointDividerView pointDivider, ImageView primaryIcon, ImageView secondaryIcon, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
       // Zero local fields: nothing observable is watched, so the item changes only through its
       // setters.
       super((Object) bindingComponent, root, 0);
       this.indicatorView = indicatorView;
       this.pointDivider = pointDivider;
-      this.startIcon = startIcon;
-      this.endIcon = endIcon;
+      this.primaryIcon = primaryIcon;
+      this.secondaryIcon = secondaryIcon;
       this.primaryText = primaryText;
       this.secondaryText = secondaryText;
       this.tertiaryText = tertiaryText;

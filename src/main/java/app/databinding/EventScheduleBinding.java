@@ -39,7 +39,7 @@ public abstract class EventScheduleBinding extends ViewDataBinding {
   public final TextView timeView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView memoView;
 
   public EventSchedule mSchedule;
 
@@ -51,7 +51,7 @@ public abstract class EventScheduleBinding extends ViewDataBinding {
    */
   public EventScheduleBinding(DataBindingComponent _bindingComponent, View _root,
       CardView cardView, PointDividerView pointDivider, CardView secondCardView,
-      TextView dateView, TextView locationView, TextView timeView, TextView titleView,
+      TextView dateView, TextView locationView, TextView timeView, TextView memoView,
       View divider) {
     // 0 local observable fields, so no change in these views is watched.
     super((Object) _bindingComponent, _root, 0);
@@ -61,7 +61,7 @@ public abstract class EventScheduleBinding extends ViewDataBinding {
     this.dateView = dateView;
     this.locationView = locationView;
     this.timeView = timeView;
-    this.titleView = titleView;
+    this.memoView = memoView;
     this.divider = divider;
   }
 

@@ -38,17 +38,17 @@ public abstract class GallaTroBinding3 extends ViewDataBinding {
     public final TextView mTitleView;
     public final TextView mSubtitleView;
 
-    public GallaTroBinding3(DataBindingComponent dataBindingComponent, View view, CardView cardView, CardView cardView2, CardView cardView3, CardView cardView4, ImageView imageView, WebView webView, MaterialButton materialButton, TextView textView, TextView textView2) {
+    public GallaTroBinding3(DataBindingComponent dataBindingComponent, View view, CardView card1, CardView card2, CardView card3, CardView card4, ImageView imageView, WebView webView, MaterialButton materialButton, TextView titleText, TextView textView2) {
         // Zero observable local fields, so there is never an observed object to report a change.
         super((Object) dataBindingComponent, view, 0);
-        this.mCardMap = cardView;
-        this.mCardPhoto = cardView2;
-        this.mCardRoute = cardView3;
-        this.mCardSummary = cardView4;
+        this.mCardMap = card1;
+        this.mCardPhoto = card2;
+        this.mCardRoute = card3;
+        this.mCardSummary = card4;
         this.mPhotoView = imageView;
         this.mWebView = webView;
         this.mActionButton = materialButton;
-        this.mTitleView = textView;
+        this.mTitleView = titleText;
         this.mSubtitleView = textView2;
     }
 

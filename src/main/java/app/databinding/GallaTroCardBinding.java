@@ -15,15 +15,15 @@ import com.fenveria.tsf.model.GallaTroInfo;
  * subclasses.
  */
 public abstract class GallaTroCardBinding extends ViewDataBinding {
-    public final CardView coverCard;
+    public final CardView firstPatternCard;
 
     public final TextView titleText;
 
-    public final CardView thumbCard;
+    public final CardView thirdPatternCard;
 
-    public final CardView overlayCard;
+    public final CardView fourthPatternCard;
 
-    public final CardView iconCard;
+    public final CardView secondPatternCard;
 
     public final TextView subtitleText;
 
@@ -52,19 +52,19 @@ public abstract class GallaTroCardBinding extends ViewDataBinding {
             DataBindingComponent _bindingComponent,
             View _root,
             View root,
-            CardView coverCard,
-            CardView iconCard,
-            CardView thumbCard,
-            CardView overlayCard,
+            CardView firstPatternCard,
+            CardView secondPatternCard,
+            CardView thirdPatternCard,
+            CardView fourthPatternCard,
             TextView titleText,
             TextView subtitleText
     ) {
         super((Object) _bindingComponent, _root, 0);
         this.root = root;
-        this.coverCard = coverCard;
-        this.iconCard = iconCard;
-        this.thumbCard = thumbCard;
-        this.overlayCard = overlayCard;
+        this.firstPatternCard = firstPatternCard;
+        this.secondPatternCard = secondPatternCard;
+        this.thirdPatternCard = thirdPatternCard;
+        this.fourthPatternCard = fourthPatternCard;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -26,28 +26,28 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final RecyclerView banner;
+    public final RecyclerView listView;
     @NonNull
-    public final View banner0;
+    public final View loadingView;
     @NonNull
-    public final WaveLoading loading;
+    public final WaveLoading container;
     /**
      * This is a view field despite the m prefix that the variables below use.
      */
     @NonNull
-    public final LinearLayout mGoogleMapView;
+    public final LinearLayout cardView;
     @NonNull
-    public final CardView parent;
+    public final CardView secondaryList;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView headerView;
     @NonNull
-    public final TextView rootItem;
+    public final TextView pager;
     @NonNull
-    public final ViewPager2 spinnerHouse;
+    public final ViewPager2 footerView;
     @NonNull
-    public final TextView subtitle;
+    public final TextView tabLayout;
     @NonNull
-    public final TabLayout tabBar;
+    public final TabLayout emptyText;
     @NonNull
     public final TextView text;
     // variables
@@ -66,31 +66,31 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public View.OnClickListener mOnClickListener;
 
     public HomeFragmentBinding(DataBindingComponent bindingComponent, View root
-        , RecyclerView banner
-        , View banner0
-        , WaveLoading loading
-        , LinearLayout mGoogleMapView
-        , CardView parent
-        , RecyclerView recyclerView
-        , TextView rootItem
-        , ViewPager2 spinnerHouse
-        , TextView subtitle
-        , TabLayout tabBar
+        , RecyclerView listView
+        , View loadingView
+        , WaveLoading container
+        , LinearLayout cardView
+        , CardView secondaryList
+        , RecyclerView headerView
+        , TextView pager
+        , ViewPager2 footerView
+        , TextView tabLayout
+        , TabLayout emptyText
         , TextView text
     ) {
         // Zero local field slots, so the lists are not observed. After changing a list's contents,
         // pass it to its setter again.
         super((Object) bindingComponent, root, 0);
-        this.banner = banner;
-        this.banner0 = banner0;
-        this.loading = loading;
-        this.mGoogleMapView = mGoogleMapView;
-        this.parent = parent;
-        this.recyclerView = recyclerView;
-        this.rootItem = rootItem;
-        this.spinnerHouse = spinnerHouse;
-        this.subtitle = subtitle;
-        this.tabBar = tabBar;
+        this.listView = listView;
+        this.loadingView = loadingView;
+        this.container = container;
+        this.cardView = cardView;
+        this.secondaryList = secondaryList;
+        this.headerView = headerView;
+        this.pager = pager;
+        this.footerView = footerView;
+        this.tabLayout = tabLayout;
+        this.emptyText = emptyText;
         this.text = text;
     }
     public abstract void setBanners(@Nullable ArrayList Banners);

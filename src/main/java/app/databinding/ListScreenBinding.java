@@ -24,7 +24,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final WaveLoading waveLoading;
+    public final WaveLoading text;
 
     public Boolean mLoading;
 
@@ -47,12 +47,12 @@ public abstract class ListScreenBinding extends ViewDataBinding {
             Toolbar toolbar,
             DataBindingComponent _bindingComponent,
             RecyclerView recyclerView,
-            WaveLoading waveLoading
+            WaveLoading text
     ) {
         super((Object) _bindingComponent, _root, 0);
         this.contentFrame = contentFrame;
         this.recyclerView = recyclerView;
-        this.waveLoading = waveLoading;
+        this.text = text;
         this.emptyText = emptyText;
         this.toolbar = toolbar;
         this.titleText = titleText;

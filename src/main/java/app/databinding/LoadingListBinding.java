@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public abstract class LoadingListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    public final WaveLoading loadingView;
+    public final WaveLoading waveLoading;
     public final TextView emptyView;
     public ArrayList mItems;
     /**
@@ -31,10 +31,10 @@ public abstract class LoadingListBinding extends ViewDataBinding {
      * third, so callers must follow this signature.
      */
     public LoadingListBinding(View root, TextView emptyView, DataBindingComponent bindingComponent,
-        RecyclerView recyclerView, WaveLoading loadingView) {
+        RecyclerView recyclerView, WaveLoading waveLoading) {
         super((Object) bindingComponent, root, 0);
         this.recyclerView = recyclerView;
-        this.loadingView = loadingView;
+        this.waveLoading = waveLoading;
         this.emptyView = emptyView;
     }
 

@@ -33,21 +33,21 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     @NonNull
     public final View center;
     @NonNull
-    public final TabLayout checkList;
+    public final TabLayout nmmbaTabs;
     @NonNull
-    public final TabLayout companyName;
+    public final TabLayout nmmstTabs;
     @NonNull
     public final View companyNameKey;
     @NonNull
-    public final TextView companyNameValue;
+    public final TextView countView;
     /**
      * This is a child binding, not a View. Reach its views through its own fields and its
      * variables through its own setters.
      */
     @NonNull
-    public final AudioPlayerBinding contentContainer;
+    public final AudioPlayerBinding playerControls;
     @NonNull
-    public final FrameLayout divider;
+    public final FrameLayout headerLayout;
     @NonNull
     public final RecyclerView exoTrackSelectionView;
     /**
@@ -58,37 +58,37 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView favoriteCompanies;
     @NonNull
-    public final TextView focus;
+    public final TextView langServiceLabel;
     @NonNull
-    public final MaterialButton gpsEnable;
+    public final MaterialButton linkButton;
     @NonNull
     public final ViewPager2 helpContainer;
     @NonNull
     public final RecyclerView historyRecyclerView;
     @NonNull
-    public final TextView itemType;
+    public final TextView feeView;
     @NonNull
     public final TextView itemValue;
     @NonNull
-    public final TextView line;
+    public final TextView langServiceView;
     @NonNull
-    public final TextView lotNoKey;
+    public final TextView formLabel;
     @NonNull
-    public final TextView lotNoValue;
+    public final TextView formView;
     @NonNull
-    public final TextView moreLess;
+    public final TextView durationView;
     @NonNull
-    public final TextView nudge;
+    public final TextView descriptionView;
     @NonNull
-    public final RelativeLayout peekView;
+    public final RelativeLayout indicatorLayout;
     @NonNull
-    public final TabLayout recommendCompanies;
+    public final TabLayout nmnsTabs;
     @NonNull
     public final TabLayout region;
     @NonNull
-    public final TextView regionKey;
+    public final TextView wctv;
     @NonNull
-    public final TabLayout regionValue;
+    public final TabLayout ntsecTabs;
     @NonNull
     public final View separator1;
     @NonNull
@@ -98,11 +98,11 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     @NonNull
     public final View separator4;
     @NonNull
-    public final TabLayout settingScreen;
+    public final TabLayout ratingView;
     @NonNull
-    public final TextView stickMotion;
+    public final TextView hintView;
     @NonNull
-    public final FrameLayout toolBox;
+    public final FrameLayout videoView;
     @NonNull
     public final WebView webview;
     // variables
@@ -126,77 +126,77 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
      * View), so a swap compiles silently and binds the wrong views.
      */
     public PlayerActivityBinding(DataBindingComponent bindingComponent, View root
-        , AudioPlayerBinding contentContainer
-        , FrameLayout divider
+        , AudioPlayerBinding playerControls
+        , FrameLayout headerLayout
         , WebView eYes
         , RecyclerView exoTrackSelectionView
-        , TextView companyNameValue
-        , MaterialButton gpsEnable
+        , TextView countView
+        , MaterialButton linkButton
         , ViewPager2 helpContainer
         , RecyclerView favoriteCompanies
         , RecyclerView historyRecyclerView
-        , TextView focus
-        , TextView itemType
+        , TextView langServiceLabel
+        , TextView feeView
         , TextView itemValue
-        , TextView line
-        , TextView lotNoKey
-        , TextView lotNoValue
-        , TextView moreLess
-        , TextView nudge
-        , TextView regionKey
-        , RelativeLayout peekView
-        , TabLayout checkList
-        , TabLayout companyName
-        , TabLayout recommendCompanies
+        , TextView langServiceView
+        , TextView formLabel
+        , TextView formView
+        , TextView durationView
+        , TextView descriptionView
+        , TextView wctv
+        , RelativeLayout indicatorLayout
+        , TabLayout nmmbaTabs
+        , TabLayout nmmstTabs
+        , TabLayout nmnsTabs
         , TabLayout region
-        , TabLayout regionValue
-        , TabLayout settingScreen
-        , TextView stickMotion
+        , TabLayout ntsecTabs
+        , TabLayout ratingView
+        , TextView hintView
         , View center
         , View companyNameKey
         , View separator1
         , View separator2
         , View separator3
         , View separator4
-        , FrameLayout toolBox
+        , FrameLayout videoView
         , WebView webview
     ) {
         // One local field slot is reserved for an observed value. The subclass decides which
         // variable uses it.
         super((Object) bindingComponent, root, 1);
-        this.contentContainer = contentContainer;
-        this.divider = divider;
+        this.playerControls = playerControls;
+        this.headerLayout = headerLayout;
         this.eYes = eYes;
         this.exoTrackSelectionView = exoTrackSelectionView;
-        this.companyNameValue = companyNameValue;
-        this.gpsEnable = gpsEnable;
+        this.countView = countView;
+        this.linkButton = linkButton;
         this.helpContainer = helpContainer;
         this.favoriteCompanies = favoriteCompanies;
         this.historyRecyclerView = historyRecyclerView;
-        this.focus = focus;
-        this.itemType = itemType;
+        this.langServiceLabel = langServiceLabel;
+        this.feeView = feeView;
         this.itemValue = itemValue;
-        this.line = line;
-        this.lotNoKey = lotNoKey;
-        this.lotNoValue = lotNoValue;
-        this.moreLess = moreLess;
-        this.nudge = nudge;
-        this.regionKey = regionKey;
-        this.peekView = peekView;
-        this.checkList = checkList;
-        this.companyName = companyName;
-        this.recommendCompanies = recommendCompanies;
+        this.langServiceView = langServiceView;
+        this.formLabel = formLabel;
+        this.formView = formView;
+        this.durationView = durationView;
+        this.descriptionView = descriptionView;
+        this.wctv = wctv;
+        this.indicatorLayout = indicatorLayout;
+        this.nmmbaTabs = nmmbaTabs;
+        this.nmmstTabs = nmmstTabs;
+        this.nmnsTabs = nmnsTabs;
         this.region = region;
-        this.regionValue = regionValue;
-        this.settingScreen = settingScreen;
-        this.stickMotion = stickMotion;
+        this.ntsecTabs = ntsecTabs;
+        this.ratingView = ratingView;
+        this.hintView = hintView;
         this.center = center;
         this.companyNameKey = companyNameKey;
         this.separator1 = separator1;
         this.separator2 = separator2;
         this.separator3 = separator3;
         this.separator4 = separator4;
-        this.toolBox = toolBox;
+        this.videoView = videoView;
         this.webview = webview;
     }
     /**

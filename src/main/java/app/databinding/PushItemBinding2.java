@@ -29,11 +29,11 @@ public abstract class PushItemBinding2 extends ViewDataBinding {
   @NonNull
   public final MaterialCheckBox checkBox;
   @NonNull
-  public final TextView titleText;
+  public final TextView timeView;
   @NonNull
   public final TextView detailText;
 
-  public PushItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView leftIcon, @NonNull ImageView centerIcon, @NonNull ImageView rightIcon, @NonNull MaterialCheckBox checkBox, @NonNull TextView titleText, @NonNull TextView detailText) {
+  public PushItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView leftIcon, @NonNull ImageView centerIcon, @NonNull ImageView rightIcon, @NonNull MaterialCheckBox checkBox, @NonNull TextView timeView, @NonNull TextView detailText) {
     // No local observable fields are tracked, so a change inside the Push object doesn't rebind
     // until setPush is called again.
     super((Object) bindingComponent, root, 0);
@@ -41,7 +41,7 @@ public abstract class PushItemBinding2 extends ViewDataBinding {
     this.centerIcon = centerIcon;
     this.rightIcon = rightIcon;
     this.checkBox = checkBox;
-    this.titleText = titleText;
+    this.timeView = timeView;
     this.detailText = detailText;
   }
 

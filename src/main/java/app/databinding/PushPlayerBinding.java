@@ -41,36 +41,36 @@ public abstract class PushPlayerBinding extends ViewDataBinding {
    public View.OnClickListener mOnClickListener;
    public final SettingsBinding contentBinding;
    public final FrameLayout playerContainer;
-   public final WebView webView;
-   public final ImageView backIcon;
+   public final WebView contentWebView;
+   public final ImageView backImageView;
    public final ImageView shareIcon;
-   public final TextView titleView;
-   public final TextView subtitleView;
+   public final TextView fullscreenDateTextview;
+   public final TextView fullscreenTitleTextview;
    public final Toolbar toolbar;
    public final TextView footerView;
    public final View overlayView;
-   public final FrameLayout bottomContainer;
+   public final FrameLayout contentLayout;
 
 
    static {
       defaultFlag = 0;
    }
 
-   public PushPlayerBinding(DataBindingComponent bindingComponent, View root, SettingsBinding contentBinding, FrameLayout playerContainer, WebView webView, ImageView backIcon, ImageView shareIcon, TextView titleView, TextView subtitleView, Toolbar toolbar, TextView footerView, View overlayView, FrameLayout bottomContainer) {
+   public PushPlayerBinding(DataBindingComponent bindingComponent, View root, SettingsBinding contentBinding, FrameLayout playerContainer, WebView contentWebView, ImageView backImageView, ImageView shareIcon, TextView fullscreenDateTextview, TextView fullscreenTitleTextview, Toolbar toolbar, TextView footerView, View overlayView, FrameLayout contentLayout) {
       // One local field, so this layout can watch a single observable object. Most sibling
       // bindings here pass 0.
       super((Object) bindingComponent, root, 1);
       this.contentBinding = contentBinding;
       this.playerContainer = playerContainer;
-      this.webView = webView;
-      this.backIcon = backIcon;
+      this.contentWebView = contentWebView;
+      this.backImageView = backImageView;
       this.shareIcon = shareIcon;
-      this.titleView = titleView;
-      this.subtitleView = subtitleView;
+      this.fullscreenDateTextview = fullscreenDateTextview;
+      this.fullscreenTitleTextview = fullscreenTitleTextview;
       this.toolbar = toolbar;
       this.footerView = footerView;
       this.overlayView = overlayView;
-      this.bottomContainer = bottomContainer;
+      this.contentLayout = contentLayout;
    }
 
    public abstract void setPlaying(Boolean playing);

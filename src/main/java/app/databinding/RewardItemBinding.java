@@ -16,11 +16,11 @@ import com.fenveria.tsf.model.Reward;
 public abstract class RewardItemBinding extends ViewDataBinding {
     public final View rootView;
 
-    public final TextView titleText;
+    public final TextView title;
 
     public final ImageView imageView;
 
-    public final TextView subtitleText;
+    public final TextView text;
 
     public Reward mReward;
 
@@ -34,14 +34,14 @@ public abstract class RewardItemBinding extends ViewDataBinding {
             View _root,
             View rootView,
             ImageView imageView,
-            TextView titleText,
-            TextView subtitleText
+            TextView title,
+            TextView text
     ) {
         super((Object) _bindingComponent, _root, 0);
         this.rootView = rootView;
         this.imageView = imageView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.title = title;
+        this.text = text;
     }
 
     public abstract void setReward(Reward reward

@@ -23,13 +23,13 @@ import java.util.ArrayList;
 public abstract class SearchBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton searchButton;
+    public final MaterialButton actionButton;
 
     @NonNull
-    public final ImageView clearIcon;
+    public final ImageView ivEmpty;
 
     @NonNull
-    public final TextInputEditText searchInput;
+    public final TextInputEditText backgroundView;
 
     @NonNull
     public final RecyclerView resultList;
@@ -53,12 +53,12 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     public ArrayList history;
 
     public SearchBinding2(@NonNull DataBindingComponent bindingComponent,
-        @NonNull View root, MaterialButton searchButton, ImageView clearIcon,
-        TextInputEditText searchInput, RecyclerView resultList, View emptyView) {
+        @NonNull View root, MaterialButton actionButton, ImageView ivEmpty,
+        TextInputEditText backgroundView, RecyclerView resultList, View emptyView) {
         super((Object) bindingComponent, root, 1);
-        this.searchButton = searchButton;
-        this.clearIcon = clearIcon;
-        this.searchInput = searchInput;
+        this.actionButton = actionButton;
+        this.ivEmpty = ivEmpty;
+        this.backgroundView = backgroundView;
         this.resultList = resultList;
         this.emptyView = emptyView;
     }

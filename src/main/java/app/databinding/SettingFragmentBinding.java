@@ -29,21 +29,21 @@ public class SettingFragmentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final View innerView;
+  public final View firstRow;
   @NonNull
   public final ImageView imageView;
   @NonNull
   public final ImageView imageView2;
   @NonNull
-  public final View innerView2;
+  public final View secondRow;
   @NonNull
   public final SwitchMaterial switchMaterial;
   @NonNull
-  public final TextView textView;
+  public final TextView pinnedText;
   @NonNull
-  public final TextView textView2;
+  public final TextView nameText;
   @NonNull
-  public final TextView textView3;
+  public final TextView activeText;
   @NonNull
   public final View innerView3;
   @NonNull
@@ -60,16 +60,16 @@ public class SettingFragmentBinding extends ViewDataBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
-  public SettingFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull View innerView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View innerView2, @NonNull SwitchMaterial switchMaterial, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View innerView3, @NonNull View innerView4, @NonNull View innerView5, @NonNull View innerView6, @NonNull View innerView7, @NonNull View innerView8) {
+  public SettingFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull View firstRow, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View secondRow, @NonNull SwitchMaterial switchMaterial, @NonNull TextView pinnedText, @NonNull TextView nameText, @NonNull TextView activeText, @NonNull View innerView3, @NonNull View innerView4, @NonNull View innerView5, @NonNull View innerView6, @NonNull View innerView7, @NonNull View innerView8) {
     super(bindingComponent, root, 0);
-    this.innerView = innerView;
+    this.firstRow = firstRow;
     this.imageView = imageView;
     this.imageView2 = imageView2;
-    this.innerView2 = innerView2;
+    this.secondRow = secondRow;
     this.switchMaterial = switchMaterial;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.pinnedText = pinnedText;
+    this.nameText = nameText;
+    this.activeText = activeText;
     this.innerView3 = innerView3;
     this.innerView4 = innerView4;
     this.innerView5 = innerView5;

@@ -35,11 +35,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final ImageView imageView;
     public final Slider slider;
-    public final TextView titleView;
-    public final TextView subtitleView;
+    public final TextView subtitleText;
+    public final TextView titleText;
 
 
-    public SettingsBinding(DataBindingComponent bindingComponent, View root, LinearLayout headerContainer, LinearLayout footerContainer, ProgressBar progressBar, ImageView imageView, Slider slider, TextView titleView, TextView subtitleView) {
+    public SettingsBinding(DataBindingComponent bindingComponent, View root, LinearLayout headerContainer, LinearLayout footerContainer, ProgressBar progressBar, ImageView imageView, Slider slider, TextView subtitleText, TextView titleText) {
         // Zero observed fields, so no field change is routed to onFieldChange.
         super((Object) bindingComponent, root, 0);
         this.headerContainer = headerContainer;
@@ -47,8 +47,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.imageView = imageView;
         this.slider = slider;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
 
     }
 

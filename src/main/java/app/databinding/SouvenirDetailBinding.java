@@ -33,20 +33,20 @@ public abstract class SouvenirDetailBinding extends ViewDataBinding  {
     @NonNull
     public final WebView webview;
     @NonNull
-    public final ImageView photoView;
+    public final ImageView imageView;
     @NonNull
-    public final MaterialButton btnBuy;
+    public final MaterialButton buyButton;
     @NonNull
-    public final MaterialButton btnShare;
+    public final MaterialButton shareButton;
 
     public SouvenirDetailBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root
-        , @NonNull WebView webview, @NonNull ImageView photoView, @NonNull MaterialButton btnBuy, @NonNull MaterialButton btnShare) {
+        , @NonNull WebView webview, @NonNull ImageView imageView, @NonNull MaterialButton buyButton, @NonNull MaterialButton shareButton) {
         // The 0 means no observable fields are tracked.
         super((Object) _bindingComponent, _root, 0);
         this.webview = webview;
-        this.photoView = photoView;
-        this.btnBuy = btnBuy;
-        this.btnShare = btnShare;
+        this.imageView = imageView;
+        this.buyButton = buyButton;
+        this.shareButton = shareButton;
     }
 
     public abstract void setImage(@Nullable Bitmap Image);

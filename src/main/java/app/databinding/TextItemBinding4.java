@@ -9,21 +9,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a single-label item. The 0 passed to super means no observable fields are watched.
+ * Base for a single-textView item. The 0 passed to super means no observable fields are watched.
  * Subclasses supply setTitle.
  */
 public abstract class TextItemBinding4 extends ViewDataBinding {
 
     @NonNull
-    public final TextView label;
+    public final TextView textView;
 
     @Nullable
     public String text;
 
     public TextItemBinding4(@NonNull DataBindingComponent bindingComponent,
-        @NonNull View root, TextView label) {
+        @NonNull View root, TextView textView) {
         super((Object) bindingComponent, root, 0);
-        this.label = label;
+        this.textView = textView;
     }
 
     public abstract void setTitle(@Nullable String title);

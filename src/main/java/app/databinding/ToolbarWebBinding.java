@@ -22,7 +22,7 @@ public abstract class ToolbarWebBinding extends ViewDataBinding {
 
   public final FrameLayout topFrame;
 
-  public final WebView webView;
+  public final WebView contentLayout;
 
   public Boolean isLoading;
 
@@ -30,15 +30,15 @@ public abstract class ToolbarWebBinding extends ViewDataBinding {
 
   /**
    * The parameter order differs from the field order. Callers must pass bottomFrame, topFrame,
-   * webView, toolbar, recyclerView.
+   * contentLayout, toolbar, recyclerView.
    */
   public ToolbarWebBinding(DataBindingComponent _bindingComponent, View _root,
-      FrameLayout bottomFrame, FrameLayout topFrame, WebView webView, Toolbar toolbar,
+      FrameLayout bottomFrame, FrameLayout topFrame, WebView contentLayout, Toolbar toolbar,
       RecyclerView recyclerView) {
     super((Object) _bindingComponent, _root, 0);
     this.bottomFrame = bottomFrame;
     this.topFrame = topFrame;
-    this.webView = webView;
+    this.contentLayout = contentLayout;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
   }

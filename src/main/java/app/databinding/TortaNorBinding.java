@@ -27,13 +27,13 @@ public abstract class TortaNorBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView images;
     @NonNull
-    public final MaterialButton link;
+    public final MaterialButton actionButton;
     @NonNull
-    public final ImageView logo;
+    public final ImageView logoView;
     @NonNull
-    public final ImageView picture;
+    public final ImageView coverView;
     @NonNull
-    public final TextView subscribe;
+    public final TextView titleView;
     /**
      * Despite its name, this is a plain View, not a TextView.
      */
@@ -47,20 +47,20 @@ public abstract class TortaNorBinding extends ViewDataBinding {
     public TortaNorBinding(DataBindingComponent bindingComponent, View root
         , RecyclerView gallery
         , RecyclerView images
-        , MaterialButton link
-        , ImageView logo
-        , ImageView picture
-        , TextView subscribe
+        , MaterialButton actionButton
+        , ImageView logoView
+        , ImageView coverView
+        , TextView titleView
         , View text
     ) {
         // Zero local field slots. A changed event or bitmap needs its setter called again.
         super((Object) bindingComponent, root, 0);
         this.gallery = gallery;
         this.images = images;
-        this.link = link;
-        this.logo = logo;
-        this.picture = picture;
-        this.subscribe = subscribe;
+        this.actionButton = actionButton;
+        this.logoView = logoView;
+        this.coverView = coverView;
+        this.titleView = titleView;
         this.text = text;
     }
     public abstract void setEvent(@Nullable TortaNor Event);

@@ -18,21 +18,21 @@ public abstract class VideoBinding extends ViewDataBinding {
 
   public final ImageView playButton;
 
-  public final ImageView thumbnail;
+  public final ImageView ivPreview;
 
   public final YouTubePlayerView playerView;
 
-  public final MaterialButton fullscreenButton;
+  public final MaterialButton materialButton;
 
   public VideoBinding(DataBindingComponent bindingComponent, View root,
-      ImageView playButton, ImageView thumbnail, YouTubePlayerView playerView,
-      MaterialButton fullscreenButton) {
+      ImageView playButton, ImageView ivPreview, YouTubePlayerView playerView,
+      MaterialButton materialButton) {
     // Zero observable local fields: this binding watches no observable objects.
     super((Object) bindingComponent, root, 0);
     this.playButton = playButton;
-    this.thumbnail = thumbnail;
+    this.ivPreview = ivPreview;
     this.playerView = playerView;
-    this.fullscreenButton = fullscreenButton;
+    this.materialButton = materialButton;
   }
 
   public abstract void setVisible(Boolean visible);
@@ -42,6 +42,6 @@ public abstract class VideoBinding extends ViewDataBinding {
   }
 
   public MaterialButton getCloseButton() {
-      return fullscreenButton;
+      return materialButton;
   }
 }

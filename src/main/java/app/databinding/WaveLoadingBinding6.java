@@ -16,7 +16,7 @@ public abstract class WaveLoadingBinding6 extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final WaveLoading waveLoading;
+  public final WaveLoading loading;
 
   /**
    * showEmpty and showLoading have abstract setters. items has none here.
@@ -32,10 +32,10 @@ public abstract class WaveLoadingBinding6 extends ViewDataBinding {
    */
   public WaveLoadingBinding6(View _root, TextView emptyView,
       DataBindingComponent _bindingComponent, RecyclerView recyclerView,
-      WaveLoading waveLoading) {
+      WaveLoading loading) {
     super((Object) _bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
-    this.waveLoading = waveLoading;
+    this.loading = loading;
     this.emptyView = emptyView;
   }
 

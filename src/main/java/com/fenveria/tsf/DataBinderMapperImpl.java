@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // come after construction. The include in slot 7 comes back as a binding because
           // PushDetailBinding.sIncludes was passed to mapBindings.
           BindingAccess.setContainedBinding(binding, audioPlayer);
-          binding.webView.setTag(null);
+          webView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
           imageView.setTag(null);
@@ -3204,13 +3204,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               imageView2, innerView2, switchMaterial, textView, textView2, textView3, innerView3, innerView4,
               innerView5, innerView6, innerView7, innerView8);
           binding.mDirtyFlags = -1L;
-          binding.innerView.setTag(null);
+          innerView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.innerView2.setTag(null);
+          innerView2.setTag(null);
           binding.switchMaterial.setTag(null);
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView3.setTag(null);
+          textView.setTag(null);
+          textView2.setTag(null);
+          textView3.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
