@@ -66,4 +66,16 @@ public abstract class AudioPanelBinding extends ViewDataBinding {
         this.titlelabel = titlelabel;
         this.subtitleLabel = subtitleLabel;
     }
+
+   protected AudioLang audioLanguage;
+   protected Boolean layoutsVisible;
+   protected Boolean iconToggled;
+   protected HouseType houseType;
+   protected String subtitle;
+   public abstract void setAudioLanguage(AudioLang audioLanguage);
+   public abstract void setLayoutsVisible(Boolean layoutsVisible);
+   public abstract void setIconToggled(Boolean iconToggled);
+   public abstract void setHouseTypeValue(HouseType houseType);
+   public abstract void setSubtitleText(String title);
+   public abstract void setTitleText(String subtitle);
 }

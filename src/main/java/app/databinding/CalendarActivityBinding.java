@@ -208,4 +208,16 @@ public abstract class CalendarActivityBinding extends ViewDataBinding {
      * Null is allowed here and removes any click listener passed earlier.
      */
     public abstract void setOnClickListener(@Nullable View.OnClickListener param1OnClickListener);
+
+   protected String dayText;
+   protected String siteCode;
+   protected Boolean headerVisible;
+   protected Pair dateRange;
+   protected ArrayList eventItems;
+   protected List itemList;
+   protected MapSearchViewModel viewModel;
+   public abstract void setDayText(String dayText);
+   public abstract void setSiteCode(String siteCode);
+   public abstract void setEmptyText(String emptyText);
+   public abstract void setHeaderVisible(Boolean headerVisible);
 }

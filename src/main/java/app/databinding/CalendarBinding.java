@@ -71,4 +71,11 @@ public abstract class CalendarBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.date = date;
     }
+
+   protected Boolean showCalendar;
+   protected Boolean showEmpty;
+   protected Boolean showWave;
+   public abstract void setShowCalendar(Boolean showCalendar);
+   public abstract void setShowEmpty(Boolean showEmpty);
+   public abstract void setShowWave(Boolean showWave);
 }

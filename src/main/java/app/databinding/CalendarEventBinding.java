@@ -198,4 +198,6 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public void setDayItems(ArrayList dayItems) { mDayItems = dayItems; }
    public List<String> getSelectedDays() { return mSelectedDays; }
    public void setSelectedDays(List<String> selectedDays) { mSelectedDays = selectedDays; }
+
+   protected java.lang.String category;
 }

@@ -47,4 +47,7 @@ public abstract class CardItemBinding4 extends ViewDataBinding {
     public abstract void setExpanded(@Nullable Boolean Expanded);
 
     public abstract void setOnClickListener(@Nullable View.OnClickListener ClickListener);
+
+   protected Boolean mFavorite;
+   public abstract void setFavorite(Boolean Favorite);
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.core.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
@@ -116,4 +117,6 @@ public abstract class GlobalEventSearchBinding extends ViewDataBinding {
    public abstract void setFooter(java.lang.String Footer);
 
    public abstract void setObservableText(SharedViewModel ObservableText);
+
+   protected Pair mPairValue;
 }

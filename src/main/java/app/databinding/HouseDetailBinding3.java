@@ -69,4 +69,6 @@ public abstract class HouseDetailBinding3 extends ViewDataBinding {
     public abstract void setVisible(Boolean visible);
 
     public abstract void setEnabled(Boolean enabled);
+
+   protected Integer count;
 }

@@ -48,4 +48,5 @@ public abstract class HouseItemBinding2 extends ViewDataBinding {
 
     public abstract void setSelected(@Nullable Boolean selected);
 
+   protected HouseType mHouseType;
 }

@@ -42,4 +42,5 @@ public abstract class LoadingListBinding extends ViewDataBinding {
 
     public abstract void setEmpty(Boolean empty);
 
+   protected ArrayList items;
 }

@@ -40,4 +40,6 @@ public abstract class MissionBinding extends ViewDataBinding {
   public abstract void setLoaded(Boolean isLoaded);
 
   public abstract void setImage(Bitmap image);
+
+   public abstract void setIsLoaded(Boolean IsLoaded);
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.fenveria.tsf.model.EventType;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,4 +15,6 @@ public abstract class ObjectBinding
     public ObjectBinding(Object object, View view, int n) {
         super(object, view, n);
     }
+
+   protected EventType mData;
 }

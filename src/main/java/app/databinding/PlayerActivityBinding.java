@@ -217,4 +217,10 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     public EventInfo getEventInfo() { return mEventInfo; }
     public ExoPlayer getPlayer() { return mPlayerView; }
     public void setPlayer(ExoPlayer player) { mPlayerView = player; }
+
+   protected Boolean simulateOn;
+   protected Boolean showHeader;
+   protected Boolean showExpand;
+   public abstract void setSimulateOn(Boolean simulateOn);
+   public abstract void setShowHeader(Boolean showHeader);
 }

@@ -119,4 +119,10 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding  {
   public ExoPlayer getExoPlayer() {
     return mExoPlayer;
   }
+
+   protected ExoPlayer exoPlayer;
+   protected YouTubePlayerSupportFragment youtubeFragment;
+   protected PlaybackHandle mediaData;
+   protected Boolean isMuted;
+   protected PlayerViewModel recordData;
 }

@@ -112,4 +112,6 @@ public abstract class PushPlayerBinding extends ViewDataBinding {
    public String getUrl() { return mUrl; }
 
    public String getTitle() { return mTitle; }
+
+   protected Boolean isMuted;
 }

@@ -27,4 +27,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
         this.primaryList = primaryList;
         this.secondaryList = secondaryList;
     }
+
+   protected ArrayList mPrimaryItems;
+   protected ArrayList mSecondaryItems;
 }

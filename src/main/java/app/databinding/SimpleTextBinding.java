@@ -21,4 +21,6 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
    public SimpleTextBinding(Object bindingComponent, View root, int localFieldCount) {
       super(bindingComponent, root, localFieldCount);
    }
+
+   protected Boolean isVisible;
 }

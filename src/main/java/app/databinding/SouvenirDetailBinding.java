@@ -55,4 +55,6 @@ public abstract class SouvenirDetailBinding extends ViewDataBinding  {
 
     public abstract void setOnClickListener(@Nullable View.OnClickListener ClickListener);
 
+   protected Souvenir souvenir;
+   protected HouseType houseType;
 }

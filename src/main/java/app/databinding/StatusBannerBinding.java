@@ -35,4 +35,8 @@ public abstract class StatusBannerBinding extends ViewDataBinding {
     public abstract void setVisible(@Nullable Boolean Visible);
     public abstract void setActive(@Nullable Boolean Active);
     public abstract void setMessage(@Nullable String Message);
+
+   protected Boolean visible;
+   public abstract void setEnabled(Boolean Enabled);
+   public abstract void setText(String Text);
 }

@@ -33,4 +33,5 @@ public abstract class StatusTextBinding extends ViewDataBinding {
         this.valueText = valueText;
     }
 
+   protected Integer count;
 }

@@ -34,4 +34,6 @@ public abstract class ToggleCardBinding extends ViewDataBinding {
     this.cardView = cardView;
     this.iconView = iconView;
   }
+
+   protected java.lang.Boolean selected;
 }

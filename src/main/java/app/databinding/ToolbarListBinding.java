@@ -53,4 +53,6 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public abstract void setItems(ArrayList items);
 
     public abstract void setFavorites(ArrayList favorites);
+
+   protected Boolean mExpanded;
 }

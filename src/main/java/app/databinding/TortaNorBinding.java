@@ -68,4 +68,7 @@ public abstract class TortaNorBinding extends ViewDataBinding {
     public abstract void setBitmap(@Nullable Bitmap Bitmap);
     public TortaNor getEvent() { return mEvent; }
     public HouseType getHouseType() { return mHouseType; }
+
+   protected Bitmap image;
+   public abstract void setImage(Bitmap Image);
 }

@@ -44,4 +44,7 @@ public abstract class VideoBinding extends ViewDataBinding {
   public MaterialButton getCloseButton() {
       return materialButton;
   }
+
+   protected Boolean mAutoPlay;
+   public abstract void setAutoPlay(Boolean AutoPlay);
 }
