@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.NineGridWebViewBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;

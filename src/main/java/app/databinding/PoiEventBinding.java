@@ -30,7 +30,7 @@ import com.fenveria.tsf.util.AppUtils;
 
 import java.util.ArrayList;
 
-public final class PoiEventBinding extends EventDetailBinding {
+public final class PoiEventBinding extends ImPoiBottomSheetBinding {
 
     /**
      * Room for 33 binding slots; the two included layouts and the three id-only views below take
@@ -56,7 +56,7 @@ public final class PoiEventBinding extends EventDetailBinding {
     public PoiEventBinding(DataBindingComponent bindingComponent, View root, AudioPlayerBinding audioPlayer,
             ConstraintLayout rootLayout, ConstraintLayout contentLayout, WebView webView, TextView floorText,
             ImageView poiImage, MaterialButton linkButton, MaterialButton favoriteButton, MaterialButton mapButton,
-            PoiInfoBinding infoPanel, RecyclerView tagList, RecyclerView scheduleList, RecyclerView sdgList,
+            AudioPlayerBinding2 infoPanel, RecyclerView tagList, RecyclerView scheduleList, RecyclerView sdgList,
             NestedScrollView scrollView, ViewPager viewPager, TextView langServiceLabel, TextView feeText,
             TextView sdgLabel, TextView langServiceText, TextView titleText, TextView scheduleLabel,
             TextView targetLabel, TextView targetText, TextView feeLabel, RelativeLayout imageIndicator,
@@ -296,7 +296,7 @@ public final class PoiEventBinding extends EventDetailBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            PoiInfoBinding infoPanelBinding = (PoiInfoBinding) object;
+            AudioPlayerBinding2 infoPanelBinding = (AudioPlayerBinding2) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;

@@ -32,6 +32,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.BindingAccess;
+import app.databinding.ImPoiBottomSheetBinding;
 import app.databinding.EventDetailBinding7;
 import app.databinding.BadgeCircleBinding;
 import app.databinding.HouseDetailBinding4;
@@ -1860,7 +1861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ToggleButton toggleButton = (ToggleButton) bindings[10];
           RecyclerView recyclerView = (RecyclerView) bindings[7];
           TextView textView = (TextView) bindings[6];
-          EventDetailBinding poiBottomSheet = (EventDetailBinding) bindings[11];
+          ImPoiBottomSheetBinding poiBottomSheet = (ImPoiBottomSheetBinding) bindings[11];
           ImageView imageView2 = (ImageView) bindings[3];
           FloatingActionButton floatingActionButton = (FloatingActionButton) bindings[8];
           // constraintLayout2 is slot 0, the root. Its setTag(null) below clears the root's tag,
