@@ -1,9 +1,9 @@
 package com.fenveria.tsf.imuse.utils;
 
 public final class ChineseNumberText extends NumberText {
-    public final NumberText$NumberTextChinese$Type type;
+    public final NumberText.NumberTextChinese.Type type;
 
-    public ChineseNumberText(NumberText$NumberTextChinese$Type type) {
+    public ChineseNumberText(NumberText.NumberTextChinese.Type type) {
         this.type = type;
     }
 
@@ -24,33 +24,33 @@ public final class ChineseNumberText extends NumberText {
         // this group then writes Ling before 5.
         if (thousands == 0) {
             if (hundreds > 0 || tens > 0 || ones > 0) {
-                sb.append(connectText(NumberText$NumberTextChinese$Connect.Ling));
+                sb.append(connectText(NumberText.NumberTextChinese.Connect.Ling));
             }
         } else if (thousands > 0) {
-            sb.append(digitText(NumberText$NumberTextChinese$Digit.values()[thousands]));
-            sb.append(connectText(NumberText$NumberTextChinese$Connect.Qian));
+            sb.append(digitText(NumberText.NumberTextChinese.Digit.values()[thousands]));
+            sb.append(connectText(NumberText.NumberTextChinese.Connect.Qian));
             hasValue = true;
         }
         if (hundreds == 0) {
             if (thousands > 0 && (tens > 0 || ones > 0)) {
-                sb.append(connectText(NumberText$NumberTextChinese$Connect.Ling));
+                sb.append(connectText(NumberText.NumberTextChinese.Connect.Ling));
             }
         } else if (hundreds > 0) {
-            sb.append(digitText(NumberText$NumberTextChinese$Digit.values()[hundreds]));
-            sb.append(connectText(NumberText$NumberTextChinese$Connect.Bai));
+            sb.append(digitText(NumberText.NumberTextChinese.Digit.values()[hundreds]));
+            sb.append(connectText(NumberText.NumberTextChinese.Connect.Bai));
             hasValue = true;
         }
         if (tens == 0) {
             if (hundreds > 0 && ones > 0) {
-                sb.append(connectText(NumberText$NumberTextChinese$Connect.Ling));
+                sb.append(connectText(NumberText.NumberTextChinese.Connect.Ling));
             }
         } else if (tens > 0) {
             // A tens digit of 1 is left out only when the whole number has at most two digits. So
             // 15 starts with Shi, while 115 keeps the 1 before Shi.
             if (digits.length() > 2 || tens != 1) {
-                sb.append(digitText(NumberText$NumberTextChinese$Digit.values()[tens]));
+                sb.append(digitText(NumberText.NumberTextChinese.Digit.values()[tens]));
             }
-            sb.append(connectText(NumberText$NumberTextChinese$Connect.Shi));
+            sb.append(connectText(NumberText.NumberTextChinese.Connect.Shi));
             hasValue = true;
         }
         if (ones == 0) {
@@ -63,28 +63,28 @@ public final class ChineseNumberText extends NumberText {
                 }
             }
             if (allZero) {
-                sb.append(connectText(NumberText$NumberTextChinese$Connect.Ling));
+                sb.append(connectText(NumberText.NumberTextChinese.Connect.Ling));
             }
             // An all-zero group returns false so that format skips its power word, as for the
             // middle group of 100000000.
             return hasValue;
         }
-        sb.append(digitText(NumberText$NumberTextChinese$Digit.values()[ones]));
+        sb.append(digitText(NumberText.NumberTextChinese.Digit.values()[ones]));
         return true;
     }
 
     /**
      * Every type other than Simplified gets the traditional text.
      */
-    public final String connectText(NumberText$NumberTextChinese$Connect connect) {
-        if (this.type == NumberText$NumberTextChinese$Type.Simplified) {
+    public final String connectText(NumberText.NumberTextChinese.Connect connect) {
+        if (this.type == NumberText.NumberTextChinese.Type.Simplified) {
             return connect.display;
         }
         return connect.displayTraditional;
     }
 
-    public final String digitText(NumberText$NumberTextChinese$Digit digit) {
-        if (this.type == NumberText$NumberTextChinese$Type.Simplified) {
+    public final String digitText(NumberText.NumberTextChinese.Digit digit) {
+        if (this.type == NumberText.NumberTextChinese.Type.Simplified) {
             return digit.display;
         }
         return digit.displayTraditional;
@@ -95,7 +95,7 @@ public final class ChineseNumberText extends NumberText {
         long value;
         StringBuilder sb = new StringBuilder();
         if (number < 0) {
-            sb.append(connectText(NumberText$NumberTextChinese$Connect.Fu));
+            sb.append(connectText(NumberText.NumberTextChinese.Connect.Fu));
             value = -number;
         } else {
             value = number;
@@ -110,8 +110,8 @@ public final class ChineseNumberText extends NumberText {
             if (appendGroup(sb, digits, i * 4)) {
                 // The group ending i*4 places from the right takes Power[i-1], so offset 4 uses
                 // Power[0].
-                NumberText$NumberTextChinese$Power power = NumberText$NumberTextChinese$Power.values()[i - 1];
-                sb.append(this.type == NumberText$NumberTextChinese$Type.Simplified ? power.display : power.displayTraditional);
+                NumberText.NumberTextChinese.Power power = NumberText.NumberTextChinese.Power.values()[i - 1];
+                sb.append(this.type == NumberText.NumberTextChinese.Type.Simplified ? power.display : power.displayTraditional);
             }
             i--;
         }

@@ -28,44 +28,44 @@ public class EnglishNumberText extends NumberText {
         }
         // Higher digits exist, so this group comes after a power word.
         if (length > 3) {
-            sb.append(connectText(NumberText$NumberTextEnglish$Connect.AfterPower));
+            sb.append(connectText(NumberText.NumberTextEnglish.Connect.AfterPower));
         }
         if (hundreds == 0) {
             // For 1005, And goes between the power word and 5 even though the hundreds digit is 0.
             if (length > 3 && (tens > 0 || ones > 0)) {
-                sb.append(connectText(NumberText$NumberTextEnglish$Connect.And));
-                sb.append(connectText(NumberText$NumberTextEnglish$Connect.AfterAnd));
+                sb.append(connectText(NumberText.NumberTextEnglish.Connect.And));
+                sb.append(connectText(NumberText.NumberTextEnglish.Connect.AfterAnd));
             }
         } else if (hundreds > 0) {
-            NumberText$NumberTextEnglish$Digit digit = NumberText$NumberTextEnglish$Digit.values()[hundreds];
+            NumberText.NumberTextEnglish.Digit digit = NumberText.NumberTextEnglish.Digit.values()[hundreds];
             sb.append(digit.display);
-            sb.append(connectText(NumberText$NumberTextEnglish$Connect.AfterNumber));
-            sb.append(connectText(NumberText$NumberTextEnglish$Connect.Hundred));
+            sb.append(connectText(NumberText.NumberTextEnglish.Connect.AfterNumber));
+            sb.append(connectText(NumberText.NumberTextEnglish.Connect.Hundred));
             if (tens > 0 || ones > 0) {
-                sb.append(connectText(NumberText$NumberTextEnglish$Connect.AfterHundred));
-                sb.append(connectText(NumberText$NumberTextEnglish$Connect.And));
-                sb.append(connectText(NumberText$NumberTextEnglish$Connect.AfterAnd));
+                sb.append(connectText(NumberText.NumberTextEnglish.Connect.AfterHundred));
+                sb.append(connectText(NumberText.NumberTextEnglish.Connect.And));
+                sb.append(connectText(NumberText.NumberTextEnglish.Connect.AfterAnd));
             }
         }
         if (tens > 1) {
-            NumberText$NumberTextEnglish$Digit digit2 = NumberText$NumberTextEnglish$Digit.values()[tens];
+            NumberText.NumberTextEnglish.Digit digit2 = NumberText.NumberTextEnglish.Digit.values()[tens];
             sb.append(digit2.multiTen);
             if (ones > 0) {
-                sb.append(connectText(NumberText$NumberTextEnglish$Connect.AfterTen));
+                sb.append(connectText(NumberText.NumberTextEnglish.Connect.AfterTen));
             }
         }
         // A tens digit of 1 is written as plusTen of the ones digit, which covers 10 to 19.
         if (tens == 1) {
-            NumberText$NumberTextEnglish$Digit digit3 = NumberText$NumberTextEnglish$Digit.values()[ones];
+            NumberText.NumberTextEnglish.Digit digit3 = NumberText.NumberTextEnglish.Digit.values()[ones];
             sb.append(digit3.plusTen);
         } else if (ones > 0 || digits.length() == 1) {
-            NumberText$NumberTextEnglish$Digit digit4 = NumberText$NumberTextEnglish$Digit.values()[ones];
+            NumberText.NumberTextEnglish.Digit digit4 = NumberText.NumberTextEnglish.Digit.values()[ones];
             sb.append(digit4.display);
         }
         return true;
     }
 
-    public String connectText(NumberText$NumberTextEnglish$Connect connect) {
+    public String connectText(NumberText.NumberTextEnglish.Connect connect) {
         return connect.display;
     }
 
@@ -73,8 +73,8 @@ public class EnglishNumberText extends NumberText {
     public final String format(long number) {
         StringBuilder sb = new StringBuilder();
         if (number < 0) {
-            sb.append(connectText(NumberText$NumberTextEnglish$Connect.Minus));
-            sb.append(connectText(NumberText$NumberTextEnglish$Connect.AfterMinus));
+            sb.append(connectText(NumberText.NumberTextEnglish.Connect.Minus));
+            sb.append(connectText(NumberText.NumberTextEnglish.Connect.AfterMinus));
             number = -number;
         }
         String digits = Long.toString(number);
@@ -86,8 +86,8 @@ public class EnglishNumberText extends NumberText {
         }
         while (i > 0) {
             if (appendGroup(sb, digits, i * 3)) {
-                sb.append(connectText(NumberText$NumberTextEnglish$Connect.AfterNumber));
-                NumberText$NumberTextEnglish$Power power = NumberText$NumberTextEnglish$Power.values()[i - 1];
+                sb.append(connectText(NumberText.NumberTextEnglish.Connect.AfterNumber));
+                NumberText.NumberTextEnglish.Power power = NumberText.NumberTextEnglish.Power.values()[i - 1];
                 String display = power.display;
                 sb.append(display);
             }
@@ -98,7 +98,7 @@ public class EnglishNumberText extends NumberText {
     }
 
     static {
-        for (NumberText$NumberTextEnglish$Digit digit : NumberText$NumberTextEnglish$Digit.values()) {
+        for (NumberText.NumberTextEnglish.Digit digit : NumberText.NumberTextEnglish.Digit.values()) {
             displayOrdinals.put(digit.display, digit.displayOrdinal);
         }
     }

@@ -6,7 +6,7 @@ package com.fenveria.tsf.imuse.utils;
  */
 public final class SpacedEnglishNumberText extends EnglishNumberText {
     @Override
-    public final String connectText(NumberText$NumberTextEnglish$Connect connect) {
-        return connect == NumberText$NumberTextEnglish$Connect.AfterTen ? " " : connect.display;
+    public final String connectText(NumberText.NumberTextEnglish.Connect connect) {
+        return connect == NumberText.NumberTextEnglish.Connect.AfterTen ? " " : connect.display;
     }
 }

@@ -3,7 +3,7 @@ package com.fenveria.tsf.imuse.ui.drawer.sealinapp;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenveria.tsf.imuse.utils.NumberText;
-import com.fenveria.tsf.imuse.utils.NumberText$Lang;
+import com.fenveria.tsf.imuse.utils.NumberText.Lang;
 
 import app.databinding.IconTextBinding4;
 
@@ -17,6 +17,6 @@ public final class DeleteAnimationListener extends RecyclerView.ViewHolder {
         this.apiHelper = apiHelper;
         this.binding = binding;
         // Created once per holder and always Simplified Chinese, whatever the device locale.
-        this.numberText = NumberText.forLang(NumberText$Lang.ChineseSimplified);
+        this.numberText = NumberText.forLang(NumberText.Lang.ChineseSimplified);
     }
 }
