@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.NineGridWebViewBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -69,4 +70,6 @@ public abstract class HouseDetailBinding3 extends ViewDataBinding {
     public abstract void setVisible(Boolean visible);
 
     public abstract void setEnabled(Boolean enabled);
+
+   protected Integer count;
 }
