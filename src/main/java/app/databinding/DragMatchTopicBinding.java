@@ -413,8 +413,8 @@ public final class DragMatchTopicBinding extends MarketingDetailBinding {
             leftKey0 = null;
          }
          // Entry i of items fills step i+1 from the left options and tab i+1 from the right. For
-         // example, items[0] = (3, 7) shows left option 3 under stepOne and right option 7 under
-         // tabOne.
+         // example, items[0] = (3, 7) shows left option 3 under cardItemBinding and right option 7 under
+         // cardItemBinding6.
          if (rightOptions != null) {
             tabFiveText = rightOptions.get(rightKey4);
             tabFourText = rightOptions.get(rightKey3);
@@ -458,93 +458,93 @@ public final class DragMatchTopicBinding extends MarketingDetailBinding {
       // one of them.
       if (listenerFlags != 0L) {
          this.confirmButton.setOnClickListener(clickListener);
-         this.stepOne.setOnClickListener(clickListener);
-         this.stepTwo.setOnClickListener(clickListener);
-         this.stepThree.setOnClickListener(clickListener);
-         this.stepFour.setOnClickListener(clickListener);
-         this.stepFive.setOnClickListener(clickListener);
-         this.cancelButton.setOnClickListener(clickListener);
-         this.tabOne.setOnClickListener(clickListener);
-         this.tabTwo.setOnClickListener(clickListener);
-         this.tabThree.setOnClickListener(clickListener);
-         this.tabFour.setOnClickListener(clickListener);
-         this.tabFive.setOnClickListener(clickListener);
+         this.cardItemBinding.setOnClickListener(clickListener);
+         this.cardItemBinding2.setOnClickListener(clickListener);
+         this.cardItemBinding3.setOnClickListener(clickListener);
+         this.cardItemBinding4.setOnClickListener(clickListener);
+         this.cardItemBinding5.setOnClickListener(clickListener);
+         this.resetButton.setOnClickListener(clickListener);
+         this.cardItemBinding6.setOnClickListener(clickListener);
+         this.cardItemBinding7.setOnClickListener(clickListener);
+         this.cardItemBinding8.setOnClickListener(clickListener);
+         this.cardItemBinding9.setOnClickListener(clickListener);
+         this.cardItemBinding10.setOnClickListener(clickListener);
       }
 
       if (labelFlags != 0L) {
-         this.stepOne.setTitle(label);
-         this.stepTwo.setTitle(label);
-         this.stepThree.setTitle(label);
-         this.stepFour.setTitle(label);
-         this.stepFive.setTitle(label);
+         this.cardItemBinding.setTitle(label);
+         this.cardItemBinding2.setTitle(label);
+         this.cardItemBinding3.setTitle(label);
+         this.cardItemBinding4.setTitle(label);
+         this.cardItemBinding5.setTitle(label);
          // The cancel button gets no title; its color comes from the parsed label.
-         AppUtils.setButtonColor(this.cancelButton, color);
-         this.tabOne.setTitle(label);
-         this.tabTwo.setTitle(label);
-         this.tabThree.setTitle(label);
-         this.tabFour.setTitle(label);
-         this.tabFive.setTitle(label);
+         AppUtils.setButtonColor(this.resetButton, color);
+         this.cardItemBinding6.setTitle(label);
+         this.cardItemBinding7.setTitle(label);
+         this.cardItemBinding8.setTitle(label);
+         this.cardItemBinding9.setTitle(label);
+         this.cardItemBinding10.setTitle(label);
       }
 
       if (optionsFlags != 0L) {
-         this.stepOne.setSubtitle(stepOneText);
-         this.stepTwo.setSubtitle(stepTwoText);
-         this.stepThree.setSubtitle(stepThreeText);
-         this.stepFour.setSubtitle(stepFourText);
-         this.stepFive.setSubtitle(stepFiveText);
-         this.tabOne.setSubtitle(tabOneText);
-         this.tabTwo.setSubtitle(tabTwoText);
-         this.tabThree.setSubtitle(tabThreeText);
-         this.tabFour.setSubtitle(tabFourText);
-         this.tabFive.setSubtitle(tabFiveText);
+         this.cardItemBinding.setSubtitle(stepOneText);
+         this.cardItemBinding2.setSubtitle(stepTwoText);
+         this.cardItemBinding3.setSubtitle(stepThreeText);
+         this.cardItemBinding4.setSubtitle(stepFourText);
+         this.cardItemBinding5.setSubtitle(stepFiveText);
+         this.cardItemBinding6.setSubtitle(tabOneText);
+         this.cardItemBinding7.setSubtitle(tabTwoText);
+         this.cardItemBinding8.setSubtitle(tabThreeText);
+         this.cardItemBinding9.setSubtitle(tabFourText);
+         this.cardItemBinding10.setSubtitle(tabFiveText);
       }
 
       if (positionFlags != 0L) {
-         this.stepOne.setOpened(stepOneOpened);
-         this.stepTwo.setOpened(stepTwoOpened);
-         this.stepThree.setOpened(stepThreeOpened);
-         this.stepFour.setOpened(stepFourOpened);
-         this.stepFive.setOpened(stepFiveOpened);
+         this.cardItemBinding.setOpened(stepOneOpened);
+         this.cardItemBinding2.setOpened(stepTwoOpened);
+         this.cardItemBinding3.setOpened(stepThreeOpened);
+         this.cardItemBinding4.setOpened(stepFourOpened);
+         this.cardItemBinding5.setOpened(stepFiveOpened);
       }
 
       if ((dirtyFlags & 163840L) != 0L) {
-         this.stepOne.setChecked(stepOneChecked);
-         this.stepTwo.setChecked(stepTwoChecked);
-         this.stepThree.setChecked(stepThreeChecked);
-         this.stepFour.setChecked(stepFourChecked);
-         this.stepFive.setChecked(stepFiveChecked);
-         this.tabOne.setChecked(tabOneChecked);
-         this.tabTwo.setChecked(tabTwoChecked);
-         this.tabThree.setChecked(tabThreeChecked);
-         this.tabFour.setChecked(tabFourChecked);
-         this.tabFive.setChecked(tabFiveChecked);
+         this.cardItemBinding.setChecked(stepOneChecked);
+         this.cardItemBinding2.setChecked(stepTwoChecked);
+         this.cardItemBinding3.setChecked(stepThreeChecked);
+         this.cardItemBinding4.setChecked(stepFourChecked);
+         this.cardItemBinding5.setChecked(stepFiveChecked);
+         this.cardItemBinding6.setChecked(tabOneChecked);
+         this.cardItemBinding7.setChecked(tabTwoChecked);
+         this.cardItemBinding8.setChecked(tabThreeChecked);
+         this.cardItemBinding9.setChecked(tabFourChecked);
+         this.cardItemBinding10.setChecked(tabFiveChecked);
       }
 
       if (matchFlags != 0L) {
-         this.cancelButton.setEnabled(allMatched);
+         this.resetButton.setEnabled(allMatched);
       }
 
       if (countFlags != 0L) {
-         this.tabOne.setOpened(tabOneOpened);
-         this.tabTwo.setOpened(tabTwoOpened);
-         this.tabThree.setOpened(tabThreeOpened);
-         this.tabFour.setOpened(tabFourOpened);
-         this.tabFive.setOpened(tabFiveOpened);
+         this.cardItemBinding6.setOpened(tabOneOpened);
+         this.cardItemBinding7.setOpened(tabTwoOpened);
+         this.cardItemBinding8.setOpened(tabThreeOpened);
+         this.cardItemBinding9.setOpened(tabFourOpened);
+         this.cardItemBinding10.setOpened(tabFiveOpened);
       }
 
       // Children run after every setter above, so their new titles, subtitles and states appear in
       // this same pass. They run even when no bit here was set, which picks up their own pending
       // changes.
-      executeBindingsOn(this.tabOne);
-      executeBindingsOn(this.tabTwo);
-      executeBindingsOn(this.tabThree);
-      executeBindingsOn(this.tabFour);
-      executeBindingsOn(this.tabFive);
-      executeBindingsOn(this.stepOne);
-      executeBindingsOn(this.stepTwo);
-      executeBindingsOn(this.stepThree);
-      executeBindingsOn(this.stepFour);
-      executeBindingsOn(this.stepFive);
+      executeBindingsOn(this.cardItemBinding6);
+      executeBindingsOn(this.cardItemBinding7);
+      executeBindingsOn(this.cardItemBinding8);
+      executeBindingsOn(this.cardItemBinding9);
+      executeBindingsOn(this.cardItemBinding10);
+      executeBindingsOn(this.cardItemBinding);
+      executeBindingsOn(this.cardItemBinding2);
+      executeBindingsOn(this.cardItemBinding3);
+      executeBindingsOn(this.cardItemBinding4);
+      executeBindingsOn(this.cardItemBinding5);
    }
 
    /**
@@ -558,34 +558,34 @@ public final class DragMatchTopicBinding extends MarketingDetailBinding {
             return true;
          }
       }
-      if (this.tabOne.hasPendingBindings()) {
+      if (this.cardItemBinding6.hasPendingBindings()) {
          return true;
       }
-      if (this.tabTwo.hasPendingBindings()) {
+      if (this.cardItemBinding7.hasPendingBindings()) {
          return true;
       }
-      if (this.tabThree.hasPendingBindings()) {
+      if (this.cardItemBinding8.hasPendingBindings()) {
          return true;
       }
-      if (this.tabFour.hasPendingBindings()) {
+      if (this.cardItemBinding9.hasPendingBindings()) {
          return true;
       }
-      if (this.tabFive.hasPendingBindings()) {
+      if (this.cardItemBinding10.hasPendingBindings()) {
          return true;
       }
-      if (this.stepOne.hasPendingBindings()) {
+      if (this.cardItemBinding.hasPendingBindings()) {
          return true;
       }
-      if (this.stepTwo.hasPendingBindings()) {
+      if (this.cardItemBinding2.hasPendingBindings()) {
          return true;
       }
-      if (this.stepThree.hasPendingBindings()) {
+      if (this.cardItemBinding3.hasPendingBindings()) {
          return true;
       }
-      if (this.stepFour.hasPendingBindings()) {
+      if (this.cardItemBinding4.hasPendingBindings()) {
          return true;
       }
-      if (this.stepFive.hasPendingBindings()) {
+      if (this.cardItemBinding5.hasPendingBindings()) {
          return true;
       }
       return false;
@@ -600,16 +600,16 @@ public final class DragMatchTopicBinding extends MarketingDetailBinding {
       synchronized (this) {
          this.mDirtyFlags = 131072L;
       }
-      this.tabOne.invalidateAll();
-      this.tabTwo.invalidateAll();
-      this.tabThree.invalidateAll();
-      this.tabFour.invalidateAll();
-      this.tabFive.invalidateAll();
-      this.stepOne.invalidateAll();
-      this.stepTwo.invalidateAll();
-      this.stepThree.invalidateAll();
-      this.stepFour.invalidateAll();
-      this.stepFive.invalidateAll();
+      this.cardItemBinding6.invalidateAll();
+      this.cardItemBinding7.invalidateAll();
+      this.cardItemBinding8.invalidateAll();
+      this.cardItemBinding9.invalidateAll();
+      this.cardItemBinding10.invalidateAll();
+      this.cardItemBinding.invalidateAll();
+      this.cardItemBinding2.invalidateAll();
+      this.cardItemBinding3.invalidateAll();
+      this.cardItemBinding4.invalidateAll();
+      this.cardItemBinding5.invalidateAll();
       this.requestRebind();
    }
 
@@ -677,16 +677,16 @@ public final class DragMatchTopicBinding extends MarketingDetailBinding {
    @Override
    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
-      this.tabOne.setLifecycleOwner(lifecycleOwner);
-      this.tabTwo.setLifecycleOwner(lifecycleOwner);
-      this.tabThree.setLifecycleOwner(lifecycleOwner);
-      this.tabFour.setLifecycleOwner(lifecycleOwner);
-      this.tabFive.setLifecycleOwner(lifecycleOwner);
-      this.stepOne.setLifecycleOwner(lifecycleOwner);
-      this.stepTwo.setLifecycleOwner(lifecycleOwner);
-      this.stepThree.setLifecycleOwner(lifecycleOwner);
-      this.stepFour.setLifecycleOwner(lifecycleOwner);
-      this.stepFive.setLifecycleOwner(lifecycleOwner);
+      this.cardItemBinding6.setLifecycleOwner(lifecycleOwner);
+      this.cardItemBinding7.setLifecycleOwner(lifecycleOwner);
+      this.cardItemBinding8.setLifecycleOwner(lifecycleOwner);
+      this.cardItemBinding9.setLifecycleOwner(lifecycleOwner);
+      this.cardItemBinding10.setLifecycleOwner(lifecycleOwner);
+      this.cardItemBinding.setLifecycleOwner(lifecycleOwner);
+      this.cardItemBinding2.setLifecycleOwner(lifecycleOwner);
+      this.cardItemBinding3.setLifecycleOwner(lifecycleOwner);
+      this.cardItemBinding4.setLifecycleOwner(lifecycleOwner);
+      this.cardItemBinding5.setLifecycleOwner(lifecycleOwner);
    }
 
    /**

@@ -21,19 +21,19 @@ public abstract class MarketingDetailBinding extends ViewDataBinding {
    public final View dividerBottom;
    public final View dividerTop;
    public final LinearLayout fingerDrawLeftLayout;
-   public final CardItemBinding stepOne;
-   public final CardItemBinding stepTwo;
-   public final CardItemBinding stepThree;
-   public final CardItemBinding stepFour;
-   public final CardItemBinding stepFive;
-   public final MaterialButton cancelButton;
+   public final CardItemBinding cardItemBinding;
+   public final CardItemBinding cardItemBinding2;
+   public final CardItemBinding cardItemBinding3;
+   public final CardItemBinding cardItemBinding4;
+   public final CardItemBinding cardItemBinding5;
+   public final MaterialButton resetButton;
    public final TextView title;
    public final LinearLayout topicLayout;
-   public final CardItemBinding tabOne;
-   public final CardItemBinding tabTwo;
-   public final CardItemBinding tabThree;
-   public final CardItemBinding tabFour;
-   public final CardItemBinding tabFive;
+   public final CardItemBinding cardItemBinding6;
+   public final CardItemBinding cardItemBinding7;
+   public final CardItemBinding cardItemBinding8;
+   public final CardItemBinding cardItemBinding9;
+   public final CardItemBinding cardItemBinding10;
    public final View viewLine;
    protected Integer count;
    protected String label;
@@ -43,26 +43,26 @@ public abstract class MarketingDetailBinding extends ViewDataBinding {
    protected HashMap extras;
    protected ArrayList items;
 
-   protected MarketingDetailBinding(DataBindingComponent bindingComponent, View root, FingerDrawView drawView, MaterialButton confirmButton, View dividerBottom, View dividerTop, LinearLayout fingerDrawLeftLayout, CardItemBinding stepOne, CardItemBinding stepTwo, CardItemBinding stepThree, CardItemBinding stepFour, CardItemBinding stepFive, MaterialButton cancelButton, TextView title, LinearLayout topicLayout, CardItemBinding tabOne, CardItemBinding tabTwo, CardItemBinding tabThree, CardItemBinding tabFour, CardItemBinding tabFive, View viewLine) {
+   protected MarketingDetailBinding(DataBindingComponent bindingComponent, View root, FingerDrawView drawView, MaterialButton confirmButton, View dividerBottom, View dividerTop, LinearLayout fingerDrawLeftLayout, CardItemBinding cardItemBinding, CardItemBinding cardItemBinding2, CardItemBinding cardItemBinding3, CardItemBinding cardItemBinding4, CardItemBinding cardItemBinding5, MaterialButton resetButton, TextView title, LinearLayout topicLayout, CardItemBinding cardItemBinding6, CardItemBinding cardItemBinding7, CardItemBinding cardItemBinding8, CardItemBinding cardItemBinding9, CardItemBinding cardItemBinding10, View viewLine) {
       super(bindingComponent, root, 0);
       this.drawView = drawView;
       this.confirmButton = confirmButton;
       this.dividerBottom = dividerBottom;
       this.dividerTop = dividerTop;
       this.fingerDrawLeftLayout = fingerDrawLeftLayout;
-      this.stepOne = stepOne;
-      this.stepTwo = stepTwo;
-      this.stepThree = stepThree;
-      this.stepFour = stepFour;
-      this.stepFive = stepFive;
-      this.cancelButton = cancelButton;
+      this.cardItemBinding = cardItemBinding;
+      this.cardItemBinding2 = cardItemBinding2;
+      this.cardItemBinding3 = cardItemBinding3;
+      this.cardItemBinding4 = cardItemBinding4;
+      this.cardItemBinding5 = cardItemBinding5;
+      this.resetButton = resetButton;
       this.title = title;
       this.topicLayout = topicLayout;
-      this.tabOne = tabOne;
-      this.tabTwo = tabTwo;
-      this.tabThree = tabThree;
-      this.tabFour = tabFour;
-      this.tabFive = tabFive;
+      this.cardItemBinding6 = cardItemBinding6;
+      this.cardItemBinding7 = cardItemBinding7;
+      this.cardItemBinding8 = cardItemBinding8;
+      this.cardItemBinding9 = cardItemBinding9;
+      this.cardItemBinding10 = cardItemBinding10;
       this.viewLine = viewLine;
    }
 
