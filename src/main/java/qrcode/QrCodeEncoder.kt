@@ -147,7 +147,7 @@ open class QrCodeEncoder(@JvmField val mode: Int) : Callback<Any>, Function<Any,
             23 -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
                 @Suppress("UNCHECKED_CAST")
                 val events = (response.body() as IMuseResponse<List<Event>>?)?.data?.distinctBy { it.category }
-                MapSearchViewModel.eventCategories.postValue(events)
+                MapSearchViewModel.latestResult.postValue(events)
             }
             else -> {
             }

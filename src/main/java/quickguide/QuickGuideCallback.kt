@@ -36,7 +36,7 @@ class QuickGuideCallback(
         if (houseInfo != null) {
           // Throws ClassCastException unless the fragment's binding is a HouseListBinding.
           val binding = fragment.binding as HouseListBinding
-          binding.houseInfo = houseInfo
+          binding.mHouseInfo = houseInfo
           fragment.locationLoaded = true
         }
         // Runs even when houseInfo is null, leaving locationLoaded unchanged.

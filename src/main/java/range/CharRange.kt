@@ -3,7 +3,10 @@ package range
 /**
  * A range of values of type `Char`.
  */
-public class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInclusive), ClosedRange<Char> {
+public class CharRange(start: Char, endInclusive: Char) : Iterable<Char> by CharProgression.fromClosedRange(start, endInclusive, 1), ClosedRange<Char> {
+    public val first: Char = start
+    public val last: Char = endInclusive
+
     companion object {
         
         /**

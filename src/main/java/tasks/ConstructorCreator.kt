@@ -16,7 +16,7 @@ class ConstructorCreator(private val source: Any, private val kind: Int) : Objec
             val elementType = (source as? ParameterizedType)?.actualTypeArguments?.get(0)
             if (elementType is Class<*>) {
                 @Suppress("UNCHECKED_CAST")
-                return EnumSet.noneOf(elementType as Class<Enum<*>>) as Any
+                return EnumSet.noneOf(elementType as Class<Nothing>) as Any
             }
             throw JsonIOException("Invalid EnumSet type: $source")
         }

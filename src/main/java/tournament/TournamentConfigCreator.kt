@@ -9,7 +9,7 @@ import com.facebook.gamingservices.TournamentConfig
  */
 class TournamentConfigCreator : Parcelable.Creator<TournamentConfig> {
     override fun createFromParcel(source: Parcel): TournamentConfig {
-        return TournamentConfig(source)
+        return TournamentConfig.CREATOR.createFromParcel(source)
     }
 
     override fun newArray(size: Int): Array<TournamentConfig?> {
