@@ -28,12 +28,12 @@ class SouvenirBinder(val fragment: SouvenirFragment, val kind: Int) : Function1<
                 val souvenir = value as Souvenir?
                 val docString = if (MapConfig.language == "zh-TW") souvenir?.image_zh ?: souvenir?.image_en else souvenir?.image_en ?: souvenir?.image_zh
                 if (docString != null) {
-                    MuseumUiUtil.loadUrlAsync(docString, cacheFileName = null, imageView = imCheckinTemplate.binding.imageView, callback = CallbackDispatcher(imCheckinTemplate, 25), kind = 6)
+                    MuseumUiUtil.loadUrlAsync(docString, cacheFileName = null, imageView = imCheckinTemplate.binding.photoView, callback = CallbackDispatcher(imCheckinTemplate, 25), kind = 6)
                 }
                 val value = if (MapConfig.language == "zh-TW") souvenir?.content_zh ?: souvenir?.content_en else souvenir?.content_en ?: souvenir?.content_zh
                 if (value != null) {
                     // Newlines become <br> so line breaks survive HTML rendering.
-                    imCheckinTemplate.binding.webView.loadData(MuseumUiUtil.buildColoredHtml(content = value.replace("\n", "<br>")), "text/html", "utf8")
+                    imCheckinTemplate.binding.webview.loadData(MuseumUiUtil.buildColoredHtml(content = value.replace("\n", "<br>")), "text/html", "utf8")
                 }
                 if (souvenir != null) {
                     val gId = souvenir.g_id
@@ -41,9 +41,9 @@ class SouvenirBinder(val fragment: SouvenirFragment, val kind: Int) : Function1<
                         AppUtils.sendPutRequest("get_gift_relation_ap_id", hashMapOf(Pair("g_id", gId.toString())), TypedHandler(14, imCheckinTemplate.poiList, this))
                     }
                 }
-                (imCheckinTemplate.binding as SouvenirDetailBinding2).souvenir = souvenir
+                (imCheckinTemplate.binding as SouvenirDetailBinding2).mSouvenir = souvenir
                 // The loading flag is cleared after binding, whether or not a souvenir was given.
-                imCheckinTemplate.binding.loading = false
+                imCheckinTemplate.binding.setIsLoading(false)
             }
         }
     }
