@@ -1,10 +1,9 @@
 package crash
 
 import com.facebook.internal.instrument.InstrumentData
-import instrument.InstrumentDataFactory
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentUtility
 import com.fenveria.tsf.util.AppUtils
-import stacktrace.ExceptionRecorder
-import stacktrace.FrameFilter
 
 class CrashHandler(val defaultHandler: Thread.UncaughtExceptionHandler?) :
     Thread.UncaughtExceptionHandler {
@@ -14,9 +13,9 @@ class CrashHandler(val defaultHandler: Thread.UncaughtExceptionHandler?) :
         // Report once if any frame in the cause chain matches the filter
         outer@ while (cause != null && cause !== below) {
             for (element in cause.stackTrace) {
-                if (FrameFilter.matches(element)) {
-                    ExceptionRecorder.record(e)
-                    InstrumentDataFactory.create(e, InstrumentData.Type.CrashReport).save()
+                if (InstrumentUtility.isFromFbOrMeta(element)) {
+                    ExceptionAnalyzer.execute(e)
+                    InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save()
                     break@outer
                 }
             }

@@ -2,6 +2,7 @@ package nsd
 
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
+import com.facebook.devicerequests.internal.DeviceRequestsHelper
 
 class NsdRegistrationListener(
     val serviceName: String?,
@@ -9,7 +10,7 @@ class NsdRegistrationListener(
 ) : NsdManager.RegistrationListener {
 
     override fun onRegistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
-        BaseListBinding.handleRegistrationFailure(errorMessage)
+        DeviceRequestsHelper.cleanUpAdvertisementService(errorMessage)
     }
 
     override fun onUnregistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
@@ -21,7 +22,7 @@ class NsdRegistrationListener(
         // A service registered under any other name, or a null requested name, counts as failed
         // and gets the same message as onRegistrationFailed.
         if (serviceName != serviceNameFromInfo) {
-            BaseListBinding.handleRegistrationFailure(errorMessage)
+            DeviceRequestsHelper.cleanUpAdvertisementService(errorMessage)
         }
     }
 

@@ -1,0 +1,6 @@
+package ui.calendar
+
+/** Told when the calendar switches between week and month mode. */
+interface BaseListBinding {
+    fun onCalendarTypeChange()
+}
