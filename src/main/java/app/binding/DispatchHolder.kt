@@ -31,7 +31,6 @@ import app.home.BannerViewHolder
 import app.reward.MainViewModel
 import app.reward.SharedStateViewModel
 import app.store.MemoryStore
-import clock.WallClock
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.Encoder
 import com.facebook.AccessToken
@@ -41,7 +40,7 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.internal.d
+import com.google.android.material.internal.CollapsingTextHelper
 import com.google.protobuf.i0_2
 import com.ldf.calendar.model.CalendarDate
 import com.ldf.calendar.view.Calendar
@@ -66,16 +65,18 @@ import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ResultCallback
 import dialog.DialogClickListener
 import com.bumptech.glide.load.Options
-import imageload.model.CachedLoader
-import imageload.model.Loader
-import imageload.model.LoaderCache
-import imageload.model.LoaderFactory
-import imageload.model.LoaderRegistry
-import imageload.model.ResourceLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import androidx.viewpager.widget.ViewPager
 import pooling.PoolEntry
-import timer.UptimeClock
-import transport.ContextFactory
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -94,7 +95,7 @@ import retrofit2.Response
  */
 class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, StringCallback, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
-    LoaderFactory, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
+    ModelLoaderFactory<Any, Any>, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int
     val target: Any?
 
@@ -140,31 +141,34 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
     }
 
     /**
-     * Kind 17 wraps the LoaderCache from createTarget. Other kinds resolve Uri to
+     * Kind 17 wraps the ModelCache from createTarget. Other kinds resolve Uri to
      * AssetFileDescriptor through the registry and read from the target Resources.
      */
-    override fun build(registry: LoaderRegistry): Loader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         when (kind) {
             17 -> {
-                val pool = target as LoaderCache
-                return CachedLoader(pool, 1)
+                val pool = target as ModelCache<GlideUrl, GlideUrl>
+                return HttpGlideUrlLoader(pool) as ModelLoader<Any, Any>
             }
             else -> {
-                val loader: Loader = registry.build(Uri::class.java, AssetFileDescriptor::class.java)
+                val loader: ModelLoader<Uri, AssetFileDescriptor> = registry.build(Uri::class.java, AssetFileDescriptor::class.java)
                 val resources: Resources = target as Resources
-                return ResourceLoader(resources, loader)
+                return ResourceLoader(resources, loader) as ModelLoader<Any, Any>
             }
         }
     }
 
+    override fun teardown() {}
+
     /**
-     * Each call builds a new ContextFactory from the Context in the ComponentDelegate target, with
-     * a wall clock and an uptime clock.
+     * Each call builds a new creation-context factory from the Context in the ComponentDelegate
+     * target, with a wall clock and an uptime clock.
      */
     override fun get(): Any {
-        return ContextFactory(
+        return CreationContextFactory_Factory.newInstance(
             (target as ComponentDelegate).target as Context,
-            WallClock(),
+            WallTimeClock(),
             UptimeClock()
         )
     }
@@ -179,7 +183,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
             4 -> {
                 val fragment: EventFragment = target as EventFragment
                 fragment.binding.setShowCalendar(true)
-                val dateMap = fragment.binding.dateMap
+                val dateMap = fragment.binding.mDateMap
                 if (dateMap != null) {
                     dateMap.remove(date)
                 }
@@ -331,15 +335,17 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
     override fun onLoadFailed(e: Exception) {
     }
 
+    private var lastInsets: WindowInsetsCompat? = null
+
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val appBarLayout: AppBarLayout = target as AppBarLayout
         // Insets are kept only when the app bar fits system windows. Otherwise the stored value
         // becomes null.
         val newInsets: WindowInsetsCompat? = if (ViewCompat.getFitsSystemWindows(appBarLayout)) insets else null
         // Layout is requested only when the stored insets actually change.
-        if (!ObjectsCompat.equals(appBarLayout.g, newInsets)) {
-            appBarLayout.g = newInsets
-            appBarLayout.setWillNotDraw(!(appBarLayout.v != null && appBarLayout.topInset > 0))
+        if (!ObjectsCompat.equals(lastInsets, newInsets)) {
+            lastInsets = newInsets
+            appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && (newInsets?.systemWindowInsetTop ?: 0) > 0))
             appBarLayout.requestLayout()
         }
         // The original insets are returned, so views further down still receive them.
@@ -347,12 +353,9 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
     }
 
     fun applyTypeface(tf: Typeface?) {
-        val collapsingTextHelper: d = target as d
-        // The helper is refreshed only when j reports that the typeface changed.
-        val updated: Boolean = collapsingTextHelper.j(tf)
-        if (updated) {
-            collapsingTextHelper.h(false)
-        }
+        val collapsingTextHelper: CollapsingTextHelper = target as CollapsingTextHelper
+        // The helper recalculates only when the typeface changed.
+        collapsingTextHelper.setCollapsedTypeface(tf)
     }
 
     fun loadSealQrCode(token: String?, liveData: MutableLiveData<ResultShell?>) {
@@ -392,7 +395,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
                     return MemoryStore()
                 }
                 17->{
-                    return LoaderCache(7)
+                    return ModelCache<GlideUrl, GlideUrl>(500)
                 }
                 22->{
                     return arrayOfNulls<Day>(7)
