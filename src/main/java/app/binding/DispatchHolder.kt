@@ -51,6 +51,7 @@ import com.fenveria.tsf.imuse.api.bean.SealQRCodeApiParams
 import com.fenveria.tsf.imuse.ui.drawer.LoginViewModel
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealImageHolder
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealQrCodeCallback
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.model.ResultShell
@@ -116,6 +117,11 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
                 (target as BannerViewHolder).binding.setImage(bitmap)
             }
         }
+    }
+
+    /** Kind 14: the stamp-record screen downloads the record PDF under the confirmed name. */
+    override fun invokeAfterCallback(name: String) {
+        (target as StampRecordActivity).viewModel.downloadPdf(name)
     }
 
     override fun onSuccess(result: LoginResult) {

@@ -1,0 +1,6 @@
+package dialog
+
+/** Told the name the user confirmed in an input dialog. */
+interface DialogClickListener {
+    fun invokeAfterCallback(name: String)
+}
