@@ -22,13 +22,13 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import javax.inject.Provider
-import com.bumptech.glide.load.engine.d0_2
-import com.bumptech.glide.load.engine.r_2
-import com.bumptech.glide.load.engine.w_2
-import com.bumptech.glide.load.engine.x_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.cache.MemoryCache
 import com.fenveria.tsf.imuse.db.AppDatabase_Impl
 import java.io.InterruptedIOException
 import java.lang.ref.ReferenceQueue
+import java.lang.ref.WeakReference
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -38,7 +38,7 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
-import okhttp3.c0_2
+import okhttp3.internal.connection.RealCall
 
 /**
  * kind selects the role. Each method casts the untyped fields for one role only, so it must be
@@ -74,11 +74,11 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
             else -> {
                 // Any kind other than 7 gets a resource map, a reference queue, and a dedicated
                 // single thread that is handed this instance at once.
-                val executor: Executor = Executors.newSingleThreadExecutor(com.bumptech.glide.load.engine.a_2())
+                val executor: Executor = Executors.newSingleThreadExecutor()
                 owner = HashMap<Any?, Any?>()
                 source = ReferenceQueue<Any?>()
                 mSelected = executor
-                executor.execute(com.airbnb.lottie.c0_2(this, 2))
+                executor.execute { while (true) onResourceReleased((source as ReferenceQueue<*>).remove() as ResourceRef) }
             }
         }
     }
@@ -163,7 +163,7 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
     }
 
     constructor(
-        channel: kotlinx.coroutines.channels.c_2?,
+        channel: kotlinx.coroutines.channels.Channel<*>?,
         first: FunctionCallback?,
         second: FunctionCallback?,
         third: FunctionCallback?
@@ -179,9 +179,9 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
      * Replacing an entry for the same key nulls the old reference's c and clears it.
      */
     @Synchronized
-    fun registerResource(key: w_2?, resource: x_2?) {
-        val newRef = com.bumptech.glide.load.engine.b(key, resource, source as ReferenceQueue<*>?)
-        val oldRef = (owner as HashMap<Any?, Any?>).put(key, newRef) as com.bumptech.glide.load.engine.b?
+    fun registerResource(key: Key?, resource: Resource<*>?) {
+        val newRef = ResourceRef(key, resource, source as ReferenceQueue<Resource<*>>?)
+        val oldRef = (owner as HashMap<Any?, Any?>).put(key, newRef) as ResourceRef?
         if (oldRef != null) {
             oldRef.c = null
             oldRef.clear()
@@ -189,11 +189,11 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
     }
 
     /**
-     * The map removal happens under the lock. Building the new resource and calling target's e
-     * happen outside it, and are skipped when ref.b is false or ref.c is null.
+     * The map removal happens under the lock. Handing the resource back to the memory cache in
+     * target happens outside it, and is skipped when ref.b is false or ref.c is null.
      */
-    fun onResourceReleased(ref: com.bumptech.glide.load.engine.b) {
-        val resource: d0_2 = synchronized(this) {
+    fun onResourceReleased(ref: ResourceRef) {
+        val resource: Resource<*> = synchronized(this) {
             (owner as HashMap<Any?, Any?>).remove(ref.a)
             if (!ref.b) {
                 return
@@ -201,27 +201,33 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
             ref.c ?: return
         }
 
-        val engineResource = x_2(resource, true, false, ref.a, target as r_2?)
-        (target as r_2).e(ref.a, engineResource)
+        (target as MemoryCache).put(ref.a, resource)
+    }
+
+    /** A weak reference to an active resource: its key a, whether it may be cached b, and the
+     * resource c, kept while it may be cached. */
+    class ResourceRef(@JvmField val a: Key?, resource: Resource<*>?, queue: ReferenceQueue<Resource<*>>?) : WeakReference<Resource<*>>(resource, queue) {
+        @JvmField val b = true
+        @JvmField var c: Resource<*>? = resource
     }
 
     /**
      * A call whose host value matches a queued or running call takes over that call's counter c.
      * This lets the per-host limit in promoteAndExecute count them together.
      */
-    fun enqueue(call: c0_2) {
+    fun enqueue(call: RealCall.AsyncCall) {
         synchronized(this) {
             (owner as ArrayDeque<Any?>).add(call)
-            val existing: c0_2? = findCallForHost(call.d.c.a.d)
+            val existing: RealCall.AsyncCall? = findCallForHost(call.host)
             if (existing != null) {
-                call.c = existing.c
+                call.reuseCallsPerHostFrom(existing)
             }
         }
         promoteAndExecute()
     }
 
     @Synchronized
-    fun executed(call: okhttp3.d0_2) {
+    fun executed(call: RealCall) {
         (target as ArrayDeque<Any?>).add(call)
     }
 
@@ -242,14 +248,14 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
     /**
      * Running calls are checked before waiting ones, so a running call's counter is preferred.
      */
-    fun findCallForHost(host: String?): c0_2? {
-        for (call in source as ArrayDeque<c0_2>) {
-            if (call.d.c.a.d == host) {
+    fun findCallForHost(host: String?): RealCall.AsyncCall? {
+        for (call in source as ArrayDeque<RealCall.AsyncCall>) {
+            if (call.host == host) {
                 return call
             }
         }
-        for (call in owner as ArrayDeque<c0_2>) {
-            if (call.d.c.a.d == host) {
+        for (call in owner as ArrayDeque<RealCall.AsyncCall>) {
+            if (call.host == host) {
                 return call
             }
         }
@@ -296,8 +302,8 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
      * The counter is lowered before the call leaves the running deque, so the next promotion sees
      * the freed slot.
      */
-    fun finishedCall(call: c0_2) {
-        call.c.decrementAndGet()
+    fun finishedCall(call: RealCall.AsyncCall) {
+        call.callsPerHost.decrementAndGet()
         finished(source as ArrayDeque<Any?>, call)
     }
 
@@ -306,50 +312,32 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
      * the scan stops; calls at the per-host limit stay queued. Execution happens outside the lock.
      */
     fun promoteAndExecute() {
-        val executableCalls: ArrayList<c0_2> = ArrayList<c0_2>()
+        val executableCalls: ArrayList<RealCall.AsyncCall> = ArrayList<RealCall.AsyncCall>()
         synchronized(this) {
-            val iterator = (owner as ArrayDeque<c0_2>).iterator()
+            val iterator = (owner as ArrayDeque<RealCall.AsyncCall>).iterator()
             while (iterator.hasNext()) {
-                val call: c0_2 = iterator.next()
+                val call: RealCall.AsyncCall = iterator.next()
                 if ((source as ArrayDeque<*>).size >= 64) {
                     break
                 }
-                if (call.c.get() >= 5) {
+                if (call.callsPerHost.get() >= 5) {
                     continue
                 }
                 iterator.remove()
-                call.c.incrementAndGet()
+                call.callsPerHost.incrementAndGet()
                 executableCalls.add(call)
-                (source as ArrayDeque<c0_2>).add(call)
+                (source as ArrayDeque<RealCall.AsyncCall>).add(call)
             }
             runningAndReadyCount()
         }
 
         val size: Int = executableCalls.size
         for (index in 0 until size) {
-            val call: c0_2 = executableCalls[index]
+            val call: RealCall.AsyncCall = executableCalls[index]
             val executorService: ExecutorService = executorService()
-            val realCall = call.d
-            try {
-                try {
-                    // On success, continue skips finishedCall here; the call is finished when it
-                    // completes.
-                    executorService.execute(call)
-                    continue
-                } catch (rejected: RejectedExecutionException) {
-                    // A rejected call fails through its callback with an InterruptedIOException
-                    // and then releases its slot.
-                    val ioException = InterruptedIOException("executor rejected")
-                    ioException.initCause(rejected)
-                    realCall.b.f(ioException)
-                    call.b.onFailure(realCall, ioException)
-                }
-            } catch (t: Throwable) {
-                // Any other throwable still releases the slot before being rethrown.
-                realCall.a.a.finishedCall(call)
-                throw t
-            }
-            realCall.a.a.finishedCall(call)
+            // executeOn runs the call; a call the executor rejects fails through its callback
+            // with an InterruptedIOException and then releases its slot.
+            call.executeOn(executorService)
         }
     }
 
