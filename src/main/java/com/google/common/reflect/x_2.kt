@@ -6,8 +6,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MediatorLiveData
 import androidx.viewbinding.ViewBinding
-import buffers.BufferInputStream
-import buffers.BufferUtils
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParserUtils
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.util.ByteBufferUtil
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
@@ -23,19 +25,16 @@ import com.fenveria.tsf.util.ApiConfig
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BackgroundExecutor
 import com.fenveria.tsf.util.ResultCallback
-import delivery.DeliveryRuntime
-import headerparser.HeaderParser
-import headertype.HeaderTypes
-import jobs.EventSender
-import jobs.StartupTask
+import com.google.android.datatransport.runtime.TransportRuntime_Factory
+import com.google.android.datatransport.runtime.dagger.internal.Factory
+import com.google.android.datatransport.runtime.scheduling.Scheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import app.reward.MissionViewModel
 import app.map.DeferredAction
-import runtime.Dispatcher
-import runtime.DispatcherFactory
-import runtime.EventTimeSource
-import sending.SenderFactory
-import setup.StartupTaskFactory
-import timing.MonotonicTimeSource
+import javax.inject.Provider
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.GenericDeclaration
@@ -53,7 +52,7 @@ import java.util.UUID
  * Each constructor fills b_3, c and d with values that a particular role later casts; calling a
  * method that does not match how the instance was built throws ClassCastException.
  */
-class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com.bumptech.glide.load.resource.bitmap.v_2, YouTubePlayer.OnInitializedListener, ResultCallback, ViewBinding, ActionCallback {
+class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, ViewBinding, ActionCallback {
     // Selects the behaviour of equals, hashCode and toString; 0 stands for a type variable
     @JvmField val a_4: Int
     @JvmField val b_3: Any?
@@ -67,10 +66,10 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
         c = text
     }
 
-    override fun c(options: BitmapFactory.Options): Bitmap? {
+    fun c(options: BitmapFactory.Options): Bitmap? {
         // Rewind so decoding starts at the first byte, whatever earlier reads consumed.
-        val buffer = BufferUtils.rewind(b_3 as ByteBuffer)
-        return BitmapFactory.decodeStream(BufferInputStream(buffer), null, options)
+        val buffer = ByteBufferUtil.rewind(b_3 as ByteBuffer)
+        return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options)
     }
 
     override fun onResult(shell: ResultShell) {
@@ -99,9 +98,9 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
     }
 
     @Throws(IOException::class)
-    override fun g(): ImageType {
-        val buffer = BufferUtils.rewind(b_3 as ByteBuffer)
-        return HeaderTypes.getType(c as ArrayList<HeaderParser>, buffer)
+    fun g(): ImageType {
+        val buffer = ByteBufferUtil.rewind(b_3 as ByteBuffer)
+        return ImageHeaderParserUtils.getType(c as ArrayList<ImageHeaderParser>, buffer)
     }
 
     override fun onError(e: Exception) {
@@ -116,15 +115,15 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
 
     // Returns the first orientation a parser can read, or -1
     @Throws(IOException::class)
-    override fun a(): Int {
-        val buffer = BufferUtils.rewind(b_3 as ByteBuffer)
-        val pool = d as com.bumptech.glide.load.engine.bitmap_recycle.g
+    fun a(): Int {
+        val buffer = ByteBufferUtil.rewind(b_3 as ByteBuffer)
+        val pool = d as ArrayPool
         // A null buffer and an empty parser list both give -1.
         if (buffer != null) {
             val parsers = c as ArrayList<*>
             val size = parsers.size
             for (i in 0 until size) {
-                val parser = parsers[i] as HeaderParser
+                val parser = parsers[i] as ImageHeaderParser
                 // Resetting in finally means every parser reads from offset 0, even after another
                 // parser fails; that exception still leaves this method.
                 val orientation = try {
@@ -142,13 +141,13 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
     }
 
     override fun get(): Any {
-        val eventTime = EventTimeSource()
-        val uptime = MonotonicTimeSource()
-        // Each call builds a new DeliveryRuntime with fresh time sources.
-        val dispatcher = (b_3 as DispatcherFactory).get() as Dispatcher
-        val sender = (c as SenderFactory).get() as EventSender
-        val startupTask = (d as StartupTaskFactory).get() as StartupTask
-        return DeliveryRuntime(eventTime, uptime, dispatcher, sender, startupTask)
+        val eventTime = WallTimeClock()
+        val uptime = UptimeClock()
+        // Each call builds a new transport runtime with fresh clocks.
+        val dispatcher = (b_3 as Provider<*>).get() as Scheduler
+        val sender = (c as Provider<*>).get() as Uploader
+        val startupTask = (d as Provider<*>).get() as WorkInitializer
+        return TransportRuntime_Factory.newInstance(eventTime, uptime, dispatcher, sender, startupTask)
     }
 
     override fun hashCode(): Int {
@@ -173,7 +172,7 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
         player.setOnFullscreenListener(VideoLaunchCallback(d as YouTubePlayerSupportFragment, c as String, fragment, player, 0))
     }
 
-    override fun e() {
+    fun e() {
     }
 
     override fun equals(other: Any?): Boolean {
@@ -181,17 +180,16 @@ class x_2 : com.google.android.datatransport.runtime.dagger.internal.b<Any>, com
             0 -> {
                 val declaration = b_3 as GenericDeclaration
                 val name = c as String
-                // When v_2.a is set, only proxies whose handler is a y_2 can be equal, and bounds
-                // are compared too; otherwise any TypeVariable with the same name and declaration
-                // is equal.
-                if (v_2.a) {
+                // When only native type variables equal each other, only proxy type variables can
+                // be equal, and bounds are compared too; otherwise any TypeVariable with the same
+                // name and declaration is equal.
+                if (Types.NativeTypeVariableEquals.NATIVE_TYPE_VARIABLE_ONLY) {
                     if (other == null || !Proxy.isProxyClass(other.javaClass)
-                        || Proxy.getInvocationHandler(other) !is y_2) {
+                        || other !is TypeVariable<*>) {
                         return false
                     }
-                    val that = (Proxy.getInvocationHandler(other) as y_2).a
-                    return name == that.c as String && declaration == that.b_3 as GenericDeclaration
-                            && (d as ImmutableList<*>) == that.d as ImmutableList<*>
+                    return name == other.name && declaration == other.genericDeclaration
+                            && (d as ImmutableList<*>) == ImmutableList.copyOf(other.bounds)
                 } else {
                     if (other !is TypeVariable<*>) {
                         return false
