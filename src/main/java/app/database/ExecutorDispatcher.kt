@@ -201,7 +201,7 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
             ref.c ?: return
         }
 
-        (target as MemoryCache).put(ref.a, resource)
+        (target as MemoryCache).put(ref.a!!, resource)
     }
 
     /** A weak reference to an active resource: its key a, whether it may be cached b, and the
