@@ -16,14 +16,14 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieResult
 import com.airbnb.lottie.network.FileExtension
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.k_2
-import com.bumptech.glide.load.data.n_2
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import com.bumptech.glide.manager.SupportRequestManagerFragment
-import com.bumptech.glide.manager.m_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.internal.g
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.mlkit.vision.barcode.internal.zzh
 import com.ldf.calendar.view.Calendar
@@ -50,7 +50,7 @@ import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.ResultCallback
 import databinding.InputFieldBindingImpl
 import fileloader.ContentFetcherFactory
-import gif.HeaderParser
+import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.bumptech.glide.load.Option
 import androidx.viewpager.widget.ViewPager
 import java.io.File
@@ -63,6 +63,7 @@ import java.util.ArrayDeque
 import java.util.zip.ZipInputStream
 import kotlin.math.max
 import listeners.DispatchListener
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
 import logging.LogHelper
 import lottienet.FetchBackend
 import app.reward.ListItemHolder
@@ -70,16 +71,14 @@ import app.reward.LiveDataFactory
 import app.reward.MainViewModel
 import app.map.DeferredAction
 import mapui.MapFragmentActions
-import mapui.MapState
 import app.map.MapViewModel
-import modelloader.AssetFetcher
-import modelloader.AssetFetcherSource
-import modelloader.ContentFetcher
-import modelloader.DefaultLoader
-import modelloader.Loader
-import modelloader.LoaderFactory
-import modelloader.MultiLoaderFactory
-import modelloader.UriFetcherSource
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.UriLoader
 import org.json.JSONException
 import org.json.JSONObject
 import app.event.DispatchAction
@@ -90,8 +89,8 @@ import tasks.TaskCallback
  * whose expected type depends on id. A mismatched pair fails with ClassCastException when the
  * callback runs.
  */
-class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKeyUpdater<Any>, DispatchListener, m_2, g, StringCallback, IndexedCallback, OverlayMarker,
-    LoaderFactory, AssetFetcherSource, UriFetcherSource, ResultCallback, BitmapCallback, InverseBindingListener,
+class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKeyUpdater<Any>, DispatchListener, RequestManagerTreeNode, StringCallback, IndexedCallback, OverlayMarker,
+    ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any>, ResultCallback, BitmapCallback, InverseBindingListener,
     SuccessContinuation<Any?, Any?>, TaskCallback {
     // Selects which behaviour applies to the wrapped object
     @JvmField
@@ -123,7 +122,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             4 -> obj = ByteBuffer.allocate(8)
             6 -> {
             }
-            9 -> obj = MapState()
+            9 -> obj = com.fenveria.tsf.util.MapState
             17 -> obj = FileHelper(18)
             24 -> obj = ArrayDeque<Any>(0)
             else -> {
@@ -158,7 +157,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
         obj = fileHelper
     }
 
-    private fun onIgnoredError(e: Exception) {
+    override fun onError(e: Exception) {
     }
 
     private fun onIgnoredFailure(e: Exception) {
@@ -233,7 +232,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
     fun getAvailableWidth(): Int {
         val behavior = obj as SideSheetBehavior<*>
         // Clamped so the width is never negative, e.g. 100 - 60 - 50 gives 0, not -10.
-        return max(0, behavior.m - behavior.l - behavior.n)
+        return max(0, behavior.expandedOffset)
     }
 
     override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
@@ -251,23 +250,28 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
         }
     }
 
-    override fun build(factory: MultiLoaderFactory): Loader {
-        // Ids 14 and 16 hand this object to the fetcher, so fetchAsset or fetch is called back. Id
-        // 15 uses the default loader instead.
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        // Ids 14 and 16 hand this object to the loader, so buildFetcher or build(uri) is called
+        // back. Id 15 uses the unit loader instead.
         return when (id) {
-            14 -> AssetFetcher(obj as AssetManager?, this)
-            15 -> AssetFetcher(obj as Resources?, DefaultLoader.instance)
-            16 -> ContentFetcher(this)
+            14 -> AssetUriLoader(obj as AssetManager?, this)
+            15 -> ResourceLoader(obj as Resources?, UnitModelLoader.getInstance<Uri>())
+            16 -> UriLoader(this)
             else -> ContentFetcherFactory(obj as FileHelper?)
-        }
+        } as ModelLoader<Any, Any>
     }
 
-    override fun fetch(uri: Uri): DataFetcher<*> {
-        return n_2(1, uri, obj as ContentResolver?)
+    override fun teardown() {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun build(uri: Uri): DataFetcher<Any> {
+        return StreamLocalUriFetcher(obj as ContentResolver?, uri) as DataFetcher<Any>
     }
 
-    override fun fetchAsset(manager: AssetManager, s: String): DataFetcher<*> {
-        return k_2(manager, s, 1)
+    @Suppress("UNCHECKED_CAST")
+    override fun buildFetcher(manager: AssetManager, s: String): DataFetcher<Any> {
+        return StreamAssetPathFetcher(manager, s) as DataFetcher<Any>
     }
 
     @Throws(IOException::class)
@@ -327,9 +331,8 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
      * because ArrayDeque is not thread-safe.
      */
     @Synchronized
-    fun release(parser: HeaderParser) {
-        parser.rawData = null
-        parser.header = null
+    fun release(parser: GifHeaderParser) {
+        parser.clear()
         (obj as ArrayDeque<Any>).offer(parser)
     }
 
@@ -495,6 +498,19 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
     override fun then(result: Any?): Task<Any?> {
         val list = result as List<*>
         return Tasks.forResult(list)
+    }
+
+    /** Id 5: the request managers below the wrapped fragment. */
+    override fun getDescendants(): Set<RequestManager> {
+        return (obj as SupportRequestManagerFragment).requestManagerTreeNode.descendants
+    }
+
+    /** Id 10: the stamp-record name was confirmed twice; it becomes the current name and the
+     * record PDF is downloaded under it. */
+    override fun invokeAfterCallback(name: String) {
+        val activity = obj as StampRecordActivity
+        activity.viewModel.selectedStamp = name
+        activity.viewModel.downloadPdf(name)
     }
 
     override fun toString(): String {
