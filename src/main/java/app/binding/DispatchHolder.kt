@@ -52,6 +52,8 @@ import com.fenveria.tsf.imuse.ui.drawer.LoginViewModel
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealImageHolder
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealQrCodeCallback
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
+import com.fenveria.tsf.imuse.ui.dialog.StampNameInputAgainDialog
+import app.delegate.CallbackDispatcher
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.model.ResultShell
@@ -119,9 +121,16 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
         }
     }
 
-    /** Kind 14: the stamp-record screen downloads the record PDF under the confirmed name. */
+    /** Kind 14: the first name entry on the stamp-record screen opens the dialog that asks for
+     * it again; that dialog's callback acts on the confirmed name. */
     override fun invokeAfterCallback(name: String) {
-        (target as StampRecordActivity).viewModel.downloadPdf(name)
+        val activity = target as StampRecordActivity
+        StampNameInputAgainDialog.callback = CallbackDispatcher(activity, 10)
+        val secondDialog = StampNameInputAgainDialog()
+        val bundle = android.os.Bundle()
+        bundle.putString("firstInputName", name)
+        secondDialog.arguments = bundle
+        secondDialog.show(activity.supportFragmentManager, "")
     }
 
     override fun onSuccess(result: LoginResult) {
