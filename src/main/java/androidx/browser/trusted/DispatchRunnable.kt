@@ -14,6 +14,7 @@ import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.camera.video.internal.BufferProvider
+import androidx.camera.video.internal.encoder.InputBuffer
 import androidx.camera.video.internal.audio.AudioSource
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.motion.widget.ViewTransition
@@ -31,7 +32,7 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.profileinstaller.ProfileInstaller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationClient
 import androidx.room.`MultiInstanceInvalidationClient$callback$1`
@@ -39,15 +40,18 @@ import androidx.room.TransactionExecutor
 import androidx.window.embedding.ExtensionEmbeddingBackend
 import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
-import com.facebook.login.b0_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.InternalAppEventsLogger
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.login.LoginLogger
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.h_2
 import com.google.android.material.datepicker.l0_2
 import com.google.android.material.textfield.TextInputLayout
-import com.google.common.util.concurrent.p0_2
-import com.google.common.util.concurrent.y0_2
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
@@ -82,40 +86,41 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
 
             0 -> TrustedWebActivityServiceConnectionPool.a(target as TrustedWebActivityServiceConnectionPool, argument as Uri)
 
-            1 -> Threads.a(target as Runnable, argument as CountDownLatch)
+            1 -> { (target as Runnable).run(); (argument as CountDownLatch).countDown() }
 
-            2 -> DualSurfaceProcessor.g(target as DualSurfaceProcessor, argument as SurfaceRequest)
-            3 -> DualSurfaceProcessor.f(target as DualSurfaceProcessor, argument as SurfaceOutput)
+            2 -> (target as DualSurfaceProcessor).onInputSurface(argument as SurfaceRequest)
+            3 -> (target as DualSurfaceProcessor).onOutputSurface(argument as SurfaceOutput)
 
 
-            4 -> AudioSource.d(target as AudioSource, argument as BufferProvider)
-            5 -> AudioSource.c(target as AudioSource.AudioSourceCallback, argument as Throwable)
-            6 -> AudioSource.f(target as AudioSource, argument as CallbackToFutureAdapter.Completer<*>)
+            4 -> (target as AudioSource).setBufferProvider(argument as BufferProvider<InputBuffer>)
+            5 -> (target as AudioSource.AudioSourceCallback).onError(argument as Throwable)
+            6 -> { (target as AudioSource).release(); (argument as CallbackToFutureAdapter.Completer<Any?>).set(null) }
             7 -> AudioSource.i(target as AudioSource, argument as AudioSource.AudioSourceCallback)
             8 -> ViewTransition.a(target as ViewTransition, argument as Array<View>)
-            9 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
+            9 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             10 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
-            11 -> SimpleBasePlayer.p(target as SimpleBasePlayer, argument as p0_2)
-            12 -> NetworkTypeObserver.a(target as NetworkTypeObserver, argument as NetworkTypeObserver.Listener)
+            11 -> SimpleBasePlayer.p(target as SimpleBasePlayer, argument as ListenableFuture<*>)
+            12 -> (argument as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
 
-            13 -> Util.b(target as y0_2, argument as p0_2)
-            14 -> AudioRendererEventListener.EventDispatcher.l(target as AudioRendererEventListener.EventDispatcher, argument as String)
-            15 -> DefaultAudioSink.b(target as AudioSink.Listener, argument as AudioSink.AudioTrackConfig)
+            13 -> if ((target as SettableFuture<*>).isCancelled) (argument as ListenableFuture<*>).cancel(false)
+            14 -> (target as AudioRendererEventListener.EventDispatcher).decoderReleased(argument as String)
+            15 -> (target as AudioSink.Listener).onAudioTrackInitialized(argument as AudioSink.AudioTrackConfig)
             16 -> SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
-            17 -> ProfileInstallerInitializer.a(target as ProfileInstallerInitializer, argument as Context)
+            17 -> ProfileInstaller.writeProfile(argument as Context)
             18 -> `MultiInstanceInvalidationClient$callback$1`.b(target as MultiInstanceInvalidationClient, argument as Array<String>)
             19 -> androidx.room.TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
             20 -> androidx.window.embedding.ExtensionEmbeddingBackend.SplitListenerWrapper.a(target as ExtensionEmbeddingBackend.SplitListenerWrapper, argument as ArrayList<*>)
             21 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, argument as WindowLayoutInfo)
 
             22 -> {
-                val instance = target as b0_2
+                val instance = target as LoginLogger
                 val bundle = argument as Bundle
-                if (!CrashHandler.isCrashing(b0_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(LoginLogger::class.java)) {
                     try {
-                        instance.b.a(bundle, "fb_mobile_login_heartbeat")
+                        InternalAppEventsLogger(FacebookSdk.getApplicationContext(), instance.applicationId)
+                            .logEventImplicitly("fb_mobile_login_heartbeat", bundle)
                     } catch (e: Throwable) {
-                        CrashHandler.handleThrowable(b0_2::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, LoginLogger::class.java)
                     }
                 }
             }
