@@ -156,7 +156,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
 
             27 -> {
                 val peekHeight = (argument as ImGoogleMapFragment).binding.root.measuredHeight / 4
-                (target as BottomSheetBehavior<*>).m(peekHeight, true)
+                (target as BottomSheetBehavior<*>).setPeekHeight(peekHeight, true)
             }
 
             28 -> {
@@ -197,7 +197,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val thirdFlag = BooleanRef()
                 val fourthFlag = BooleanRef()
                 val eventsLiveData: MutableLiveData<*> = SharedViewModel.eventsLiveData
-                val eventData = com.facebook.appevents.cloudbridge.d.c()
+                val eventData = eventsLiveData
                 eventData.observe(
                     AppGlobals.mainActivity!!,
                     LiveDataObserver(eventData, binding, typeFlag, activity, firstFlag, secondFlag, thirdFlag, fourthFlag)
