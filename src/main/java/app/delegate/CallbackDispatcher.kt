@@ -49,7 +49,9 @@ import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.ResultCallback
 import databinding.InputFieldBindingImpl
-import fileloader.ContentFetcherFactory
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.bumptech.glide.load.Option
 import androidx.viewpager.widget.ViewPager
@@ -64,8 +66,8 @@ import java.util.zip.ZipInputStream
 import kotlin.math.max
 import listeners.DispatchListener
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
-import logging.LogHelper
-import lottienet.FetchBackend
+import com.airbnb.lottie.network.LottieNetworkFetcher
+import com.airbnb.lottie.utils.Logger
 import app.reward.ListItemHolder
 import app.reward.LiveDataFactory
 import app.reward.MainViewModel
@@ -123,7 +125,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             6 -> {
             }
             9 -> obj = com.fenveria.tsf.util.MapState
-            17 -> obj = FileHelper(18)
+            17 -> obj = ModelCache<GlideUrl, GlideUrl>(500)
             24 -> obj = ArrayDeque<Any>(0)
             else -> {
                 // Embedded YouTube player parameters
@@ -152,7 +154,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
     /**
      * Always id 0, so build falls to ContentFetcherFactory. The backend argument is not kept.
      */
-    constructor(fileHelper: FileHelper, backend: FetchBackend) {
+    constructor(fileHelper: ComponentDelegate, backend: LottieNetworkFetcher) {
         id = 0
         obj = fileHelper
     }
@@ -258,7 +260,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             14 -> AssetUriLoader(obj as AssetManager?, this)
             15 -> ResourceLoader(obj as Resources?, UnitModelLoader.getInstance<Uri>())
             16 -> UriLoader(this)
-            else -> ContentFetcherFactory(obj as FileHelper?)
+            else -> HttpGlideUrlLoader(obj as ModelCache<GlideUrl, GlideUrl>?)
         } as ModelLoader<Any, Any>
     }
 
@@ -281,13 +283,13 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                          cacheKey: String?): LottieResult<LottieComposition> {
         // A missing content type is treated as JSON.
         val isZip = (contentType ?: "application/json").contains("application/zip")
-        val fileHelper = obj as FileHelper?
+        val fileHelper = obj as ComponentDelegate?
         val fileExtension: FileExtension
         val result: LottieResult<LottieComposition>
         // The query string is dropped before the extension check, so "a/b.lottie?v=2" is tested as
         // "a/b.lottie" and parsed as a zip.
         if (!isZip && !url.split("\\?".toRegex()).toTypedArray()[0].endsWith(".lottie")) {
-            LogHelper.debug()
+            Logger.debug("Received json response.")
             fileExtension = FileExtension.JSON
             // With no cache key the network stream is parsed directly. Otherwise it is first
             // written to a cache file, which is then parsed under the url as key.
@@ -299,7 +301,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                 LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(File(file.absolutePath)), url)
             }
         } else {
-            LogHelper.debug()
+            Logger.debug("Handling zip response.")
             fileExtension = FileExtension.ZIP
             result = if (cacheKey == null) {
                 LottieCompositionFactory.fromZipStreamSync(ZipInputStream(inputStream), null)
@@ -312,15 +314,14 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
         // rename is only logged, and the parsed result is still returned.
         if (cacheKey != null && result.value != null) {
             val cacheFileName =
-                FileHelper.buildCacheFileName(url, fileExtension, true)
-            val tempFile = File(fileHelper!!.getNetworkCacheDir(), cacheFileName)
+                ComponentDelegate.buildCacheFileName(url, fileExtension, true)
+            val tempFile = File(fileHelper!!.networkCacheDir, cacheFileName)
             val cacheFile = File(
                 tempFile.absolutePath.replace(".temp", ""))
             val renamed = tempFile.renameTo(cacheFile)
-            cacheFile.toString()
-            LogHelper.debug()
+            Logger.debug("Copying temp file to real file (" + cacheFile + ")")
             if (!renamed) {
-                LogHelper.warning("Unable to rename cache file " + tempFile.absolutePath + " to " + cacheFile.absolutePath + ".")
+                Logger.warning("Unable to rename cache file " + tempFile.absolutePath + " to " + cacheFile.absolutePath + ".")
             }
         }
         return result

@@ -24,7 +24,9 @@ import app.mission.MissionFragmentViewModel
 import app.reward.DetailStateViewModel
 import b2.m_2
 import com.airbnb.lottie.network.FileExtension
-import com.bumptech.glide.load.data.e
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
 import java.io.EOFException
 import com.google.android.gms.internal.mlkit_vision_barcode.zzra
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrb
@@ -60,11 +62,12 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ResultCallback
-import e0.c0_2
-import e0.d0_2
-import e0.p_2
-import e0.q_2
-import e0.x_2
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
 import i3.g
 import java.io.File
 import java.io.FileOutputStream
@@ -93,7 +96,7 @@ class ComponentDelegate(
 ): ViewPager.SimpleOnPageChangeListener(), com.google.zxing.Writer, OnSelectDateListener, StringCallback, BitmapCallback,
 	com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
 	com.google.android.material.button.b, ObjectConstructor<Any?>,
-	com.google.zxing.d, h5.b, Callback<Any>, q_2, e0.a_2, c0_2, ResultCallback, g5.b,
+	com.google.zxing.d, h5.b, Callback<Any>, ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any>, ResultCallback, g5.b,
 	OnApplyWindowInsetsListener, InverseBindingListener, zzwo, PatternListener {
 	/**
 	 * Kind 7 keeps a read-only copy of the components map, so later changes to `componentMap` are
@@ -107,7 +110,7 @@ class ComponentDelegate(
 	 */
 	constructor(
 		i: Int
-	): this(if (i == 18) e0.m_2(500) else if (i == 14) {
+	): this(if (i == 18) ModelCache<Any, Any>(500) else if (i == 14) {
 		com.google.zxing.oned.EAN13Writer()
 	}
 	else { null }, i)
@@ -247,12 +250,15 @@ class ComponentDelegate(
 		return ((k()).toInt() shl 8) or ((k()).toInt())
 	}
 
-	override fun f(multiFactory: x_2): p_2 {
+	@Suppress("UNCHECKED_CAST")
+	override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
 		return when (kind) {
-			17 -> e0.b(target as AssetManager, this)
-			else -> d0_2(this)
-		}
+			17 -> AssetUriLoader(target as AssetManager, this)
+			else -> UriLoader(this)
+		} as ModelLoader<Any, Any>
 	}
+
+	override fun teardown() {}
 
 	override fun onBitmapReady(bitmap: Bitmap?) {
 		(target as TortaNorDetailFragment).binding.let {
@@ -292,8 +298,9 @@ class ComponentDelegate(
 		return (target as com.google.zxing.oned.EAN13Writer).encode("0$s", BarcodeFormat.EAN_13, 200, 200, hints)
 	}
 
-	override fun i(uri: Uri?): e {
-		return com.bumptech.glide.load.data.a_2(uri as Uri, target as ContentResolver, 1)
+	@Suppress("UNCHECKED_CAST")
+	override fun build(uri: Uri): DataFetcher<Any> {
+		return FileDescriptorLocalUriFetcher(target as ContentResolver, uri) as DataFetcher<Any>
 	}
 
 	/**
@@ -435,8 +442,9 @@ class ComponentDelegate(
 		}
 	}
 
-	override fun n(am: AssetManager?, path: String?): e {
-		return com.bumptech.glide.load.data.k_2(am as AssetManager, path as String, 0)
+	@Suppress("UNCHECKED_CAST")
+	override fun buildFetcher(am: AssetManager, path: String): DataFetcher<Any> {
+		return FileDescriptorAssetPathFetcher(am, path) as DataFetcher<Any>
 	}
 
 	override fun onLoadFailed(e: Exception?) {
