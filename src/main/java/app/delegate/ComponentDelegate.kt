@@ -24,6 +24,7 @@ import app.mission.MissionFragmentViewModel
 import app.reward.DetailStateViewModel
 import b2.m_2
 import com.airbnb.lottie.network.FileExtension
+import com.airbnb.lottie.network.LottieNetworkCacheProvider
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
 import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
@@ -584,7 +585,7 @@ class ComponentDelegate(
 
 	val networkCacheDir: File
 		get() {
-			val cacheRootDir = File((target as com.airbnb.lottie.c_2).a.cacheDir, "lottie_network_cache")
+			val cacheRootDir = (target as LottieNetworkCacheProvider).cacheDir
 			// A plain file with this name is deleted so the directory can be created in its place.
 			if (cacheRootDir.isFile) {
 				cacheRootDir.delete()
