@@ -40,6 +40,7 @@ import com.google.gson.JsonIOException
 import com.google.zxing.BarcodeFormat
 import com.ldf.calendar.interf.OnSelectDateListener
 import com.ldf.calendar.model.CalendarDate
+import com.ldf.calendar.view.Calendar
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.ui.drawer.gallatro.ImArGuiderActivity
 import com.fenveria.tsf.imuse.ui.drawer.mission.`MissionViewModel$getUserLevelData$1$1$onSuccess$type$1` as MissionUserLevelType
@@ -97,7 +98,7 @@ class ComponentDelegate(
 ): ViewPager.SimpleOnPageChangeListener(), com.google.zxing.Writer, OnSelectDateListener, StringCallback, BitmapCallback,
 	com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
 	com.google.android.material.button.b, ObjectConstructor<Any?>,
-	com.google.zxing.d, h5.b, Callback<Any>, ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any>, ResultCallback, g5.b,
+	CharSequence, h5.b, Callback<Any>, ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any>, ResultCallback, g5.b,
 	OnApplyWindowInsetsListener, InverseBindingListener, zzwo, PatternListener {
 	/**
 	 * Kind 7 keeps a read-only copy of the components map, so later changes to `componentMap` are
@@ -238,7 +239,7 @@ class ComponentDelegate(
 
 	override fun onMonthChanged(i: Int) {
 		(target as EventFragment).binding.let {
-			it.monthPager.a(i)
+			it.pageView.a(i)
 		}
 	}
 
@@ -490,7 +491,7 @@ class ComponentDelegate(
 			// Wraps the page index into the list: with 3 calendars, page 7 uses index 1. An empty
 			// list throws on the modulo.
 			it[i % it.size]?.let { calendar ->
-				calendar.seedDate?.let { date -> fragment.setTitleDate(date) }
+				(calendar as Calendar).seedDate?.let { date -> fragment.setTitleDate(date) }
 			}
 		}
 	}
