@@ -40,9 +40,10 @@ import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.android.gms.common.util.BiConsumer
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.button.MaterialButton
-import com.google.common.util.concurrent.p0_2
-import com.google.common.util.concurrent.s_2
-import com.google.common.util.concurrent.y0_2
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import com.fenveria.tsf.ActionTask
@@ -112,28 +113,31 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 obj0 as Runnable,
                 obj1 as Runnable?
             )
-            4 -> AudioSource.b(
-                receiver as AudioSource,
+            4 -> (receiver as AudioSource).setAudioSourceCallback(
                 obj0 as Executor,
                 obj1 as AudioSource.AudioSourceCallback
             )
-            5 -> BufferedAudioStream.e(
-                receiver as BufferedAudioStream,
+            5 -> (receiver as BufferedAudioStream).setCallback(
                 obj0 as AudioStream.AudioStreamCallback,
                 obj1 as Executor
             )
-            6 -> Util.c(
-                receiver as p0_2,
-                obj0 as y0_2,
-                obj1 as s_2
-            )
-            7 -> Util.a(
-                receiver as y0_2,
-                obj0 as Runnable,
-                obj1
-            )
-            8 -> AudioRendererEventListener.EventDispatcher.h(
-                receiver as AudioRendererEventListener.EventDispatcher,
+            // The transformed future feeds the output future; a failure fails it.
+            6 -> try {
+                (obj0 as SettableFuture<Any?>).setFuture((obj1 as AsyncFunction<Any?, Any?>).apply(Futures.getDone(receiver as ListenableFuture<Any?>)))
+            } catch (e: Exception) {
+                (obj0 as SettableFuture<Any?>).setException(e)
+            }
+            // Runs the task unless the output future was cancelled, then completes it with the
+            // success value, or with the task's failure.
+            7 -> if (!(receiver as SettableFuture<Any?>).isCancelled) {
+                try {
+                    (obj0 as Runnable).run()
+                    receiver.set(obj1)
+                } catch (e: Throwable) {
+                    receiver.setException(e)
+                }
+            }
+            8 -> (receiver as AudioRendererEventListener.EventDispatcher).inputFormatChanged(
                 obj0 as Format,
                 obj1 as DecoderReuseEvaluation
             )
