@@ -31,7 +31,7 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.QueryInterceptorDatabase
-import callbacks.ListItemCallback
+import app.dispatch.TypedHandler
 import com.facebook.appevents.iap.InAppPurchaseUtils.BillingClientVersion
 import com.facebook.appevents.iap.InAppPurchaseUtils.IAPProductType
 import com.facebook.login.CustomTabLoginMethodHandler
@@ -515,7 +515,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                     val adapter = PoiEventAdapter(receiver)
                     // Row clicks get both the dialog and the fragment, so one callback can close
                     // the panel and act on the chosen item.
-                    adapter.listener = ListItemCallback(8, dialog, obj0)
+                    adapter.listener = TypedHandler(8, dialog, obj0)
                     binding.listView.adapter = adapter
 
                     val closeListener = DialogDismissListener(
