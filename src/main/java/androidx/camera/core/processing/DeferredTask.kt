@@ -58,7 +58,6 @@ import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.DialogCancelListener
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.databinding.ImageButtonsBinding
 import app.databinding.ListPanelBinding
@@ -472,7 +471,8 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 dialog.show()
             }
             28 -> {
-                (receiver as WebViewYouTubePlayer)
+                // The player view is a WebView; the call runs as JavaScript in it.
+                (receiver as WebView)
                     .loadUrl("javascript:" + obj0 as String + "(" + (obj1 as ArrayList<String?>).joinToString(",") + ")")
             }
             else -> {
