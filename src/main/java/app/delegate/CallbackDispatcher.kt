@@ -206,7 +206,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                 val zoneText = map["zone"]
                 var str1: String? = null
                 var str2: String? = null
-                val str = map["dateRange"]
+                val str = map["dateRange"] as String?
                 if (str != null) {
                     // The range must read "start ~ end". A value without the separator has no
                     // arrays[1].
@@ -214,8 +214,8 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                     str1 = arrays[0]
                     str2 = arrays[1]
                 }
-                val keyword = map["keyword"]
-                val area = map["area"]
+                val keyword = map["keyword"] as String?
+                val area = map["area"] as String?
                 val language = map["s_lang"]
                 val target = map["target"]
                 val fee = map["fee"]
