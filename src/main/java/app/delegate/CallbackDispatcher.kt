@@ -48,7 +48,7 @@ import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.ResultCallback
-import databinding.InputFieldBindingImpl
+import app.databinding.SearchBarBinding
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelCache
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
@@ -370,9 +370,9 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
     }
 
     override fun onChange() {
-        val binding = obj as InputFieldBindingImpl
+        val binding = obj as SearchBarBinding
         // Pushes the edited text back into items. Nothing happens when items is unset.
-        val editStr = TextViewBindingAdapter.getTextString(binding.editText)
+        val editStr = TextViewBindingAdapter.getTextString(binding.searchInput)
         val items = binding.items
         if (items != null) {
             items.set(editStr)
