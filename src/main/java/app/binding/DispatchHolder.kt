@@ -23,7 +23,6 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiClients
 import app.cache.TimedCache
 import app.databinding.SearchBinding
-import app.databinding.SearchBindingImpl
 import app.delegate.ComponentDelegate
 import app.event.EventSearchViewModel2
 import app.event.TaskDispatcher
@@ -289,13 +288,13 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
     }
 
     /**
-     * Inverse binding: the edited text in queryInput is copied into queryField, when that field
-     * exists.
+     * Inverse binding: the edited text in the search input is copied into the text field, when
+     * that field exists.
      */
     override fun onChange() {
-        var query: SearchBinding = target as SearchBindingImpl
-        val qString: String? = TextViewBindingAdapter.getTextString(query.queryInput)
-        val obj: ObservableField<String>? = query.queryField
+        var query: SearchBinding = target as SearchBinding
+        val qString: String? = TextViewBindingAdapter.getTextString(query.input)
+        val obj: ObservableField<String>? = query.mText as ObservableField<String>?
         if (obj != null) {
             obj.set(qString)
         }
