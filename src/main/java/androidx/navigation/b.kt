@@ -37,7 +37,6 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.showDialog
 import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
-import databinding.HomeEventSearchBindingImpl
 import app.event.DateRangeAdapterListener
 import app.event.ButtonClickListener2
 import app.event.DispatchAction
@@ -425,21 +424,21 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     }
                     fragment.binding.calendarLayout.visibility = View.VISIBLE
                     fragment.binding.dateLayout.visibility = View.VISIBLE
-                    (fragment.binding as HomeEventSearchBindingImpl).category = "date"
+                    fragment.binding.mCategory = "date"
                 } else if (view == fragment.binding.keywordTab) {
                     fragment.resetLayout()
                     fragment.context?.also {
                         fragment.binding.keywordTab.setBackgroundColor(ContextCompat.getColor(it, R.color.white))
                     }
                     fragment.binding.keyword.visibility = View.VISIBLE
-                    (fragment.binding as HomeEventSearchBindingImpl).category = "keyword"
+                    fragment.binding.mCategory = "keyword"
                 } else if (view == fragment.binding.advanceTab) {
                     fragment.resetLayout()
                     fragment.context?.also {
                         fragment.binding.advanceTab.setBackgroundColor(ContextCompat.getColor(it, R.color.white))
                     }
                     fragment.binding.advance.visibility = View.VISIBLE
-                    (fragment.binding as HomeEventSearchBindingImpl).category = "advance"
+                    fragment.binding.mCategory = "advance"
                     // eventMap must be non-null here, or this throws. Clearing it and refreshing
                     // the list resets the advanced selections.
                     fragment.binding.eventMap!!.clear()
@@ -449,7 +448,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     fragment.context?.also {
                         fragment.binding.allTab.setBackgroundColor(ContextCompat.getColor(it, R.color.white))
                     }
-                    (fragment.binding as HomeEventSearchBindingImpl).category = "all"
+                    fragment.binding.mCategory = "all"
                     fragment.binding.setLoading(true)
                     fragment.binding.searchSource?.apply {
                         // The "all" tab queries by event type only, and every other filter is
