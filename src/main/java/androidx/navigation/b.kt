@@ -390,7 +390,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     fragment.binding.title?.takeIf { it.isNotEmpty() }?.let {
                         fragment.binding.eventMap?.put("zone", it)
                     }
-                    fragment.binding.location?.let {
+                    fragment.binding.mLocation?.let {
                         fragment.binding.eventMap?.put("dateRange", it)
                     }
                     fragment.selectedList.forEachIndexed { index, area ->
@@ -400,10 +400,10 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                             fragment.binding.eventMap?.put("area_${index}", area.name)
                     }
                     // The "none" dropdown label counts as unset, the same as an empty string.
-                    fragment.binding.startDate?.takeIf { it.isNotEmpty() && it!=defaultStr }?.let {
+                    fragment.binding.mStartDate?.takeIf { it.isNotEmpty() && it!=defaultStr }?.let {
                         fragment.binding.eventMap?.put("s_lang", it)
                     }
-                    fragment.binding.endDate?.takeIf { it.isNotEmpty() && it!=defaultStr }?.let {
+                    fragment.binding.mEndDate?.takeIf { it.isNotEmpty() && it!=defaultStr }?.let {
                         fragment.binding.eventMap?.put("target", it)
                     }
                     fragment.binding.note?.takeIf { it.isNotEmpty() && it!=defaultStr }?.let {
