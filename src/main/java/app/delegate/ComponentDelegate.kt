@@ -630,7 +630,7 @@ class ComponentDelegate(
 
 	override fun zza(): zzwe {
 		val zza = zzrd()
-		zza.zze(if (p4.a_2.c()) zzra.TYPE_THICK else zzra.TYPE_THIN)
+		zza.zze(if (p4.a_2.c()) zzra.zzc else zzra.zzb)
 		val zzc = zzrs()
 		zzc.zzb(target as zzrb?)
 		zza.zzh(zzc.zzc())
