@@ -48,7 +48,6 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.h_2
-import com.google.android.material.datepicker.l0_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
@@ -135,7 +134,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     (argument as String).replace(' ', '\u00a0')
                 )
                 val exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example)
-                val date = Date(l0_2.h().timeInMillis)
+                val date = Date(com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds())
                 textInputLayout.error = invalidFormat + "\n" + useFormat + "\n" +
                     String.format(exampleFormat, formatter.b.format(date).replace(' ', '\u00a0'))
                 formatter.a()
