@@ -684,7 +684,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 if (view == fragment.binding.moreButton) {
                     // tabItems must be set before a click. Navigation happens only when there is
                     // at least one tab item.
-                    val tab = fragment.binding.tabItems!!
+                    val tab = fragment.binding.mTabItems!!
                     if (tab.size > 0) {
                         fragment.findNavController().navigate(
                                 R.id.action_homeFragment_to_homeEventDetailFragment
