@@ -231,7 +231,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     if (fullscreen!!) {
                         AppUtils.runOnMain(DispatchAction(fragment, 3))
                     } else {
-                        fragment.binding.playing = true
+                        fragment.binding.mPlaying = true
                         fragment.binding.player?.playWhenReady = true
                     }
                 } else if (view == fragment.binding.audioInfo.chineseButton) {
@@ -585,7 +585,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
             21 -> {
                 var fragment = (b as com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment)
                 if (view == fragment.binding.audioInfo.playButton) {
-                    var enabled = fragment.binding.enabled
+                    var enabled = fragment.binding.mEnabled
                     // `enabled` must be set before a click. A null value throws here.
                     if (enabled!!) {
                         AppUtils.runOnMain(DispatchAction(fragment, 4))
