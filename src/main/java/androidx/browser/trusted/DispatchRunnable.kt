@@ -43,7 +43,6 @@ import androidx.window.layout.WindowLayoutInfo
 import com.facebook.FacebookSdk
 import com.facebook.appevents.InternalAppEventsLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.login.LoginLogger
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
@@ -112,14 +111,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             21 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, argument as WindowLayoutInfo)
 
             22 -> {
-                val instance = target as LoginLogger
+                // The target is the login logger; its class is the crash-shield key.
                 val bundle = argument as Bundle
-                if (!CrashShieldHandler.isObjectCrashing(LoginLogger::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(target!!.javaClass)) {
                     try {
-                        InternalAppEventsLogger(FacebookSdk.getApplicationContext(), instance.applicationId)
+                        InternalAppEventsLogger(FacebookSdk.getApplicationContext(), FacebookSdk.getApplicationId())
                             .logEventImplicitly("fb_mobile_login_heartbeat", bundle)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, LoginLogger::class.java)
+                        CrashShieldHandler.handleThrowable(e, target.javaClass)
                     }
                 }
             }

@@ -38,6 +38,7 @@ import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.android.gms.common.util.BiConsumer
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.button.MaterialButton
 import com.google.common.util.concurrent.AsyncFunction
@@ -143,11 +144,9 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
             9 -> (receiver as DrmSessionEventListener.EventDispatcher).let {
                 (obj0 as DrmSessionEventListener).onDrmSessionManagerError(it.windowIndex, it.mediaPeriodId, obj1 as Exception)
             }
-            10 -> MediaSourceEventListener.EventDispatcher.e(
-                receiver as MediaSourceEventListener.EventDispatcher,
-                obj0 as MediaSourceEventListener,
-                obj1 as MediaLoadData
-            )
+            10 -> (receiver as MediaSourceEventListener.EventDispatcher).let {
+                (obj0 as MediaSourceEventListener).onDownstreamFormatChanged(it.windowIndex, it.mediaPeriodId, obj1 as MediaLoadData)
+            }
             11 -> QueryInterceptorDatabase.h(
                 receiver as QueryInterceptorDatabase,
                 obj0 as String,
@@ -297,10 +296,18 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 obj0 as LoginClient.Request,
                 obj1 as Bundle
             )
-            18 -> Utils.e(
-                receiver as Callable<*>,
-                obj0 as Executor, obj1 as TaskCompletionSource<*>
-            )
+            // The callable's task completes the source with its result or its failure.
+            18 -> {
+                val source = obj1 as TaskCompletionSource<Any?>
+                try {
+                    ((receiver as Callable<*>).call() as Task<Any?>).continueWith(obj0 as Executor) { task ->
+                        if (task.isSuccessful) source.setResult(task.result) else source.setException(task.exception!!)
+                        null
+                    }
+                } catch (e: Exception) {
+                    source.setException(e)
+                }
+            }
             19 -> com.google.firebase.perf.session.SessionManager.a(
                 receiver as com.google.firebase.perf.session.SessionManager,
                 obj0 as Context, obj1 as com.google.firebase.perf.session.PerfSession
