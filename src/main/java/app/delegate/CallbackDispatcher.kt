@@ -345,10 +345,10 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
         when (id) {
             21 -> {
                 val holder = obj as ListItemHolder
-                holder.binding.image = bitmap
+                holder.binding.setImage(bitmap)
                 AppUtils.runOnMain(DispatchAction(holder, 16))
             }
-            25 -> (obj as SouvenirFragment).binding.image = bitmap
+            25 -> (obj as SouvenirFragment).binding.setImage(bitmap)
             else -> {
                 val fragment = obj as NineGridFragment?
                 AppUtils.runOnMain(DeferredAction(10, fragment, bitmap))
