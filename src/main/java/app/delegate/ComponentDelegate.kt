@@ -264,7 +264,7 @@ class ComponentDelegate(
 
 	override fun onBitmapReady(bitmap: Bitmap?) {
 		(target as TortaNorDetailFragment).binding.let {
-			it.setImage(bitmap)
+			it.setBitmap(bitmap)
 		}
 	}
 
