@@ -22,6 +22,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClients
 import app.cache.TimedCache
+import app.databinding.CalendarFragmentBinding
 import app.databinding.SearchBinding
 import app.delegate.ComponentDelegate
 import app.event.EventSearchViewModel2
@@ -196,7 +197,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
         when (kind) {
             4 -> {
                 val fragment: EventFragment = target as EventFragment
-                fragment.binding.setShowCalendar(true)
+                (fragment.binding as CalendarFragmentBinding).setShowCalendar(true)
                 val dateMap = fragment.binding.mDateMap
                 if (dateMap != null) {
                     dateMap.remove(date)
