@@ -1,5 +1,5 @@
 package ui.calendar
 
-interface Callback {
-    fun prepare()
-}
+// The calendar's mode listener: the one type is BaseListBinding, the name CalendarPagerAdapter
+// declares.
+typealias Callback = BaseListBinding

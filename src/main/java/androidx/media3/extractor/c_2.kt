@@ -140,7 +140,7 @@ class c_2(@JvmField val kind: Int) : ExtractorsFactory,
         }
     }
 
-    override fun prepare() {
+    override fun onCalendarTypeChange() {
         EventFragment.Companion
     }
 
