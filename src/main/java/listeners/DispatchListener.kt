@@ -1,6 +1,4 @@
 package listeners
 
-/** Told the name the user confirmed in an input dialog. */
-interface DispatchListener {
-    fun invokeAfterCallback(name: String)
-}
+// The name-confirm callback of the stamp-name dialogs; one type under the dialog package's name.
+typealias DispatchListener = dialog.DialogClickListener
