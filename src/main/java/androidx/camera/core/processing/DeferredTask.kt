@@ -374,13 +374,13 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 alertDialogBuilder.setView(updateLayout)
                 var dialog: AlertDialog = alertDialogBuilder.create()
                 dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
-                var mainTitle: TextView = updateLayout.findViewById(R.id.title);
+                var mainTitle: TextView = updateLayout.findViewById(R.id.title)!!;
                 mainTitle.setVisibility(View.VISIBLE)
                 mainTitle.text = "APP版本升級通知"
-                var mainContent: TextView = updateLayout.findViewById(androidx.transition.R.id.content);
+                var mainContent: TextView = updateLayout.findViewById(androidx.transition.R.id.content)!!;
                 mainContent.setVisibility(View.VISIBLE)
                 mainContent.text = "本服務已有新版本，請更新後再使用。"
-                var mainButton: TextView = updateLayout.findViewById(com.fenveria.tsf.R.id.update1);
+                var mainButton: TextView = updateLayout.findViewById(com.fenveria.tsf.R.id.update1)!!;
                 mainButton.text = "立即更新"
                 // The same task is shared by the button, cancel and dismiss listeners.
                 var mapTask = obj1 as ActionTask
@@ -405,7 +405,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 // The content is swapped after show(), so the findViewById lookups below must come
                 // after this line.
                 dialog.setContentView(2131493213)
-                var acceptNoticeView: TextView = dialog.findViewById(com.fenveria.tsf.R.id.button_accept_notice);
+                var acceptNoticeView: TextView = dialog.findViewById(com.fenveria.tsf.R.id.button_accept_notice)!!;
                 acceptNoticeView.setOnClickListener(
                     ClickActionListener(
                         firstArg as FragmentActivity,
@@ -413,7 +413,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                         obj1 as House, dialog
                     )
                 )
-                var acceptPerfectView: TextView = dialog.findViewById(com.fenveria.tsf.R.id.button_accept_perfect);
+                var acceptPerfectView: TextView = dialog.findViewById(com.fenveria.tsf.R.id.button_accept_perfect)!!;
                 acceptPerfectView.setOnClickListener(
                     DialogDismissListener(
                         dialog,
@@ -459,14 +459,14 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                             )
                                 .replaceAll("<br>") as Any
                         )
-                    var textView: WebView = binding.getRoot().findViewById(com.fenveria.tsf.R.id.txt_content)
+                    var textView: WebView = binding.getRoot().findViewById(com.fenveria.tsf.R.id.txt_content)!!
                     // The scroll is reset to the top before loading, so the content opens at its
                     // start.
                     textView.scrollTo(0, 0)
                     textView.settings.javaScriptEnabled = true
                     textView.loadDataWithBaseURL("", modifiedText, "text/html", "UTF-8", "")
                 }
-                var closeButton: MaterialButton = binding.getRoot().findViewById(com.fenveria.tsf.R.id.update1)
+                var closeButton: MaterialButton = binding.getRoot().findViewById(com.fenveria.tsf.R.id.update1)!!
                 var notificationButton1: DialogDismissListener =
                     DialogDismissListener(dialog, 5)
                 closeButton.setOnClickListener(notificationButton1)
