@@ -22,7 +22,6 @@ import app.home.HomeViewModel
 import app.map.MapViewModel
 import app.mission.MissionFragmentViewModel
 import app.reward.DetailStateViewModel
-import b2.m_2
 import com.airbnb.lottie.network.FileExtension
 import com.airbnb.lottie.network.LottieNetworkCacheProvider
 import com.bumptech.glide.load.data.DataFetcher
@@ -118,7 +117,7 @@ class ComponentDelegate(
 	else { null }, i)
 	constructor(
 		context: Context
-	): this(m_2(context, 1), 2)
+	): this(LottieNetworkCacheProvider { File(context.applicationContext.cacheDir, "lottie_network_cache") }, 2)
 	constructor(
 		group: ViewGroup
 	): this(group.overlay, 11)
