@@ -334,7 +334,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
                 val data: String = gson.toJson(mResultShell.data)
                 if (mResultShell.result) {
                     val rewardType: Type = RewardDataType().type
-                    ((target as MainViewModel).`first\$delegate`.value as MediatorLiveData<Any?>).postValue(gson.fromJson(data, rewardType))
+                    ((target as MainViewModel).`first$delegate`.value as MediatorLiveData<Any?>).postValue(gson.fromJson(data, rewardType))
                 }
             }
         }

@@ -408,7 +408,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             else -> {
                 if (result.result) {
                     val config = obj as MainViewModel
-                    (config.`second\$delegate`.value as MediatorLiveData<ResultShell>).postValue(result)
+                    (config.`second$delegate`.value as MediatorLiveData<ResultShell>).postValue(result)
                 }
             }
         }
