@@ -3,6 +3,7 @@ package crash
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.fenveria.tsf.util.AppUtils
 
 class CrashHandler(val defaultHandler: Thread.UncaughtExceptionHandler?) :
@@ -29,5 +30,13 @@ class CrashHandler(val defaultHandler: Thread.UncaughtExceptionHandler?) :
     companion object {
         var instance: CrashHandler? = null
         val reporter = AppUtils()
+
+        // The crash shield the app's SDK-derived code checks: whether an object or class has
+        // crashed before, and reporting a new throwable for it, through the Facebook SDK's
+        // CrashShieldHandler.
+        @JvmStatic fun isObjectCrashing(o: Any): Boolean = CrashShieldHandler.isObjectCrashing(o)
+        @JvmStatic fun isCrashing(o: Any): Boolean = CrashShieldHandler.isObjectCrashing(o)
+        @JvmStatic fun handleThrowable(o: Any, e: Throwable) = CrashShieldHandler.handleThrowable(e, o)
+        @JvmStatic fun reportCrash(o: Any, e: Throwable) = CrashShieldHandler.handleThrowable(e, o)
     }
 }
