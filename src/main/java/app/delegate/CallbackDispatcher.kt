@@ -101,6 +101,9 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
     @JvmField
     var obj: Any? = null
 
+    /** The wrapped object, under the name its callers read. */
+    val target: Any? get() = obj
+
     /**
      * Fixed id 26. Both int arguments are ignored.
      */
