@@ -96,7 +96,7 @@ import retrofit2.Response
  * One object serves many listener roles. `kind` picks the branch, and `target` is the object that
  * branch casts and acts on.
  */
-class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, StringCallback, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
+class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, StringCallback, Callback<IMuseResponse<List<Event>>>, FacebookCallback<LoginResult>,
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
     ModelLoaderFactory<Any, Any>, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int
@@ -301,7 +301,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
         }
     }
 
-    override fun onResponse(call: Call<IMuseResponse<Any>>, response: Response<IMuseResponse<Any>>) {
+    override fun onResponse(call: Call<IMuseResponse<List<Event>>>, response: Response<IMuseResponse<List<Event>>>) {
         // Response data is posted only when this check passes and a body is present. Failures post
         // nothing.
         if (i0_2.i(call, "call", response, "response") && response.body() != null) {
@@ -310,7 +310,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
         }
     }
 
-    override fun onFailure(call: Call<IMuseResponse<Any>>, t: Throwable) {}
+    override fun onFailure(call: Call<IMuseResponse<List<Event>>>, t: Throwable) {}
 
     override fun onResult(mResultShell: ResultShell) {
         when (kind) {
