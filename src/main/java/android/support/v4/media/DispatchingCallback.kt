@@ -148,7 +148,7 @@ class DispatchingCallback(
     com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>,
     com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks,
     OnApplyWindowInsetsListener,
-    Callback<Any?>,
+    Callback<IMuseResponse<Any>>,
     BitmapCallback,
     ResultCallback
 {
@@ -768,7 +768,7 @@ class DispatchingCallback(
         return null
     }
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<IMuseResponse<Any>>, response: Response<IMuseResponse<Any>>) {
 
         when (this.kind) {
             16 -> {
@@ -835,7 +835,7 @@ class DispatchingCallback(
 
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<IMuseResponse<Any>>, t: Throwable) {
 
         when (this.kind) {
             16 -> {
