@@ -47,7 +47,7 @@ import retrofit2.Response
 // Gson's ObjectConstructor); the others (Glide's bitmap pool and media initializer, zxing's
 // MultiFormatWriter, a logger) keep their methods; the C40 Data Matrix branch works on zxing's
 // package-private classes and stands in com.google.zxing.datamatrix.encoder.QrCodeEncoderC40.
-open class QrCodeEncoder(@JvmField val mode: Int) : Callback<Any>, Function<Any, Any>, ObjectConstructor<Any> {
+open class QrCodeEncoder(@JvmField val mode: Int) : Callback<IMuseResponse<List<Event>>>, Function<Any, Any>, ObjectConstructor<Any> {
 
     /**
      * Both arguments are ignored, and this always builds a mode 11 instance.
@@ -133,9 +133,9 @@ open class QrCodeEncoder(@JvmField val mode: Int) : Callback<Any>, Function<Any,
 
 
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {}
+    override fun onFailure(call: Call<IMuseResponse<List<Event>>>, t: Throwable) {}
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<IMuseResponse<List<Event>>>, response: Response<IMuseResponse<List<Event>>>) {
         when (mode) {
             // distinctBy keeps the first event of each category, and postValue lets this callback
             // run off the main thread.
