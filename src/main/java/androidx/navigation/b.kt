@@ -37,7 +37,6 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.showDialog
 import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
-import databinding.HomeEventSearchBindingImpl
 import app.event.DateRangeAdapterListener
 import app.event.ButtonClickListener2
 import app.event.DispatchAction
@@ -232,7 +231,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     if (fullscreen!!) {
                         AppUtils.runOnMain(DispatchAction(fragment, 3))
                     } else {
-                        fragment.binding.playing = true
+                        fragment.binding.mPlaying = true
                         fragment.binding.player?.playWhenReady = true
                     }
                 } else if (view == fragment.binding.audioInfo.chineseButton) {
@@ -391,7 +390,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     fragment.binding.title?.takeIf { it.isNotEmpty() }?.let {
                         fragment.binding.eventMap?.put("zone", it)
                     }
-                    fragment.binding.location?.let {
+                    fragment.binding.mLocation?.let {
                         fragment.binding.eventMap?.put("dateRange", it)
                     }
                     fragment.selectedList.forEachIndexed { index, area ->
@@ -401,10 +400,10 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                             fragment.binding.eventMap?.put("area_${index}", area.name)
                     }
                     // The "none" dropdown label counts as unset, the same as an empty string.
-                    fragment.binding.startDate?.takeIf { it.isNotEmpty() && it!=defaultStr }?.let {
+                    fragment.binding.mStartDate?.takeIf { it.isNotEmpty() && it!=defaultStr }?.let {
                         fragment.binding.eventMap?.put("s_lang", it)
                     }
-                    fragment.binding.endDate?.takeIf { it.isNotEmpty() && it!=defaultStr }?.let {
+                    fragment.binding.mEndDate?.takeIf { it.isNotEmpty() && it!=defaultStr }?.let {
                         fragment.binding.eventMap?.put("target", it)
                     }
                     fragment.binding.note?.takeIf { it.isNotEmpty() && it!=defaultStr }?.let {
@@ -425,21 +424,21 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     }
                     fragment.binding.calendarLayout.visibility = View.VISIBLE
                     fragment.binding.dateLayout.visibility = View.VISIBLE
-                    (fragment.binding as HomeEventSearchBindingImpl).category = "date"
+                    fragment.binding.mCategory = "date"
                 } else if (view == fragment.binding.keywordTab) {
                     fragment.resetLayout()
                     fragment.context?.also {
                         fragment.binding.keywordTab.setBackgroundColor(ContextCompat.getColor(it, R.color.white))
                     }
                     fragment.binding.keyword.visibility = View.VISIBLE
-                    (fragment.binding as HomeEventSearchBindingImpl).category = "keyword"
+                    fragment.binding.mCategory = "keyword"
                 } else if (view == fragment.binding.advanceTab) {
                     fragment.resetLayout()
                     fragment.context?.also {
                         fragment.binding.advanceTab.setBackgroundColor(ContextCompat.getColor(it, R.color.white))
                     }
                     fragment.binding.advance.visibility = View.VISIBLE
-                    (fragment.binding as HomeEventSearchBindingImpl).category = "advance"
+                    fragment.binding.mCategory = "advance"
                     // eventMap must be non-null here, or this throws. Clearing it and refreshing
                     // the list resets the advanced selections.
                     fragment.binding.eventMap!!.clear()
@@ -449,7 +448,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     fragment.context?.also {
                         fragment.binding.allTab.setBackgroundColor(ContextCompat.getColor(it, R.color.white))
                     }
-                    (fragment.binding as HomeEventSearchBindingImpl).category = "all"
+                    fragment.binding.mCategory = "all"
                     fragment.binding.setLoading(true)
                     fragment.binding.searchSource?.apply {
                         // The "all" tab queries by event type only, and every other filter is
@@ -586,7 +585,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
             21 -> {
                 var fragment = (b as com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment)
                 if (view == fragment.binding.audioInfo.playButton) {
-                    var enabled = fragment.binding.enabled
+                    var enabled = fragment.binding.mEnabled
                     // `enabled` must be set before a click. A null value throws here.
                     if (enabled!!) {
                         AppUtils.runOnMain(DispatchAction(fragment, 4))
@@ -685,7 +684,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 if (view == fragment.binding.moreButton) {
                     // tabItems must be set before a click. Navigation happens only when there is
                     // at least one tab item.
-                    val tab = fragment.binding.tabItems!!
+                    val tab = fragment.binding.mTabItems!!
                     if (tab.size > 0) {
                         fragment.findNavController().navigate(
                                 R.id.action_homeFragment_to_homeEventDetailFragment

@@ -22,8 +22,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClients
 import app.cache.TimedCache
+import app.databinding.CalendarFragmentBinding
 import app.databinding.SearchBinding
-import app.databinding.SearchBindingImpl
 import app.delegate.ComponentDelegate
 import app.event.EventSearchViewModel2
 import app.event.TaskDispatcher
@@ -31,7 +31,6 @@ import app.home.BannerViewHolder
 import app.reward.MainViewModel
 import app.reward.SharedStateViewModel
 import app.store.MemoryStore
-import clock.WallClock
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.Encoder
 import com.facebook.AccessToken
@@ -41,7 +40,7 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.internal.d
+import com.google.android.material.internal.CollapsingTextHelper
 import com.google.protobuf.i0_2
 import com.ldf.calendar.model.CalendarDate
 import com.ldf.calendar.view.Calendar
@@ -52,6 +51,9 @@ import com.fenveria.tsf.imuse.api.bean.SealQRCodeApiParams
 import com.fenveria.tsf.imuse.ui.drawer.LoginViewModel
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealImageHolder
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealQrCodeCallback
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
+import com.fenveria.tsf.imuse.ui.dialog.StampNameInputAgainDialog
+import app.delegate.CallbackDispatcher
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.model.ResultShell
@@ -66,16 +68,18 @@ import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ResultCallback
 import dialog.DialogClickListener
 import com.bumptech.glide.load.Options
-import imageload.model.CachedLoader
-import imageload.model.Loader
-import imageload.model.LoaderCache
-import imageload.model.LoaderFactory
-import imageload.model.LoaderRegistry
-import imageload.model.ResourceLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import androidx.viewpager.widget.ViewPager
 import pooling.PoolEntry
-import timer.UptimeClock
-import transport.ContextFactory
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -92,9 +96,9 @@ import retrofit2.Response
  * One object serves many listener roles. `kind` picks the branch, and `target` is the object that
  * branch casts and acts on.
  */
-class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, StringCallback, Callback<IMuseResponse<Any>>, FacebookCallback<LoginResult>,
+class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, StringCallback, Callback<IMuseResponse<List<Event>>>, FacebookCallback<LoginResult>,
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
-    LoaderFactory, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
+    ModelLoaderFactory<Any, Any>, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int
     val target: Any?
 
@@ -115,6 +119,18 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
                 (target as BannerViewHolder).binding.setImage(bitmap)
             }
         }
+    }
+
+    /** Kind 14: the first name entry on the stamp-record screen opens the dialog that asks for
+     * it again; that dialog's callback acts on the confirmed name. */
+    override fun invokeAfterCallback(name: String) {
+        val activity = target as StampRecordActivity
+        StampNameInputAgainDialog.callback = CallbackDispatcher(activity, 10)
+        val secondDialog = StampNameInputAgainDialog()
+        val bundle = android.os.Bundle()
+        bundle.putString("firstInputName", name)
+        secondDialog.arguments = bundle
+        secondDialog.show(activity.supportFragmentManager, "")
     }
 
     override fun onSuccess(result: LoginResult) {
@@ -140,31 +156,34 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
     }
 
     /**
-     * Kind 17 wraps the LoaderCache from createTarget. Other kinds resolve Uri to
+     * Kind 17 wraps the ModelCache from createTarget. Other kinds resolve Uri to
      * AssetFileDescriptor through the registry and read from the target Resources.
      */
-    override fun build(registry: LoaderRegistry): Loader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         when (kind) {
             17 -> {
-                val pool = target as LoaderCache
-                return CachedLoader(pool, 1)
+                val pool = target as ModelCache<GlideUrl, GlideUrl>
+                return HttpGlideUrlLoader(pool) as ModelLoader<Any, Any>
             }
             else -> {
-                val loader: Loader = registry.build(Uri::class.java, AssetFileDescriptor::class.java)
+                val loader: ModelLoader<Uri, AssetFileDescriptor> = registry.build(Uri::class.java, AssetFileDescriptor::class.java)
                 val resources: Resources = target as Resources
-                return ResourceLoader(resources, loader)
+                return ResourceLoader(resources, loader) as ModelLoader<Any, Any>
             }
         }
     }
 
+    override fun teardown() {}
+
     /**
-     * Each call builds a new ContextFactory from the Context in the ComponentDelegate target, with
-     * a wall clock and an uptime clock.
+     * Each call builds a new creation-context factory from the Context in the ComponentDelegate
+     * target, with a wall clock and an uptime clock.
      */
     override fun get(): Any {
-        return ContextFactory(
+        return CreationContextFactory_Factory.newInstance(
             (target as ComponentDelegate).target as Context,
-            WallClock(),
+            WallTimeClock(),
             UptimeClock()
         )
     }
@@ -178,8 +197,8 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
         when (kind) {
             4 -> {
                 val fragment: EventFragment = target as EventFragment
-                fragment.binding.setShowCalendar(true)
-                val dateMap = fragment.binding.dateMap
+                (fragment.binding as CalendarFragmentBinding).setShowCalendar(true)
+                val dateMap = fragment.binding.mDateMap
                 if (dateMap != null) {
                     dateMap.remove(date)
                 }
@@ -270,19 +289,19 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
     }
 
     /**
-     * Inverse binding: the edited text in queryInput is copied into queryField, when that field
-     * exists.
+     * Inverse binding: the edited text in the search input is copied into the text field, when
+     * that field exists.
      */
     override fun onChange() {
-        var query: SearchBinding = target as SearchBindingImpl
-        val qString: String? = TextViewBindingAdapter.getTextString(query.queryInput)
-        val obj: ObservableField<String>? = query.queryField
+        var query: SearchBinding = target as SearchBinding
+        val qString: String? = TextViewBindingAdapter.getTextString(query.input)
+        val obj: ObservableField<String>? = query.mText as ObservableField<String>?
         if (obj != null) {
             obj.set(qString)
         }
     }
 
-    override fun onResponse(call: Call<IMuseResponse<Any>>, response: Response<IMuseResponse<Any>>) {
+    override fun onResponse(call: Call<IMuseResponse<List<Event>>>, response: Response<IMuseResponse<List<Event>>>) {
         // Response data is posted only when this check passes and a body is present. Failures post
         // nothing.
         if (i0_2.i(call, "call", response, "response") && response.body() != null) {
@@ -291,7 +310,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
         }
     }
 
-    override fun onFailure(call: Call<IMuseResponse<Any>>, t: Throwable) {}
+    override fun onFailure(call: Call<IMuseResponse<List<Event>>>, t: Throwable) {}
 
     override fun onResult(mResultShell: ResultShell) {
         when (kind) {
@@ -315,7 +334,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
                 val data: String = gson.toJson(mResultShell.data)
                 if (mResultShell.result) {
                     val rewardType: Type = RewardDataType().type
-                    (target as MainViewModel).first.postValue(gson.fromJson(data, rewardType))
+                    ((target as MainViewModel).`first$delegate`.value as MediatorLiveData<Any?>).postValue(gson.fromJson(data, rewardType))
                 }
             }
         }
@@ -331,15 +350,17 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
     override fun onLoadFailed(e: Exception) {
     }
 
+    private var lastInsets: WindowInsetsCompat? = null
+
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val appBarLayout: AppBarLayout = target as AppBarLayout
         // Insets are kept only when the app bar fits system windows. Otherwise the stored value
         // becomes null.
         val newInsets: WindowInsetsCompat? = if (ViewCompat.getFitsSystemWindows(appBarLayout)) insets else null
         // Layout is requested only when the stored insets actually change.
-        if (!ObjectsCompat.equals(appBarLayout.g, newInsets)) {
-            appBarLayout.g = newInsets
-            appBarLayout.setWillNotDraw(!(appBarLayout.v != null && appBarLayout.topInset > 0))
+        if (!ObjectsCompat.equals(lastInsets, newInsets)) {
+            lastInsets = newInsets
+            appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && (newInsets?.systemWindowInsetTop ?: 0) > 0))
             appBarLayout.requestLayout()
         }
         // The original insets are returned, so views further down still receive them.
@@ -347,12 +368,9 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
     }
 
     fun applyTypeface(tf: Typeface?) {
-        val collapsingTextHelper: d = target as d
-        // The helper is refreshed only when j reports that the typeface changed.
-        val updated: Boolean = collapsingTextHelper.j(tf)
-        if (updated) {
-            collapsingTextHelper.h(false)
-        }
+        val collapsingTextHelper: CollapsingTextHelper = target as CollapsingTextHelper
+        // The helper recalculates only when the typeface changed.
+        collapsingTextHelper.setCollapsedTypeface(tf)
     }
 
     fun loadSealQrCode(token: String?, liveData: MutableLiveData<ResultShell?>) {
@@ -392,7 +410,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
                     return MemoryStore()
                 }
                 17->{
-                    return LoaderCache(7)
+                    return ModelCache<GlideUrl, GlideUrl>(500)
                 }
                 22->{
                     return arrayOfNulls<Day>(7)

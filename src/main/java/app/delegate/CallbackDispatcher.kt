@@ -16,14 +16,14 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieResult
 import com.airbnb.lottie.network.FileExtension
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.k_2
-import com.bumptech.glide.load.data.n_2
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import com.bumptech.glide.manager.SupportRequestManagerFragment
-import com.bumptech.glide.manager.m_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.internal.g
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.mlkit.vision.barcode.internal.zzh
 import com.ldf.calendar.view.Calendar
@@ -48,9 +48,11 @@ import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.ResultCallback
-import databinding.InputFieldBindingImpl
-import fileloader.ContentFetcherFactory
-import gif.HeaderParser
+import app.databinding.SearchBarBinding
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.bumptech.glide.load.Option
 import androidx.viewpager.widget.ViewPager
 import java.io.File
@@ -63,23 +65,22 @@ import java.util.ArrayDeque
 import java.util.zip.ZipInputStream
 import kotlin.math.max
 import listeners.DispatchListener
-import logging.LogHelper
-import lottienet.FetchBackend
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
+import com.airbnb.lottie.network.LottieNetworkFetcher
+import com.airbnb.lottie.utils.Logger
 import app.reward.ListItemHolder
 import app.reward.LiveDataFactory
 import app.reward.MainViewModel
 import app.map.DeferredAction
 import mapui.MapFragmentActions
-import mapui.MapState
 import app.map.MapViewModel
-import modelloader.AssetFetcher
-import modelloader.AssetFetcherSource
-import modelloader.ContentFetcher
-import modelloader.DefaultLoader
-import modelloader.Loader
-import modelloader.LoaderFactory
-import modelloader.MultiLoaderFactory
-import modelloader.UriFetcherSource
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.UriLoader
 import org.json.JSONException
 import org.json.JSONObject
 import app.event.DispatchAction
@@ -90,8 +91,8 @@ import tasks.TaskCallback
  * whose expected type depends on id. A mismatched pair fails with ClassCastException when the
  * callback runs.
  */
-class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKeyUpdater<Any>, DispatchListener, m_2, g, StringCallback, IndexedCallback, OverlayMarker,
-    LoaderFactory, AssetFetcherSource, UriFetcherSource, ResultCallback, BitmapCallback, InverseBindingListener,
+class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKeyUpdater<Any>, DispatchListener, RequestManagerTreeNode, StringCallback, IndexedCallback, OverlayMarker,
+    ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any>, ResultCallback, BitmapCallback, InverseBindingListener,
     SuccessContinuation<Any?, Any?>, TaskCallback {
     // Selects which behaviour applies to the wrapped object
     @JvmField
@@ -99,6 +100,9 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
 
     @JvmField
     var obj: Any? = null
+
+    /** The wrapped object, under the name its callers read. */
+    val target: Any? get() = obj
 
     /**
      * Fixed id 26. Both int arguments are ignored.
@@ -123,8 +127,8 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             4 -> obj = ByteBuffer.allocate(8)
             6 -> {
             }
-            9 -> obj = MapState()
-            17 -> obj = FileHelper(18)
+            9 -> obj = com.fenveria.tsf.util.MapState
+            17 -> obj = ModelCache<GlideUrl, GlideUrl>(500)
             24 -> obj = ArrayDeque<Any>(0)
             else -> {
                 // Embedded YouTube player parameters
@@ -153,12 +157,12 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
     /**
      * Always id 0, so build falls to ContentFetcherFactory. The backend argument is not kept.
      */
-    constructor(fileHelper: FileHelper, backend: FetchBackend) {
+    constructor(fileHelper: ComponentDelegate, backend: LottieNetworkFetcher) {
         id = 0
         obj = fileHelper
     }
 
-    private fun onIgnoredError(e: Exception) {
+    override fun onError(e: Exception) {
     }
 
     private fun onIgnoredFailure(e: Exception) {
@@ -184,7 +188,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             fragment.binding.timeLabel.performClick()
             fragment.resetSearch()
         } else {
-            fragment.binding.isLoading = true
+            fragment.binding.loading = true
             val map = fragment.binding.eventMap
             if (map != null) {
                 // The chosen key is dropped from the filter map before the remaining filters are
@@ -205,7 +209,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                 val zoneText = map["zone"]
                 var str1: String? = null
                 var str2: String? = null
-                val str = map["dateRange"]
+                val str = map["dateRange"] as String?
                 if (str != null) {
                     // The range must read "start ~ end". A value without the separator has no
                     // arrays[1].
@@ -213,8 +217,8 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                     str1 = arrays[0]
                     str2 = arrays[1]
                 }
-                val keyword = map["keyword"]
-                val area = map["area"]
+                val keyword = map["keyword"] as String?
+                val area = map["area"] as String?
                 val language = map["s_lang"]
                 val target = map["target"]
                 val fee = map["fee"]
@@ -233,7 +237,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
     fun getAvailableWidth(): Int {
         val behavior = obj as SideSheetBehavior<*>
         // Clamped so the width is never negative, e.g. 100 - 60 - 50 gives 0, not -10.
-        return max(0, behavior.m - behavior.l - behavior.n)
+        return max(0, behavior.expandedOffset)
     }
 
     override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
@@ -251,23 +255,28 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
         }
     }
 
-    override fun build(factory: MultiLoaderFactory): Loader {
-        // Ids 14 and 16 hand this object to the fetcher, so fetchAsset or fetch is called back. Id
-        // 15 uses the default loader instead.
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        // Ids 14 and 16 hand this object to the loader, so buildFetcher or build(uri) is called
+        // back. Id 15 uses the unit loader instead.
         return when (id) {
-            14 -> AssetFetcher(obj as AssetManager?, this)
-            15 -> AssetFetcher(obj as Resources?, DefaultLoader.instance)
-            16 -> ContentFetcher(this)
-            else -> ContentFetcherFactory(obj as FileHelper?)
-        }
+            14 -> AssetUriLoader(obj as AssetManager?, this)
+            15 -> ResourceLoader(obj as Resources?, UnitModelLoader.getInstance<Uri>())
+            16 -> UriLoader(this)
+            else -> HttpGlideUrlLoader(obj as ModelCache<GlideUrl, GlideUrl>?)
+        } as ModelLoader<Any, Any>
     }
 
-    override fun fetch(uri: Uri): DataFetcher<*> {
-        return n_2(1, uri, obj as ContentResolver?)
+    override fun teardown() {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun build(uri: Uri): DataFetcher<Any> {
+        return StreamLocalUriFetcher(obj as ContentResolver?, uri) as DataFetcher<Any>
     }
 
-    override fun fetchAsset(manager: AssetManager, s: String): DataFetcher<*> {
-        return k_2(manager, s, 1)
+    @Suppress("UNCHECKED_CAST")
+    override fun buildFetcher(manager: AssetManager, s: String): DataFetcher<Any> {
+        return StreamAssetPathFetcher(manager, s) as DataFetcher<Any>
     }
 
     @Throws(IOException::class)
@@ -277,13 +286,13 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                          cacheKey: String?): LottieResult<LottieComposition> {
         // A missing content type is treated as JSON.
         val isZip = (contentType ?: "application/json").contains("application/zip")
-        val fileHelper = obj as FileHelper?
+        val fileHelper = obj as ComponentDelegate?
         val fileExtension: FileExtension
         val result: LottieResult<LottieComposition>
         // The query string is dropped before the extension check, so "a/b.lottie?v=2" is tested as
         // "a/b.lottie" and parsed as a zip.
         if (!isZip && !url.split("\\?".toRegex()).toTypedArray()[0].endsWith(".lottie")) {
-            LogHelper.debug()
+            Logger.debug("Received json response.")
             fileExtension = FileExtension.JSON
             // With no cache key the network stream is parsed directly. Otherwise it is first
             // written to a cache file, which is then parsed under the url as key.
@@ -295,7 +304,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                 LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(File(file.absolutePath)), url)
             }
         } else {
-            LogHelper.debug()
+            Logger.debug("Handling zip response.")
             fileExtension = FileExtension.ZIP
             result = if (cacheKey == null) {
                 LottieCompositionFactory.fromZipStreamSync(ZipInputStream(inputStream), null)
@@ -308,15 +317,14 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
         // rename is only logged, and the parsed result is still returned.
         if (cacheKey != null && result.value != null) {
             val cacheFileName =
-                FileHelper.buildCacheFileName(url, fileExtension, true)
-            val tempFile = File(fileHelper!!.getNetworkCacheDir(), cacheFileName)
+                ComponentDelegate.buildCacheFileName(url, fileExtension, true)
+            val tempFile = File(fileHelper!!.networkCacheDir, cacheFileName)
             val cacheFile = File(
                 tempFile.absolutePath.replace(".temp", ""))
             val renamed = tempFile.renameTo(cacheFile)
-            cacheFile.toString()
-            LogHelper.debug()
+            Logger.debug("Copying temp file to real file (" + cacheFile + ")")
             if (!renamed) {
-                LogHelper.warning("Unable to rename cache file " + tempFile.absolutePath + " to " + cacheFile.absolutePath + ".")
+                Logger.warning("Unable to rename cache file " + tempFile.absolutePath + " to " + cacheFile.absolutePath + ".")
             }
         }
         return result
@@ -327,9 +335,8 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
      * because ArrayDeque is not thread-safe.
      */
     @Synchronized
-    fun release(parser: HeaderParser) {
-        parser.rawData = null
-        parser.header = null
+    fun release(parser: GifHeaderParser) {
+        parser.clear()
         (obj as ArrayDeque<Any>).offer(parser)
     }
 
@@ -341,10 +348,10 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
         when (id) {
             21 -> {
                 val holder = obj as ListItemHolder
-                holder.binding.image = bitmap
+                holder.binding.setImage(bitmap)
                 AppUtils.runOnMain(DispatchAction(holder, 16))
             }
-            25 -> (obj as SouvenirFragment).binding.image = bitmap
+            25 -> (obj as SouvenirFragment).binding.setImage(bitmap)
             else -> {
                 val fragment = obj as NineGridFragment?
                 AppUtils.runOnMain(DeferredAction(10, fragment, bitmap))
@@ -366,9 +373,9 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
     }
 
     override fun onChange() {
-        val binding = obj as InputFieldBindingImpl
+        val binding = obj as SearchBarBinding
         // Pushes the edited text back into items. Nothing happens when items is unset.
-        val editStr = TextViewBindingAdapter.getTextString(binding.editText)
+        val editStr = TextViewBindingAdapter.getTextString(binding.searchInput)
         val items = binding.items
         if (items != null) {
             items.set(editStr)
@@ -404,7 +411,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             else -> {
                 if (result.result) {
                     val config = obj as MainViewModel
-                    (config.b.value as MediatorLiveData<ResultShell>).postValue(result)
+                    (config.`second$delegate`.value as MediatorLiveData<ResultShell>).postValue(result)
                 }
             }
         }
@@ -495,6 +502,19 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
     override fun then(result: Any?): Task<Any?> {
         val list = result as List<*>
         return Tasks.forResult(list)
+    }
+
+    /** Id 5: the request managers below the wrapped fragment. */
+    override fun getDescendants(): Set<RequestManager> {
+        return (obj as SupportRequestManagerFragment).requestManagerTreeNode.descendants
+    }
+
+    /** Id 10: the stamp-record name was confirmed twice; it becomes the current name and the
+     * record PDF is downloaded under it. */
+    override fun invokeAfterCallback(name: String) {
+        val activity = obj as StampRecordActivity
+        activity.viewModel.selectedStamp = name
+        activity.viewModel.downloadPdf(name)
     }
 
     override fun toString(): String {

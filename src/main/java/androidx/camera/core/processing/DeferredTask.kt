@@ -31,18 +31,20 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.QueryInterceptorDatabase
-import callbacks.ListItemCallback
+import app.dispatch.TypedHandler
 import com.facebook.appevents.iap.InAppPurchaseUtils.BillingClientVersion
 import com.facebook.appevents.iap.InAppPurchaseUtils.IAPProductType
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.android.gms.common.util.BiConsumer
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.button.MaterialButton
-import com.google.common.util.concurrent.p0_2
-import com.google.common.util.concurrent.s_2
-import com.google.common.util.concurrent.y0_2
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import com.fenveria.tsf.ActionTask
@@ -57,7 +59,6 @@ import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.DialogCancelListener
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.databinding.ImageButtonsBinding
 import app.databinding.ListPanelBinding
@@ -112,39 +113,40 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 obj0 as Runnable,
                 obj1 as Runnable?
             )
-            4 -> AudioSource.b(
-                receiver as AudioSource,
+            4 -> (receiver as AudioSource).setAudioSourceCallback(
                 obj0 as Executor,
                 obj1 as AudioSource.AudioSourceCallback
             )
-            5 -> BufferedAudioStream.e(
-                receiver as BufferedAudioStream,
+            5 -> (receiver as BufferedAudioStream).setCallback(
                 obj0 as AudioStream.AudioStreamCallback,
                 obj1 as Executor
             )
-            6 -> Util.c(
-                receiver as p0_2,
-                obj0 as y0_2,
-                obj1 as s_2
-            )
-            7 -> Util.a(
-                receiver as y0_2,
-                obj0 as Runnable,
-                obj1
-            )
-            8 -> AudioRendererEventListener.EventDispatcher.h(
-                receiver as AudioRendererEventListener.EventDispatcher,
+            // The transformed future feeds the output future; a failure fails it.
+            6 -> try {
+                (obj0 as SettableFuture<Any?>).setFuture((obj1 as AsyncFunction<Any?, Any?>).apply(Futures.getDone(receiver as ListenableFuture<Any?>)))
+            } catch (e: Exception) {
+                (obj0 as SettableFuture<Any?>).setException(e)
+            }
+            // Runs the task unless the output future was cancelled, then completes it with the
+            // success value, or with the task's failure.
+            7 -> if (!(receiver as SettableFuture<Any?>).isCancelled) {
+                try {
+                    (obj0 as Runnable).run()
+                    receiver.set(obj1)
+                } catch (e: Throwable) {
+                    receiver.setException(e)
+                }
+            }
+            8 -> (receiver as AudioRendererEventListener.EventDispatcher).inputFormatChanged(
                 obj0 as Format,
                 obj1 as DecoderReuseEvaluation
             )
             9 -> (receiver as DrmSessionEventListener.EventDispatcher).let {
                 (obj0 as DrmSessionEventListener).onDrmSessionManagerError(it.windowIndex, it.mediaPeriodId, obj1 as Exception)
             }
-            10 -> MediaSourceEventListener.EventDispatcher.e(
-                receiver as MediaSourceEventListener.EventDispatcher,
-                obj0 as MediaSourceEventListener,
-                obj1 as MediaLoadData
-            )
+            10 -> (receiver as MediaSourceEventListener.EventDispatcher).let {
+                (obj0 as MediaSourceEventListener).onDownstreamFormatChanged(it.windowIndex, it.mediaPeriodId, obj1 as MediaLoadData)
+            }
             11 -> QueryInterceptorDatabase.h(
                 receiver as QueryInterceptorDatabase,
                 obj0 as String,
@@ -294,10 +296,18 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 obj0 as LoginClient.Request,
                 obj1 as Bundle
             )
-            18 -> Utils.e(
-                receiver as Callable<*>,
-                obj0 as Executor, obj1 as TaskCompletionSource<*>
-            )
+            // The callable's task completes the source with its result or its failure.
+            18 -> {
+                val source = obj1 as TaskCompletionSource<Any?>
+                try {
+                    ((receiver as Callable<*>).call() as Task<Any?>).continueWith(obj0 as Executor) { task ->
+                        if (task.isSuccessful) source.setResult(task.result) else source.setException(task.exception!!)
+                        null
+                    }
+                } catch (e: Exception) {
+                    source.setException(e)
+                }
+            }
             19 -> com.google.firebase.perf.session.SessionManager.a(
                 receiver as com.google.firebase.perf.session.SessionManager,
                 obj0 as Context, obj1 as com.google.firebase.perf.session.PerfSession
@@ -364,13 +374,13 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 alertDialogBuilder.setView(updateLayout)
                 var dialog: AlertDialog = alertDialogBuilder.create()
                 dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
-                var mainTitle: TextView = updateLayout.findViewById(R.id.title);
+                var mainTitle: TextView = updateLayout.findViewById(R.id.title)!!;
                 mainTitle.setVisibility(View.VISIBLE)
                 mainTitle.text = "APP版本升級通知"
-                var mainContent: TextView = updateLayout.findViewById(androidx.transition.R.id.content);
+                var mainContent: TextView = updateLayout.findViewById(androidx.transition.R.id.content)!!;
                 mainContent.setVisibility(View.VISIBLE)
                 mainContent.text = "本服務已有新版本，請更新後再使用。"
-                var mainButton: TextView = updateLayout.findViewById(com.fenveria.tsf.R.id.update1);
+                var mainButton: TextView = updateLayout.findViewById(com.fenveria.tsf.R.id.update1)!!;
                 mainButton.text = "立即更新"
                 // The same task is shared by the button, cancel and dismiss listeners.
                 var mapTask = obj1 as ActionTask
@@ -395,7 +405,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 // The content is swapped after show(), so the findViewById lookups below must come
                 // after this line.
                 dialog.setContentView(2131493213)
-                var acceptNoticeView: TextView = dialog.findViewById(com.fenveria.tsf.R.id.button_accept_notice);
+                var acceptNoticeView: TextView = dialog.findViewById(com.fenveria.tsf.R.id.button_accept_notice)!!;
                 acceptNoticeView.setOnClickListener(
                     ClickActionListener(
                         firstArg as FragmentActivity,
@@ -403,7 +413,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                         obj1 as House, dialog
                     )
                 )
-                var acceptPerfectView: TextView = dialog.findViewById(com.fenveria.tsf.R.id.button_accept_perfect);
+                var acceptPerfectView: TextView = dialog.findViewById(com.fenveria.tsf.R.id.button_accept_perfect)!!;
                 acceptPerfectView.setOnClickListener(
                     DialogDismissListener(
                         dialog,
@@ -449,14 +459,14 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                             )
                                 .replaceAll("<br>") as Any
                         )
-                    var textView: WebView = binding.getRoot().findViewById(com.fenveria.tsf.R.id.txt_content)
+                    var textView: WebView = binding.getRoot().findViewById(com.fenveria.tsf.R.id.txt_content)!!
                     // The scroll is reset to the top before loading, so the content opens at its
                     // start.
                     textView.scrollTo(0, 0)
                     textView.settings.javaScriptEnabled = true
                     textView.loadDataWithBaseURL("", modifiedText, "text/html", "UTF-8", "")
                 }
-                var closeButton: MaterialButton = binding.getRoot().findViewById(com.fenveria.tsf.R.id.update1)
+                var closeButton: MaterialButton = binding.getRoot().findViewById(com.fenveria.tsf.R.id.update1)!!
                 var notificationButton1: DialogDismissListener =
                     DialogDismissListener(dialog, 5)
                 closeButton.setOnClickListener(notificationButton1)
@@ -468,7 +478,8 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 dialog.show()
             }
             28 -> {
-                (receiver as WebViewYouTubePlayer)
+                // The player view is a WebView; the call runs as JavaScript in it.
+                (receiver as WebView)
                     .loadUrl("javascript:" + obj0 as String + "(" + (obj1 as ArrayList<String?>).joinToString(",") + ")")
             }
             else -> {
@@ -511,7 +522,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                     val adapter = PoiEventAdapter(receiver)
                     // Row clicks get both the dialog and the fragment, so one callback can close
                     // the panel and act on the chosen item.
-                    adapter.listener = ListItemCallback(8, dialog, obj0)
+                    adapter.listener = TypedHandler(8, dialog, obj0)
                     binding.listView.adapter = adapter
 
                     val closeListener = DialogDismissListener(
