@@ -47,7 +47,7 @@ class SealDialogClickListener(private val activity: AppCompatActivity, private v
                 val repository = activity.viewModel.repository
                 // The response arrives asynchronously on liveMsg; cId is null while no house is
                 // set.
-                (ApiClients.createImApi().submitWfRewardQr(SealQRCodeApiParams(null, cId, intType).map()) as retrofit2.Call<Any?>?)?.enqueue(
+                ApiClients.createImApi().submitWfRewardQr(SealQRCodeApiParams(null, cId, intType).map())?.enqueue(
                     android.support.v4.media.l_2(
                         16, liveMsg, repository
                     )
