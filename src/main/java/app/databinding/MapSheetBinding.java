@@ -234,4 +234,86 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public abstract void setLimit(Integer limit);
 
    public abstract void setNineGrid(NineGrid nineGrid);
+
+   public GoogleMap getGoogleMap() {
+      return mGoogleMap;
+   }
+
+   public void setGoogleMap(GoogleMap googleMap) {
+      mGoogleMap = googleMap;
+   }
+
+   public ArrayList<Floor> getPlaces() {
+      return mPlaces;
+   }
+
+   public HomeViewModel getTab() {
+      return mTab;
+   }
+
+   public Integer getEventCount() {
+      return mCount;
+   }
+
+   public void setEventCount(Integer eventCount) {
+      setCount(eventCount);
+   }
+
+   public Boolean getIsPinned() {
+      return mIsPinned;
+   }
+
+   public Boolean getIsEnabled() {
+      return mIsEnabled;
+   }
+
+   public Boolean getIsSelected() {
+      return mIsSelected;
+   }
+
+   public Boolean getIsLocked() {
+      return mIsLocked;
+   }
+
+   public Integer getSelectedIndex() {
+      return mSelectedIndex;
+   }
+
+   public void setSelectedIndex(Integer selectedIndex) {
+      mSelectedIndex = selectedIndex;
+   }
+
+   public PoiCategory getCategory() {
+      return mCategory;
+   }
+
+   public void setCategory(PoiCategory category) {
+      mCategory = category;
+   }
+
+   public Poi getPoi() {
+      return mPoi;
+   }
+
+   public HashMap<com.google.android.gms.maps.model.Marker, Poi> getExtras() {
+      return mExtras;
+   }
+
+   public ArrayList<Floor> getItems() {
+      return mItems;
+   }
+
+   public ArrayList<PoiCategory> mCategories;
+
+   public ArrayList<PoiCategory> getCategories() {
+      return mCategories;
+   }
+
+   public void setCategories(ArrayList<PoiCategory> categories) {
+      mCategories = categories;
+   }
+
+   public String getTitle() {
+      return mTitle;
+   }
 }

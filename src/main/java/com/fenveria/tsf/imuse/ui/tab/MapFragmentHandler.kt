@@ -126,7 +126,7 @@ class MapFragmentHandler(
                 // navigation waits for a later position.
                 if (fragment.isSearching) {
                     fragment.isSearching = false
-                    fragment.binding.nightMode = true
+                    fragment.binding.setIsNightMode(true)
                 } else if (fragment.isPermissionAsked) {
                     fragment.isPermissionAsked = false
                     startNavigation(fragment)
@@ -179,14 +179,14 @@ class MapFragmentHandler(
                 results?.let {
                     fragment.binding.items?.addAll(it)
                 }
-                fragment.binding.headerBinding.searchBinding.resultRecyclerView.adapter?.apply {
+                fragment.binding.headerBinding.search.resultList.adapter?.apply {
                     (this as PoiSearchAdapter).updateResults(fragment.binding.items!!)
                 }
                 // The keyboard is hidden only when there are results.
                 if (fragment.binding.items!!.size > 0) {
-                    MuseumUiUtil.hideKeyboard(fragment.binding.headerBinding.searchBinding.keywordEditor)
+                    MuseumUiUtil.hideKeyboard(fragment.binding.headerBinding.search.searchInput)
                 }
-                fragment.binding.enabled = false
+                fragment.binding.setIsEnabled(false)
             }
 
             6 -> {
@@ -207,7 +207,7 @@ class MapFragmentHandler(
 
             else -> {
                 val floors = st as List<PoiCategory>?
-                fragment.binding.floorList?.apply {
+                fragment.binding.categories?.apply {
                     clear()
                     // typeAll always comes first, ahead of the received categories, so floorList
                     // is never empty afterwards.
@@ -218,7 +218,7 @@ class MapFragmentHandler(
                 // fall back to "all" when the selected category is no longer offered
                 if (fragment.binding.category!!.aac_id == null || fragment.binding.category!!.aac_id!! != -1) {
                     var has = false
-                    for (cat in fragment.binding.floorList!!) {
+                    for (cat in fragment.binding.categories!!) {
                         if (cat.aac_id == fragment.binding.category!!.aac_id) {
                             has = true
                         }
@@ -227,7 +227,7 @@ class MapFragmentHandler(
                         fragment.binding.category = PoiCategory.typeAll()
                     }
                 }
-                fragment.binding.headerBinding.categoryRecyclerView.adapter?.notifyDataSetChanged()
+                fragment.binding.headerBinding.recyclerView2.adapter?.notifyDataSetChanged()
             }
         }
     }

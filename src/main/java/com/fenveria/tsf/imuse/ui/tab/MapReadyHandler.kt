@@ -25,7 +25,7 @@ import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.GsonProvider
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.MuseumUiUtil
-import databinding.MapBindingImpl
+import app.databinding.MapFragmentData
 import app.databinding.MapFragmentBindingImpl
 import app.map.addTileLayer
 import app.map.createNumberedBitmap
@@ -212,7 +212,7 @@ class MapReadyHandler(
                             // the same POI. If the first event has no POI, the camera is not moved
                             // here. With no house-center entry, the bearing falls back to 0 and
                             // the zoom to 17.
-                            val f = MapConfig.houseCenters[mapFragment.binding.viewModel?.houseType]
+                            val f = MapConfig.houseCenters[mapFragment.binding.tab?.getHouseType()]
                             val f3 = if (f != null) (f.third as Number).toDouble().toFloat() else 0.0f
                             val f4 = if (f != null) (f.second as Number).toDouble().toFloat() else 17.0f
                             val map = mapFragment.binding.googleMap
@@ -264,7 +264,7 @@ class MapReadyHandler(
                             // poi!! throws if none is bound.
                             markerOptions.visible(
                                 if (!mapFragment.binding.isPinned!!) {
-                                    poi.number == mapFragment.binding.eventCount && (poi.ac_id == mapFragment.binding.tab!!.aac_id || mapFragment.binding.tab!!.aac_id == -1)
+                                    poi.number == mapFragment.binding.eventCount && (poi.ac_id == mapFragment.binding.category!!.aac_id || mapFragment.binding.category!!.aac_id == -1)
                                 } else {
                                     poi.id == mapFragment.binding.poi!!.id
                                 }
@@ -277,7 +277,7 @@ class MapReadyHandler(
                             mapFragment.binding.extras!![marker] = poi
                         }
                     }
-                    mapFragment.binding.setEditing(false)
+                    mapFragment.binding.setIsEditing(false)
                 } else {
                     // Old markers are removed and the map emptied before re-adding, so extras
                     // holds one entry per live marker.
@@ -302,7 +302,7 @@ class MapReadyHandler(
                                     )
                                     markerOptions.visible(
                                         if (!mapFragment.binding.isPinned!!) {
-                                            poi.number == mapFragment.binding.eventCount && (poi.ac_id == mapFragment.binding.tab!!.aac_id || mapFragment.binding.tab!!.aac_id == -1)
+                                            poi.number == mapFragment.binding.eventCount && (poi.ac_id == mapFragment.binding.category!!.aac_id || mapFragment.binding.category!!.aac_id == -1)
                                         } else {
                                             poi.id == mapFragment.binding.poi!!.id
                                         }
@@ -320,7 +320,7 @@ class MapReadyHandler(
                             }
                         }
                     }
-                    mapFragment.binding.setEditing(false)
+                    mapFragment.binding.setIsEditing(false)
                 }
                 // The previous tile layer is removed first so only one floor-plan overlay is
                 // drawn. The plan comes from eventCount as set by the branches above, so this must
@@ -371,7 +371,7 @@ class MapReadyHandler(
                     val k3 = mapFragment.selectedMarker
                     k3?.remove()
                     mapFragment.selectedMarker = null
-                    val w3 = mapFragment.binding as MapBindingImpl
+                    val w3 = mapFragment.binding as MapFragmentData
                     w3.googleMap = googleMap
                     googleMap.setOnMapClickListener(mapFragment.mapCallback)
                     googleMap.setOnMarkerClickListener(mapFragment.markerCallback)
@@ -380,7 +380,7 @@ class MapReadyHandler(
                     googleMap.setOnCameraIdleListener(app.map.CameraIdleListener(mapFragment))
                     // Move the built-in "my location" button to the top right corner
                     try {
-                        val vParent = mapFragment.binding.contentBinding.findViewWithTag<View>("GoogleMapMyLocationButton").parent
+                        val vParent = mapFragment.binding.mapView.findViewWithTag<View>("GoogleMapMyLocationButton").parent
                         val v4 = vParent as ViewGroup
                         try {
                             val s3 = TypedValue.applyDimension(
@@ -476,7 +476,7 @@ class MapReadyHandler(
                         }
                         // The event detail and navigation start run whether or not the POI was
                         // found.
-                        mapFragment.showEventDetail(mapFragment.binding.eventCount)
+                        mapFragment.showEventDetail(mapFragment.binding.rotation)
                         mapFragment.startNavigation()
                     } else if (mapFragment.binding.isOffline!!) {
                         mapFragment.navigateToGridPoint()
@@ -521,7 +521,7 @@ class MapReadyHandler(
                         }
                         val first = firstPoi
                         if (first != null) {
-                            (mapFragment.binding as MapBindingImpl).rotation = first.number
+                            (mapFragment.binding as MapFragmentData).rotation = first.number
                             if (MuseumUiUtil.isInHouseRegion()) {
                                 for (me in poiList) {
                                     if (GlobalDataUtil.instance == null) {
@@ -529,7 +529,7 @@ class MapReadyHandler(
                                     }
                                     val util = GlobalDataUtil.instance!!
                                     if (me.number == util.floorLevelData.value) {
-                                        (mapFragment.binding as MapBindingImpl).rotation = me.number
+                                        (mapFragment.binding as MapFragmentData).rotation = me.number
                                         break
                                     }
                                 }
@@ -560,7 +560,7 @@ class MapReadyHandler(
                                 mapFragment.binding.poiIndex!![marker] = poi
                             }
                         }
-                        mapFragment.binding.setEditing(false)
+                        mapFragment.binding.isBusy = false
                     } else {
                         mapFragment.binding.googleMap?.let {
                             mapFragment.binding.poiIndex?.let { pi ->
@@ -599,7 +599,7 @@ class MapReadyHandler(
                                 }
                             }
                         }
-                        mapFragment.binding.setEditing(false)
+                        mapFragment.binding.isBusy = false
                     }
                     mapFragment.tileOverlay?.remove()
                     // The plan id is taken from rotation after the branches above have settled it,

@@ -32,19 +32,19 @@ class RadioButtonTintListener(val target: Serializable,
                     R.id.rbtnBoth -> {
                         // false records rbtnBoth and true records rbtnCountry.
                         boolCheckCategory.element = false
-                        fragment.binding.categoryFilter.rbtnCountry.setTextColor(Color.BLACK)
-                        fragment.binding.categoryFilter.rbtnBoth.setTextColor(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.emptyBinding.secondOption.setTextColor(Color.BLACK)
+                        fragment.binding.emptyBinding.firstOption.setTextColor(Color.parseColor(fragment.binding.title))
 
-                        fragment.binding.categoryFilter.rbtnCountry.buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        fragment.binding.categoryFilter.rbtnBoth.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.emptyBinding.secondOption.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.emptyBinding.firstOption.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.title))
                     }
                     R.id.rbtnCountry -> {
                         boolCheckCategory.element = true
-                        fragment.binding.categoryFilter.rbtnCountry.setTextColor(Color.parseColor(fragment.binding.themeColor))
-                        fragment.binding.categoryFilter.rbtnBoth.setTextColor(Color.BLACK)
+                        fragment.binding.emptyBinding.secondOption.setTextColor(Color.parseColor(fragment.binding.title))
+                        fragment.binding.emptyBinding.firstOption.setTextColor(Color.BLACK)
 
-                        fragment.binding.categoryFilter.rbtnCountry.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
-                        fragment.binding.categoryFilter.rbtnBoth.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.emptyBinding.secondOption.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.title))
+                        fragment.binding.emptyBinding.firstOption.buttonTintList = ColorStateList.valueOf(Color.BLACK)
                     }
                 }
             }
@@ -57,52 +57,52 @@ class RadioButtonTintListener(val target: Serializable,
                         tagCategory?.element = "1"
                         // Every button in the group is recolored, not only the old and new ones,
                         // so the result never depends on which button was checked before.
-                        fragment.binding.tagFilter.rbtnA.setTextColor(Color.parseColor(fragment.binding.themeColor))
-                        fragment.binding.tagFilter.rbtnB.setTextColor(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnC.setTextColor(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnD.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionOne.setTextColor(Color.parseColor(fragment.binding.title))
+                        fragment.binding.itemBinding.optionTwo.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionThree.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionFour.setTextColor(Color.BLACK)
 
-                        fragment.binding.tagFilter.rbtnA.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
-                        fragment.binding.tagFilter.rbtnB.buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnC.buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnD.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionOne.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.title))
+                        fragment.binding.itemBinding.optionTwo.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionThree.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionFour.buttonTintList = ColorStateList.valueOf(Color.BLACK)
 
                     }
                     R.id.rbtnB -> {
                         tagCategory?.element = "2"
-                        fragment.binding.tagFilter.rbtnA.setTextColor(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnB.setTextColor(Color.parseColor(fragment.binding.themeColor))
-                        fragment.binding.tagFilter.rbtnC.setTextColor(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnD.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionOne.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionTwo.setTextColor(Color.parseColor(fragment.binding.title))
+                        fragment.binding.itemBinding.optionThree.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionFour.setTextColor(Color.BLACK)
 
-                        fragment.binding.tagFilter.rbtnA.buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnB.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
-                        fragment.binding.tagFilter.rbtnC.buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnD.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionOne.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionTwo.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.title))
+                        fragment.binding.itemBinding.optionThree.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionFour.buttonTintList = ColorStateList.valueOf(Color.BLACK)
                     }
                     R.id.rbtnC -> {
                         tagCategory?.element = "3"
-                        fragment.binding.tagFilter.rbtnA.setTextColor(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnB.setTextColor(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnC.setTextColor(Color.parseColor(fragment.binding.themeColor))
-                        fragment.binding.tagFilter.rbtnD.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionOne.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionTwo.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionThree.setTextColor(Color.parseColor(fragment.binding.title))
+                        fragment.binding.itemBinding.optionFour.setTextColor(Color.BLACK)
 
-                        fragment.binding.tagFilter.rbtnA.buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnB.buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnC.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
-                        fragment.binding.tagFilter.rbtnD.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionOne.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionTwo.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionThree.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.title))
+                        fragment.binding.itemBinding.optionFour.buttonTintList = ColorStateList.valueOf(Color.BLACK)
                     }
                     R.id.rbtnD -> {
                         tagCategory?.element = "4"
-                        fragment.binding.tagFilter.rbtnA.setTextColor(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnB.setTextColor(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnC.setTextColor(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnD.setTextColor(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.itemBinding.optionOne.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionTwo.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionThree.setTextColor(Color.BLACK)
+                        fragment.binding.itemBinding.optionFour.setTextColor(Color.parseColor(fragment.binding.title))
 
-                        fragment.binding.tagFilter.rbtnA.buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnB.buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnC.buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        fragment.binding.tagFilter.rbtnD.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.themeColor))
+                        fragment.binding.itemBinding.optionOne.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionTwo.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionThree.buttonTintList = ColorStateList.valueOf(Color.BLACK)
+                        fragment.binding.itemBinding.optionFour.buttonTintList = ColorStateList.valueOf(Color.parseColor(fragment.binding.title))
                     }
                 }
             }
