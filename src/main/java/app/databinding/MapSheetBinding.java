@@ -316,4 +316,16 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public String getTitle() {
       return mTitle;
    }
+
+   public Boolean getNightMode() {
+      return mIsNightMode;
+   }
+
+   public Boolean getIsTracking() {
+      return mIsTracking;
+   }
+
+   public ExoPlayer getPlayer() {
+      return mPlayer;
+   }
 }

@@ -27,8 +27,8 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
     override fun invoke(): Any {
         when (actionIndex) {
             0 -> fragment.startMarker?.let { marker ->
-                val shouldShow = fragment.binding.currentFloor == fragment.binding.locationFloor &&
-                        !fragment.binding.isNavigating!!
+                val shouldShow = fragment.binding.eventCount == fragment.binding.selectedIndex &&
+                        !fragment.binding.isPinned!!
                 // Visibility is written only when it changes, so repeated ticks don't reassign it.
                 if (marker.isVisible != shouldShow) marker.isVisible = shouldShow
             }
@@ -52,7 +52,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
 
             4 -> return DataBindingUtil.inflate<TextItemBinding3>(
                 LayoutInflater.from(fragment.context),
-                R.layout.text_item3, null, false
+                R.layout.im_poi_icon_official_guide, null, false
             ).apply {
                 setText(fragment.fragViewModel.house?.getColourString())
                 // Applies the colour text now instead of on the next frame, so the view is
@@ -64,12 +64,12 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                 fragment.dTag
                 fragment.userPos.toString()
 
-                if (fragment.binding.isNavigating!!) {
+                if (fragment.binding.isPinned!!) {
                     fragment.userPos
                     val markers = fragment.markerList
                     // true when the current location is farther than 5.0 from the nearest route segment
                     val inRange = if (markers.size != 0) {
-                        val floorNum = fragment.binding.currentFloor!!
+                        val floorNum = fragment.binding.eventCount!!
                         // The singleton is created on demand before every access below.
                         if (ImGlobalDataUtil.instance == null) ImGlobalDataUtil.instance = ImGlobalDataUtil()
                         val closest = kotlin.collections.f0_2.b(
@@ -81,7 +81,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                         if (closest != null) {
                             val latLngList = ArrayList<LatLng>()
                             for (marker in markers) {
-                                if (marker.floor_number == fragment.binding.currentFloor) {
+                                if (marker.floor_number == fragment.binding.eventCount) {
                                     val latLng = marker.latLng
                                     latLngList.add(latLng)
                                 }
@@ -192,7 +192,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
             7 -> {
                 // Uses the selected marker while navigating and the user position otherwise. A
                 // null position skips the overlay.
-                val pos = if (fragment.binding.isNavigating!!) fragment.selectedMarker?.position
+                val pos = if (fragment.binding.isPinned!!) fragment.selectedMarker?.position
                 else fragment.userPos
                 pos?.let { position ->
                     val bearing = fragment.binding.googleMap?.cameraPosition?.bearing
@@ -203,10 +203,10 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
             }
 
             8 -> {
-                val pos = if (fragment.binding.isNavigating!!) fragment.selectedMarker?.position
+                val pos = if (fragment.binding.isPinned!!) fragment.selectedMarker?.position
                 else fragment.userPos
                 pos?.let {
-                    if (!fragment.binding.isCameraFollowing!!) {
+                    if (!fragment.binding.nightMode!!) {
                         fragment.binding.googleMap?.cameraPosition
                     }
                 }
@@ -224,7 +224,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                 if (player != null && player.playWhenReady) {
                     // The playing flag is cleared before playback stops, and only if playback was
                     // running.
-                    fragment.binding.setPlaying(false)
+                    fragment.binding.setIsPlaying(false)
                     player.playWhenReady = false
                 }
             }
@@ -254,8 +254,8 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                 val smooth = fragment.zoomLevel
                 if (fragment.binding.googleMap?.cameraPosition != null) {
                     fragment.binding.googleMap?.cameraPosition
-                    if (fragment.binding.isNavigating!!) {
-                        if (fragment.binding.isCameraFollowing!!) {
+                    if (fragment.binding.isPinned!!) {
+                        if (fragment.binding.nightMode!!) {
                             fragment.binding.googleMap?.let { map ->
                                 map.showTileOverlay(
                                     fragment.selectedMarker?.position,
