@@ -38,7 +38,7 @@ public final class CameraViewHolder extends RecyclerView.ViewHolder {
                 zoom = (float) ((Number) camera.getSecond()).doubleValue();
             }
             float bearing = (float) ((Number) camera.getThird()).doubleValue();
-            GoogleMap googleMap = fragment.getBinding().googleMap;
+            GoogleMap googleMap = fragment.getBinding().getGoogleMap();
             // Without a map, nothing moves.
             if (googleMap != null) {
                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(target)

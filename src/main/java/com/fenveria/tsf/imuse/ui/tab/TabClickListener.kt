@@ -70,8 +70,8 @@ class TabClickListener : View.OnClickListener {
                 val googleMapFragment = adapter as ImGoogleMapFragment
                 val adpt = fragment as FloorAdapter
                 with (googleMapFragment.binding) {
-                    busy = false
-                    locked = true
+                    setIsBusy(false)
+                    setIsLocked(true)
 
                     // floorMap entries are (name, level) pairs. The level stored here is what
                     // FloorAdapter compares each row against to mark it selected.
@@ -88,7 +88,7 @@ class TabClickListener : View.OnClickListener {
                         // postValue can be called from any thread. Observers receive the level
                         // later, on the main thread, not during this call.
                         data.beaconLiveData.postValue(floorMap[position].second)
-                        locationFloor = floorMap[position].second
+                        selectedIndex = floorMap[position].second
                     }
                     updateFloorPlan(googleMapFragment)
 
@@ -136,11 +136,11 @@ class TabClickListener : View.OnClickListener {
                 val mapFragment = adapter as MapFragment
                 val adpt = fragment as MapFloorAdapter
                 with (mapFragment.binding) {
-                    searching = false
-                    favorited = true
+                    isSearching = false
+                    isFavorited = true
 
                     val floorLevel = adpt.floorMap[position].second
-                    zoomLevel = floorLevel
+                    rotation = floorLevel
 
                     val floorMap = adpt.floorMap
                     if (MapConfig.useFixedLocation) {
@@ -149,7 +149,7 @@ class TabClickListener : View.OnClickListener {
                         }
                         val data = GlobalDataUtil.instance!!
                         data.floorLevelData.postValue(floorMap[position].second)
-                        locationFloor = floorMap[position].second
+                        zoomLevel = floorMap[position].second
                     }
 
                     mapFragment.updateFloorVisibility()
@@ -182,18 +182,18 @@ class TabClickListener : View.OnClickListener {
                 // Each transition name ends with e_id so it is unique per row. The destination
                 // must use the same names for the shared-element transition to match. A null e_id
                 // throws here.
-                ViewCompat.setTransitionName(holder.binding.iconView, "eventPic_" + info.e_id!!)
-                ViewCompat.setTransitionName(holder.binding.titleView, "houseName_" + info.e_id!!)
-                ViewCompat.setTransitionName(holder.binding.priceView, "title_" + info.e_id!!)
-                ViewCompat.setTransitionName(holder.binding.recyclerView, "dateList_" + info.e_id!!)
+                ViewCompat.setTransitionName(holder.binding.icon, "eventPic_" + info.e_id!!)
+                ViewCompat.setTransitionName(holder.binding.title, "houseName_" + info.e_id!!)
+                ViewCompat.setTransitionName(holder.binding.price, "title_" + info.e_id!!)
+                ViewCompat.setTransitionName(holder.binding.detail, "dateList_" + info.e_id!!)
 
                 // Each view is paired with its transition name for the Navigation shared-element
                 // transition.
                 val extras = FragmentNavigatorExtras(
-                    holder.binding.iconView to holder.binding.iconView.transitionName,
-                    holder.binding.titleView to holder.binding.titleView.transitionName,
-                    holder.binding.priceView to holder.binding.priceView.transitionName,
-                    holder.binding.recyclerView to holder.binding.recyclerView.transitionName
+                    holder.binding.icon to holder.binding.icon.transitionName,
+                    holder.binding.title to holder.binding.title.transitionName,
+                    holder.binding.price to holder.binding.price.transitionName,
+                    holder.binding.detail to holder.binding.detail.transitionName
                 )
 
                 // Nothing happens when the adapter has no listener.
@@ -239,7 +239,7 @@ class TabClickListener : View.OnClickListener {
                 val adpt = adapter as PatternAdapter
                 // The old holder is looked up before selectedIndex is overwritten below. Reversing
                 // this order would hide the newly selected holder instead.
-                val oldHolder = adpt.holders.get(adpt.selectedIndex)
+                val oldHolder = adpt.boundViews.get(adpt.selectedIndex)
                 oldHolder.setVisible(false)
 
                 // In this branch the fragment slot holds the newly selected holder.
