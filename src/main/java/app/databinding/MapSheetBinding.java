@@ -328,4 +328,16 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public ExoPlayer getPlayer() {
       return mPlayer;
    }
+
+   public BottomSheetBehavior getBottomSheetBehavior() {
+      return mBottomSheetBehavior;
+   }
+
+   public Boolean getIsSaved() {
+      return mIsSaved;
+   }
+
+   public EventInfo getEventInfo() {
+      return mEventInfo;
+   }
 }

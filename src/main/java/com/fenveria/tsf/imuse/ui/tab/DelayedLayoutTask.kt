@@ -8,8 +8,8 @@ class DelayedLayoutTask(val fragment: ImGoogleMapFragment, val typeId : Int) : R
     override fun run() {
         when (typeId) {
             0 -> {
-                if(fragment?.binding?.navigationEnabled!!) {
-                    if(fragment?.binding?.nearbyMode!!) {
+                if(fragment?.binding?.isPinned!!) {
+                    if(fragment?.binding?.isSelected!!) {
                         startNearbyNavigation(fragment)
                     } else {
                         if(kotlin.collections.f0_2.h(fragment.fragViewModel?.house?.zone_en)) {
@@ -21,17 +21,17 @@ class DelayedLayoutTask(val fragment: ImGoogleMapFragment, val typeId : Int) : R
                 fragment?.isFirstLoad = false
             }
             1 -> {
-                fragment?.binding?.mapContent?.searchBar?.keywordEditor.apply {
+                fragment?.binding?.headerBinding?.search?.searchInput.apply {
                     // Focus comes first so the keyboard opens for the keyword editor.
                     this?.requestFocus()
                     MuseumUiUtil.showKeyboard(this!!)
                 }
             }
             2 -> {
-                fragment?.binding?.mapContent?.searchBar?.keywordEditor.apply { MuseumUiUtil.hideKeyboard(this!!) }
+                fragment?.binding?.headerBinding?.search?.searchInput.apply { MuseumUiUtil.hideKeyboard(this!!) }
             }
             3 -> {
-                fragment?.binding?.mapContent?.anchoredView.apply {
+                fragment?.binding?.headerBinding?.mapInfo.apply {
                     val layoutParams = this!!.layoutParams as CoordinatorLayout.LayoutParams
                     // Case 3 anchors the view to appBarLayout and the last branch anchors it to
                     // behavior_header. Reassigning layoutParams is what makes the new anchor
@@ -49,7 +49,7 @@ class DelayedLayoutTask(val fragment: ImGoogleMapFragment, val typeId : Int) : R
                 }
             }
             else -> {
-                fragment?.binding?.mapContent?.anchoredView.apply {
+                fragment?.binding?.headerBinding?.mapInfo.apply {
                     val layoutParams = this!!.layoutParams as CoordinatorLayout.LayoutParams
                     layoutParams.anchorId = R.id.behavior_header
                     this.layoutParams = layoutParams

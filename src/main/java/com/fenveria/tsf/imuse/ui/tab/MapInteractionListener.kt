@@ -26,7 +26,7 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
      * final value.
      */
     override fun onCameraMove() {
-        fragment.accuracy = fragment.binding.map!!.cameraPosition.zoom
+        fragment.accuracy = fragment.binding.googleMap!!.cameraPosition.zoom
     }
 
     override fun onCameraMoveStarted(reason: Int) {
@@ -35,7 +35,7 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
         // away.
         if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             if (fragment.binding.isTracking!!) fragment.binding.setIsTracking(false)
-            if (fragment.binding.isCompassMode!!) fragment.binding.setIsCompassMode(false)
+            if (fragment.binding.nightMode!!) fragment.binding.setIsNightMode(false)
         }
     }
 
@@ -48,7 +48,7 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
                 fragment.binding.setIsDetailShown(false)
                 fragment.binding.setIsSummaryShown(true)
             } else {
-                setInfoBarVisible(fragment, !fragment.binding.isInfoBarVisible!!)
+                setInfoBarVisible(fragment, !fragment.binding.isSaved!!)
             }
         }
 
@@ -62,7 +62,7 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
             }.let {
                 // Add marker on map
                 // and get marker instance
-                fragment.binding.map?.addMarker(it)?.let { marker ->
+                fragment.binding.googleMap?.addMarker(it)?.let { marker ->
                     // Save to list
                     MapConfig.pendingPoints.add(marker)
                     // Both lists grow only when the marker was actually added, so pendingPoints
@@ -124,7 +124,7 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
 
                         // Add polygon on map
                         MapConfig.zonePolygon =
-                            fragment.binding.map?.addPolygon(it)
+                            fragment.binding.googleMap?.addPolygon(it)
                     }
                 }
             }
@@ -160,17 +160,18 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
 
     override fun onMarkerClick(marker: Marker): Boolean {
         // Taps on markers with no POI entry, such as pending edit points, are still consumed.
-        val poi = fragment.binding.markerPoiMap?.get(marker) ?: return true
+        val poi = fragment.binding.extras?.get(marker) ?: return true
         when {
             poi.event.size > 0 -> {
                 // Several events open a picker. A single event opens its detail straight away.
                 if (poi.event.size > 1) {
-                    poi.event.postEvents(
-                        fragment.binding.eventPickerConfig,
+                    postEvents(
+                        poi.event,
+                        fragment.binding.eventInfo,
                         MarkerInfoCallback(fragment, poi, marker, 0)
                     )
                 } else {
-                    fragment.binding.setSelectedPoi(poi)
+                    fragment.binding.setPoi(poi)
                     refreshSelectedMarkerIcon(fragment)
                     showEventDetail(fragment, poi.event[0])
                     updateMarkerIcon(fragment, poi, marker)
@@ -178,7 +179,7 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
                 }
             }
             else -> {
-                fragment.binding.setSelectedPoi(poi)
+                fragment.binding.setPoi(poi)
                 refreshSelectedMarkerIcon(fragment)
                 showEventDetail(fragment, null)
                 updateMarkerIcon(fragment, poi, marker)
