@@ -340,4 +340,20 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public EventInfo getEventInfo() {
       return mEventInfo;
    }
+
+   public Boolean getIsShowing() {
+      return mIsShowing;
+   }
+
+   public Marketing getMarketing() {
+      return mMarketing;
+   }
+
+   public Boolean getIsEditing() {
+      return mIsEditing;
+   }
+
+   public ArrayList<kotlin.Pair<String, Integer>> getFloorList() {
+      return mFloorList;
+   }
 }

@@ -18,7 +18,7 @@ class FragmentStepTask(val fragment: ImGoogleMapFragment, val stepIndex: Int) :
 
                 // Step 0 pops only while the fragment is added. Step 1 below pops without that
                 // check.
-                if (fragment.binding.missionFinished!! && i0_2.h(fragment.mission!!, "nine_grid")) {
+                if (fragment.binding.isShowing!! && i0_2.h(fragment.mission!!, "nine_grid")) {
                     if (fragment.isAdded) {
                         fragment.parentFragmentManager.popBackStack()
                     }
@@ -35,7 +35,7 @@ class FragmentStepTask(val fragment: ImGoogleMapFragment, val stepIndex: Int) :
                 fragment.isMapReady = false
                 fragment.hasCompletedGrid = false
 
-                if (fragment.binding.missionFinished!! && i0_2.h(fragment.mission!!, "nine_grid")) {
+                if (fragment.binding.isShowing!! && i0_2.h(fragment.mission!!, "nine_grid")) {
                     fragment.parentFragmentManager.popBackStack()
                 } else if (i0_2.h(fragment.mission!!, "collect")) {
                     if (fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!!) {
@@ -58,12 +58,12 @@ class FragmentStepTask(val fragment: ImGoogleMapFragment, val stepIndex: Int) :
             0 -> {
                 // Pauses pop only while the mission is unfinished, the reverse of the nine_grid
                 // test in onStart.
-                if (!fragment.binding.missionFinished!! && fragment.isAdded)
+                if (!fragment.binding.isShowing!! && fragment.isAdded)
                     fragment.parentFragmentManager.popBackStack()
             }
 
             1 -> {
-                if (!fragment.binding.missionFinished!!)
+                if (!fragment.binding.isShowing!!)
                     fragment.parentFragmentManager.popBackStack()
             }
         }
@@ -72,7 +72,7 @@ class FragmentStepTask(val fragment: ImGoogleMapFragment, val stepIndex: Int) :
     override fun onDestroy() {
         when (stepIndex) {
             0 -> {
-                if (!fragment.binding.missionFinished!!) {
+                if (!fragment.binding.isShowing!!) {
                     // Types not listed, including "phoho_text" and "none", leave every show flag
                     // unchanged.
                     fragment.binding.marketing?.marketing_type?.let { type ->
@@ -89,16 +89,16 @@ class FragmentStepTask(val fragment: ImGoogleMapFragment, val stepIndex: Int) :
                     fragment.binding.setMarketing(null)
                     // Unlike onStart, gridIndex is used directly here, so it must be below
                     // nineGrids.size.
-                    fragment.binding.marketingFetcher?.fetchNineGridMarketing(fragment.nineGrids!![fragment.gridIndex].code!!)
+                    fragment.binding.tab?.fetchNineGridMarketing(fragment.nineGrids!![fragment.gridIndex].code!!)
 
                     showMissionStep(fragment, fragment.gridIndex)
                 }
             }
 
             1 -> {
-                if (!fragment.binding.missionFinished!!) {
+                if (!fragment.binding.isShowing!!) {
                     fragment.binding.setMarketing(null)
-                    fragment.binding.marketingFetcher?.fetchNineGridMarketing(fragment.nineGrids!![fragment.gridIndex].code!!)
+                    fragment.binding.tab?.fetchNineGridMarketing(fragment.nineGrids!![fragment.gridIndex].code!!)
                     showMissionStep(fragment, fragment.gridIndex)
                 }
             }

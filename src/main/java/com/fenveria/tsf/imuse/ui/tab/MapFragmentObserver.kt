@@ -20,11 +20,11 @@ class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<A
         when(mode) {
             0 -> {
                 val poiList = st as ArrayList<Nothing>
-                fragment.binding.poiList?.let {
+                fragment.binding.floorList?.let {
                     it.clear()
                     it.addAll(poiList)
                 }
-                fragment.binding.headerBinding.poiRecyclerView.adapter?.notifyDataSetChanged()
+                fragment.binding.headerBinding.list.adapter?.notifyDataSetChanged()
             }
 
             1 -> {

@@ -43,7 +43,7 @@ class MarkerUpdateTask(val target: Any?, val payload: Any?, val index: Int, val 
                     // This reads index and index + 1, so index must be below markerList.size - 1.
                     this.heading = com.google.maps.android.SphericalUtil.computeHeading(this.markerList[index].latLng!!, this.markerList[index + 1].latLng!!).toFloat()
                     // With rotateByBearing off, the rotation comes from prevZoom instead.
-                    this.selectedMarker?.rotation = if(this.binding.rotateByBearing!!) this.heading else this.prevZoom!!
+                    this.selectedMarker?.rotation = if(this.binding.isReady!!) this.heading else this.prevZoom!!
                 }
                 return Unit
             }
@@ -70,7 +70,7 @@ class MarkerUpdateTask(val target: Any?, val payload: Any?, val index: Int, val 
                 fragment.apply {
                     if (this.markerList.isEmpty()) { return Unit }
                     this.bearing = com.google.maps.android.SphericalUtil.computeHeading(this.markerList[index].latLng!!, this.markerList[index + 1].latLng!!).toFloat()
-                    this.selectedMarker?.rotation = if(this.binding.rotateByBearing!!) this.bearing else this.zoomLevel
+                    this.selectedMarker?.rotation = if(this.binding.nightMode!!) this.bearing else this.zoomLevel
                 }
                 return Unit
             }

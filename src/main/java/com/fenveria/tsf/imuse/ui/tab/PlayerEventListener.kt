@@ -20,12 +20,12 @@ class PlayerEventListener(
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_BUFFERING -> {
-                fragment.binding.expanded = true
+                fragment.binding.setIsLoading(true)
             }
 
             Player.STATE_READY -> {
                 AppUtils.runOnMain(fragment.VCEF_EVENT_ACTION)
-                fragment.binding.expanded = false
+                fragment.binding.setIsLoading(false)
             }
 
             Player.STATE_ENDED -> {

@@ -27,8 +27,8 @@ class PoiCategoryAdapter(val fragment: ImGoogleMapFragment,
             setLabel(adapter.fragment.fragViewModel.house?.getColourString())
 
             // Check if the category is selected
-            val aacId = adapter.fragment.binding.selectedCategory!!.aac_id
-            val acId = adapter.fragment.binding.selectedCategory!!.ac_id
+            val aacId = adapter.fragment.binding.category!!.aac_id
+            val acId = adapter.fragment.binding.category!!.ac_id
 
             // If ac_id is set, rows match on ac_id. Otherwise, if aac_id is null or not 3, rows
             // match on aac_id. For aac_id 3 with no ac_id, a row needs aac_id 3 and a null ac_id.
