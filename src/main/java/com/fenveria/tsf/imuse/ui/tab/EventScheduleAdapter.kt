@@ -67,5 +67,5 @@ class EventScheduleAdapter(val fragment: ImGoogleMapFragment,
     ): RecyclerView.ViewHolder = ItemViewHolder(this,
             DataBindingUtil.inflate<EventScheduleBinding>(LayoutInflater.from(parent.context), viewType, parent, false))
 
-    override fun getItemViewType(position: Int): Int = R.layout.event_schedule
+    override fun getItemViewType(position: Int): Int = R.layout.im_event_schedule_item
 }

@@ -33,10 +33,10 @@ class HomeFunAdapter(val fragment: ImHomeFragment,
         // The cast holds because onCreateViewHolder only ever builds an EventViewHolder.
         val viewHolder = holder as EventViewHolder
         val event = position == 0
-        viewHolder.binding.selected = event
+        viewHolder.binding.setIsSelected(event)
         // The last card is highlighted. With an empty list that is placeholder 3, since the count
         // is then 4.
-        viewHolder.binding.highlighted = position == itemCount - 1
+        viewHolder.binding.setIsHighlighted(position == itemCount - 1)
         viewHolder.binding.executePendingBindings()
 
         // Set Icon
@@ -72,7 +72,7 @@ class HomeFunAdapter(val fragment: ImHomeFragment,
                 "ar" -> R.string.nearby_text_ar
                 else -> android.R.string.unknownName
             })
-            viewHolder.binding.label = label
+            viewHolder.binding.setLabel(label)
             // The listener captures the position at bind time.
             viewHolder.binding.root.setOnClickListener ( ClickActionListener(this, position, fragment, 2))
 
@@ -80,7 +80,7 @@ class HomeFunAdapter(val fragment: ImHomeFragment,
             // Recycled views may carry a label and listener from an earlier real card, so both are
             // cleared here.
             viewHolder.binding.iconView.setImageResource(R.drawable.ic_no_fun_card)
-            viewHolder.binding.label = null
+            viewHolder.binding.setLabel(null)
             viewHolder.binding.root.setOnClickListener (null)
         }
     }
@@ -96,7 +96,7 @@ class HomeFunAdapter(val fragment: ImHomeFragment,
      * every item uses circle_item.
      */
     override fun getItemViewType(position: Int): Int {
-        return R.layout.circle_item
+        return R.layout.item_im_hot_menu
     }
 
 

@@ -476,7 +476,7 @@ class MapReadyHandler(
                         }
                         // The event detail and navigation start run whether or not the POI was
                         // found.
-                        mapFragment.showEventDetail(mapFragment.binding.rotation)
+                        mapFragment.showEventDetail(mapFragment.binding.eventInfo)
                         mapFragment.startNavigation()
                     } else if (mapFragment.binding.isOffline!!) {
                         mapFragment.navigateToGridPoint()

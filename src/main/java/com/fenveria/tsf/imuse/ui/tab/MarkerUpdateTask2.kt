@@ -29,7 +29,7 @@ class MarkerUpdateTask2(
                     val currentMarker = selectedMarker
                     // The guiding marker is created once and then only moved.
                     if (currentMarker == null) {
-                        selectedMarker = binding.map?.addMarker(
+                        selectedMarker = binding.googleMap?.addMarker(
                             MarkerOptions().apply {
                                 icon(MuseumUiUtil.drawableToDescriptor(R.drawable.ic_guiding_icon))
                                 // The anchor centres the icon on the position.
@@ -59,7 +59,7 @@ class MarkerUpdateTask2(
                 (fragment as MapFragment).apply {
                     val currentMarker = selectedMarker
                     if (currentMarker == null) {
-                        selectedMarker = binding.map?.addMarker(
+                        selectedMarker = binding.googleMap?.addMarker(
                             MarkerOptions().apply {
                                 icon(MuseumUiUtil.drawableToDescriptor(R.drawable.ic_guiding_icon))
                                 anchor(0.5f, 0.5f)

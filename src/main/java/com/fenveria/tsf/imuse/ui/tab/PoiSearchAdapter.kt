@@ -61,5 +61,5 @@ class PoiSearchAdapter(val fragment: ImGoogleMapFragment,
     /**
      * The layout id doubles as the view type, so onCreateViewHolder inflates viewType directly.
      */
-    override fun getItemViewType(position: Int): Int = R.layout.text_item
+    override fun getItemViewType(position: Int): Int = R.layout.text_item_2
 }

@@ -18,7 +18,7 @@ class TrafficPageLoadClient(val fragment : BaseFragment, val typeId : Int) : Web
             }
             else ->  {
                 super.onPageFinished(view, url)
-                (fragment as TrafficInfoFragment).binding.apply { this.refreshing = false }
+                (fragment as TrafficInfoFragment).binding.apply { this.setEditing(false) }
             }
         }
     }
