@@ -161,7 +161,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     popupMenu.show()
                 } else if (v === binding.footerCard) {
                     val popupMenu =
-                        PopupMenu(context.context, binding.footerText)
+                        PopupMenu(context.context, binding.footerLabel)
                     val menu3 = popupMenu.menu
                     for ((i, colourProvider) in context.colourProvider.value.withIndex()) {
                         menu3.add(0, 0, i, colourProvider)
@@ -188,7 +188,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     // The loading state is shown and the advanced panel hidden before the search
                     // starts.
                     binding.setLoading(true)
-                    binding.advance.visibility = View.GONE
+                    binding.emptyLayout.visibility = View.GONE
 
                     val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
                     val strCategory = context.getString(R.string.EVENT_UNKNOWN)
@@ -308,7 +308,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                             )
                         )
                     }
-                    binding.keyword.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
                     (binding as EventDetailBinding2).emptyText = "keyword"
                 } else if (v === binding.timeLabel) {
                     context.resetLayout()
@@ -321,7 +321,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                             )
                         )
                     }
-                    binding.advance.visibility = View.VISIBLE
+                    binding.emptyLayout.visibility = View.VISIBLE
                     (binding as EventDetailBinding2).emptyText = "advance"
                     // Entering advanced mode clears the previous filter summary and redraws the
                     // list to match.

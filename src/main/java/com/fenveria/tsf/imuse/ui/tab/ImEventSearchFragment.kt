@@ -140,9 +140,9 @@ class ImEventSearchFragment : BaseFragment()
         binding.recyclerView.layoutParams = param
         binding.monthPager.visibility = View.GONE
         binding.group.visibility = View.GONE
-        binding.keyword.visibility = View.GONE
-        binding.advance.visibility = View.GONE
-        binding.tagList.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
+        binding.emptyLayout.visibility = View.GONE
+        binding.eventList.visibility = View.GONE
         binding.subtitle = binding.tabState?.house?.zone_en
         // With emptyText "advance", the current date, title and event selection are kept.
         if (binding.emptyText != "advance") {
@@ -268,7 +268,7 @@ class ImEventSearchFragment : BaseFragment()
         adapter.listener = ImEventSearchNavigator(this)
         binding.recyclerView.adapter = adapter
 
-        val lm1 = binding.tagList.layoutManager as LinearLayoutManager
+        val lm1 = binding.eventList.layoutManager as LinearLayoutManager
         lm1.orientation = LinearLayoutManager.HORIZONTAL
         val eventListAdapter = SearchParamAdapter(
             binding.eventMap!! as HashMap<String, String>
@@ -277,7 +277,7 @@ class ImEventSearchFragment : BaseFragment()
             this,
             11
         )
-        binding.tagList.adapter = eventListAdapter
+        binding.eventList.adapter = eventListAdapter
         // searchResults is observed here and again in onActivityCreated, each time with a
         // different observer mode.
         binding.tabState?.searchResults?.observe(

@@ -15,10 +15,10 @@ class ImEventSearchRunnable(private val fragment: ImEventSearchFragment, private
                     // tagList is only ever made visible here, never hidden. That needs a non-empty
                     // eventMap and an emptyText containing "advance".
                     if (binder.emptyText!!.contains("advance")) {
-                        binder.tagList!!.visibility = View.VISIBLE
+                        binder.eventList!!.visibility = View.VISIBLE
                     }
                 }
-                binder.tagList!!.adapter?.notifyDataSetChanged()
+                binder.eventList!!.adapter?.notifyDataSetChanged()
             }
             1 -> {
                 val binder = fragment.binding!!
@@ -26,7 +26,7 @@ class ImEventSearchRunnable(private val fragment: ImEventSearchFragment, private
             }
             else -> {
                 val binder = fragment.binding!!
-                binder.keyword!!.visibility = View.GONE
+                binder.contentLayout!!.visibility = View.GONE
             }
         }
     }
