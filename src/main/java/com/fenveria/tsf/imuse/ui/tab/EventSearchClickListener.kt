@@ -204,8 +204,8 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                         val zone = state.house?.zone_en
                         // Dates go out as year, month and day in eight digits with no separators.
                         // A missing end of the range gives null.
-                        val startDate = binding.datePair?.first?.let { sdf.format(Date(it)) }
-                        val endDate = binding.datePair?.second?.let { sdf.format(Date(it)) }
+                        val startDate = binding.datePair?.first?.let { sdf.format(Date(it as Long)) }
+                        val endDate = binding.datePair?.second?.let { sdf.format(Date(it as Long)) }
                         val area = StringBuilder()
                         var count = 0
                         val days = context.dayViewList

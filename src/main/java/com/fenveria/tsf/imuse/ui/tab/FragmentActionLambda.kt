@@ -28,14 +28,14 @@ class FragmentActionLambda(val fragment: BaseFragment, val offset: Int, val mode
         when(mode) {
             0 -> {
                 (fragment as ImGoogleMapFragment).binding.run {
-                    this.mapLayout.infoPanel.root.y = -(offset.toFloat())
-                    this.mapLayout.infoPanel.root.visibility = View.VISIBLE
+                    this.content.infoBar.y = -(offset.toFloat())
+                    this.content.infoBar.visibility = View.VISIBLE
                 }
             }
             1 -> {
                 (fragment as MapFragment).binding.run {
-                    this.mapLayout.infoPanel.root.y = -(offset.toFloat())
-                    this.mapLayout.infoPanel.root.visibility = View.VISIBLE
+                    this.mapContent.infoPanel.y = -(offset.toFloat())
+                    this.mapContent.infoPanel.visibility = View.VISIBLE
                 }
             }
             else -> {

@@ -257,9 +257,9 @@ class ImEventSearchFragment : BaseFragment()
         binding.setOnClickListener(clickListener)
         // This stays true until hideLoadingIfReady sees all four ready flags.
         binding.loading = true
-        (binding as EventDetailBinding2).items = ArrayList()
-        (binding as EventDetailBinding2).events = ArrayList()
-        (binding as EventDetailBinding2).eventMap = HashMap()
+        (binding as EventDetailBinding2).items = ArrayList<Any?>()
+        (binding as EventDetailBinding2).events = ArrayList<EventInfo>()
+        (binding as EventDetailBinding2).eventMap = HashMap<String, String>()
         // Clearing the previous results keeps the observers registered below from replaying a
         // stale list.
         binding.tabState?.searchResults?.value = null
@@ -325,7 +325,7 @@ class ImEventSearchFragment : BaseFragment()
         calendarListener = MultiplexCallback(this,12)
         // When no house is set, the day view falls back to a fixed green.
         val dayView = CustomDayView(
-            activity, R.layout.custom_day_view, binding.tabState?.house?.colour_2 ?: Color.parseColor(
+            activity, R.layout.custom_day, binding.tabState?.house?.colour_2 ?: Color.parseColor(
                 "#20ba76"
             )
         )
