@@ -46,7 +46,7 @@ class FragmentStepTask(val fragment: ImGoogleMapFragment, val stepIndex: Int) :
 
             2 -> {
                 // isRouteShown is reset whether or not the back stack was popped.
-                if (fragment.binding.isArrived!!) fragment.parentFragmentManager.popBackStack()
+                if (fragment.binding.isEnabled!!) fragment.parentFragmentManager.popBackStack()
                 fragment.isRouteShown = false
             }
 
@@ -77,11 +77,11 @@ class FragmentStepTask(val fragment: ImGoogleMapFragment, val stepIndex: Int) :
                     // unchanged.
                     fragment.binding.marketing?.marketing_type?.let { type ->
                         when (type) {
-                            "video" -> fragment.binding.setShowVideo(false)
+                            "video" -> fragment.binding.setIsRefreshing(false)
                             "phoho_text" -> {}
-                            "topic_selection" -> fragment.binding.setShowTopicSelection(false)
-                            "topic_boolean" -> fragment.binding.setShowTopicBoolean(false)
-                            "topic_matching" -> fragment.binding.setShowTopicMatching(false)
+                            "topic_selection" -> fragment.binding.setIsPlaying(false)
+                            "topic_boolean" -> fragment.binding.setIsTracking(false)
+                            "topic_matching" -> fragment.binding.setIsMuted(false)
                             "none" -> {} // 不执行任何赋值
                         }
                     }
@@ -105,7 +105,7 @@ class FragmentStepTask(val fragment: ImGoogleMapFragment, val stepIndex: Int) :
 
             3 -> {
                 // The route and panel are cleared before the marketing content is shown.
-                if (fragment.binding.isArrived!!) {
+                if (fragment.binding.isEnabled!!) {
                     clearRouteAndPanel(fragment)
                     showMarketingContent(fragment)
                 }

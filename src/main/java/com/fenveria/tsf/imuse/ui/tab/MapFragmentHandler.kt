@@ -186,7 +186,7 @@ class MapFragmentHandler(
                 if (fragment.binding.items!!.size > 0) {
                     MuseumUiUtil.hideKeyboard(fragment.binding.headerBinding.search.searchInput)
                 }
-                fragment.binding.setIsEnabled(false)
+                fragment.binding.enabled = false
             }
 
             6 -> {
