@@ -14,9 +14,9 @@ class ImMapSpinnerListener(private val mapFragment: ImMapFragment, private val v
         val binder = mapFragment.binding
         mapFragment.viewModel.selectedIndex = position
         // Clearing first keeps exactly one map view attached.
-        binder.skewAxis!!.removeAllViews()
+        binder!!.mapContainer.removeAllViews()
         val child = views[position]
-        binder.skewAxis!!.addView(child)
+        binder!!.mapContainer.addView(child)
         (views[position] as ZoomMoveImageView).setClickCallback(CallbackDispatcher(mapFragment, 13))
         // The zoom listeners are rebuilt on each selection so the buttons act on the newly chosen
         // view.
