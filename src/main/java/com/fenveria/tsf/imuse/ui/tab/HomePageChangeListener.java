@@ -18,10 +18,10 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
         // Only pages 0 and 1 trigger a fragment callback; any other position does nothing.
         if (position != 0) {
             if (position == 1) {
-                fragment.onSecondPageSelected();
+                fragment.highlightFirstTab();
             }
         } else {
-            fragment.onFirstPageSelected();
+            fragment.highlightSecondTab();
         }
     }
 

@@ -40,19 +40,19 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
         if (position == infoOrdinal) {
             // The house is read when the page is created, so each page gets the value current at
             // that time.
-            House house = fragment.house;
+            House house = fragment.getHouse();
             item = new InfoPagerFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("key_house_type", house);
             item.setArguments(bundle);
         } else if (position == ImHomeFragment.HomepagePagerModule.EXHIBIT.ordinal()) {
-            House house = fragment.house;
+            House house = fragment.getHouse();
             item = new EventPagerFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("key_house_type", house);
             item.setArguments(bundle);
         } else {
-            House house = fragment.house;
+            House house = fragment.getHouse();
             item = new InfoPagerFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("key_house_type", house);

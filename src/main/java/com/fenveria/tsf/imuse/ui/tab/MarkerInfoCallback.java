@@ -7,7 +7,7 @@ import com.fenveria.tsf.ui.customize.BaseFragment;
 import com.fenveria.tsf.ui.map.MapFragment;
 import com.fenveria.tsf.util.AppUtils;
 
-import databinding.MapFragmentBinding;
+import app.databinding.MapSheetBinding2;
 import app.databinding.MapSheetBinding;
 import app.map.MapFragmentExtKt;
 
@@ -35,28 +35,28 @@ public final class MarkerInfoCallback extends AppUtils {
             case 0: {
                 // This cast throws if kind does not match the type of fragment passed in.
                 ImGoogleMapFragment fragment = (ImGoogleMapFragment) this.fragment;
-                MapFragmentBinding binding = fragment.getBinding();
+                MapSheetBinding binding = fragment.getBinding();
                 Poi poi = this.poi;
                 binding.setPoi(poi);
                 ImGoogleMapFragmentExtKt.refreshSelectedMarkerIcon(fragment);
                 ImGoogleMapFragmentExtKt.showEventDetail(fragment, info);
                 Marker marker = this.marker;
-                // selectedMarker is set only after updateMarkerIcon runs, so it still sees the
+                // endMarker is set only after updateMarkerIcon runs, so it still sees the
                 // earlier value in that field.
                 ImGoogleMapFragmentExtKt.updateMarkerIcon(fragment, poi, marker);
-                fragment.selectedMarker = marker;
+                fragment.setEndMarker(marker);
                 return;
             }
             default: {
                 MapFragment fragment = (MapFragment) this.fragment;
-                MapSheetBinding binding = fragment.getBinding();
+                MapSheetBinding2 binding = fragment.getBinding();
                 Poi poi = this.poi;
-                binding.setPoi(poi);
-                MapFragmentExtKt.closeSearch(fragment);
-                MapFragmentExtKt.showEventInfo(fragment, info);
+                binding.setSelectedPoi(poi);
+                MapFragmentExtKt.refreshMarkerIcon(fragment);
+                MapFragmentExtKt.showEventDetail(fragment, info);
                 Marker marker = this.marker;
-                MapFragmentExtKt.selectMarker(fragment, poi, marker);
-                fragment.selectedMarker = marker;
+                MapFragmentExtKt.updateMarkerInfoIcon(fragment, poi, marker);
+                fragment.setEndMarker(marker);
                 return;
             }
         }
