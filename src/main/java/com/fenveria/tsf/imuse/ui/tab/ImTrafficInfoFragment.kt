@@ -136,7 +136,7 @@ class ImTrafficInfoFragment : BaseFragment() {
         // The binding outlives view recreation, so this setup runs once per fragment instance and
         // later calls return the same root.
         if (!this::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.traffic_info, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.im_traffic_info_fragment, container, false)
             binding.loading = false
 
             val settings = binding.webView.settings
