@@ -108,10 +108,10 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
 
                     val popupView = LayoutInflater.from(context.context)
                         .inflate(R.layout.popup_others_by_date, null)
-                    val btnClose = popupView.findViewById<MaterialButton>(R.id.btn_close)
+                    val btnClose = popupView.findViewById<MaterialButton>(R.id.btn_close)!!
 
                     val recyclerView =
-                        popupView.findViewById<RecyclerView>(R.id.rv_others)
+                        popupView.findViewById<RecyclerView>(R.id.rv_others)!!
                     recyclerView.layoutManager =
                         LinearLayoutManager(
                             context.context
