@@ -17,7 +17,7 @@ class FloorAdapter(val fragment: ImGoogleMapFragment, val floorMap: ArrayList<Pa
      * viewType directly.
      */
     override fun getItemViewType(position: Int): Int {
-        return R.layout.click
+        return R.layout.im_floor_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

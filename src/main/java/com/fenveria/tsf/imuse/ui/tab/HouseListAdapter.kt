@@ -8,7 +8,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
 
 /**
- * Each item is a Triple bound directly through setPair on the pair_image layout, and placeholders
+ * Each item is a Triple bound directly through setPair on the im_traffic_info_item layout, and placeholders
  * use the same Triple shape.
  */
 class HouseListAdapter(val fragment : ImTrafficInfoFragment, val items : ArrayList<Triple<Int, Any?, String>>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -53,10 +53,10 @@ class HouseListAdapter(val fragment : ImTrafficInfoFragment, val items : ArrayLi
     }
 
     /**
-     * Every row uses pair_image, and onCreateViewHolder inflates whatever layout id arrives as
+     * Every row uses im_traffic_info_item, and onCreateViewHolder inflates whatever layout id arrives as
      * viewType.
      */
     override fun getItemViewType(position: Int): Int {
-        return R.layout.pair_image
+        return R.layout.im_traffic_info_item
     }
 }

@@ -242,7 +242,7 @@ class ImEventSearchFragment : BaseFragment()
         if(!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.calendar_activity,
+                R.layout.im_event_search_fragment,
                 container,
                 false
             )

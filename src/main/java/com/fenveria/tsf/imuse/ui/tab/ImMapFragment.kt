@@ -132,7 +132,7 @@ class ImMapFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(R.layout.fragment_immap, container, false)
+        val root = inflater.inflate(R.layout.im_map_fragment, container, false)
 
         // Id of the child view being looked up; reported if it is missing
         var missingId = 2131296515
