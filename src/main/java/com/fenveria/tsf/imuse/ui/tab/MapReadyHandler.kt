@@ -259,7 +259,7 @@ class MapReadyHandler(
                                 )
                             )
                             // Unpinned markers show only when their number equals eventCount and
-                            // their ac_id matches the tab's aac_id, where aac_id -1 matches every
+                            // their ac_id matches the selected category's aac_id, where aac_id -1 matches every
                             // category. Pinned mode shows only the marker of the bound poi, and
                             // poi!! throws if none is bound.
                             markerOptions.visible(

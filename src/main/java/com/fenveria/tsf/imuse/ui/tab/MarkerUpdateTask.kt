@@ -42,7 +42,7 @@ class MarkerUpdateTask(val target: Any?, val payload: Any?, val index: Int, val 
                     if (this.markerList.isEmpty()) { return Unit }
                     // This reads index and index + 1, so index must be below markerList.size - 1.
                     this.heading = com.google.maps.android.SphericalUtil.computeHeading(this.markerList[index].latLng!!, this.markerList[index + 1].latLng!!).toFloat()
-                    // With rotateByBearing off, the rotation comes from prevZoom instead.
+                    // With isReady off, the rotation comes from prevZoom instead.
                     this.selectedMarker?.rotation = if(this.binding.isReady!!) this.heading else this.prevZoom!!
                 }
                 return Unit

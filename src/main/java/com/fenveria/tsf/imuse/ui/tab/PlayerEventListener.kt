@@ -14,7 +14,7 @@ class PlayerEventListener(
     }
 
     /**
-     * Buffering sets expanded and ready clears it, so the flag is true only while media loads; the
+     * Buffering sets isLoading and ready clears it, so the flag is true only while media loads; the
      * ready action is posted to the main thread first.
      */
     override fun onPlaybackStateChanged(playbackState: Int) {

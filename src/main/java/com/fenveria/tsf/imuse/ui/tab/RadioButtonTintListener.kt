@@ -18,8 +18,8 @@ class RadioButtonTintListener(val target: Serializable,
                               val typeId : Int   ): RadioGroup.OnCheckedChangeListener {
 
     /**
-     * An unlisted checkedId leaves both the holder and the colors unchanged. themeColor must be a
-     * string Color.parseColor accepts, such as "#RRGGBB", or this throws.
+     * An unlisted checkedId leaves both the holder and the colors unchanged. The binding title
+     * (the house colour) must be a string Color.parseColor accepts, such as "#RRGGBB", or this throws.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (typeId) {
