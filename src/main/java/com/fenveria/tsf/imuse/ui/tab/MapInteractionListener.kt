@@ -41,9 +41,9 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
 
     override fun onMapClick(latLng: LatLng) {
 
-        // A locked panel only blocks toggling the panels. Point marking and fixed-location
+        // Pinned mode (a route shown) only blocks toggling the panels. Point marking and fixed-location
         // handling below still run.
-        if (!fragment.binding.isPanelLocked!!) {
+        if (!fragment.binding.isPinned!!) {
             if (fragment.binding.isDetailShown!!) {
                 fragment.binding.setIsDetailShown(false)
                 fragment.binding.setIsSummaryShown(true)
