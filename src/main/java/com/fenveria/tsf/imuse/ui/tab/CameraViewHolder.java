@@ -28,9 +28,9 @@ public final class CameraViewHolder extends RecyclerView.ViewHolder {
     public final void updateCamera(Triple camera) {
         // A null triple leaves the camera unchanged.
         if (camera != null) {
-            ImGoogleMapFragment fragment = this.parent.fragment;
+            ImGoogleMapFragment fragment = this.parent.getFragment();
             LatLng target = (LatLng) camera.getFirst();
-            float zoom = fragment.zoomLevel;
+            float zoom = fragment.getZoomLevel();
             // A zoomLevel of 0 means the fragment has no zoom set, so the triple's zoom is used.
             // For example, 0 and 17.5 give 17.5.
             if (zoom == 0.0F) {

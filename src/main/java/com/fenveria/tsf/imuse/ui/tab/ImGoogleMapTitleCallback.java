@@ -24,6 +24,6 @@ public final class ImGoogleMapTitleCallback extends Observable.OnPropertyChanged
         // A null title becomes an empty string, so this callback never stores null.
         String title = value == null ? "" : value;
         ImGoogleMapFragment fragment = this.fragment;
-        fragment.keyword = title;
+        fragment.setKeyword(title);
     }
 }

@@ -31,7 +31,7 @@ public final class ZoomClickListener implements View.OnClickListener {
             case 0: {
                 // Zoom in
                 ZoomMoveImageView imageView = (ZoomMoveImageView) views.get(index);
-                float scale = imageView.scale;
+                float scale = imageView.getScale();
                 // Starts from the current scale, so repeated taps add up. For example, 1.0 goes to
                 // 1.1.
                 ValueAnimator animator = ValueAnimator.ofFloat(scale, 0.1F + scale);
@@ -45,7 +45,7 @@ public final class ZoomClickListener implements View.OnClickListener {
             default: {
                 // Zoom out
                 ZoomMoveImageView imageView = (ZoomMoveImageView) views.get(index);
-                float scale = imageView.scale;
+                float scale = imageView.getScale();
                 // For example, 1.0 goes to 0.9.
                 ValueAnimator animator = ValueAnimator.ofFloat(scale, scale - 0.1F);
                 animator.setDuration(200L);
