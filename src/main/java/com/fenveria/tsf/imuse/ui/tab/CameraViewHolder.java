@@ -28,9 +28,9 @@ public final class CameraViewHolder extends RecyclerView.ViewHolder {
     public final void updateCamera(Triple camera) {
         // A null triple leaves the camera unchanged.
         if (camera != null) {
-            ImGoogleMapFragment fragment = this.parent.fragment;
+            ImGoogleMapFragment fragment = this.parent.getFragment();
             LatLng target = (LatLng) camera.getFirst();
-            float zoom = fragment.zoomLevel;
+            float zoom = fragment.getZoomLevel();
             // A zoomLevel of 0 means the fragment has no zoom set, so the triple's zoom is used.
             // For example, 0 and 17.5 give 17.5.
             if (zoom == 0.0F) {
@@ -38,7 +38,7 @@ public final class CameraViewHolder extends RecyclerView.ViewHolder {
                 zoom = (float) ((Number) camera.getSecond()).doubleValue();
             }
             float bearing = (float) ((Number) camera.getThird()).doubleValue();
-            GoogleMap googleMap = fragment.getBinding().googleMap;
+            GoogleMap googleMap = fragment.getBinding().getGoogleMap();
             // Without a map, nothing moves.
             if (googleMap != null) {
                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(target)

@@ -140,9 +140,9 @@ class ImEventSearchFragment : BaseFragment()
         binding.recyclerView.layoutParams = param
         binding.monthPager.visibility = View.GONE
         binding.group.visibility = View.GONE
-        binding.keyword.visibility = View.GONE
-        binding.advance.visibility = View.GONE
-        binding.tagList.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
+        binding.emptyLayout.visibility = View.GONE
+        binding.eventList.visibility = View.GONE
         binding.subtitle = binding.tabState?.house?.zone_en
         // With emptyText "advance", the current date, title and event selection are kept.
         if (binding.emptyText != "advance") {
@@ -242,7 +242,7 @@ class ImEventSearchFragment : BaseFragment()
         if(!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.calendar_activity,
+                R.layout.im_event_search_fragment,
                 container,
                 false
             )
@@ -257,9 +257,9 @@ class ImEventSearchFragment : BaseFragment()
         binding.setOnClickListener(clickListener)
         // This stays true until hideLoadingIfReady sees all four ready flags.
         binding.loading = true
-        (binding as EventDetailBinding2).items = ArrayList()
-        (binding as EventDetailBinding2).events = ArrayList()
-        (binding as EventDetailBinding2).eventMap = HashMap()
+        (binding as EventDetailBinding2).items = ArrayList<Any?>()
+        (binding as EventDetailBinding2).events = ArrayList<EventInfo>()
+        (binding as EventDetailBinding2).eventMap = HashMap<String, String>()
         // Clearing the previous results keeps the observers registered below from replaying a
         // stale list.
         binding.tabState?.searchResults?.value = null
@@ -268,7 +268,7 @@ class ImEventSearchFragment : BaseFragment()
         adapter.listener = ImEventSearchNavigator(this)
         binding.recyclerView.adapter = adapter
 
-        val lm1 = binding.tagList.layoutManager as LinearLayoutManager
+        val lm1 = binding.eventList.layoutManager as LinearLayoutManager
         lm1.orientation = LinearLayoutManager.HORIZONTAL
         val eventListAdapter = SearchParamAdapter(
             binding.eventMap!! as HashMap<String, String>
@@ -277,7 +277,7 @@ class ImEventSearchFragment : BaseFragment()
             this,
             11
         )
-        binding.tagList.adapter = eventListAdapter
+        binding.eventList.adapter = eventListAdapter
         // searchResults is observed here and again in onActivityCreated, each time with a
         // different observer mode.
         binding.tabState?.searchResults?.observe(
@@ -325,7 +325,7 @@ class ImEventSearchFragment : BaseFragment()
         calendarListener = MultiplexCallback(this,12)
         // When no house is set, the day view falls back to a fixed green.
         val dayView = CustomDayView(
-            activity, R.layout.custom_day_view, binding.tabState?.house?.colour_2 ?: Color.parseColor(
+            activity, R.layout.custom_day, binding.tabState?.house?.colour_2 ?: Color.parseColor(
                 "#20ba76"
             )
         )

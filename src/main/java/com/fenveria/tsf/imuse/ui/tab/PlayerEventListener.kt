@@ -14,18 +14,18 @@ class PlayerEventListener(
     }
 
     /**
-     * Buffering sets expanded and ready clears it, so the flag is true only while media loads; the
+     * Buffering sets isLoading and ready clears it, so the flag is true only while media loads; the
      * ready action is posted to the main thread first.
      */
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_BUFFERING -> {
-                fragment.binding.expanded = true
+                fragment.binding.setIsLoading(true)
             }
 
             Player.STATE_READY -> {
                 AppUtils.runOnMain(fragment.VCEF_EVENT_ACTION)
-                fragment.binding.expanded = false
+                fragment.binding.setIsLoading(false)
             }
 
             Player.STATE_ENDED -> {
