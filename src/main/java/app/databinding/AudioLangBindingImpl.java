@@ -99,8 +99,8 @@ public final class AudioLangBindingImpl extends SettingsBinding {
 
     @Override
     public final void setDescription(String subtitle) {
-        // Stored as subtitle, which is shown in subtitleText.
-        this.subtitle = subtitle;
+        // Stored as description, which is shown in subtitleText.
+        this.description = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -110,8 +110,8 @@ public final class AudioLangBindingImpl extends SettingsBinding {
 
     @Override
     public final void setCaption(String title) {
-        // Stored as title, which is shown in titleText.
-        this.title = title;
+        // Stored as caption, which is shown in titleText.
+        this.caption = title;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -121,8 +121,8 @@ public final class AudioLangBindingImpl extends SettingsBinding {
 
     @Override
     public final void setMuted(Boolean showActions) {
-        // Stored as showActions, which drives the header and footer visibility.
-        this.showActions = showActions;
+        // Stored as mutedFlag, which drives the header and footer visibility.
+        this.mutedFlag = showActions;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -132,8 +132,8 @@ public final class AudioLangBindingImpl extends SettingsBinding {
 
     @Override
     public final void setLoading(Boolean highlighted) {
-        // Stored as highlighted, which chooses the imageView drawable.
-        this.highlighted = highlighted;
+        // Stored as loadingFlag, which chooses the imageView drawable.
+        this.loadingFlag = highlighted;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -152,12 +152,12 @@ public final class AudioLangBindingImpl extends SettingsBinding {
         }
 
         AudioLang audioLang = this.audioLang;
-        String title = this.title;
-        Boolean enabledFlag = this.enabledFlag;
-        String subtitle = this.subtitle;
+        String title = this.caption;
+        Boolean enabledFlag = this.selectedFlag;
+        String subtitle = this.description;
         View.OnClickListener clickListener = this.clickListener;
-        Boolean highlighted = this.highlighted;
-        Boolean showActions = this.showActions;
+        Boolean highlighted = this.loadingFlag;
+        Boolean showActions = this.mutedFlag;
 
         long audioLangDirty = dirtyFlags & 0x101L;
         int leftCardColor;
@@ -308,8 +308,8 @@ public final class AudioLangBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public final void setEnabledFlag(Boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
+    public final void setChecked(Boolean enabledFlag) {
+        this.selectedFlag = enabledFlag;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -364,7 +364,7 @@ public final class AudioLangBindingImpl extends SettingsBinding {
             // the house variable is accepted but not bound to any view
             House house = (House) variable;
         } else if (148 == variableId) {
-            setEnabledFlag((Boolean) variable);
+            setChecked((Boolean) variable);
         } else if (11 == variableId) {
             setDescription((String) variable);
         } else if (105 == variableId) {

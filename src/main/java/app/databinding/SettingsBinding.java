@@ -60,6 +60,4 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public abstract void setChecked(Boolean selected);
     public abstract void setOnClickListener(@Nullable View.OnClickListener listener);
 
-   protected Boolean enabledFlag;
-   public abstract void setEnabledFlag(Boolean enabledFlag);
 }
