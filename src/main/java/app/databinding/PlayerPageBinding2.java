@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media.PlayerViewModel;
-import app.playback.PlaybackHandle;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.fenveria.tsf.emnu.AudioLang;
 import com.fenveria.tsf.emnu.HouseType;
@@ -35,7 +35,7 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding  {
     @Nullable
     public Push mPushInfo;
     @Nullable
-    public PlaybackHandle mPlaybackHandle;
+    public YouTubePlayer mPlaybackHandle;
     @Nullable
     public YouTubePlayerSupportFragment mYoutubeFragment;
     @Nullable
@@ -62,35 +62,35 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding  {
      * This field is the binding of an included layout, not a plain view.
      */
     @NonNull
-    public final AudioPanelBinding titleBlock;
+    public final AudioPanelBinding titleBar;
     @NonNull
-    public final WebView webView;
+    public final WebView contentView;
     @NonNull
     public final android.widget.ImageView imageView;
     @NonNull
-    public final android.widget.TextView addressText;
+    public final android.widget.TextView timeView;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView titleView;
     @NonNull
     public final View overlay2;
     @NonNull
-    public final android.widget.FrameLayout container;
+    public final android.widget.FrameLayout videoContainer;
 
     static {
         NONE = 0;
     }
 
     public PlayerPageBinding2(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root
-        , @NonNull AudioPanelBinding titleBlock, @NonNull WebView webView, @NonNull android.widget.ImageView imageView, @NonNull android.widget.TextView addressText, @NonNull android.widget.TextView nameText, @NonNull View overlay2, @NonNull android.widget.FrameLayout container) {
+        , @NonNull AudioPanelBinding titleBar, @NonNull WebView contentView, @NonNull android.widget.ImageView imageView, @NonNull android.widget.TextView timeView, @NonNull android.widget.TextView titleView, @NonNull View overlay2, @NonNull android.widget.FrameLayout videoContainer) {
         // Reserves one observed-field slot, unlike the other abstract bases here, which pass 0.
         super((Object) _bindingComponent, _root, 1);
-        this.titleBlock = titleBlock;
-        this.webView = webView;
+        this.titleBar = titleBar;
+        this.contentView = contentView;
         this.imageView = imageView;
-        this.addressText = addressText;
-        this.nameText = nameText;
+        this.timeView = timeView;
+        this.titleView = titleView;
         this.overlay2 = overlay2;
-        this.container = container;
+        this.videoContainer = videoContainer;
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding  {
 
    protected ExoPlayer exoPlayer;
    protected YouTubePlayerSupportFragment youtubeFragment;
-   protected PlaybackHandle mediaData;
+   protected YouTubePlayer mediaData;
    protected Boolean isMuted;
    protected PlayerViewModel recordData;
 }

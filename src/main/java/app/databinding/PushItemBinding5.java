@@ -22,7 +22,7 @@ import com.fenveria.tsf.model.Push;
 import com.fenveria.tsf.util.AppUtils;
 
 import app.media.PlayerViewModel;
-import app.playback.PlaybackHandle;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Binding for a push item page with an included title bar. Dirty bits: 0x1 observed field, 0x2
@@ -59,15 +59,15 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AudioLang audioLang = this.audioLang;
-        String title = this.title;
-        HouseType houseType = this.houseType;
-        Boolean favorite = this.isFavorite;
-        String subtitle = this.subtitle;
-        View.OnClickListener onClickListener = this.clickListener;
-        Boolean playing = this.isPlaying;
-        Boolean loading = this.isLoading;
-        Push push = this.pushInfo;
+        AudioLang audioLang = this.mAudioLang;
+        String title = this.mTitle;
+        HouseType houseType = this.mHtType;
+        Boolean favorite = this.mPlaying;
+        String subtitle = this.mSubtitle;
+        View.OnClickListener onClickListener = this.mClickListener;
+        Boolean playing = this.mMuted;
+        Boolean loading = this.mFullscreen;
+        Push push = this.mPushInfo;
         String timeInfo;
         String image;
         boolean hasTitleName;
@@ -261,7 +261,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
         // Each setter stores the value, sets its bit under the lock used for the snapshot,
         // notifies the variable id, then schedules a rebind. Views change only when
         // executeBindings runs.
-        this.audioLang = audioLang;
+        this.mAudioLang = audioLang;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -271,7 +271,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
 
     @Override // app.databinding.PlayerPageBinding2
     public final void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -280,8 +280,8 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
     }
 
     @Override // app.databinding.PlayerPageBinding2
-    public final void setHouseType(HouseType houseType) {
-        this.houseType = houseType;
+    public final void setHtType(HouseType houseType) {
+        this.mHtType = houseType;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -291,9 +291,9 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
 
     @Override // app.databinding.PlayerPageBinding2
     public final void setPlaying(Boolean value) {
-        // Stored in isFavorite under bit 0x20, which executeBindings passes to
+        // Stored in mPlaying under bit 0x20, which executeBindings passes to
         // titleBar.setPlaying.
-        this.isFavorite = value;
+        this.mPlaying = value;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -303,7 +303,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
 
     @Override // app.databinding.PlayerPageBinding2
     public final void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -313,7 +313,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
 
     @Override // app.databinding.PlayerPageBinding2
     public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -323,8 +323,8 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
 
     @Override // app.databinding.PlayerPageBinding2
     public final void setMuted(Boolean value) {
-        // Stored in isPlaying under bit 0x800, which executeBindings passes to titleBar.setMuted.
-        this.isPlaying = value;
+        // Stored in mMuted under bit 0x800, which executeBindings passes to titleBar.setMuted.
+        this.mMuted = value;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
@@ -334,9 +334,9 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
 
     @Override // app.databinding.PlayerPageBinding2
     public final void setFullscreen(Boolean value) {
-        // Stored in isLoading under bit 0x1000, which executeBindings passes to
+        // Stored in mFullscreen under bit 0x1000, which executeBindings passes to
         // titleBar.setFullscreen.
-        this.isLoading = value;
+        this.mFullscreen = value;
         synchronized (this) {
             this.mDirtyFlags |= 4096;
         }
@@ -345,8 +345,8 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
     }
 
     @Override // app.databinding.PlayerPageBinding2
-    public final void setPush(Push push) {
-        this.pushInfo = push;
+    public final void setPushInfo(Push push) {
+        this.mPushInfo = push;
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
@@ -363,7 +363,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
         } else if (31 == variableId) {
             setTitle((String) variable);
         } else if (71 == variableId) {
-            setHouseType((HouseType) variable);
+            setHtType((HouseType) variable);
         } else if (12 == variableId) {
             this.exoPlayer = (ExoPlayer) variable;
         } else if (9 == variableId) {
@@ -371,7 +371,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
         } else if (179 == variableId) {
             this.youtubeFragment = (YouTubePlayerSupportFragment) variable;
         } else if (178 == variableId) {
-            this.mediaData = (PlaybackHandle) variable;
+            this.mediaData = (YouTubePlayer) variable;
         } else if (11 == variableId) {
             setSubtitle((String) variable);
         } else if (174 == variableId) {
@@ -383,7 +383,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
         } else if (66 == variableId) {
             setFullscreen((Boolean) variable);
         } else if (126 == variableId) {
-            setPush((Push) variable);
+            setPushInfo((Push) variable);
         } else if (177 != variableId) {
             return false;
         } else {
