@@ -48,7 +48,7 @@ public final class BadgeBinding extends StatusTextBinding {
      * dispatches on.
      */
     public final void setActive(Boolean active) {
-        this.selected = active;
+        this.mSelected = active;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -64,7 +64,7 @@ public final class BadgeBinding extends StatusTextBinding {
             mDirtyFlags = 0L;
         }
         Integer count = this.count;
-        Boolean selected = this.selected;
+        Boolean selected = this.mSelected;
         // Built only when bit 0x1 or the full-rebind bit is set. Otherwise it is null and is never
         // written.
         String countText = (dirtyFlags & 0x11L) != 0L ? android.support.v4.media.i_2.j("", count) : null;

@@ -92,7 +92,7 @@ public final class BadgeCircleBinding extends CircleItemBinding  {
 
     @Override
     public final void setIsSelected(@Nullable Boolean isSelected) {
-        this.isSelected = isSelected;
+        this.mIsSelected = isSelected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public final class BadgeCircleBinding extends CircleItemBinding  {
     }
     @Override
     public final void setLabel(@Nullable String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public final class BadgeCircleBinding extends CircleItemBinding  {
     }
     @Override
     public final void setIsHighlighted(@Nullable Boolean isHighlighted) {
-        this.isHighlighted = isHighlighted;
+        this.mIsHighlighted = isHighlighted;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,9 +130,9 @@ public final class BadgeCircleBinding extends CircleItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean isSelected = this.isSelected;
-        String label = this.label;
-        Boolean isHighlighted = this.isHighlighted;
+        Boolean isSelected = this.mIsSelected;
+        String label = this.mLabel;
+        Boolean isHighlighted = this.mIsHighlighted;
         // For example, after setIsSelected alone the flags are 0x1, and 0x1 & 0x11 = 0x1, so only
         // the left margin is recomputed and applied.
         long isSelectedDirty = dirtyFlags & 0x11L;

@@ -76,8 +76,8 @@ public final class CalendarFragmentBinding extends CalendarBinding {
       Boolean showWave = this.showWave;
       Boolean showEmpty = this.showEmpty;
       Boolean showCalendar = this.showCalendar;
-      Boolean loading = this.loading;
-      Integer selectedPage = this.selectedPage;
+      Boolean loading = this.mLoading;
+      Integer selectedPage = this.mSelectedPage;
       boolean waveValue;
       // Masks pair the full-rebind bit 512 with one variable bit: 1 showWave, 2 showEmpty, 4
       // showCalendar, 8 loading, 64 selectedPage.
@@ -195,7 +195,7 @@ public final class CalendarFragmentBinding extends CalendarBinding {
 
    @Override
    public final void setLoading(Boolean loading) {
-      this.loading = loading;
+      this.mLoading = loading;
       synchronized(this) {
          this.dirtyFlags |= 8L;
       }
@@ -206,7 +206,7 @@ public final class CalendarFragmentBinding extends CalendarBinding {
 
    @Override
    public final void setSelectedPage(Integer selectedPage) {
-      this.selectedPage = selectedPage;
+      this.mSelectedPage = selectedPage;
       synchronized(this) {
          this.dirtyFlags |= 64L;
       }
@@ -274,7 +274,7 @@ public final class CalendarFragmentBinding extends CalendarBinding {
             return false;
          }
 
-         this.dateMap = (HashMap)value;
+         this.mDateMap = (HashMap)value;
       }
 
       return true;

@@ -46,7 +46,7 @@ public final class CheckableButtonBinding extends CheckBoxBinding {
 
     @Override
     public final void setChecked(@Nullable Boolean flag) {
-        this.checkedFlag = flag;
+        this.mCheckedFlag = flag;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -62,7 +62,7 @@ public final class CheckableButtonBinding extends CheckBoxBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        checkedFlag = this.checkedFlag;
+        checkedFlag = this.mCheckedFlag;
 
         long p = 0L;
         boolean castFlags = false;

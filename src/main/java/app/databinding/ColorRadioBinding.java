@@ -38,7 +38,7 @@ public final class ColorRadioBinding extends FilterDialogBinding {
 
     @Override
     public final void setTitle(String string2) {
-        this.title = string2;
+        this.mTitle = string2;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -53,7 +53,7 @@ public final class ColorRadioBinding extends FilterDialogBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String title = this.title;
+        String title = this.mTitle;
         // 3 is the title bit 1 plus the full-rebind bit 2.
         long colorFlags = dirtyFlags & 3L;
         // title must be a string Color.parseColor accepts, such as "#FF0000", which gives

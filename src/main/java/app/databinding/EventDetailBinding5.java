@@ -122,7 +122,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public final void setAudioLang(AudioLang audioLang) {
-      this.audioLang = audioLang;
+      this.mAudioLang = audioLang;
       synchronized (this) {
          dirtyFlags |= 0x200L;
       }
@@ -132,7 +132,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public final void setTitle(String title) {
-      this.title = title;
+      this.mTitle = title;
       // Passed to the player as its title; hintView shows the event's own title instead.
       synchronized (this) {
          dirtyFlags |= 0x20L;
@@ -143,7 +143,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public final void setSubtitle(String subtitle) {
-      this.subtitle = subtitle;
+      this.mSubtitle = subtitle;
       // The subtitle becomes the player's event title.
       synchronized (this) {
          dirtyFlags |= 2L;
@@ -154,7 +154,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public final void setEventInfo(EventInfo eventInfo) {
-      this.eventInfo = eventInfo;
+      this.mEventInfo = eventInfo;
       // Bit 0x100 drives every event-info view and the link listener.
       synchronized (this) {
          dirtyFlags |= 0x100L;
@@ -178,13 +178,13 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
          flags = dirtyFlags;
          dirtyFlags = 0L;
       }
-      String subtitle = this.subtitle;
-      HouseType houseType = this.houseType;
+      String subtitle = this.mSubtitle;
+      HouseType houseType = this.mHouseType;
       Boolean simulateOn = this.simulateOn;
-      String playerTitle = this.title;
+      String playerTitle = this.mTitle;
       View.OnClickListener clickListener = onClickListener;
-      EventInfo eventInfo = this.eventInfo;
-      AudioLang audioLang = this.audioLang;
+      EventInfo eventInfo = this.mEventInfo;
+      AudioLang audioLang = this.mAudioLang;
       Boolean showHeader = this.showHeader;
       // Throughout, 8 is View.GONE and 0 is View.VISIBLE.
       int hiddenVisibility = 8;
@@ -852,7 +852,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public final void setHouseType(HouseType houseType) {
-      this.houseType = houseType;
+      this.mHouseType = houseType;
       synchronized (this) {
          // Bit 4 drives the tab strips, the rating view, the link button color and the player's
          // event type.

@@ -91,7 +91,7 @@ public final class EventDetailBinding7 extends TortaNorBinding {
     }
     @Override
     public final void setEvent(TortaNor Event) {
-        this.event = Event;
+        this.mEvent = Event;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public final class EventDetailBinding7 extends TortaNorBinding {
     }
     @Override
     public final void setHouseType(HouseType HouseType) {
-        this.houseType = HouseType;
+        this.mHouseType = HouseType;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -121,8 +121,8 @@ public final class EventDetailBinding7 extends TortaNorBinding {
             mDirtyFlags = 0;
         }
         Bitmap image = this.image;
-        TortaNor event = this.event;
-        HouseType houseType = this.houseType;
+        TortaNor event = this.mEvent;
+        HouseType houseType = this.mHouseType;
         boolean eventExpire;
         String eventActionLabel;
         String eventTitle;

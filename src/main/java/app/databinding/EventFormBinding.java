@@ -76,7 +76,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
 
     @Override
     public final void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             // Each setter marks its own bit under the lock before it notifies and asks for a
             // rebind. This way, a pass triggered by the notification already sees the bit. The
@@ -92,7 +92,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
     }
     @Override
     public final void setColor(@Nullable java.lang.Integer Color) {
-        this.color = Color;
+        this.mColor = Color;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -101,7 +101,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
     }
     @Override
     public final void setEvent(@Nullable com.fenveria.tsf.model.Event Event) {
-        this.event = Event;
+        this.mEvent = Event;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -110,7 +110,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
     }
     @Override
     public final void setStartDate(@Nullable java.lang.String StartDate) {
-        this.startDate = StartDate;
+        this.mStartDate = StartDate;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
     }
     @Override
     public final void setEndDate(@Nullable java.lang.String EndDate) {
-        this.endDate = EndDate;
+        this.mEndDate = EndDate;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -254,7 +254,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         else if (35 == variableId) {
             // range, category, dayItems, eventItems, selectedDays and viewModel are only stored.
             // No dirty bit is set and no rebind is requested, so executeBindings never reads them.
-            this.range = (Pair) variable;
+            this.mRange = (Pair) variable;
         }
         else if (105 == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
@@ -275,19 +275,19 @@ public final class EventFormBinding extends CalendarEventBinding  {
             setChecked((java.lang.Boolean) variable);
         }
         else if (137 == variableId) {
-            this.dayItems = (ArrayList) variable;
+            this.mDayItems = (ArrayList) variable;
         }
         else if (52 == variableId) {
-            this.eventItems = (ArrayList) variable;
+            this.mEventItems = (ArrayList) variable;
         }
         else if (129 == variableId) {
-            this.selectedDays = (List) variable;
+            this.mSelectedDays = (List) variable;
         }
         else if (165 == variableId) {
             setLocation((java.lang.String) variable);
         }
         else if (177 == variableId) {
-            this.viewModel = (EventSearchViewModel2) variable;
+            this.mViewModel = (EventSearchViewModel2) variable;
         }
         else if (136 == variableId) {
             setEventMap((java.util.HashMap) variable);
@@ -311,7 +311,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
     }
     @Override
     public final void setNote(@Nullable java.lang.String Note) {
-        this.note = Note;
+        this.mNote = Note;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -320,7 +320,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
     }
     @Override
     public final void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -329,7 +329,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
     }
     @Override
     public final void setLocation(@Nullable java.lang.String Location) {
-        this.location = Location;
+        this.mLocation = Location;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -338,7 +338,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
     }
     @Override
     public final void setEventMap(@Nullable java.util.HashMap EventMap) {
-        this.eventMap = EventMap;
+        this.mEventMap = EventMap;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -364,16 +364,16 @@ public final class EventFormBinding extends CalendarEventBinding  {
             // and again on the next pass, which does no harm.
             mDirtyFlags = 0L;
         }
-        String endDate = this.endDate;
-        String startDate = this.startDate;
-        String title = this.title;
+        String endDate = this.mEndDate;
+        String startDate = this.mStartDate;
+        String title = this.mTitle;
         View.OnClickListener clickListener = this.clickListener;
-        Integer color = this.color;
-        String note = this.note;
-        Event event = this.event;
-        Boolean checked = this.checked;
-        String location = this.location;
-        HashMap eventMap = this.eventMap;
+        Integer color = this.mColor;
+        String note = this.mNote;
+        Event event = this.mEvent;
+        Boolean checked = this.mChecked;
+        String location = this.mLocation;
+        HashMap eventMap = this.mEventMap;
 
         // Bits 0x1 to 0x8000 are input bits set by the setters, and 0x10000 means "everything".
         // Every higher bit is added only to this local copy to record which branch a null test or

@@ -90,7 +90,7 @@ public final class EventItemBinding4 extends EventItemBinding3  {
 
     @Override
     public final void setIsOpen(@Nullable Boolean isOpen) {
-        this.isOpen = isOpen;
+        this.mIsOpen = isOpen;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public final class EventItemBinding4 extends EventItemBinding3  {
     }
     @Override
     public final void setHouseType(@Nullable HouseType houseType) {
-        this.houseType = houseType;
+        this.mHouseType = houseType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public final class EventItemBinding4 extends EventItemBinding3  {
     }
     @Override
     public final void setCount(@Nullable Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public final class EventItemBinding4 extends EventItemBinding3  {
     }
     @Override
     public final void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -129,7 +129,7 @@ public final class EventItemBinding4 extends EventItemBinding3  {
     }
     @Override
     public final void setEventInfo(@Nullable EventInfo eventInfo) {
-        this.eventInfo = eventInfo;
+        this.mEventInfo = eventInfo;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -149,11 +149,11 @@ public final class EventItemBinding4 extends EventItemBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean isOpen = this.isOpen;
-        HouseType houseType = this.houseType;
-        Integer count = this.count;
-        String title = this.title;
-        EventInfo eventInfo = this.eventInfo;
+        Boolean isOpen = this.mIsOpen;
+        HouseType houseType = this.mHouseType;
+        Integer count = this.mCount;
+        String title = this.mTitle;
+        EventInfo eventInfo = this.mEventInfo;
         long isOpenDirty = dirtyFlags & 0x41L;
         int dividerVisibility;
         if (isOpenDirty != 0) {

@@ -83,7 +83,7 @@ public final class EventPageBinding extends EventDetailBinding4  {
 
     @Override
     public final void setImage(Bitmap Image) {
-        this.image = Image;
+        this.mImage = Image;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public final class EventPageBinding extends EventDetailBinding4  {
     }
     @Override
     public final void setEvent(TortaNor Event) {
-        this.event = Event;
+        this.mEvent = Event;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,8 +112,8 @@ public final class EventPageBinding extends EventDetailBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Bitmap image = this.image;
-        TortaNor event = this.event;
+        Bitmap image = this.mImage;
+        TortaNor event = this.mEvent;
         String eventActionLabel = null;
         String eventTitle = null;
 

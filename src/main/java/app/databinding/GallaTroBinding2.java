@@ -107,7 +107,7 @@ public final class GallaTroBinding2 extends GallaTroBinding {
 
     @Override
     public final void setGuideInfo(@Nullable GallaTroInfo guideInfo) {
-        this.guideInfo = guideInfo;
+        this.mGuideInfo = guideInfo;
         // The lock covers only the dirty bits; the field is written before it.
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -119,7 +119,7 @@ public final class GallaTroBinding2 extends GallaTroBinding {
 
     @Override
     public final void setHouseType(@Nullable HouseType type) {
-        this.houseType = type;
+        this.mHouseType = type;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public final class GallaTroBinding2 extends GallaTroBinding {
 
     @Override
     public final void setMainImage(@Nullable Bitmap mainImage) {
-        this.mainImage = mainImage;
+        this.mMainImage = mainImage;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public final class GallaTroBinding2 extends GallaTroBinding {
 
     @Override
     public final void setThumbImage(@Nullable Bitmap thumbImage) {
-        this.thumbImage = thumbImage;
+        this.mThumbImage = thumbImage;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -149,7 +149,7 @@ public final class GallaTroBinding2 extends GallaTroBinding {
 
     @Override
     public final void setQrImage(@Nullable Bitmap qrImage) {
-        this.qrImage = qrImage;
+        this.mQrImage = qrImage;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -177,13 +177,13 @@ public final class GallaTroBinding2 extends GallaTroBinding {
             flags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        houseType = this.houseType;
-        mainImage = this.mainImage;
-        thumbImage = this.thumbImage;
-        qrImage = this.qrImage;
-        guideInfo = this.guideInfo;
-        shareImage = this.shareImage;
-        integer = this.index;
+        houseType = this.mHouseType;
+        mainImage = this.mMainImage;
+        thumbImage = this.mThumbImage;
+        qrImage = this.mQrImage;
+        guideInfo = this.mGuideInfo;
+        shareImage = this.mShareImage;
+        integer = this.mIndex;
 
         long dirtyFlags;
         boolean castFlags;
@@ -638,7 +638,7 @@ public final class GallaTroBinding2 extends GallaTroBinding {
 
     @Override
     public final void setShareImage(@Nullable Bitmap shareImage) {
-        this.shareImage = shareImage;
+        this.mShareImage = shareImage;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -648,7 +648,7 @@ public final class GallaTroBinding2 extends GallaTroBinding {
 
     @Override
     public final void setIndex(@Nullable Integer index) {
-        this.index = index;
+        this.mIndex = index;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

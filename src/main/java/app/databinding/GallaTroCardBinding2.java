@@ -79,7 +79,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
 
     @Override
     public final void setGuideInfo(GallaTroInfo guideInfo) {
-        this.guideInfo = guideInfo;
+        this.mGuideInfo = guideInfo;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -89,7 +89,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
 
     @Override
     public final void setVisible(Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -99,7 +99,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
 
     @Override
     public final void setCoverBitmap(Bitmap coverBitmap) {
-        this.coverBitmap = coverBitmap;
+        this.mCoverBitmap = coverBitmap;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -109,7 +109,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
 
     @Override
     public final void setIconBitmap(Bitmap iconBitmap) {
-        this.iconBitmap = iconBitmap;
+        this.mIconBitmap = iconBitmap;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -119,7 +119,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
 
     @Override
     public final void setThumbBitmap(Bitmap thumbBitmap) {
-        this.thumbBitmap = thumbBitmap;
+        this.mThumbBitmap = thumbBitmap;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -136,12 +136,12 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean visible = this.visible;
-        Bitmap overlayBitmap = this.overlayBitmap;
-        GallaTroInfo guideInfo = this.guideInfo;
-        Bitmap coverBitmap = this.coverBitmap;
-        Bitmap iconBitmap = this.iconBitmap;
-        Bitmap thumbBitmap = this.thumbBitmap;
+        Boolean visible = this.mVisible;
+        Bitmap overlayBitmap = this.mOverlayBitmap;
+        GallaTroInfo guideInfo = this.mGuideInfo;
+        Bitmap coverBitmap = this.mCoverBitmap;
+        Bitmap iconBitmap = this.mIconBitmap;
+        Bitmap thumbBitmap = this.mThumbBitmap;
         long visibleDirty = dirtyFlags & 0x81L;
         float cardMargin;
         if (visibleDirty != 0L) {
@@ -356,7 +356,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
 
     @Override
     public final void setOverlayBitmap(Bitmap overlayBitmap) {
-        this.overlayBitmap = overlayBitmap;
+        this.mOverlayBitmap = overlayBitmap;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -62,7 +62,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
     @Override
     public final void setLoading(@Nullable Boolean loading)
     {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this)
         {
             this.mDirtyFlags |= 0x80L;
@@ -74,7 +74,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
     @Override
     public final void setRefreshing(@Nullable Boolean refreshing)
     {
-        this.refreshing = refreshing;
+        this.mRefreshing = refreshing;
         synchronized (this)
         {
             this.mDirtyFlags |= 0x10L;
@@ -86,7 +86,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
     @Override
     public final void setHouseType(@Nullable HouseType houseType)
     {
-        this.houseType = houseType;
+        this.mHouseType = houseType;
         synchronized (this)
         {
             this.mDirtyFlags |= 0x4L;
@@ -98,7 +98,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
     @Override
     public final void setEmpty(@Nullable Boolean empty)
     {
-        this.empty = empty;
+        this.mEmpty = empty;
         synchronized (this)
         {
             this.mDirtyFlags |= 0x8L;
@@ -110,7 +110,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
     @Override
     public final void setKeyword(@Nullable String keyword)
     {
-        this.keyword = keyword;
+        this.mKeyword = keyword;
         synchronized (this)
         {
             this.mDirtyFlags |= 0x40L;
@@ -122,7 +122,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
     @Override
     public final void setShowTabs(@Nullable Boolean showTabs)
     {
-        this.showTabs = showTabs;
+        this.mShowTabs = showTabs;
         synchronized (this)
         {
             this.mDirtyFlags |= 0x100L;
@@ -199,7 +199,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener)
     {
-        this.OnClickListener = OnClickListener;
+        this.mOnClickListener = OnClickListener;
         synchronized (this)
         {
             this.mDirtyFlags |= 0x20L;
@@ -274,13 +274,13 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
             this.mDirtyFlags = 0;
         }
         ArrayList items = this.items;
-        HouseType houseType = this.houseType;
-        Boolean empty = this.empty;
-        Boolean refreshing = this.refreshing;
-        android.view.View.OnClickListener clickListener = this.OnClickListener;
-        String keyword = this.keyword;
-        Boolean loading = this.loading;
-        Boolean showTabs = this.showTabs;
+        HouseType houseType = this.mHouseType;
+        Boolean empty = this.mEmpty;
+        Boolean refreshing = this.mRefreshing;
+        android.view.View.OnClickListener clickListener = this.mOnClickListener;
+        String keyword = this.mKeyword;
+        Boolean loading = this.mLoading;
+        Boolean showTabs = this.mShowTabs;
 
 
         long itemsDirty = dirtyFlags & 0x401;

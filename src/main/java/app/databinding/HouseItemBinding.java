@@ -89,7 +89,7 @@ public final class HouseItemBinding extends AudioPanelBinding {
       AudioLang audioLanguage = this.audioLanguage;
       String title = this.title;
       HouseType houseType = this.houseType;
-      Boolean loading = this.loading;
+      Boolean loading = this.mLoading;
       String subtitle = this.subtitle;
       View.OnClickListener clickListener = this.clickListener;
       Boolean iconToggled = this.iconToggled;
@@ -477,7 +477,7 @@ public final class HouseItemBinding extends AudioPanelBinding {
 
    @Override
    public final void setLoading(Boolean loading) {
-      this.loading = loading;
+      this.mLoading = loading;
       synchronized(this) {
          this.dirtyFlags |= 8L;
       }

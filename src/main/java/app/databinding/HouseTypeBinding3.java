@@ -30,7 +30,7 @@ public final class HouseTypeBinding3 extends HouseTypeItemBinding2 {
 
     @Override
     public final void setHouseType(HouseType houseType) {
-        this.houseType = houseType;
+        this.mHouseType = houseType;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -45,7 +45,7 @@ public final class HouseTypeBinding3 extends HouseTypeItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HouseType houseType = this.houseType;
+        HouseType houseType = this.mHouseType;
         long houseTypeDirty = dirtyFlags & 3L;
         boolean isNtsec;
         if (houseTypeDirty != 0L) {

@@ -41,7 +41,7 @@ public final class HouseTypeBindingImpl2 extends HouseTypeViewBinding {
     public final void setHouseType(HouseType houseType) {
         // The field is written before the bit is set under the lock, so a pass that sees the bit
         // also sees this value.
-        this.houseType = houseType;
+        this.mHouseType = houseType;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -60,7 +60,7 @@ public final class HouseTypeBindingImpl2 extends HouseTypeViewBinding {
             this.dirtyFlags = 0L;
         }
 
-        HouseType houseType = this.houseType;
+        HouseType houseType = this.mHouseType;
 
         // Bits above the low two are scratch. Each failed test sets a text bit and a tint bit that
         // allow the next house type to be tested, so only one link of the chain supplies a color.

@@ -50,7 +50,7 @@ public final class HouseTypeItemBinding extends TextItemBinding {
 
     @Override
     public final void setExpanded(Boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -60,7 +60,7 @@ public final class HouseTypeItemBinding extends TextItemBinding {
 
     @Override
     public final void setFavorite(Boolean favorite) {
-        this.favorite = favorite;
+        this.mFavorite = favorite;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -70,7 +70,7 @@ public final class HouseTypeItemBinding extends TextItemBinding {
 
     @Override
     public final void setHouseType(HouseType houseType) {
-        this.houseType = houseType;
+        this.mHouseType = houseType;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -80,7 +80,7 @@ public final class HouseTypeItemBinding extends TextItemBinding {
 
     @Override
     public final void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -97,10 +97,10 @@ public final class HouseTypeItemBinding extends TextItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean expanded = this.expanded;
-        Boolean favorite = this.favorite;
-        HouseType houseType = this.houseType;
-        String title = this.title;
+        Boolean expanded = this.mExpanded;
+        Boolean favorite = this.mFavorite;
+        HouseType houseType = this.mHouseType;
+        String title = this.mTitle;
         // 0x11 is the expanded bit 1 plus the full-rebind bit 16. A null expanded unboxes to false
         // and takes the collapsed dimension.
         long expandedFlags = dirtyFlags & 0x11L;

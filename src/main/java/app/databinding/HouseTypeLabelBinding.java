@@ -53,7 +53,7 @@ public final class HouseTypeLabelBinding extends TitleHouseTypeBinding {
 
     @Override
     public final void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -64,7 +64,7 @@ public final class HouseTypeLabelBinding extends TitleHouseTypeBinding {
 
     @Override
     public final void setHouseType(HouseType houseType) {
-        this.houseType = houseType;
+        this.mHouseType = houseType;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -73,7 +73,7 @@ public final class HouseTypeLabelBinding extends TitleHouseTypeBinding {
     }
     @Override
     public final void setVisible(Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -91,9 +91,9 @@ public final class HouseTypeLabelBinding extends TitleHouseTypeBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean visible = this.visible;
-        String title = this.title;
-        HouseType houseType = this.houseType;
+        Boolean visible = this.mVisible;
+        String title = this.mTitle;
+        HouseType houseType = this.mHouseType;
         int labelColor =  0;
         boolean visibility = true;
         int colorFromResource = 0;

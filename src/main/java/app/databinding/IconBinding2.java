@@ -73,7 +73,7 @@ public final class IconBinding2 extends SimpleTextBinding  {
 
     @Override
     public final void setText(@Nullable String text) {
-        this.text = text;
+        this.mText = text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class IconBinding2 extends SimpleTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.mText;
         Boolean isVisible = this.isVisible;
         long isVisibleDirty = dirtyFlags & 0x6L;
         float iconMargin;

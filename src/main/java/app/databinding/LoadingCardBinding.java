@@ -47,7 +47,7 @@ public final class LoadingCardBinding extends WaveLoadingBinding2 {
 
     @Override
     public final void setLoading(Boolean bl) {
-        this.empty = bl;
+        this.mEmpty = bl;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -57,7 +57,7 @@ public final class LoadingCardBinding extends WaveLoadingBinding2 {
 
     @Override
     public final void setEmpty(Boolean bl) {
-        this.loading = bl;
+        this.mLoading = bl;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -67,7 +67,7 @@ public final class LoadingCardBinding extends WaveLoadingBinding2 {
 
     @Override
     public final void setItems(ArrayList arrayList) {
-        this.items = arrayList;
+        this.mItems = arrayList;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -82,9 +82,9 @@ public final class LoadingCardBinding extends WaveLoadingBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean empty = this.empty;
-        ArrayList items = this.items;
-        Boolean loading = this.loading;
+        Boolean empty = this.mEmpty;
+        ArrayList items = this.mItems;
+        Boolean loading = this.mLoading;
         boolean showWave;
         // 9 is bit 1 plus the full-rebind bit 8. A null value counts as false.
         if ((dirtyFlags & 9L) != 0L) {

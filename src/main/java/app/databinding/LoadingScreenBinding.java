@@ -50,8 +50,8 @@ public final class LoadingScreenBinding extends ListScreenBinding  {
             , bindingComponent
             , (RecyclerView) bindings[3]
             , (WaveLoading) bindings[4]);
-        this.empty.setTag(null);
-        this.loading.setTag(null);
+        this.mEmpty.setTag(null);
+        this.mLoading.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (CardView) bindings[1];
         this.mboundView1.setTag(null);
@@ -150,11 +150,11 @@ public final class LoadingScreenBinding extends ListScreenBinding  {
                 emptyEmptyXLogicalNegation = false;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            AppUtils.animateAlpha(this.empty, emptyEmptyXLogicalNegation, null);
+            AppUtils.animateAlpha(this.mEmpty, emptyEmptyXLogicalNegation, null);
             AppUtils.animateAlpha(this.mboundView1, emptyJavaLangBooleanFalseJavaLangBooleanUnboxed, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            AppUtils.setWaveLoading(this.loading, loadingJavaLangBooleanFalseJavaLangBooleanUnboxed);
+            AppUtils.setWaveLoading(this.mLoading, loadingJavaLangBooleanFalseJavaLangBooleanUnboxed);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             TextView text = this.text;

@@ -62,7 +62,7 @@ public final class NewsItemBinding3 extends NewsItemBinding2 {
 
     @Override
     public final void setNews(@Nullable News news) {
-        this.news = news;
+        this.mNews = news;
         // Set under the same lock that executeBindings uses to read and clear the flags, so a bit
         // set during a pass is kept for the next one.
         synchronized(this) {
@@ -76,7 +76,7 @@ public final class NewsItemBinding3 extends NewsItemBinding2 {
 
     @Override
     public final void setHouseType(@Nullable HouseType houseType) {
-        this.houseType = houseType;
+        this.mHouseType = houseType;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -86,7 +86,7 @@ public final class NewsItemBinding3 extends NewsItemBinding2 {
 
     @Override
     public final void setImage(@Nullable Bitmap image) {
-        this.image = image;
+        this.mImage = image;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -96,7 +96,7 @@ public final class NewsItemBinding3 extends NewsItemBinding2 {
 
     @Override
     public void setOnClickListener(@Nullable android.view.View.OnClickListener onclickListener) {
-        this.clickListener = onclickListener;
+        this.mClickListener = onclickListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -106,7 +106,7 @@ public final class NewsItemBinding3 extends NewsItemBinding2 {
 
     @Override
     public final void setFavorite(@Nullable Boolean favorite) {
-        this.favorite = favorite;
+        this.mFavorite = favorite;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -116,7 +116,7 @@ public final class NewsItemBinding3 extends NewsItemBinding2 {
 
     @Override
     public final void setVisible(@Nullable Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -134,12 +134,12 @@ public final class NewsItemBinding3 extends NewsItemBinding2 {
             this.dirtyFlags = 0L;
         }
         // Each field is read once, so the whole pass works on one set of values.
-        News news = this.news;
-        HouseType houseType = this.houseType;
-        Bitmap image = this.image;
-        View.OnClickListener clickListener = this.clickListener;
-        Boolean favorite = this.favorite;
-        Boolean visible = this.visible;
+        News news = this.mNews;
+        HouseType houseType = this.mHouseType;
+        Bitmap image = this.mImage;
+        View.OnClickListener clickListener = this.mClickListener;
+        Boolean favorite = this.mFavorite;
+        Boolean visible = this.mVisible;
         // Starts at 1 and is cleared only when the house type is not NSTM. It is only read inside
         // the 0x280 branch.
         int isNstm = 1;

@@ -64,7 +64,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setAudioLang(@Nullable AudioLang audioLang) {
-        this.audioLang = audioLang;
+        this.mAudioLang = audioLang;
         // The bit is set under the lock because executeBindings reads and clears the flags under
         // the same lock. A rebind requested after that point still sees it.
         synchronized (this) {
@@ -77,7 +77,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setTitle(@Nullable String title) {
-        this.url = title;
+        this.mUrl = title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -96,7 +96,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setPlaying(@Nullable Boolean playing) {
-        this.isPlaying = playing;
+        this.mIsPlaying = playing;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -106,7 +106,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setUrl(@Nullable String url) {
-        this.title = url;
+        this.mTitle = url;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -126,7 +126,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setFullscreen(@Nullable Boolean fullscreen) {
-        this.isReady = fullscreen;
+        this.mIsReady = fullscreen;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -136,7 +136,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setMuted(@Nullable Boolean muted) {
-        this.isFullscreen = muted;
+        this.mIsFullscreen = muted;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -146,7 +146,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setPush(@Nullable Push push) {
-        this.push = push;
+        this.mPush = push;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -262,14 +262,14 @@ public final class PushDetailBinding extends PushPlayerBinding {
             mDirtyFlags = 0;
         }
         // Each field is read once so that every view in this pass sees the same values.
-        AudioLang audioLang = this.audioLang;
-        String url = this.url;
-        Boolean playing = this.isPlaying;
-        String title = this.title;
+        AudioLang audioLang = this.mAudioLang;
+        String url = this.mUrl;
+        Boolean playing = this.mIsPlaying;
+        String title = this.mTitle;
         View.OnClickListener onClickListener = this.clickListener;
-        Boolean fullscreen = this.isReady;
-        Boolean muted = this.isFullscreen;
-        Push push = this.push;
+        Boolean fullscreen = this.mIsReady;
+        Boolean muted = this.mIsFullscreen;
+        Push push = this.mPush;
         String date;
         boolean hasTitle;
         String pushImage;

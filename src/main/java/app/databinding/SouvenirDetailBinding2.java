@@ -61,9 +61,9 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
             this.mDirtyFlags = 0;
         }
         HouseType houseType = this.houseType;
-        Bitmap bitmap = this.image;
+        Bitmap bitmap = this.mImage;
         Boolean loading = this.isSelected;
-        View.OnClickListener onClickListener = this.clickListener;
+        View.OnClickListener onClickListener = this.mClickListener;
         // The button colours depend on the house type; each check only runs when its flag bit was set
         boolean isNtsec;
         // Colour priority is NTSEC, then NMMST, NMNS, NMMBA and NSTM; any other house type, null
@@ -299,7 +299,7 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
 
     @Override // app.databinding.SouvenirDetailBinding
     public final void setImage(Bitmap bitmap) {
-        this.image = bitmap;
+        this.mImage = bitmap;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -319,7 +319,7 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
 
     @Override // app.databinding.SouvenirDetailBinding
     public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }

@@ -63,7 +63,7 @@ public final class TintColorBinding extends TextItemBinding3  {
 
     @Override
     public final void setText(String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             // The bit is set under the lock before requestRebind, so the scheduled pass is sure to
             // see it.
@@ -81,7 +81,7 @@ public final class TintColorBinding extends TextItemBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = this.text;
+        java.lang.String text = this.mText;
         int textTint = 0;
 
         // text must be a colour string that parseColor accepts, e.g. "#FF0000" gives 0xFFFF0000.

@@ -80,7 +80,7 @@ public final class TitleDescBinding extends TextItemBinding2  {
 
     @Override
     public final void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public final class TitleDescBinding extends TextItemBinding2  {
     }
     @Override
     public final void setLabel(@Nullable String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,8 +111,8 @@ public final class TitleDescBinding extends TextItemBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitle = this.subtitle;
-        String label = this.label;
+        String subtitle = this.mSubtitle;
+        String label = this.mLabel;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // titleView shows the subtitle variable; labelView shows label.

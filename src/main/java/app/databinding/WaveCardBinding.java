@@ -69,7 +69,7 @@ public final class WaveCardBinding extends WaveLoadingBinding5  {
             setExpanded((Boolean) variable);
         }
         else if (132 == variableId) {
-            this.items = (ArrayList) variable;
+            this.mItems = (ArrayList) variable;
         }
         else if (155 == variableId) {
             setSelected((Boolean) variable);
@@ -82,7 +82,7 @@ public final class WaveCardBinding extends WaveLoadingBinding5  {
 
     @Override
     public final void setExpanded(Boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public final class WaveCardBinding extends WaveLoadingBinding5  {
     }
     @Override
     public final void setSelected(Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -111,8 +111,8 @@ public final class WaveCardBinding extends WaveLoadingBinding5  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean expanded = this.expanded;
-        Boolean selected = this.selected;
+        Boolean expanded = this.mExpanded;
+        Boolean selected = this.mSelected;
         boolean expandedValueTrue = false;
         boolean selected_ = false;
         boolean notSelected = false;

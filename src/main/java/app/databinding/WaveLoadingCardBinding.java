@@ -53,7 +53,7 @@ public final class WaveLoadingCardBinding extends WaveLoadingBinding8 {
     */
    @Override
    public final void setLoading(@Nullable Boolean loading) {
-      this.visible = loading;
+      this.mVisible = loading;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
@@ -63,7 +63,7 @@ public final class WaveLoadingCardBinding extends WaveLoadingBinding8 {
 
    @Override
    public final void setVisible(@Nullable Boolean visible) {
-      this.loading = visible;
+      this.mLoading = visible;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
@@ -78,8 +78,8 @@ public final class WaveLoadingCardBinding extends WaveLoadingBinding8 {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      Boolean visible = this.visible;
-      Boolean loading = this.loading;
+      Boolean visible = this.mVisible;
+      Boolean loading = this.mLoading;
       long visibleFlags = 9L & dirtyFlags;
       // 9 = bit 1 or invalidate. A null value unboxes to false and stops the wave.
       boolean waveShown = visibleFlags != 0L ? ViewDataBinding.safeUnbox(visible) : false;
@@ -143,7 +143,7 @@ public final class WaveLoadingCardBinding extends WaveLoadingBinding8 {
          if (96 != variableId) {
             return false;
          }
-         this.items = (ArrayList)variable;
+         this.mItems = (ArrayList)variable;
       }
       return true;
    }

@@ -87,7 +87,7 @@ public final class WebPanelBinding extends WebPageBinding  {
 
     @Override
     public final void setUrl(@Nullable String url) {
-        this.url = url;
+        this.mUrl = url;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public final class WebPanelBinding extends WebPageBinding  {
     }
     @Override
     public final void setIsLoaded(@Nullable Boolean isLoaded) {
-        this.isLoaded = isLoaded;
+        this.mIsLoaded = isLoaded;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,8 +118,8 @@ public final class WebPanelBinding extends WebPageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String url = this.url;
-        Boolean isLoaded = this.isLoaded;
+        String url = this.mUrl;
+        Boolean isLoaded = this.mIsLoaded;
         long urlDirty = 0x5L & dirtyFlags;
         long isLoadedDirty = dirtyFlags & 0x6L;
         // A null isLoaded unboxes to false and hides the panel.
