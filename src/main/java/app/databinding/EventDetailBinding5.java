@@ -96,7 +96,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
       nmmbaTabs.setTag(null);
       nmmstTabs.setTag(null);
       nmnsTabs.setTag(null);
-      nstmTabs.setTag(null);
+      region.setTag(null);
       ntsecTabs.setTag(null);
       ratingView.setTag(null);
       hintView.setTag(null);
@@ -182,7 +182,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
       HouseType houseType = this.mHouseType;
       Boolean simulateOn = this.simulateOn;
       String playerTitle = this.mTitle;
-      View.OnClickListener clickListener = onClickListener;
+      View.OnClickListener clickListener = mOnClickListener;
       EventInfo eventInfo = this.mEventInfo;
       AudioLang audioLang = this.mAudioLang;
       Boolean showHeader = this.showHeader;
@@ -828,7 +828,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
          nmmbaTabs.setVisibility(nmmbaVisibility);
          nmmstTabs.setVisibility(nmmstVisibility);
          nmnsTabs.setVisibility(nmnsVisibility);
-         nstmTabs.setVisibility(nstmVisibility);
+         region.setVisibility(nstmVisibility);
          ntsecTabs.setVisibility(ntsecVisibility);
          ratingView.setVisibility(tsfVisibility);
       }
@@ -925,7 +925,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public void setOnClickListener(@Nullable View.OnClickListener listener) {
-      onClickListener = listener;
+      mOnClickListener = listener;
       synchronized (this) {
          // The same listener serves the player controls and the header. The link button gets it
          // only when the event has a link.
@@ -946,7 +946,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
       } else if (12 == variableId) {
          // player, showExpand and presenter are stored without a dirty bit or a rebind;
          // executeBindings reads none of them.
-         player = (ExoPlayer) variable;
+         mPlayerView = (ExoPlayer) variable;
       } else if (9 == variableId) {
          setSimulateOn((Boolean) variable);
       } else if (11 == variableId) {
@@ -966,7 +966,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
          if (177 != variableId) {
             return false;
          }
-         presenter = (TaggedViewModel) variable;
+         mPresenter = (TaggedViewModel) variable;
       }
       return true;
    }

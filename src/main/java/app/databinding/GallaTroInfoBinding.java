@@ -73,7 +73,7 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
     @java.lang.Override()
     public void setOverlay(@org.jetbrains.annotations.Nullable()
     android.graphics.Bitmap Overlay) {
-        this.mOverlay = Overlay;
+        this.mOverlayBitmap = Overlay;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -95,7 +95,7 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
     @java.lang.Override()
     public void setPreview(@org.jetbrains.annotations.Nullable()
     android.graphics.Bitmap Preview) {
-        this.mPreview = Preview;
+        this.mPreviewBitmap = Preview;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -126,9 +126,9 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
         GallaTroInfo guideInfo = this.mGuideInfo;
         Bitmap thumbnail = this.mThumbnail;
         Bitmap imageBitmap = this.mImageBitmap;
-        Bitmap overlay = this.mOverlay;
+        Bitmap overlay = this.mOverlayBitmap;
         Integer position = this.mPosition;
-        Bitmap preview = this.mPreview;
+        Bitmap preview = this.mPreviewBitmap;
         // A null guideInfo yields a null title, and that null is bound to the title text.
         String arTitle = (dirtyFlags & 0x41L) != 0L && guideInfo != null ? guideInfo.getArTitle() : null;
         long thumbnailChanged = dirtyFlags & 0x42L;
@@ -223,10 +223,10 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
             previewTint = 0;
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            card1.setVisibility(card1Visibility);
-            card2.setVisibility(card2Visibility);
-            card3.setVisibility(card3Visibility);
-            card4.setVisibility(card4Visibility);
+            mCardMap.setVisibility(card1Visibility);
+            mCardPhoto.setVisibility(card2Visibility);
+            mCardRoute.setVisibility(card3Visibility);
+            mCardSummary.setVisibility(card4Visibility);
         }
         // Backgrounds are set only on a full invalidation (0x40), which the constructor triggers
         // for the first bind.
@@ -267,7 +267,7 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
             AppUtils.bindImageBitmap(this.mboundView9, thumbnail);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
-            TextViewBindingAdapter.setText(titleText, arTitle);
+            TextViewBindingAdapter.setText(mTitleView, arTitle);
         }
     }
     
@@ -334,10 +334,10 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
                 (CardView) bindings[8], (ImageView) bindings[10], (WebView) bindings[12],
                 (MaterialButton) bindings[15], (TextView) bindings[1], (TextView) bindings[14]);
         // Binding tags are cleared after mapping, so the views no longer carry them.
-        card1.setTag(null);
-        card2.setTag(null);
-        card3.setTag(null);
-        card4.setTag(null);
+        mCardMap.setTag(null);
+        mCardPhoto.setTag(null);
+        mCardRoute.setTag(null);
+        mCardSummary.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         mboundView3 = (ImageView) bindings[3];
         mboundView3.setTag(null);
@@ -347,7 +347,7 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
         mboundView7.setTag(null);
         mboundView9 = (ImageView) bindings[9];
         mboundView9.setTag(null);
-        titleText.setTag(null);
+        mTitleView.setTag(null);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();

@@ -23,7 +23,7 @@ import com.fenveria.tsf.imuse.api.bean.House;
 import com.fenveria.tsf.model.Push;
 import com.fenveria.tsf.util.AppUtils;
 
-import player.PlaybackHandle;
+import mPlayer.PlaybackHandle;
 
 /**
  * Binds a Push to the detail screen and forwards player state to the included contentBinding. Each
@@ -116,7 +116,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mOnClickListener = onClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -224,7 +224,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
             setHouse((House) variable);
         } else if (12 == variableId) {
             // Stored directly, with no dirty bit and no rebind request.
-            player = (ExoPlayer) variable;
+            mPlayer = (ExoPlayer) variable;
         } else if (9 == variableId) {
             setPlaying((Boolean) variable);
         } else if (179 == variableId) {
@@ -266,7 +266,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
         String url = this.mUrl;
         Boolean playing = this.mIsPlaying;
         String title = this.mTitle;
-        View.OnClickListener onClickListener = this.clickListener;
+        View.OnClickListener onClickListener = this.mOnClickListener;
         Boolean fullscreen = this.mIsReady;
         Boolean muted = this.mIsFullscreen;
         Push push = this.mPush;

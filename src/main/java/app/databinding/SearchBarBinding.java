@@ -141,7 +141,7 @@ public final class SearchBarBinding extends SearchBinding2  {
     }
     @Override
     public final void setResults(ArrayList Results) {
-        this.mResults = Results;
+        this.history = Results;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,7 +159,7 @@ public final class SearchBarBinding extends SearchBinding2  {
     }
     @Override
     public final void setPanelVisible(java.lang.Boolean PanelVisible) {
-        this.mPanelVisible = PanelVisible;
+        this.loading = PanelVisible;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -197,9 +197,9 @@ public final class SearchBarBinding extends SearchBinding2  {
         }
         ObservableField Items = items;
         View.OnClickListener OnClickListener = onClickListener;
-        ArrayList Results = mResults;
+        ArrayList Results = history;
         java.lang.String Query = query;
-        java.lang.Boolean PanelVisible = mPanelVisible;
+        java.lang.Boolean PanelVisible = loading;
 
         java.lang.String itemsGet = null;
         int actionButtonVisibility = 0;
