@@ -27,17 +27,17 @@ public abstract class AudioPanelBinding extends ViewDataBinding {
     public HouseType mHouseType;
     public String mTitle;
     public String mSubtitle;
-    public final LinearLayout parent;
-    public final LinearLayout progress;
+    public final LinearLayout firstLayout;
+    public final LinearLayout secondLayout;
     public final ProgressBar progressBar;
-    public final ImageView status;
+    public final ImageView iconView;
     /**
-     * The field named title holds the Slider passed as slider. The text views are titlelabel and
-     * subtitleLabel.
+     * The field named volumeSlider holds the Slider passed as slider. The text views are titleView
+     * and subtitleView.
      */
-    public final Slider title;
-    public final TextView titlelabel;
-    public final TextView subtitleLabel;
+    public final Slider volumeSlider;
+    public final TextView titleView;
+    public final TextView subtitleView;
 
     public abstract void setAudioLang(AudioLang audioLang);
 
@@ -58,24 +58,13 @@ public abstract class AudioPanelBinding extends ViewDataBinding {
     public AudioPanelBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout parent, LinearLayout progress, ProgressBar progressBar, ImageView status, Slider slider, TextView titlelabel, TextView subtitleLabel) {
         // The count 0 means no observable fields are tracked, so no field-change callbacks arrive.
         super((Object) dataBindingComponent, view, 0);
-        this.parent = parent;
-        this.progress = progress;
+        this.firstLayout = parent;
+        this.secondLayout = progress;
         this.progressBar = progressBar;
-        this.status = status;
-        this.title = slider;
-        this.titlelabel = titlelabel;
-        this.subtitleLabel = subtitleLabel;
+        this.iconView = status;
+        this.volumeSlider = slider;
+        this.titleView = titlelabel;
+        this.subtitleView = subtitleLabel;
     }
 
-   protected AudioLang audioLanguage;
-   protected Boolean layoutsVisible;
-   protected Boolean iconToggled;
-   protected HouseType houseType;
-   protected String subtitle;
-   public abstract void setAudioLanguage(AudioLang audioLanguage);
-   public abstract void setLayoutsVisible(Boolean layoutsVisible);
-   public abstract void setIconToggled(Boolean iconToggled);
-   public abstract void setHouseTypeValue(HouseType houseType);
-   public abstract void setSubtitleText(String title);
-   public abstract void setTitleText(String subtitle);
 }

@@ -51,14 +51,14 @@ public final class CalendarFragmentBinding extends CalendarBinding {
 
    private CalendarFragmentBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (TextView)bindings[2], (RecyclerView)bindings[13], (Group)bindings[15], (WaveLoading)bindings[6], (MonthPager)bindings[12], (ImageView)bindings[10], (ImageView)bindings[8], (RecyclerView)bindings[1], (TextView)bindings[5], (TextView)bindings[9], (View)bindings[3]);
-      this.titleView.setTag((Object)null);
+      this.label.setTag((Object)null);
       this.waveLoading.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.cardView = (CardView)bindings[4];
       this.cardView.setTag((Object)null);
-      this.weekList.setTag((Object)null);
-      this.monthLabel.setTag((Object)null);
-      this.divider.setTag((Object)null);
+      this.title.setTag((Object)null);
+      this.monthText.setTag((Object)null);
+      this.date.setTag((Object)null);
       this.setRootTag(view);
       this.invalidateAll();
    }
@@ -104,9 +104,9 @@ public final class CalendarFragmentBinding extends CalendarBinding {
          if (isLoading) {
             // The month label uses one format string, filled with one of two strings depending on
             // loading. A null loading value counts as false.
-            monthText = this.monthLabel.getResources().getString(2131952095, this.monthLabel.getResources().getString(2131951970));
+            monthText = this.monthText.getResources().getString(2131952095, this.monthText.getResources().getString(2131951970));
          } else {
-            monthText = this.monthLabel.getResources().getString(2131952095, this.monthLabel.getResources().getString(2131952000));
+            monthText = this.monthText.getResources().getString(2131952095, this.monthText.getResources().getString(2131952000));
          }
       } else {
          monthText = null;
@@ -134,22 +134,22 @@ public final class CalendarFragmentBinding extends CalendarBinding {
          builder.append("");
          // For selectedPage 3, the format argument is "3".
          builder.append(selectedPage);
-         pageText = this.titleView.getResources().getString(2131952003, builder.toString());
+         pageText = this.label.getResources().getString(2131952003, builder.toString());
       } else {
          pageText = null;
       }
 
       long titleDirty = dirty & 576L;
-      String titleText = titleDirty != 0L ? (hasPage ? pageText : this.titleView.getResources().getString(2131952003, "0")) : null;
+      String titleText = titleDirty != 0L ? (hasPage ? pageText : this.label.getResources().getString(2131952003, "0")) : null;
       if (titleDirty != 0L) {
-         TextViewBindingAdapter.setText(this.titleView, titleText);
+         TextViewBindingAdapter.setText(this.label, titleText);
       }
 
       if ((dirty & 513L) != 0L) {
          // The title, week list and divider all fade together on showWave.
-         AppUtils.animateAlpha(this.titleView, waveValue, null);
-         AppUtils.animateAlpha(this.weekList, waveValue, null);
-         AppUtils.animateAlpha(this.divider, waveValue, null);
+         AppUtils.animateAlpha(this.label, waveValue, null);
+         AppUtils.animateAlpha(this.title, waveValue, null);
+         AppUtils.animateAlpha(this.date, waveValue, null);
       }
 
       if ((dirty & 516L) != 0L) {
@@ -162,7 +162,7 @@ public final class CalendarFragmentBinding extends CalendarBinding {
       }
 
       if ((dirty & 520L) != 0L) {
-         TextViewBindingAdapter.setText(this.monthLabel, monthText);
+         TextViewBindingAdapter.setText(this.monthText, monthText);
       }
 
    }
@@ -261,13 +261,13 @@ public final class CalendarFragmentBinding extends CalendarBinding {
       } else if (137 == variableId) {
          // dataList, itemList, viewModel and dateMap are stored without a dirty bit or rebind, so
          // changing them never refreshes the views by itself.
-         this.dataList = (ArrayList)value;
+         this.mDates = (ArrayList)value;
       } else if (52 == variableId) {
-         this.itemList = (ArrayList)value;
+         this.mEvents = (ArrayList)value;
       } else if (43 == variableId) {
          this.setSelectedPage((Integer)value);
       } else if (177 == variableId) {
-         this.viewModel = (CalendarDataSource)value;
+         this.mDataSource = (CalendarDataSource)value;
       } else {
          // Unknown ids return false, and a value of the wrong type throws ClassCastException.
          if (136 != variableId) {

@@ -164,7 +164,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
         dayLabel.setTag(null);
         monthCard.setTag(null);
         yearLabel.setTag(null);
-        yearCard.setTag(null);
+        todayCard.setTag(null);
         // The root view and the two views this class declares itself are not fields of the parent
         // binding, so they are read from their slots here.
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
@@ -173,8 +173,8 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
         subtitleView2.setTag(null);
         headerLayout = (RelativeLayout) objects[21];
         headerLayout.setTag(null);
-        venueLabel.setTag(null);
-        venueCard.setTag(null);
+        footerTitle.setTag(null);
+        footerCard.setTag(null);
         saveButton.setTag(null);
         startLabel.setTag(null);
         endLabel.setTag(null);
@@ -346,7 +346,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
 
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener listener) {
-        this.onClickListener = listener;
+        this.clickListener = listener;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -378,7 +378,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
         String subtitleText = this.subtitle;
         String dayTextValue = this.dayText;
         String titleText = this.title;
-        View.OnClickListener listener = this.onClickListener;
+        View.OnClickListener listener = this.clickListener;
         Integer dayCount = this.count;
         String siteCodeValue = this.siteCode;
         Event event = this.event;
@@ -731,7 +731,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
             if (baseDirty != 0L) {
                 dirtyFlags |= isTitleEqualsBase ? 0x10000000000000L : 0x8000000000000L;
             }
-            yearLabelText = venueLabel.getResources().getString(isTitleEqualsBase ? 2131952143 : 2131952110);
+            yearLabelText = footerTitle.getResources().getString(isTitleEqualsBase ? 2131952143 : 2131952110);
         } else {
             yearLabelText = null;
         }
@@ -740,56 +740,56 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
         // stays null until the nmns block sets it, and the blank and null blocks then keep it.
         if ((dirtyFlags & 0x80000L) != 0L) {
             if (isTitleEqualsSpoffice) {
-                yearLabelText = venueLabel.getResources().getString(2131952173);
+                yearLabelText = footerTitle.getResources().getString(2131952173);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x2000000000000L) != 0L) {
             if (isTitleContainsColleges) {
-                yearLabelText = venueLabel.getResources().getString(2131951974);
+                yearLabelText = footerTitle.getResources().getString(2131951974);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x80000000000L) != 0L) {
             if (isTitleEndsWithNmmba) {
-                yearLabelText = venueLabel.getResources().getString(2131952081);
+                yearLabelText = footerTitle.getResources().getString(2131952081);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x800000000L) != 0L) {
             if (isTitleStartsWithNtsec) {
-                yearLabelText = venueLabel.getResources().getString(2131952105);
+                yearLabelText = footerTitle.getResources().getString(2131952105);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x800000000000L) != 0L) {
             if (isTitleContainsNstm) {
-                yearLabelText = venueLabel.getResources().getString(2131952103);
+                yearLabelText = footerTitle.getResources().getString(2131952103);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x20000000000L) != 0L) {
             if (isTitleStartsWithFlag) {
-                yearLabelText = venueLabel.getResources().getString(2131952083);
+                yearLabelText = footerTitle.getResources().getString(2131952083);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x200000000L) != 0L) {
             if (isTitleEqualToNmns) {
-                yearLabelText = venueLabel.getResources().getString(2131952085);
+                yearLabelText = footerTitle.getResources().getString(2131952085);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x200000000000L) != 0L) {
             if (isBlankSiteCode) {
-                yearLabelText = venueLabel.getResources().getString(2131952246);
+                yearLabelText = footerTitle.getResources().getString(2131952246);
             }
         } else {
             yearLabelText = null;
@@ -799,7 +799,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
         long siteLabelDirty = dirtyFlags & 0x10080L;
         if (siteLabelDirty != 0L) {
             if (isSiteCodeEmpty) {
-                yearLabelText = venueLabel.getResources().getString(2131952155);
+                yearLabelText = footerTitle.getResources().getString(2131952155);
             }
         } else {
             yearLabelText = null;
@@ -813,8 +813,8 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
             this.eventCard.setOnClickListener(listener);
             this.dayCard.setOnClickListener(listener);
             this.monthCard.setOnClickListener(listener);
-            this.yearCard.setOnClickListener(listener);
-            this.venueCard.setOnClickListener(listener);
+            this.todayCard.setOnClickListener(listener);
+            this.footerCard.setOnClickListener(listener);
             this.saveButton.setOnClickListener(listener);
             this.startLabel.setOnClickListener(listener);
             this.endLabel.setOnClickListener(listener);
@@ -852,7 +852,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
         }
 
         if (siteLabelDirty != 0L) {
-            TextViewBindingAdapter.setText(this.venueLabel, yearLabelText);
+            TextViewBindingAdapter.setText(this.footerTitle, yearLabelText);
         }
 
         // Changes only the visibility of timeLabel. Its text is not bound here.

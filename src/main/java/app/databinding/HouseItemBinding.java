@@ -86,14 +86,14 @@ public final class HouseItemBinding extends AudioPanelBinding {
          this.dirtyFlags = 0L;
       }
 
-      AudioLang audioLanguage = this.audioLanguage;
-      String title = this.title;
-      HouseType houseType = this.houseType;
+      AudioLang audioLanguage = this.mAudioLang;
+      String title = this.mTitle;
+      HouseType houseType = this.mHouseType;
       Boolean loading = this.mLoading;
-      String subtitle = this.subtitle;
-      View.OnClickListener clickListener = this.clickListener;
-      Boolean iconToggled = this.iconToggled;
-      Boolean layoutsVisible = this.layoutsVisible;
+      String subtitle = this.mSubtitle;
+      View.OnClickListener clickListener = this.mListener;
+      Boolean iconToggled = this.mPlaying;
+      Boolean layoutsVisible = this.mVisible;
       int progressTint = 0;
       // 257 is the full-rebind bit 256 plus the audio-language bit 1. Each mask below pairs 256
       // with one variable bit.
@@ -401,12 +401,12 @@ public final class HouseItemBinding extends AudioPanelBinding {
          AppUtils.setImage(this.iconView, iconDrawable);
       }
 
-      // titleView shows the value given to setTitleText, which is stored in the subtitle field.
+      // titleView shows the value given to setSubtitle, which is stored in mSubtitle.
       if ((dirty & 272L) != 0L) {
          TextViewBindingAdapter.setText(this.titleView, subtitle);
       }
 
-      // subtitleView shows the value given to setSubtitleText, which is stored in the title field.
+      // subtitleView shows the value given to setTitle, which is stored in mTitle.
       if ((dirty & 258L) != 0L) {
          TextViewBindingAdapter.setText(this.subtitleView, title);
       }
@@ -441,10 +441,10 @@ public final class HouseItemBinding extends AudioPanelBinding {
    }
 
    @Override
-   public final void setAudioLanguage(AudioLang audioLanguage) {
+   public final void setAudioLang(AudioLang audioLanguage) {
       // Each setter stores the value, marks its bit under the lock, then notifies and schedules a
       // rebind. Setting the same value again still rebinds.
-      this.audioLanguage = audioLanguage;
+      this.mAudioLang = audioLanguage;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
@@ -454,8 +454,8 @@ public final class HouseItemBinding extends AudioPanelBinding {
    }
 
    @Override
-   public final void setLayoutsVisible(Boolean layoutsVisible) {
-      this.layoutsVisible = layoutsVisible;
+   public final void setVisible(Boolean layoutsVisible) {
+      this.mVisible = layoutsVisible;
       synchronized(this) {
          this.dirtyFlags |= 128L;
       }
@@ -465,8 +465,8 @@ public final class HouseItemBinding extends AudioPanelBinding {
    }
 
    @Override
-   public final void setIconToggled(Boolean iconToggled) {
-      this.iconToggled = iconToggled;
+   public final void setPlaying(Boolean iconToggled) {
+      this.mPlaying = iconToggled;
       synchronized(this) {
          this.dirtyFlags |= 64L;
       }
@@ -487,8 +487,8 @@ public final class HouseItemBinding extends AudioPanelBinding {
    }
 
    @Override
-   public final void setHouseTypeValue(HouseType houseType) {
-      this.houseType = houseType;
+   public final void setHouseType(HouseType houseType) {
+      this.mHouseType = houseType;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
@@ -499,7 +499,7 @@ public final class HouseItemBinding extends AudioPanelBinding {
 
    @Override
    public void setOnClickListener(@Nullable View.OnClickListener clickListener) {
-      this.clickListener = clickListener;
+      this.mListener = clickListener;
       synchronized(this) {
          this.dirtyFlags |= 32L;
       }
@@ -509,8 +509,8 @@ public final class HouseItemBinding extends AudioPanelBinding {
    }
 
    @Override
-   public final void setSubtitleText(String title) {
-      this.title = title;
+   public final void setTitle(String title) {
+      this.mTitle = title;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
@@ -520,8 +520,8 @@ public final class HouseItemBinding extends AudioPanelBinding {
    }
 
    @Override
-   public final void setTitleText(String subtitle) {
-      this.subtitle = subtitle;
+   public final void setSubtitle(String subtitle) {
+      this.mSubtitle = subtitle;
       synchronized(this) {
          this.dirtyFlags |= 16L;
       }
@@ -535,25 +535,25 @@ public final class HouseItemBinding extends AudioPanelBinding {
       // Each id matches the one the setter passes to notifyPropertyChanged. Unknown ids return
       // false, and a value of the wrong type throws ClassCastException.
       if (10 == variableId) {
-         this.setAudioLanguage((AudioLang)value);
+         this.setAudioLang((AudioLang)value);
       } else if (31 == variableId) {
-         this.setSubtitleText((String)value);
+         this.setTitle((String)value);
       } else if (71 == variableId) {
-         this.setHouseTypeValue((HouseType)value);
+         this.setHouseType((HouseType)value);
       } else if (148 == variableId) {
          this.setLoading((Boolean)value);
       } else if (11 == variableId) {
-         this.setTitleText((String)value);
+         this.setSubtitle((String)value);
       } else if (105 == variableId) {
          this.setOnClickListener((View.OnClickListener)value);
       } else if (76 == variableId) {
-         this.setIconToggled((Boolean)value);
+         this.setPlaying((Boolean)value);
       } else {
          if (66 != variableId) {
             return false;
          }
 
-         this.setLayoutsVisible((Boolean)value);
+         this.setVisible((Boolean)value);
       }
 
       return true;

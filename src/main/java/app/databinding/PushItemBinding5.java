@@ -191,19 +191,19 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
             this.titleBar.setTitle(title);
         }
         if ((dirtyFlags & 36864) != 0) {
-            this.titleBar.setFullscreen(loading);
+            this.titleBar.setVisible(loading);
         }
         if ((dirtyFlags & 32776) != 0) {
             this.titleBar.setHouseType(houseType);
         }
         if ((dirtyFlags & 34816) != 0) {
-            this.titleBar.setMuted(playing);
+            this.titleBar.setPlaying(playing);
         }
         if ((dirtyFlags & 33792) != 0) {
             this.titleBar.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 32800) != 0) {
-            this.titleBar.setPlaying(favorite);
+            this.titleBar.setLoading(favorite);
         }
         // Runs the included binding's pending work now, so it shows the values assigned in this
         // same pass.
