@@ -8,13 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.fenveria.tsf.util.NavigationState;
 import com.fenveria.tsf.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
  * Binding of layout/setting_fragment.xml: the views the screens use.
  */
-public class SettingFragmentBinding extends ViewDataBinding {
+public abstract class SettingFragmentBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -57,7 +59,6 @@ public class SettingFragmentBinding extends ViewDataBinding {
   @NonNull
   public final View innerView8;
 
-  /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
   public SettingFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull View firstRow, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View secondRow, @NonNull SwitchMaterial switchMaterial, @NonNull TextView pinnedText, @NonNull TextView nameText, @NonNull TextView activeText, @NonNull View innerView3, @NonNull View innerView4, @NonNull View innerView5, @NonNull View innerView6, @NonNull View innerView7, @NonNull View innerView8) {
@@ -78,48 +79,18 @@ public class SettingFragmentBinding extends ViewDataBinding {
     this.innerView8 = innerView8;
   }
 
-  @Override
-  public void setRootTag(View root) {
-    super.setRootTag(root);
-  }
+  public String name;
+  public View.OnClickListener clickListener;
+  public Boolean active;
+  public Boolean pinned;
+  public Boolean visibleFlag;
+  public NavigationState navState;
 
-  @Override
-  public void setContainedBinding(@Nullable ViewDataBinding binding) {
-    super.setContainedBinding(binding);
-  }
+  public abstract void setName(String name);
 
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
+  public abstract void setActive(Boolean active);
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
-    }
-    return false;
-  }
+  public abstract void setPinned(Boolean pinned);
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
-  }
+  public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
 }

@@ -193,8 +193,8 @@ public final class ThemeItemBindingImpl extends ThemeHouseBinding  {
             }
             // Text that is present sits on a transparent background. Null text gets the resource
             // colour behind its run of spaces.
-            dateBackgroundColor = themeDateNotNull ? ViewDataBinding.getColorFromResource(dateText, android.R.color.transparent) : ViewDataBinding.getColorFromResource(dateText, 2131100590);
-            titleBackgroundColor = themeTitleNotNull ? ViewDataBinding.getColorFromResource(titleView, android.R.color.transparent) : ViewDataBinding.getColorFromResource(titleView, 2131100590);
+            dateBackgroundColor = themeDateNotNull ? ViewDataBinding.getColorFromResource(priceText, android.R.color.transparent) : ViewDataBinding.getColorFromResource(priceText, 2131100590);
+            titleBackgroundColor = themeTitleNotNull ? ViewDataBinding.getColorFromResource(titleText, android.R.color.transparent) : ViewDataBinding.getColorFromResource(titleText, 2131100590);
         }
         // the house icon tint is picked by checking the house type step by step
         if ((dirtyFlags & 0x18L) != 0) {
@@ -256,7 +256,7 @@ public final class ThemeItemBindingImpl extends ThemeHouseBinding  {
             }
             // This is the fallback colour once every earlier test has failed. NSTM gets one
             // resource, and any other value, null included, gets the other.
-            houseColor = ViewDataBinding.getColorFromResource(houseIcon, houseTypeNstm ? 2131099787 : 2131099921);
+            houseColor = ViewDataBinding.getColorFromResource(iconView, houseTypeNstm ? 2131099787 : 2131099921);
         } else {
             houseColor = 0;
         }
@@ -266,43 +266,43 @@ public final class ThemeItemBindingImpl extends ThemeHouseBinding  {
         // the NMMST step.
         if ((dirtyFlags & 0x800000L) != 0) {
             if (houseTypeNmmba) {
-                houseColor = ViewDataBinding.getColorFromResource(houseIcon, 2131099709);
+                houseColor = ViewDataBinding.getColorFromResource(iconView, 2131099709);
             }
         } else {
             houseColor = 0;
         }
         if ((dirtyFlags & 0x20L) != 0) {
             if (houseTypeNmns) {
-                houseColor = ViewDataBinding.getColorFromResource(houseIcon, 2131099711);
+                houseColor = ViewDataBinding.getColorFromResource(iconView, 2131099711);
             }
         } else {
             houseColor = 0;
         }
         if ((dirtyFlags & 0x800L) != 0) {
             if (houseTypeNmmst) {
-                houseColor = ViewDataBinding.getColorFromResource(houseIcon, 2131099712);
+                houseColor = ViewDataBinding.getColorFromResource(iconView, 2131099712);
             }
         } else {
             houseColor = 0;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // NTSEC takes its own tint, and houseColor is ignored.
-            houseIconTint = houseTypeNtsec ? ViewDataBinding.getColorFromResource(houseIcon, 2131099799) : houseColor;
+            houseIconTint = houseTypeNtsec ? ViewDataBinding.getColorFromResource(iconView, 2131099799) : houseColor;
         }
         // Only a theme change touches these views. The date icon and the date line follow the same
         // visibility as the date text.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, dateTextValue);
-            ViewBindingAdapter.setBackground(this.dateText, Converters.convertColorToDrawable(dateBackgroundColor));
-            this.dateText.setVisibility(dateVisibility);
-            this.dateIcon.setVisibility(dateVisibility);
-            TextViewBindingAdapter.setText(this.titleView, titleTextValue);
-            ViewBindingAdapter.setBackground(this.titleView, Converters.convertColorToDrawable(titleBackgroundColor));
-            this.dateLine.setVisibility(dateVisibility);
+            TextViewBindingAdapter.setText(this.priceText, dateTextValue);
+            ViewBindingAdapter.setBackground(this.priceText, Converters.convertColorToDrawable(dateBackgroundColor));
+            this.priceText.setVisibility(dateVisibility);
+            this.badgeView.setVisibility(dateVisibility);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
+            ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(titleBackgroundColor));
+            this.footerView.setVisibility(dateVisibility);
         }
         // setImageTintList needs API 21, so on older builds the house icon is left untinted.
         if ((dirtyFlags & 0x18L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.houseIcon.setImageTintList(Converters.convertColorToColorStateList(houseIconTint));
+            this.iconView.setImageTintList(Converters.convertColorToColorStateList(houseIconTint));
         }
     }
 

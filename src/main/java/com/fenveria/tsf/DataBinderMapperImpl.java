@@ -204,6 +204,7 @@ import databinding.SearchRecordItemBinding;
 import app.databinding.SelectionDialogBinding;
 import app.databinding.SelectionPanelBinding;
 import app.databinding.SettingFragmentBinding;
+import app.databinding.SwitchHouseBinding;
 import app.databinding.SingleTextBinding2;
 import databinding.SouvenirFragmentBinding;
 import app.databinding.StatusBadgeBinding;
@@ -3201,7 +3202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View innerView6 = (View) bindings[15];
           View innerView7 = (View) bindings[16];
           View innerView8 = (View) bindings[17];
-          SettingFragmentBinding binding = new SettingFragmentBinding(component, view, innerView, imageView,
+          SwitchHouseBinding binding = new SwitchHouseBinding(component, view, innerView, imageView,
               imageView2, innerView2, switchMaterial, textView, textView2, textView3, innerView3, innerView4,
               innerView5, innerView6, innerView7, innerView8);
           binding.mDirtyFlags = -1L;
