@@ -18,7 +18,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds the card's left and right margins and its title. The image passed to the base class is the
  * view found by id through sViewsWithIds.
  */
-public final class CardTextBinding2 extends CardTextBinding {
+public final class CardTextBinding2 extends ImageLabelBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +62,7 @@ public final class CardTextBinding2 extends CardTextBinding {
 
     @Override
     public final void setSelected(@Nullable Boolean selected) {
-        this.selectedFlag = selected;
+        this.mSelectedFlag = selected;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -72,7 +72,7 @@ public final class CardTextBinding2 extends CardTextBinding {
 
     @Override
     public final void setVisible(@Nullable Boolean visibleFlag) {
-        this.visibleFlag = visibleFlag;
+        this.mVisibleFlag = visibleFlag;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -82,7 +82,7 @@ public final class CardTextBinding2 extends CardTextBinding {
 
     @Override
     public final void setLabel(@Nullable String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -101,9 +101,9 @@ public final class CardTextBinding2 extends CardTextBinding {
             this.mDirtyFlags = 0L;
         }
 
-        selectedFlag = this.selectedFlag;
-        label = this.label;
-        visibleFlag = this.visibleFlag;
+        selectedFlag = this.mSelectedFlag;
+        label = this.mLabel;
+        visibleFlag = this.mVisibleFlag;
 
         long dirtyFlags;
         boolean selectedUnbox;

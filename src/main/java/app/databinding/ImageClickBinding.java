@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.fenveria.tsf.R;
+import databinding.MapIntroDialogBinding;
 
 /**
  * Binds only a click listener onto the title view.
