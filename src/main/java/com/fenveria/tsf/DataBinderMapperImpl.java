@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_im_notification_0".equals(tag)) {
           // There are 12 slots. Slot 0 (the root) and slot 1 are both ConstraintLayouts; only slot
           // 1 becomes the constraintLayout field, and the root is cleared by a direct cast.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 12, null, ListBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 12, null, ListBinding.viewIdMap);
           FrameLayout frameLayout = (FrameLayout) bindings[4];
           MaterialButton materialButton = (MaterialButton) bindings[2];
           ConstraintLayout unusedConstraintLayout = (ConstraintLayout) bindings[11];
@@ -1316,7 +1316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 15 slots. The root itself is a constructor argument, and six TextViews come
           // from slots 2 to 5, 12 and 14.
           Object[] bindings = BindingAccess.mapBindings(component, view, 15, null,
-              EventScheduleCardBinding.sViewsWithIds);
+              EventScheduleCardBinding.VIEW_ID_MAP);
           CardView cardView = (CardView) bindings[1];
           // The root in slot 0 is passed in as the constraintLayout field, so the
           // constraintLayout.setTag(null) below also clears the root's tag. No separate
@@ -1388,7 +1388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 7 slots. The MaxHeightRecyclerView at 4 and the two Guidelines at 5 and 6
           // come from the id table; only the root's tag is cleared.
           Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
-              MaxHeightListBinding.sViewsWithIds);
+              MaxHeightListBinding.viewIdMap);
           CardView cardView = (CardView) bindings[1];
           ImageView imageView = (ImageView) bindings[3];
           MaxHeightRecyclerView maxHeightRecyclerView = (MaxHeightRecyclerView) bindings[4];
@@ -1574,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/global_event_list_fragment_0".equals(tag)) {
           // There are 6 slots. The WaveLoading at 3 is a field, and its tag is cleared along with
           // the text and the second list.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, NoticeListBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, NoticeListBinding.viewIdMap);
           TextView textView = (TextView) bindings[2];
           RecyclerView recyclerView = (RecyclerView) bindings[5];
           WaveLoading waveLoading = (WaveLoading) bindings[3];
@@ -2057,7 +2057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 9 slots. Radio buttons sit at 1 to 4 and their RadioGroup at 8; the same
           // slot plan is used in selection_dialog.
           Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
-              SelectionPanelBinding.sViewsWithIds);
+              SelectionPanelBinding.sViewIdMap);
           MaterialButton materialButton = (MaterialButton) bindings[5];
           RadioButton radioButton = (RadioButton) bindings[1];
           RadioButton radioButton2 = (RadioButton) bindings[4];
@@ -2527,7 +2527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/news_detail_fragment_0".equals(tag)) {
           // There are 14 slots. Six TabLayouts sit at 2 to 7 and all become fields with cleared
           // tags; the root is a NestedScrollView.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 14, null, NewsDetailBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 14, null, NewsDetailBinding.sViewIdMap);
           WebView webView = (WebView) bindings[13];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[11];
           TextView textView = (TextView) bindings[9];
@@ -2571,7 +2571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_NEWSLISTFRAGMENT: {
         if ("layout/news_list_fragment_0".equals(tag)) {
           // There are 2 slots: the root and a single RecyclerView, whose tag is kept.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, NewsListBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, NewsListBinding.viewIdMap);
           RecyclerView recyclerView = (RecyclerView) bindings[1];
           NewsListBinding binding = new NewsListBinding(component, view, recyclerView);
           binding.mDirtyFlags = -1L;
@@ -2629,7 +2629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 8 slots. The root is a NestedScrollView, and two RecyclerViews sit at 7 and
           // 5.
           Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
-              TortaNorBinding.sViewsWithIds);
+              EventDetailBinding7.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[7];
           RecyclerView recyclerView2 = (RecyclerView) bindings[5];
           MaterialButton materialButton = (MaterialButton) bindings[4];
@@ -2708,7 +2708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/pic_item_0".equals(tag)) {
           // There are 3 slots. Both images are fields, but only the first image's tag is cleared.
           Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
-              BitmapImageBinding2.sViewsWithIds);
+              BitmapImageBinding2.sViewIdMap);
           ImageView imageView = (ImageView) bindings[1];
           ImageView imageView2 = (ImageView) bindings[2];
           BitmapImageBinding2 binding = new BitmapImageBinding2(component, view, imageView, imageView2);
