@@ -74,8 +74,8 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
     this.cardView.setTag(null);
     this.timeView.setTag(null);
     this.container.setTag(null);
-    this.image.setTag(null);
-    this.root.setTag(null);
+    this.imageView.setTag(null);
+    this.contentLayout.setTag(null);
     this.leftIconOfTitle.setTag(null);
     this.rightIconOfTitle.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
@@ -167,7 +167,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
     if ((0x220L & dirtyFlags) != 0L) {
       // A null listener clears clicks on all seven views at once.
       this.timeView.setOnClickListener(onClickListener);
-      this.image.setOnClickListener(onClickListener);
+      this.imageView.setOnClickListener(onClickListener);
       this.imageLayout.setOnClickListener(onClickListener);
       this.leftIconOfStatus.setOnClickListener(onClickListener);
       this.statusLayout.setOnClickListener(onClickListener);
@@ -179,9 +179,9 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
     // The root gets both a visibility from timeEnabled and an alpha from frameEnabled. These are
     // two separate properties that can change independently.
     if ((dirtyFlags & 0x240L) != 0L)
-      this.root.setVisibility(rootVisibility); 
+      this.contentLayout.setVisibility(rootVisibility); 
     if ((dirtyFlags & 0x210L) != 0L) {
-      AppUtils.animateAlpha(this.root, frameShown, null);
+      AppUtils.animateAlpha(this.contentLayout, frameShown, null);
       AppUtils.animateAlpha(this.badgeViewIcon, frameShown, null);
       AppUtils.animateAlpha(this.badgeViewLayout, frameShown, null);
     } 

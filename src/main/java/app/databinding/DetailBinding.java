@@ -56,7 +56,7 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public View.OnClickListener mClickListener;
 
-  public final EventItemBaseBinding header;
+  public final EventSliderBinding header;
 
   public final FrameLayout container;
 
@@ -120,7 +120,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public DetailBinding(DataBindingComponent bindingComponent, View root, EventItemBaseBinding header,
+  public DetailBinding(DataBindingComponent bindingComponent, View root, EventSliderBinding header,
       FrameLayout container, WebView commentList, RecyclerView recyclerView, Toolbar toolbar,
       TextView titleTv, MaterialButton actionButton, ViewPager2 pager, RecyclerView relatedList,
       RecyclerView itemList, TabLayout tabs, TextView add, TextView timeTv, TextView badgeView,

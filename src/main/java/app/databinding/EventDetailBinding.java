@@ -67,9 +67,9 @@ public final class EventDetailBinding extends DetailBinding {
     public long mDirtyFlags;
 
     public EventDetailBinding(DataBindingComponent bindingComponent, View root
-            , EventItemBaseBinding header, FrameLayout container, WebView player
+            , EventSliderBinding header, FrameLayout container, WebView player
             , RecyclerView relatedRv, Toolbar toolbar, TextView titleTv
-            , MaterialButton button, ViewPager2 photoVp
+            , MaterialButton actionButton, ViewPager2 photoVp
             , RecyclerView photoRv, RecyclerView summaryRv
             , TabLayout tabLayout, TextView dateTv, TextView timeTv
             , TextView addressTv, TextView personTv, TextView contactTv
@@ -80,7 +80,7 @@ public final class EventDetailBinding extends DetailBinding {
             , View bottom, View spacerTop, View detailLayout
             , FrameLayout overlayLayout
             , WebView webView) {
-        super(bindingComponent, root, header, container, player, relatedRv, toolbar, titleTv, button
+        super(bindingComponent, root, header, container, player, relatedRv, toolbar, titleTv, actionButton
                 , photoVp, photoRv, summaryRv, tabLayout, dateTv, timeTv, addressTv, personTv
                 , contactTv, administrationTv, classificationTv, competentAuthorityTv, categoryTv
                 , infoLayout, content, leftDivider, rightDivider, topDivider, bottom
@@ -232,12 +232,12 @@ public final class EventDetailBinding extends DetailBinding {
         // Only local field 0, the header, is observed.
         switch (localFieldId) {
             case 0:
-                return onChangeHeader((EventItemBaseBinding) object, fieldId);
+                return onChangeHeader((EventSliderBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeader(EventItemBaseBinding Header, int fieldId) {
+    private boolean onChangeHeader(EventSliderBinding Header, int fieldId) {
         // Field id 0 marks a change to the header as a whole; any other id returns false, so the
         // base class treats it as no change.
         if (fieldId == 0) {
@@ -490,8 +490,8 @@ public final class EventDetailBinding extends DetailBinding {
             header.setEventInfo(eventInfo);
             TextViewBindingAdapter.setText(titleTv, zoneText);
             AppUtils.setMarginTop(titleTv, zoneMargin);
-            TextViewBindingAdapter.setText(button, linkTitle);
-            button.setVisibility(linkVisibility);
+            TextViewBindingAdapter.setText(actionButton, linkTitle);
+            actionButton.setVisibility(linkVisibility);
             dateTv.setVisibility(langServiceVisibility);
             TextViewBindingAdapter.setText(timeTv, fee);
             timeTv.setVisibility(feeVisibility);
@@ -529,7 +529,7 @@ public final class EventDetailBinding extends DetailBinding {
             header.setLoading(loading);
         }
         if (linkFlags != 0L) {
-            button.setOnClickListener(linkListener);
+            actionButton.setOnClickListener(linkListener);
         }
         // Runs the header's pending bindings last, so the values pushed above take effect in this
         // same pass.

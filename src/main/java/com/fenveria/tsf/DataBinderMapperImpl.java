@@ -1770,7 +1770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // (ConstraintLayout) are cleared by direct casts.
           Object[] bindings = BindingAccess.mapBindings(component, view, 34, EventDetailBinding.sIncludes,
               EventDetailBinding.sViewsWithIds);
-          EventItemBaseBinding audioPlayer = (EventItemBaseBinding) bindings[16];
+          EventSliderBinding audioPlayer = (EventSliderBinding) bindings[16];
           FrameLayout frameLayout = (FrameLayout) bindings[1];
           WebView webView = (WebView) bindings[22];
           RecyclerView recyclerView = (RecyclerView) bindings[21];
