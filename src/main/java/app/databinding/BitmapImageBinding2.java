@@ -27,7 +27,7 @@ public final class BitmapImageBinding2 extends DualImageBinding {
     
     @Override
     public final void setBitmap(Bitmap bitmap) {
-        super.bitmap = (Bitmap) bitmap;
+        super.mBitmap = (Bitmap) bitmap;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -45,7 +45,7 @@ public final class BitmapImageBinding2 extends DualImageBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        bitmap = super.bitmap;
+        bitmap = super.mBitmap;
         // Also runs when bitmap is null, so a cleared bitmap is passed on as well.
         if (((3 & dirty) != 0)) {
             AppUtils.setImageBitmap(BitmapImageBinding2.this.firstImage, bitmap);

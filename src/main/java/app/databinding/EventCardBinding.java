@@ -86,7 +86,7 @@ public final class EventCardBinding extends AudioPlayerBinding  {
         this.chineseText = (TextView) bindings[8];
         this.chineseText.setTag(null);
         playButton.setTag(null);
-        slider.setTag(null);
+        timer.setTag(null);
         titleText.setTag(null);
         subtitleText.setTag(null);
         // Ties this binding to root so it can be looked up from the view later.
@@ -560,7 +560,7 @@ public final class EventCardBinding extends AudioPlayerBinding  {
         if ((dirtyFlags & 0x108L) != 0L) {
             progressBar.setVisibility(progressVisibility);
             progressLayout.setVisibility(progressVisibility);
-            slider.setVisibility(sliderVisibility);
+            timer.setVisibility(sliderVisibility);
         }
         if ((dirtyFlags & 0x101L) != 0L) {
             englishCard.setCardBackgroundColor(englishCardColor);

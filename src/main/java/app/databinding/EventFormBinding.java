@@ -188,7 +188,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         this.container.setTag(null);
         this.formLayout.setTag(null);
         this.footerLayout.setTag(null);
-        this.hintView.setTag(null);
+        this.saveCard.setTag(null);
         this.colorText.setTag(null);
         this.categoryText.setTag(null);
         this.categoryCard.setTag(null);
@@ -302,7 +302,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
 
     @Override
     public void setOnClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mOnClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -367,7 +367,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         String endDate = this.mEndDate;
         String startDate = this.mStartDate;
         String title = this.mTitle;
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mOnClickListener;
         Integer color = this.mColor;
         String note = this.mNote;
         Event event = this.mEvent;
@@ -813,7 +813,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
             cardView.setOnClickListener(clickListener);
             container.setOnClickListener(clickListener);
             footerLayout.setOnClickListener(clickListener);
-            hintView.setOnClickListener(clickListener);
+            saveCard.setOnClickListener(clickListener);
             categoryCard.setOnClickListener(clickListener);
             startDateCard.setOnClickListener(clickListener);
             endDateCard.setOnClickListener(clickListener);

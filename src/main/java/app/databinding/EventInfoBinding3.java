@@ -87,7 +87,7 @@ public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  
 
     @Override
     public final void setLabel(String Label) {
-        this.mLabel = Label;
+        this.labelText = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String label = mLabel;
+        String label = labelText;
         EventInfo eventInfo = eventInfo;
         Boolean selected = selected;
         Integer count = count;

@@ -222,8 +222,8 @@ public final class HouseTypeRadioBinding extends HouseTypeBinding2  {
                 textColorValueFirstOption = 0;
             }
             if ((dirtyFlags & 0x100L) != 0) {
-                textColorValueClickNext = isNSTMHouseType ? getColorFromResource(clickNext, 2131099800)
-                        : getColorFromResource(clickNext, 2131099725);
+                textColorValueClickNext = isNSTMHouseType ? getColorFromResource(confirmButton, 2131099800)
+                        : getColorFromResource(confirmButton, 2131099725);
             } else {
                 textColorValueClickNext = 0;
             }
@@ -242,7 +242,7 @@ public final class HouseTypeRadioBinding extends HouseTypeBinding2  {
         // them. Reordering would leave 0.
         if ((dirtyFlags & 0x4L) != 0) {
             if (isNMMBAHouseType) {
-                textColorValueClickNext = getColorFromResource(clickNext, 2131099715);
+                textColorValueClickNext = getColorFromResource(confirmButton, 2131099715);
             }
         } else {
             textColorValueClickNext = 0;
@@ -263,7 +263,7 @@ public final class HouseTypeRadioBinding extends HouseTypeBinding2  {
         }
         if ((dirtyFlags & 0x400L) != 0) {
             if (isNMNSHouseType) {
-                textColorValueClickNext = getColorFromResource(clickNext, 2131099708);
+                textColorValueClickNext = getColorFromResource(confirmButton, 2131099708);
             }
         } else {
             textColorValueClickNext = 0;
@@ -284,7 +284,7 @@ public final class HouseTypeRadioBinding extends HouseTypeBinding2  {
         }
         if ((dirtyFlags & 0x100000L) != 0) {
             if (isNMMSTHouseType) {
-                textColorValueClickNext = getColorFromResource(clickNext, 2131099738);
+                textColorValueClickNext = getColorFromResource(confirmButton, 2131099738);
             }
         } else {
             textColorValueClickNext = 0;
@@ -312,7 +312,7 @@ public final class HouseTypeRadioBinding extends HouseTypeBinding2  {
             // produced.
             secondOptionColor = isNTSECHouseType ? getColorFromResource(secondOption, 2131099824)
                     : textColorValueSecondOption;
-            clickNextColor = isNTSECHouseType ? getColorFromResource(clickNext, 2131099824)
+            clickNextColor = isNTSECHouseType ? getColorFromResource(confirmButton, 2131099824)
                     : textColorValueClickNext;
             if (isNTSECHouseType) {
                 textColorValueFirstOption = getColorFromResource(firstOption, 2131099824);
@@ -325,7 +325,7 @@ public final class HouseTypeRadioBinding extends HouseTypeBinding2  {
         if (bindingDirtyFlags != 0) {
             // The next button is colored through AppUtils. The options get the color as text color
             // and, on API 21 and later where setButtonTintList exists, as radio tint.
-            AppUtils.setButtonColor(this.clickNext, clickNextColor);
+            AppUtils.setButtonColor(this.confirmButton, clickNextColor);
             this.firstOption.setTextColor(textColorValueFirstOption);
             this.secondOption.setTextColor(secondOptionColor);
             if (getBuildSdkInt() >= 21) {

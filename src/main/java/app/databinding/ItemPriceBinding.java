@@ -113,7 +113,7 @@ public final class ItemPriceBinding extends ClickBinding {
     }
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.clickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,7 +147,7 @@ public final class ItemPriceBinding extends ClickBinding {
         kotlin.Pair pair = pair;
         java.lang.Boolean enabled = enabled;
         java.lang.String label = label;
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = clickListener;
         java.lang.Boolean selected = selected;
         java.lang.String pairFirst = null;
         float enabledDimension = 0;

@@ -154,7 +154,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
     }
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.clickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -185,7 +185,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
         Boolean shared = shared;
         HouseType houseType = houseType;
         Bitmap photo = photo;
-        View.OnClickListener onClickListener = mOnClickListener;
+        View.OnClickListener onClickListener = clickListener;
         int sharedDimenId = 2131165359;
 
         // read bookmarked ? dimension : other dimension

@@ -34,8 +34,8 @@ public final class PushItemBinding3 extends PushItemBinding2  {
             ImageView rightIcon,
             MaterialCheckBox checkBox,
             TextView timeView,
-            TextView titleText) {
-        super(bindingComponent, root, leftIcon, centerIcon, rightIcon, checkBox, timeView, titleText);
+            TextView detailText) {
+        super(bindingComponent, root, leftIcon, centerIcon, rightIcon, checkBox, timeView, detailText);
     }
 
     @Override
@@ -197,10 +197,10 @@ public final class PushItemBinding3 extends PushItemBinding2  {
             // A present title gets a transparent background and a colored text. A missing title
             // gets the reverse, so its blank padding shows as a filled block. The time view uses
             // the same scheme.
-            titleBackgroundColor = hasTitleName ? ViewDataBinding.getColorFromResource(titleText, android.R.color.transparent)
-                    : ViewDataBinding.getColorFromResource(titleText, 2131100590);
-            titleTextColor = hasTitleName ? ViewDataBinding.getColorFromResource(titleText, 2131099921)
-                    : ViewDataBinding.getColorFromResource(titleText, android.R.color.transparent);
+            titleBackgroundColor = hasTitleName ? ViewDataBinding.getColorFromResource(detailText, android.R.color.transparent)
+                    : ViewDataBinding.getColorFromResource(detailText, 2131100590);
+            titleTextColor = hasTitleName ? ViewDataBinding.getColorFromResource(detailText, 2131099921)
+                    : ViewDataBinding.getColorFromResource(detailText, android.R.color.transparent);
             timeTextColor = hasTimeInfo ? ViewDataBinding.getColorFromResource(timeView, 2131099933)
                     : ViewDataBinding.getColorFromResource(timeView, android.R.color.transparent);
             timeBackgroundColor = hasTimeInfo ? ViewDataBinding.getColorFromResource(timeView, android.R.color.transparent)
@@ -407,9 +407,9 @@ public final class PushItemBinding3 extends PushItemBinding2  {
             ViewBindingAdapter.setBackground(this.timeView, Converters.convertColorToDrawable(timeBackgroundColor));
             TextViewBindingAdapter.setText(this.timeView, timeTextValue);
             this.timeView.setTextColor(timeTextColor);
-            ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(titleBackgroundColor));
-            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
-            this.titleText.setTextColor(titleTextColor);
+            ViewBindingAdapter.setBackground(this.detailText, Converters.convertColorToDrawable(titleBackgroundColor));
+            TextViewBindingAdapter.setText(this.detailText, titleTextValue);
+            this.detailText.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // A null selectedFlag disables the checkbox.

@@ -37,7 +37,7 @@ public final class SelectionPanelBinding extends RadioGroupBinding {
     
     @Override
     public final void setOptions(ArrayList options) {
-        super.options = (ArrayList) options;
+        super.mOptions = (ArrayList) options;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -48,7 +48,7 @@ public final class SelectionPanelBinding extends RadioGroupBinding {
     
     @Override
     public final void setTitle(String title) {
-        super.title = title;
+        super.mTitle = title;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -65,8 +65,8 @@ public final class SelectionPanelBinding extends RadioGroupBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArrayList options = super.options;
-        String title = super.title;
+        ArrayList options = super.mOptions;
+        String title = super.mTitle;
         String optionOneText = null;
         String optionTwoText = null;
         String optionThreeText = null;

@@ -22,7 +22,7 @@ public final class SingleTextBinding2 extends TextItemBinding4  {
 
     @Override
     public final void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.text = Title;
         synchronized(this) {
             // Bit 0x1 marks a new title and bit 0x2 comes from invalidateAll. Mask 0x3 covers
             // both.
@@ -75,7 +75,7 @@ public final class SingleTextBinding2 extends TextItemBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String title = mTitle;
+        String title = text;
 
         boolean titleNull = false;
         String titleReplaced = null;

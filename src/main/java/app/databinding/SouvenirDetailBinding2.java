@@ -62,7 +62,7 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
         }
         HouseType houseType = this.houseType;
         Bitmap bitmap = this.mImage;
-        Boolean loading = this.isSelected;
+        Boolean loading = this.mIsLoading;
         View.OnClickListener onClickListener = this.mClickListener;
         // The button colours depend on the house type; each check only runs when its flag bit was set
         boolean isNtsec;
@@ -308,8 +308,8 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
     }
 
     @Override // app.databinding.SouvenirDetailBinding
-    public final void setLoading(Boolean value) {
-        this.isSelected = value;
+    public final void setIsLoading(Boolean value) {
+        this.mIsLoading = value;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -345,7 +345,7 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
         } else if (113 == variableId) {
             setImage((Bitmap) variable);
         } else if (148 == variableId) {
-            setLoading((Boolean) variable);
+            setIsLoading((Boolean) variable);
         } else if (105 != variableId) {
             return false;
         } else {

@@ -45,7 +45,7 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
-        this.empty.setTag(null);
+        this.emptyView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,8 +151,8 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
         // Written only on a full rebind, since it depends on no variable. One string resource is
         // formatted into another.
         if ((dirtyFlags & 0x10L) != 0L) {
-            TextViewBindingAdapter.setText(this.empty,
-                    this.empty.getResources().getString(2131952095, this.empty.getResources().getString(2131952106)));
+            TextViewBindingAdapter.setText(this.emptyView,
+                    this.emptyView.getResources().getString(2131952095, this.emptyView.getResources().getString(2131952106)));
         }
     }
 }

@@ -41,8 +41,8 @@ public final class WaveLoadingCardBinding extends WaveLoadingBinding8 {
       CardView cardView = (CardView)bindings[1];
       this.mboundView1 = cardView;
       cardView.setTag((Object)null);
-      this.list.setTag((Object)null);
-      this.labelText.setTag((Object)null);
+      this.recyclerView.setTag((Object)null);
+      this.tvLabel.setTag((Object)null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -100,12 +100,12 @@ public final class WaveLoadingCardBinding extends WaveLoadingBinding8 {
       }
       if (loadingFlags != 0L) {
          AppUtils.animateAlpha(this.mboundView1, cardShown, null);
-         AppUtils.animateAlpha(this.list, listShown, null);
+         AppUtils.animateAlpha(this.recyclerView, listShown, null);
       }
       // The label text is set only on invalidate, from one string resource formatted with another.
       if ((dirtyFlags & 8L) != 0L) {
-         TextView labelText = this.labelText;
-         TextViewBindingAdapter.setText(labelText, labelText.getResources().getString(2131952095, this.labelText.getResources().getString(2131952070)));
+         TextView labelText = this.tvLabel;
+         TextViewBindingAdapter.setText(labelText, labelText.getResources().getString(2131952095, this.tvLabel.getResources().getString(2131952070)));
       }
    }
 
