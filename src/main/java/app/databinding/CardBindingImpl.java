@@ -128,9 +128,9 @@ public final class CardBindingImpl extends CardItemBinding3 {
                 }
             }
             if (checkedBoolean0) {
-                    marginLeft = this.mboundView0.getResources().getDimension(2131165359);
+                    marginLeft = getRoot().getResources().getDimension(2131165359);
             } else {
-                    marginLeft = this.mboundView0.getResources().getDimension(2131165365);
+                    marginLeft = getRoot().getResources().getDimension(2131165365);
             }
         }
         // 0xc means selected or a full rebind. The same two dimensions as the left margin are
@@ -146,16 +146,16 @@ public final class CardBindingImpl extends CardItemBinding3 {
                 }
             }
             if (selectedBoolean0) {
-                    marginRight = this.mboundView0.getResources().getDimension(2131165359);
+                    marginRight = getRoot().getResources().getDimension(2131165359);
             } else {
-                    marginRight = this.mboundView0.getResources().getDimension(2131165365);
+                    marginRight = getRoot().getResources().getDimension(2131165365);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            com.fenveria.tsf.util.AppUtils.setMarginRight(this.mboundView0, marginRight);
+            com.fenveria.tsf.util.AppUtils.setMarginRight(getRoot(), marginRight);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            com.fenveria.tsf.util.AppUtils.setMarginLeft(this.mboundView0, marginLeft);
+            com.fenveria.tsf.util.AppUtils.setMarginLeft(getRoot(), marginLeft);
         }
         // 0xa means title or a full rebind; a null title is passed on unchanged.
         if ((dirtyFlags & 0xaL) != 0) {

@@ -50,12 +50,12 @@ public final class LoadingScreenBinding extends ListScreenBinding  {
             , bindingComponent
             , (RecyclerView) bindings[3]
             , (WaveLoading) bindings[4]);
-        this.mEmpty.setTag(null);
-        this.mLoading.setTag(null);
+        this.emptyText.setTag(null);
+        this.text.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (CardView) bindings[1];
         this.mboundView1.setTag(null);
-        this.text.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,17 +150,17 @@ public final class LoadingScreenBinding extends ListScreenBinding  {
                 emptyEmptyXLogicalNegation = false;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            AppUtils.animateAlpha(this.mEmpty, emptyEmptyXLogicalNegation, null);
+            AppUtils.animateAlpha(this.emptyText, emptyEmptyXLogicalNegation, null);
             AppUtils.animateAlpha(this.mboundView1, emptyJavaLangBooleanFalseJavaLangBooleanUnboxed, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            AppUtils.setWaveLoading(this.mLoading, loadingJavaLangBooleanFalseJavaLangBooleanUnboxed);
+            AppUtils.setWaveLoading(this.text, loadingJavaLangBooleanFalseJavaLangBooleanUnboxed);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            TextView text = this.text;
+            TextView text = this.titleText;
             // One string resource is formatted with a second string resource as its argument. This
             // runs only on a full invalidate.
-            TextViewBindingAdapter.setText(text, text.getResources().getString(2131952095, this.text.getResources().getString(2131952106)));
+            TextViewBindingAdapter.setText(text, text.getResources().getString(2131952095, this.titleText.getResources().getString(2131952106)));
         }
     }
     // dirty flag

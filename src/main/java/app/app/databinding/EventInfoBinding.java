@@ -64,7 +64,7 @@ public final class EventInfoBinding extends EventItemBinding2 {
         , (TextView) bindings[2]
         , (TextView) bindings[6]
         );
-    this.textView.setTag(null);
+    this.countText.setTag(null);
     this.dateText.setTag(null);
     this.layout = (ConstraintLayout) bindings[0];
     this.layout.setTag(null);
@@ -264,8 +264,8 @@ public final class EventInfoBinding extends EventItemBinding2 {
             dirtyFlags |= hasZone ? 0x414440L : 0x20A220L;
         }
         textViewBackground = hasZone
-                ? ViewDataBinding.getColorFromResource(this.textView, android.R.color.transparent)
-                : ViewDataBinding.getColorFromResource(this.textView, 2131100590);
+                ? ViewDataBinding.getColorFromResource(this.countText, android.R.color.transparent)
+                : ViewDataBinding.getColorFromResource(this.countText, 2131100590);
         dateTextBackground = hasZone
                 ? ViewDataBinding.getColorFromResource(this.dateText, android.R.color.transparent)
                 : ViewDataBinding.getColorFromResource(this.dateText, 2131100590);
@@ -322,7 +322,7 @@ public final class EventInfoBinding extends EventItemBinding2 {
     if ((dirtyFlags & 0x18L) != 0) {
         // With no zone, both the zone label and the date text are drawn in transparent color.
         textViewColor = hasZone ? eventDarkColor
-                : ViewDataBinding.getColorFromResource(this.textView, android.R.color.transparent);
+                : ViewDataBinding.getColorFromResource(this.countText, android.R.color.transparent);
         if (!hasZone) {
             eventDarkColor = ViewDataBinding.getColorFromResource(this.dateText, android.R.color.transparent);
         }
@@ -351,8 +351,8 @@ public final class EventInfoBinding extends EventItemBinding2 {
 
     // batch finished
     if ((dirtyFlags & 0x18L) != 0) {
-        ViewBindingAdapter.setBackground(this.textView, Converters.convertColorToDrawable(textViewBackground));
-        this.textView.setTextColor(textViewColor);
+        ViewBindingAdapter.setBackground(this.countText, Converters.convertColorToDrawable(textViewBackground));
+        this.countText.setTextColor(textViewColor);
         ViewBindingAdapter.setBackground(this.dateText, Converters.convertColorToDrawable(dateTextBackground));
         TextViewBindingAdapter.setText(this.dateText, zoneLabel);
         this.dateText.setTextColor(eventDarkColor);
