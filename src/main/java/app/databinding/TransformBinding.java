@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.View;
@@ -13,6 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * The class is used in two unrelated ways. The single-argument constructor fills the fields with
@@ -42,14 +51,14 @@ public final class TransformBinding implements ViewBinding
      * Each part that is absent leaves its field null, and getMatrix skips null parts. Only matrix
      * is always allocated.
      */
-    public TransformBinding(o.d transform)
+    public TransformBinding(AnimatableTransform transform)
     {
         matrix = new Matrix();
-        anchorPoint = transform.a == null ? null : transform.a.h();
-        position = transform.b == null ? null : transform.b.h();
-        scale = transform.c == null ? null : transform.c.h();
-        this.rotation = transform.d == null ? null : transform.d.h();
-        this.skew = transform.f == null ? null : (l.i_2)transform.f.h();
+        anchorPoint = transform.getAnchorPoint() == null ? null : transform.getAnchorPoint().createAnimation();
+        position = transform.getPosition() == null ? null : transform.getPosition().createAnimation();
+        scale = transform.getScale() == null ? null : transform.getScale().createAnimation();
+        this.rotation = transform.getRotation() == null ? null : transform.getRotation().createAnimation();
+        this.skew = transform.getSkew() == null ? null : (FloatKeyframeAnimation)transform.getSkew().createAnimation();
         // The scratch matrices and the 9-float array exist only when skew is present.
         // clearMatrixValues must therefore only run on that path.
         if(this.skew != null) {
@@ -63,14 +72,14 @@ public final class TransformBinding implements ViewBinding
             matrixD = null;
             this.matrixValues = null;
         }
-        this.skewAxis = transform.g == null ? null : (l.i_2)transform.g.h();
+        this.skewAxis = transform.getSkewAngle() == null ? null : (FloatKeyframeAnimation)transform.getSkewAngle().createAnimation();
         // When absent, opacity is left null. It is not final, so addValueCallback can create it
         // later.
-        if(transform.e != null) {
-            opacity = transform.e.h();
+        if(transform.getOpacity() != null) {
+            opacity = transform.getOpacity().createAnimation();
         }
-        this.startOpacity = transform.h == null ? null : transform.h.h();
-        this.endOpacity = transform.i == null ? null : transform.i.h();
+        this.startOpacity = transform.getStartOpacity() == null ? null : transform.getStartOpacity().createAnimation();
+        this.endOpacity = transform.getEndOpacity() == null ? null : transform.getEndOpacity().createAnimation();
     }
 
     /**
@@ -78,55 +87,55 @@ public final class TransformBinding implements ViewBinding
      * anchor, position, scale, rotation or opacity gets a new holder with a default value. Start
      * and end opacity, skew and skew axis accept a callback only if they already exist.
      */
-    public boolean addValueCallback(ColorFilter property, u.c_2 callback)
+    public boolean addValueCallback(Object property, LottieValueCallback callback)
     {
-        if(property == com.airbnb.lottie.a0_2.a)
+        if(property == LottieProperty.TRANSFORM_ANCHOR_POINT)
         {
             if(anchorPoint == null)
-                anchorPoint = new l.p_2(callback, new PointF());
+                anchorPoint = new ValueCallbackKeyframeAnimation(callback, new PointF());
             else
-                ((l.e)anchorPoint).k(callback);
+                ((BaseKeyframeAnimation)anchorPoint).setValueCallback(callback);
         } else
-        if(property == com.airbnb.lottie.a0_2.b)
+        if(property == LottieProperty.TRANSFORM_POSITION)
         {
             if(position == null)
-                position = new l.p_2(callback, new PointF());
+                position = new ValueCallbackKeyframeAnimation(callback, new PointF());
             else
-                ((l.e)position).k(callback);
+                ((BaseKeyframeAnimation)position).setValueCallback(callback);
         } else
-        if(property == com.airbnb.lottie.a0_2.c && (position instanceof l.o_2))
-            ((l.o_2)position).m = callback;
+        if(property == LottieProperty.TRANSFORM_POSITION_X && (position instanceof SplitDimensionPathKeyframeAnimation))
+            ((SplitDimensionPathKeyframeAnimation)position).setXValueCallback(callback);
         else
-        if(property == com.airbnb.lottie.a0_2.d && (position instanceof l.o_2))
-            ((l.o_2)position).n = callback;
+        if(property == LottieProperty.TRANSFORM_POSITION_Y && (position instanceof SplitDimensionPathKeyframeAnimation))
+            ((SplitDimensionPathKeyframeAnimation)position).setYValueCallback(callback);
         else
-        if(property == com.airbnb.lottie.a0_2.j)
+        if(property == LottieProperty.TRANSFORM_SCALE)
         {
             if(scale == null)
-                scale = new l.p_2(callback, new u.d());
+                scale = new ValueCallbackKeyframeAnimation(callback, new ScaleXY());
             else
-                ((l.e)scale).k(callback);
+                ((BaseKeyframeAnimation)scale).setValueCallback(callback);
         } else
-        if(property == com.airbnb.lottie.a0_2.k)
+        if(property == LottieProperty.TRANSFORM_ROTATION)
         {
             if(rotation == null)
-                rotation = new l.p_2(callback, Float.valueOf(0.0F));
+                rotation = new ValueCallbackKeyframeAnimation(callback, Float.valueOf(0.0F));
             else
-                ((l.e)rotation).k(callback);
+                ((BaseKeyframeAnimation)rotation).setValueCallback(callback);
         } else if ((Object) property == Integer.valueOf(3))
         {
             if (opacity == null)
-                opacity = new l.p_2(callback, 100);
+                opacity = new ValueCallbackKeyframeAnimation(callback, 100);
             else
-                ((l.e) opacity).k(callback);
-        } else if(property == com.airbnb.lottie.a0_2.x && startOpacity != null)
-            ((l.e)startOpacity).k(callback);
-        else if(property == com.airbnb.lottie.a0_2.y && endOpacity != null)
-            ((l.e)endOpacity).k(callback);
-        else if(property == com.airbnb.lottie.a0_2.l && skew != null)
-            ((l.i_2)skew).k(callback);
-        else if(property == com.airbnb.lottie.a0_2.m && skewAxis != null)
-            ((l.i_2)skewAxis).k(callback);
+                ((BaseKeyframeAnimation) opacity).setValueCallback(callback);
+        } else if(property == LottieProperty.TRANSFORM_START_OPACITY && startOpacity != null)
+            ((BaseKeyframeAnimation)startOpacity).setValueCallback(callback);
+        else if(property == LottieProperty.TRANSFORM_END_OPACITY && endOpacity != null)
+            ((BaseKeyframeAnimation)endOpacity).setValueCallback(callback);
+        else if(property == LottieProperty.TRANSFORM_SKEW && skew != null)
+            ((FloatKeyframeAnimation)skew).setValueCallback(callback);
+        else if(property == LottieProperty.TRANSFORM_SKEW_ANGLE && skewAxis != null)
+            ((FloatKeyframeAnimation)skewAxis).setValueCallback(callback);
         else
             return false;
         return true;
@@ -155,41 +164,41 @@ public final class TransformBinding implements ViewBinding
     }
 
 
-    public void addAnimations(q.c_2 animationcollector)
+    public void addAnimations(BaseLayer animationcollector)
     {
         // Unlike addListener, null parts are passed to d without a check.
-        animationcollector.d((l.e)opacity);
-        animationcollector.d((l.e)startOpacity);
-        animationcollector.d((l.e)endOpacity);
-        animationcollector.d((l.e)anchorPoint);
-        animationcollector.d((l.e)position);
-        animationcollector.d((l.e)scale);
-        animationcollector.d((l.e)rotation);
-        animationcollector.d((l.i_2)skew);
-        animationcollector.d((l.i_2)skewAxis);
+        animationcollector.addAnimation((BaseKeyframeAnimation)opacity);
+        animationcollector.addAnimation((BaseKeyframeAnimation)startOpacity);
+        animationcollector.addAnimation((BaseKeyframeAnimation)endOpacity);
+        animationcollector.addAnimation((BaseKeyframeAnimation)anchorPoint);
+        animationcollector.addAnimation((BaseKeyframeAnimation)position);
+        animationcollector.addAnimation((BaseKeyframeAnimation)scale);
+        animationcollector.addAnimation((BaseKeyframeAnimation)rotation);
+        animationcollector.addAnimation((FloatKeyframeAnimation)skew);
+        animationcollector.addAnimation((FloatKeyframeAnimation)skewAxis);
     }
 
-    public void addListener(l.a_2 animationlistener)
+    public void addListener(BaseKeyframeAnimation.AnimationListener animationlistener)
     {
         if(opacity != null)
-            ((l.e)opacity).a(animationlistener);
+            ((BaseKeyframeAnimation)opacity).addUpdateListener(animationlistener);
         if(startOpacity != null)
-            ((l.e)startOpacity).a(animationlistener);
+            ((BaseKeyframeAnimation)startOpacity).addUpdateListener(animationlistener);
         if(endOpacity != null)
-            ((l.e)endOpacity).a(animationlistener);
+            ((BaseKeyframeAnimation)endOpacity).addUpdateListener(animationlistener);
         if(anchorPoint != null)
-            ((l.e)anchorPoint).a(animationlistener);
+            ((BaseKeyframeAnimation)anchorPoint).addUpdateListener(animationlistener);
         if(position != null)
-            ((l.e)position).a(animationlistener);
+            ((BaseKeyframeAnimation)position).addUpdateListener(animationlistener);
         if(scale != null)
-            ((l.e)scale).a(animationlistener);
+            ((BaseKeyframeAnimation)scale).addUpdateListener(animationlistener);
         if(rotation != null)
-            ((l.e)rotation).a(animationlistener);
+            ((BaseKeyframeAnimation)rotation).addUpdateListener(animationlistener);
         if(skew != null)
-            ((l.i_2)skew).a(animationlistener);
+            ((FloatKeyframeAnimation)skew).addUpdateListener(animationlistener);
         if(skewAxis != null)
         {
-            ((l.i_2)skewAxis).a(animationlistener);
+            ((FloatKeyframeAnimation)skewAxis).addUpdateListener(animationlistener);
             return;
         }
     }
@@ -205,7 +214,7 @@ public final class TransformBinding implements ViewBinding
         ((Matrix)matrix).reset();
         if(position != null)
         {
-            PointF pointf = (PointF)((l.e)position).f();
+            PointF pointf = (PointF)((BaseKeyframeAnimation)position).getValue();
             if(pointf.x != 0.0F || pointf.y != 0.0F)
                 ((Matrix)matrix).preTranslate(pointf.x, pointf.y);
         }
@@ -214,10 +223,10 @@ public final class TransformBinding implements ViewBinding
             float f;
             // A rotation created by addValueCallback holds a Float read through f(). Any other
             // rotation is read through l().
-            if (rotation instanceof l.p_2)
-                f = ((Float) ((l.e) rotation).f()).floatValue();
+            if (rotation instanceof ValueCallbackKeyframeAnimation)
+                f = ((Float) ((BaseKeyframeAnimation) rotation).getValue()).floatValue();
             else
-                f = ((l.i_2) rotation).l();
+                f = ((FloatKeyframeAnimation) rotation).getFloatValue();
 
             if (f != 0.0F)
                 ((Matrix) matrix).preRotate(f);
@@ -226,11 +235,11 @@ public final class TransformBinding implements ViewBinding
         {
             // With no skew axis, the angle is 90°, giving cos 0 and sin 1. An axis of 30° gives an
             // angle of 60°, with cos 0.5 and sin about 0.866.
-            float cosAngle = skewAxis == null ? 0.0F : (float)Math.cos(Math.toRadians(-((l.i_2)skewAxis).l() + 90F));
-            float sinAngle = skewAxis == null ? 1.0F : (float)Math.sin(Math.toRadians(-((l.i_2)skewAxis).l() + 90F));
+            float cosAngle = skewAxis == null ? 0.0F : (float)Math.cos(Math.toRadians(-((FloatKeyframeAnimation)skewAxis).getFloatValue() + 90F));
+            float sinAngle = skewAxis == null ? 1.0F : (float)Math.sin(Math.toRadians(-((FloatKeyframeAnimation)skewAxis).getFloatValue() + 90F));
 
             // A skew near ±90° makes tan very large, and the shear grows with it.
-            float tanAxis = (float)Math.tan(Math.toRadians(((l.i_2)skew).l()));
+            float tanAxis = (float)Math.tan(Math.toRadians(((FloatKeyframeAnimation)skew).getFloatValue()));
             float[] values = (float[])matrixValues;
             // rotate onto the skew axis, shear, then rotate back
             clearMatrixValues();
@@ -259,13 +268,13 @@ public final class TransformBinding implements ViewBinding
         }
         if(scale != null)
         {
-            u.d scalexy = (u.d)((l.e)scale).f();
-            if(scalexy.a != 1.0F || scalexy.b != 1.0F)
-                ((Matrix)matrix).preScale(scalexy.a, scalexy.b);
+            ScaleXY scalexy = (ScaleXY)((BaseKeyframeAnimation)scale).getValue();
+            if(scalexy.getScaleX() != 1.0F || scalexy.getScaleY() != 1.0F)
+                ((Matrix)matrix).preScale(scalexy.getScaleX(), scalexy.getScaleY());
         }
         if(anchorPoint != null)
         {
-            PointF pointf1 = (PointF)((l.e)anchorPoint).f();
+            PointF pointf1 = (PointF)((BaseKeyframeAnimation)anchorPoint).getValue();
             if(pointf1.x != 0.0F || pointf1.y != 0.0F)
                 ((Matrix)matrix).preTranslate(-pointf1.x, -pointf1.y);
         }
@@ -281,22 +290,22 @@ public final class TransformBinding implements ViewBinding
     public Matrix getMatrixForRepeater(float amount)
     {
         PointF anchorPt = null;
-        PointF position = this.position == null ? null : (PointF)((l.e)this.position).f();
-        u.d scale = this.scale == null ? null : (u.d)((l.e)this.scale).f();
+        PointF position = this.position == null ? null : (PointF)((BaseKeyframeAnimation)this.position).getValue();
+        ScaleXY scale = this.scale == null ? null : (ScaleXY)((BaseKeyframeAnimation)this.scale).getValue();
         ((Matrix)matrix).reset();
         if(position != null)
             ((Matrix)matrix).preTranslate(position.x * amount, position.y * amount);
         if(scale != null)
         {
-            double scaleXPowered = Math.pow(scale.a, amount);
-            double scaleYPowered = Math.pow(scale.b, amount);
+            double scaleXPowered = Math.pow(scale.getScaleX(), amount);
+            double scaleYPowered = Math.pow(scale.getScaleY(), amount);
             ((Matrix)matrix).preScale((float)scaleXPowered, (float)scaleYPowered);
         }
         if (rotation != null) {
             // This cast requires rotation to yield a Float through f().
-            float rotationAmount = ((Float) ((l.e) rotation).f()).floatValue();
+            float rotationAmount = ((Float) ((BaseKeyframeAnimation) rotation).getValue()).floatValue();
 
-            anchorPt = this.anchorPoint == null ? null : (PointF) ((l.e) anchorPoint).f();
+            anchorPt = this.anchorPoint == null ? null : (PointF) ((BaseKeyframeAnimation) anchorPoint).getValue();
 
             ((Matrix) matrix).preRotate(rotationAmount * amount,
                     anchorPt == null ? 0.0F : anchorPt.x,
