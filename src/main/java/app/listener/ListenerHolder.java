@@ -2,6 +2,8 @@ package app.listener;
 
 import java.util.Collection;
 
+import com.google.android.youtube.player.YouTubePlayer;
+
 public interface ListenerHolder {
 
 	/**

@@ -12,7 +12,9 @@ import com.fenveria.tsf.imuse.api.bean.SciAbout;
 import com.fenveria.tsf.util.MuseumUiUtil;
 import com.fenveria.tsf.util.UiDefaults;
 
-import kotlin.text.u_2;
+import com.bumptech.glide.Glide;
+
+import kotlin.text.StringsKt;
 
 /**
  * Fills the about screen from a SciAbout each time the observed value changes, looking the views
@@ -47,11 +49,11 @@ public final class AboutObserver implements Observer {
             webview.loadData(MuseumUiUtil.toHtmlWithFontSize(sciAbout.getContent()), "text/html", "utf8");
 
             // 이미지가 없으면 숨기고, 있으면 Glide로 불러와 표시
-            if (sciAbout.getImage() == null || sciAbout.getImage().length() == 0 || sciAbout.getImage() == null || u_2.n(sciAbout.getImage())) {
+            if (sciAbout.getImage() == null || sciAbout.getImage().length() == 0 || sciAbout.getImage() == null || StringsKt.isBlank(sciAbout.getImage())) {
                 imageView.setVisibility(View.GONE);
             } else {
                 imageView.setVisibility(View.VISIBLE);
-                com.bumptech.glide.b.c(activity).c(activity).k(sciAbout.getImage()).v(imageView);
+                Glide.with(activity).load(sciAbout.getImage()).into(imageView);
             }
         }
     }

@@ -1388,7 +1388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 7 slots. The MaxHeightRecyclerView at 4 and the two Guidelines at 5 and 6
           // come from the id table; only the root's tag is cleared.
           Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
-              MaxHeightListBinding.viewIdMap);
+              MaxHeightListBinding.sViewsWithIds);
           CardView cardView = (CardView) bindings[1];
           ImageView imageView = (ImageView) bindings[3];
           MaxHeightRecyclerView maxHeightRecyclerView = (MaxHeightRecyclerView) bindings[4];
@@ -1574,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/global_event_list_fragment_0".equals(tag)) {
           // There are 6 slots. The WaveLoading at 3 is a field, and its tag is cleared along with
           // the text and the second list.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, NoticeListBinding.viewIdMap);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, NoticeListBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[2];
           RecyclerView recyclerView = (RecyclerView) bindings[5];
           WaveLoading waveLoading = (WaveLoading) bindings[3];
@@ -2571,7 +2571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_NEWSLISTFRAGMENT: {
         if ("layout/news_list_fragment_0".equals(tag)) {
           // There are 2 slots: the root and a single RecyclerView, whose tag is kept.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, NewsListBinding.viewIdMap);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, NewsListBinding.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[1];
           NewsListBinding binding = new NewsListBinding(component, view, recyclerView);
           binding.mDirtyFlags = -1L;
