@@ -18,7 +18,7 @@ import com.fenveria.tsf.util.AppUtils;
  * The dirty bits are 1 for enabled and 2 for a full invalidate. Mask 3 covers both, so one block
  * drives everything.
  */
-public final class ImuseHouseInfoViewModel extends HouseInfoClickListener   {
+public final class ImuseHouseInfoViewModel extends ImageButtonsBinding {
     public static final SparseIntArray VIEW_INDEXES;
 
     /**
@@ -45,7 +45,7 @@ public final class ImuseHouseInfoViewModel extends HouseInfoClickListener   {
 
     @Override
     public final void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -84,7 +84,7 @@ public final class ImuseHouseInfoViewModel extends HouseInfoClickListener   {
             mDirtyFlags = 0;
         }
         String androidxDatabindingViewDataBindingSafeUnboxButtonV21AndroidStringRequestLocation = null;
-        Boolean enabled = this.enabled;
+        Boolean enabled = this.mEnabled;
         Drawable androidxAppcompatResourcesGetDrawableSecondIconGetContextB = null;
 
         if ((dirtyFlags & 3) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenveria.tsf.util.AppUtils;
 
 /**
- * Binds three variables to a status banner. Dirty bits: setEnabled sets 0x1, setText sets 0x2,
+ * Binds three variables to a status banner. Dirty bits: setActive sets 0x1, setMessage sets 0x2,
  * setVisible sets 0x4, and 0x8 means refresh everything.
  */
 public final class LayoutStatusBinding extends StatusBannerBinding  {
@@ -27,10 +27,10 @@ public final class LayoutStatusBinding extends StatusBannerBinding  {
             , (View) bindings[2]
             , (TextView) bindings[1]
             );
-        this.banner.setTag(null);
+        this.text.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.message.setTag(null);
+        this.textCheckinPage.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pass applies every binding.
         invalidateAll();
@@ -62,10 +62,10 @@ public final class LayoutStatusBinding extends StatusBannerBinding  {
         // Unknown variable ids return false so the caller can tell this layout has no such
         // variable.
         if (55 == variableId) {
-            setEnabled((Boolean) variable);
+            setActive((Boolean) variable);
         }
         else if (164 == variableId) {
-            setText((String) variable);
+            setMessage((String) variable);
         }
         else if (82 == variableId) {
             setVisible((Boolean) variable);
@@ -77,8 +77,8 @@ public final class LayoutStatusBinding extends StatusBannerBinding  {
     }
 
     @Override
-    public final void setEnabled(Boolean Enabled) {
-        this.visible = Enabled;
+    public final void setActive(Boolean Enabled) {
+        this.mActive = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public final class LayoutStatusBinding extends StatusBannerBinding  {
     }
     @Override
     public final void setVisible(Boolean Visible) {
-        this.enabled = Visible;
+        this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -95,8 +95,8 @@ public final class LayoutStatusBinding extends StatusBannerBinding  {
         super.requestRebind();
     }
     @Override
-    public final void setText(String Text) {
-        this.text = Text;
+    public final void setMessage(String Text) {
+        this.mMessage = Text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,9 +118,9 @@ public final class LayoutStatusBinding extends StatusBannerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean visible = this.visible;
-        String text = this.text;
-        Boolean enabled = this.enabled;
+        Boolean visible = this.mActive;
+        String text = this.mMessage;
+        Boolean enabled = this.mVisible;
         float visibleMarginTop = 0f;
         int enabled_int_View_GONE_int_View_VISIBLE = 0;
 
@@ -155,10 +155,10 @@ public final class LayoutStatusBinding extends StatusBannerBinding  {
             AppUtils.setMarginLeft(this.rootLayout, visibleMarginTop);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.banner.setVisibility(enabled_int_View_GONE_int_View_VISIBLE);
+            this.text.setVisibility(enabled_int_View_GONE_int_View_VISIBLE);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.message, text);
+            TextViewBindingAdapter.setText(this.textCheckinPage, text);
         }
     }
     // dirty flag

@@ -36,7 +36,4 @@ public abstract class StatusBannerBinding extends ViewDataBinding {
     public abstract void setActive(@Nullable Boolean Active);
     public abstract void setMessage(@Nullable String Message);
 
-   protected Boolean visible;
-   public abstract void setEnabled(Boolean Enabled);
-   public abstract void setText(String Text);
 }
