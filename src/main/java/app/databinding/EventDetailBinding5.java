@@ -819,11 +819,11 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
          playerControls.setTitle(playerTitle);
       }
       if ((0x1002L & flags) != 0L) {
-         playerControls.setEventTitle(subtitle);
+         playerControls.setSubtitle(subtitle);
       }
       // All house-type views update together; ratingView follows the TSF flag.
       if (houseTypeChanged != 0L) {
-         playerControls.setEventType(houseType);
+         playerControls.setHouseType(houseType);
          AppUtils.setButtonColor(linkButton, linkTextColor);
          nmmbaTabs.setVisibility(nmmbaVisibility);
          nmmstTabs.setVisibility(nmmstVisibility);
@@ -833,7 +833,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
          ratingView.setVisibility(tsfVisibility);
       }
       if ((0x1400L & flags) != 0L) {
-         playerControls.simulateExpanded(showHeader);
+         playerControls.setExpanded(showHeader);
       }
       if ((0x1080L & flags) != 0L) {
          playerControls.setOnClickListener(clickListener);

@@ -790,13 +790,13 @@ public final class PoiEventBinding extends ImPoiBottomSheetBinding {
             audioPlayer.setAudioLang(audioLang);
         }
         if ((0x10080L & dirtyFlags) != 0L) {
-            audioPlayer.setName(name);
+            audioPlayer.setTitle(name);
         }
         if ((0x10004L & dirtyFlags) != 0L) {
-            audioPlayer.setDate(date);
+            audioPlayer.setSubtitle(date);
         }
         if ((0x18000L & dirtyFlags) != 0L) {
-            audioPlayer.setLoading(loading);
+            audioPlayer.setExpanded(loading);
         }
         // One listener serves all four targets, so it has to tell them apart by the View it
         // receives.
