@@ -13,7 +13,7 @@ import com.fenveria.tsf.R;
 /**
  * Binding of layout/map_intro_dialog.xml: the views the screens use.
  */
-public class MapIntroDialogBinding extends ViewDataBinding {
+public abstract class MapIntroDialogBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -25,7 +25,6 @@ public class MapIntroDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
-  /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
   public MapIntroDialogBinding(@NonNull View root, @NonNull ImageView imageView, @NonNull TextView titleView, @Nullable DataBindingComponent bindingComponent) {
@@ -34,48 +33,7 @@ public class MapIntroDialogBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  @Override
-  public void setRootTag(View root) {
-    super.setRootTag(root);
-  }
+  public View.OnClickListener mListener;
 
-  @Override
-  public void setContainedBinding(@Nullable ViewDataBinding binding) {
-    super.setContainedBinding(binding);
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
-  }
+  public abstract void setOnClickListener(@Nullable View.OnClickListener listener);
 }

@@ -141,6 +141,7 @@ import app.databinding.MapFragmentBindingImpl;
 import app.databinding.MapFragmentContentBinding;
 import app.databinding.MapFragmentData;
 import databinding.MapIntroDialogBinding;
+import app.databinding.ImageClickBinding;
 import databinding.MarketingPhotoBinding;
 import app.databinding.MaxHeightListBinding;
 import databinding.MedalItemBinding;
@@ -2282,7 +2283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView imageView = (ImageView) bindings[2];
           // The argument order is view, imageView, textView, component. The component goes last
           // here, unlike in the (component, view, ...) constructors around it.
-          MapIntroDialogBinding binding = new MapIntroDialogBinding(view, imageView, textView, component);
+          ImageClickBinding binding = new ImageClickBinding(view, imageView, textView, component);
           binding.mDirtyFlags = -1L;
           binding.imageView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
