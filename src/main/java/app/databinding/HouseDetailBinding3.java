@@ -1,6 +1,5 @@
 package app.databinding;
 
-import databinding.NineGridWebViewBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -37,14 +36,14 @@ public abstract class HouseDetailBinding3 extends ViewDataBinding {
      * This is the binding of an included layout rather than a view, so its views are reached
      * through it.
      */
-    public final NineGridWebViewBinding toolbarBinding;
+    public final HouseTypeBinding4 toolbarBinding;
     public final ImageView image;
     public final RecyclerView recycler;
     public final MaterialButton button;
     public final TextView title;
     public final TextView subtitle;
 
-    public HouseDetailBinding3(DataBindingComponent component, View root, WebView webView, RelativeLayout container, NineGridWebViewBinding toolbarBinding, ImageView image, RecyclerView recycler, MaterialButton button, TextView title, TextView subtitle) {
+    public HouseDetailBinding3(DataBindingComponent component, View root, WebView webView, RelativeLayout container, HouseTypeBinding4 toolbarBinding, ImageView image, RecyclerView recycler, MaterialButton button, TextView title, TextView subtitle) {
         // The 1 is the local field count, which lets one observable field be tracked.
         super((Object) component, root, 1);
         this.webView = webView;
