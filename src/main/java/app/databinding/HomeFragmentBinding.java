@@ -28,26 +28,23 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView listView;
     @NonNull
-    public final View loadingView;
+    public final View footerView;
     @NonNull
-    public final WaveLoading container;
-    /**
-     * This is a view field despite the m prefix that the variables below use.
-     */
+    public final WaveLoading loadingView;
     @NonNull
-    public final LinearLayout cardView;
+    public final LinearLayout container;
     @NonNull
-    public final CardView secondaryList;
+    public final CardView cardView;
     @NonNull
-    public final RecyclerView headerView;
+    public final RecyclerView secondaryList;
     @NonNull
-    public final TextView pager;
+    public final TextView headerView;
     @NonNull
-    public final ViewPager2 footerView;
+    public final ViewPager2 pager;
     @NonNull
-    public final TextView tabLayout;
+    public final TextView emptyText;
     @NonNull
-    public final TabLayout emptyText;
+    public final TabLayout tabLayout;
     @NonNull
     public final TextView text;
     // variables
@@ -67,30 +64,30 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public HomeFragmentBinding(DataBindingComponent bindingComponent, View root
         , RecyclerView listView
-        , View loadingView
-        , WaveLoading container
-        , LinearLayout cardView
-        , CardView secondaryList
-        , RecyclerView headerView
-        , TextView pager
-        , ViewPager2 footerView
-        , TextView tabLayout
-        , TabLayout emptyText
+        , View footerView
+        , WaveLoading loadingView
+        , LinearLayout container
+        , CardView cardView
+        , RecyclerView secondaryList
+        , TextView headerView
+        , ViewPager2 pager
+        , TextView emptyText
+        , TabLayout tabLayout
         , TextView text
     ) {
         // Zero local field slots, so the lists are not observed. After changing a list's contents,
         // pass it to its setter again.
         super((Object) bindingComponent, root, 0);
         this.listView = listView;
+        this.footerView = footerView;
         this.loadingView = loadingView;
         this.container = container;
         this.cardView = cardView;
         this.secondaryList = secondaryList;
         this.headerView = headerView;
         this.pager = pager;
-        this.footerView = footerView;
-        this.tabLayout = tabLayout;
         this.emptyText = emptyText;
+        this.tabLayout = tabLayout;
         this.text = text;
     }
     public abstract void setBanners(@Nullable ArrayList Banners);

@@ -327,8 +327,8 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
 
         // The children execute after their variables have been set above, so they apply this
         // pass's values at once.
-        executeBindingsOn(pageHouse);
-        executeBindingsOn(appBarMain);
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(navHeader);
         executeBindingsOn(mapIntroDialog);
     }
 
