@@ -99,8 +99,5 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public abstract void setShowTabs(@Nullable Boolean ShowTabs);
     public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
 
-   protected ArrayList items;
-   protected java.util.ArrayList tabItems;
-   protected java.util.ArrayList banners;
    public abstract void setItems(ArrayList items);
 }

@@ -49,7 +49,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
     @Override
     public final void setItems(@Nullable ArrayList items)
     {
-        this.items = items;
+        this.mItems = items;
         synchronized (this)
         {
             this.mDirtyFlags |= 0x1;
@@ -220,7 +220,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
         {
             // tabItems and banners are stored only. No dirty bit is set and no rebind is
             // requested.
-            this.tabItems = (java.util.ArrayList)variable;
+            this.mTabItems = (java.util.ArrayList)variable;
         }
         else if (71 == variableId)
         {
@@ -252,7 +252,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
         }
         else if (67 == variableId)
         {
-            this.banners = (java.util.ArrayList)variable;
+            setBanners((java.util.ArrayList)variable);
         }
         else
         {
@@ -273,7 +273,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ArrayList items = this.items;
+        ArrayList items = this.mItems;
         HouseType houseType = this.mHouseType;
         Boolean empty = this.mEmpty;
         Boolean refreshing = this.mRefreshing;
@@ -657,5 +657,11 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
             // The boolean resource chooses between a ripple color resource and transparent.
             tabLayout.setTabRippleColor(Converters.convertColorToColorStateList(tabLayout.getResources().getBoolean(2131034114) ? getColorFromResource(tabLayout, 2131099677) : getColorFromResource(tabLayout, android.R.color.transparent)));
         }
+    }
+
+    @Override
+    public final void setBanners(@Nullable ArrayList banners)
+    {
+        this.mBanners = banners;
     }
 }
