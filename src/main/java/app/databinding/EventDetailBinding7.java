@@ -66,7 +66,7 @@ public final class EventDetailBinding7 extends TortaNorBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (72 == variableId) {
-            setImage((Bitmap) variable);
+            setBitmap((Bitmap) variable);
         }
         else if (42 == variableId) {
             setEvent((TortaNor) variable);
@@ -81,8 +81,8 @@ public final class EventDetailBinding7 extends TortaNorBinding {
     }
 
     @Override
-    public final void setImage(Bitmap Image) {
-        this.image = Image;
+    public final void setBitmap(Bitmap Image) {
+        this.mBitmap = Image;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public final class EventDetailBinding7 extends TortaNorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Bitmap image = this.image;
+        Bitmap image = this.mBitmap;
         TortaNor event = this.mEvent;
         HouseType houseType = this.mHouseType;
         boolean eventExpire;

@@ -41,5 +41,4 @@ public abstract class MissionBinding extends ViewDataBinding {
 
   public abstract void setImage(Bitmap image);
 
-   public abstract void setIsLoaded(Boolean IsLoaded);
 }

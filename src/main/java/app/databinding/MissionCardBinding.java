@@ -74,7 +74,7 @@ public final class MissionCardBinding extends MissionBinding  {
     }
 
     @Override
-    public final void setIsLoaded(@Nullable Boolean IsLoaded) {
+    public final void setLoaded(@Nullable Boolean IsLoaded) {
         this.mIsLoaded = IsLoaded;
         synchronized(this) {
             // Bit 0x1 drives only the top margin, under mask 0x11.
@@ -99,7 +99,7 @@ public final class MissionCardBinding extends MissionBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (55 == variableId) {
-            setIsLoaded((Boolean) variable);
+            setLoaded((Boolean) variable);
         }
         else if (32 == variableId) {
             setMission((Mission) variable);

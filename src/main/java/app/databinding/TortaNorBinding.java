@@ -69,6 +69,4 @@ public abstract class TortaNorBinding extends ViewDataBinding {
     public TortaNor getEvent() { return mEvent; }
     public HouseType getHouseType() { return mHouseType; }
 
-   protected Bitmap image;
-   public abstract void setImage(Bitmap Image);
 }
