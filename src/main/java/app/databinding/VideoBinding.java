@@ -45,6 +45,4 @@ public abstract class VideoBinding extends ViewDataBinding {
       return materialButton;
   }
 
-   protected Boolean mAutoPlay;
-   public abstract void setAutoPlay(Boolean AutoPlay);
 }

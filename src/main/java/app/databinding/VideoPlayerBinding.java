@@ -63,7 +63,7 @@ public final class VideoPlayerBinding extends VideoBinding {
         // Only variable id 92 is accepted. Any other id returns false, so the caller can tell the
         // variable does not belong to this layout.
         if (92 == variableId) {
-            setAutoPlay((Boolean) variable);
+            setVisible((Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -71,8 +71,8 @@ public final class VideoPlayerBinding extends VideoBinding {
     }
 
     @Override
-    public final void setAutoPlay(Boolean AutoPlay) {
-        this.mAutoPlay = AutoPlay;
+    public final void setVisible(Boolean AutoPlay) {
+        this.mVisible = AutoPlay;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class VideoPlayerBinding extends VideoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean autoPlay = mAutoPlay;
+        Boolean autoPlay = mVisible;
         long autoPlayFlags = dirtyFlags & 3L;
         Drawable previewDrawable;
         String buttonText;
