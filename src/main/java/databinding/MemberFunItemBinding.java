@@ -2,6 +2,7 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -20,6 +21,8 @@ public class MemberFunItemBinding extends ViewDataBinding {
 
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
+
+  public ImageView imageView;
 
   public MemberFunItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);

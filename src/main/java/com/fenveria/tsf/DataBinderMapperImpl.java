@@ -2011,7 +2011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // constructor.
           TintColorBinding binding = new TintColorBinding(view, imageView, textView, component);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          textView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
@@ -2482,7 +2482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MISSIONITEM: {
         if ("layout/mission_item_0".equals(tag)) {
-          return new MissionCardBinding(view, component);
+          return new MissionCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for mission_item is invalid. Received: " + tag);
       }
