@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.MarketingContent;
 import com.fenveria.tsf.ui.customize.FingerDrawView;
-import com.fenveria.tsf.util.ViewUtils;
+import com.fenveria.tsf.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -567,7 +567,7 @@ public final class DragAndMatchBinding extends MarketingBinding  {
             this.itemFive.setHouseType(houseType);
             // colorFromResource is only meaningful when the house type bit is set. In other passes
             // it is 0 and is not applied.
-            ViewUtils.setButtonColor(this.secondaryButton, colorFromResource);
+            AppUtils.setButtonColor(this.secondaryButton, colorFromResource);
             this.counterOne.setHouseType(houseType);
             this.counterTwo.setHouseType(houseType);
             this.counterThree.setHouseType(houseType);
