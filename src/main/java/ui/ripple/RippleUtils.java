@@ -13,9 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.R$attr;
-
-import ui.theme.ThemeAttributes;
+import com.google.android.material.R;
 
 public abstract class RippleUtils {
 
@@ -38,7 +36,8 @@ public abstract class RippleUtils {
         // A transparent fallback, used when the theme does not resolve colorControlHighlight or
         // the color list comes back null.
         ColorStateList defaultColor = ColorStateList.valueOf(0);
-        TypedValue typedValue = ThemeAttributes.resolve(context, R$attr.colorControlHighlight);
+        TypedValue typedValue = new TypedValue();
+        if (!context.getTheme().resolveAttribute(R.attr.colorControlHighlight, typedValue, true)) typedValue = null;
         ColorStateList colorStateList;
         if (typedValue != null) {
             int resourceId = typedValue.resourceId;
