@@ -20,19 +20,18 @@ public final class WaveLoadingRunnable implements Runnable {
         WaveLoading waveLoading = this.loading;
         switch (this.action) {
             case 0:
-                WaveLoading.animateWave(waveLoading);
+                WaveLoading.Companion.animateWave(waveLoading);
                 return;
             case 1:
                 // Stops animating and moves the view one height above its parent's top. When the
                 // fade ends, it reruns this runnable with action 2.
-                waveLoading.animating = false;
+                waveLoading.setAnimating(false);
                 waveLoading.setY(-waveLoading.getHeight());
                 waveLoading.requestLayout();
                 ViewPropertyAnimator alpha = waveLoading.animate().alpha(0.0f);
                 alpha.withEndAction(new WaveLoadingRunnable(waveLoading, 2)).start();
                 return;
             default:
-                int i2 = WaveLoading.DEFAULT_STYLE;
                 // Also runs as the fade's end action and parks the view above its parent's top.
                 waveLoading.setY(-waveLoading.getHeight());
                 waveLoading.requestLayout();

@@ -27,11 +27,15 @@ public class CustomDayView extends DayView {
     private final View selectedBackground;
     private final View todayMarker;
     private final CalendarDate today = new CalendarDate();
-    private int backgroundColor = 0;
+    public int backgroundColor = 0;
+    public final FragmentActivity activity;
+    public final int layoutResource;
 
     public CustomDayView(FragmentActivity context, int layoutResource, int color) {
         super(context, layoutResource);
 
+        this.activity = context;
+        this.layoutResource = layoutResource;
         backgroundColor = color;
 
         dayText = findViewById(R.id.calendar_day_text);
