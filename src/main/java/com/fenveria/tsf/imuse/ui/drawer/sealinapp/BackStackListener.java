@@ -12,7 +12,7 @@ public final class BackStackListener extends ViewModel {
     /**
      * Same default House as RewardRemainViewModel, so house is non-null from construction.
      */
-    public House house = new House("", "", "", "nmns", "#20ba76", 0, null, 0, 224, null);
+    public House house = new House("", "", "", "nmns", "#20ba76", 0, null, -1);
     public String tag = "";
 
     public final MutableLiveData houseData = new MutableLiveData();

@@ -24,7 +24,7 @@ public final class RewardRemainViewModel extends ViewModel {
         String banner = "#20ba76";
         // Gives house a non-null value from construction, built from the same arguments as
         // BackStackListener's default.
-        this.house = new House(code, name, note, colorCode, banner, 0, null, 0, 224, null);
+        this.house = new House(code, name, note, colorCode, banner, 0, null, -1);
         this.remainState = new MutableLiveData();
         // Same object as remainState; errorStateLive likewise aliases errorState, so both names
         // reach the same observers.
