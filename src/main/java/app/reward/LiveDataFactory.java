@@ -42,8 +42,7 @@ public final class LiveDataFactory implements Function0<Object> {
             case 6:
                 {
                     // Background thread for compass updates, started on creation
-                    Thread thread = new HandlerThread(androidx.emoji2.text.flatbuffer.a_2.l("compass_worker_",
-                            System.currentTimeMillis()));
+                    Thread thread = new HandlerThread("compass_worker_" + System.currentTimeMillis());
                     thread.start();
                     return thread;
                 }
