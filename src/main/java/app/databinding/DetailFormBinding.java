@@ -409,7 +409,7 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
     // This runs when the field changed (0x1), when a new model was set (0x1000), or on a full
     // rebind. A null model or field leaves the search text null.
     if ((dirtyFlags & 0x3001L) != 0) {
-      ObservableField textField = observableText != null ? observableText.text : null;
+      ObservableField textField = observableText != null ? observableText.getText() : null;
       // Re-registers slot 0 on the current field so its changes reach onFieldChange. Passing null
       // drops the old listener.
       updateRegistration(0, textField);
