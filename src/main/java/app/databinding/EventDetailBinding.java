@@ -492,7 +492,7 @@ public final class EventDetailBinding extends DetailBinding {
             AppUtils.setMarginTop(titleTv, zoneMargin);
             TextViewBindingAdapter.setText(actionButton, linkTitle);
             actionButton.setVisibility(linkVisibility);
-            dateTv.setVisibility(langServiceVisibility);
+            add.setVisibility(langServiceVisibility);
             TextViewBindingAdapter.setText(timeTv, fee);
             timeTv.setVisibility(feeVisibility);
             TextViewBindingAdapter.setText(personTv, langService);
@@ -519,7 +519,7 @@ public final class EventDetailBinding extends DetailBinding {
             header.setSubtitle(subtitle);
         }
         if ((0x1400L & dirtyFlags) != 0L) {
-            header.setVisible(visible);
+            header.setSelected(visible);
         }
         if ((0x1080L & dirtyFlags) != 0L) {
             header.setOnClickListener(clickListener);
