@@ -74,8 +74,8 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
     this.cardView.setTag(null);
     this.timeView.setTag(null);
     this.container.setTag(null);
-    this.image.setTag(null);
-    this.root.setTag(null);
+    this.imageView.setTag(null);
+    this.contentLayout.setTag(null);
     this.leftIconOfTitle.setTag(null);
     this.rightIconOfTitle.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
@@ -102,14 +102,14 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    Boolean containerFlag = this.containerEnabled;
-    Boolean architectFlag = this.architectEnabled;
-    Bitmap bitmap = this.bitmap;
-    Boolean frameFlag = this.frameEnabled;
-    View.OnClickListener onClickListener = this.clickHandler;
-    Boolean timeFlag = this.timeEnabled;
-    Boolean titleFlag = this.titleEnabled;
-    Boolean cardFlag = this.cardEnabled;
+    Boolean containerFlag = this.mContainerEnabled;
+    Boolean architectFlag = this.mArchitectEnabled;
+    Bitmap bitmap = this.mBitmap;
+    Boolean frameFlag = this.mFrameEnabled;
+    View.OnClickListener onClickListener = this.mClickHandler;
+    Boolean timeFlag = this.mTimeEnabled;
+    Boolean titleFlag = this.mTitleEnabled;
+    Boolean cardFlag = this.mCardEnabled;
     long containerDirty = dirtyFlags & 0x202L;
     int containerVisibility;
     if (containerDirty != 0L) {
@@ -167,7 +167,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
     if ((0x220L & dirtyFlags) != 0L) {
       // A null listener clears clicks on all seven views at once.
       this.timeView.setOnClickListener(onClickListener);
-      this.image.setOnClickListener(onClickListener);
+      this.imageView.setOnClickListener(onClickListener);
       this.imageLayout.setOnClickListener(onClickListener);
       this.leftIconOfStatus.setOnClickListener(onClickListener);
       this.statusLayout.setOnClickListener(onClickListener);
@@ -179,9 +179,9 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
     // The root gets both a visibility from timeEnabled and an alpha from frameEnabled. These are
     // two separate properties that can change independently.
     if ((dirtyFlags & 0x240L) != 0L)
-      this.root.setVisibility(rootVisibility); 
+      this.contentLayout.setVisibility(rootVisibility); 
     if ((dirtyFlags & 0x210L) != 0L) {
-      AppUtils.animateAlpha(this.root, frameShown, null);
+      AppUtils.animateAlpha(this.contentLayout, frameShown, null);
       AppUtils.animateAlpha(this.badgeViewIcon, frameShown, null);
       AppUtils.animateAlpha(this.badgeViewLayout, frameShown, null);
     } 
@@ -228,7 +228,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
     // The value is stored before its bit is raised. Several setter calls before a pass merge into
     // one pass because the bits are ORed.
-    this.clickHandler = onClickListener;
+    this.mClickHandler = onClickListener;
     synchronized (this) {
       this.mDirtyFlags |= 0x20L;
     } 
@@ -267,7 +267,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setCardEnabled(@Nullable Boolean value) {
-    this.cardEnabled = value;
+    this.mCardEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x100L;
     } 
@@ -277,7 +277,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setContainerEnabled(@Nullable Boolean value) {
-    this.containerEnabled = value;
+    this.mContainerEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
@@ -287,7 +287,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setArchitectEnabled(@Nullable Boolean value) {
-    this.architectEnabled = value;
+    this.mArchitectEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
@@ -297,7 +297,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setFrameEnabled(@Nullable Boolean value) {
-    this.frameEnabled = value;
+    this.mFrameEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 
@@ -307,7 +307,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setImage(@Nullable Bitmap value) {
-    this.bitmap = value;
+    this.mBitmap = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     } 
@@ -317,7 +317,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setTimeEnabled(@Nullable Boolean value) {
-    this.timeEnabled = value;
+    this.mTimeEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x40L;
     } 
@@ -327,7 +327,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
 
   @Override
   public void setTitleEnabled(@Nullable Boolean value) {
-    this.titleEnabled = value;
+    this.mTitleEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x80L;
     } 

@@ -96,7 +96,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
       nmmbaTabs.setTag(null);
       nmmstTabs.setTag(null);
       nmnsTabs.setTag(null);
-      nstmTabs.setTag(null);
+      region.setTag(null);
       ntsecTabs.setTag(null);
       ratingView.setTag(null);
       hintView.setTag(null);
@@ -122,7 +122,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public final void setAudioLang(AudioLang audioLang) {
-      this.audioLang = audioLang;
+      this.mAudioLang = audioLang;
       synchronized (this) {
          dirtyFlags |= 0x200L;
       }
@@ -132,7 +132,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public final void setTitle(String title) {
-      this.title = title;
+      this.mTitle = title;
       // Passed to the player as its title; hintView shows the event's own title instead.
       synchronized (this) {
          dirtyFlags |= 0x20L;
@@ -143,7 +143,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public final void setSubtitle(String subtitle) {
-      this.subtitle = subtitle;
+      this.mSubtitle = subtitle;
       // The subtitle becomes the player's event title.
       synchronized (this) {
          dirtyFlags |= 2L;
@@ -154,7 +154,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public final void setEventInfo(EventInfo eventInfo) {
-      this.eventInfo = eventInfo;
+      this.mEventInfo = eventInfo;
       // Bit 0x100 drives every event-info view and the link listener.
       synchronized (this) {
          dirtyFlags |= 0x100L;
@@ -178,13 +178,13 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
          flags = dirtyFlags;
          dirtyFlags = 0L;
       }
-      String subtitle = this.subtitle;
-      HouseType houseType = this.houseType;
+      String subtitle = this.mSubtitle;
+      HouseType houseType = this.mHouseType;
       Boolean simulateOn = this.simulateOn;
-      String playerTitle = this.title;
-      View.OnClickListener clickListener = onClickListener;
-      EventInfo eventInfo = this.eventInfo;
-      AudioLang audioLang = this.audioLang;
+      String playerTitle = this.mTitle;
+      View.OnClickListener clickListener = mOnClickListener;
+      EventInfo eventInfo = this.mEventInfo;
+      AudioLang audioLang = this.mAudioLang;
       Boolean showHeader = this.showHeader;
       // Throughout, 8 is View.GONE and 0 is View.VISIBLE.
       int hiddenVisibility = 8;
@@ -819,21 +819,21 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
          playerControls.setTitle(playerTitle);
       }
       if ((0x1002L & flags) != 0L) {
-         playerControls.setEventTitle(subtitle);
+         playerControls.setSubtitle(subtitle);
       }
       // All house-type views update together; ratingView follows the TSF flag.
       if (houseTypeChanged != 0L) {
-         playerControls.setEventType(houseType);
+         playerControls.setHouseType(houseType);
          AppUtils.setButtonColor(linkButton, linkTextColor);
          nmmbaTabs.setVisibility(nmmbaVisibility);
          nmmstTabs.setVisibility(nmmstVisibility);
          nmnsTabs.setVisibility(nmnsVisibility);
-         nstmTabs.setVisibility(nstmVisibility);
+         region.setVisibility(nstmVisibility);
          ntsecTabs.setVisibility(ntsecVisibility);
          ratingView.setVisibility(tsfVisibility);
       }
       if ((0x1400L & flags) != 0L) {
-         playerControls.simulateExpanded(showHeader);
+         playerControls.setExpanded(showHeader);
       }
       if ((0x1080L & flags) != 0L) {
          playerControls.setOnClickListener(clickListener);
@@ -852,7 +852,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public final void setHouseType(HouseType houseType) {
-      this.houseType = houseType;
+      this.mHouseType = houseType;
       synchronized (this) {
          // Bit 4 drives the tab strips, the rating view, the link button color and the player's
          // event type.
@@ -925,7 +925,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
 
    @Override
    public void setOnClickListener(@Nullable View.OnClickListener listener) {
-      onClickListener = listener;
+      mOnClickListener = listener;
       synchronized (this) {
          // The same listener serves the player controls and the header. The link button gets it
          // only when the event has a link.
@@ -946,7 +946,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
       } else if (12 == variableId) {
          // player, showExpand and presenter are stored without a dirty bit or a rebind;
          // executeBindings reads none of them.
-         player = (ExoPlayer) variable;
+         mPlayerView = (ExoPlayer) variable;
       } else if (9 == variableId) {
          setSimulateOn((Boolean) variable);
       } else if (11 == variableId) {
@@ -966,7 +966,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
          if (177 != variableId) {
             return false;
          }
-         presenter = (TaggedViewModel) variable;
+         mPresenter = (TaggedViewModel) variable;
       }
       return true;
    }

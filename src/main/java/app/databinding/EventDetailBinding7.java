@@ -66,7 +66,7 @@ public final class EventDetailBinding7 extends TortaNorBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (72 == variableId) {
-            setImage((Bitmap) variable);
+            setBitmap((Bitmap) variable);
         }
         else if (42 == variableId) {
             setEvent((TortaNor) variable);
@@ -81,8 +81,8 @@ public final class EventDetailBinding7 extends TortaNorBinding {
     }
 
     @Override
-    public final void setImage(Bitmap Image) {
-        this.image = Image;
+    public final void setBitmap(Bitmap Image) {
+        this.mBitmap = Image;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public final class EventDetailBinding7 extends TortaNorBinding {
     }
     @Override
     public final void setEvent(TortaNor Event) {
-        this.event = Event;
+        this.mEvent = Event;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public final class EventDetailBinding7 extends TortaNorBinding {
     }
     @Override
     public final void setHouseType(HouseType HouseType) {
-        this.houseType = HouseType;
+        this.mHouseType = HouseType;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,9 +120,9 @@ public final class EventDetailBinding7 extends TortaNorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Bitmap image = this.image;
-        TortaNor event = this.event;
-        HouseType houseType = this.houseType;
+        Bitmap image = this.mBitmap;
+        TortaNor event = this.mEvent;
+        HouseType houseType = this.mHouseType;
         boolean eventExpire;
         String eventActionLabel;
         String eventTitle;

@@ -23,7 +23,7 @@ import com.fenveria.tsf.imuse.api.bean.House;
 import com.fenveria.tsf.model.Push;
 import com.fenveria.tsf.util.AppUtils;
 
-import player.PlaybackHandle;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Binds a Push to the detail screen and forwards player state to the included contentBinding. Each
@@ -64,7 +64,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setAudioLang(@Nullable AudioLang audioLang) {
-        this.audioLang = audioLang;
+        this.mAudioLang = audioLang;
         // The bit is set under the lock because executeBindings reads and clears the flags under
         // the same lock. A rebind requested after that point still sees it.
         synchronized (this) {
@@ -77,7 +77,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setTitle(@Nullable String title) {
-        this.url = title;
+        this.mUrl = title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -96,7 +96,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setPlaying(@Nullable Boolean playing) {
-        this.isPlaying = playing;
+        this.mIsPlaying = playing;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -106,7 +106,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setUrl(@Nullable String url) {
-        this.title = url;
+        this.mTitle = url;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -116,7 +116,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mOnClickListener = onClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -126,7 +126,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setFullscreen(@Nullable Boolean fullscreen) {
-        this.isReady = fullscreen;
+        this.mIsReady = fullscreen;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -136,7 +136,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setMuted(@Nullable Boolean muted) {
-        this.isFullscreen = muted;
+        this.mIsFullscreen = muted;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -146,7 +146,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setPush(@Nullable Push push) {
-        this.push = push;
+        this.mPush = push;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -224,7 +224,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
             setHouse((House) variable);
         } else if (12 == variableId) {
             // Stored directly, with no dirty bit and no rebind request.
-            player = (ExoPlayer) variable;
+            mPlayer = (ExoPlayer) variable;
         } else if (9 == variableId) {
             setPlaying((Boolean) variable);
         } else if (179 == variableId) {
@@ -232,7 +232,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
             YouTubePlayerSupportFragment youtubePlayFragment = (YouTubePlayerSupportFragment) variable;
         } else if (178 == variableId) {
             // only the type is checked, the value is not kept
-            PlaybackHandle playHandle = (PlaybackHandle) variable;
+            YouTubePlayer playHandle = (YouTubePlayer) variable;
         } else if (11 == variableId) {
             setUrl((String) variable);
         } else if (174 == variableId) {
@@ -262,14 +262,14 @@ public final class PushDetailBinding extends PushPlayerBinding {
             mDirtyFlags = 0;
         }
         // Each field is read once so that every view in this pass sees the same values.
-        AudioLang audioLang = this.audioLang;
-        String url = this.url;
-        Boolean playing = this.isPlaying;
-        String title = this.title;
-        View.OnClickListener onClickListener = this.clickListener;
-        Boolean fullscreen = this.isReady;
-        Boolean muted = this.isFullscreen;
-        Push push = this.push;
+        AudioLang audioLang = this.mAudioLang;
+        String url = this.mUrl;
+        Boolean playing = this.mIsPlaying;
+        String title = this.mTitle;
+        View.OnClickListener onClickListener = this.mOnClickListener;
+        Boolean fullscreen = this.mIsReady;
+        Boolean muted = this.mIsFullscreen;
+        Push push = this.mPush;
         String date;
         boolean hasTitle;
         String pushImage;

@@ -45,7 +45,7 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
-        this.empty.setTag(null);
+        this.emptyView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
 
     @Override
     public final void setShowLoading(Boolean ShowLoading) {
-        this.mShowLoading = ShowLoading;
+        this.showLoading = ShowLoading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
     }
     @Override
     public final void setShowEmpty(Boolean ShowEmpty) {
-        this.mShowEmpty = ShowEmpty;
+        this.showEmpty = ShowEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,8 +124,8 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean showLoading = mShowLoading;
-        Boolean showEmpty = mShowEmpty;
+        Boolean showLoading = showLoading;
+        Boolean showEmpty = showEmpty;
         long showLoadingDirty = 0x11L & dirtyFlags;
         // A null showLoading unboxes to false.
         boolean showLoadingBoolean = showLoadingDirty != 0L ? ViewDataBinding.safeUnbox(showLoading) : false;
@@ -151,8 +151,8 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
         // Written only on a full rebind, since it depends on no variable. One string resource is
         // formatted into another.
         if ((dirtyFlags & 0x10L) != 0L) {
-            TextViewBindingAdapter.setText(this.empty,
-                    this.empty.getResources().getString(2131952095, this.empty.getResources().getString(2131952106)));
+            TextViewBindingAdapter.setText(this.emptyView,
+                    this.emptyView.getResources().getString(2131952095, this.emptyView.getResources().getString(2131952106)));
         }
     }
 }

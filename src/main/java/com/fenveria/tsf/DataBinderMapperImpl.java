@@ -141,6 +141,7 @@ import app.databinding.MapFragmentBindingImpl;
 import app.databinding.MapFragmentContentBinding;
 import app.databinding.MapFragmentData;
 import databinding.MapIntroDialogBinding;
+import app.databinding.ImageClickBinding;
 import databinding.MarketingPhotoBinding;
 import app.databinding.MaxHeightListBinding;
 import databinding.MedalItemBinding;
@@ -204,6 +205,7 @@ import databinding.SearchRecordItemBinding;
 import app.databinding.SelectionDialogBinding;
 import app.databinding.SelectionPanelBinding;
 import app.databinding.SettingFragmentBinding;
+import app.databinding.SwitchHouseBinding;
 import app.databinding.SingleTextBinding2;
 import databinding.SouvenirFragmentBinding;
 import app.databinding.StatusBadgeBinding;
@@ -824,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_im_notification_0".equals(tag)) {
           // There are 12 slots. Slot 0 (the root) and slot 1 are both ConstraintLayouts; only slot
           // 1 becomes the constraintLayout field, and the root is cleared by a direct cast.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 12, null, ListBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 12, null, ListBinding.viewIdMap);
           FrameLayout frameLayout = (FrameLayout) bindings[4];
           MaterialButton materialButton = (MaterialButton) bindings[2];
           ConstraintLayout unusedConstraintLayout = (ConstraintLayout) bindings[11];
@@ -1315,7 +1317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 15 slots. The root itself is a constructor argument, and six TextViews come
           // from slots 2 to 5, 12 and 14.
           Object[] bindings = BindingAccess.mapBindings(component, view, 15, null,
-              EventScheduleCardBinding.sViewsWithIds);
+              EventScheduleCardBinding.VIEW_ID_MAP);
           CardView cardView = (CardView) bindings[1];
           // The root in slot 0 is passed in as the constraintLayout field, so the
           // constraintLayout.setTag(null) below also clears the root's tag. No separate
@@ -1769,7 +1771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // (ConstraintLayout) are cleared by direct casts.
           Object[] bindings = BindingAccess.mapBindings(component, view, 34, EventDetailBinding.sIncludes,
               EventDetailBinding.sViewsWithIds);
-          EventItemBaseBinding audioPlayer = (EventItemBaseBinding) bindings[16];
+          EventSliderBinding audioPlayer = (EventSliderBinding) bindings[16];
           FrameLayout frameLayout = (FrameLayout) bindings[1];
           WebView webView = (WebView) bindings[22];
           RecyclerView recyclerView = (RecyclerView) bindings[21];
@@ -2009,7 +2011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // constructor.
           TintColorBinding binding = new TintColorBinding(view, imageView, textView, component);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          textView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
@@ -2056,7 +2058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 9 slots. Radio buttons sit at 1 to 4 and their RadioGroup at 8; the same
           // slot plan is used in selection_dialog.
           Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
-              SelectionPanelBinding.sViewsWithIds);
+              SelectionPanelBinding.sViewIdMap);
           MaterialButton materialButton = (MaterialButton) bindings[5];
           RadioButton radioButton = (RadioButton) bindings[1];
           RadioButton radioButton2 = (RadioButton) bindings[4];
@@ -2281,7 +2283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView imageView = (ImageView) bindings[2];
           // The argument order is view, imageView, textView, component. The component goes last
           // here, unlike in the (component, view, ...) constructors around it.
-          MapIntroDialogBinding binding = new MapIntroDialogBinding(view, imageView, textView, component);
+          ImageClickBinding binding = new ImageClickBinding(view, imageView, textView, component);
           binding.mDirtyFlags = -1L;
           binding.imageView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
@@ -2480,7 +2482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MISSIONITEM: {
         if ("layout/mission_item_0".equals(tag)) {
-          return new MissionCardBinding(view, component);
+          return new MissionCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for mission_item is invalid. Received: " + tag);
       }
@@ -2526,7 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/news_detail_fragment_0".equals(tag)) {
           // There are 14 slots. Six TabLayouts sit at 2 to 7 and all become fields with cleared
           // tags; the root is a NestedScrollView.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 14, null, NewsDetailBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 14, null, NewsDetailBinding.sViewIdMap);
           WebView webView = (WebView) bindings[13];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[11];
           TextView textView = (TextView) bindings[9];
@@ -2628,7 +2630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 8 slots. The root is a NestedScrollView, and two RecyclerViews sit at 7 and
           // 5.
           Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
-              TortaNorBinding.sViewsWithIds);
+              EventDetailBinding7.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[7];
           RecyclerView recyclerView2 = (RecyclerView) bindings[5];
           MaterialButton materialButton = (MaterialButton) bindings[4];
@@ -2707,7 +2709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/pic_item_0".equals(tag)) {
           // There are 3 slots. Both images are fields, but only the first image's tag is cleared.
           Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
-              BitmapImageBinding2.sViewsWithIds);
+              BitmapImageBinding2.sViewIdMap);
           ImageView imageView = (ImageView) bindings[1];
           ImageView imageView2 = (ImageView) bindings[2];
           BitmapImageBinding2 binding = new BitmapImageBinding2(component, view, imageView, imageView2);
@@ -3201,7 +3203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View innerView6 = (View) bindings[15];
           View innerView7 = (View) bindings[16];
           View innerView8 = (View) bindings[17];
-          SettingFragmentBinding binding = new SettingFragmentBinding(component, view, innerView, imageView,
+          SwitchHouseBinding binding = new SwitchHouseBinding(component, view, innerView, imageView,
               imageView2, innerView2, switchMaterial, textView, textView2, textView3, innerView3, innerView4,
               innerView5, innerView6, innerView7, innerView8);
           binding.mDirtyFlags = -1L;
