@@ -16,7 +16,7 @@ class GallaTroAdapter(val activity: ImGallaTroActivity, val data: ArrayList<Gall
     override fun getItemViewType(position: Int): Int {
         // There is a single view type. Returning the layout id lets onCreateViewHolder inflate
         // straight from viewType.
-        return R.layout.ar_guide_card
+        return R.layout.item_im_ar_guide
     }
 
     override fun getItemCount(): Int {

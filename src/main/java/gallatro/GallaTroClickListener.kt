@@ -33,7 +33,7 @@ class GallaTroClickListener(val activity: ImArGuiderActivity, val kind: Int) : V
                     binding.architectView.callJavascript("World.resetCurrent3DModel();")
                 } else if (v == binding.timeView) {
                     // Throws if no pattern is set on the view model.
-                    val pattern = host.viewModel.pattern!!
+                    val pattern = host.viewModel.currentPattern!!
                     val url = pattern.ar_interactive_url
                     // Only http and https URLs are opened. Anything else is ignored.
                     if (url != null && URLUtil.isNetworkUrl(url)) {

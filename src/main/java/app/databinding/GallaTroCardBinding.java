@@ -87,4 +87,21 @@ public abstract class GallaTroCardBinding extends ViewDataBinding {
     public abstract void setVisible(Boolean visible
     );
 
+    public GallaTroInfo getGuideInfo() { return mGuideInfo; }
+
+    public Boolean getVisible() { return mVisible; }
+
+    public Bitmap getCoverBitmap() { return mCoverBitmap; }
+
+    public Bitmap getIconBitmap() { return mIconBitmap; }
+
+    public Bitmap getThumbBitmap() { return mThumbBitmap; }
+
+    public Bitmap getOverlayBitmap() { return mOverlayBitmap; }
+
+    /** The whole card, the layout's root. */
+    public View getCardView() { return getRoot(); }
+
+    /** The container view tinted with the house colour. */
+    public View getFrameLayout() { return root; }
 }

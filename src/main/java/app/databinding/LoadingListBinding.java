@@ -42,4 +42,11 @@ public abstract class LoadingListBinding extends ViewDataBinding {
 
     public abstract void setEmpty(Boolean empty);
 
+    public Boolean getLoading() { return mLoading; }
+
+    public Boolean getEmpty() { return mEmpty; }
+
+    public ArrayList getItems() { return mItems; }
+
+    public void setItems(ArrayList items) { mItems = items; }
 }

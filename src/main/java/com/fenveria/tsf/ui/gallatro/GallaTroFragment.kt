@@ -28,7 +28,7 @@ import com.fenveria.tsf.model.ResultShell
 import com.google.gson.reflect.TypeToken
 import com.fenveria.tsf.wikitude_ar.util.SampleCategory
 
-import samples.SampleLoader
+import samples.SampleCategoryLoader
 
 class GallaTroFragment : BaseFragment() {
 
@@ -53,7 +53,7 @@ class GallaTroFragment : BaseFragment() {
             // loaded is null.
             val loaded = context?.let { ctx ->
                 if (categories == null) {
-                    categories = SampleLoader.toCategories(SampleLoader.load(ctx))
+                    categories = SampleCategoryLoader.load(SampleCategoryLoader.read(ctx))
                 }
                 categories
             }
@@ -121,7 +121,7 @@ class GallaTroFragment : BaseFragment() {
     ): View? {
         binding = DataBindingUtil.inflate<LoadingListBinding>(
             inflater,
-            R.layout.loading_list,
+            R.layout.ar_guide_fragment,
             container,
             false
         ).apply {

@@ -121,7 +121,7 @@ class ImGallaTroActivity : AppCompatActivity() {
         val house = viewModel.house
         val call = ApiClients.createImApi()
             .getGallaTro(ZoneApiParams(house?.zone_en).map())
-        (call as retrofit2.Call<Any?>?)?.enqueue(LiveDataCallback(liveGallaTro, 8))
+        (call as retrofit2.Call<Any?>?)?.enqueue(LiveDataCallback(liveGallaTro as androidx.lifecycle.MutableLiveData<Any?>, 8))
 
         //-- send log to firebase analytics
         val analytics = Firebase.analytics
