@@ -49,7 +49,7 @@ class GallaTroClickListener(val activity: ImArGuiderActivity, val kind: Int) : V
                         }
                     }
                 } else if (v == binding.imageView) {
-                    host.setOverlayVisible(false)
+                    host.setInteractiveTextVisible(false)
                 } else if (v == binding.badgeIcon) {
                     // Capturing needs storage write permission. Without it this tap only requests
                     // the permission, and the user must tap again to capture.
@@ -70,8 +70,8 @@ class GallaTroClickListener(val activity: ImArGuiderActivity, val kind: Int) : V
                 } else if (v == binding.modeButton) {
                     host.binding.architectView.callJavascript("World.modeChange();")
                 } else if (v == binding.overlayFrame) {
-                    // Toggles the flag. Throws if flagH has not been set on the binding.
-                    host.setFlag(!binding.flagH!!)
+                    // Toggles the card panel. Throws if cardEnabled has not been set on the binding.
+                    host.animateToolbar(!binding.cardEnabled!!)
                 }
             }
         }

@@ -233,7 +233,7 @@ class DispatchAction : Function0<Any?> {
                         mapFragment.binding.sheetBehavior?.isHideable = false
                         mapFragment.binding.sheetBehavior?.setPeekHeight(
                             mapFragment.binding.mapContent.bottomSheet.header.y.toInt(), true)
-                        mapFragment.binding.isAutoPlay = true
+                        mapFragment.binding.autoPlay = true
                         mapFragment.setPanelVisible(false)
                         mapFragment.binding.poiIndex?.entries?.forEach {
                             // Hides every POI marker except the route's end marker.
@@ -425,9 +425,9 @@ class DispatchAction : Function0<Any?> {
                                 }
                             }
                             "showToolButtons" -> {
-                                binding.isTimeEnabled = true
+                                binding.setExpanded(true)
                                 binding.executePendingBindings()
-                                binding.isFrameEnabled = true
+                                binding.setOpen(true)
                                 // Fades the menu icon to full alpha (255) once the tool buttons
                                 // are enabled.
                                 optionsMenu?.findItem(2131296609)?.let { item ->
@@ -446,13 +446,13 @@ class DispatchAction : Function0<Any?> {
                                 hideOverlay()
                             }
                             "hidePatternHint" -> {
-                                binding.isArchitectEnabled = false
+                                binding.setChecked(false)
                             }
                             "showLoadingHint" -> {
-                                binding.isContainerEnabled = true
+                                binding.setVisible(true)
                             }
                             "everyIsReady" -> {
-                                binding.isContainerEnabled = false
+                                binding.setVisible(false)
                                 hideOverlay()
                             }
                         }

@@ -27,6 +27,8 @@ import com.fenveria.tsf.model.GallaTroInfo
 import com.fenveria.tsf.model.ArPattern
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
+import com.fenveria.tsf.util.BitmapCallback
+import android.graphics.Bitmap
 import com.fenveria.tsf.wikitude_ar.util.SampleData
 import com.wikitude.architect.ArchitectStartupConfiguration
 
@@ -272,7 +274,7 @@ class ImArGuiderActivity
     viewModel.currentPattern?.let {
       it.ar_image_path?.let {
         // The badge and interactive text appear only if the image loads.
-        MuseumUiUtil.loadImage(it) { loaded: Boolean ->
+        val onLoaded = { loaded: Boolean ->
           if (loaded) {
             binding.badgeIcon.visibility = View.VISIBLE
             setInteractiveTextVisible(true)
@@ -280,6 +282,11 @@ class ImArGuiderActivity
             binding.badgeIcon.visibility = View.GONE
           }
         }
+        // The loader answers on its own thread.
+        MuseumUiUtil.loadUrlAsync(it, callback = object : BitmapCallback {
+          override fun onBitmapReady(bitmap: Bitmap) = runOnUiThread { onLoaded(true) }
+          override fun onLoadFailed(exc: Exception) = runOnUiThread { onLoaded(false) }
+        })
       }
     }
   }
