@@ -80,7 +80,8 @@ class ImMissionActivity : AppCompatActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131297625))
 
         // The layout checks above must all pass before this, so every view handed to the holder is
-        // non-null.
+        // non-null. The holder keeps the left icon as handler, the toolbar as callback and the
+        // title as helper.
         binding = MultiTypeHolder(root as ConstraintLayout, ivToolbarLeftIcon, toolbar, txToolbarTitle, 4)
         setContentView(root)
 
@@ -90,7 +91,7 @@ class ImMissionActivity : AppCompatActivity() {
             viewModel.house = it
         }
 
-        (binding.toolbar as Toolbar).run {
+        (binding.callback as Toolbar).run {
 
             viewModel.house?.let { h ->
                 setBackgroundColor(h.colour_2)
@@ -100,9 +101,9 @@ class ImMissionActivity : AppCompatActivity() {
 
         }
 
-        (binding.txToolbarTitle as TextView).text = getString(R.string.mission)
+        (binding.helper as TextView).text = getString(R.string.mission)
 
-        (binding.ivToolbarLeftIcon as FrameLayout).run {
+        (binding.handler as FrameLayout).run {
 
             setOnClickListener(
                 ClickDispatcher(

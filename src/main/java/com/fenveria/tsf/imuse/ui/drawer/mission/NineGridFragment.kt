@@ -23,6 +23,8 @@ import app.databinding.MissionListBinding
 import app.mission.NineGridAdapter
 import app.mission.NineGridCallback
 import com.fenveria.tsf.ui.mission.NineGridViewModel
+import com.fenveria.tsf.model.NineGridData
+import com.fenveria.tsf.model.uistate.UiState
 
 class NineGridFragment : ImBaseFragment() {
 
@@ -70,7 +72,7 @@ class NineGridFragment : ImBaseFragment() {
         viewModel3.liveNineGrid.observe(viewLifecycleOwner) { grids ->
             binding.items?.apply {
                 clear()
-                grids?.let { addAll(it) }
+                ((grids as? UiState.Success<*>)?.data as? NineGridData)?.let { addAll(it.nine_grid) }
             }
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }

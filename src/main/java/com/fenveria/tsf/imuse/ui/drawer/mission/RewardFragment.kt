@@ -16,6 +16,7 @@ import com.fenveria.tsf.model.Reward
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.RewardBinding3
 import app.mission.ImRewardViewModel
+import com.fenveria.tsf.model.uistate.UiState
 import app.mission.RewardListCallback
 
 class RewardFragment : ImBaseFragment() {
@@ -47,7 +48,7 @@ class RewardFragment : ImBaseFragment() {
             // Shows the first reward whose m_id equals reward_id; with no match, reward becomes
             // null.
             viewModel2.liveRewards.observe(viewLifecycleOwner) { rewards ->
-                binding.reward = rewards?.firstOrNull { it.m_id == reward_id }
+                binding.reward = ((rewards as? UiState.Success<*>)?.data as? List<Reward>)?.firstOrNull { it.m_id == reward_id }
             }
 
             val login = AppNavigator.liveLogin().value

@@ -18,6 +18,8 @@ import com.fenveria.tsf.model.Reward
 import app.databinding.WaveLoadingBinding5
 import app.mission.RewardListAdapter
 import app.mission.RewardListCallback
+import app.mission.RewardListObserver
+import app.event.FunctionDelegateObserver
 import com.fenveria.tsf.ui.mission.RewardListViewModel
 
 class RewardListFragment : Fragment() {
@@ -43,13 +45,7 @@ class RewardListFragment : Fragment() {
 
         val owner = viewLifecycleOwner
 
-        viewModel2.liveRewards.observe(owner) { rewards ->
-            binding.items?.apply {
-                clear()
-                rewards?.let { addAll(it) }
-            }
-            binding.listView.adapter?.notifyDataSetChanged()
-        }
+        viewModel2.liveRewards.observe(owner, FunctionDelegateObserver(26, RewardListObserver(this, 0)))
 
         login = AppNavigator.liveLogin().value
 
@@ -82,7 +78,7 @@ class RewardListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is inflated once and reused across view recreation.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.wave_loading5, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.reward_list_fragment, container, false)
 
             binding.items = ArrayList()
 
