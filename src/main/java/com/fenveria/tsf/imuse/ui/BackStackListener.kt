@@ -20,7 +20,7 @@ class BackStackListener(private val activity: HomeActivity, private val mode: In
             }
             else -> {
                 if (activity.supportFragmentManager.getBackStackEntryCount() == 0) {
-                    activity.binding.homeContent.visibility = View.VISIBLE
+                    activity.binding.homeLayout.visibility = View.VISIBLE
                 }
             }
         }

@@ -10,15 +10,15 @@ class HomeActivityViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Accepts DebugFlags or its supertypes only. Every accepted request returns the single
+        // Accepts MainViewModel or its supertypes only. Every accepted request returns the single
         // instance held by viewModelLazy.
-        if (modelClass.isAssignableFrom(DebugFlags::class.java)) {
+        if (modelClass.isAssignableFrom(MainViewModel::class.java)) {
             return viewModelLazy.value as T
         }
 
         throw IllegalArgumentException("Unknown viewModel class $modelClass")
     }
 
-    private val viewModelLazy = lazy(ImuseumViewModelInitializer(0))
+    private val viewModelLazy = lazy { MainViewModel() }
 
 }

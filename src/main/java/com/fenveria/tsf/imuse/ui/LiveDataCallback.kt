@@ -99,7 +99,7 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
                 }
             }
             4 -> {
-                i0_2.d(call, "call", response, "response").h(response.body())
+                i0_2.d(call, "call", response, "response").toJson(response.body())
                 // The outcome depends only on the body's result field; otherwise the body's
                 // error_message is posted, which is null when the body is null.
                 if ("true" == (response.body() as IMuseResponse<*>?)?.result) {

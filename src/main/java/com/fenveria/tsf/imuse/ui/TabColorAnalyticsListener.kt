@@ -76,8 +76,8 @@ class TabColorAnalyticsListener(
         // Item name joins prefix and zone_en, so "tab_map-" with zone "A" logs "tab_map-A".
         Firebase.analytics.logEvent("omni_select_item") {
             param("omni_item_name", tabName + activity.viewModel.currentHouse.zone_en)
-            param("house_zone_en", activity.viewModel.currentHouse.zone_en)
-            param("house_zone_zh", activity.viewModel.currentHouse.zone_zh)
+            param("house_zone_en", activity.viewModel.currentHouse.zone_en ?: "")
+            param("house_zone_zh", activity.viewModel.currentHouse.zone_zh ?: "")
         }
     }
 }
