@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.api.ApiClients
-import app.layout.IncludedLayout
+import app.db.MultiTypeHolder
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.HiddenRewardStatus
@@ -35,7 +35,7 @@ class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) 
                     liveMsg.postValue(IMuseumApplication.instance?.getString(2131952016))
                 } else {
                     ApiClients.createSiteApi().submitHiddenReward(WfHiddenRewardParams(id, quantity).map())
-                        ?.enqueue(LiveDataCallback(liveMsg, 4))
+                        ?.enqueue(LiveDataCallback(liveMsg as androidx.lifecycle.MutableLiveData<Any?>, 4))
                 }
             }
             1 -> {
@@ -45,10 +45,10 @@ class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) 
                 }
                 activity.viewModel.pageIndex = status?.c_id
                 activity.binding.run {
-                    ((webView as IncludedLayout).hiddenDivider as TextView).text = (status?.rw_qty ?: 0).toString()
-                    ((weeklyView as IncludedLayout).hiddenDivider as TextView).text =
+                    ((pager as MultiTypeHolder).helper as TextView).text = (status?.rw_qty ?: 0).toString()
+                    ((btnBuy as MultiTypeHolder).helper as TextView).text =
                         (status?.rw_weekly_qty ?: 0).toString()
-                    ((webView as IncludedLayout).progressView as ProgressBar).visibility = View.GONE
+                    ((pager as MultiTypeHolder).handler as ProgressBar).visibility = View.GONE
                 }
             }
             2 -> {
@@ -59,9 +59,9 @@ class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) 
                 // pageSize holds the hidden reward c_id, which type 0 prefers over pageIndex.
                 activity.viewModel.pageSize = status?.c_id
                 activity.binding.run {
-                    ((buttonDivider as IncludedLayout).hiddenDivider as TextView).text =
+                    ((content as MultiTypeHolder).helper as TextView).text =
                         (status?.hrw_qty ?: 0).toString()
-                    ((buttonDivider as IncludedLayout).progressView as ProgressBar).visibility = View.GONE
+                    ((content as MultiTypeHolder).handler as ProgressBar).visibility = View.GONE
                 }
             }
             3 -> {
@@ -71,8 +71,8 @@ class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) 
                         .setMessage(message)
                         .setPositiveButton(R.string.confirm, DialogClickListener(2))
                         .show()
-                    ((activity.binding.webView as IncludedLayout).progressView as ProgressBar).visibility = View.VISIBLE
-                    ((activity.binding.buttonDivider as IncludedLayout).progressView as ProgressBar).visibility =
+                    ((activity.binding.pager as MultiTypeHolder).handler as ProgressBar).visibility = View.VISIBLE
+                    ((activity.binding.content as MultiTypeHolder).handler as ProgressBar).visibility =
                         View.VISIBLE
                     activity.viewModel.loadStampStats()
                     activity.viewModel.loadUserInfo()

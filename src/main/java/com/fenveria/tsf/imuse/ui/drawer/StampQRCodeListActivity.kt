@@ -135,26 +135,26 @@ class StampQRCodeListActivity : AppCompatActivity() {
             }
         }
         val hint = getString(R.string.stamp_qrcode_list_info)
-        (binding.secondWebView as TextView).text = hint
+        (binding.footerView as TextView).text = hint
 
         // All five views share one listener class, and the index (0 to 4) tells their clicks
         // apart.
-        binding.frameLayout.setOnClickListener(StampQRCodeClickListener(this, 0))
-        binding.footerText.setOnClickListener(StampQRCodeClickListener(this, 1))
+        binding.backgroundImage.setOnClickListener(StampQRCodeClickListener(this, 0))
+        binding.divider.setOnClickListener(StampQRCodeClickListener(this, 1))
         binding.subtitleText.setOnClickListener(StampQRCodeClickListener(this, 2))
-        (binding.rootLayout as TextView).setOnClickListener(StampQRCodeClickListener(this, 3))
+        (binding.titleBlock as TextView).setOnClickListener(StampQRCodeClickListener(this, 3))
         binding.titleText.setOnClickListener(StampQRCodeClickListener(this, 4))
 
-        ((binding.pager as MultiTypeHolder).titleView as TextView).text =
+        ((binding.pager as MultiTypeHolder).callback as TextView).text =
             getString(R.string.stamp_qrcode_list_place)
-        ((binding.webView as MultiTypeHolder).titleView as TextView).text =
+        ((binding.btnBuy as MultiTypeHolder).callback as TextView).text =
             getString(R.string.stamp_qrcode_list_count)
-        ((binding.buttonView as MultiTypeHolder).titleView as TextView).text =
+        ((binding.content as MultiTypeHolder).callback as TextView).text =
             getString(R.string.drawer_main_list_item_2)
 
-        ((binding.pager as MultiTypeHolder).countView as TextView).text = "0"
-        ((binding.webView as MultiTypeHolder).countView as TextView).text = "0"
-        ((binding.buttonView as MultiTypeHolder).countView as TextView).text = "0"
+        ((binding.pager as MultiTypeHolder).helper as TextView).text = "0"
+        ((binding.btnBuy as MultiTypeHolder).helper as TextView).text = "0"
+        ((binding.content as MultiTypeHolder).helper as TextView).text = "0"
 
         // The observers follow this activity's lifecycle. liveLogout also receives the checkLogin
         // result started in onResume.
@@ -186,8 +186,8 @@ class StampQRCodeListActivity : AppCompatActivity() {
         )?.let {
             (it as retrofit2.Call<Any>).enqueue(ImuseResponseCallback(loginLive, 4))
         }
-        ((binding.pager as MultiTypeHolder).mHandler as ProgressBar).visibility = View.VISIBLE
-        ((binding.buttonView as MultiTypeHolder).mHandler as ProgressBar).visibility = View.VISIBLE
+        ((binding.pager as MultiTypeHolder).handler as ProgressBar).visibility = View.VISIBLE
+        ((binding.content as MultiTypeHolder).handler as ProgressBar).visibility = View.VISIBLE
 
         // Both loads are asynchronous, so their results can arrive in either order.
         viewModel.loadStampStats()
