@@ -78,7 +78,7 @@ class GallaTroFragment : BaseFragment() {
         CacheViewModel.liveData.observe(viewLifecycleOwner) { arGuides ->
             binding.loading = false
             binding.items?.clear()
-            binding.items?.addAll(arGuides)
+            binding.items?.addAll(arGuides as Collection<Any?>)
             binding.empty = binding.items.isNullOrEmpty()
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -127,10 +127,10 @@ class GallaTroFragment : BaseFragment() {
         ).apply {
             loading = true
             empty = false
-            items = arrayListOf()
+            items = arrayListOf<GallaTroInfo>()
             // The list shows GallaTro.initData until live data replaces it.
             items?.addAll(GallaTro.initData)
-            recyclerView.adapter = GallaTroAdapter(this@GallaTroFragment,this.items!!)
+            recyclerView.adapter = GallaTroAdapter(this@GallaTroFragment,this.items!! as ArrayList<GallaTroInfo>)
         }
         return binding.root
     }
@@ -139,7 +139,7 @@ class GallaTroFragment : BaseFragment() {
     override fun onDestroy() {
         // A fresh MediatorLiveData holds no value, so the next instance is not replayed the last
         // list. The per-zone cache is left intact.
-        CacheViewModel.liveData = MediatorLiveData()
+        CacheViewModel.liveData = MediatorLiveData<Any?>()
         super.onDestroy()
     }
 

@@ -102,7 +102,7 @@ class ImGallaTroActivity : AppCompatActivity() {
 
             loadingFlag = true
             visibleFlag = false
-            itemList = arrayListOf()
+            itemList = arrayListOf<GallaTroInfo>()
 
             recyclerView.adapter = GallaTroAdapter(this@ImGallaTroActivity, itemList as ArrayList<GallaTroInfo>)
         }

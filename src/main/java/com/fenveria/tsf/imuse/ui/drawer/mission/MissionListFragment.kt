@@ -89,7 +89,7 @@ class MissionListFragment : Fragment() {
 
             binding = DataBindingUtil.inflate<WaveLoadingBinding8>(inflater, 2131493117, container, false).apply {
 
-                items = ArrayList()
+                items = ArrayList<Mission>()
                 recyclerView.adapter = MissionAdapter(this@MissionListFragment, items!! as ArrayList<Mission>)
 
                 setLoading(true)

@@ -99,7 +99,7 @@ class NineGridFragment : ImBaseFragment() {
 
             binding.showHeader = false
             binding.count = 0
-            binding.items = ArrayList()
+            binding.items = ArrayList<NineGrid>()
             binding.subtitle = "x/x"
 
             arguments?.let { bundle ->

@@ -80,7 +80,7 @@ class RewardListFragment : Fragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(inflater, R.layout.reward_list_fragment, container, false)
 
-            binding.items = ArrayList()
+            binding.items = ArrayList<Reward>()
 
             // The adapter shares binding.items, which the observer and the initList fill update in
             // place.
