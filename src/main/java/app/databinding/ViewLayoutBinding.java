@@ -139,4 +139,11 @@ public final class ViewLayoutBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+  // The member screen (variant 0) names its views by their ids.
+  public View getTopView() { return labelView; }
+
+  public View getDividerView() { return secondaryView; }
+
+  public TextView getTvWeb() { return subtitleText; }
 }

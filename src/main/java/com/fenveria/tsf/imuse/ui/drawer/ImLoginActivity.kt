@@ -36,7 +36,7 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.api.ApiClients
 import app.transport.ItemBindingFactory
-import databinding.PrivacyDialogBinding
+import databinding.PrivacyCheckboxBinding
 
 class ImLoginActivity : AppCompatActivity() {
 
@@ -89,7 +89,7 @@ class ImLoginActivity : AppCompatActivity() {
         dialog.show()
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val bindingLocal: PrivacyDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this@ImLoginActivity), 2131493195, null, false)
+        val bindingLocal: PrivacyCheckboxBinding = DataBindingUtil.inflate(LayoutInflater.from(this@ImLoginActivity), 2131493195, null, false)
         dialog.setContentView(bindingLocal.root)
 
         // The text is rendered as HTML, where plain newlines would collapse, so they become <br>.
@@ -100,14 +100,14 @@ class ImLoginActivity : AppCompatActivity() {
         bindingLocal.webView.loadData(html, "text/html", "utf8")
         // Save follows the checkbox state whenever it changes.
         bindingLocal.checkBox.setOnCheckedChangeListener { _, b ->
-            bindingLocal.saveButton.isEnabled = b
+            bindingLocal.materialButton.isEnabled = b
         }
 
-        bindingLocal.cancelButton.setOnClickListener {
+        bindingLocal.materialButton2.setOnClickListener {
             dialog.dismiss()
         }
 
-        bindingLocal.saveButton.setOnClickListener {
+        bindingLocal.materialButton.setOnClickListener {
             dialog.dismiss()
             // The stored agreement lets later launches skip this dialog through loggedIn in
             // onCreate.

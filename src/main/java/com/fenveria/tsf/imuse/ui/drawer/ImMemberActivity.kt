@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClients
 import app.databinding.ViewLayoutBinding
+import com.fenveria.tsf.imuse.ui.ImuseumActivity
 import app.event.FunctionDelegateObserver
 import login.LoginManager
 import com.fenveria.tsf.AppNavigator
@@ -184,12 +185,12 @@ class ImMemberActivity : AppCompatActivity() {
 
         viewModel.house?.let { binding.contentLayout.setBackgroundColor(it.colour_2) }
 
-        // Any navigation emission opens ImHouseActivity with no extras and then finishes this
+        // Any navigation emission opens ImuseumActivity with no extras and then finishes this
         // screen.
         AppNavigator.getLiveNavigation().observe(this, FunctionDelegateObserver(5) {
             AppNavigator.navigateToActivity(
                 this@ImMemberActivity,
-                ImHouseActivity::class.java,
+                ImuseumActivity::class.java,
                 null
             )
             finish()

@@ -53,7 +53,7 @@ class ImMemberClickListener(val activity: ImMemberActivity, val type: Int) : Vie
                 dialog.show()
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val binding: CheckBoxBinding =
-                    DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.checkbox, null, false)
+                    DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_revoke_user, null, false)
                 dialog.setContentView(binding.root)
                 // The checkbox listener gets the binding so it can reach the other views of the
                 // same dialog.

@@ -36,8 +36,8 @@ class MemberCallbacks(val activity: ImMemberActivity, val mode: Int)
             1 -> {
                 val login = result as Login?
                 if (login != null) {
-                    val request = Glide.with(activity).load(login.avatarUrl).i(2131231204).e()
-                    request.into(activity.binding.avatarView as CircleImageView)
+                    val request = Glide.with(activity).load(login.avatarUrl).placeholder(2131231204).dontAnimate()
+                    request.into(activity.binding.profileView as CircleImageView)
                     val userName = login.user_name
                     if (userName != null) {
                         // Mask every other character of the user name.
@@ -62,7 +62,7 @@ class MemberCallbacks(val activity: ImMemberActivity, val mode: Int)
             2 -> {
                 result as UserInfo?
                 (activity.binding.userInfoLayout as ConstraintLayout).visibility = View.VISIBLE
-                (activity.binding.userInfoLayout as ConstraintLayout).setOnClickListener(MemberClickListener(activity, 2))
+                (activity.binding.userInfoLayout as ConstraintLayout).setOnClickListener(ImMemberClickListener(activity, 2))
             }
             3 -> {
                 val info = result as UserInfo?
@@ -73,7 +73,7 @@ class MemberCallbacks(val activity: ImMemberActivity, val mode: Int)
                         for (site in so) {
                             if (viewModel.house?.title == site.c_site_name) {
                                 (activity.binding.siteLayout as ConstraintLayout).visibility = View.VISIBLE
-                                (activity.binding.siteLayout as ConstraintLayout).setOnClickListener(MemberClickListener(activity, 1))
+                                (activity.binding.siteLayout as ConstraintLayout).setOnClickListener(ImMemberClickListener(activity, 1))
                                 return
                             }
                         }
