@@ -29,6 +29,9 @@ class FeaturedEventBinding(
     /** The Q&A list keeps its list fourth, after its content and progress views. */
     val recyclerView: RecyclerView get() = (if (kind == 3) d else b) as RecyclerView
 
+    /** The Q&A list's content view, shown when its list is empty. */
+    val emptyView: View get() = b
+
     /** The view shown while the list loads. */
     val progressBar: View get() = c
     val loadingLayout: View get() = c

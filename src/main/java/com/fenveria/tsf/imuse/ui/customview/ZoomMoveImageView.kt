@@ -163,7 +163,7 @@ class ZoomMoveImageView
         clickCallback?.let {
             // The callback must be a CallbackDispatcher whose target is an ImMapFragment with a
             // binding, or this throws.
-            val fragment = (it as CallbackDispatcher).target as ImMapFragment
+            val fragment = (it as CallbackDispatcher).obj as ImMapFragment
             if(!prevMode){
                 fragment.binding!!.controls.visibility = View.VISIBLE
             }else{
