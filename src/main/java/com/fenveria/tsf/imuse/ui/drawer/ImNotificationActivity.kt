@@ -140,8 +140,8 @@ class ImNotificationActivity : AppCompatActivity() {
         (intent.getSerializableExtra("key_house_type") as? House)?.let { viewModel.house = it }
         binding.apply {
             expanded = false
-            favorites = ArrayList()
-            items = ArrayList()
+            favorites = ArrayList<Push>()
+            items = ArrayList<Push>()
             list.adapter = NotificationPushAdapter(this@ImNotificationActivity, items!! as ArrayList<Push>)
             val lm = list.layoutManager as LinearLayoutManager
             list.addItemDecoration(DividerItemDecoration(
@@ -216,8 +216,9 @@ class ImNotificationActivity : AppCompatActivity() {
 
     // Confirm Delete, run by the confirm callback of the delete dialog
     fun onConfirmDelete() {
-        // Needs favorites set, which onCreate does; toList passes a snapshot of the selection.
-        AppDatabase.instance?.pushDao()?.deleteAll(binding.favorites!!.toList())
+        // Needs favorites set, which onCreate does; toList passes a snapshot of the selection to
+        // the DAO's batch delete (saveAll runs the delete adapter).
+        AppDatabase.instance?.pushDao()?.saveAll(binding.favorites!!.toList() as List<Push>)
         viewModel.loadPush()
         // Runs on the main dispatcher because it animates and hides views; the delete and reload
         // above run on the calling thread first.

@@ -88,7 +88,7 @@ class PushItemClickListener(private val activity: ImNotificationActivity,
             Intent(activity, ImPushDetailActivity::class.java).apply {
               // The ratio comes from the picture view's current size, e.g. 1080×720 gives
               // "1080:720". It is omitted when there is no picture view.
-              holder.binding.picture?.let {
+              holder.binding.topImage?.let {
                 putExtra("pic ratio", "${it.width}:${it.height}")
               }
               putExtra("key push data", push)
