@@ -90,4 +90,5 @@ public abstract class MissionListBinding extends ViewDataBinding {
 
     public void setCount(Integer count) { mCount = count; }
 
+    public java.lang.String getTitle() { return mTitle; }
 }

@@ -41,7 +41,7 @@ import app.home.FunAdapter
 import app.map.CategoryAdapter
 import app.map.updateMarkerVisibility
 import quickguide.QuickGuideAdapter
-import trafficinfo.TrafficInfoAdapter
+import traffic.RouteAdapter as TrafficInfoAdapter
 import adapters.EventScheduleAdapter
 import adapters.ImageListAdapter
 import adapters.SearchParamAdapter
@@ -97,10 +97,10 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 // set.
                 when (position) {
                     0 -> {
-                        (target as MembershipFragment).binding.menuBar.listView.callOnClick()
+                        (target as MembershipFragment).binding.menuBar.primaryButton.callOnClick()
                     }
                     1 -> {
-                        (target as MembershipFragment).binding.menuBar.container.callOnClick()
+                        (target as MembershipFragment).binding.menuBar.secondaryButton.callOnClick()
                     }
                 }
             }
@@ -110,7 +110,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 // The selected category is put on the binding before the adapter refreshes and
                 // before markers are filtered, so rows and markers see the new category.
                 val poiCategory = (data as PoiCategoryAdapter).categories[position]
-                ((target as ImGoogleMapFragment).binding as ImGoogleMapFragmentBindingImpl).category = poiCategory
+                ((target as ImGoogleMapFragment).binding as ImGoogleMapFragmentBindingImpl).mCategory = poiCategory
                 data.notifyDataSetChanged()
                 updateMarkerVisibility(target as ImGoogleMapFragment)
             }
@@ -118,7 +118,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
             // POI category chosen on the map page
             6 -> {
                 val poiCategory = (data as CategoryAdapter).categories[position]
-                ((target as MapFragment).binding as MapFragmentBindingImpl).poiCategory = poiCategory
+                ((target as MapFragment).binding as MapFragmentBindingImpl).mCategory = poiCategory
                 data.notifyDataSetChanged()
                 (target as MapFragment).updateMarkerVisibility()
             }
@@ -128,7 +128,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 (data as NineGrid).ng_complete!!
                 // A null description becomes empty so the replace and format calls below always
                 // get a string.
-                val nineGrid = (target as com.fenveria.tsf.ui.mission.NineGridFragment).binding.items!![position]
+                val nineGrid = (target as com.fenveria.tsf.ui.mission.NineGridFragment).binding.items!![position] as NineGrid
                 var description = nineGrid.p_describe
                 if (description == null) {
                     description = ""
@@ -161,14 +161,14 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 val mainActivity: MainActivity = (target as TrafficInfoFragment).mainActivity
                 val second = url.second
                 val timeUnit = ThreadConfig.timeUnit
-                AppUtils.runTask(MainActivityAction(mainActivity, second, 0))
+                AppUtils.runOnMain(MainActivityAction(mainActivity, second, 0))
                 // Reloads only when the URL changed. Loading about:blank first clears the old page
                 // while the new one loads. The loading and back flags are set on every click, even
                 // when the URL is unchanged.
-                if ((target as TrafficInfoFragment).urlString != url.third) {
+                if ((target as TrafficInfoFragment).currentUrl != url.third) {
                     (target as TrafficInfoFragment).binding.webView.loadUrl("about:blank")
                     (target as TrafficInfoFragment).binding.webView.loadUrl(url.third)
-                    (target as TrafficInfoFragment).urlString = url.third
+                    (target as TrafficInfoFragment).currentUrl = url.third
                 }
 
                 (target as TrafficInfoFragment).binding.loading = true
@@ -202,7 +202,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 (data as NineGrid).ng_complete!!
                 // Same page building as action 8, applied to the drawer mission fragment's header
                 // web view.
-                val text = (target as com.fenveria.tsf.imuse.ui.drawer.mission.NineGridFragment).binding.items!![position]
+                val text = (target as com.fenveria.tsf.imuse.ui.drawer.mission.NineGridFragment).binding.items!![position] as NineGrid
                 var description = text.p_describe
                 if (description == null) {
                     description = ""
@@ -254,7 +254,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
             // Banner opened in the browser
             5 -> {
                 val url = (target as BannerAdapter).banners[position]
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.url))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.getUrl()))
                 (data as HomeFragment).startActivity(intent)
             }
 
@@ -263,7 +263,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 val controller = (target as HomeFragment).findNavController()
                 // Keys not listed here do nothing. "gift" and "event" switch the bottom navigation
                 // tab instead of navigating with the controller.
-                when ((data as FunAdapter).items[position]) {
+                when ((data as FunAdapter).funS[position]) {
                     "member" -> controller.navigate(R.id.nav_membership)
                     "traffic" -> controller.navigate(R.id.nav_traffic_info)
                     "notice" -> controller.navigate(R.id.nav_notification)
@@ -321,7 +321,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
 
                         // ss_id must parse as an Int. When it is missing or not numeric, a toast
                         // is shown and the click ends before the login check.
-                        val sealId = (data as ImHomeFragment).activityViewModel.loadingState.value?.ss_id?.toIntOrNull()
+                        val sealId = ((data as ImHomeFragment).activityViewModel.loadingState.value as com.fenveria.tsf.imuse.api.bean.Seal?)?.ss_id?.toIntOrNull()
                         if (sealId == null) {
                             Toast.makeText((data as ImHomeFragment).activity, (data as ImHomeFragment).getString(2131952094), Toast.LENGTH_SHORT).show()
                             return
@@ -334,11 +334,11 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
 
                             val intent = Intent((data as ImHomeFragment).context, ImLoginActivity::class.java)
                             intent.putExtra("key_house_type", (data as ImHomeFragment).viewModel?.house)
-                            // Login started from here goes through sealInAppResultLauncher and is
+                            // Login started from here goes through activityLauncher and is
                             // tagged with key_from "sealInApp", so its result returns to the home
                             // fragment.
                             intent.putExtra("key_from", "sealInApp")
-                            (data as ImHomeFragment).sealInAppResultLauncher.launch(intent)
+                            (data as ImHomeFragment).activityLauncher?.launch(intent)
                         }
                     }
                     "notice" -> {
