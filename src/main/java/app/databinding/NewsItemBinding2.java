@@ -68,4 +68,6 @@ public abstract class NewsItemBinding2 extends ViewDataBinding {
    * A null listener is accepted.
    */
   public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
+
+  public News getNews() { return mNews; }
 }

@@ -217,7 +217,7 @@ class ClickActionListener(
         // Any topic_ans other than "N", including null, counts as true; the dialog opens when that
         // matches the expected flag, e.g. "Y" with true or "N" with false.
         if ((firstItem.topic_ans != "N") == secondFragment.element) {
-            thirdBinding.showMarketingDialog()
+            showMarketingDialog(thirdBinding)
         } else {
             showMarketingContent(thirdBinding.activity,firstItem)
         }
@@ -230,7 +230,7 @@ class ClickActionListener(
     ) {
         // Compared with equals, so a null answer matches a null expected value.
         if ((firstItem.topic_ans == secondDialog.element)) {
-            thirdBinding.showMarketingDialog()
+            showMarketingDialog(thirdBinding)
         } else {
             showMarketingContent(thirdBinding.activity,firstItem)
         }
@@ -355,7 +355,7 @@ class ClickActionListener(
     ) {
 
         //in selection mode a click toggles the item's checkbox
-        if (navController.binding.checked!!) {
+        if (navController.binding.editMode!!) {
             // Throws if the fragment's checked flag is null.
             vh.itemView.findViewById<MaterialCheckBox>(R.id.cb_delete)!!.isChecked = !vh.itemView.findViewById<MaterialCheckBox>(R.id.cb_delete)!!.isChecked
         } else {
@@ -495,7 +495,7 @@ class ClickActionListener(
         // The listener is a pair of dialog and fragment; with no listener the click does nothing.
         // The event detail opens before the dialog is dismissed.
         popDialog.listener?.run{
-            (this.second as QuickGuideFragment).openEventDetail(item, poi)
+            QuickGuideFragment.navigateToEvent(this.second as QuickGuideFragment, item, poi)
             (this.first as AlertDialog).dismiss()
         }
     }
