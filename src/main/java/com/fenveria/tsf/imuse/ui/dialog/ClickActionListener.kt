@@ -17,6 +17,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import app.api.ApiClients
 import gallatro.GallaTroViewHolder
+import app.databinding.GallaTroCardBinding2
 import app.ui.ItemViewHolder
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.fenveria.tsf.R
@@ -424,23 +425,23 @@ class ClickActionListener(
         vh: GallaTroViewHolder
     ) {
         val arIcons = mutableListOf<ImageView>()
-        // Only indexes 0 to 3 map to icons, and an index keeps its own slot: if pattern 1 has no
-        // image path the list is ivGallaTro0, ivGallaTro2, so later patterns are never shifted into
-        // earlier views. Patterns past index 3 are ignored.
+        // Only indexes 0 to 3 map to icons (cover, icon, thumb, overlay), and an index keeps its
+        // own slot: if pattern 1 has no image path the list is the cover and thumb images, so later
+        // patterns are never shifted into earlier views. Patterns past index 3 are ignored.
         for ((i,arPattern) in item.ar_patterns.withIndex()) {
             if (arPattern.ar_image_path != null) {
                 when (i) {
                     0 -> {
-                        arIcons.add(vh.binding.ivGallaTro0)
+                        arIcons.add((vh.binding as GallaTroCardBinding2).coverImage)
                     }
                     1 -> {
-                        arIcons.add(vh.binding.ivGallaTro1)
+                        arIcons.add((vh.binding as GallaTroCardBinding2).iconImage)
                     }
                     2 -> {
-                        arIcons.add(vh.binding.ivGallaTro2)
+                        arIcons.add((vh.binding as GallaTroCardBinding2).thumbImage)
                     }
                     3 -> {
-                        arIcons.add(vh.binding.ivGallaTro3)
+                        arIcons.add((vh.binding as GallaTroCardBinding2).overlayImage)
                     }
                 }
             }
