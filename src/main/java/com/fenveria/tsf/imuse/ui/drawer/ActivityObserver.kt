@@ -79,7 +79,7 @@ class ActivityObserver : Observer<Any?> {
                         // change is switched back to the main thread.
                         if(data.is_default != 0 || data.published_at == null){
                             withContext(Dispatchers.Main){
-                                activity.binding.contentView.visibility = View.VISIBLE
+                                activity.binding.container.visibility = View.VISIBLE
                             }
                         }
                     }
