@@ -14,7 +14,7 @@ import com.ldf.calendar.view.DayView;
 import com.fenveria.tsf.R;
 
 import calendar.DayStatusStore;
-import display.DisplayHelper;
+import com.fenveria.tsf.util.AppGlobals;
 
 /**
  * Calendar cell that shows the day number, a ring on today, a solid circle on the selected day,
@@ -51,7 +51,7 @@ public class CustomDayView extends DayView {
         //Circle ring
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
-        drawable.setStroke(DisplayHelper.getInstance().dpToPx(b, 1), c);
+        drawable.setStroke((int) AppGlobals.dpToPx(1f), c);
         todayMarker.setBackground(drawable);
 
         //Circle solid

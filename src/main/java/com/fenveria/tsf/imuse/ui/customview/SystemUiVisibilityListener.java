@@ -11,7 +11,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
 
     @Override
     public final void onSystemUiVisibilityChange(int i) {
-        int value = YouTubePlayerActivity.INITIAL_VALUE;
+        int value = YouTubePlayerActivity.DEFAULT_ORIENTATION;
         // Only a change back to 0 reapplies the 1284 flags on the decor view. Any other value is
         // left as it is.
         if (i == 0) {

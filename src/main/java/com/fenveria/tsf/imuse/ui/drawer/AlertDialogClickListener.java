@@ -22,22 +22,22 @@ public final class AlertDialogClickListener implements View.OnClickListener {
             // static field is read first.
             switch (mode) {
                 case 0:{
-                    int value = ImLoginActivity.INITIAL_VALUE;
+                    int value = ImLoginActivity.NONE;
                     dialog.dismiss();
                     return;
                 }
                 case 1:{
-                    int value = ImMemberActivity.INITIAL_VALUE;
+                    int value = ImMemberActivity.DEFAULT_STATE;
                     dialog.dismiss();
                     return;
                 }
                 case 2:{
-                    int value = ImMemberActivity.INITIAL_VALUE;
+                    int value = ImMemberActivity.DEFAULT_STATE;
                     dialog.dismiss();
                     return;
                 }
                 default: {
-                    int value = ImSouvenirActivity.defaultIndex;
+                    int value = ImSouvenirActivity.Companion.getDefaultIndex();
                     dialog.dismiss();
                 }
             }

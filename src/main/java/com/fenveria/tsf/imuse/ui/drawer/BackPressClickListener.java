@@ -23,22 +23,22 @@ public final class BackPressClickListener implements DialogInterface.OnClickList
             // ClassCastException.
             switch (mode) {
                 case 0:{
-                    int value = ImMemberActivity.INITIAL_VALUE;
+                    int value = ImMemberActivity.DEFAULT_STATE;
                     ((ImMemberActivity)activity).onBackPressed();
                     return;
                 }
                 case 1:{
-                    int value = ImMemberActivity.INITIAL_VALUE;
+                    int value = ImMemberActivity.DEFAULT_STATE;
                     ((ImMemberActivity)activity).onBackPressed();
                     return;
                 }
                 case 2:{
-                    int value = ImMemberActivity.INITIAL_VALUE;
+                    int value = ImMemberActivity.DEFAULT_STATE;
                     ((ImMemberActivity)activity).onBackPressed();
                     return;
                 }
                 default: {
-                    int value = StampQRCodeListActivity.INITIAL_VALUE;
+                    int value = StampQRCodeListActivity.DEFAULT_POSITION;
                     ((StampQRCodeListActivity)activity).onBackPressed();
                 }
             }

@@ -14,7 +14,7 @@ public final class FlagResetDismissListener implements DialogInterface.OnDismiss
         // false. Mode 0 and values outside 0 to 8 change no flag.
         switch(mode){
             case 0:{
-                int index = ImSouvenirActivity.defaultIndex;
+                int index = ImSouvenirActivity.Companion.getDefaultIndex();
                 break;
             }
             case 1:{

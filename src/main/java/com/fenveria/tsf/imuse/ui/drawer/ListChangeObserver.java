@@ -10,6 +10,6 @@ public final class ListChangeObserver implements Observer {
 
         // Each emitted value must be an ArrayList, or this cast throws.
         ArrayList list = (ArrayList)it;
-        int index = ImSouvenirActivity.defaultIndex;
+        int index = ImSouvenirActivity.Companion.getDefaultIndex();
     }
 }

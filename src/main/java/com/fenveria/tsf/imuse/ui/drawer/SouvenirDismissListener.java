@@ -11,7 +11,7 @@ public final class SouvenirDismissListener implements DialogInterface.OnDismissL
 
         @Override
         public final void onDismiss(DialogInterface dialog) {
-            int index = ImSouvenirActivity.defaultIndex;
+            int index = ImSouvenirActivity.Companion.getDefaultIndex();
             activity.onBackPressed();
         }
     }
