@@ -46,4 +46,10 @@ public abstract  class WaveLoadingBinding8 extends ViewDataBinding {
         mItems = items;
     }
 
+    public Boolean getLoading() { return mLoading; }
+
+    public Boolean getVisible() { return mVisible; }
+
+    /** The mission list. */
+    public RecyclerView getList() { return recyclerView; }
 }
