@@ -159,7 +159,7 @@ class ClickActionListener(
             } else {
                 secondDialog.dismiss()
                 StampNameInputAgainDialog.callback?.run {
-                    val activity = this.target as StampRecordActivity
+                    val activity = this.obj as StampRecordActivity
                     // The name is sent to the view model and also kept as the current name.
                     activity.viewModel.updateName(name)
                     activity.viewModel.currentName = name
