@@ -10,6 +10,6 @@ import com.fenveria.tsf.imuse.api.bean.House;
  */
 public final class HouseDetailViewModel extends ViewModel {
     public House house;
-    public final com.google.mlkit.common.sdkinternal.b repository = new com.google.mlkit.common.sdkinternal.b(22);
+    public final callback.ApiCallback repository = new callback.ApiCallback(22);
     public final MutableLiveData items = new MutableLiveData();
 }

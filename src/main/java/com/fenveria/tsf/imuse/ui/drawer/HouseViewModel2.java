@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.fenveria.tsf.imuse.api.bean.House;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * house is assigned by callers. houses and details hold no value until one is set.
