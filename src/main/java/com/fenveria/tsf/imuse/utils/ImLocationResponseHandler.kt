@@ -1,6 +1,8 @@
 package com.fenveria.tsf.imuse.utils
 
 import android.os.Bundle
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
 import com.google.protobuf.i0_2
 import com.indooratlas.android.sdk.IALocation
@@ -14,13 +16,24 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Serves both as the Retrofit callback for route requests and as the indoor location listener.
- * Every value of type takes the same branch.
+ * Serves as the Retrofit callback for route requests, the indoor location listener and the
+ * continuous fused location callback. Every value of type takes the same branch.
  */
 class ImLocationResponseHandler(
     val globalData: ImGlobalDataUtil,
     val type: Int
-) : Callback<Any>, IALocationListener {
+) : LocationCallback(), Callback<Any>, IALocationListener {
+
+    /** Each fused update is written back like the first fix in OneShotLocationCallback. */
+    override fun onLocationResult(locationResult: LocationResult) {
+        val loc = locationResult.lastLocation ?: return
+        globalData.fusedLocationLiveData.value.postValue(loc)
+        globalData.pointOnPath = LatLng(loc.latitude, loc.longitude)
+        // The outdoor position is posted only without an indoor fix.
+        if (!globalData.hasFix && !MapConfig.useFixedLocation) {
+            globalData.locationLiveData.postValue(globalData.pointOnPath)
+        }
+    }
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when (type) {
