@@ -289,7 +289,7 @@ class DispatchAction : Function0<Any?> {
                         mapFragment.collapseBottomSheet()
                         mapFragment.updateCurrentLocation()
                         mapFragment.updateNavigationHint()
-                        mapFragment.binding.mapContent.routeBar.also {
+                        mapFragment.binding.mapContent.naviBar.also {
                             // Slides the route bar to the top of its parent.
                             it.animate().y(0f)
                                 .setInterpolator(FastOutSlowInInterpolator())
