@@ -248,7 +248,7 @@ class DispatchAction : Function0<Any?> {
                             val name = event?.name
                             val id = mapFragment.markerList.last().poi_id
                         }
-                        mapFragment.binding.zoomLevel = mapFragment.binding.currFloor
+                        mapFragment.binding.zoomLevel = mapFragment.binding.rotation
                         mapFragment.updateFloorVisibility()
                         // One polyline per run of points on the same floor
                         var curFloor : Int = -100
@@ -277,7 +277,7 @@ class DispatchAction : Function0<Any?> {
                                     // current floor's lines start visible.
                                     val poly = mapFragment.markerMap.get(curFloor, ArrayList())
                                     theLine = mapFragment.binding.googleMap!!.addPolyline(this)
-                                    theLine.isVisible = curFloor == mapFragment.binding.currFloor
+                                    theLine.isVisible = curFloor == mapFragment.binding.rotation
                                     poly.add(theLine)
                                     mapFragment.markerMap.put(curFloor, poly)
                                     curFloor = p.floor_number!!
