@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import app.api.ApiClients
 import callback.ApiCallback
-import app.login.LogoutCallback
+import app.image.BitmapTarget
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.LogoutApiParams
@@ -37,9 +37,9 @@ class MemberViewModel(application: Application) : AndroidViewModel(application) 
             else -> 2
         }
         val token = user?.login_token
-        // The client is created for every login type, because LogoutCallback always takes it.
+        // The client is created for every login type, because the logout callback (BitmapTarget) always takes it.
         val signInClient: GoogleSignInClient = googleSignInClient.value
-        ApiClients.createImApi().logout(LogoutApiParams(token).map())
-            ?.enqueue(LogoutCallback(loginType, 2, signInClient))
+        (ApiClients.createImApi().logout(LogoutApiParams(token).map()) as retrofit2.Call<com.fenveria.tsf.imuse.api.bean.IMuseResponse<Any>>?)
+            ?.enqueue(BitmapTarget(loginType, 2, signInClient))
     }
 }
