@@ -237,7 +237,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
             3 -> {
                 ((data as HouseListAdapter).items[position] as Triple<String, String, String>).let {
                     // fragment.title holds the last loaded URL, not a display title. It is
-                    // compared and updated like urlString in action 10.
+                    // compared and updated like currentUrl in action 10.
                     val fragment = (target as ImTrafficInfoFragment)
                     if (fragment.title != it.third) {
                         fragment.binding.webView.loadUrl("about:blank")
