@@ -297,7 +297,7 @@ class DispatchAction : Function0<Any?> {
                                 .start()
                         }
 
-                        AppNavigator.refreshActivity(mapFragment.mainActivity)
+                        AppNavigator.hideToolbarControls(mapFragment.mainActivity)
                         mapFragment.startMarker?.isVisible = false
                         mapFragment.binding.isOffline = false
                         AppUtils.runOnMain(MapDeferredAction(mapFragment, 6))
