@@ -43,4 +43,11 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     public abstract void setEmpty(Boolean empty);
 
    protected ArrayList items;
+    public Boolean getLoading() { return mLoading; }
+
+    public Boolean getEmpty() { return mEmpty; }
+
+    public ArrayList getItems() { return mItems; }
+
+    public void setItems(ArrayList items) { mItems = items; }
 }

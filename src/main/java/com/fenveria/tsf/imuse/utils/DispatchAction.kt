@@ -233,7 +233,7 @@ class DispatchAction : Function0<Any?> {
                         mapFragment.binding.sheetBehavior?.isHideable = false
                         mapFragment.binding.sheetBehavior?.setPeekHeight(
                             mapFragment.binding.mapContent.bottomSheet.header.y.toInt(), true)
-                        mapFragment.binding.isAutoPlay = true
+                        mapFragment.binding.autoPlay = true
                         mapFragment.setPanelVisible(false)
                         mapFragment.binding.poiIndex?.entries?.forEach {
                             // Hides every POI marker except the route's end marker.
@@ -248,7 +248,7 @@ class DispatchAction : Function0<Any?> {
                             val name = event?.name
                             val id = mapFragment.markerList.last().poi_id
                         }
-                        mapFragment.binding.zoomLevel = mapFragment.binding.currFloor
+                        mapFragment.binding.zoomLevel = mapFragment.binding.rotation
                         mapFragment.updateFloorVisibility()
                         // One polyline per run of points on the same floor
                         var curFloor : Int = -100
@@ -277,7 +277,7 @@ class DispatchAction : Function0<Any?> {
                                     // current floor's lines start visible.
                                     val poly = mapFragment.markerMap.get(curFloor, ArrayList())
                                     theLine = mapFragment.binding.googleMap!!.addPolyline(this)
-                                    theLine.isVisible = curFloor == mapFragment.binding.currFloor
+                                    theLine.isVisible = curFloor == mapFragment.binding.rotation
                                     poly.add(theLine)
                                     mapFragment.markerMap.put(curFloor, poly)
                                     curFloor = p.floor_number!!
@@ -289,7 +289,7 @@ class DispatchAction : Function0<Any?> {
                         mapFragment.collapseBottomSheet()
                         mapFragment.updateCurrentLocation()
                         mapFragment.updateNavigationHint()
-                        mapFragment.binding.mapContent.routeBar.also {
+                        mapFragment.binding.mapContent.naviBar.also {
                             // Slides the route bar to the top of its parent.
                             it.animate().y(0f)
                                 .setInterpolator(FastOutSlowInInterpolator())
@@ -297,7 +297,7 @@ class DispatchAction : Function0<Any?> {
                                 .start()
                         }
 
-                        AppNavigator.refreshActivity(mapFragment.mainActivity)
+                        AppNavigator.hideToolbarControls(mapFragment.mainActivity)
                         mapFragment.startMarker?.isVisible = false
                         mapFragment.binding.isOffline = false
                         AppUtils.runOnMain(MapDeferredAction(mapFragment, 6))
@@ -425,9 +425,9 @@ class DispatchAction : Function0<Any?> {
                                 }
                             }
                             "showToolButtons" -> {
-                                binding.isTimeEnabled = true
+                                binding.setExpanded(true)
                                 binding.executePendingBindings()
-                                binding.isFrameEnabled = true
+                                binding.setOpen(true)
                                 // Fades the menu icon to full alpha (255) once the tool buttons
                                 // are enabled.
                                 optionsMenu?.findItem(2131296609)?.let { item ->
@@ -446,13 +446,13 @@ class DispatchAction : Function0<Any?> {
                                 hideOverlay()
                             }
                             "hidePatternHint" -> {
-                                binding.isArchitectEnabled = false
+                                binding.setChecked(false)
                             }
                             "showLoadingHint" -> {
-                                binding.isContainerEnabled = true
+                                binding.setVisible(true)
                             }
                             "everyIsReady" -> {
-                                binding.isContainerEnabled = false
+                                binding.setVisible(false)
                                 hideOverlay()
                             }
                         }

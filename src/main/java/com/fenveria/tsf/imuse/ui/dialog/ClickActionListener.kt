@@ -17,6 +17,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import app.api.ApiClients
 import gallatro.GallaTroViewHolder
+import app.databinding.GallaTroCardBinding2
 import app.ui.ItemViewHolder
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.fenveria.tsf.R
@@ -158,7 +159,7 @@ class ClickActionListener(
             } else {
                 secondDialog.dismiss()
                 StampNameInputAgainDialog.callback?.run {
-                    val activity = this.target as StampRecordActivity
+                    val activity = this.obj as StampRecordActivity
                     // The name is sent to the view model and also kept as the current name.
                     activity.viewModel.updateName(name)
                     activity.viewModel.currentName = name
@@ -217,7 +218,7 @@ class ClickActionListener(
         // Any topic_ans other than "N", including null, counts as true; the dialog opens when that
         // matches the expected flag, e.g. "Y" with true or "N" with false.
         if ((firstItem.topic_ans != "N") == secondFragment.element) {
-            thirdBinding.showMarketingDialog()
+            showMarketingDialog(thirdBinding)
         } else {
             showMarketingContent(thirdBinding.activity,firstItem)
         }
@@ -230,7 +231,7 @@ class ClickActionListener(
     ) {
         // Compared with equals, so a null answer matches a null expected value.
         if ((firstItem.topic_ans == secondDialog.element)) {
-            thirdBinding.showMarketingDialog()
+            showMarketingDialog(thirdBinding)
         } else {
             showMarketingContent(thirdBinding.activity,firstItem)
         }
@@ -355,7 +356,7 @@ class ClickActionListener(
     ) {
 
         //in selection mode a click toggles the item's checkbox
-        if (navController.binding.checked!!) {
+        if (navController.binding.editMode!!) {
             // Throws if the fragment's checked flag is null.
             vh.itemView.findViewById<MaterialCheckBox>(R.id.cb_delete)!!.isChecked = !vh.itemView.findViewById<MaterialCheckBox>(R.id.cb_delete)!!.isChecked
         } else {
@@ -424,23 +425,23 @@ class ClickActionListener(
         vh: GallaTroViewHolder
     ) {
         val arIcons = mutableListOf<ImageView>()
-        // Only indexes 0 to 3 map to icons, and an index keeps its own slot: if pattern 1 has no
-        // image path the list is ivGallaTro0, ivGallaTro2, so later patterns are never shifted into
-        // earlier views. Patterns past index 3 are ignored.
+        // Only indexes 0 to 3 map to icons (cover, icon, thumb, overlay), and an index keeps its
+        // own slot: if pattern 1 has no image path the list is the cover and thumb images, so later
+        // patterns are never shifted into earlier views. Patterns past index 3 are ignored.
         for ((i,arPattern) in item.ar_patterns.withIndex()) {
             if (arPattern.ar_image_path != null) {
                 when (i) {
                     0 -> {
-                        arIcons.add(vh.binding.ivGallaTro0)
+                        arIcons.add((vh.binding as GallaTroCardBinding2).coverImage)
                     }
                     1 -> {
-                        arIcons.add(vh.binding.ivGallaTro1)
+                        arIcons.add((vh.binding as GallaTroCardBinding2).iconImage)
                     }
                     2 -> {
-                        arIcons.add(vh.binding.ivGallaTro2)
+                        arIcons.add((vh.binding as GallaTroCardBinding2).thumbImage)
                     }
                     3 -> {
-                        arIcons.add(vh.binding.ivGallaTro3)
+                        arIcons.add((vh.binding as GallaTroCardBinding2).overlayImage)
                     }
                 }
             }
@@ -495,7 +496,7 @@ class ClickActionListener(
         // The listener is a pair of dialog and fragment; with no listener the click does nothing.
         // The event detail opens before the dialog is dismissed.
         popDialog.listener?.run{
-            (this.second as QuickGuideFragment).openEventDetail(item, poi)
+            QuickGuideFragment.navigateToEvent(this.second as QuickGuideFragment, item, poi)
             (this.first as AlertDialog).dismiss()
         }
     }
