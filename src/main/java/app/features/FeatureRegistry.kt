@@ -1,7 +1,8 @@
 package app.features
 
 import com.facebook.internal.FeatureManager.Feature
-import sdk.SdkCore
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppGateKeepersManager
 
 /**
  * Resolves whether a feature is on. Core is always on and Unknown always off. Every other feature
@@ -13,9 +14,7 @@ object FeatureRegistry {
 
     @JvmStatic
     fun fetchFeatureAsync(feature: Feature, callback: FeatureCallback) {
-        // Only queues the check. The callback goes to FeatureCheckTask and is never called from
-        // here.
-        FeatureStore.enqueue(FeatureCheckTask(feature, callback))
+        FetchedAppGateKeepersManager.loadAppGateKeepersAsync { callback.onCompleted(isFeatureEnabled(feature)) }
     }
 
     @JvmStatic
@@ -30,7 +29,7 @@ object FeatureRegistry {
             }
 
             else -> {
-                val context = SdkCore.getContext()
+                val context = FacebookSdk.getApplicationContext()
                 // Reads this feature's entry from shared preferences. A missing key gives null and
                 // falls through to the parent check.
                 val versionString = context.getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).getString(feature.toKey(), null)
@@ -65,28 +64,13 @@ object FeatureRegistry {
                             Feature.OnDevicePostInstallEventProcessing,
                             Feature.IapLogging,
                             Feature.IapLoggingLib2,
-                            Feature.IapLoggingLib5To7,
-                            Feature.AndroidManualImplicitPurchaseDedupe,
-                            Feature.AndroidManualImplicitSubsDedupe,
-                            Feature.AndroidIAPSubscriptionAutoLogging,
-                            Feature.BannedParamFiltering,
-                            Feature.ProtectedMode,
-                            Feature.StdParamEnforcement,
-                            Feature.MACARuleMatching,
-                            Feature.BlocklistEvents,
-                            Feature.FilterRedactedEvents,
-                            Feature.FilterSensitiveParams,
                             Feature.ChromeCustomTabsPrefetching,
                             Feature.Monitoring,
                             Feature.IgnoreAppSwitchToLoggedOut,
-                            Feature.BypassAppSwitch,
-                            Feature.GPSARATriggers,
-                            Feature.GPSPACAProcessing,
-                            Feature.GPSTopicsObservation,
-                            Feature.ReferrerForDeepLink -> false
+                            Feature.BypassAppSwitch -> false
                             else -> true
                         }
-                        FeatureStore.lookupFlag(feature.toKey(), SdkCore.getFlag(), defaultRes)
+                        FetchedAppGateKeepersManager.getGateKeeperForKey(feature.toKey(), FacebookSdk.getApplicationId(), defaultRes)
                     }
                     // Recurses up the parent chain, so a child is off whenever any ancestor is
                     // off. The chain must end at a self-parented feature, Core or Unknown, or this
@@ -111,29 +95,14 @@ object FeatureRegistry {
                             Feature.OnDevicePostInstallEventProcessing,
                             Feature.IapLogging,
                             Feature.IapLoggingLib2,
-                            Feature.IapLoggingLib5To7,
-                            Feature.AndroidManualImplicitPurchaseDedupe,
-                            Feature.AndroidManualImplicitSubsDedupe,
-                            Feature.AndroidIAPSubscriptionAutoLogging,
-                            Feature.BannedParamFiltering,
-                            Feature.ProtectedMode,
-                            Feature.StdParamEnforcement,
-                            Feature.MACARuleMatching,
-                            Feature.BlocklistEvents,
-                            Feature.FilterRedactedEvents,
-                            Feature.FilterSensitiveParams,
                             Feature.ChromeCustomTabsPrefetching,
                             Feature.Monitoring,
                             Feature.IgnoreAppSwitchToLoggedOut,
-                            Feature.BypassAppSwitch,
-                            Feature.GPSARATriggers,
-                            Feature.GPSPACAProcessing,
-                            Feature.GPSTopicsObservation,
-                            Feature.ReferrerForDeepLink -> false
+                            Feature.BypassAppSwitch -> false
                             else -> true
                         }
                         // Same lookup as the root case, reached only when the parent is enabled.
-                        FeatureStore.lookupFlag(feature.toKey(), SdkCore.getFlag(), defaultRes)
+                        FetchedAppGateKeepersManager.getGateKeeperForKey(feature.toKey(), FacebookSdk.getApplicationId(), defaultRes)
                     }
                     else -> false
                 }
