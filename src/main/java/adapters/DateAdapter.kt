@@ -12,13 +12,13 @@ class DateAdapter(private val dates: ArrayList<String>) : RecyclerView.Adapter<R
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.text_item_4
+        return R.layout.date_tag_item
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as ListHolder
         // Each row's position maps straight to the same index in dates.
-        h.binding.title = h.listener.dates[position]
+        h.binding.setTitle(h.listener.dates[position])
     }
 
     /**

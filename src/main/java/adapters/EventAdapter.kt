@@ -30,21 +30,21 @@ class EventAdapter(
         val binding = h.binding
         // checked is true only for the first row and busy only for the last. A single row gets
         // both.
-        binding.checked = isFirst
+        binding.setFavorite(isFirst)
 
         val adapter = h.eventListener
-        binding.busy = (position == adapter.events.size - 1)
+        binding.setIsBusy(position == adapter.events.size - 1)
         // Applies the flags now rather than on the next frame, so a recycled row doesn't briefly
         // show its old state.
         binding.executePendingBindings()
 
         val info = adapter.events[position]
-        binding.eventInfo = info
+        binding.setEventInfo(info)
 
         // Resets the icon and image before any load, so a recycled row drops the previous event's
         // picture.
-        binding.iconView.setBackgroundResource(2131100590)
-        binding.image = null
+        binding.icon.setBackgroundResource(2131100590)
+        binding.setBitmap(null)
 
         // Only the first image is used. It must be a String, or the cast throws. An empty list
         // skips both the tag and the load.
@@ -54,15 +54,15 @@ class EventAdapter(
             MuseumUiUtil.loadUrlAsync(url, null, null, TypedHandler(29, h, url), 14)
         }
 
-        val dateList = binding.recyclerView
-        (dateList.layoutManager as FlexboxLayoutManager).s(0)
+        val dateList = binding.detail
+        (dateList.layoutManager as FlexboxLayoutManager).setFlexDirection(0)
         val dates = info.dates
         dateList.adapter = DateAdapter(dates)
 
         val infoId = info.e_id
         if (infoId != null)
             // Rows without e_id get no click listener set here.
-            binding.rootLayout.setOnClickListener(TabClickListener(h, adapter, position, info, 3))
+            binding.container.setOnClickListener(TabClickListener(h, adapter, position, info, 3))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -43,12 +43,12 @@ class EventInfoAdapter(
         val adapter = (holder as ToggleHolder).toggleListener
         val eventInfo = adapter.events[position]
 
-        holder.binding.title = eventInfo.title
-        holder.binding.houseType = GlobalDataUtil.instance!!.houseType
+        holder.binding.setTitle(eventInfo.title)
+        holder.binding.setHouseType(GlobalDataUtil.instance!!.houseType)
 
         // This is null when there is no selected event. Otherwise it is true only for the row
         // whose e_id matches; rows are compared by id, not identity.
-        holder.binding.isVisible = adapter.selectedEvent?.let { it.e_id == eventInfo.e_id }
+        holder.binding.setVisible(adapter.selectedEvent?.let { it.e_id == eventInfo.e_id })
         // The listener is built per bind so it holds this row's EventInfo.
         holder.binding.root.setOnClickListener(
             ActionClickListener(5, adapter, eventInfo)

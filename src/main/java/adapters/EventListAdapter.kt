@@ -25,7 +25,7 @@ class EventListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.event_item_2
+        return R.layout.event_item
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -56,7 +56,7 @@ class EventListAdapter(
         }
 
         val dateList = binding.tagList
-        (dateList.layoutManager as FlexboxLayoutManager).s(0)
+        (dateList.layoutManager as FlexboxLayoutManager).setFlexDirection(0)
         val dates = info.dates
         dateList.adapter = DateAdapter(dates)
 

@@ -41,9 +41,9 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
         val eventSchedule = adapter.schedules[position]
 
         val binding = holder.binding
-        binding.eventSchedule = eventSchedule
+        binding.setEventSchedule(eventSchedule)
 
-        binding.houseType = GlobalDataUtil.instance!!.houseType
+        binding.setHouseType(GlobalDataUtil.instance!!.houseType)
         binding.dividerView.setColor(GlobalDataUtil.instance!!.houseTypeIconRes)
 
         holder.binding.cardTwo.setOnClickListener { v ->

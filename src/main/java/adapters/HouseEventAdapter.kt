@@ -42,19 +42,19 @@ class HouseEventAdapter(private val events: ArrayList<EventInfo>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val type = GlobalDataUtil.instance!!.houseType
         val binding = (holder as ChipHolder).binding
-        binding.houseType = type
+        binding.setHouseType(type)
         val adapter = (holder).chipListener
         // isOpen is true only for the last row.
-        binding.isOpen = position == adapter.events.size - 1;
+        binding.setOpen(position == adapter.events.size - 1)
         // This applies houseType and isOpen to the views now. Values set after it wait for the
         // next binding pass.
         binding.executePendingBindings()
-        binding.eventInfo = adapter.events[position]
+        binding.setEventInfo(adapter.events[position])
 
         // This reads the floor number back from the EventInfo just assigned, so the !! cannot fail
         // here.
         val eventInfo = binding.eventInfo!!.floor_number
-        binding.title = MuseumUiUtil.floorLabel(eventInfo)
+        binding.setTitle(MuseumUiUtil.floorLabel(eventInfo))
 
         // The count is 1-based: position 0 shows 1.
         binding.count = position + 1

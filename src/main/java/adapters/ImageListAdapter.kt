@@ -18,7 +18,7 @@ class ImageListAdapter(val images: ArrayList<String>) : RecyclerView.Adapter<Rec
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.dual_image
+        return R.layout.pic_item
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

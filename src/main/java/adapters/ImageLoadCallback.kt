@@ -30,15 +30,15 @@ class ImageLoadCallback(
                 // The holder's tag is set to the requested URL at bind time. A bitmap arriving
                 // after the holder was rebound to another image is dropped.
                 if (holder.itemView.tag == imageUrl) {
-                    holder.binding.image = bitmap
+                    holder.binding.setImage(bitmap)
                 }
             }
-            3 -> (target as ArGuiderFragment).binding.image = bitmap
+            3 -> (target as ArGuiderFragment).binding.setImage(bitmap)
             else -> {
                 // Every kind other than 0 takes this branch and casts target and extra. A
                 // mismatched pair throws ClassCastException.
                 val showcaseBinding = target as DualImageBinding
-                showcaseBinding.bitmap = bitmap
+                showcaseBinding.setBitmap(bitmap)
                 showcaseBinding.root.setOnClickListener(ActionClickListener(6,extra as ShowcaseAdapter,bitmap))
             }
         }

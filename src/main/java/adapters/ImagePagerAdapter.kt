@@ -24,7 +24,7 @@ class ImagePagerAdapter(val images: ArrayList<String>) : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = DataBindingUtil.inflate<DualImageBinding>(LayoutInflater.from(container.context),
-            R.layout.dual_image, container, false)
+            R.layout.pic_item, container, false)
 
         view.root.setOnClickListener(null)
 

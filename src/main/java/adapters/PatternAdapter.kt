@@ -25,7 +25,7 @@ class PatternAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.ar_pattern
+        return R.layout.ar_pattern_selector_item
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -41,7 +41,7 @@ class PatternAdapter(
 
         val obj = adapter.patterns[position]
         binding.pattern = obj
-        binding.visible = (position == adapter.selectedIndex)
+        binding.setVisible((position == adapter.selectedIndex))
 
         // The listener captures this position and pattern at bind time.
         binding.container.setOnClickListener(TabClickListener(adapter, h, position, obj, 6))

@@ -26,8 +26,8 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<RecyclerView.V
         val poi = pois.get(position)
         val title = poi.name
         with(h.binding) {
-            this.title = title
-            content = poi.floorName
+            this.setTitle(title)
+            setContent(poi.floorName)
             // lazily create the shared instance
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()

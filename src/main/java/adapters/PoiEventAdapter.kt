@@ -33,8 +33,8 @@ class PoiEventAdapter(private val items: ArrayList<PoiEventItem>) :
         val item = items[position]
         val text = item.title
         val binding = (holder as TextHolder).binding
-        binding.title = text
-        binding.content = item.poi.floorName
+        binding.setTitle(text)
+        binding.setContent(item.poi.floorName)
 
         // Throws if GlobalDataUtil has not been initialised before the first bind.
         binding.houseType = GlobalDataUtil.instance!!.houseType

@@ -27,7 +27,7 @@ class PoiScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.event_card_base
+        return R.layout.event_schedule_item_home
     }
 
     override fun onCreateViewHolder(

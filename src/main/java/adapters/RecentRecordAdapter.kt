@@ -38,7 +38,7 @@ class RecentRecordAdapter(
         val adapter = (holder as BadgeHolder).badgeListener
         val record = adapter.recordStrArray[position]
 
-        holder.binding.label = record
+        holder.binding.setLabel(record)
         // listener must be assigned before any tap, or the !! throws. Code 5 is passed with the
         // position.
         holder.binding.container.setOnClickListener { adapter.listener!!.onTextClicked(holder.binding.container, position, 5) }

@@ -29,7 +29,7 @@ class SdgIconAdapter(private val sdgIndex:ArrayList<Int>) : RecyclerView.Adapter
         if( position < adapter.sdgIndex.size ){
             // The index is zero-padded to two digits, e.g. 7 -> "07" and 12 -> "12".
             val number = "%02d".format(adapter.sdgIndex[position])
-            holder.binding.text = "https://cdn.example/images/sdg/en-$number.png"
+            holder.binding.setText("https://cdn.example/images/sdg/en-$number.png")
         }
     }
 }

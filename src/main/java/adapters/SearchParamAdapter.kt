@@ -26,7 +26,7 @@ class SearchParamAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.card_item_3
+        return R.layout.event_search_tag_item_home
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -37,8 +37,8 @@ class SearchParamAdapter(
         // Holders are recycled across both branches, so each branch resets visibility, colours and
         // click listener. Otherwise a row could keep the other branch's styling.
         if (position == 0) {
-            binding.checked = true
-            binding.title = MuseumUiUtil.getStringRes(R.string.input_null)
+            binding.setChecked(true)
+            binding.setTitle(MuseumUiUtil.getStringRes(R.string.input_null))
             binding.remove.visibility = View.VISIBLE
             binding.cardView.setCardBackgroundColor(MuseumUiUtil.getColorRes(R.color.colorPrimary))
             binding.labelView.setTextColor(MuseumUiUtil.getColorRes(android.R.color.white))
@@ -47,10 +47,10 @@ class SearchParamAdapter(
             binding.remove.visibility = View.GONE
             binding.cardView.setCardBackgroundColor(MuseumUiUtil.getColorRes(R.color.white))
             binding.labelView.setTextColor(MuseumUiUtil.getColorRes(android.R.color.black))
-            binding.checked = false
+            binding.setChecked(false)
             // Only the last position is selected. For example, with 3 params the positions are 0
             // to 3 and position 3 is selected.
-            binding.selected = (position == adapter.searchParams.size)
+            binding.setSelected((position == adapter.searchParams.size))
             binding.executePendingBindings()
 
             // Position n shows the key at n-1 in HashMap iteration order. That order is not
@@ -80,7 +80,7 @@ class SearchParamAdapter(
                 }
                 else -> adapter.searchParams[key]
             }
-            binding.title = value
+            binding.setTitle(value)
             binding.cardView.setOnClickListener(DatePickerDismissListener(3))
         }
     }

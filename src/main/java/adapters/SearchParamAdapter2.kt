@@ -33,8 +33,8 @@ class SearchParamAdapter2(val searchParams:HashMap<String,String>) : RecyclerVie
         val item = h.tabListener.searchParams
         // Only the first chip is marked selected. Only the last one gets the visible flag.
         val selected = (position == 0)
-        h.binding.selected = selected
-        h.binding.visible = (position == (item.size - 1))
+        h.binding.setSelected(selected)
+        h.binding.setVisible((position == (item.size - 1)))
 
         h.binding.executePendingBindings()
 
@@ -92,7 +92,7 @@ class SearchParamAdapter2(val searchParams:HashMap<String,String>) : RecyclerVie
         else
             label = item.get(key)
 
-        h.binding.label = label
+        h.binding.setLabel(label)
 
         // The listener captures the key and position of this bind, so a recycled holder is
         // re-wired on each bind.

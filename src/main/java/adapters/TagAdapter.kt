@@ -17,7 +17,7 @@ class TagAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.text_item
+        return R.layout.event_tag_item
     }
 
     override fun onCreateViewHolder(
@@ -39,11 +39,11 @@ class TagAdapter(
         val adapter = (holder as CardHolder).cardListener
         // First and last flags are independent. A one-tag list marks its single row both expanded
         // and favorite.
-        holder.binding.expanded = position == 0
-        holder.binding.favorite = position == adapter.tag.size - 1
+        holder.binding.setExpanded(position == 0)
+        holder.binding.setFavorite(position == adapter.tag.size - 1)
         // An empty list produces no rows, so the size - 1 comparison above never runs with size 0.
-        holder.binding.title = adapter.tag[position]
-        holder.binding.houseType = GlobalDataUtil.instance!!.houseType
+        holder.binding.setTitle(adapter.tag[position])
+        holder.binding.setHouseType(GlobalDataUtil.instance!!.houseType)
     }
 
 }

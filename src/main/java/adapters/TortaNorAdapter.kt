@@ -35,17 +35,17 @@ class TortaNorAdapter(private val events: ArrayList<TortaNor>) :
 
         val houseType = GlobalDataUtil.instance!!.houseType
         val binding = (holder as SheetHolder).binding
-        binding.houseType = houseType
+        binding.setHouseType(houseType)
         val adapter = (holder).sheetListener
         // isLoading is true only for the last row.
-        binding.isLoading = position == adapter.events.size - 1
+        binding.setLoading(position == adapter.events.size - 1)
         binding.executePendingBindings()
 
         val engAdapter = binding.listView.layoutManager as FlexboxLayoutManager
         engAdapter.s( 0 )
 
         val event = adapter.events[position]
-        binding.event = event
+        binding.setEvent(event)
         // A new TagAdapter is created on every bind, so the tag list always matches this event's
         // categories.
         binding.listView.adapter = TagAdapter(event.category)

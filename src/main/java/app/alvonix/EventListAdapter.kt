@@ -28,7 +28,7 @@ class EventListAdapter(val fragment: AlvoNixPoiFragment,
      * The layout id is used as the view type and handed to the binding call in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return R.layout.event_record
+        return R.layout.history_review_event_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -43,12 +43,12 @@ class EventListAdapter(val fragment: AlvoNixPoiFragment,
 
         adapter.events.size
 
-        binding.eventRecord = eventRecord
+        binding.setEventRecord(eventRecord)
         // Creates the shared instance on first use so houseType is always available here.
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
-        binding.houseType = GlobalDataUtil.instance!!.houseType
+        binding.setHouseType(GlobalDataUtil.instance!!.houseType)
         // The first argument separates this listener from the theme list's, which passes 20.
         val listener = DialogButtonListener(21,eventRecord,adapter.fragment)
         binding.rootView.setOnClickListener(listener)

@@ -29,7 +29,7 @@ class ThemeListAdapter(val fragment: AlvoNixGuideFragment,
      * onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return R.layout.theme_house
+        return R.layout.history_review_theme_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -44,12 +44,12 @@ class ThemeListAdapter(val fragment: AlvoNixGuideFragment,
 
         adapter.themes.size
 
-        binding.theme = themeRecord
+        binding.setTheme(themeRecord)
         // Creates the shared instance on first use so houseType can always be read.
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
-        binding.houseType = GlobalDataUtil.instance!!.houseType
+        binding.setHouseType(GlobalDataUtil.instance!!.houseType)
         // The first argument tells this listener apart from the one the event list builds, which
         // passes 21.
         val listener = DialogButtonListener(20,themeRecord,adapter.fragment)

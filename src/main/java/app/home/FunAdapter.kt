@@ -39,7 +39,7 @@ class FunAdapter(val fragment: HomeFragment, val funS: ArrayList<String>) : Recy
             binding.selected = i == 0
             // The first item is marked selected and the last has enabledState set. With
             // placeholders these are indices 0 and 3.
-            binding.enabledState = i == adapter.itemCount - 1
+            binding.setEnabledState(i == adapter.itemCount - 1)
             binding.executePendingBindings()
             if (adapter.funS.isNotEmpty()) {
                 with(binding) {

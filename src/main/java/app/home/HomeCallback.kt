@@ -34,7 +34,7 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                 // between.
                 fragment.binding.tabLayout.visibility =
                     if (banners.size > 1) View.VISIBLE else View.GONE
-                fragment.binding.isLoading = true
+                fragment.binding.setLoading(true)
                 fragment.binding.pager.adapter?.notifyDataSetChanged()
                 fragment.updateElevation()
             }
@@ -76,10 +76,10 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                                 keywords = "${list[0].content}                              ${list[0].content}"
                             }
                             AnimationUtils.loadAnimation(fragment.context, R.anim.marquee)
-                            fragment.binding.keyword = keywords
+                            fragment.binding.setKeyword(keywords)
                             fragment.binding.notifyPropertyChanged(104)
                         } else {
-                            fragment.binding.keyword = ""
+                            fragment.binding.setKeyword("")
                         }
                         // fails fast if the header text is missing
                         fragment.binding.headerText!!
@@ -93,13 +93,13 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                 // Compared by string form. When the house type is unchanged, nothing is reset or
                 // refetched.
                 if (fragment.binding.houseType.toString() != houseType.toString()) {
-                    fragment.binding.houseType = houseType
+                    fragment.binding.setHouseType(houseType)
                     val viewModel = fragment.viewModel
                     val zoneIndexData = HomeViewModel.zoneIndexData
                     // Cleared here so the zone index null check further down sends get_zone_index
                     // for the new house type.
                     zoneIndexData.value = null
-                    fragment.binding.showTabs = true
+                    fragment.binding.setShowTabs(true)
                     // binding.houseType was just set to houseType. Types without their own title
                     // fall back to the app name.
                     AppNavigator.updateTitle(fragment.mainActivity, fragment.getString(when(fragment.binding.houseType!!) {
@@ -138,7 +138,7 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                     // Notice header state is reset before loadNotice fills it for the new house
                     // type.
                     fragment.binding.headerView.isSelected = false
-                    fragment.binding.keyword = null
+                    fragment.binding.setKeyword(null)
                     viewModel.loadNotice(houseType)
                     // Banners and news tabs are emptied, and the tabs are reseeded with
                     // News.initData so the lists don't show the previous house's items.

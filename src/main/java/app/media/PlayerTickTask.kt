@@ -61,9 +61,9 @@ class PlayerTickTask : Function0<Any?> {
                                     secondsPosition % 60
                                 )
                             }"
-                            binding.subtitle = positionFormatted
+                            binding.setSubtitle(positionFormatted)
                             titleBar.titleView.visibility = View.VISIBLE
-                            binding.title = overallDuration
+                            binding.setTitle(overallDuration)
                             val volumeSlider = titleBar.volumeSlider
                             volumeSlider.valueFrom = 0.0f
                             // Slider range is whole seconds, 0 to duration, so the thumb moves in

@@ -46,15 +46,15 @@ class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): Recy
             }
             val mainActivity = GlobalDataUtil.instance!!.houseType
             val binding = pushViewHolder.binding
-            binding.houseType = mainActivity
+            binding.setHouseType(mainActivity)
             val fragment = adapter.fragment
             val process1 = fragment.binding
             // Throws if the fragment's selectedFlag is null.
-            binding.selectedFlag = process1.selectedFlag!!
-            binding.push = push
+            binding.setSelectedFlag(process1.selectedFlag!!)
+            binding.setPush(push)
             // Cleared before the async load so a recycled row does not show the previous push's
             // image.
-            binding.iconBitmap = null
+            binding.setIconBitmap(null)
             val image = push.image
             if (image != null) {
                 MuseumUiUtil.loadUrlAsync(image, null, null, BitmapTarget(pushViewHolder, pos, 7))

@@ -30,12 +30,12 @@ class MissionAdapter(val fragment: MissionListFragment, val missions: ArrayList<
         val item = adapter.missions[position]
         val binding = holder.binding
         // Only the first row has loaded set.
-        binding.loaded = position == 0
+        binding.setLoaded(position == 0)
         adapter.missions.size
-        binding.mission = item
+        binding.setMission(item)
         // The image is cleared before the async load so a recycled holder does not keep the
         // previous row's picture.
-        binding.image = null
+        binding.setImage(null)
         binding.iconView.setBackgroundResource(2131100590)
         // Without m_img no download starts, and the row keeps only its background.
         item.m_img?.let {

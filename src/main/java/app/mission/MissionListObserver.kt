@@ -14,7 +14,7 @@ class MissionListObserver(val fragment: MissionListFragment, val type: Int) : Fu
                 // A null state falls through to the else branch and throws.
                 val item = p1 as UiState<*>?
                 when (item) {
-                    is UiState.Loading -> fragment.binding.loading = true
+                    is UiState.Loading -> fragment.binding.setLoading(true)
                     is UiState.Success -> {
                         fragment.binding.items?.clear()
                         fragment.binding.items?.addAll(item.data as Collection<Mission>)
@@ -23,12 +23,12 @@ class MissionListObserver(val fragment: MissionListFragment, val type: Int) : Fu
                         AppUtils.runOnMain(MissionListScrollTask(fragment, 0))
                         // Visible is true when the list is empty or absent; a failure also sets
                         // it.
-                        fragment.binding.visible = fragment.binding.items?.isEmpty() ?: true
+                        fragment.binding.setVisible(fragment.binding.items?.isEmpty() ?: true)
                         fragment.binding.items?.size ?: 0
                     }
                     is UiState.Failure -> {
-                        fragment.binding.loading = false
-                        fragment.binding.visible = true
+                        fragment.binding.setLoading(false)
+                        fragment.binding.setVisible(true)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -13,7 +13,7 @@ class MissionListScrollTask(val fragment: MissionListFragment, val type: Int) : 
             0 -> {
                 fragment.binding.list.suppressLayout(false)
                 fragment.binding.list.adapter?.notifyDataSetChanged()
-                fragment.binding.loading = false
+                fragment.binding.setLoading(false)
                 AppUtils.runOnMainDelayed(MissionListScrollTask(fragment, 1), 500)
             }
             else -> {

@@ -23,7 +23,7 @@ class RewardListObserver(private val fragment: RewardListFragment, private val t
                 {
                     is UiState.Loading ->
                     {
-                        fragment.binding.expanded = true
+                        fragment.binding.setExpanded(true)
                     }
                     is UiState.Success<*> ->
                     {
@@ -34,13 +34,13 @@ class RewardListObserver(private val fragment: RewardListFragment, private val t
                         AppUtils.runOnMain(RewardListUpdater(fragment, 0))
                         val list = fragment.binding.items
                         // Selected is true when the list is empty or absent.
-                        fragment.binding.selected = list?.isEmpty() ?: true
+                        fragment.binding.setSelected(list?.isEmpty() ?: true)
                     }
                     is UiState.Failure ->
                     {
                         // A failure ends loading and sets selected, the same as an empty result.
-                        fragment.binding.expanded = false
-                        fragment.binding.selected = true
+                        fragment.binding.setExpanded(false)
+                        fragment.binding.setSelected(true)
                     }
                 }
             }

@@ -16,7 +16,7 @@ class RewardListUpdater(private val fragment: RewardListFragment, private val ty
                 // would not be laid out.
                 fragment.binding.listView.suppressLayout(false)
                 fragment.binding.listView.adapter?.notifyDataSetChanged()
-                fragment.binding.expanded = false
+                fragment.binding.setExpanded(false)
                 // The 500 ms delay gives the list time to lay out before its scrollability is
                 // checked.
                 AppUtils.runOnMainDelayed(RewardListUpdater(fragment, 1), 500)

@@ -57,7 +57,7 @@ class MembershipAnimationListener(
             1 -> if (fragment.activity != null && fragment.isAdded) {
                 val menuItem = fragment.binding.menu?.getItem(0)
                 menuItem?.apply {
-                    isVisible = true
+                    setVisible(true)
                     // Drawable alpha is an integer from 0 to 255, so this animates the icon to
                     // fully opaque.
                     val animator = ObjectAnimator.ofInt(icon, "alpha", 255)

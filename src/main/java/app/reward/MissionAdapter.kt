@@ -19,7 +19,7 @@ internal class MissionAdapter(private val fragment: MissionListFragment, private
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // viewType comes from getItemViewType, which always returns R.layout.mission.
+        // viewType comes from getItemViewType, which always returns R.layout.mission_item.
         return ListItemHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)") as MissionBinding)
     }
 
@@ -45,7 +45,7 @@ internal class MissionAdapter(private val fragment: MissionListFragment, private
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.mission
+        return R.layout.mission_item
     }
 
 }

@@ -18,7 +18,7 @@ internal class MissionStateObserver(private val owner: MissionFragment, private 
         when (index) {
             0 -> {
                 val level = param as UserLevel?
-                owner.binding.userLevel = level
+                owner.binding.setUserLevel(level)
             }
             1 -> {
                 val houseType = param as HouseType?
@@ -27,7 +27,7 @@ internal class MissionStateObserver(private val owner: MissionFragment, private 
                 }
                 // The observed house type is ignored here; the global instance is created on first
                 // use and its house type is bound.
-                owner.binding.houseType = GlobalDataUtil.instance!!.houseType
+                owner.binding.setHouseType(GlobalDataUtil.instance!!.houseType)
                 // The tab layout follows the house type bound above, not the observed value
                 (owner.binding.run {
                     // Throws if the global house type is null.
@@ -43,10 +43,10 @@ internal class MissionStateObserver(private val owner: MissionFragment, private 
             }
             else -> {
                 val login = param as Login?
-                owner.binding.login = login
+                owner.binding.setLogin(login)
                 // A null login clears the level as well, so no level stays bound after sign-out.
                 if (login == null) {
-                    owner.binding.userLevel = null
+                    owner.binding.setUserLevel(null)
                 } else {
                     val viewModel = owner.viewModel
                     val uId = login.u_id.toString()

@@ -34,8 +34,8 @@ class RewardAdapter(val fragment: RewardListFragment, val rewards: ArrayList<Rew
                     false
                 }
             }
-            binding.isFavorite = result
-            binding.reward = item
+            binding.setFavorite(result)
+            binding.setReward(item)
             // A fresh listener is set on every bind so a recycled row never keeps its previous
             // reward.
             binding.rootView.setOnClickListener(CountdownUrlClickListener(28, owner.fragment, item))

@@ -14,7 +14,7 @@ class RewardListUpdater(private val fragment: RewardListFragment, private val mo
                     notifyDataSetChanged()
                 }
 
-                fragment.binding.expanded = false
+                fragment.binding.setExpanded(false)
                 // After 500 ms, mode 1 checks the refreshed list's scroll extent.
                 AppUtils.postDelayed(RewardListUpdater(fragment, 1), 500)
             }

@@ -24,33 +24,33 @@ class NewsListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.item_news_2
+        return R.layout.news_list_item
     }
 
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         holder.itemView.tag = position
         with(holder.binding) {
-            houseType = null
+            setHouseType(null)
             // isFavorite alternates by row: true on even positions, false on odd ones.
-            isFavorite = position % 2 == 0
+            setFavorite(position % 2 == 0)
             // isVisible is true on the last row, and also on the second-to-last when the count is
             // even. With 6 rows that is positions 4 and 5; with 5 rows only position 4.
-            isVisible = ((position == itemCount - 1) || (position == itemCount - 2 && itemCount % 2 == 0))
+            setVisible(((position == itemCount - 1) || (position == itemCount - 2 && itemCount % 2 == 0)))
             executePendingBindings()
         }
         with(holder) {
             // The six placeholder rows bind nulls and get no click listener.
             if (news.isEmpty()) {
-                binding.news = null
-                binding.image = null
+                binding.setNews(null)
+                binding.setImage(null)
             } else {
                 val data = news[position]
-                binding.news = data
+                binding.setNews(data)
                 if (!data.image.isEmpty()) {
                     // Only the first image URL is loaded.
                     val url = data.image[0]
                     ImageLoader.loadImage(url, null, null) { bitmap ->
-                        binding.image = bitmap
+                        binding.setImage(bitmap)
                     }
                 }
                 binding.setOnClickListener {

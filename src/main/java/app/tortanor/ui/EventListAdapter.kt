@@ -37,12 +37,12 @@ class EventListAdapter(val activity: ImTortaNorDetailActivity, val events: Array
                 rightIcon.setColorFilter(this)
             }
             // Only the last row is selected.
-            isSelected = position == holder.adapter.events.size - 1
+            setSelected(position == holder.adapter.events.size - 1)
             executePendingBindings()
             eventInfo = holder.adapter.events[position]
             val ic = AppConstants.DEFAULT_VALUE
             // eventInfo was assigned on the line above, so the non-null assertion holds.
-            label = MuseumUiUtil.floorLabel(eventInfo!!.floor_number)
+            setLabel(MuseumUiUtil.floorLabel(eventInfo!!.floor_number))
             // Numbering is 1-based: position 0 shows 1.
             count = position + 1
             // lazily create the shared GlobalDataUtil instance

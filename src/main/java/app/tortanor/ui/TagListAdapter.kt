@@ -13,7 +13,7 @@ class TagListAdapter(val activity: ImTortaNorDetailActivity, val tags: ArrayList
     override fun getItemViewType(position: Int): Int {
         // The layout id doubles as the only view type, so onCreateViewHolder can inflate viewType
         // directly.
-        return R.layout.status_banner
+        return R.layout.item_im_event_tag
     }
 
     override fun getItemCount(): Int {
@@ -24,8 +24,8 @@ class TagListAdapter(val activity: ImTortaNorDetailActivity, val tags: ArrayList
         (holder as TagViewHolder).binding.apply {
             // Only the first tag is enabled and only the last is visible. With three tags,
             // position 0 is enabled and position 2 visible; a single tag gets both.
-            isEnabled = position == 0
-            isVisible = position == holder.adapter.tags.size - 1
+            setEnabled(position == 0)
+            setVisible(position == holder.adapter.tags.size - 1)
             text = holder.adapter.tags[position]
             // The house colour is applied only when house and colour_2 are both non-null;
             // otherwise the views keep their current colours.
