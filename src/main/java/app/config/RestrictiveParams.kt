@@ -1,12 +1,12 @@
 package app.config
 
-import app.features.AppSettings
-import app.features.AppSettingsManager
-import app.features.SdkUtils
-import crash.CrashHandler
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
-import sdk.SdkConfig
 
 class RestrictiveParams {
 
@@ -16,7 +16,7 @@ class RestrictiveParams {
      * so a reload clearing the shared list does not change this pass.
      */
     fun findRestrictiveValue(eventName: String?, paramName: String?): String? {
-        if (CrashHandler.isObjectCrashing(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         try {
             val entries: ArrayList<RestrictiveEntry?> =
                 ArrayList<RestrictiveEntry?>(entries)
@@ -34,7 +34,7 @@ class RestrictiveParams {
             }
         } catch (e: Exception) {
         } catch (e: Throwable) {
-            CrashHandler.handleThrowable(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
         return null
     }
@@ -46,10 +46,10 @@ class RestrictiveParams {
      * null or empty string return early and keep the current lists.
      */
     fun loadConfig() {
-        if (CrashHandler.isObjectCrashing(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
-            val appSettings: AppSettings =
-                AppSettingsManager.queryAppSettings(SdkConfig.getApplicationId(), false)
+            val appSettings: FetchedAppSettings =
+                FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
                     ?: return
             var RestrictiveParamJsonString = appSettings.restrictiveDataSetting
             if (RestrictiveParamJsonString == null || RestrictiveParamJsonString
@@ -74,7 +74,7 @@ class RestrictiveParams {
                     // process_event_name is checked separately, so an event can be in eventNames
                     // without an entry.
                     if (restrictiveParams != null) {
-                        entry.params = SdkUtils.jsonToStringMap(restrictiveParams)
+                        entry.params = Utility.convertJSONObjectToStringMap(restrictiveParams)
                         entries.add(entry)
                     }
                     if (infoJSON.has("process_event_name")) {
@@ -85,7 +85,7 @@ class RestrictiveParams {
             return
         } catch (e: Exception) {
         } catch (e: Throwable) {
-            CrashHandler.handleThrowable(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.EventType
 import app.events.filter.DeprecatedEventFilter
-import app.features.AppSettingsManager
+import com.facebook.internal.FetchedAppSettingsManager
 import org.json.JSONArray
-import crash.CrashHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object EventBundleBuilder {
 
@@ -15,7 +15,7 @@ object EventBundleBuilder {
      * custom-events request has nothing left to send after filtering.
      */
     fun buildEventBundle(eventType: EventType, appId: String?, appEvents: List<AppEvent>): Bundle? {
-        if (CrashHandler.isCrashing(EventBundleBuilder::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventBundleBuilder::class.java)) {
             return null
         }
         try {
@@ -35,7 +35,7 @@ object EventBundleBuilder {
             }
             return payload
         } catch (crash: Throwable) {
-            CrashHandler.reportCrash(EventBundleBuilder::class.java,crash)
+            CrashShieldHandler.handleThrowable(crash, EventBundleBuilder::class.java)
             return null
         }
     }
@@ -44,7 +44,7 @@ object EventBundleBuilder {
      * Returns null when flagged or on failure; otherwise an array that may be empty.
      */
     fun buildCustomEventsArray(appId: String?, events: List<AppEvent>): JSONArray? {
-        if (CrashHandler.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -58,14 +58,14 @@ object EventBundleBuilder {
             // Defaults to off: if settings are missing or reading them throws, implicit events are
             // dropped while explicit ones still go out.
             var implicitEventsEnabled = false
-            if (!CrashHandler.isCrashing(this)) {
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
-                    val appSettings = AppSettingsManager.getAppSettings(appId, false)
+                    val appSettings = FetchedAppSettingsManager.queryAppSettings(appId!!, false)
                     if (appSettings != null) {
-                        implicitEventsEnabled = appSettings.implicitEnabled
+                        implicitEventsEnabled = appSettings.supportsImplicitLogging()
                     }
                 } catch (crash: Throwable) {
-                    CrashHandler.reportCrash(this, crash)
+                    CrashShieldHandler.handleThrowable(crash, this)
                 }
             }
             // implicit events are only sent when the app settings allow them
@@ -80,7 +80,7 @@ object EventBundleBuilder {
             }
             return customEventsArray
         } catch (crash: Throwable) {
-            CrashHandler.reportCrash(this, crash)
+            CrashShieldHandler.handleThrowable(crash, this)
             return null
         }
     }

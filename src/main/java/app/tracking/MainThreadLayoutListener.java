@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewTreeObserver;
 
-import crash.CrashHandler;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -33,20 +33,20 @@ public final class MainThreadLayoutListener implements ViewTreeObserver.OnGlobal
     @Override
     public final void onGlobalLayout() {
         // After the crash handler reports this instance as crashing, layout callbacks are ignored.
-        if (CrashHandler.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         // Throwables go to the crash handler rather than out into the view tree's layout pass.
         try {
             dispatchLayout();
         } catch (Throwable th2) {
-            CrashHandler.handleThrowable(this, th2);
+            CrashShieldHandler.handleThrowable(th2, this);
         }
     }
 
     // Runs the layout work directly on the main thread, or posts it there from any other thread.
     public final void dispatchLayout() {
-        if (CrashHandler.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
@@ -57,7 +57,7 @@ public final class MainThreadLayoutListener implements ViewTreeObserver.OnGlobal
                 this.mainHandler.post(runnable);
             }
         } catch (Throwable th2) {
-            CrashHandler.handleThrowable(this, th2);
+            CrashShieldHandler.handleThrowable(th2, this);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.tracking
 
 import android.view.View
 import androidx.camera.core.s_2
-import crash.CrashHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import hierarchy.ViewListeners
 import org.json.JSONObject
 import support.Tasks
@@ -25,7 +25,7 @@ class ViewClickLogger(
     val rootViewRef: WeakReference<View>
     val screenName: String
     fun logEvent() {
-        if (CrashHandler.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -48,25 +48,25 @@ class ViewClickLogger(
                 eventParameters.put("view", ViewInspector.describe(view, hostView))
                 eventParameters.put("screenname", screenName)
                 // Checked again just before the background task is queued.
-                if (CrashHandler.isObjectCrashing(this)) {
+                if (CrashShieldHandler.isObjectCrashing(this)) {
                     return
                 }
                 try {
                     Tasks.runInBackground(s_2(eventParameters, viewIndexPath, this, currentScreenName, 12))
                 } catch (localThrowable: Throwable) {
-                    CrashHandler.handleThrowable(this, localThrowable)
+                    CrashShieldHandler.handleThrowable(localThrowable, this)
                     return
                 }
             } catch (ignored: Exception) {
             }
         } catch (localThrowable: Throwable) {
-            CrashHandler.handleThrowable(this, localThrowable)
+            CrashShieldHandler.handleThrowable(localThrowable, this)
             return
         }
     }
 
     override fun onClick(view: View) {
-        if (CrashHandler.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -74,7 +74,7 @@ class ViewClickLogger(
             originalListener?.onClick(view)
             logEvent()
         } catch (localThrowable: Throwable) {
-            CrashHandler.handleThrowable(this, localThrowable)
+            CrashShieldHandler.handleThrowable(localThrowable, this)
             return
         }
     }

@@ -1,6 +1,10 @@
 package app.events.filter
 
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.ArrayList
 import org.json.JSONObject
 
@@ -22,13 +26,13 @@ object DeprecatedEventFilter {
      */
     @Synchronized
     fun loadRules() {
-        if (q1.a_2.b(this))
+        if (CrashShieldHandler.isObjectCrashing(this))
             return
 
         try {
-            val config = l1.f0_2.k(t0.c0_2.b(), false) ?: return
+            val config = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
             /* 載入 FB 的 SDK 紀錄, 用來辨識是否已經棄用的功能 */
-            val eventFilter = config.m ?: return
+            val eventFilter = config.restrictiveDataSetting ?: return
             if (eventFilter.isNotEmpty()) {
                 /* {"MOBILE_INITIATED_CHECKOUT":{"is_deprecated_event":true}} */
                 val feature: JSONObject? = JSONObject(eventFilter)
@@ -48,20 +52,20 @@ object DeprecatedEventFilter {
                         } else { // 或找到排除的參數集合
                             val paramArr = featureJson.optJSONArray("deprecated_param")
                             val paramNames: ArrayList<String> = arrayListOf()
-                            val item = DataHolder(key, paramNames)
-                            if (paramArr != null) item.items = l1.f1_2.h(paramArr)
+                            val item = DataHolder().apply { text = key; items = paramNames }
+                            if (paramArr != null) item.items = ArrayList(Utility.convertJSONArrayToList(paramArr))
                             rules.add(item)
                         }
                     }
                 }
             }
         } catch (ex: Exception) {
-        } catch (th: Throwable) { q1.a_2.a(this, th) }
+        } catch (th: Throwable) { CrashShieldHandler.handleThrowable(th, this) }
     }
 
     @JvmStatic
     fun filter(events: ArrayList<AppEvent>) {
-        if (q1.a_2.b(DeprecatedEventFilter::class.java))
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedEventFilter::class.java))
             return
 
         try {
@@ -74,6 +78,6 @@ object DeprecatedEventFilter {
                 if (deprecatedEvents.contains(iterator.next().name))
                     iterator.remove() // 移除被排除的元素位置以及內容
             }
-        } catch (th: Throwable) { q1.a_2.a(DeprecatedEventFilter::class.java, th) }
+        } catch (th: Throwable) { CrashShieldHandler.handleThrowable(th, DeprecatedEventFilter::class.java) }
     }
 }
