@@ -101,4 +101,23 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public abstract void setKeyword(@Nullable String Keyword);
     public abstract void setShowTabs(@Nullable Boolean ShowTabs);
     public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
+
+    public ArrayList mKeywords;
+    public com.fenveria.tsf.model.Home mZoneIndex;
+
+    public ArrayList getItems() { return mItems; }
+    public ArrayList getBanners() { return mBanners; }
+    public ArrayList getTabItems() { return mTabItems; }
+    public HouseType getHouseType() { return mHouseType; }
+    public ArrayList getKeywords() { return mKeywords; }
+    public void setKeywords(@Nullable ArrayList keywords) { mKeywords = keywords; notifyChange(); }
+    public com.fenveria.tsf.model.Home getZoneIndex() { return mZoneIndex; }
+    public void setZoneIndex(@Nullable com.fenveria.tsf.model.Home zoneIndex) { mZoneIndex = zoneIndex; notifyChange(); }
+    public TabLayout getTabLayout() { return tabBar; }
+    public ViewPager2 getPager() { return spinnerHouse; }
+    public RecyclerView getListView() { return banner; }
+    public RecyclerView getSecondaryList() { return recyclerView; }
+    public CardView getContainer() { return parent; }
+    public TextView getHeaderView() { return rootItem; }
+    public TextView getHeaderText() { return text; }
 }

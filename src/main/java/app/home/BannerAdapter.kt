@@ -27,7 +27,7 @@ class BannerAdapter(
      * The view type is a layout resource id, so the media branch can inflate it directly.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == R.layout.pic_item1) {
+        if (viewType == R.layout.item_do_banner) {
             MediaViewHolder(this, LayoutInflater.from(parent.context).inflate(viewType, parent, false))
         } else {
             BannerViewHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)") as ItemBannerBinding)
@@ -40,10 +40,10 @@ class BannerAdapter(
             // Only a banner with a non-blank youtube value gets the media layout; the empty-list
             // placeholder always uses item_banner.
             if (youtube != null && !youtube.isBlank()) {
-                return R.layout.pic_item1
+                return R.layout.item_do_banner
             }
         }
-        return R.layout.item_banner
+        return R.layout.pic_item1
     }
 
     // An empty list still shows one placeholder item
