@@ -1,5 +1,6 @@
 package app.listener;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import java.util.Collection;
 
 public interface ListenerHolder {

@@ -1,7 +1,6 @@
 package app.listener
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
-import youtube.listener.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 internal class PlayerEventRunnable(
     private val youTubePlayerOwner: PlayerBridge,
@@ -16,10 +15,8 @@ internal class PlayerEventRunnable(
     override fun run() {
         when (playerEvent) {
             0 -> {
-                // Event 0 needs the holder to be a WebViewYouTubePlayer, and the cast throws
-                // otherwise.
-                val webViewYouTubePlayer = youTubePlayerOwner.listenerHolder as WebViewYouTubePlayer
-                webViewYouTubePlayer.youTubePlayerInitListener.invoke(webViewYouTubePlayer.b)
+                // The holder hands its own player to its init listener.
+                youTubePlayerOwner.listenerHolder.onYouTubeIFrameAPIReady()
             }
             1 -> {
                 val listenerHolder = youTubePlayerOwner.listenerHolder
@@ -46,7 +43,7 @@ internal class PlayerEventRunnable(
 
                 // Event 3 is the only code here that forwards a callback to each listener.
                 listenerHolder.getListeners().forEach { listener ->
-                    listener.onPlayerEvent(listenerHolder.getInstance())
+                    listener.onReady(listenerHolder.getInstance())
                 }
             }
             else -> {
