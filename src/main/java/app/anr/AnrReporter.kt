@@ -4,9 +4,9 @@ import android.app.ActivityManager
 import android.os.Looper
 import android.os.Process
 import androidx.camera.core.processing.i_2
-import app.instrument.InstrumentUtil
-import app.report.ErrorReport
-import app.shield.CrashShield
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
@@ -26,7 +26,7 @@ object AnrReporter {
      * the main thread's stack, not the erroring thread's.
      */
     fun checkAnr(am: ActivityManager) {
-        if (CrashShield.isDisabled(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
 
         try {
             // processesInErrorState may be null when no process is in an error state.
@@ -42,16 +42,16 @@ object AnrReporter {
                         }
                         val crashInfo = array.toString()
                         // Report each distinct stack trace only once
-                        if (crashInfo != lastStackTrace && InstrumentUtil.isReportableThread(mainThread)) {
+                        if (crashInfo != lastStackTrace && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                             lastStackTrace = crashInfo
-                            ErrorReport.create(error.shortMsg, crashInfo).save()
+                            InstrumentData.Builder.build(error.shortMsg, crashInfo).save()
                         }
                     }
                 }
             }
         } catch (t: Throwable) {
             // Any failure goes to CrashShield, so an ANR check never throws into its caller.
-            CrashShield.handle(AnrReporter::class.java, t)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 }
