@@ -1,7 +1,7 @@
 package app.alvonix
 
 import com.fenveria.tsf.ui.alvonix.AlvoNixGuideFragment
-import com.fenveria.tsf.util.BackgroundExecutor
+import com.fenveria.tsf.util.AppUtils
 
 /**
  * TYPE_MAIN refreshes the list and its loading and empty flags, then schedules a TYPE_DEFFERENT
@@ -23,7 +23,7 @@ class GuideUpdateTask(
                 val isEmpty = fragment.binding.items?.isEmpty() ?: true
                 fragment.binding.items?.size
                 fragment.binding.setEmpty(isEmpty)
-                BackgroundExecutor.execute(GuideUpdateTask(fragment,Type.TYPE_DEFFERENT), 500)
+                AppUtils.runOnMainDelayed(GuideUpdateTask(fragment,Type.TYPE_DEFFERENT), 500)
             }
             else -> run {
                 // freeze the list when its content fits without scrolling

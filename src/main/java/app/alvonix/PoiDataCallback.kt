@@ -3,7 +3,7 @@ package app.alvonix
 import com.fenveria.tsf.model.EventRecord
 import com.fenveria.tsf.model.UserRecord
 import com.fenveria.tsf.ui.alvonix.AlvoNixPoiFragment
-import com.fenveria.tsf.util.BackgroundExecutor
+import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 
 // the list is refreshed once both the list data and the user's events have arrived
@@ -20,7 +20,7 @@ class PoiDataCallback(val fragment: AlvoNixPoiFragment, val callbackType: Int) :
                 p1 as List<*>
                 fragment.loaded = true
                 when (fragment.refreshing) {
-                    true -> BackgroundExecutor.execute( PoiRefreshTask(fragment, PoiRefreshTask.Type.TYPE_MAIN))
+                    true -> AppUtils.runOnMain(PoiRefreshTask(fragment, PoiRefreshTask.Type.TYPE_MAIN))
                     false -> {}
                 }
             }
@@ -56,7 +56,7 @@ class PoiDataCallback(val fragment: AlvoNixPoiFragment, val callbackType: Int) :
                 // not loaded yet.
                 fragment.refreshing = true
                 when (fragment.loaded) {
-                    true -> BackgroundExecutor.execute( PoiRefreshTask(fragment, PoiRefreshTask.Type.TYPE_MAIN))
+                    true -> AppUtils.runOnMain(PoiRefreshTask(fragment, PoiRefreshTask.Type.TYPE_MAIN))
                     false -> {}
                 }
             }

@@ -1,7 +1,7 @@
 package app.alvonix
 
 import com.fenveria.tsf.ui.alvonix.AlvoNixPoiFragment
-import com.fenveria.tsf.util.BackgroundExecutor
+import com.fenveria.tsf.util.AppUtils
 
 /**
  * TYPE_MAIN updates the POI list and its loading and empty flags, then queues a TYPE_DEFFERENT
@@ -23,7 +23,7 @@ class PoiRefreshTask(
                 val isEmpty = fragment.binding.items?.isEmpty() ?: true
                 fragment.binding.items?.size
                 fragment.binding.empty = isEmpty
-                BackgroundExecutor.execute(PoiRefreshTask(fragment,Type.TYPE_DEFFERENT), 500)
+                AppUtils.runOnMainDelayed(PoiRefreshTask(fragment,Type.TYPE_DEFFERENT), 500)
             }
             else -> run {
                 // freeze the list when its content fits without scrolling

@@ -113,7 +113,7 @@ class BitmapTarget : Callback<IMuseResponse<Any>>, ResultCallback, BitmapCallbac
             7 -> {
                 val viewHolder = this.data as PushViewHolder
                 if (viewHolder.itemView.tag == this.quality) {
-                    viewHolder.binding.setImage(bitmap)
+                    viewHolder.binding.setIconBitmap(bitmap)
                 }
             }
             10 -> {
@@ -121,19 +121,19 @@ class BitmapTarget : Callback<IMuseResponse<Any>>, ResultCallback, BitmapCallbac
                 // Here quality is an image slot from 0 to 3. Any other value leaves the bitmap
                 // unused.
                 when (quality) {
-                    0 -> holder.binding.setFirstImage(bitmap)
-                    1 -> holder.binding.setSecondImage(bitmap)
-                    2 -> holder.binding.setThirdImage(bitmap)
-                    3 -> holder.binding.setFourthImage(bitmap)
+                    0 -> holder.binding.setCoverBitmap(bitmap)
+                    1 -> holder.binding.setThumbBitmap(bitmap)
+                    2 -> holder.binding.setOverlayBitmap(bitmap)
+                    3 -> holder.binding.setIconBitmap(bitmap)
                 }
             }
             else -> {
                 val holder = this.data as ItemViewHolder
                 when (quality) {
-                    0 -> holder.binding.setFirstImage(bitmap)
-                    1 -> holder.binding.setSecondImage(bitmap)
-                    2 -> holder.binding.setThirdImage(bitmap)
-                    3 -> holder.binding.setFourthImage(bitmap)
+                    0 -> holder.binding.setThumbnail(bitmap)
+                    1 -> holder.binding.setImage(bitmap)
+                    2 -> holder.binding.setLogo(bitmap)
+                    3 -> holder.binding.setIcon(bitmap)
                 }
             }
         }
