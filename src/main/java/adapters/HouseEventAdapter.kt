@@ -45,7 +45,7 @@ class HouseEventAdapter(private val events: ArrayList<EventInfo>) :
         binding.setHouseType(type)
         val adapter = (holder).chipListener
         // isOpen is true only for the last row.
-        binding.setOpen(position == adapter.events.size - 1)
+        binding.setIsOpen(position == adapter.events.size - 1)
         // This applies houseType and isOpen to the views now. Values set after it wait for the
         // next binding pass.
         binding.executePendingBindings()
@@ -53,11 +53,11 @@ class HouseEventAdapter(private val events: ArrayList<EventInfo>) :
 
         // This reads the floor number back from the EventInfo just assigned, so the !! cannot fail
         // here.
-        val eventInfo = binding.eventInfo!!.floor_number
+        val eventInfo = binding.mEventInfo!!.floor_number
         binding.setTitle(MuseumUiUtil.floorLabel(eventInfo))
 
         // The count is 1-based: position 0 shows 1.
-        binding.count = position + 1
+        binding.setCount(position + 1)
 
         binding.pointDivider.setColor(GlobalDataUtil.instance!!.houseTypeIconRes)
 

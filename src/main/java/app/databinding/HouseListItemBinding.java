@@ -44,5 +44,5 @@ public abstract class HouseListItemBinding extends ViewDataBinding {
      */
     public List mItems;
 
-
+    public HouseInfo getHouseInfo() { return mHouseInfo; }
 }

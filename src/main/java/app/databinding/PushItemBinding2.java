@@ -67,4 +67,6 @@ public abstract class PushItemBinding2 extends ViewDataBinding {
 
   @Nullable
   public Boolean mSelectedFlag;
+
+    public Boolean getSelectedFlag() { return mSelectedFlag; }
 }

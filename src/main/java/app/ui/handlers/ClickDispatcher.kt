@@ -298,10 +298,10 @@ class ClickDispatcher(
                         // isPlaying must be non-null. If playing, action 17 is dispatched.
                         // Otherwise the flag is set first, and the player starts only if one
                         // exists.
-                        if (target.binding.isPlaying!!) {
+                        if (target.binding.playing!!) {
                             AppUtils.post(DispatchAction(target, 17))
                         } else {
-                            target.binding.setIsPlaying(true)
+                            target.binding.setPlaying(true)
                             target.binding.player?.setPlayWhenReady(true)
                         }
                     }
