@@ -1,6 +1,5 @@
 package adapters
 
-import com.fenveria.tsf.AnimatorInitializer
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +17,7 @@ class SearchParamAdapter(
     private val searchParams: HashMap<String, String>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: AnimatorInitializer? = null
+    var listener: StringCallback? = null
 
     override fun getItemCount(): Int {
         // Even an empty map yields one item, the leading chip.
@@ -39,12 +38,12 @@ class SearchParamAdapter(
         if (position == 0) {
             binding.setChecked(true)
             binding.setTitle(MuseumUiUtil.getStringRes(R.string.input_null))
-            binding.remove.visibility = View.VISIBLE
+            binding.iconView.visibility = View.VISIBLE
             binding.cardView.setCardBackgroundColor(MuseumUiUtil.getColorRes(R.color.colorPrimary))
             binding.labelView.setTextColor(MuseumUiUtil.getColorRes(android.R.color.white))
             binding.cardView.setOnClickListener(ClickDispatcher(adapter, 16))
         } else {
-            binding.remove.visibility = View.GONE
+            binding.iconView.visibility = View.GONE
             binding.cardView.setCardBackgroundColor(MuseumUiUtil.getColorRes(R.color.white))
             binding.labelView.setTextColor(MuseumUiUtil.getColorRes(android.R.color.black))
             binding.setChecked(false)

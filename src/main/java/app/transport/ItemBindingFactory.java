@@ -25,7 +25,7 @@ import java.util.concurrent.Executor;
  * One class with two roles, chosen by constructor. inflate() builds a view binding with variant 4.
  * The provider constructor builds a factory for RuntimeComponents with variant 0.
  */
-public final class ItemBindingFactory implements com.google.android.datatransport.runtime.dagger.internal.b, ViewBinding {
+public final class ItemBindingFactory implements com.google.android.datatransport.runtime.dagger.internal.Factory, ViewBinding {
     public final Object root;
     public final Object first;
     public final Object second;

@@ -194,14 +194,14 @@ class ClickDispatcher(
             8 -> {
                 val binding = (target as SouvenirFragment).binding
                 when (view) {
-                    binding.shareButton -> {
+                    binding.btnBuy -> {
                         showDialogText(
                             1,
                             message = "即將跳轉至其他網頁\n購買資訊請參考跳轉網頁",
                             appUtils = ActionTask(target, 5)
                         )
                     }
-                    binding.buyButton -> {
+                    binding.btnShare -> {
                         // The share handler is run on the UI thread through the main activity.
                         target.mainActivity.runOnUiThread(
                             SnapshotShareHandler(
