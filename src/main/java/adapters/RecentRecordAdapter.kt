@@ -39,8 +39,7 @@ class RecentRecordAdapter(
         val record = adapter.recordStrArray[position]
 
         holder.binding.setLabel(record)
-        // listener must be assigned before any tap, or the !! throws. Code 5 is passed with the
-        // position.
-        holder.binding.container.setOnClickListener { adapter.listener!!.onTextClicked(holder.binding.container, position, 5) }
+        // listener must be assigned before any tap, or the !! throws.
+        holder.binding.container.setOnClickListener { adapter.listener!!.onStringChosen(record) }
     }
 }

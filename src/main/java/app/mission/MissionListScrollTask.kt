@@ -11,13 +11,13 @@ class MissionListScrollTask(val fragment: MissionListFragment, val type: Int) : 
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                fragment.binding.list.suppressLayout(false)
-                fragment.binding.list.adapter?.notifyDataSetChanged()
+                fragment.binding.recyclerView.suppressLayout(false)
+                fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
                 fragment.binding.setLoading(false)
                 AppUtils.runOnMainDelayed(MissionListScrollTask(fragment, 1), 500)
             }
             else -> {
-                fragment.binding.list.suppressLayout(!fragment.binding.list.canScrollVertically(-1) && !fragment.binding.list.canScrollVertically(1))
+                fragment.binding.recyclerView.suppressLayout(!fragment.binding.recyclerView.canScrollVertically(-1) && !fragment.binding.recyclerView.canScrollVertically(1))
             }
         }
         return Unit

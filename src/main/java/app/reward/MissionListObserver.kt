@@ -38,7 +38,7 @@ internal class MissionListObserver(private val owner: MissionListFragment, priva
                     clear()
                     addAll(Mission.initList)
                 }
-                owner.binding.list.adapter?.notifyDataSetChanged()
+                owner.binding.recyclerView.adapter?.notifyDataSetChanged()
                 owner.viewModel!!.loadMissions(owner.user?.u_id)
             }
         }

@@ -9,15 +9,15 @@ internal class MissionListScroller(private val owner: MissionListFragment, priva
         when (index) {
             0 -> {
                 // Layout is restored before the refresh so the new items get laid out.
-                owner.binding.list.suppressLayout(false)
-                owner.binding.list.adapter?.notifyDataSetChanged()
+                owner.binding.recyclerView.suppressLayout(false)
+                owner.binding.recyclerView.adapter?.notifyDataSetChanged()
                 owner.binding.setLoading(false)
                 // After 500 ms, the other branch checks again whether the list can scroll.
                 AppUtils.runOnMainDelayed(MissionListScroller(owner, 1), 500)
             }
             else -> {
                 // Freeze the list when it cannot scroll in either direction
-                owner.binding.list.suppressLayout(!owner.binding.list.run { canScrollVertically(-1) || canScrollVertically(1) })
+                owner.binding.recyclerView.suppressLayout(!owner.binding.recyclerView.run { canScrollVertically(-1) || canScrollVertically(1) })
             }
         }
         return Unit

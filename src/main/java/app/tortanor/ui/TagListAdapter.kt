@@ -24,14 +24,14 @@ class TagListAdapter(val activity: ImTortaNorDetailActivity, val tags: ArrayList
         (holder as TagViewHolder).binding.apply {
             // Only the first tag is enabled and only the last is visible. With three tags,
             // position 0 is enabled and position 2 visible; a single tag gets both.
-            setEnabled(position == 0)
+            setActive(position == 0)
             setVisible(position == holder.adapter.tags.size - 1)
-            text = holder.adapter.tags[position]
+            setMessage(holder.adapter.tags[position])
             // The house colour is applied only when house and colour_2 are both non-null;
             // otherwise the views keep their current colours.
             holder.adapter.activity.viewModel.house?.colour_2?.apply {
-                messageView.setTextColor(this)
-                bannerView.setBackgroundColor(this)
+                textCheckinPage.setTextColor(this)
+                text.setBackgroundColor(this)
             }
 
         }
