@@ -2,7 +2,7 @@ package adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.BoundViewMap
+import android.util.SparseArray
 import app.databinding.ArPatternBinding
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.TabClickListener
@@ -18,7 +18,7 @@ class PatternAdapter(
      */
     var selectedIndex = 0
     var listener: PatternListener? = null
-    val boundViews = BoundViewMap()
+    val boundViews = SparseArray<ArPatternBinding>()
 
     override fun getItemCount(): Int {
         return patterns.size
