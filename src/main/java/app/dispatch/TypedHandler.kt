@@ -69,7 +69,7 @@ class TypedHandler(val kind: Int, val first: Any?, val second: Any?) : ResultCal
         val holder = first as EventHolder
         // A recycled row that now shows another event keeps its own picture.
         if (holder.itemView.tag == second) {
-            holder.binding.setImage(bitmap)
+            holder.binding.setBitmap(bitmap)
             AppUtils.runOnMain(DispatchAction(holder, 26))
         }
     }

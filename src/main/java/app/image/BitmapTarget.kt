@@ -101,7 +101,7 @@ class BitmapTarget : Callback<IMuseResponse<Any>>, ResultCallback, BitmapCallbac
             4 -> {
                 val viewHolder = this.data as NewsItemHolder
                 if (viewHolder.itemView.tag == this.quality) {
-                    viewHolder.binding.setImage(bitmap)
+                    viewHolder.binding.setPhoto(bitmap)
                 }
             }
             6 -> {

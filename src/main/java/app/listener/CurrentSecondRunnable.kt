@@ -10,8 +10,8 @@ class CurrentSecondRunnable(
 
         // Every registered listener receives the same second value along with the holder's
         // instance.
-        for (listener in listenerHolder.getListeners()) {
-            listener.onCurrentSecond(listenerHolder.getInstance(), second)
+        for (listener in listenerHolder.listeners) {
+            listener.onCurrentSecond(listenerHolder.instance, second)
         }
     }
 

@@ -22,8 +22,8 @@ internal class PlayerEventRunnable(
                 val listenerHolder = youTubePlayerOwner.listenerHolder
 
                 // listeners take no action on this event
-                listenerHolder.getListeners().forEach { listener ->
-                    listenerHolder.getInstance()
+                listenerHolder.listeners.forEach { listener ->
+                    listenerHolder.instance
                     // The cast throws ClassCastException for any listener that is not an
                     // AbstractYouTubePlayerListener.
                     listener as AbstractYouTubePlayerListener
@@ -33,8 +33,8 @@ internal class PlayerEventRunnable(
                 val listenerHolder = youTubePlayerOwner.listenerHolder
 
                 // listeners take no action on this event
-                listenerHolder.getListeners().forEach { listener ->
-                    listenerHolder.getInstance()
+                listenerHolder.listeners.forEach { listener ->
+                    listenerHolder.instance
                     listener as AbstractYouTubePlayerListener
                 }
             }
@@ -42,16 +42,16 @@ internal class PlayerEventRunnable(
                 val listenerHolder = youTubePlayerOwner.listenerHolder
 
                 // Event 3 is the only code here that forwards a callback to each listener.
-                listenerHolder.getListeners().forEach { listener ->
-                    listener.onReady(listenerHolder.getInstance())
+                listenerHolder.listeners.forEach { listener ->
+                    listener.onReady(listenerHolder.instance)
                 }
             }
             else -> {
                 val listenerHolder = youTubePlayerOwner.listenerHolder
 
                 // listeners take no action on this event
-                listenerHolder.getListeners().forEach { listener ->
-                    listenerHolder.getInstance()
+                listenerHolder.listeners.forEach { listener ->
+                    listenerHolder.instance
                     listener as AbstractYouTubePlayerListener
                 }
             }

@@ -36,7 +36,7 @@ class PlayerTickTask : Function0<Any?> {
             0 -> {
                 val exoPlayer = binding.exoPlayer
                 if (exoPlayer != null) {
-                    if (!binding.mMuted) {
+                    if (!binding.mMuted!!) {
                         val duration = exoPlayer.duration.toInt()
                         val titleBar = binding.titleBlock
                         // A duration of -1 hides the title and leaves the slider and texts

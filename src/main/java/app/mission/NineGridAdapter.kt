@@ -25,7 +25,7 @@ import com.fenveria.tsf.util.AppGlobals
 class NineGridAdapter(private val fragment: NineGridFragment, private val items: ArrayList<NineGrid>) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     override fun getItemViewType(position: Int): Int {
-        return if (fragment.binding.mission == "nine_grid")
+        return if (fragment.binding.mission?.m_type == "nine_grid")
             R.layout.status_text
         else
             R.layout.nine_grid_item
@@ -66,7 +66,7 @@ class NineGridAdapter(private val fragment: NineGridFragment, private val items:
         // the collect mission while not complete. For example, with count 4, position 4 stays
         // clickable.
         if (size == null || position != size) {
-            click = fragment.binding.mission == "collect" && !complete
+            click = fragment.binding.mission?.m_type == "collect" && !complete
         }
 
         if (click) {

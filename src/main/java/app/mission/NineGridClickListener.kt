@@ -1,6 +1,7 @@
 package app.mission
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import app.transport.FragmentHelper
 import com.fenveria.tsf.imuse.ui.drawer.mission.NineGridFragment
@@ -25,7 +26,7 @@ class NineGridClickListener(val fragment: NineGridFragment, val type: Int) : Vie
                     val mapFragment = ImGoogleMapFragment()
                     val bundle = Bundle()
                     bundle.putParcelable("mission data", mission)
-                    bundle.putParcelableArrayList("nine grid", items)
+                    bundle.putParcelableArrayList("nine grid", items as ArrayList<out Parcelable>?)
                     bundle.putSerializable("key_house_type", house)
                     mapFragment.arguments = bundle
                     // Added to the back stack so Back returns to the nine-grid screen.

@@ -33,11 +33,11 @@ class RewardListAdapter(private val fragment: RewardListFragment, private val re
         val reward = rewards[position]
         val binding = viewHolder.binding
         // Only position 0 is flagged as first, so the binding can style the top row differently.
-        binding.setFirst(position == 0)
+        binding.setFavorite(position == 0)
         binding.setReward(reward)
         // A new listener is set on each bind so that a recycled row acts on its current reward.
         val listener = ActionClickListener(4, fragment, reward)
-        binding.container.setOnClickListener(listener)
+        binding.rootView.setOnClickListener(listener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

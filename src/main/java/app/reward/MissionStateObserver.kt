@@ -31,7 +31,7 @@ internal class MissionStateObserver(private val owner: MissionFragment, private 
                 // The tab layout follows the house type bound above, not the observed value
                 (owner.binding.run {
                     // Throws if the global house type is null.
-                    when (this.houseType!!) {
+                    when (this.mHouseType!!) {
                         HouseType.NTSEC -> tabSchedule
                         HouseType.NMMST -> tabCategory
                         HouseType.NMNS -> tabLanguage

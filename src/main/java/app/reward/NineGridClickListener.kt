@@ -1,6 +1,7 @@
 package app.reward
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.fenveria.tsf.R
@@ -18,7 +19,7 @@ internal class NineGridClickListener(private val fragment: NineGridFragment, pri
                     2131296360, Bundle().apply {
                         // The destination has to read these exact keys, spaces included.
                         putParcelable("mission data", fragment.binding.mission)
-                        putParcelableArrayList("nine grid", fragment.binding.items)
+                        putParcelableArrayList("nine grid", fragment.binding.items as ArrayList<out Parcelable>?)
                     }
                 )
                 fragment.binding.setEnabled(false)

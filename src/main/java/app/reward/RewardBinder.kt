@@ -39,7 +39,7 @@ class RewardBinder private constructor(
 
                             // Cleared only when a reward matches; this binder never sets the
                             // favourite flag.
-                            rewardFragment.binding.setFavorite(false)
+                            rewardFragment.binding.setFlag(false)
                         }
                     }
                 }
@@ -50,7 +50,7 @@ class RewardBinder private constructor(
                 val drawerFragment = fragment as DrawerRewardFragment
                 when (state) {
                     is UiState.Loading -> {
-                        drawerFragment.binding.setLoading(true)
+                        drawerFragment.binding.setFavorite(true)
                     }
 
                     is UiState.Success -> {
@@ -68,13 +68,13 @@ class RewardBinder private constructor(
                         }
                         // Cleared after the scan whether or not any reward matched, so loading
                         // never stays on after Success.
-                        drawerFragment.binding.setLoading(false)
+                        drawerFragment.binding.setFavorite(false)
                     }
 
                     is UiState.Failure -> {
                         // Failure only stops loading; the previously bound reward is left in
                         // place.
-                        drawerFragment.binding.setLoading(false)
+                        drawerFragment.binding.setFavorite(false)
                     }
                 }
             }

@@ -19,7 +19,7 @@ class RewardListObserver(private val fragment: RewardListFragment, private val m
                 }
                 AppUtils.post(RewardListUpdater(fragment, 0))
                 // Loading stays on while there are no items, or when items is null.
-                fragment.binding.setLoadingFlag(fragment.binding.items?.isEmpty() ?: true)
+                fragment.binding.setSelected(fragment.binding.items?.isEmpty() ?: true)
             }
 
             1 -> {
@@ -32,7 +32,7 @@ class RewardListObserver(private val fragment: RewardListFragment, private val m
                         fragment.refreshRewards()
                     }
                 }
-                fragment.binding.setLoadingFlag(login == null)
+                fragment.binding.setSelected(login == null)
             }
 
             else -> {
@@ -41,7 +41,7 @@ class RewardListObserver(private val fragment: RewardListFragment, private val m
                 if (fragment.user != null) {
                     fragment.refreshRewards()
                 } else {
-                    fragment.binding.setLoadingFlag(true)
+                    fragment.binding.setSelected(true)
                 }
             }
         }
