@@ -103,4 +103,15 @@ public abstract class MembershipBinding extends ViewDataBinding {
   public Context getContext() {
     return mContext;
   }
+
+  /** The options menu the fragment hands over once it is created. */
+  public android.view.Menu mMenu;
+
+  public android.view.Menu getMenu() {
+    return mMenu;
+  }
+
+  public void setMenu(@Nullable android.view.Menu menu) {
+    mMenu = menu;
+  }
 }

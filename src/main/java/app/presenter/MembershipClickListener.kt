@@ -11,7 +11,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.FragmentActionLambda
 import com.fenveria.tsf.ui.membership.MembershipFragment
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.showDialogWithCallback
+import com.fenveria.tsf.util.showDialogWithContext
 
 class MembershipClickListener(
     val fragment: MembershipFragment,
@@ -30,14 +30,14 @@ class MembershipClickListener(
                 // Clicks from views other than these two are ignored.
                 when(v) {
 
-                    f.binding.menuBar.checkBox -> {
+                    f.binding.menuBar.primaryButton -> {
 
                         // 檢查隱私權聲明
                         if (!f.privacyAgreed) {
 
                             // Login waits for privacy agreement; the two paths differ only in the
                             // 0/1 argument.
-                            AppUtils.switchContext(FragmentActionLambda(f, 0, 2))
+                            AppUtils.runOnMain(FragmentActionLambda(f, 0, 2))
 
                         } else {
 
@@ -68,12 +68,12 @@ class MembershipClickListener(
                         }
                     }
 
-                    f.binding.menuBar.saveButton -> {
+                    f.binding.menuBar.secondaryButton -> {
 
                         // 檢查隱私權聲明
                         if (!f.privacyAgreed) {
 
-                            AppUtils.switchContext(FragmentActionLambda(f, 1, 2))
+                            AppUtils.runOnMain(FragmentActionLambda(f, 1, 2))
 
                         } else {
 
@@ -103,7 +103,7 @@ class MembershipClickListener(
             }
             else -> {
 
-                showDialogWithCallback(1, null, R.string.reward_membership_logout_content, LogoutTask(fragment, 0), 2)
+                showDialogWithContext(1, null, R.string.reward_membership_logout_content, LogoutTask(fragment, 0))
 
             }
         }
