@@ -17,6 +17,7 @@ import com.facebook.internal.DialogFeature
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.AppCall
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.share.internal.CameraEffectFeature
 import com.facebook.share.internal.ShareDialogFeature
@@ -348,23 +349,23 @@ class AppUtils : BitmapCallback, FeatureCallback {
      * shield marks the class as crashing, and errors go to the shield instead of being thrown.
      */
     @Synchronized
-    fun replaceInstance(e: l1.a_2?): Boolean {
+    fun replaceInstance(e: AppCall?): Boolean {
 
-        var instance : l1.a_2? = null
+        var instance : AppCall? = null
 
-        if (!CrashShieldHandler.isObjectCrashing(l1.a_2::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(AppCall::class.java)) {
             try {
-                instance = l1.a_2.e
+                instance = AppCall.getCurrentPendingCall()
             } catch (t: Throwable) {
-                CrashShieldHandler.handleThrowable(t, l1.a_2::class.java)
+                CrashShieldHandler.handleThrowable(t, AppCall::class.java)
             }
         }
 
-        if (!CrashShieldHandler.isObjectCrashing(l1.a_2::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(AppCall::class.java)) {
             try {
-                l1.a_2.e = e
+                if (e != null) e.setPending() else instance?.let { AppCall.finishPendingCall(it.callId, it.requestCode) }
             } catch (t: Throwable) {
-                CrashShieldHandler.handleThrowable(t, l1.a_2::class.java)
+                CrashShieldHandler.handleThrowable(t, AppCall::class.java)
             }
         }
 

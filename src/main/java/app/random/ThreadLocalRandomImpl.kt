@@ -7,9 +7,11 @@ import java.util.concurrent.ThreadLocalRandom
  * Every call fetches ThreadLocalRandom.current() instead of caching it, so each calling thread
  * uses its own generator.
  */
-class ThreadLocalRandomImpl : kotlin.random.a_2() {
-    override val impl: Random
+class ThreadLocalRandomImpl : kotlin.random.Random() {
+    val impl: Random
         get() = ThreadLocalRandom.current()
+
+    override fun nextBits(bitCount: Int): Int = impl.nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
 
     override fun nextDouble(until: Double): Double = ThreadLocalRandom.current().nextDouble(until)
 

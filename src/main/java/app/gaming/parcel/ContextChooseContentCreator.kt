@@ -9,7 +9,7 @@ class ContextChooseContentCreator : Parcelable.Creator<ContextChooseContent> {
    * Field reading is left to the model's Parcel constructor.
    */
   override fun createFromParcel(parcel: Parcel): ContextChooseContent {
-    return ContextChooseContent(parcel)
+    return ContextChooseContent.CREATOR.createFromParcel(parcel)
   }
 
   /**

@@ -10,7 +10,7 @@ class ContextCreateContentCreator : Parcelable.Creator<ContextCreateContent> {
    * Field reading is left to the model's Parcel constructor.
    */
   override fun createFromParcel(parcel: Parcel): ContextCreateContent {
-    return ContextCreateContent(parcel)
+    return ContextCreateContent.CREATOR.createFromParcel(parcel)
   }
 
   /**

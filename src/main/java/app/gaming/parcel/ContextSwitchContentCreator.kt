@@ -9,7 +9,7 @@ class ContextSwitchContentCreator : Parcelable.Creator<ContextSwitchContent> {
    * Field reading is left to the model's Parcel constructor.
    */
   override fun createFromParcel(parcel: Parcel): ContextSwitchContent {
-    return ContextSwitchContent(parcel)
+    return ContextSwitchContent.CREATOR.createFromParcel(parcel)
   }
 
   /**
