@@ -93,4 +93,27 @@ public class HouseInfoFragmentBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
   }
+
+  private com.fenveria.tsf.model.HouseInfo mHouseInfo;
+
+  public com.fenveria.tsf.model.HouseInfo getHouseInfo() {
+    return mHouseInfo;
+  }
+
+  public void setHouseInfo(@Nullable com.fenveria.tsf.model.HouseInfo houseInfo) {
+    mHouseInfo = houseInfo;
+    changed(0);
+  }
+
+  public View getAddressButton() {
+    return getRoot().findViewById(com.fenveria.tsf.R.id.address_button);
+  }
+
+  public View getWebsiteButton() {
+    return getRoot().findViewById(com.fenveria.tsf.R.id.website_button);
+  }
+
+  public View getPhoneButton() {
+    return getRoot().findViewById(com.fenveria.tsf.R.id.phone_button);
+  }
 }
