@@ -1,5 +1,6 @@
 package adapters
 
+import app.image.ImageLoadListener
 import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.view.ViewGroup
@@ -9,7 +10,7 @@ import com.fenveria.tsf.R
 
 class ImageListAdapter(val images: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: ImagePagerListener? = null
+    var listener: ImageLoadListener? = null
     var clickListener: IntCallback? = null
 
     override fun getItemCount(): Int {

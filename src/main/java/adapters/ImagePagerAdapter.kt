@@ -1,5 +1,6 @@
 package adapters
 
+import app.image.ImageLoadListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.fenveria.tsf.util.MuseumUiUtil
 
 class ImagePagerAdapter(val images: ArrayList<String>) : PagerAdapter() {
 
-    var listener: ImagePagerListener? = null
+    var listener: ImageLoadListener? = null
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)

@@ -122,4 +122,15 @@ public class SettingFragmentBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
   }
+
+  /** Whether push messages are on, as the settings switch last set it. */
+  public Boolean mPushEnabled;
+
+  public Boolean getPushEnabled() {
+    return mPushEnabled;
+  }
+
+  public void setPushEnabled(@Nullable Boolean pushEnabled) {
+    mPushEnabled = pushEnabled;
+  }
 }
