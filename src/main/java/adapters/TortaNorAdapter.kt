@@ -42,7 +42,7 @@ class TortaNorAdapter(private val events: ArrayList<TortaNor>) :
         binding.executePendingBindings()
 
         val engAdapter = binding.listView.layoutManager as FlexboxLayoutManager
-        engAdapter.s( 0 )
+        engAdapter.setFlexDirection(0)
 
         val event = adapter.events[position]
         binding.setEvent(event)

@@ -783,7 +783,7 @@ fun MapFragment.toggleSearchPanel() {
     val animator = binding.mapContent.searchPanel.root.animate()
     animator.y(if (this.binding.isMuted!!) 0F else -MainActivity.pendingCount.toFloat())
     animator.setInterpolator(FastOutSlowInInterpolator())
-    if(this.binding.isMuted!!) AppNavigator.hideToolbarControls(this.mainActivity)
+    if(this.binding.mIsMuted!!) AppNavigator.hideToolbarControls(this.mainActivity)
     else AppNavigator.showToolbarControls(this.mainActivity)
     val icon = optionsMenu!!.findItem(R.id.action_qa_bot).icon
     ObjectAnimator.ofInt(icon, "alpha", if (this.binding.isMuted!!) 0 else 255)

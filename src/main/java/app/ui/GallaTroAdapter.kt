@@ -38,7 +38,7 @@ class GallaTroAdapter(val fragment:GallaTroFragment?, val items:ArrayList<GallaT
         {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
-        ii.binding.type = GlobalDataUtil.instance!!.houseType
+        ii.binding.setHouseType(GlobalDataUtil.instance!!.houseType)
 
         ii.binding.flagged = (position == 0)
         ii.item.items.size
