@@ -1,10 +1,15 @@
 package app.transport;
 
-import app.backend.Backend;
-import app.clock.Clock;
-import app.events.EventQuery;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
 import com.fenveria.tsf.imuse.ui.ImuseumViewModel;
-import app.sync.Synchronizer;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -22,15 +27,40 @@ public final class RuntimeComponents implements Scheduler {
 
     public final Executor executor;
     public final Clock sharedClock;
-    public final Backend backend;
-    public final EventQuery eventStore;
-    public final Synchronizer synchronizer;
+    public final BackendRegistry backend;
+    public final EventStore eventStore;
+    public final SynchronizationGuard synchronizer;
 
-    public RuntimeComponents(Executor executor, Clock clock, Backend backend, EventQuery eventStore, Synchronizer synchronizer) {
+    public RuntimeComponents(Executor executor, Clock clock, BackendRegistry backend, EventStore eventStore, SynchronizationGuard synchronizer) {
         this.executor = executor;
         this.sharedClock = clock;
         this.backend = backend;
         this.eventStore = eventStore;
         this.synchronizer = synchronizer;
+    }
+
+    /**
+     * On the executor: the event's backend decorates it and it is persisted under the guard. An
+     * unknown backend or any failure is handed to the callback.
+     */
+    @Override
+    public void schedule(TransportContext transportContext, EventInternal event, TransportScheduleCallback callback) {
+        executor.execute(() -> {
+            try {
+                TransportBackend transportBackend = backend.get(transportContext.getBackendName());
+                if (transportBackend == null) {
+                    String errorMsg = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
+                    LOGGER.warning(errorMsg);
+                    callback.onSchedule(new IllegalArgumentException(errorMsg));
+                    return;
+                }
+                EventInternal decoratedEvent = transportBackend.decorate(event);
+                synchronizer.runCriticalSection(() -> eventStore.persist(transportContext, decoratedEvent));
+                callback.onSchedule(null);
+            } catch (Exception e) {
+                LOGGER.warning("Error scheduling event " + e.getMessage());
+                callback.onSchedule(e);
+            }
+        });
     }
 }
