@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media.PlayerViewModel;
-import app.playback.PlaybackHandle;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.fenveria.tsf.emnu.AudioLang;
 import com.fenveria.tsf.emnu.HouseType;
@@ -35,7 +35,7 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding  {
     @Nullable
     public Push mPushInfo;
     @Nullable
-    public PlaybackHandle mPlaybackHandle;
+    public YouTubePlayer mPlaybackHandle;
     @Nullable
     public YouTubePlayerSupportFragment mYoutubeFragment;
     @Nullable

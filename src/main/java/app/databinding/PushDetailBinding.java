@@ -23,7 +23,7 @@ import com.fenveria.tsf.imuse.api.bean.House;
 import com.fenveria.tsf.model.Push;
 import com.fenveria.tsf.util.AppUtils;
 
-import player.PlaybackHandle;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Binds a Push to the detail screen and forwards player state to the included contentBinding. Each
@@ -232,7 +232,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
             YouTubePlayerSupportFragment youtubePlayFragment = (YouTubePlayerSupportFragment) variable;
         } else if (178 == variableId) {
             // only the type is checked, the value is not kept
-            PlaybackHandle playHandle = (PlaybackHandle) variable;
+            YouTubePlayer playHandle = (YouTubePlayer) variable;
         } else if (11 == variableId) {
             setUrl((String) variable);
         } else if (174 == variableId) {

@@ -22,7 +22,7 @@ import com.fenveria.tsf.model.Push;
 import com.fenveria.tsf.util.AppUtils;
 
 import app.media.PlayerViewModel;
-import app.playback.PlaybackHandle;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Binding for a push item page with an included title bar. Dirty bits: 0x1 observed field, 0x2
@@ -371,7 +371,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
         } else if (179 == variableId) {
             this.youtubeFragment = (YouTubePlayerSupportFragment) variable;
         } else if (178 == variableId) {
-            this.mediaData = (PlaybackHandle) variable;
+            this.mediaData = (YouTubePlayer) variable;
         } else if (11 == variableId) {
             setSubtitle((String) variable);
         } else if (174 == variableId) {
