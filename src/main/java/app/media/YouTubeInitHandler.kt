@@ -18,7 +18,7 @@ class YouTubeInitHandler(private val viewModel: PlayerViewModel, private val vid
         // Throws ClassCastException unless the view model's binding is a PushItemBinding5.
         val pushItemViewBinding = viewModel.binding as PushItemBinding5
         pushItemViewBinding.run {
-            youTubePlayer = player
+            mPlaybackHandle = player
             player.initialize()
             player.setOnFullscreenListener(VideoLaunchCallback(fragment, label, videoId, player, viewModel))
         }

@@ -15,7 +15,7 @@ class TortaNorItemClickHandler(val activity: ImTortaNorActivity) : NavCallback {
         // position is not an TortaNor.
         val tortanor = activity.binding.items!![position] as TortaNor
         val intent = Intent(activity, ImTortaNorDetailActivity::class.java)
-        intent.putExtra("key_house_type", activity.viewModel.houseType)
+        intent.putExtra("key_house_type", activity.viewModel.house)
         intent.putExtras(Bundle().apply {
             putParcelable("official event", tortanor)
         })
