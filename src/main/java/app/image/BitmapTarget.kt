@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.protobuf.i0_2
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
+import com.fenveria.tsf.imuse.api.bean.LogoutInfo
 import com.fenveria.tsf.imuse.ui.drawer.PrimaryViewHolder
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.ResultShell
@@ -35,7 +36,7 @@ import java.io.ByteArrayOutputStream
  * holds a list position, image slot, sign-in choice or compression quality, and `data` holds the
  * object that branch acts on.
  */
-class BitmapTarget : Callback<IMuseResponse<Any>>, ResultCallback, BitmapCallback, ResourceTranscoder<Bitmap, ByteArray> {
+class BitmapTarget : Callback<IMuseResponse<LogoutInfo>>, ResultCallback, BitmapCallback, ResourceTranscoder<Bitmap, ByteArray> {
     val kind: Int // selects which behaviour the callbacks below take
     var quality: Int = 0
     var data: Any? = null
@@ -151,7 +152,7 @@ class BitmapTarget : Callback<IMuseResponse<Any>>, ResultCallback, BitmapCallbac
         return BytesResource(stream.toByteArray())
     }
 
-    override fun onResponse(call: Call<IMuseResponse<Any>>, response: Response<IMuseResponse<Any>>) {
+    override fun onResponse(call: Call<IMuseResponse<LogoutInfo>>, response: Response<IMuseResponse<LogoutInfo>>) {
         // Provider cleanup runs only when this check passes and the body reports result "true".
         // Every path still finishes the logout.
         if (i0_2.i(call, "call", response, "response")) {
@@ -176,7 +177,7 @@ class BitmapTarget : Callback<IMuseResponse<Any>>, ResultCallback, BitmapCallbac
     /**
      * On network failure only quality 0 gets local cleanup, and the logout still completes.
      */
-    override fun onFailure(call: Call<IMuseResponse<Any>>, t: Throwable) {
+    override fun onFailure(call: Call<IMuseResponse<LogoutInfo>>, t: Throwable) {
         when (quality) {
             0 -> LoginManager.getInstance().logOut()
         }
