@@ -5,14 +5,14 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.media3.common.MediaItem
 import app.databinding.HouseTypeViewBinding
 import app.databinding.MapSheetBinding2
 import app.databinding.PlayerPageBinding2
-import app.presenter.DialogClickListener
+import com.fenveria.tsf.util.DialogClickListener
 import app.reward.MissionViewModel
 import app.reward.RewardViewModel
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
@@ -113,7 +113,7 @@ class DeferredAction(val kind: Int, val first: Any?, val second: Any?) : Functio
                     dialog.setContentView(layoutBinding.root)
                     val html = MuseumUiUtil.buildColoredHtml(content = first as String)
                     layoutBinding.webView.loadData(html, "text/html", "utf8")
-                    layoutBinding.iconView.setOnClickListener(DialogClickListener(dialog, 1))
+                    layoutBinding.iconView.setOnClickListener(DialogClickListener(dialog, null, 1))
                     dialog.show()
                 }
             }
