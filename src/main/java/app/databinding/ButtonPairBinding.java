@@ -65,7 +65,7 @@ public final class ButtonPairBinding extends ActionBarBinding {
 
    @Override
    public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
-      this.mOnClickListener = onClickListener;
+      this.mClickListener = onClickListener;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -85,7 +85,7 @@ public final class ButtonPairBinding extends ActionBarBinding {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      View.OnClickListener onClickListener = this.mOnClickListener;
+      View.OnClickListener onClickListener = this.mClickListener;
 
       // Mask 3 covers both bits, so either a new listener or invalidateAll reapplies it. Both
       // buttons receive the same listener, so it must tell them apart by the view it is given.

@@ -274,7 +274,7 @@ public final class CalendarFragmentBinding extends CalendarBinding {
             return false;
          }
 
-         this.dateMap = (HashMap)value;
+         this.mDateMap = (HashMap)value;
       }
 
       return true;

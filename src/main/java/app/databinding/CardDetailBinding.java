@@ -102,14 +102,14 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    Boolean containerFlag = this.containerEnabled;
-    Boolean architectFlag = this.architectEnabled;
+    Boolean containerFlag = this.mContainerEnabled;
+    Boolean architectFlag = this.mArchitectEnabled;
     Bitmap bitmap = this.bitmap;
-    Boolean frameFlag = this.frameEnabled;
-    View.OnClickListener onClickListener = this.clickHandler;
-    Boolean timeFlag = this.timeEnabled;
-    Boolean titleFlag = this.titleEnabled;
-    Boolean cardFlag = this.cardEnabled;
+    Boolean frameFlag = this.mFrameEnabled;
+    View.OnClickListener onClickListener = this.mClickHandler;
+    Boolean timeFlag = this.mTimeEnabled;
+    Boolean titleFlag = this.mTitleEnabled;
+    Boolean cardFlag = this.mCardEnabled;
     long containerDirty = dirtyFlags & 0x202L;
     int containerVisibility;
     if (containerDirty != 0L) {
@@ -228,7 +228,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
     // The value is stored before its bit is raised. Several setter calls before a pass merge into
     // one pass because the bits are ORed.
-    this.clickHandler = onClickListener;
+    this.mClickHandler = onClickListener;
     synchronized (this) {
       this.mDirtyFlags |= 0x20L;
     } 
@@ -267,7 +267,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setCardEnabled(@Nullable Boolean value) {
-    this.cardEnabled = value;
+    this.mCardEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x100L;
     } 
@@ -277,7 +277,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setContainerEnabled(@Nullable Boolean value) {
-    this.containerEnabled = value;
+    this.mContainerEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
@@ -287,7 +287,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setArchitectEnabled(@Nullable Boolean value) {
-    this.architectEnabled = value;
+    this.mArchitectEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
@@ -297,7 +297,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setFrameEnabled(@Nullable Boolean value) {
-    this.frameEnabled = value;
+    this.mFrameEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 
@@ -317,7 +317,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
   
   @Override
   public void setTimeEnabled(@Nullable Boolean value) {
-    this.timeEnabled = value;
+    this.mTimeEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x40L;
     } 
@@ -327,7 +327,7 @@ public final class CardDetailBinding extends ArchitectLayoutBinding {
 
   @Override
   public void setTitleEnabled(@Nullable Boolean value) {
-    this.titleEnabled = value;
+    this.mTitleEnabled = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x80L;
     } 

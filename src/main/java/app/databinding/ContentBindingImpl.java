@@ -87,7 +87,7 @@ public final class ContentBindingImpl extends ToolbarWebBinding {
 
     @Override
     public final void setRefreshing(Boolean Refreshing) {
-        this.mRefreshing = Refreshing;
+        this.isRefreshing = Refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public final class ContentBindingImpl extends ToolbarWebBinding {
     }
     @Override
     public final void setLoading(Boolean Loading) {
-        this.mLoading = Loading;
+        this.isLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public final class ContentBindingImpl extends ToolbarWebBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean refreshing = mRefreshing;
-        Boolean loading = mLoading;
+        Boolean refreshing = isRefreshing;
+        Boolean loading = isLoading;
         boolean refreshingBoolean0 = false;
         int refreshingVisibility = 0;
         boolean loadingBoolean0 = false;

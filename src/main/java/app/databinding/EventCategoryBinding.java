@@ -58,7 +58,7 @@ public final class EventCategoryBinding extends ObjectBinding {
     // Any other variable id returns false, so the caller can tell that this layout does not use
     // it.
     if (172 == variableId) {
-      this.mData = (EventType) variable;
+      this.data = (EventType) variable;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -85,7 +85,7 @@ public final class EventCategoryBinding extends ObjectBinding {
       // schedules another one.
       this.dirtyFlags = 0;
     }
-    EventType data = (EventType) mData;
+    EventType data = (EventType) data;
     java.lang.String dataCategory = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

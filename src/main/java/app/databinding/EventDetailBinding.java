@@ -138,7 +138,7 @@ public final class EventDetailBinding extends DetailBinding {
         } else if (76 == variableId) {
             setVisible((Boolean) variable);
         } else if (177 == variableId) {
-            mPlayerControls = (EventDetailViewModel) variable;
+            playerControls = (EventDetailViewModel) variable;
         } else {
             variableSet = false;
         }

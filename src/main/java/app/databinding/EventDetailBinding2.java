@@ -346,7 +346,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
 
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener listener) {
-        this.onClickListener = listener;
+        this.clickListener = listener;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -378,7 +378,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
         String subtitleText = this.subtitle;
         String dayTextValue = this.dayText;
         String titleText = this.title;
-        View.OnClickListener listener = this.onClickListener;
+        View.OnClickListener listener = this.clickListener;
         Integer dayCount = this.count;
         String siteCodeValue = this.siteCode;
         Event event = this.event;

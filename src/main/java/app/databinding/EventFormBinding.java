@@ -254,7 +254,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         else if (35 == variableId) {
             // range, category, dayItems, eventItems, selectedDays and viewModel are only stored.
             // No dirty bit is set and no rebind is requested, so executeBindings never reads them.
-            this.range = (Pair) variable;
+            this.mRange = (Pair) variable;
         }
         else if (105 == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
@@ -263,7 +263,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
             setColor((java.lang.Integer) variable);
         }
         else if (20 == variableId) {
-            this.category = (java.lang.String) variable;
+            this.mCategory = (java.lang.String) variable;
         }
         else if (180 == variableId) {
             setNote((java.lang.String) variable);
@@ -275,19 +275,19 @@ public final class EventFormBinding extends CalendarEventBinding  {
             setChecked((java.lang.Boolean) variable);
         }
         else if (137 == variableId) {
-            this.dayItems = (ArrayList) variable;
+            this.mDayItems = (ArrayList) variable;
         }
         else if (52 == variableId) {
-            this.eventItems = (ArrayList) variable;
+            this.mEventItems = (ArrayList) variable;
         }
         else if (129 == variableId) {
-            this.selectedDays = (List) variable;
+            this.mSelectedDays = (List) variable;
         }
         else if (165 == variableId) {
             setLocation((java.lang.String) variable);
         }
         else if (177 == variableId) {
-            this.viewModel = (EventSearchViewModel2) variable;
+            this.mViewModel = (EventSearchViewModel2) variable;
         }
         else if (136 == variableId) {
             setEventMap((java.util.HashMap) variable);

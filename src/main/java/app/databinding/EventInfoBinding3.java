@@ -87,7 +87,7 @@ public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  
 
     @Override
     public final void setLabel(String Label) {
-        this.mLabel = Label;
+        this.labelText = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  
     }
     @Override
     public final void setEventInfo(EventInfo EventInfo) {
-        this.mEventInfo = EventInfo;
+        this.eventInfo = EventInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -108,7 +108,7 @@ public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  
     }
     @Override
     public final void setSelected(Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -117,7 +117,7 @@ public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  
     }
     @Override
     public final void setCount(Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -140,10 +140,10 @@ public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String label = mLabel;
-        EventInfo eventInfo = mEventInfo;
-        Boolean selected = mSelected;
-        Integer count = mCount;
+        String label = labelText;
+        EventInfo eventInfo = eventInfo;
+        Boolean selected = selected;
+        Integer count = count;
         String countText = null;
         // The label is passed as the format argument of a string resource. A null label is passed
         // as null.

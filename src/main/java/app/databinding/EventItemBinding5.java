@@ -198,7 +198,7 @@ public final class EventItemBinding5 extends EventSliderBinding {
     }
     @Override
     public final void setSelected(@Nullable Boolean selected) {
-        this.mSelected = selected;
+        this.mIsSelected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -207,7 +207,7 @@ public final class EventItemBinding5 extends EventSliderBinding {
     }
     @Override
     public final void setLoading(@Nullable Boolean loading) {
-        this.mLoading = loading;
+        this.mIsLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -216,7 +216,7 @@ public final class EventItemBinding5 extends EventSliderBinding {
     }
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
-        this.mOnClickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -240,11 +240,11 @@ public final class EventItemBinding5 extends EventSliderBinding {
         }
         AudioLang audioLang = mAudioLang;
         String eventTitle = mTitle;
-        Boolean loading = mLoading;
+        Boolean loading = mIsLoading;
         String eventSubtitle = mSubtitle;
-        View.OnClickListener onClickListener = mOnClickListener;
+        View.OnClickListener onClickListener = mClickListener;
         EventInfo eventInfo = mEventInfo;
-        Boolean selected = mSelected;
+        Boolean selected = mIsSelected;
 
         boolean isChineseAudioLang;
         boolean isEnglishAudioLang;

@@ -183,7 +183,7 @@ public final class GallaTroBinding2 extends GallaTroBinding {
         qrImage = this.qrImage;
         guideInfo = this.guideInfo;
         shareImage = this.shareImage;
-        integer = this.index;
+        integer = this.mIndex;
 
         long dirtyFlags;
         boolean castFlags;
@@ -648,7 +648,7 @@ public final class GallaTroBinding2 extends GallaTroBinding {
 
     @Override
     public final void setIndex(@Nullable Integer index) {
-        this.index = index;
+        this.mIndex = index;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

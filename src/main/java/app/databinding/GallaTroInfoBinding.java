@@ -73,7 +73,7 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
     @java.lang.Override()
     public void setOverlay(@org.jetbrains.annotations.Nullable()
     android.graphics.Bitmap Overlay) {
-        this.mOverlay = Overlay;
+        this.mOverlayBitmap = Overlay;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -95,7 +95,7 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
     @java.lang.Override()
     public void setPreview(@org.jetbrains.annotations.Nullable()
     android.graphics.Bitmap Preview) {
-        this.mPreview = Preview;
+        this.mPreviewBitmap = Preview;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -126,9 +126,9 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
         GallaTroInfo guideInfo = this.mGuideInfo;
         Bitmap thumbnail = this.mThumbnail;
         Bitmap imageBitmap = this.mImageBitmap;
-        Bitmap overlay = this.mOverlay;
+        Bitmap overlay = this.mOverlayBitmap;
         Integer position = this.mPosition;
-        Bitmap preview = this.mPreview;
+        Bitmap preview = this.mPreviewBitmap;
         // A null guideInfo yields a null title, and that null is bound to the title text.
         String arTitle = (dirtyFlags & 0x41L) != 0L && guideInfo != null ? guideInfo.getArTitle() : null;
         long thumbnailChanged = dirtyFlags & 0x42L;

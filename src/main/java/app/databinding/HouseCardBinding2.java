@@ -131,7 +131,7 @@ public final class HouseCardBinding2 extends HouseCardBinding {
 
   @Override
   public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-    this.mOnClickListener = OnClickListener;
+    this.mClickListener = OnClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -167,7 +167,7 @@ public final class HouseCardBinding2 extends HouseCardBinding {
     HouseType houseType = this.mHouseType;
     Boolean selected = this.mSelected;
     Boolean highlighted = this.mHighlighted;
-    View.OnClickListener onClickListener = this.mOnClickListener;
+    View.OnClickListener onClickListener = this.mClickListener;
     String subtitle = this.mSubtitle;
     boolean javaLangBooleanHouseTypeNtsec = false;
     boolean javaLangBooleanHouseTypeNmmst = false;

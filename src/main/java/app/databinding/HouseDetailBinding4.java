@@ -199,7 +199,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener)
     {
-        this.OnClickListener = OnClickListener;
+        this.mOnClickListener = OnClickListener;
         synchronized (this)
         {
             this.mDirtyFlags |= 0x20L;
@@ -220,7 +220,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
         {
             // tabItems and banners are stored only. No dirty bit is set and no rebind is
             // requested.
-            this.tabItems = (java.util.ArrayList)variable;
+            this.mTabItems = (java.util.ArrayList)variable;
         }
         else if (71 == variableId)
         {
@@ -252,7 +252,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
         }
         else if (67 == variableId)
         {
-            this.banners = (java.util.ArrayList)variable;
+            this.mBanners = (java.util.ArrayList)variable;
         }
         else
         {
@@ -277,7 +277,7 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
         HouseType houseType = this.houseType;
         Boolean empty = this.empty;
         Boolean refreshing = this.refreshing;
-        android.view.View.OnClickListener clickListener = this.OnClickListener;
+        android.view.View.OnClickListener clickListener = this.mOnClickListener;
         String keyword = this.keyword;
         Boolean loading = this.loading;
         Boolean showTabs = this.showTabs;

@@ -67,7 +67,7 @@ public final class HouseTypeRadioBinding extends HouseTypeBinding2  {
 
     @Override
     public final void setHouseType(HouseType HouseType) {
-        this.mHouseType = HouseType;
+        this.houseType = HouseType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public final class HouseTypeRadioBinding extends HouseTypeBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HouseType houseType = mHouseType;
+        HouseType houseType = houseType;
 
         // read houseType == HouseType.NTSEC
         long houseTypeDirtyFlags = dirtyFlags & 0x3L;

@@ -86,7 +86,7 @@ public final class ItemPriceBinding extends ClickBinding {
     public final void setPair(Pair pair) {
         // Each setter stores its value, sets its own bit, notifies observers and schedules a
         // rebind. The view itself changes only in executeBindings.
-        this.mPair = pair;
+        this.pair = pair;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public final class ItemPriceBinding extends ClickBinding {
     }
     @Override
     public final void setEnabled(Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public final class ItemPriceBinding extends ClickBinding {
     }
     @Override
     public final void setLabel(String label) {
-        this.mLabel = label;
+        this.label = label;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -113,7 +113,7 @@ public final class ItemPriceBinding extends ClickBinding {
     }
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.clickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -122,7 +122,7 @@ public final class ItemPriceBinding extends ClickBinding {
     }
     @Override
     public final void setSelected(Boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -144,11 +144,11 @@ public final class ItemPriceBinding extends ClickBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlin.Pair pair = mPair;
-        java.lang.Boolean enabled = mEnabled;
-        java.lang.String label = mLabel;
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
-        java.lang.Boolean selected = mSelected;
+        kotlin.Pair pair = pair;
+        java.lang.Boolean enabled = enabled;
+        java.lang.String label = label;
+        android.view.View.OnClickListener onClickListener = clickListener;
+        java.lang.Boolean selected = selected;
         java.lang.String pairFirst = null;
         float enabledDimension = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;

@@ -152,10 +152,10 @@ public final class ListBinding extends ToolbarListBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, Object variable) {
-        // 40 stores mExpanded without setting a dirty bit, so no rebind follows. 177 is accepted
+        // 40 stores expanded without setting a dirty bit, so no rebind follows. 177 is accepted
         // and ignored. Unknown ids return false.
         if (40 == variableId) {
-            this.mExpanded = (Boolean) variable;
+            this.expanded = (Boolean) variable;
         } else if (127 == variableId) {
             setFavorites((ArrayList) variable);
         } else if (126 == variableId) {

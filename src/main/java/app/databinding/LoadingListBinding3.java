@@ -50,8 +50,8 @@ public final class LoadingListBinding3 extends LoadingListBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    Boolean loadingFlag = this.loading;
-    Boolean emptyFlag = this.empty;
+    Boolean loadingFlag = this.mLoading;
+    Boolean emptyFlag = this.mEmpty;
     // 9 is loading plus full rebind, and 0xc is empty plus full rebind.
     long loadingDirty = 9L & dirtyFlags;
     boolean loadingShown = loadingDirty != 0L ? ViewDataBinding.safeUnbox(loadingFlag) : false;
@@ -107,7 +107,7 @@ public final class LoadingListBinding3 extends LoadingListBinding {
     } else if (6 == variableId) {
       // Stored without a dirty bit or requestRebind, so changing items never triggers
       // executeBindings.
-      this.items = (ArrayList)variable;
+      this.mItems = (ArrayList)variable;
     } else {
       if (155 != variableId)
         return false; 
@@ -118,7 +118,7 @@ public final class LoadingListBinding3 extends LoadingListBinding {
   
   @Override
   public void setEmpty(@Nullable Boolean value) {
-    this.empty = value;
+    this.mEmpty = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
@@ -128,7 +128,7 @@ public final class LoadingListBinding3 extends LoadingListBinding {
   
   @Override
   public void setLoading(@Nullable Boolean value) {
-    this.loading = value;
+    this.mLoading = value;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 

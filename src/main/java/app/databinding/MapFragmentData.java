@@ -108,7 +108,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
         NineGrid nineGrid = mNineGrid;
         Boolean showVideo = mShowVideo;
         Boolean showMarker = mShowMarker;
-        View.OnClickListener onClickListener = mOnClickListener;
+        View.OnClickListener onClickListener = mClickListener;
         Boolean showMarketing = mShowMarketing;
         Boolean showRoomType = mShowRoomType;
         Boolean showList = mShowList;
@@ -184,7 +184,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
         }
         if ((dirtyFlags & 0x2000000000000080L) != 0) {
             // The drag-match listener is handed to the marketing include under the name
-            // OnClickListener. This is separate from mOnClickListener, which goes to mapHome.
+            // OnClickListener. This is separate from mClickListener, which goes to mapHome.
             this.marketing.setOnClickListener(dragMatchOnClickListener);
         }
         if ((dirtyFlags & 0x2001000000000000L) != 0) {
@@ -565,7 +565,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
     }
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.mClickListener = OnClickListener;
         synchronized(this) {
             // A bit added for a new variable must not clash with any bit in use here, with
             // 0x4000000000000000L or 0x8000000000000000L used for the preview branch, or with the

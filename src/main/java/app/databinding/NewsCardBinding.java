@@ -109,7 +109,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
      */
     @Override
     public final void setBookmarked(@Nullable Boolean Bookmarked) {
-        this.mBookmarked = Bookmarked;
+        this.bookmarked = Bookmarked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
     }
     @Override
     public final void setNews(@Nullable News News) {
-        this.mNews = News;
+        this.news = News;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
     }
     @Override
     public final void setShared(@Nullable Boolean Shared) {
-        this.mShared = Shared;
+        this.shared = Shared;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
     }
     @Override
     public final void setHouseType(@Nullable HouseType HouseType) {
-        this.mHouseType = HouseType;
+        this.houseType = HouseType;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -145,7 +145,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
     }
     @Override
     public final void setPhoto(@Nullable Bitmap Photo) {
-        this.mPhoto = Photo;
+        this.photo = Photo;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -154,7 +154,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
     }
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.clickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -180,12 +180,12 @@ public final class NewsCardBinding extends NewsItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean bookmarked = mBookmarked;
-        News news = mNews;
-        Boolean shared = mShared;
-        HouseType houseType = mHouseType;
-        Bitmap photo = mPhoto;
-        View.OnClickListener onClickListener = mOnClickListener;
+        Boolean bookmarked = bookmarked;
+        News news = news;
+        Boolean shared = shared;
+        HouseType houseType = houseType;
+        Bitmap photo = photo;
+        View.OnClickListener onClickListener = clickListener;
         int sharedDimenId = 2131165359;
 
         // read bookmarked ? dimension : other dimension

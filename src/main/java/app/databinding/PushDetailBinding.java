@@ -96,7 +96,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setPlaying(@Nullable Boolean playing) {
-        this.isPlaying = playing;
+        this.mIsPlaying = playing;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -116,7 +116,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mOnClickListener = onClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -126,7 +126,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setFullscreen(@Nullable Boolean fullscreen) {
-        this.isReady = fullscreen;
+        this.mIsReady = fullscreen;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -136,7 +136,7 @@ public final class PushDetailBinding extends PushPlayerBinding {
 
     @Override
     public final void setMuted(@Nullable Boolean muted) {
-        this.isFullscreen = muted;
+        this.mIsFullscreen = muted;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -264,11 +264,11 @@ public final class PushDetailBinding extends PushPlayerBinding {
         // Each field is read once so that every view in this pass sees the same values.
         AudioLang audioLang = this.audioLang;
         String url = this.url;
-        Boolean playing = this.isPlaying;
+        Boolean playing = this.mIsPlaying;
         String title = this.title;
-        View.OnClickListener onClickListener = this.clickListener;
-        Boolean fullscreen = this.isReady;
-        Boolean muted = this.isFullscreen;
+        View.OnClickListener onClickListener = this.mOnClickListener;
+        Boolean fullscreen = this.mIsReady;
+        Boolean muted = this.mIsFullscreen;
         Push push = this.push;
         String date;
         boolean hasTitle;

@@ -114,19 +114,19 @@ public final class PushItemBinding extends PushItemBinding6  {
                 // and the text is colored. Without one, the background is filled and the text is
                 // transparent, so only the background behind the blank padding shows.
                 subtitleBackgroundColor = ((hasTitle)
-                        ? (ViewDataBinding.getColorFromResource(this.mSubtitleView, android.R.color.transparent))
-                        : (ViewDataBinding.getColorFromResource(this.mSubtitleView, 2131100590)));
+                        ? (ViewDataBinding.getColorFromResource(this.subtitleView, android.R.color.transparent))
+                        : (ViewDataBinding.getColorFromResource(this.subtitleView, 2131100590)));
                 subtitleTextColor = ((hasTitle)
-                        ? (ViewDataBinding.getColorFromResource(this.mSubtitleView, 2131099921))
-                        : (ViewDataBinding.getColorFromResource(this.mSubtitleView, android.R.color.transparent)));
+                        ? (ViewDataBinding.getColorFromResource(this.subtitleView, 2131099921))
+                        : (ViewDataBinding.getColorFromResource(this.subtitleView, android.R.color.transparent)));
                 // The title view uses the same pairing, but keyed on the time info rather than the
                 // title name.
                 titleTextColor = ((hasTime)
-                        ? (ViewDataBinding.getColorFromResource(this.mTitleView, 2131099735))
-                        : (ViewDataBinding.getColorFromResource(this.mTitleView, android.R.color.transparent)));
+                        ? (ViewDataBinding.getColorFromResource(this.titleView, 2131099735))
+                        : (ViewDataBinding.getColorFromResource(this.titleView, android.R.color.transparent)));
                 titleBackgroundColor = ((hasTime)
-                        ? (ViewDataBinding.getColorFromResource(this.mTitleView, android.R.color.transparent))
-                        : (ViewDataBinding.getColorFromResource(this.mTitleView, 2131100590)));
+                        ? (ViewDataBinding.getColorFromResource(this.titleView, android.R.color.transparent))
+                        : (ViewDataBinding.getColorFromResource(this.titleView, 2131100590)));
         }
 
         // a missing title name is shown as blank padding
@@ -141,16 +141,16 @@ public final class PushItemBinding extends PushItemBinding6  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
                 this.bottomImage.setVisibility(bottomImageVisibility);
-                ViewBindingAdapter.setBackground(this.mTitleView, Converters.convertColorToDrawable(titleBackgroundColor));
-                this.mTitleView.setTextColor(titleTextColor);
-                ViewBindingAdapter.setBackground(this.mSubtitleView, Converters.convertColorToDrawable(subtitleBackgroundColor));
-                TextViewBindingAdapter.setText(this.mSubtitleView, subtitleText);
-                this.mSubtitleView.setTextColor(subtitleTextColor);
+                ViewBindingAdapter.setBackground(this.titleView, Converters.convertColorToDrawable(titleBackgroundColor));
+                this.titleView.setTextColor(titleTextColor);
+                ViewBindingAdapter.setBackground(this.subtitleView, Converters.convertColorToDrawable(subtitleBackgroundColor));
+                TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
+                this.subtitleView.setTextColor(subtitleTextColor);
         }
         if ((dirtyFlags & 0x9L) != 0) {
                 // The checkbox is enabled only when checked is true. A null value unboxes to
                 // false.
-                this.mSelectCheckBox.setEnabled(checkedBoolean);
+                this.selectCheckBox.setEnabled(checkedBoolean);
         }
     }
 

@@ -64,10 +64,10 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
         HouseType houseType = this.houseType;
         Boolean favorite = this.isFavorite;
         String subtitle = this.subtitle;
-        View.OnClickListener onClickListener = this.clickListener;
-        Boolean playing = this.isPlaying;
-        Boolean loading = this.isLoading;
-        Push push = this.pushInfo;
+        View.OnClickListener onClickListener = this.mClickListener;
+        Boolean playing = this.mPlaying;
+        Boolean loading = this.mIsLoading;
+        Push push = this.mPushInfo;
         String timeInfo;
         String image;
         boolean hasTitleName;
@@ -313,7 +313,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
 
     @Override // app.databinding.PlayerPageBinding2
     public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -324,7 +324,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
     @Override // app.databinding.PlayerPageBinding2
     public final void setMuted(Boolean value) {
         // Stored in isPlaying under bit 0x800, which executeBindings passes to titleBar.setMuted.
-        this.isPlaying = value;
+        this.mPlaying = value;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
@@ -336,7 +336,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
     public final void setFullscreen(Boolean value) {
         // Stored in isLoading under bit 0x1000, which executeBindings passes to
         // titleBar.setFullscreen.
-        this.isLoading = value;
+        this.mIsLoading = value;
         synchronized (this) {
             this.mDirtyFlags |= 4096;
         }
@@ -346,7 +346,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
 
     @Override // app.databinding.PlayerPageBinding2
     public final void setPush(Push push) {
-        this.pushInfo = push;
+        this.mPushInfo = push;
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
@@ -369,13 +369,13 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
         } else if (9 == variableId) {
             setPlaying((Boolean) variable);
         } else if (179 == variableId) {
-            this.youtubeFragment = (YouTubePlayerSupportFragment) variable;
+            this.mYoutubeFragment = (YouTubePlayerSupportFragment) variable;
         } else if (178 == variableId) {
             this.mediaData = (YouTubePlayer) variable;
         } else if (11 == variableId) {
             setSubtitle((String) variable);
         } else if (174 == variableId) {
-            this.isMuted = (Boolean) variable;
+            this.mMuted = (Boolean) variable;
         } else if (105 == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         } else if (76 == variableId) {

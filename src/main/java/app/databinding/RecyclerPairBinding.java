@@ -43,12 +43,12 @@ public final class RecyclerPairBinding extends RecyclerListBinding {
       // that is not an ArrayList throws ClassCastException. Storing sets no dirty bit and requests
       // no rebind.
       if(16 == variableId) {
-         this.mPrimaryItems = (ArrayList)variable;
+         this.primaryItems = (ArrayList)variable;
       } else {
          if(124 != variableId) {
             return false;
          }
-         this.mSecondaryItems = (ArrayList)variable;
+         this.secondaryItems = (ArrayList)variable;
       }
 
       return true;

@@ -123,7 +123,7 @@ public final class SearchBarBinding extends SearchBinding2  {
         // Registers the observable in local slot 0, so its changes arrive in onFieldChange with
         // slot 0. Passing another field replaces the earlier registration.
         updateRegistration(0, Items);
-        this.mItems = Items;
+        this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public final class SearchBarBinding extends SearchBinding2  {
     }
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.onClickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public final class SearchBarBinding extends SearchBinding2  {
     }
     @Override
     public final void setQuery(java.lang.String Query) {
-        this.mQuery = Query;
+        this.query = Query;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -195,10 +195,10 @@ public final class SearchBarBinding extends SearchBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField Items = mItems;
-        View.OnClickListener OnClickListener = mOnClickListener;
+        ObservableField Items = items;
+        View.OnClickListener OnClickListener = onClickListener;
         ArrayList Results = mResults;
-        java.lang.String Query = mQuery;
+        java.lang.String Query = query;
         java.lang.Boolean PanelVisible = mPanelVisible;
 
         java.lang.String itemsGet = null;

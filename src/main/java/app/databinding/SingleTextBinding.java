@@ -19,7 +19,7 @@ public final class SingleTextBinding extends SimpleLabelBinding {
 
     @Override
     public final void setLabel(String label) {
-        this.mLabel = label;
+        this.labelText = label;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -34,7 +34,7 @@ public final class SingleTextBinding extends SimpleLabelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String strLabel = mLabel;
+        String strLabel = labelText;
         // Either bit refreshes the view. A null label is passed straight to the text adapter.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(labelView, strLabel);

@@ -61,9 +61,9 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
             this.mDirtyFlags = 0;
         }
         HouseType houseType = this.houseType;
-        Bitmap bitmap = this.image;
+        Bitmap bitmap = this.mImage;
         Boolean loading = this.isSelected;
-        View.OnClickListener onClickListener = this.clickListener;
+        View.OnClickListener onClickListener = this.mClickListener;
         // The button colours depend on the house type; each check only runs when its flag bit was set
         boolean isNtsec;
         // Colour priority is NTSEC, then NMMST, NMNS, NMMBA and NSTM; any other house type, null
@@ -299,7 +299,7 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
 
     @Override // app.databinding.SouvenirDetailBinding
     public final void setImage(Bitmap bitmap) {
-        this.image = bitmap;
+        this.mImage = bitmap;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -319,7 +319,7 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
 
     @Override // app.databinding.SouvenirDetailBinding
     public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -332,7 +332,7 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
         // The souvenir is only stored: no dirty bit, no rebind, and executeBindings does not read
         // it.
         if (32 == variableId) {
-            this.souvenir = (Souvenir) variable;
+            this.mSouvenir = (Souvenir) variable;
         } else if (71 == variableId) {
             // The house type has no setter call here. Its bit 0x2, notification and rebind are
             // done inline with the same steps the setters use.

@@ -89,7 +89,7 @@ public final class StatusBadgeBinding extends HouseItemBinding2  {
         else if (71 == variableId) {
             // The house type is stored without marking a dirty bit, so setting it alone schedules
             // no rebind.
-            this.mHouseType = (HouseType) variable;
+            this.houseType = (HouseType) variable;
         }
         else if (64 == variableId) {
             setSubtitle((java.lang.String) variable);
@@ -106,7 +106,7 @@ public final class StatusBadgeBinding extends HouseItemBinding2  {
 
     @Override
     public final void setSelected(java.lang.Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public final class StatusBadgeBinding extends HouseItemBinding2  {
     }
     @Override
     public final void setEnabledState(java.lang.Boolean EnabledState) {
-        this.mEnabled = EnabledState;
+        this.enabled = EnabledState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public final class StatusBadgeBinding extends HouseItemBinding2  {
     }
     @Override
     public final void setSubtitle(java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -146,9 +146,9 @@ public final class StatusBadgeBinding extends HouseItemBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean Selected = mSelected;
-        java.lang.Boolean EnabledState = mEnabled;
-        java.lang.String Subtitle = mSubtitle;
+        java.lang.Boolean Selected = selected;
+        java.lang.Boolean EnabledState = enabled;
+        java.lang.String Subtitle = subtitle;
 
         float subtitlePaddingLeft = 0;
         float subtitlePaddingRight = 0;

@@ -93,7 +93,7 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
 
     @Override
     public final void setShowLoading(Boolean ShowLoading) {
-        this.mShowLoading = ShowLoading;
+        this.showLoading = ShowLoading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
     }
     @Override
     public final void setShowEmpty(Boolean ShowEmpty) {
-        this.mShowEmpty = ShowEmpty;
+        this.showEmpty = ShowEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,8 +124,8 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean showLoading = mShowLoading;
-        Boolean showEmpty = mShowEmpty;
+        Boolean showLoading = showLoading;
+        Boolean showEmpty = showEmpty;
         long showLoadingDirty = 0x11L & dirtyFlags;
         // A null showLoading unboxes to false.
         boolean showLoadingBoolean = showLoadingDirty != 0L ? ViewDataBinding.safeUnbox(showLoading) : false;
