@@ -11,7 +11,7 @@ class CurrentSecondRunnable(
         // Every registered listener receives the same second value along with the holder's
         // instance.
         for (listener in listenerHolder.listeners) {
-            listener.onCurrentSecond(listenerHolder.instance, second)
+            listener.onCurrentSecond(listenerHolder.getInstance(), second)
         }
     }
 

@@ -23,7 +23,7 @@ internal class PlayerEventRunnable(
 
                 // listeners take no action on this event
                 listenerHolder.listeners.forEach { listener ->
-                    listenerHolder.instance
+                    listenerHolder.getInstance()
                     // The cast throws ClassCastException for any listener that is not an
                     // AbstractYouTubePlayerListener.
                     listener as AbstractYouTubePlayerListener
@@ -34,7 +34,7 @@ internal class PlayerEventRunnable(
 
                 // listeners take no action on this event
                 listenerHolder.listeners.forEach { listener ->
-                    listenerHolder.instance
+                    listenerHolder.getInstance()
                     listener as AbstractYouTubePlayerListener
                 }
             }
@@ -43,7 +43,7 @@ internal class PlayerEventRunnable(
 
                 // Event 3 is the only code here that forwards a callback to each listener.
                 listenerHolder.listeners.forEach { listener ->
-                    listener.onReady(listenerHolder.instance)
+                    listener.onReady(listenerHolder.getInstance())
                 }
             }
             else -> {
@@ -51,7 +51,7 @@ internal class PlayerEventRunnable(
 
                 // listeners take no action on this event
                 listenerHolder.listeners.forEach { listener ->
-                    listenerHolder.instance
+                    listenerHolder.getInstance()
                     listener as AbstractYouTubePlayerListener
                 }
             }

@@ -355,7 +355,7 @@ class AppUtils : BitmapCallback, FeatureCallback {
 
         if (!CrashShieldHandler.isObjectCrashing(AppCall::class.java)) {
             try {
-                instance = AppCall.getCurrentPendingCall()
+                instance = AppCall.currentPendingCall
             } catch (t: Throwable) {
                 CrashShieldHandler.handleThrowable(t, AppCall::class.java)
             }
