@@ -74,7 +74,7 @@ class ClickDispatcher(
                 when (view) {
                     binding.addressButton -> {
                         val info = target.binding.houseInfo!!
-                        val address = info.addr
+                        val address = info.getAddr()
                         // With no address set, the click does nothing.
                         if (address != null) {
                             val ctx = target.mainActivity
@@ -130,10 +130,10 @@ class ClickDispatcher(
             7 -> {
                 val binding = (target as SettingFragment).binding
                 when (view) {
-                    binding.backButton -> {
+                    binding.imageView -> {
                         // nothing to do for this view here
                     }
-                    binding.helpButton -> {
+                    binding.imageView2 -> {
                         // Newlines are turned into <br> before the text is posted, so it is passed
                         // on in HTML form.
                         val text = target.getString(2131952117).replace("\n", "<br>")
