@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.fenveria.tsf.R;
+import databinding.MapIntroDialogBinding;
 
 /**
  * Binds only a click listener onto the title view.
@@ -71,7 +72,6 @@ public final class ImageClickBinding extends MapIntroDialogBinding  {
     }
 
 
-    @Override
     public void setOnClickListener(@Nullable View.OnClickListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
@@ -93,7 +93,9 @@ public final class ImageClickBinding extends MapIntroDialogBinding  {
         // A null listener removes the title view's click handler.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                this.titleView.setOnClickListener(listener);
+                this.textView.setOnClickListener(listener);
         }
     }
+
+    public View.OnClickListener mListener;
 }

@@ -282,7 +282,7 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
     }
     data?.e_id?.let{ eid ->
         val gdutil = AppUtils.getGlobalData()
-        gdutil.loadZoneEvents("event", "OPEN", eid.toInt())
+        gdutil.loadZoneEvents("event", "OPEN", eid.toString())
     }
     // 顯示活動內容區塊
     this.collapseBottomSheet()
