@@ -91,4 +91,29 @@ public class PushFragmentBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
   }
+
+  // The push page's variables, read and written by the page, its adapter and its delete task.
+  public Boolean mEditMode;
+  public java.util.List<com.fenveria.tsf.model.Push> mFilterList;
+  public com.fenveria.tsf.emnu.HouseType mHouseType;
+  public android.view.Menu mMenu;
+  /** The adapter shows this same list, so it exists from the start. */
+  public java.util.ArrayList<com.fenveria.tsf.model.Push> mPushList = new java.util.ArrayList<>();
+  public java.util.List<com.fenveria.tsf.model.Push> mSelected;
+  public app.media.LayoutViewModel mViewModel;
+
+  public Boolean getEditMode() { return mEditMode; }
+  public void setEditMode(@Nullable Boolean editMode) { mEditMode = editMode; }
+  public java.util.List<com.fenveria.tsf.model.Push> getFilterList() { return mFilterList; }
+  public void setFilterList(@Nullable java.util.List<com.fenveria.tsf.model.Push> filterList) { mFilterList = filterList; }
+  public com.fenveria.tsf.emnu.HouseType getHouseType() { return mHouseType; }
+  public void setHouseType(@Nullable com.fenveria.tsf.emnu.HouseType houseType) { mHouseType = houseType; }
+  public android.view.Menu getMenu() { return mMenu; }
+  public void setMenu(@Nullable android.view.Menu menu) { mMenu = menu; }
+  public java.util.ArrayList<com.fenveria.tsf.model.Push> getPushList() { return mPushList; }
+  public void setPushList(@Nullable java.util.ArrayList<com.fenveria.tsf.model.Push> pushList) { mPushList = pushList; requestRebind(); }
+  public java.util.List<com.fenveria.tsf.model.Push> getSelected() { return mSelected; }
+  public void setSelected(@Nullable java.util.List<com.fenveria.tsf.model.Push> selected) { mSelected = selected; }
+  public app.media.LayoutViewModel getViewModel() { return mViewModel; }
+  public void setViewModel(@Nullable app.media.LayoutViewModel viewModel) { mViewModel = viewModel; }
 }

@@ -49,8 +49,8 @@ class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): Recy
             binding.setHouseType(mainActivity)
             val fragment = adapter.fragment
             val process1 = fragment.binding
-            // Throws if the fragment's selectedFlag is null.
-            binding.setSelectedFlag(process1.selectedFlag!!)
+            // Throws if the fragment's edit mode is null.
+            binding.setSelectedFlag(process1.editMode!!)
             binding.setPush(push)
             // Cleared before the async load so a recycled row does not show the previous push's
             // image.
@@ -72,7 +72,7 @@ class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): Recy
             }
 
             checkBox.alpha = if (binding.selectedFlag) 1.0f else 0.0f
-            val selectedPushes = process1.selectedPushes
+            val selectedPushes = process1.selected
             val contained: Boolean = selectedPushes!!.contains(adapter.pushes[pos])
             // Checked state follows membership in the fragment's selected pushes.
             checkBox.isChecked = contained

@@ -21,9 +21,9 @@ class PushClearTask(private val fragment: PushFragment, private val mode: Int) :
             0 -> {
                 val secondDao = AppDatabase.instance?.getSecondDao()
                 // A null database or DAO skips saving silently; a null selection throws.
-                secondDao?.saveAll(fragment.binding.selectedPushes!!.toList())
+                secondDao?.saveAll(fragment.binding.selected!!.toList())
                 val context = fragment.mainActivity
-                val selectedPushes = fragment.binding.selectedPushes!!
+                val selectedPushes = fragment.binding.selected!!
                 val notificationManager = context!!.getSystemService(
                     Context.NOTIFICATION_SERVICE
                 ) as NotificationManager
@@ -39,7 +39,7 @@ class PushClearTask(private val fragment: PushFragment, private val mode: Int) :
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.removePushes(fragment.binding.selectedPushes!!)
+                GlobalDataUtil.instance!!.removePushes(fragment.binding.selected!!)
                 // UI updates continue on the main thread in mode 1.
                 AppUtils.runOnMain(PushClearTask(fragment, 1))
             }
