@@ -25,7 +25,7 @@ class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): Recy
     override fun getItemViewType(position: Int): Int {
         // Only one row kind: the layout id doubles as the view type, so onCreateViewHolder
         // inflates it directly.
-        return R.layout.push_item
+        return R.layout.push_list_item
     }
 
     override fun getItemCount(): Int {
