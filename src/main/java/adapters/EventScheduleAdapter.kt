@@ -25,7 +25,7 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.event_schedule
+        return R.layout.event_schedule_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -18,7 +18,7 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<RecyclerView.V
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.house_type_5
+        return R.layout.item_im_poi_list
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

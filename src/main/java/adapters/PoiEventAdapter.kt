@@ -20,7 +20,7 @@ class PoiEventAdapter(private val items: ArrayList<PoiEventItem>) :
     override fun getItemViewType(position: Int): Int {
         // Every row shares one layout, and its id doubles as the view type that onCreateViewHolder
         // inflates.
-        return R.layout.house_type
+        return R.layout.event_list_item1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ class RecentRecordAdapter(
     override fun getItemCount(): Int = if (recordStrArray.size <= 5) recordStrArray.size else 5
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.simple_label;
+        return R.layout.search_record_list_item_view;
     }
 
     /**

@@ -14,7 +14,7 @@ class SdgIconAdapter(private val sdgIndex:ArrayList<Int>) : RecyclerView.Adapter
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.simple_text_seal
+        return R.layout.sdg_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -23,7 +23,7 @@ class EventListAdapter(val activity: ImTortaNorDetailActivity, val events: Array
 
     override fun getItemViewType(position: Int): Int {
         // The layout id doubles as the view type and is inflated directly in onCreateViewHolder.
-        return R.layout.event_info_2
+        return R.layout.item_im_official_event_detail
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
