@@ -39,7 +39,7 @@ class ImageLoadCallback(
                 // mismatched pair throws ClassCastException.
                 val showcaseBinding = target as DualImageBinding
                 showcaseBinding.setBitmap(bitmap)
-                showcaseBinding.root.setOnClickListener(ActionClickListener(6,extra as ShowcaseAdapter,bitmap))
+                showcaseBinding.root.setOnClickListener(ActionClickListener(6,extra as ImagePagerAdapter,bitmap))
             }
         }
     }
