@@ -105,9 +105,9 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public ArrayList mKeywords;
     public com.fenveria.tsf.model.Home mZoneIndex;
 
-    public ArrayList getItems() { return mItems; }
-    public ArrayList getBanners() { return mBanners; }
-    public ArrayList getTabItems() { return mTabItems; }
+    public ArrayList<com.fenveria.tsf.model.Banner> getItems() { return mItems; }
+    public ArrayList<String> getBanners() { return mBanners; }
+    public ArrayList<com.fenveria.tsf.model.News> getTabItems() { return mTabItems; }
     public HouseType getHouseType() { return mHouseType; }
     public ArrayList getKeywords() { return mKeywords; }
     public void setKeywords(@Nullable ArrayList keywords) { mKeywords = keywords; notifyChange(); }
@@ -120,4 +120,11 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public CardView getContainer() { return parent; }
     public TextView getHeaderView() { return rootItem; }
     public TextView getHeaderText() { return text; }
+    public void setItems(@Nullable ArrayList<com.fenveria.tsf.model.Banner> items) { mItems = items; notifyChange(); }
+    public void setTabItems(@Nullable ArrayList<com.fenveria.tsf.model.News> tabItems) { mTabItems = tabItems; notifyChange(); }
+    public String getKeyword() { return mKeyword; }
+    public Boolean getRefreshing() { return mRefreshing; }
+    public Boolean getEmpty() { return mEmpty; }
+    public Boolean getShowTabs() { return mShowTabs; }
+    public View.OnClickListener getOnClickListener() { return mOnClickListener; }
 }
