@@ -120,7 +120,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public CardView getContainer() { return parent; }
     public TextView getHeaderView() { return rootItem; }
     public TextView getHeaderText() { return text; }
-    public void setItems(@Nullable ArrayList<com.fenveria.tsf.model.Banner> items) { mItems = items; notifyChange(); }
+    public abstract void setItems(@Nullable ArrayList<com.fenveria.tsf.model.Banner> items);
     public void setTabItems(@Nullable ArrayList<com.fenveria.tsf.model.News> tabItems) { mTabItems = tabItems; notifyChange(); }
     public String getKeyword() { return mKeyword; }
     public Boolean getRefreshing() { return mRefreshing; }
