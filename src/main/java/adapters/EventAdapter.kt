@@ -21,7 +21,7 @@ class EventAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.event_detail_3
+        return R.layout.event_list_item
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

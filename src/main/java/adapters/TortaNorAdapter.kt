@@ -22,7 +22,7 @@ class TortaNorAdapter(private val events: ArrayList<TortaNor>) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.official_event
+        return R.layout.official_event_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ class GallaTroAdapter(val fragment:GallaTroFragment?, val items:ArrayList<GallaT
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.ar_guide_card
+        return R.layout.ar_guide_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
