@@ -66,7 +66,7 @@ class NineGridAdapter(private val fragment: NineGridFragment, private val nineGr
         holder.binding.root.findViewById<View>(R.id.toolbar_overlay_view)!!.let {
             // Only the current cell, or an unfinished cell of a collect mission, is clickable
             if (position == fragment.binding.count ||
-                i0_2.h(fragment.binding.mission, "collect") &&
+                fragment.binding.mission?.m_type == "collect" &&
                 !complete
             ) {
                 // Matching position to count treats count as a zero-based index of the current
@@ -91,7 +91,7 @@ class NineGridAdapter(private val fragment: NineGridFragment, private val nineGr
 
     override fun getItemViewType(position: Int): Int {
         // The layout depends only on the mission, so all cells in one adapter share a view type.
-        return if (i0_2.h(fragment.binding.mission, "nine_grid")) R.layout.nine_grid_status else R.layout.nine_grid_item
+        return if (fragment.binding.mission?.m_type == "nine_grid") R.layout.nine_grid_status else R.layout.nine_grid_item
     }
 
 }
