@@ -180,9 +180,9 @@ class ActionClickListener(val type: Int, val target: Any?, val payload: Any?) : 
                 // then dismisses the dialog.
                 eventInfoAdapter.listener?.let {
                     val arg = payload as EventInfo
-                    val miu = it.b_3 as AppUtils
+                    val miu = it.target as AppUtils
                     miu.onEvent(arg)
-                    val dlg = it.c as AlertDialog
+                    val dlg = it.payload as AlertDialog
                     dlg.dismiss()
                 }
             }
