@@ -701,4 +701,17 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
       TextViewBindingAdapter.setText(this.footerView, footer);
     }
   }
+
+    // Variables this binding stores and reads; its base does not declare them.
+    public java.lang.String mDetail;
+    public com.fenveria.tsf.model.EventType mEventType;
+    public java.lang.String mFooter;
+    public java.lang.String mHeading;
+    public java.lang.String mMode;
+    public android.view.View.OnClickListener mOnClickListener;
+    public Pair mPairValue;
+    public java.lang.String mSubject;
+    public java.lang.String mSummary;
+    public java.lang.String mTitle;
+    public java.lang.Boolean mVisible;
 }

@@ -438,4 +438,7 @@ public final class HouseDetailBinding2 extends CardItemBinding4 {
       this.rootLayout.setVisibility(rootVisibility);
     }
   }
+
+    // Variables this binding stores and reads; its base does not declare them.
+    public java.lang.Boolean mFavorite;
 }

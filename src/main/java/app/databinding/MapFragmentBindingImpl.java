@@ -1047,4 +1047,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
      * rebind.
      */
     public long mDirtyFlags2;
+
+    // Variables this binding stores and reads; its base does not declare them.
+    public java.lang.Boolean mIsMapReady;
 }

@@ -981,4 +981,20 @@ public final class MapFragmentData extends MapSheetBinding2  {
         // Scheduled after all flags are set, so the pass it triggers sees the full invalidation.
         requestRebind();
     }
+
+    // Variables this binding stores and reads; its base does not declare them.
+    public String mDescription;
+    public View.OnClickListener mDragMatchOnClickListener;
+    public ArrayList mOptionList;
+    public Integer mPosition;
+    public Boolean mShowHouseType;
+    public Boolean mShowList;
+    public Boolean mShowMarker;
+    public Boolean mShowMarketing;
+    public Boolean mShowPreview;
+    public Boolean mShowRoomType;
+    public Boolean mShowSearch;
+    public Boolean mShowVideo;
+    public Boolean mShowWebView;
+    public MapViewModel mViewModel;
 }

@@ -842,4 +842,15 @@ public final class PoiEventBinding extends EventDetailBinding {
         ViewDataBinding.executeBindingsOn(audioPlayer);
         ViewDataBinding.executeBindingsOn(infoPanel);
     }
+
+    // Variables this binding stores and reads; its base does not declare them.
+    public String mColor;
+    public String mDate;
+    public EventInfo mEvent;
+    public Boolean mExpanded;
+    public Boolean mFavorite;
+    public String mName;
+    public View.OnClickListener mOnClickListener;
+    public Poi mPoi;
+    public Boolean mSelected;
 }

@@ -311,4 +311,8 @@ public final class SearchBarBinding extends SearchBinding2  {
             this.mboundView4.setVisibility(panelVisibility);
         }
     }
+
+    // Variables this binding stores and reads; its base does not declare them.
+    public java.lang.Boolean mPanelVisible;
+    public ArrayList mResults;
 }

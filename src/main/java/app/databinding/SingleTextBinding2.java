@@ -109,4 +109,7 @@ public final class SingleTextBinding2 extends TextItemBinding4  {
             TextViewBindingAdapter.setText(this.textView, displayText);
         }
     }
+
+    // Variables this binding stores and reads; its base does not declare them.
+    public String mTitle;
 }

@@ -134,4 +134,6 @@ public final class VideoPlayerBinding extends VideoBinding {
      */
     public long mDirtyFlags;
 
+    // Variables this binding stores and reads; its base does not declare them.
+    public Boolean mAutoPlay;
 }
