@@ -404,9 +404,9 @@ public final class PushItemBinding3 extends PushItemBinding2  {
         // mask.
         if ((0x12L & dirtyFlags) != 0) {
             this.rightIcon.setVisibility(rightIconVisibility);
-            ViewBindingAdapter.setBackground(this.timeView, Converters.convertColorToDrawable(timeBackgroundColor));
-            TextViewBindingAdapter.setText(this.timeView, timeTextValue);
-            this.timeView.setTextColor(timeTextColor);
+            ViewBindingAdapter.setBackground(this.detailText, Converters.convertColorToDrawable(timeBackgroundColor));
+            TextViewBindingAdapter.setText(this.detailText, timeTextValue);
+            this.detailText.setTextColor(timeTextColor);
             ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(titleBackgroundColor));
             TextViewBindingAdapter.setText(this.titleText, titleTextValue);
             this.titleText.setTextColor(titleTextColor);

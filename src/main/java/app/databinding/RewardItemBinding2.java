@@ -56,7 +56,7 @@ public final class RewardItemBinding2 extends RewardItemBinding  {
         // fields hold the views.
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
-        this.text.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -218,8 +218,8 @@ public final class RewardItemBinding2 extends RewardItemBinding  {
             // reward mask.
             ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(titleBackground));
             TextViewBindingAdapter.setText(this.titleText, rewardTitle);
-            TextViewBindingAdapter.setText(this.text, stringRewardsWasclaimed);
-            this.text.setTextColor(textColor);
+            TextViewBindingAdapter.setText(this.subtitleText, stringRewardsWasclaimed);
+            this.subtitleText.setTextColor(textColor);
         }
     }
     // dirty flag
