@@ -25,7 +25,7 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.event_schedule
+        return R.layout.event_schedule_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -41,9 +41,9 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
         val eventSchedule = adapter.schedules[position]
 
         val binding = holder.binding
-        binding.eventSchedule = eventSchedule
+        binding.setEventSchedule(eventSchedule)
 
-        binding.houseType = GlobalDataUtil.instance!!.houseType
+        binding.setHouseType(GlobalDataUtil.instance!!.houseType)
         binding.dividerView.setColor(GlobalDataUtil.instance!!.houseTypeIconRes)
 
         holder.binding.cardTwo.setOnClickListener { v ->

@@ -1,5 +1,6 @@
 package adapters
 
+import app.image.ImageLoadListener
 import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.view.ViewGroup
@@ -9,7 +10,7 @@ import com.fenveria.tsf.R
 
 class ImageListAdapter(val images: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: ImagePagerListener? = null
+    var listener: ImageLoadListener? = null
     var clickListener: IntCallback? = null
 
     override fun getItemCount(): Int {
@@ -18,7 +19,7 @@ class ImageListAdapter(val images: ArrayList<String>) : RecyclerView.Adapter<Rec
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.dual_image
+        return R.layout.pic_item
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -2,7 +2,7 @@ package adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.BoundViewMap
+import android.util.SparseArray
 import app.databinding.ArPatternBinding
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.TabClickListener
@@ -18,14 +18,14 @@ class PatternAdapter(
      */
     var selectedIndex = 0
     var listener: PatternListener? = null
-    val boundViews = BoundViewMap()
+    val boundViews = SparseArray<ArPatternBinding>()
 
     override fun getItemCount(): Int {
         return patterns.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.ar_pattern
+        return R.layout.ar_pattern_selector_item
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -41,7 +41,7 @@ class PatternAdapter(
 
         val obj = adapter.patterns[position]
         binding.pattern = obj
-        binding.visible = (position == adapter.selectedIndex)
+        binding.setVisible((position == adapter.selectedIndex))
 
         // The listener captures this position and pattern at bind time.
         binding.container.setOnClickListener(TabClickListener(adapter, h, position, obj, 6))

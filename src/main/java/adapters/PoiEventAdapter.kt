@@ -20,7 +20,7 @@ class PoiEventAdapter(private val items: ArrayList<PoiEventItem>) :
     override fun getItemViewType(position: Int): Int {
         // Every row shares one layout, and its id doubles as the view type that onCreateViewHolder
         // inflates.
-        return R.layout.house_type
+        return R.layout.event_list_item1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -33,8 +33,8 @@ class PoiEventAdapter(private val items: ArrayList<PoiEventItem>) :
         val item = items[position]
         val text = item.title
         val binding = (holder as TextHolder).binding
-        binding.title = text
-        binding.content = item.poi.floorName
+        binding.setTitle(text)
+        binding.setContent(item.poi.floorName)
 
         // Throws if GlobalDataUtil has not been initialised before the first bind.
         binding.houseType = GlobalDataUtil.instance!!.houseType

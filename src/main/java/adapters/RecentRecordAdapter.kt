@@ -20,7 +20,7 @@ class RecentRecordAdapter(
     override fun getItemCount(): Int = if (recordStrArray.size <= 5) recordStrArray.size else 5
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.simple_label;
+        return R.layout.search_record_list_item_view;
     }
 
     /**
@@ -38,9 +38,8 @@ class RecentRecordAdapter(
         val adapter = (holder as BadgeHolder).badgeListener
         val record = adapter.recordStrArray[position]
 
-        holder.binding.label = record
-        // listener must be assigned before any tap, or the !! throws. Code 5 is passed with the
-        // position.
-        holder.binding.container.setOnClickListener { adapter.listener!!.onTextClicked(holder.binding.container, position, 5) }
+        holder.binding.setLabel(record)
+        // listener must be assigned before any tap, or the !! throws.
+        holder.binding.container.setOnClickListener { adapter.listener!!.onStringChosen(record) }
     }
 }

@@ -1,7 +1,7 @@
 package app.alvonix
 
 import com.fenveria.tsf.ui.alvonix.AlvoNixGuideFragment
-import com.fenveria.tsf.util.BackgroundExecutor
+import com.fenveria.tsf.util.AppUtils
 
 /**
  * TYPE_MAIN refreshes the list and its loading and empty flags, then schedules a TYPE_DEFFERENT
@@ -18,12 +18,12 @@ class GuideUpdateTask(
             Type.TYPE_MAIN -> run {
                 fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
 
-                fragment.binding.loading = false
+                fragment.binding.setLoading(false)
                 // A null item list counts as empty.
                 val isEmpty = fragment.binding.items?.isEmpty() ?: true
                 fragment.binding.items?.size
-                fragment.binding.empty = isEmpty
-                BackgroundExecutor.execute(GuideUpdateTask(fragment,Type.TYPE_DEFFERENT), 500)
+                fragment.binding.setEmpty(isEmpty)
+                AppUtils.runOnMainDelayed(GuideUpdateTask(fragment,Type.TYPE_DEFFERENT), 500)
             }
             else -> run {
                 // freeze the list when its content fits without scrolling

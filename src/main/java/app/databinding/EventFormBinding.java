@@ -263,7 +263,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
             setColor((java.lang.Integer) variable);
         }
         else if (20 == variableId) {
-            this.category = (java.lang.String) variable;
+            this.mCategory = (java.lang.String) variable;
         }
         else if (180 == variableId) {
             setNote((java.lang.String) variable);

@@ -72,7 +72,6 @@ public final class ImageClickBinding extends MapIntroDialogBinding  {
     }
 
 
-    @Override
     public void setOnClickListener(@Nullable View.OnClickListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
@@ -94,7 +93,9 @@ public final class ImageClickBinding extends MapIntroDialogBinding  {
         // A null listener removes the title view's click handler.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                this.titleView.setOnClickListener(listener);
+                this.textView.setOnClickListener(listener);
         }
     }
+
+    public View.OnClickListener mListener;
 }

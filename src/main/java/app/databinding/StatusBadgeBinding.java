@@ -89,7 +89,7 @@ public final class StatusBadgeBinding extends HouseItemBinding2  {
         else if (71 == variableId) {
             // The house type is stored without marking a dirty bit, so setting it alone schedules
             // no rebind.
-            this.mHouseType = (HouseType) variable;
+            this.houseType = (HouseType) variable;
         }
         else if (64 == variableId) {
             setSubtitle((java.lang.String) variable);

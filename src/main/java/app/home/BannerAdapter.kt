@@ -43,7 +43,7 @@ class BannerAdapter(
                 return R.layout.item_do_banner
             }
         }
-        return R.layout.item_banner
+        return R.layout.pic_item1
     }
 
     // An empty list still shows one placeholder item

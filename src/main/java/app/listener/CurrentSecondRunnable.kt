@@ -10,7 +10,7 @@ class CurrentSecondRunnable(
 
         // Every registered listener receives the same second value along with the holder's
         // instance.
-        for (listener in listenerHolder.getListeners()) {
+        for (listener in listenerHolder.listeners) {
             listener.onCurrentSecond(listenerHolder.getInstance(), second)
         }
     }

@@ -25,7 +25,7 @@ class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): Recy
     override fun getItemViewType(position: Int): Int {
         // Only one row kind: the layout id doubles as the view type, so onCreateViewHolder
         // inflates it directly.
-        return R.layout.push_item
+        return R.layout.push_list_item
     }
 
     override fun getItemCount(): Int {
@@ -46,15 +46,15 @@ class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): Recy
             }
             val mainActivity = GlobalDataUtil.instance!!.houseType
             val binding = pushViewHolder.binding
-            binding.houseType = mainActivity
+            binding.setHouseType(mainActivity)
             val fragment = adapter.fragment
             val process1 = fragment.binding
-            // Throws if the fragment's selectedFlag is null.
-            binding.selectedFlag = process1.selectedFlag!!
-            binding.push = push
+            // Throws if the fragment's edit mode is null.
+            binding.setSelectedFlag(process1.editMode!!)
+            binding.setPush(push)
             // Cleared before the async load so a recycled row does not show the previous push's
             // image.
-            binding.iconBitmap = null
+            binding.setIconBitmap(null)
             val image = push.image
             if (image != null) {
                 MuseumUiUtil.loadUrlAsync(image, null, null, BitmapTarget(pushViewHolder, pos, 7))
@@ -72,7 +72,7 @@ class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): Recy
             }
 
             checkBox.alpha = if (binding.selectedFlag) 1.0f else 0.0f
-            val selectedPushes = process1.selectedPushes
+            val selectedPushes = process1.selected
             val contained: Boolean = selectedPushes!!.contains(adapter.pushes[pos])
             // Checked state follows membership in the fragment's selected pushes.
             checkBox.isChecked = contained

@@ -23,7 +23,7 @@ class EventListAdapter(val activity: ImTortaNorDetailActivity, val events: Array
 
     override fun getItemViewType(position: Int): Int {
         // The layout id doubles as the view type and is inflated directly in onCreateViewHolder.
-        return R.layout.event_info_2
+        return R.layout.item_im_official_event_detail
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -37,19 +37,19 @@ class EventListAdapter(val activity: ImTortaNorDetailActivity, val events: Array
                 rightIcon.setColorFilter(this)
             }
             // Only the last row is selected.
-            isSelected = position == holder.adapter.events.size - 1
+            setSelected(position == holder.adapter.events.size - 1)
             executePendingBindings()
             eventInfo = holder.adapter.events[position]
             val ic = AppConstants.DEFAULT_VALUE
             // eventInfo was assigned on the line above, so the non-null assertion holds.
-            label = MuseumUiUtil.floorLabel(eventInfo!!.floor_number)
+            setLabel(MuseumUiUtil.floorLabel(eventInfo!!.floor_number))
             // Numbering is 1-based: position 0 shows 1.
             count = position + 1
             // lazily create the shared GlobalDataUtil instance
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
-            pointDivider.setColor(GlobalDataUtil.instance!!.houseTypeIconRes())
+            pointDivider.setColor(GlobalDataUtil.instance!!.houseTypeIconRes)
             // The listener keeps the position from bind time, so it is replaced on every rebind.
             divider.setOnClickListener(EventClickListener(adapter, position))
 

@@ -74,7 +74,7 @@ class ClickDispatcher(
                 when (view) {
                     binding.addressButton -> {
                         val info = target.binding.houseInfo!!
-                        val address = info.addr
+                        val address = info.getAddr()
                         // With no address set, the click does nothing.
                         if (address != null) {
                             val ctx = target.mainActivity
@@ -130,10 +130,10 @@ class ClickDispatcher(
             7 -> {
                 val binding = (target as SettingFragment).binding
                 when (view) {
-                    binding.backButton -> {
+                    binding.imageView -> {
                         // nothing to do for this view here
                     }
-                    binding.helpButton -> {
+                    binding.imageView2 -> {
                         // Newlines are turned into <br> before the text is posted, so it is passed
                         // on in HTML form.
                         val text = target.getString(2131952117).replace("\n", "<br>")
@@ -194,14 +194,14 @@ class ClickDispatcher(
             8 -> {
                 val binding = (target as SouvenirFragment).binding
                 when (view) {
-                    binding.shareButton -> {
+                    binding.btnBuy -> {
                         showDialogText(
                             1,
                             message = "即將跳轉至其他網頁\n購買資訊請參考跳轉網頁",
                             appUtils = ActionTask(target, 5)
                         )
                     }
-                    binding.buyButton -> {
+                    binding.btnShare -> {
                         // The share handler is run on the UI thread through the main activity.
                         target.mainActivity.runOnUiThread(
                             SnapshotShareHandler(
@@ -298,10 +298,10 @@ class ClickDispatcher(
                         // isPlaying must be non-null. If playing, action 17 is dispatched.
                         // Otherwise the flag is set first, and the player starts only if one
                         // exists.
-                        if (target.binding.isPlaying!!) {
+                        if (target.binding.playing!!) {
                             AppUtils.post(DispatchAction(target, 17))
                         } else {
-                            target.binding.setIsPlaying(true)
+                            target.binding.setPlaying(true)
                             target.binding.player?.setPlayWhenReady(true)
                         }
                     }
