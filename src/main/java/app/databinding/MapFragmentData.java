@@ -80,13 +80,13 @@ public final class MapFragmentData extends MapSheetBinding2  {
             // stale bits.
             mDirtyFlags_1 = 0;
         }
-        View.OnClickListener dragMatchOnClickListener = mDragMatchOnClickListener;
+        View.OnClickListener dragMatchOnClickListener = mDragClickListener;
         AudioLang audioLang = mAudioLang;
         String title = mTitle;
         Integer zoomLevel = mZoomLevel;
         Boolean showWebView = mShowWebView;
-        // The local houseType holds the HouseType value, while this.houseType is the included
-        // binding; the same split applies to marketing and this.marketing.
+        // The local houseType holds the HouseType value, while this.houseTypeBinding2 is the included
+        // binding; the same split applies to marketing and this.marketingBinding.
         HouseType houseType = mHouseType;
         Integer rotation = mRotation;
         Boolean isLoading = mIsLoading;
@@ -108,7 +108,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
         NineGrid nineGrid = mNineGrid;
         Boolean showVideo = mShowVideo;
         Boolean showMarker = mShowMarker;
-        View.OnClickListener onClickListener = mOnClickListener;
+        View.OnClickListener onClickListener = mClickListener;
         Boolean showMarketing = mShowMarketing;
         Boolean showRoomType = mShowRoomType;
         Boolean showList = mShowList;
@@ -119,7 +119,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
         Boolean isSelected = mIsSelected;
         Boolean showHouseType = mShowHouseType;
         Boolean isReady = mIsReady;
-        MapViewModel viewModel = mViewModel;
+        MapViewModel viewModel = mDetailState;
         String code = mCode;
         // Stays null unless the marketing bit is set. The block that reads it tests the same mask,
         // so a null here is never pushed by mistake.
@@ -162,143 +162,143 @@ public final class MapFragmentData extends MapSheetBinding2  {
         if ((dirtyFlags & 0x2000040000000000L) != 0) {
             // A null showMarketing is handed straight to AppUtils.setVisible, unlike showPreview,
             // which is unboxed first.
-            AppUtils.setVisible(this.marketing.getRoot(), showMarketing);
+            AppUtils.setVisible(this.marketingBinding.getRoot(), showMarketing);
         }
         if ((dirtyFlags & 0x2000000020000000L) != 0) {
-            this.marketing.setPoiIndex(poiIndex);
+            this.marketingBinding.setPoiIndex(poiIndex);
         }
         // One houseType change reaches five included bindings; a new include that needs it must be
         // added here.
         if ((dirtyFlags & 0x2000000000008000L) != 0) {
-            this.marketing.setHouseType(houseType);
-            this.mapHome.setHouseType(houseType);
-            this.webView.setHouseType(houseType);
-            this.roomType.setHouseType(houseType);
-            this.houseType.setHouseType(houseType);
+            this.marketingBinding.setHouseType(houseType);
+            this.mapHomeBinding.setHouseType(houseType);
+            this.houseTypeBinding4.setHouseType(houseType);
+            this.radioBinding.setHouseType(houseType);
+            this.houseTypeBinding2.setHouseType(houseType);
         }
         if ((dirtyFlags & 0x2000000000800000L) != 0) {
-            this.marketing.setMarketingContent(marketingContent);
+            this.marketingBinding.setMarketingContent(marketingContent);
             // topicOptions comes from the marketing variable but goes to roomType, so roomType
             // refreshes whenever marketing changes.
-            this.roomType.setTopicOptions(topicOptions);
+            this.radioBinding.setTopicOptions(topicOptions);
         }
         if ((dirtyFlags & 0x2000000000000080L) != 0) {
             // The drag-match listener is handed to the marketing include under the name
-            // OnClickListener. This is separate from mOnClickListener, which goes to mapHome.
-            this.marketing.setOnClickListener(dragMatchOnClickListener);
+            // OnClickListener. This is separate from mClickListener, which goes to mapHome.
+            this.marketingBinding.setOnClickListener(dragMatchOnClickListener);
         }
         if ((dirtyFlags & 0x2001000000000000L) != 0) {
-            this.marketing.setOptionList(optionList);
+            this.marketingBinding.setOptionList(optionList);
         }
         if ((dirtyFlags & 0x2002000000000000L) != 0) {
-            this.marketing.setPosition(position);
+            this.marketingBinding.setPosition(position);
         }
         if ((dirtyFlags & 0x2000000000010000L) != 0) {
-            this.marketing.setRotation(rotation);
+            this.marketingBinding.setRotation(rotation);
         }
         if ((dirtyFlags & 0x2000000000040000L) != 0) {
-            this.mapHome.setIsLoading(isLoading);
+            this.mapHomeBinding.setIsLoading(isLoading);
         }
         if ((dirtyFlags & 0x2000000000000200L) != 0) {
-            this.mapHome.setAudioLang(audioLang);
+            this.mapHomeBinding.setAudioLang(audioLang);
         }
         if ((dirtyFlags & 0x2000000080000000L) != 0) {
-            this.mapHome.setLabel(label);
+            this.mapHomeBinding.setLabel(label);
         }
         if ((dirtyFlags & 0x2000000008000000L) != 0) {
-            this.mapHome.setEventInfo(eventInfo);
+            this.mapHomeBinding.setEventInfo(eventInfo);
         }
         if ((dirtyFlags & 0x2000000002000000L) != 0) {
-            this.mapHome.setFloor(floor);
+            this.mapHomeBinding.setFloor(floor);
         }
         if ((dirtyFlags & 0x2000001000000000L) != 0) {
-            this.mapHome.setSelectedPoi(selectedPoi);
+            this.mapHomeBinding.setSelectedPoi(selectedPoi);
         }
         if ((dirtyFlags & 0x2000000000000800L) != 0) {
-            this.mapHome.setTitle(title);
+            this.mapHomeBinding.setTitle(title);
         }
         if ((dirtyFlags & 0x2000000040000000L) != 0) {
-            this.mapHome.setIsSearching(isSearching);
+            this.mapHomeBinding.setIsSearching(isSearching);
         }
         if ((dirtyFlags & 0x2000000000080000L) != 0) {
-            this.mapHome.setIsNavigating(isNavigating);
+            this.mapHomeBinding.setIsNavigating(isNavigating);
         }
         if ((dirtyFlags & 0x2000800000000000L) != 0) {
-            this.mapHome.setIsOffline(isOffline);
+            this.mapHomeBinding.setIsOffline(isOffline);
         }
         if ((dirtyFlags & 0x2010000000000000L) != 0) {
-            this.mapHome.setIsScrolling(isScrolling);
+            this.mapHomeBinding.setIsScrolling(isScrolling);
         }
         if ((dirtyFlags & 0x2000000000200000L) != 0) {
-            this.mapHome.setPoiList(poiList);
+            this.mapHomeBinding.setPoiList(poiList);
         }
         if ((dirtyFlags & 0x2000000004000000L) != 0) {
-            this.mapHome.setIsFavorited(isFavorited);
+            this.mapHomeBinding.setIsFavorited(isFavorited);
         }
         if ((dirtyFlags & 0x2000000000001000L) != 0) {
-            this.mapHome.setZoomLevel(zoomLevel);
+            this.mapHomeBinding.setZoomLevel(zoomLevel);
         }
         if ((dirtyFlags & 0x2000002000000000L) != 0) {
-            this.mapHome.setNineGrid(nineGrid);
+            this.mapHomeBinding.setNineGrid(nineGrid);
         }
         if ((dirtyFlags & 0x2000020000000000L) != 0) {
-            this.mapHome.setOnClickListener(onClickListener);
+            this.mapHomeBinding.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x2080000000000000L) != 0) {
-            this.mapHome.setIsReady(isReady);
+            this.mapHomeBinding.setIsReady(isReady);
         }
         if ((dirtyFlags & 0x2400000000000000L) != 0) {
-            this.mapHome.setCode(code);
+            this.mapHomeBinding.setCode(code);
         }
         if ((dirtyFlags & 0x2020000000000000L) != 0) {
-            this.mapHome.setIsSelected(isSelected);
+            this.mapHomeBinding.setIsSelected(isSelected);
         }
         if ((dirtyFlags & 0x2000200000000000L) != 0) {
-            this.mapHome.setShowList(showList);
+            this.mapHomeBinding.setShowList(showList);
         }
         if ((dirtyFlags & 0x2000000800000000L) != 0) {
-            this.mapHome.setShowSearch(showSearch);
+            this.mapHomeBinding.setShowSearch(showSearch);
         }
         if ((dirtyFlags & 0x2000010000000000L) != 0) {
-            this.mapHome.setShowMarker(showMarker);
+            this.mapHomeBinding.setShowMarker(showMarker);
         }
         if ((dirtyFlags & 0x2100000000000000L) != 0) {
-            this.mapHome.setViewModel(viewModel);
+            this.mapHomeBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x2000000001000000L) != 0) {
-            this.mapHome.setIsExpanded(isExpanded);
+            this.mapHomeBinding.setIsExpanded(isExpanded);
         }
         if ((dirtyFlags & 0x2000000010000000L) != 0) {
             // previewVisibility is only set when this same mask matched, so the default 0 is never
             // applied on its own.
-            this.previewLayout.setVisibility(previewVisibility);
+            this.mapContainer.setVisibility(previewVisibility);
         }
         if ((dirtyFlags & 0x2000008000000000L) != 0) {
-            AppUtils.setVisible(this.video.getRoot(), showVideo);
+            AppUtils.setVisible(this.videoBinding.getRoot(), showVideo);
         }
         if ((dirtyFlags & 0x2000000000400000L) != 0) {
-            this.video.setIsMuted(isMuted);
+            this.videoBinding.setIsMuted(isMuted);
         }
         if ((dirtyFlags & 0x2000000000004000L) != 0) {
-            AppUtils.setVisible(this.webView.getRoot(), showWebView);
+            AppUtils.setVisible(this.houseTypeBinding4.getRoot(), showWebView);
         }
         if ((dirtyFlags & 0x2000000100000000L) != 0) {
-            this.webView.setDescription(description);
+            this.houseTypeBinding4.setDescription(description);
         }
         if ((dirtyFlags & 0x2000100000000000L) != 0) {
-            AppUtils.setVisible(this.roomType.getRoot(), showRoomType);
+            AppUtils.setVisible(this.radioBinding.getRoot(), showRoomType);
         }
         if ((dirtyFlags & 0x2040000000000000L) != 0) {
-            AppUtils.setVisible(this.houseType.getRoot(), showHouseType);
+            AppUtils.setVisible(this.houseTypeBinding2.getRoot(), showHouseType);
         }
         // Children run after every value has been pushed into them, so they render this pass's
         // values in the same frame.
-        executeBindingsOn(mapHome);
-        executeBindingsOn(video);
-        executeBindingsOn(this.houseType);
-        executeBindingsOn(roomType);
-        executeBindingsOn(this.marketing);
-        executeBindingsOn(webView);
+        executeBindingsOn(mapHomeBinding);
+        executeBindingsOn(videoBinding);
+        executeBindingsOn(this.houseTypeBinding2);
+        executeBindingsOn(radioBinding);
+        executeBindingsOn(this.marketingBinding);
+        executeBindingsOn(houseTypeBinding4);
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
         if (25 == variableId) {
             // Ids that assign a field directly, like this one, set no dirty bit, send no
             // notification and request no rebind. Nothing in executeBindings reads these fields.
-            mCategoryMap = (HashMap) variable;
+            mCategoryIndex = (HashMap) variable;
         }
         else if (39 == variableId) {
             setDragMatchOnClickListener((View.OnClickListener) variable);
@@ -532,7 +532,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
             setIsReady((Boolean) variable);
         }
         else if (177 == variableId) {
-            setViewModel((MapViewModel) variable);
+            setDetailState((MapViewModel) variable);
         }
         else if (28 == variableId) {
             mFloorList = (ArrayList) variable;
@@ -555,7 +555,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
 
     @Override
     public void setDragMatchOnClickListener(@Nullable View.OnClickListener DragMatchOnClickListener) {
-        this.mDragMatchOnClickListener = DragMatchOnClickListener;
+        this.mDragClickListener = DragMatchOnClickListener;
         synchronized(this) {
             // Bit 0x80 is tested as 0x2000000000000080L in executeBindings.
             mDirtyFlags |= 0x80L;
@@ -565,7 +565,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
     }
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.mClickListener = OnClickListener;
         synchronized(this) {
             // A bit added for a new variable must not clash with any bit in use here, with
             // 0x4000000000000000L or 0x8000000000000000L used for the preview branch, or with the
@@ -905,8 +905,8 @@ public final class MapFragmentData extends MapSheetBinding2  {
         super.requestRebind();
     }
     @Override
-    public final void setViewModel(@Nullable MapViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setDetailState(@Nullable MapViewModel ViewModel) {
+        this.mDetailState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100000000000000L;
         }
@@ -914,17 +914,107 @@ public final class MapFragmentData extends MapSheetBinding2  {
         super.requestRebind();
     }
 
+    // The base declares these variables under a second setter name; both reach the same field.
+    @Override
+    public final void setSearching(@Nullable Boolean value) {
+        setIsSearching(value);
+    }
+    @Override
+    public final void setFavorited(@Nullable Boolean value) {
+        setIsFavorited(value);
+    }
+    @Override
+    public final void setOffline(@Nullable Boolean value) {
+        setIsOffline(value);
+    }
+    @Override
+    public final void setExpanded(@Nullable Boolean value) {
+        setIsExpanded(value);
+    }
+    @Override
+    public final void setSelected(@Nullable Boolean value) {
+        setIsSelected(value);
+    }
+    @Override
+    public final void setNavigating(@Nullable Boolean value) {
+        setIsNavigating(value);
+    }
+    @Override
+    public final void setMuted(@Nullable Boolean value) {
+        setIsMuted(value);
+    }
+    @Override
+    public final void setReady(@Nullable Boolean value) {
+        setIsReady(value);
+    }
+    @Override
+    public final void setScrolling(@Nullable Boolean value) {
+        setIsScrolling(value);
+    }
+    @Override
+    public final void setLoading(@Nullable Boolean value) {
+        setIsLoading(value);
+    }
+    // Variables no expression reads: stored only, like the fields setVariable assigns directly.
+    @Override
+    public final void setPageIndex(@Nullable Integer value) {
+        mPageIndex = value;
+    }
+    @Override
+    public final void setPromoted(@Nullable Boolean value) {
+        mIsPromoted = value;
+    }
+    @Override
+    public final void setVisible(@Nullable Boolean value) {
+        mIsVisible = value;
+    }
+    @Override
+    public final void setEnabled(@Nullable Boolean value) {
+        mIsEnabled = value;
+    }
+    @Override
+    public final void setRouting(@Nullable Boolean value) {
+        mIsRouting = value;
+    }
+    @Override
+    public final void setAutoPlay(@Nullable Boolean value) {
+        mAutoPlay = value;
+    }
+    @Override
+    public final void setBusy(@Nullable Boolean value) {
+        mIsBusy = value;
+    }
+    @Override
+    public final void setCategoryList(@Nullable ArrayList value) {
+        mCategoryList = value;
+    }
+    @Override
+    public final void setRefreshing(@Nullable Boolean value) {
+        mIsRefreshing = value;
+    }
+    @Override
+    public final void setHasVideo(@Nullable Boolean value) {
+        mHasVideo = value;
+    }
+    @Override
+    public final void setDirty(@Nullable Boolean value) {
+        mIsDirty = value;
+    }
+    @Override
+    public final void setAddress(@Nullable String value) {
+        mAddress = value;
+    }
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Every included binding gets the same owner, so LiveData bound inside the includes
         // follows this screen's lifecycle. A new include must be added here too.
         super.setLifecycleOwner(lifecycleOwner);
-        mapHome.setLifecycleOwner(lifecycleOwner);
-        video.setLifecycleOwner(lifecycleOwner);
-        houseType.setLifecycleOwner(lifecycleOwner);
-        roomType.setLifecycleOwner(lifecycleOwner);
-        marketing.setLifecycleOwner(lifecycleOwner);
-        webView.setLifecycleOwner(lifecycleOwner);
+        mapHomeBinding.setLifecycleOwner(lifecycleOwner);
+        videoBinding.setLifecycleOwner(lifecycleOwner);
+        houseTypeBinding2.setLifecycleOwner(lifecycleOwner);
+        radioBinding.setLifecycleOwner(lifecycleOwner);
+        marketingBinding.setLifecycleOwner(lifecycleOwner);
+        houseTypeBinding4.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -941,22 +1031,22 @@ public final class MapFragmentData extends MapSheetBinding2  {
         }
         // Any child with pending work counts as pending here, even when this binding's own flags
         // are zero.
-        if (mapHome.hasPendingBindings()) {
+        if (mapHomeBinding.hasPendingBindings()) {
             return true;
         }
-        if (video.hasPendingBindings()) {
+        if (videoBinding.hasPendingBindings()) {
             return true;
         }
-        if (houseType.hasPendingBindings()) {
+        if (houseTypeBinding2.hasPendingBindings()) {
             return true;
         }
-        if (roomType.hasPendingBindings()) {
+        if (radioBinding.hasPendingBindings()) {
             return true;
         }
-        if (marketing.hasPendingBindings()) {
+        if (marketingBinding.hasPendingBindings()) {
             return true;
         }
-        if (webView.hasPendingBindings()) {
+        if (houseTypeBinding4.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -972,12 +1062,12 @@ public final class MapFragmentData extends MapSheetBinding2  {
         }
         // Children are invalidated as well, because executeBindingsOn only re-renders what a child
         // itself marks dirty.
-        mapHome.invalidateAll();
-        video.invalidateAll();
-        houseType.invalidateAll();
-        roomType.invalidateAll();
-        marketing.invalidateAll();
-        webView.invalidateAll();
+        mapHomeBinding.invalidateAll();
+        videoBinding.invalidateAll();
+        houseTypeBinding2.invalidateAll();
+        radioBinding.invalidateAll();
+        marketingBinding.invalidateAll();
+        houseTypeBinding4.invalidateAll();
         // Scheduled after all flags are set, so the pass it triggers sees the full invalidation.
         requestRebind();
     }

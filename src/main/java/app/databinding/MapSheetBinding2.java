@@ -662,4 +662,29 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
   public ArrayList getOptionList() {
     return mOptionList;
   }
+
+  public Boolean mShowList, mShowSearch, mShowPreview, mShowWebView, mShowMarketing, mShowVideo, mShowRoomType, mShowHouseType, mShowMarker, mShowMap, mShowFilter;
+  public String mDescription;
+  public ArrayList mTopics;
+  public Integer mWidth;
+
+  public abstract void setDescription(String description);
+
+  public abstract void setShowList(Boolean showList);
+
+  public abstract void setShowSearch(Boolean showSearch);
+
+  public abstract void setShowPreview(Boolean showPreview);
+
+  public abstract void setShowWebView(Boolean showWebView);
+
+  public abstract void setShowMarketing(Boolean showMarketing);
+
+  public abstract void setShowVideo(Boolean showVideo);
+
+  public abstract void setShowRoomType(Boolean showRoomType);
+
+  public abstract void setShowHouseType(Boolean showHouseType);
+
+  public abstract void setShowMarker(Boolean showMarker);
 }
