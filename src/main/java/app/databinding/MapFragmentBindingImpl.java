@@ -424,12 +424,12 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
             AppUtils.setViewVisible(this.contentBinding.getRoot(), isError);
         }
         if ((dirtyFlags & 0x40000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.contentBinding.setCache(cache);
+            this.contentBinding.setExtras(cache);
         }
         if ((dirtyFlags & 0x400000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.contentBinding.setSearchText(searchText);
+            this.contentBinding.setLabel(searchText);
             this.headerBinding.setSearchText(searchText);
-            this.itemBinding.setSearchText(searchText);
+            this.itemBinding.setTitle(searchText);
             // The toolbar background follows the colour parsed from searchText, for example
             // "#FF0000" gives a solid red drawable.
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(searchTextColor));
@@ -438,20 +438,20 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
         // Topic options are derived from marketing, so they are refreshed on the marketing bit
         // rather than on a bit of their own.
         if ((dirtyFlags & 0x1000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.contentBinding.setMarketingContent(marketingContent);
-            this.itemBinding.setTopicOptions(marketingContentTopicOptions);
+            this.contentBinding.setContent(marketingContent);
+            this.itemBinding.setOptions(marketingContentTopicOptions);
         }
         if ((dirtyFlags & 0x100L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.contentBinding.setOnClickListener(dragMatchOnClickListener);
         }
         if ((dirtyFlags & 0x8000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.contentBinding.setBanners(banners);
+            this.contentBinding.setItems(banners);
         }
         if ((dirtyFlags & 0x10000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.contentBinding.setOffset(offset);
+            this.contentBinding.setPosition(offset);
         }
         if ((dirtyFlags & 0x10000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.contentBinding.setLimit(limit);
+            this.contentBinding.setCount(limit);
         }
         if ((dirtyFlags & 0x40000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.headerBinding.setIsExpanded(isExpanded);
@@ -531,7 +531,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
             AppUtils.setViewVisible(this.listBinding.getRoot(), isRefreshing);
         }
         if ((dirtyFlags & 0x800000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.listBinding.setIsSwipeEnabled(isSwipeEnabled);
+            this.listBinding.setVisible(isSwipeEnabled);
         }
         if ((dirtyFlags & 0x8000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             AppUtils.setViewVisible(this.emptyBinding.getRoot(), isPlaying);

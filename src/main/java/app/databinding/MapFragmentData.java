@@ -165,7 +165,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
             AppUtils.setVisible(this.marketingBinding.getRoot(), showMarketing);
         }
         if ((dirtyFlags & 0x2000000020000000L) != 0) {
-            this.marketingBinding.setPoiIndex(poiIndex);
+            this.marketingBinding.setParams(poiIndex);
         }
         // One houseType change reaches five included bindings; a new include that needs it must be
         // added here.
@@ -173,14 +173,14 @@ public final class MapFragmentData extends MapSheetBinding2  {
             this.marketingBinding.setHouseType(houseType);
             this.mapHomeBinding.setHouseType(houseType);
             this.houseTypeBinding4.setHouseType(houseType);
-            this.radioBinding.setHouseType(houseType);
+            this.radioBinding.setSelectedType(houseType);
             this.houseTypeBinding2.setHouseType(houseType);
         }
         if ((dirtyFlags & 0x2000000000800000L) != 0) {
-            this.marketingBinding.setMarketingContent(marketingContent);
+            this.marketingBinding.setContent(marketingContent);
             // topicOptions comes from the marketing variable but goes to roomType, so roomType
             // refreshes whenever marketing changes.
-            this.radioBinding.setTopicOptions(topicOptions);
+            this.radioBinding.setTypes(topicOptions);
         }
         if ((dirtyFlags & 0x2000000000000080L) != 0) {
             // The drag-match listener is handed to the marketing include under the name
@@ -188,16 +188,16 @@ public final class MapFragmentData extends MapSheetBinding2  {
             this.marketingBinding.setOnClickListener(dragMatchOnClickListener);
         }
         if ((dirtyFlags & 0x2001000000000000L) != 0) {
-            this.marketingBinding.setOptionList(optionList);
+            this.marketingBinding.setItems(optionList);
         }
         if ((dirtyFlags & 0x2002000000000000L) != 0) {
-            this.marketingBinding.setPosition(position);
+            this.marketingBinding.setStartIndex(position);
         }
         if ((dirtyFlags & 0x2000000000010000L) != 0) {
-            this.marketingBinding.setRotation(rotation);
+            this.marketingBinding.setEndIndex(rotation);
         }
         if ((dirtyFlags & 0x2000000000040000L) != 0) {
-            this.mapHomeBinding.setIsLoading(isLoading);
+            this.mapHomeBinding.setLoading(isLoading);
         }
         if ((dirtyFlags & 0x2000000000000200L) != 0) {
             this.mapHomeBinding.setAudioLang(audioLang);
@@ -212,7 +212,7 @@ public final class MapFragmentData extends MapSheetBinding2  {
             this.mapHomeBinding.setFloor(floor);
         }
         if ((dirtyFlags & 0x2000001000000000L) != 0) {
-            this.mapHomeBinding.setSelectedPoi(selectedPoi);
+            this.mapHomeBinding.setPoi(selectedPoi);
         }
         if ((dirtyFlags & 0x2000000000000800L) != 0) {
             this.mapHomeBinding.setTitle(title);
@@ -230,16 +230,16 @@ public final class MapFragmentData extends MapSheetBinding2  {
             this.mapHomeBinding.setIsScrolling(isScrolling);
         }
         if ((dirtyFlags & 0x2000000000200000L) != 0) {
-            this.mapHomeBinding.setPoiList(poiList);
+            this.mapHomeBinding.setMarkers(poiList);
         }
         if ((dirtyFlags & 0x2000000004000000L) != 0) {
-            this.mapHomeBinding.setIsFavorited(isFavorited);
+            this.mapHomeBinding.setFavorite(isFavorited);
         }
         if ((dirtyFlags & 0x2000000000001000L) != 0) {
             this.mapHomeBinding.setZoomLevel(zoomLevel);
         }
         if ((dirtyFlags & 0x2000002000000000L) != 0) {
-            this.mapHomeBinding.setNineGrid(nineGrid);
+            this.mapHomeBinding.setGrid(nineGrid);
         }
         if ((dirtyFlags & 0x2000020000000000L) != 0) {
             this.mapHomeBinding.setOnClickListener(onClickListener);
@@ -263,10 +263,10 @@ public final class MapFragmentData extends MapSheetBinding2  {
             this.mapHomeBinding.setShowMarker(showMarker);
         }
         if ((dirtyFlags & 0x2100000000000000L) != 0) {
-            this.mapHomeBinding.setViewModel(viewModel);
+            this.mapHomeBinding.setViewState(viewModel);
         }
         if ((dirtyFlags & 0x2000000001000000L) != 0) {
-            this.mapHomeBinding.setIsExpanded(isExpanded);
+            this.mapHomeBinding.setExpanded(isExpanded);
         }
         if ((dirtyFlags & 0x2000000010000000L) != 0) {
             // previewVisibility is only set when this same mask matched, so the default 0 is never
@@ -277,13 +277,13 @@ public final class MapFragmentData extends MapSheetBinding2  {
             AppUtils.setVisible(this.videoBinding.getRoot(), showVideo);
         }
         if ((dirtyFlags & 0x2000000000400000L) != 0) {
-            this.videoBinding.setIsMuted(isMuted);
+            this.videoBinding.setVisible(isMuted);
         }
         if ((dirtyFlags & 0x2000000000004000L) != 0) {
             AppUtils.setVisible(this.houseTypeBinding4.getRoot(), showWebView);
         }
         if ((dirtyFlags & 0x2000000100000000L) != 0) {
-            this.houseTypeBinding4.setDescription(description);
+            this.houseTypeBinding4.setLabel(description);
         }
         if ((dirtyFlags & 0x2000100000000000L) != 0) {
             AppUtils.setVisible(this.radioBinding.getRoot(), showRoomType);

@@ -132,4 +132,15 @@ public abstract class MapHomeBinding extends ViewDataBinding {
     public abstract void setShowSearch(Boolean showSearch);
     public abstract void setViewState(MapViewModel viewState);
 
+    // Variables the map screen passes into this include beyond the ones above.
+    public abstract void setLabel(String label);
+    public abstract void setIsSearching(Boolean isSearching);
+    public abstract void setIsNavigating(Boolean isNavigating);
+    public abstract void setIsOffline(Boolean isOffline);
+    public abstract void setIsScrolling(Boolean isScrolling);
+    public abstract void setZoomLevel(Integer zoomLevel);
+    public abstract void setIsReady(Boolean isReady);
+    public abstract void setCode(String code);
+    public abstract void setIsSelected(Boolean isSelected);
+    public abstract void setShowMarker(Boolean showMarker);
 }
