@@ -25,7 +25,7 @@ import com.fenveria.tsf.util.AppUtils;
  * listener and 8 for a full invalidate. Each mask below adds 8, so a full invalidate reaches every
  * block.
  */
-public final class ActivityHolder extends ImuseumViewModelInitializer {
+public final class ActivityHolder extends WebPageBinding2 {
     public static final SparseIntArray VIEW_INDEXES;
 
     /**
@@ -49,7 +49,7 @@ public final class ActivityHolder extends ImuseumViewModelInitializer {
 
         // mapBindings has already read the binding tags, so they are cleared from the views it
         // found.
-        this.imageView.setTag(null);
+        this.iconView.setTag(null);
 
         ((ConstraintLayout) mapBindings[0]).setTag(null);
 
@@ -68,7 +68,7 @@ public final class ActivityHolder extends ImuseumViewModelInitializer {
 
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener listener) {
-        this.clickListener = listener;
+        this.mClickListener = listener;
         // executeBindings reads and clears the flags under the same lock, so a bit set here is
         // never lost between the read and the clear.
         synchronized (this) {
@@ -88,7 +88,7 @@ public final class ActivityHolder extends ImuseumViewModelInitializer {
                 return true;
             }
             case 113: {
-                bitmap = (Bitmap) value;
+                mBitmap = (Bitmap) value;
                 synchronized (this) {
                     dirtyFlags |= 2;
                 }
@@ -123,13 +123,13 @@ public final class ActivityHolder extends ImuseumViewModelInitializer {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean enabled = this.enabled;
-        Bitmap bitmap = this.bitmap;
+        Boolean enabled = this.mEnabled;
+        Bitmap bitmap = this.mBitmap;
 
 
         int visible = 0;
         boolean invisible = true;
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
 
 
 
@@ -153,7 +153,7 @@ public final class ActivityHolder extends ImuseumViewModelInitializer {
 
 
         if ((dirtyFlags&10L) != 0){
-            AppUtils.setImageBitmap(this.imageView, bitmap);
+            AppUtils.setImageBitmap(this.iconView, bitmap);
 
         }
 
@@ -198,7 +198,7 @@ public final class ActivityHolder extends ImuseumViewModelInitializer {
 
     @Override
     public final void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
