@@ -127,13 +127,13 @@ import app.databinding.HouseItemBinding;
 import app.databinding.HouseTypeItemBinding;
 import databinding.ImDragLeftItemBinding;
 import databinding.ImDragRightItemBinding;
-import databinding.ImFloorItemBinding;
+import app.databinding.ItemPriceBinding;
 import app.databinding.InfoBindingImpl;
 import app.databinding.LayoutStatusBinding;
 import app.databinding.ListBinding;
 import app.databinding.LoadingCardBinding;
 import app.databinding.LoadingListBinding3;
-import app.databinding.LoadingListBinding4;
+import app.databinding.WaveLoadingBinding4;
 import app.databinding.LoadingScreenBinding;
 import app.databinding.LoginBinding2;
 import app.databinding.MainDrawerBinding2;
@@ -147,14 +147,14 @@ import app.databinding.MaxHeightListBinding;
 import databinding.MedalItemBinding;
 import databinding.MemberFunItemBinding;
 import app.databinding.MembershipLoginBinding;
-import databinding.MembershipLogoutBinding;
+import app.databinding.ButtonPairBinding;
 import app.databinding.MissionCardBinding;
 import databinding.MissionDescBaseBinding;
 import app.databinding.MissionDescBinding;
 import databinding.MissionDescBinding2;
 import databinding.MissionFailBinding;
 import app.databinding.MissionFragmentBinding;
-import app.databinding.MissionListBinding;
+import app.databinding.WaveLoadingCardBinding;
 import databinding.MissionTipBinding;
 import app.databinding.NewsCardBinding;
 import app.databinding.NewsDetailBinding;
@@ -189,7 +189,7 @@ import app.databinding.PushDetailBinding;
 import databinding.PushDetailFragmentBinding;
 import databinding.PushFragmentBinding;
 import app.databinding.PushItemBinding4;
-import app.databinding.PushItemBinding5;
+import app.databinding.PushItemBinding;
 import databinding.PushListItemBinding;
 import databinding.QuestionnaireBinding;
 import databinding.QuickGuideBinding;
@@ -1633,7 +1633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HISTORYREVIEWPOIFRAGMENT: {
         if ("layout/history_review_poi_fragment_0".equals(tag)) {
-          return new LoadingListBinding4(view, component);
+          return new WaveLoadingBinding4(view, component);
         }
         throw new IllegalArgumentException("The tag for history_review_poi_fragment is invalid. Received: " + tag);
       }
@@ -1840,13 +1840,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMEVENTSEARCHFRAGMENT: {
         if ("layout/im_event_search_fragment_0".equals(tag)) {
-          return new EventDetailBinding4(view, component);
+          return new EventDetailBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for im_event_search_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_IMFLOORITEM: {
         if ("layout/im_floor_item_0".equals(tag)) {
-          return new ImFloorItemBinding(view, component);
+          return new ItemPriceBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for im_floor_item is invalid. Received: " + tag);
       }
@@ -1929,7 +1929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialButton materialButton = (MaterialButton) bindings[20];
           MaterialButton materialButton2 = (MaterialButton) bindings[27];
           MaterialButton materialButton3 = (MaterialButton) bindings[6];
-          PoiInfoBinding openDataPoiInfo = (PoiInfoBinding) bindings[29];
+          AudioPlayerBinding2 openDataPoiInfo = (AudioPlayerBinding2) bindings[29];
           RecyclerView recyclerView = (RecyclerView) bindings[30];
           RecyclerView recyclerView2 = (RecyclerView) bindings[13];
           RecyclerView recyclerView3 = (RecyclerView) bindings[26];
@@ -2029,7 +2029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_push_list_item_0".equals(tag)) {
           // There are 9 slots. Four images, a MaterialCheckBox and three TextViews are all fields;
           // only some of them have their tags cleared.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, PushItemBinding5.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, PushItemBinding.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[8];
           ImageView imageView2 = (ImageView) bindings[6];
           ImageView imageView3 = (ImageView) bindings[2];
@@ -2038,15 +2038,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView = (TextView) bindings[4];
           TextView textView2 = (TextView) bindings[3];
           TextView textView3 = (TextView) bindings[7];
-          PushItemBinding5 binding = new PushItemBinding5(component, view, imageView, imageView2, imageView3,
+          PushItemBinding binding = new PushItemBinding(component, view, imageView, imageView2, imageView3,
               imageView4, materialCheckBox, textView, textView2, textView3);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.imageView3.setTag(null);
-          binding.imageView4.setTag(null);
-          binding.materialCheckBox.setTag(null);
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
+          imageView3.setTag(null);
+          imageView4.setTag(null);
+          materialCheckBox.setTag(null);
+          textView.setTag(null);
+          textView2.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2370,16 +2370,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/membership_fragment_0".equals(tag)) {
           // There are 5 slots. The includes are logoutLayout at 2 and loginLayout at 3, in the
           // reverse of the order they are attached below.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 5, LoginBinding2.sIncludes,
-              LoginBinding2.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, MembershipLoginBinding.sIncludes,
+              MembershipLoginBinding.sViewsWithIds);
           // The root in slot 0 is the constraintLayout field. Slots 2 and 3 are include bindings,
           // not plain views.
-          ImageView constraintLayout = (ImageView) bindings[0];
-          ConstraintLayout relativeLayout = (ConstraintLayout) bindings[1];
-          RecyclerView loginLayout = (RecyclerView) bindings[3];
-          View logoutLayout = (View) bindings[2];
-          TextView innerView = (TextView) bindings[4];
-          LoginBinding2 binding = new LoginBinding2(component, view, constraintLayout, relativeLayout, loginLayout,
+          ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+          RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
+          LoginBinding2 loginLayout = (LoginBinding2) bindings[3];
+          ActionBarBinding logoutLayout = (ActionBarBinding) bindings[2];
+          View innerView = (View) bindings[4];
+          MembershipLoginBinding binding = new MembershipLoginBinding(component, view, constraintLayout, relativeLayout, loginLayout,
               logoutLayout, innerView);
           binding.mDirtyFlags = -1L;
           constraintLayout.setTag(null);
@@ -2424,7 +2424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 11 slots, with three Guidelines at 6, 7 and 10. The two buttons at 1 and 2
           // are the only children whose tags are cleared.
           Object[] bindings = BindingAccess.mapBindings(component, view, 11, null,
-              MembershipLogoutBinding.sViewsWithIds);
+              ButtonPairBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[9];
           CardView cardView = (CardView) bindings[5];
           MaterialButton materialButton = (MaterialButton) bindings[1];
@@ -2433,17 +2433,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Guideline guideline2 = (Guideline) bindings[10];
           Guideline guideline3 = (Guideline) bindings[6];
           // The root ConstraintLayout from slot 0 is passed in as a field. Its tag is cleared
-          // through binding.constraintLayout below.
+          // through binding.contentLayout below.
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
           View innerView = (View) bindings[4];
           View innerView2 = (View) bindings[3];
           TextView textView2 = (TextView) bindings[8];
-          MembershipLogoutBinding binding = new MembershipLogoutBinding(component, view, materialButton,
+          ButtonPairBinding binding = new ButtonPairBinding(component, view, materialButton,
               materialButton2, constraintLayout, innerView, innerView2);
           binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
-          binding.materialButton2.setTag(null);
-          binding.constraintLayout.setTag(null);
+          binding.primaryButton.setTag(null);
+          binding.secondaryButton.setTag(null);
+          binding.contentLayout.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2488,7 +2488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MISSIONLISTFRAGMENT: {
         if ("layout/mission_list_fragment_0".equals(tag)) {
-          return new MissionListBinding(view, component);
+          return new WaveLoadingCardBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for mission_list_fragment is invalid. Received: " + tag);
       }
