@@ -6,7 +6,7 @@ import app.databinding.RadioGroupBinding;
 import app.databinding.SearchBinding2;
 import app.databinding.AudioPlayerBinding2;
 import app.databinding.NineGridWebBinding;
-import app.databinding.MapSheetBinding;
+import app.databinding.NavigationFragmentBinding;
 import app.databinding.MarketingDetailBinding;
 import app.databinding.EventSliderBinding;
 import android.util.SparseIntArray;
@@ -99,7 +99,7 @@ import app.databinding.DragAndMatchBinding;
 import databinding.DragAndMatchLeftItemBindingImpl;
 import app.databinding.DragMatchTopicBinding;
 import app.databinding.EventDetailBinding;
-import app.databinding.EventDetailBinding4;
+import app.databinding.EventDetailBinding2;
 import app.databinding.EventDetailBinding5;
 import app.databinding.EventDetailBindingImpl;
 import app.databinding.EventFormBinding;
@@ -119,7 +119,8 @@ import app.databinding.FragmentGeofenceDetailBinding;
 import app.databinding.FragmentImMissionBinding;
 import app.databinding.DetailFormBinding;
 import app.databinding.GlobalEventSearchBinding;
-import databinding.GoogleMapViewModelBinding;
+import app.databinding.IconTextBinding;
+import app.databinding.WebPageBinding;
 import app.databinding.HomeFragmentBinding;
 import app.databinding.HouseDetailBinding2;
 import app.databinding.HouseInfoFragmentBinding;
@@ -1454,25 +1455,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_im_google_map_0".equals(tag)) {
           // There are 18 slots. Includes sit at 6 to 12, and the root ConstraintLayout (0) and a
           // CoordinatorLayout (4) are cleared by direct casts because neither is a field.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 18, GoogleMapViewModelBinding.sIncludes,
-              GoogleMapViewModelBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 18, MapFragmentBindingImpl.sIncludes,
+              MapFragmentBindingImpl.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[3];
           MarketingDetailBinding dragAndMatch = (MarketingDetailBinding) bindings[10];
           FrameLayout frameLayout = (FrameLayout) bindings[13];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[15];
           TextView textView = (TextView) bindings[14];
-          MapSheetBinding mapContent = (MapSheetBinding) bindings[6];
+          NavigationFragmentBinding mapContent = (NavigationFragmentBinding) bindings[6];
           ImageView imageView2 = (ImageView) bindings[16];
           MapView mapView = (MapView) bindings[17];
-          MapIntroDialogBinding mapIntroDialog = (MapIntroDialogBinding) bindings[12];
+          IconTextBinding mapIntroDialog = (IconTextBinding) bindings[12];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[5];
           VideoBinding marketingVideoDialog = (VideoBinding) bindings[7];
           ImageView imageView3 = (ImageView) bindings[2];
-          NineGridWebBinding missionDesc = (NineGridWebBinding) bindings[11];
+          WebPageBinding missionDesc = (WebPageBinding) bindings[11];
           RadioGroupBinding selectionDialog = (RadioGroupBinding) bindings[9];
           Toolbar toolbar = (Toolbar) bindings[1];
           FilterDialogBinding trueOrFalseDialog = (FilterDialogBinding) bindings[8];
-          GoogleMapViewModelBinding binding = new GoogleMapViewModelBinding(component, view, imageView,
+          MapFragmentBindingImpl binding = new MapFragmentBindingImpl(component, view, imageView,
               dragAndMatch, constraintLayout, textView, mapContent, imageView2, mapView, mapIntroDialog,
               relativeLayout, marketingVideoDialog, imageView3, missionDesc, selectionDialog, toolbar,
               trueOrFalseDialog);
@@ -1480,22 +1481,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           // This binding keeps its dirty bits in two longs. Both are fully set, so every
           // expression in either word is pending for the first pass.
-          binding.mDirtyFlags_1 = -1L;
-          binding.imageView.setTag(null);
+          binding.mDirtyFlags2 = -1L;
+          imageView.setTag(null);
           // Seven includes sit in this layout, at slots 6 to 12. Each one is attached to this
           // binding after construction, in field order.
-          BindingAccess.setContainedBinding(binding, binding.dragAndMatch);
-          BindingAccess.setContainedBinding(binding, binding.mapContent);
-          BindingAccess.setContainedBinding(binding, binding.mapIntroDialog);
-          binding.relativeLayout.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.marketingVideoDialog);
+          BindingAccess.setContainedBinding(binding, dragAndMatch);
+          BindingAccess.setContainedBinding(binding, mapContent);
+          BindingAccess.setContainedBinding(binding, mapIntroDialog);
+          relativeLayout.setTag(null);
+          BindingAccess.setContainedBinding(binding, marketingVideoDialog);
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((CoordinatorLayout) bindings[4]).setTag(null);
-          binding.imageView3.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.missionDesc);
-          BindingAccess.setContainedBinding(binding, binding.selectionDialog);
-          binding.toolbar.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.trueOrFalseDialog);
+          imageView3.setTag(null);
+          BindingAccess.setContainedBinding(binding, missionDesc);
+          BindingAccess.setContainedBinding(binding, selectionDialog);
+          toolbar.setTag(null);
+          BindingAccess.setContainedBinding(binding, trueOrFalseDialog);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
