@@ -418,7 +418,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
             this.backButton.setOnClickListener(onClickListener);
             this.headerBinding.setOnClickListener(onClickListener);
             this.sheetBinding.setOnClickListener(onClickListener);
-            this.resetButton.setOnClickListener(onClickListener);
+            this.locateButton.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x100000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             AppUtils.setViewVisible(this.contentBinding.getRoot(), isError);
@@ -428,12 +428,12 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
         }
         if ((dirtyFlags & 0x400000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.contentBinding.setLabel(searchText);
-            this.headerBinding.setSearchText(searchText);
+            this.headerBinding.setFloorLabel(searchText);
             this.itemBinding.setTitle(searchText);
             // The toolbar background follows the colour parsed from searchText, for example
             // "#FF0000" gives a solid red drawable.
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(searchTextColor));
-            this.infoBinding.setSearchText(searchText);
+            this.emptyBinding.setTitle(searchText);
         }
         // Topic options are derived from marketing, so they are refreshed on the marketing bit
         // rather than on a bit of their own.
@@ -454,13 +454,13 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
             this.contentBinding.setCount(limit);
         }
         if ((dirtyFlags & 0x40000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsExpanded(isExpanded);
+            this.headerBinding.setMapEnabled(isExpanded);
         }
         if ((dirtyFlags & 0x400L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.headerBinding.setAudioLang(audioLang);
         }
         if ((dirtyFlags & 0x200000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setSubtitle(subtitle);
+            this.headerBinding.setWaypoint(subtitle);
         }
         if ((dirtyFlags & 0x10000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.headerBinding.setEventInfo(eventInfo);
@@ -472,52 +472,52 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
             this.headerBinding.setPoi(poi);
         }
         if ((dirtyFlags & 0x1000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setTitle(title);
+            this.headerBinding.setDescription(title);
         }
         if ((dirtyFlags & 0x80000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsPinned(isPinned);
+            this.headerBinding.setBottomSheetState(isPinned);
         }
         if ((dirtyFlags & 0x4000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsMapReady(isMapReady);
+            this.headerBinding.setMapLegendEnabled(isMapReady);
         }
         if ((dirtyFlags & 0x80000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsVisible(isVisible);
+            this.headerBinding.setShowSearch(isVisible);
         }
         if ((dirtyFlags & 0x200000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setItems(items);
+            this.headerBinding.setPathPoints(items);
         }
         if ((dirtyFlags & 0x8000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsEnabled(isEnabled);
+            this.headerBinding.setLocked(isEnabled);
         }
         if ((dirtyFlags & 0x2000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setCount(count);
+            this.headerBinding.setZoomLevel(count);
         }
         if ((dirtyFlags & 0x8000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.headerBinding.setNineGrid(nineGrid);
         }
         if ((dirtyFlags & 0x400000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsSelected(isSelected);
+            this.headerBinding.setBusy(isSelected);
         }
         if ((dirtyFlags & 0x2000000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setKeyword(keyword);
+            this.headerBinding.setSearchHint(keyword);
         }
         if ((dirtyFlags & 0x100000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsEditing(isEditing);
+            this.headerBinding.setShowFAB(isEditing);
         }
         if ((dirtyFlags & 0x1000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsTracking(isTracking);
+            this.headerBinding.setShowFloors(isTracking);
         }
         if ((dirtyFlags & 0x2000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsMuted(isMuted);
+            this.headerBinding.setShowMenu(isMuted);
         }
         if ((dirtyFlags & 0x40000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsNightMode(isNightMode);
+            this.headerBinding.setShowRegion(isNightMode);
         }
         if ((dirtyFlags & 0x800000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.headerBinding.setTab(tab);
         }
         if ((dirtyFlags & 0x2000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setIsBusy(isBusy);
+            this.headerBinding.setRouteActive(isBusy);
         }
         if ((dirtyFlags & 0x100000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             AppUtils.setViewVisible(this.sheetBinding.getRoot(), isDirty);
@@ -534,16 +534,16 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
             this.listBinding.setVisible(isSwipeEnabled);
         }
         if ((dirtyFlags & 0x8000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            AppUtils.setViewVisible(this.emptyBinding.getRoot(), isPlaying);
+            AppUtils.setViewVisible(this.infoBinding.getRoot(), isPlaying);
         }
         if ((dirtyFlags & 0x400000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.emptyBinding.setTag(tag);
+            this.infoBinding.setUrl(tag);
         }
         if ((dirtyFlags & 0x400000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             AppUtils.setViewVisible(this.itemBinding.getRoot(), isHidden);
         }
         if ((dirtyFlags & 0x200000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            AppUtils.setViewVisible(this.infoBinding.getRoot(), isShowing);
+            AppUtils.setViewVisible(this.emptyBinding.getRoot(), isShowing);
         }
         // Runs after all variables above are pushed, so each included binding renders this pass's
         // values in the same frame rather than waiting for its own scheduled rebind.
@@ -686,6 +686,22 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
         }
         notifyPropertyChanged(75);
         super.requestRebind();
+    }
+
+    // Variables no expression here reads: stored only, like the ones setVariable assigns directly.
+    @Override
+    public final void setIsLocked(Boolean isLocked) {
+        mIsLocked = isLocked;
+    }
+
+    @Override
+    public final void setIsSaved(Boolean isSaved) {
+        mIsSaved = isSaved;
+    }
+
+    @Override
+    public final void setExtras(HashMap extras) {
+        mExtras = extras;
     }
 
     @Override
@@ -841,7 +857,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
         if (25 == variableId) {
             // Branches that assign a field directly, like this one, set no dirty bit and request
             // no rebind, so nothing is redrawn.
-            mFilterMap = (HashMap) variable;
+            mExtras = (HashMap) variable;
         } else if (39 == variableId) {
             setDragMatchOnClickListener((View.OnClickListener) variable);
         } else if (158 == variableId) {
@@ -861,7 +877,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
         } else if (140 == variableId) {
             setLimit((Integer) variable);
         } else if (12 == variableId) {
-            mExoPlayer = (ExoPlayer) variable;
+            mPlayer = (ExoPlayer) variable;
         } else if (9 == variableId) {
             setIsExpanded((Boolean) variable);
         } else if (75 == variableId) {
@@ -947,7 +963,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
         } else if (177 == variableId) {
             setTab((HomeViewModel) variable);
         } else if (28 == variableId) {
-            mCategoryList = (ArrayList) variable;
+            mCategories = (ArrayList) variable;
         } else if (130 == variableId) {
             setKeyword((String) variable);
         } else if (30 == variableId) {

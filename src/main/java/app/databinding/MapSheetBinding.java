@@ -374,4 +374,19 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public ArrayList<kotlin.Pair<String, Integer>> getFloorList() {
       return mFloorList;
    }
+
+   public Boolean mIsMapReady;
+   public Boolean mIsFollowing;
+   public Boolean mIsFullScreen;
+   public Integer mFloorIndex;
+   public Integer mPoiIndex;
+   public Integer mSelectedTab;
+   public ArrayList mMissionList;
+   public ArrayList mExhibitList;
+   public ArrayList mEventList;
+   public ArrayList mRouteList;
+
+   public abstract void setIsMapReady(Boolean isMapReady);
+
+   public abstract void setIsSelected(Boolean isSelected);
 }
