@@ -4,16 +4,16 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
-import reveal.CircularRevealView;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Applies overlay to the reveal view only while the animator runs.
  */
 public final class CircularRevealOverlayListener extends AnimatorListenerAdapter {
-    public final CircularRevealView revealView;
+    public final CircularRevealWidget revealView;
     public final Drawable overlay;
 
-    public CircularRevealOverlayListener(CircularRevealView circularRevealView, Drawable overlayDrawable) {
+    public CircularRevealOverlayListener(CircularRevealWidget circularRevealView, Drawable overlayDrawable) {
         super();
         revealView = circularRevealView;
         overlay = overlayDrawable;

@@ -3,8 +3,8 @@ package app.motion;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import reveal.CircularRevealView;
-import reveal.RevealInfo;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
 
 /**
  * Mode 0 removes the reveal clip once the animation ends. Mode 1 forwards start and end to the
@@ -12,9 +12,9 @@ import reveal.RevealInfo;
  */
 public final class RevealRadiusListener extends AnimatorListenerAdapter {
     public final int mode;
-    public final CircularRevealView revealView;
+    public final CircularRevealWidget revealView;
 
-    public RevealRadiusListener(CircularRevealView revealView, int mode) {
+    public RevealRadiusListener(CircularRevealWidget revealView, int mode) {
         super();
         this.mode = mode;
         this.revealView = revealView;
@@ -24,7 +24,7 @@ public final class RevealRadiusListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch (mode) {
             case 0: {
-                CircularRevealView view = revealView;
+                CircularRevealWidget view = revealView;
                 RevealInfo info = view.getRevealInfo();
                 // A radius of Float.MAX_VALUE exceeds any view's size, so the whole view stays
                 // uncovered after the animation.
@@ -33,7 +33,7 @@ public final class RevealRadiusListener extends AnimatorListenerAdapter {
                 return;
             }
             default:
-                revealView.onRevealEnd();
+                revealView.destroyCircularRevealCache();
                 throw null;
         }
     }
@@ -42,7 +42,7 @@ public final class RevealRadiusListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         switch (mode) {
             case 1:
-                revealView.onRevealStart();
+                revealView.buildCircularRevealCache();
                 throw null;
             // Any mode other than 1 does nothing at start.
             default:
