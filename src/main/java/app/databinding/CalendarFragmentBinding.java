@@ -193,6 +193,22 @@ public final class CalendarFragmentBinding extends CalendarBinding {
       return false;
    }
 
+   // Variables this layout's expressions do not read: stored only.
+   @Override
+   public final void setEmpty(Boolean empty) {
+      this.mEmpty = empty;
+   }
+
+   @Override
+   public final void setPrevEnabled(Boolean prevEnabled) {
+      this.mPrevEnabled = prevEnabled;
+   }
+
+   @Override
+   public final void setNextEnabled(Boolean nextEnabled) {
+      this.mNextEnabled = nextEnabled;
+   }
+
    @Override
    public final void setLoading(Boolean loading) {
       this.mLoading = loading;

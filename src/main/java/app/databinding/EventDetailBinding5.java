@@ -862,6 +862,18 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
       super.requestRebind();
    }
 
+   // Variable id 76 is this layout's showHeader; the base names it expanded.
+   @Override
+   public final void setExpanded(Boolean expanded) {
+      setShowHeader(expanded);
+   }
+
+   // No expression here reads it: stored only.
+   @Override
+   public final void setVisible(Boolean visible) {
+      this.mVisible = visible;
+   }
+
    @Override
    public final void setShowHeader(Boolean showHeader) {
       this.showHeader = showHeader;

@@ -96,6 +96,12 @@ public final class HouseDetailBinding2 extends CardItemBinding4 {
    * Each setter marks its own bit: house type 0x1, highlighted 0x2, favorite 0x4, listener 0x8,
    * title 0x10.
    */
+  // No expression here reads it: stored only.
+  @Override
+  public final void setExpanded(Boolean expanded) {
+    this.mExpanded = expanded;
+  }
+
   @Override
   public final void setHighlighted(Boolean Highlighted) {
     this.mHighlighted = Highlighted;

@@ -818,7 +818,7 @@ public final class PoiEventBinding extends ImPoiBottomSheetBinding {
         }
         if ((dirtyFlags & 0x10020L) != 0L) {
             AppUtils.setTint(linkButton, buttonColor);
-            infoPanel.setColor(color);
+            infoPanel.setColorHex(color);
         }
         if ((dirtyFlags & 0x10240L) != 0L) {
             linkButton.setOnClickListener(linkClickListener);
