@@ -290,7 +290,7 @@ public final class SearchBarBinding extends SearchBinding2  {
         }
         if ((dirtyFlags & 0x28L) != 0) {
             AppUtils.setButtonColor(this.actionButton, QueryColorInt);
-            ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(QueryColorInt));
+            ViewBindingAdapter.setBackground(this.ivEmpty, Converters.convertColorToDrawable(QueryColorInt));
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.actionButton.setOnClickListener(OnClickListener);
@@ -299,12 +299,12 @@ public final class SearchBarBinding extends SearchBinding2  {
             this.actionButton.setVisibility(actionButtonVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextViewBindingAdapter.setText(this.ivEmpty, itemsGet);
+            TextViewBindingAdapter.setText(this.backgroundView, itemsGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The watcher is attached only in the full pass, so it is not added again on every
             // text change.
-            TextViewBindingAdapter.setTextWatcher(this.ivEmpty, null, null, null, mCallback4);
+            TextViewBindingAdapter.setTextWatcher(this.backgroundView, null, null, null, mCallback4);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Panel visibility is written only when the panel flag or a full rebind marked it.
