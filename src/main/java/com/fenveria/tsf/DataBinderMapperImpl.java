@@ -32,7 +32,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.BindingAccess;
-import app.databinding.ImPoiBottomSheetBinding;
+import app.databinding.EventDetailBinding6;
+import app.databinding.EventDetailBinding8;
 import app.databinding.EventDetailBinding7;
 import app.databinding.BadgeCircleBinding;
 import app.databinding.HouseDetailBinding4;
@@ -1864,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ToggleButton toggleButton = (ToggleButton) bindings[10];
           RecyclerView recyclerView = (RecyclerView) bindings[7];
           TextView textView = (TextView) bindings[6];
-          ImPoiBottomSheetBinding poiBottomSheet = (ImPoiBottomSheetBinding) bindings[11];
+          EventDetailBinding8 poiBottomSheet = (EventDetailBinding8) bindings[11];
           ImageView imageView2 = (ImageView) bindings[3];
           FloatingActionButton floatingActionButton = (FloatingActionButton) bindings[8];
           // constraintLayout2 is slot 0, the root. Its setTag(null) below clears the root's tag,
@@ -1878,24 +1879,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SearchBinding2 poiSearchLayout = (SearchBinding2) bindings[12];
           TextView textView3 = (TextView) bindings[4];
           View innerView2 = (View) bindings[14];
-          MapFragmentBindingImpl binding = new MapFragmentBindingImpl(component, view, imageView, constraintLayout,
+          EventDetailBinding6 binding = new EventDetailBinding6(component, view, imageView, constraintLayout,
               coordinatorLayout, toggleButton, recyclerView, textView, poiBottomSheet, imageView2,
               floatingActionButton, constraintLayout2, textView2, floatingActionButton2, constraintLayout3,
               recyclerView2, innerView, poiSearchLayout, textView3, innerView2);
-          binding.mDirtyFlags = -1L;
-          binding.imageView.setTag(null);
-          binding.coordinatorLayout.setTag(null);
-          binding.toggleButton.setTag(null);
-          binding.recyclerView.setTag(null);
-          binding.textView.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.poiBottomSheet);
-          binding.imageView2.setTag(null);
-          binding.floatingActionButton.setTag(null);
-          binding.constraintLayout2.setTag(null);
-          binding.textView2.setTag(null);
-          binding.floatingActionButton2.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.poiSearchLayout);
-          binding.textView3.setTag(null);
+          binding.setMDirtyFlags(-1L);
+          imageView.setTag(null);
+          coordinatorLayout.setTag(null);
+          toggleButton.setTag(null);
+          recyclerView.setTag(null);
+          textView.setTag(null);
+          BindingAccess.setContainedBinding(binding, poiBottomSheet);
+          imageView2.setTag(null);
+          floatingActionButton.setTag(null);
+          constraintLayout2.setTag(null);
+          textView2.setTag(null);
+          floatingActionButton2.setTag(null);
+          BindingAccess.setContainedBinding(binding, poiSearchLayout);
+          textView3.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
