@@ -51,19 +51,19 @@ public final class LiveDataFactory implements Function0<Object> {
             case 8:
                 return kotlin.Unit.INSTANCE;
             case 9:
-                return GallaTro.createDefault();
+                return new GallaTro();
             case 10:
-                return EventInfo.createDefault();
+                return new EventInfo();
             case 11:
-                return Mission.createDefault();
+                return new Mission();
             case 12:
-                return News.createDefault();
+                return new News();
             case 13:
-                return TortaNor.createDefault();
+                return new TortaNor();
             // Any type not listed, including negative values and values above 13, falls through to
-            // Reward.createDefault().
+            // a new Reward.
             default:
-                return Reward.createDefault();
+                return new Reward();
         }
     }
     
