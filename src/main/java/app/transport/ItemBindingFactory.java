@@ -11,11 +11,11 @@ import com.fenveria.tsf.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.backend.Backend;
-import app.clock.Clock;
-import app.events.EventQuery;
-import app.inject.InstanceProvider;
-import app.sync.Synchronizer;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.fenveria.tsf.util.ApiVersionStore;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.Executor;
  * One class with two roles, chosen by constructor. inflate() builds a view binding with variant 4.
  * The provider constructor builds a factory for RuntimeComponents with variant 0.
  */
-public final class ItemBindingFactory implements com.google.android.datatransport.runtime.dagger.internal.b, ViewBinding {
+public final class ItemBindingFactory implements com.google.android.datatransport.runtime.dagger.internal.Factory, ViewBinding {
     public final Object root;
     public final Object first;
     public final Object second;
@@ -47,8 +47,8 @@ public final class ItemBindingFactory implements com.google.android.datatranspor
      * event store in second and the synchronizer in third. get() reads the same slots, so both
      * places must change together.
      */
-    public ItemBindingFactory(InstanceProvider executorProvider, InstanceProvider clockProvider, ApiVersionStore backendProvider,
-            InstanceProvider eventStoreProvider, InstanceProvider synchronizerProvider) {
+    public ItemBindingFactory(Provider executorProvider, Provider clockProvider, ApiVersionStore backendProvider,
+            Provider eventStoreProvider, Provider synchronizerProvider) {
         this.variant = 0;
         this.root = executorProvider;
         this.first = clockProvider;
@@ -89,18 +89,18 @@ public final class ItemBindingFactory implements com.google.android.datatranspor
     @Override
     public Object get() {
         // Every call queries all five providers again and constructs a new RuntimeComponents.
-        Executor executor = (Executor) ((InstanceProvider) root).get();
-        Clock clock = (Clock) ((InstanceProvider) first).get();
-        Backend backend = (Backend) ((ApiVersionStore) fourth).get();
-        EventQuery eventStore = (EventQuery) ((InstanceProvider) second).get();
-        Synchronizer synchronizer = (Synchronizer) ((InstanceProvider) third).get();
+        Executor executor = (Executor) ((Provider) root).get();
+        Clock clock = (Clock) ((Provider) first).get();
+        BackendRegistry backend = (BackendRegistry) ((ApiVersionStore) fourth).get();
+        EventStore eventStore = (EventStore) ((Provider) second).get();
+        SynchronizationGuard synchronizer = (SynchronizationGuard) ((Provider) third).get();
         return new RuntimeComponents(executor, clock, backend, eventStore, synchronizer);
     }
 
     @Override
     public View getRoot() {
         // Only instances from inflate() may call this. The provider constructor stores an
-        // InstanceProvider in root, and the ConstraintLayout cast would reject it.
+        // Provider in root, and the ConstraintLayout cast would reject it.
         switch (variant) {
             default:
                 return (ConstraintLayout) root;

@@ -1,10 +1,10 @@
 package app.transport;
 
-import app.backend.Backend;
-import app.clock.Clock;
-import app.events.EventQuery;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.fenveria.tsf.imuse.ui.ImuseumViewModel;
-import app.sync.Synchronizer;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -13,7 +13,7 @@ import java.util.logging.Logger;
  * Holds the five runtime dependencies in final fields. ItemBindingFactory.get() builds one from
  * its providers.
  */
-public final class RuntimeComponents implements Scheduler {
+public final class RuntimeComponents {
     /**
      * The logger is named after ImuseumViewModel, not this class, so records appear under that
      * name.
@@ -22,11 +22,11 @@ public final class RuntimeComponents implements Scheduler {
 
     public final Executor executor;
     public final Clock sharedClock;
-    public final Backend backend;
-    public final EventQuery eventStore;
-    public final Synchronizer synchronizer;
+    public final BackendRegistry backend;
+    public final EventStore eventStore;
+    public final SynchronizationGuard synchronizer;
 
-    public RuntimeComponents(Executor executor, Clock clock, Backend backend, EventQuery eventStore, Synchronizer synchronizer) {
+    public RuntimeComponents(Executor executor, Clock clock, BackendRegistry backend, EventStore eventStore, SynchronizationGuard synchronizer) {
         this.executor = executor;
         this.sharedClock = clock;
         this.backend = backend;
