@@ -218,7 +218,8 @@ import app.databinding.ToggleIconBinding;
 import databinding.TrafficFragmentBinding;
 import app.databinding.TrafficInfoBinding;
 import databinding.TrafficInfoItemBinding;
-import databinding.TrafficItemBinding;
+import app.databinding.ImageLabelBinding2;
+import app.databinding.PoiItemBinding;
 import databinding.TrueOrFalseBinding;
 import app.databinding.TwoTextBinding;
 import databinding.TypePoiItemBinding;
@@ -239,10 +240,10 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a local constant from 1 to 151. The initial capacity of 151
+   * Maps each layout resource id to a local constant from 1 to 152. The initial capacity of 152
    * equals the number of entries, so the array need not grow while the static block fills it.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(151);
+  public static final SparseIntArray layoutIds = new SparseIntArray(152);
 
   /**
    * The constants are numbered from 1, in the order of the layout names, with no gaps. 0 is never
@@ -566,6 +567,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOUSETYPEVIEW = 151;
 
+  private static final int LAYOUT_SELECTABLEITEM = 152;
+
   static {
     // Each layout resource id appears once. SparseIntArray.put replaces an earlier value for the
     // same key, so a repeated key would silently keep only the later constant.
@@ -720,6 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.title_icon, LAYOUT_TITLEICON);
     layoutIds.put(R.layout.text_item_2, LAYOUT_TEXTITEM2);
     layoutIds.put(R.layout.house_type_view, LAYOUT_HOUSETYPEVIEW);
+    layoutIds.put(R.layout.selectable_item, LAYOUT_SELECTABLEITEM);
   }
 
   /**
@@ -760,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached when the layout is not in layoutIds, or when index is 4 or more. The highest
-    // constant, 151, gives 3, which the third group also handles.
+    // constant, 152, gives 3, which the third group also handles.
     return null;
   }
 
@@ -2092,7 +2096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMTRAFFICINFOITEM: {
         if ("layout/im_traffic_info_item_0".equals(tag)) {
-          return new TrafficItemBinding(view, component);
+          return new ImageLabelBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for im_traffic_info_item is invalid. Received: " + tag);
       }
@@ -2520,7 +2524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 101 to 151, that is, NEWSDETAILFRAGMENT to HOUSETYPEVIEW. This is the one
+   * Handles local ids 101 to 152, that is, NEWSDETAILFRAGMENT to SELECTABLEITEM. This is the one
    * group method that is an instance method rather than static.
    */
   private ViewDataBinding bindThirdGroup(DataBindingComponent component, View view, int mLayoutId,
@@ -3369,8 +3373,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for house_type_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_SELECTABLEITEM: {
+        if ("layout/selectable_item_0".equals(tag)) {
+          return new PoiItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for selectable_item is invalid. Received: " + tag);
+      }
     }
-    // Reached only when the local id is outside 101 to 151.
+    // Reached only when the local id is outside 101 to 152.
     return null;
   }
 

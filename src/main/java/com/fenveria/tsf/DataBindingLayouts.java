@@ -321,5 +321,6 @@ public abstract class DataBindingLayouts {
         hashMap.put("layout/title_icon_0", R.layout.title_icon);
         hashMap.put("layout/text_item_2_0", R.layout.text_item_2);
         hashMap.put("layout/house_type_view_0", R.layout.house_type_view);
+        hashMap.put("layout/selectable_item_0", R.layout.selectable_item);
     }
 }
