@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.datatransport.runtime.backends.BackendRegistry;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import javax.inject.Provider;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.fenveria.tsf.util.ApiVersionStore;
 

@@ -1,15 +1,10 @@
 package app.transport;
 
-import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.backends.BackendRegistry;
-import com.google.android.datatransport.runtime.backends.TransportBackend;
-import com.google.android.datatransport.runtime.scheduling.Scheduler;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.fenveria.tsf.imuse.ui.ImuseumViewModel;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -18,7 +13,7 @@ import java.util.logging.Logger;
  * Holds the five runtime dependencies in final fields. ItemBindingFactory.get() builds one from
  * its providers.
  */
-public final class RuntimeComponents implements Scheduler {
+public final class RuntimeComponents {
     /**
      * The logger is named after ImuseumViewModel, not this class, so records appear under that
      * name.

@@ -6,7 +6,7 @@ import app.databinding.RadioGroupBinding;
 import app.databinding.SearchBinding2;
 import app.databinding.AudioPlayerBinding2;
 import app.databinding.NineGridWebBinding;
-import app.databinding.MapSheetBinding;
+import app.databinding.NavigationFragmentBinding;
 import app.databinding.MarketingDetailBinding;
 import app.databinding.EventSliderBinding;
 import android.util.SparseIntArray;
@@ -32,7 +32,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.BindingAccess;
-import app.databinding.ImPoiBottomSheetBinding;
+import app.databinding.EventDetailBinding6;
+import app.databinding.EventDetailBinding8;
 import app.databinding.EventDetailBinding7;
 import app.databinding.BadgeCircleBinding;
 import app.databinding.HouseDetailBinding4;
@@ -99,7 +100,7 @@ import app.databinding.DragAndMatchBinding;
 import databinding.DragAndMatchLeftItemBindingImpl;
 import app.databinding.DragMatchTopicBinding;
 import app.databinding.EventDetailBinding;
-import app.databinding.EventDetailBinding4;
+import app.databinding.EventDetailBinding2;
 import app.databinding.EventDetailBinding5;
 import app.databinding.EventDetailBindingImpl;
 import app.databinding.EventFormBinding;
@@ -119,7 +120,8 @@ import app.databinding.FragmentGeofenceDetailBinding;
 import app.databinding.FragmentImMissionBinding;
 import app.databinding.DetailFormBinding;
 import app.databinding.GlobalEventSearchBinding;
-import databinding.GoogleMapViewModelBinding;
+import app.databinding.IconTextBinding;
+import app.databinding.WebPageBinding;
 import app.databinding.HomeFragmentBinding;
 import app.databinding.HouseDetailBinding2;
 import app.databinding.HouseInfoFragmentBinding;
@@ -127,13 +129,13 @@ import app.databinding.HouseItemBinding;
 import app.databinding.HouseTypeItemBinding;
 import databinding.ImDragLeftItemBinding;
 import databinding.ImDragRightItemBinding;
-import databinding.ImFloorItemBinding;
+import app.databinding.ItemPriceBinding;
 import app.databinding.InfoBindingImpl;
 import app.databinding.LayoutStatusBinding;
 import app.databinding.ListBinding;
 import app.databinding.LoadingCardBinding;
 import app.databinding.LoadingListBinding3;
-import app.databinding.LoadingListBinding4;
+import app.databinding.WaveLoadingBinding4;
 import app.databinding.LoadingScreenBinding;
 import app.databinding.LoginBinding2;
 import app.databinding.MainDrawerBinding2;
@@ -147,14 +149,14 @@ import app.databinding.MaxHeightListBinding;
 import databinding.MedalItemBinding;
 import databinding.MemberFunItemBinding;
 import app.databinding.MembershipLoginBinding;
-import databinding.MembershipLogoutBinding;
+import app.databinding.ButtonPairBinding;
 import app.databinding.MissionCardBinding;
 import databinding.MissionDescBaseBinding;
 import app.databinding.MissionDescBinding;
 import databinding.MissionDescBinding2;
 import databinding.MissionFailBinding;
 import app.databinding.MissionFragmentBinding;
-import app.databinding.MissionListBinding;
+import app.databinding.WaveLoadingCardBinding;
 import databinding.MissionTipBinding;
 import app.databinding.NewsCardBinding;
 import app.databinding.NewsDetailBinding;
@@ -189,7 +191,7 @@ import app.databinding.PushDetailBinding;
 import databinding.PushDetailFragmentBinding;
 import databinding.PushFragmentBinding;
 import app.databinding.PushItemBinding4;
-import app.databinding.PushItemBinding5;
+import app.databinding.PushItemBinding;
 import databinding.PushListItemBinding;
 import databinding.QuestionnaireBinding;
 import databinding.QuickGuideBinding;
@@ -216,7 +218,8 @@ import app.databinding.ToggleIconBinding;
 import databinding.TrafficFragmentBinding;
 import app.databinding.TrafficInfoBinding;
 import databinding.TrafficInfoItemBinding;
-import databinding.TrafficItemBinding;
+import app.databinding.ImageLabelBinding2;
+import app.databinding.PoiItemBinding;
 import databinding.TrueOrFalseBinding;
 import app.databinding.TwoTextBinding;
 import databinding.TypePoiItemBinding;
@@ -237,10 +240,10 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a local constant from 1 to 151. The initial capacity of 151
+   * Maps each layout resource id to a local constant from 1 to 152. The initial capacity of 152
    * equals the number of entries, so the array need not grow while the static block fills it.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(151);
+  public static final SparseIntArray layoutIds = new SparseIntArray(152);
 
   /**
    * The constants are numbered from 1, in the order of the layout names, with no gaps. 0 is never
@@ -564,6 +567,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOUSETYPEVIEW = 151;
 
+  private static final int LAYOUT_SELECTABLEITEM = 152;
+
   static {
     // Each layout resource id appears once. SparseIntArray.put replaces an earlier value for the
     // same key, so a repeated key would silently keep only the later constant.
@@ -718,6 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.title_icon, LAYOUT_TITLEICON);
     layoutIds.put(R.layout.text_item_2, LAYOUT_TEXTITEM2);
     layoutIds.put(R.layout.house_type_view, LAYOUT_HOUSETYPEVIEW);
+    layoutIds.put(R.layout.selectable_item, LAYOUT_SELECTABLEITEM);
   }
 
   /**
@@ -758,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached when the layout is not in layoutIds, or when index is 4 or more. The highest
-    // constant, 151, gives 3, which the third group also handles.
+    // constant, 152, gives 3, which the third group also handles.
     return null;
   }
 
@@ -1454,25 +1460,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_im_google_map_0".equals(tag)) {
           // There are 18 slots. Includes sit at 6 to 12, and the root ConstraintLayout (0) and a
           // CoordinatorLayout (4) are cleared by direct casts because neither is a field.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 18, GoogleMapViewModelBinding.sIncludes,
-              GoogleMapViewModelBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 18, MapFragmentBindingImpl.sIncludes,
+              MapFragmentBindingImpl.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[3];
           MarketingDetailBinding dragAndMatch = (MarketingDetailBinding) bindings[10];
           FrameLayout frameLayout = (FrameLayout) bindings[13];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[15];
           TextView textView = (TextView) bindings[14];
-          MapSheetBinding mapContent = (MapSheetBinding) bindings[6];
+          NavigationFragmentBinding mapContent = (NavigationFragmentBinding) bindings[6];
           ImageView imageView2 = (ImageView) bindings[16];
           MapView mapView = (MapView) bindings[17];
-          MapIntroDialogBinding mapIntroDialog = (MapIntroDialogBinding) bindings[12];
+          IconTextBinding mapIntroDialog = (IconTextBinding) bindings[12];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[5];
           VideoBinding marketingVideoDialog = (VideoBinding) bindings[7];
           ImageView imageView3 = (ImageView) bindings[2];
-          NineGridWebBinding missionDesc = (NineGridWebBinding) bindings[11];
+          WebPageBinding missionDesc = (WebPageBinding) bindings[11];
           RadioGroupBinding selectionDialog = (RadioGroupBinding) bindings[9];
           Toolbar toolbar = (Toolbar) bindings[1];
           FilterDialogBinding trueOrFalseDialog = (FilterDialogBinding) bindings[8];
-          GoogleMapViewModelBinding binding = new GoogleMapViewModelBinding(component, view, imageView,
+          MapFragmentBindingImpl binding = new MapFragmentBindingImpl(component, view, imageView,
               dragAndMatch, constraintLayout, textView, mapContent, imageView2, mapView, mapIntroDialog,
               relativeLayout, marketingVideoDialog, imageView3, missionDesc, selectionDialog, toolbar,
               trueOrFalseDialog);
@@ -1480,22 +1486,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           // This binding keeps its dirty bits in two longs. Both are fully set, so every
           // expression in either word is pending for the first pass.
-          binding.mDirtyFlags_1 = -1L;
-          binding.imageView.setTag(null);
+          binding.mDirtyFlags2 = -1L;
+          imageView.setTag(null);
           // Seven includes sit in this layout, at slots 6 to 12. Each one is attached to this
           // binding after construction, in field order.
-          BindingAccess.setContainedBinding(binding, binding.dragAndMatch);
-          BindingAccess.setContainedBinding(binding, binding.mapContent);
-          BindingAccess.setContainedBinding(binding, binding.mapIntroDialog);
-          binding.relativeLayout.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.marketingVideoDialog);
+          BindingAccess.setContainedBinding(binding, dragAndMatch);
+          BindingAccess.setContainedBinding(binding, mapContent);
+          BindingAccess.setContainedBinding(binding, mapIntroDialog);
+          relativeLayout.setTag(null);
+          BindingAccess.setContainedBinding(binding, marketingVideoDialog);
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((CoordinatorLayout) bindings[4]).setTag(null);
-          binding.imageView3.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.missionDesc);
-          BindingAccess.setContainedBinding(binding, binding.selectionDialog);
-          binding.toolbar.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.trueOrFalseDialog);
+          imageView3.setTag(null);
+          BindingAccess.setContainedBinding(binding, missionDesc);
+          BindingAccess.setContainedBinding(binding, selectionDialog);
+          toolbar.setTag(null);
+          BindingAccess.setContainedBinding(binding, trueOrFalseDialog);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -1633,7 +1639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HISTORYREVIEWPOIFRAGMENT: {
         if ("layout/history_review_poi_fragment_0".equals(tag)) {
-          return new LoadingListBinding4(view, component);
+          return new WaveLoadingBinding4(view, component);
         }
         throw new IllegalArgumentException("The tag for history_review_poi_fragment is invalid. Received: " + tag);
       }
@@ -1840,13 +1846,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMEVENTSEARCHFRAGMENT: {
         if ("layout/im_event_search_fragment_0".equals(tag)) {
-          return new EventDetailBinding4(view, component);
+          return new EventDetailBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for im_event_search_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_IMFLOORITEM: {
         if ("layout/im_floor_item_0".equals(tag)) {
-          return new ImFloorItemBinding(view, component);
+          return new ItemPriceBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for im_floor_item is invalid. Received: " + tag);
       }
@@ -1863,7 +1869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ToggleButton toggleButton = (ToggleButton) bindings[10];
           RecyclerView recyclerView = (RecyclerView) bindings[7];
           TextView textView = (TextView) bindings[6];
-          ImPoiBottomSheetBinding poiBottomSheet = (ImPoiBottomSheetBinding) bindings[11];
+          EventDetailBinding8 poiBottomSheet = (EventDetailBinding8) bindings[11];
           ImageView imageView2 = (ImageView) bindings[3];
           FloatingActionButton floatingActionButton = (FloatingActionButton) bindings[8];
           // constraintLayout2 is slot 0, the root. Its setTag(null) below clears the root's tag,
@@ -1877,24 +1883,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SearchBinding2 poiSearchLayout = (SearchBinding2) bindings[12];
           TextView textView3 = (TextView) bindings[4];
           View innerView2 = (View) bindings[14];
-          MapFragmentBindingImpl binding = new MapFragmentBindingImpl(component, view, imageView, constraintLayout,
+          EventDetailBinding6 binding = new EventDetailBinding6(component, view, imageView, constraintLayout,
               coordinatorLayout, toggleButton, recyclerView, textView, poiBottomSheet, imageView2,
               floatingActionButton, constraintLayout2, textView2, floatingActionButton2, constraintLayout3,
               recyclerView2, innerView, poiSearchLayout, textView3, innerView2);
-          binding.mDirtyFlags = -1L;
-          binding.imageView.setTag(null);
-          binding.coordinatorLayout.setTag(null);
-          binding.toggleButton.setTag(null);
-          binding.recyclerView.setTag(null);
-          binding.textView.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.poiBottomSheet);
-          binding.imageView2.setTag(null);
-          binding.floatingActionButton.setTag(null);
-          binding.constraintLayout2.setTag(null);
-          binding.textView2.setTag(null);
-          binding.floatingActionButton2.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.poiSearchLayout);
-          binding.textView3.setTag(null);
+          binding.setMDirtyFlags(-1L);
+          imageView.setTag(null);
+          coordinatorLayout.setTag(null);
+          toggleButton.setTag(null);
+          recyclerView.setTag(null);
+          textView.setTag(null);
+          BindingAccess.setContainedBinding(binding, poiBottomSheet);
+          imageView2.setTag(null);
+          floatingActionButton.setTag(null);
+          constraintLayout2.setTag(null);
+          textView2.setTag(null);
+          floatingActionButton2.setTag(null);
+          BindingAccess.setContainedBinding(binding, poiSearchLayout);
+          textView3.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -1929,7 +1935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialButton materialButton = (MaterialButton) bindings[20];
           MaterialButton materialButton2 = (MaterialButton) bindings[27];
           MaterialButton materialButton3 = (MaterialButton) bindings[6];
-          PoiInfoBinding openDataPoiInfo = (PoiInfoBinding) bindings[29];
+          AudioPlayerBinding2 openDataPoiInfo = (AudioPlayerBinding2) bindings[29];
           RecyclerView recyclerView = (RecyclerView) bindings[30];
           RecyclerView recyclerView2 = (RecyclerView) bindings[13];
           RecyclerView recyclerView3 = (RecyclerView) bindings[26];
@@ -2029,7 +2035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_push_list_item_0".equals(tag)) {
           // There are 9 slots. Four images, a MaterialCheckBox and three TextViews are all fields;
           // only some of them have their tags cleared.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, PushItemBinding5.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, PushItemBinding.sViewsWithIds);
           ImageView imageView = (ImageView) bindings[8];
           ImageView imageView2 = (ImageView) bindings[6];
           ImageView imageView3 = (ImageView) bindings[2];
@@ -2038,15 +2044,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView = (TextView) bindings[4];
           TextView textView2 = (TextView) bindings[3];
           TextView textView3 = (TextView) bindings[7];
-          PushItemBinding5 binding = new PushItemBinding5(component, view, imageView, imageView2, imageView3,
+          PushItemBinding binding = new PushItemBinding(component, view, imageView, imageView2, imageView3,
               imageView4, materialCheckBox, textView, textView2, textView3);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.imageView3.setTag(null);
-          binding.imageView4.setTag(null);
-          binding.materialCheckBox.setTag(null);
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
+          imageView3.setTag(null);
+          imageView4.setTag(null);
+          materialCheckBox.setTag(null);
+          textView.setTag(null);
+          textView2.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2090,7 +2096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMTRAFFICINFOITEM: {
         if ("layout/im_traffic_info_item_0".equals(tag)) {
-          return new TrafficItemBinding(view, component);
+          return new ImageLabelBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for im_traffic_info_item is invalid. Received: " + tag);
       }
@@ -2370,16 +2376,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/membership_fragment_0".equals(tag)) {
           // There are 5 slots. The includes are logoutLayout at 2 and loginLayout at 3, in the
           // reverse of the order they are attached below.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 5, LoginBinding2.sIncludes,
-              LoginBinding2.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, MembershipLoginBinding.sIncludes,
+              MembershipLoginBinding.sViewsWithIds);
           // The root in slot 0 is the constraintLayout field. Slots 2 and 3 are include bindings,
           // not plain views.
-          ImageView constraintLayout = (ImageView) bindings[0];
-          ConstraintLayout relativeLayout = (ConstraintLayout) bindings[1];
-          RecyclerView loginLayout = (RecyclerView) bindings[3];
-          View logoutLayout = (View) bindings[2];
-          TextView innerView = (TextView) bindings[4];
-          LoginBinding2 binding = new LoginBinding2(component, view, constraintLayout, relativeLayout, loginLayout,
+          ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+          RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
+          LoginBinding2 loginLayout = (LoginBinding2) bindings[3];
+          ActionBarBinding logoutLayout = (ActionBarBinding) bindings[2];
+          View innerView = (View) bindings[4];
+          MembershipLoginBinding binding = new MembershipLoginBinding(component, view, constraintLayout, relativeLayout, loginLayout,
               logoutLayout, innerView);
           binding.mDirtyFlags = -1L;
           constraintLayout.setTag(null);
@@ -2424,7 +2430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 11 slots, with three Guidelines at 6, 7 and 10. The two buttons at 1 and 2
           // are the only children whose tags are cleared.
           Object[] bindings = BindingAccess.mapBindings(component, view, 11, null,
-              MembershipLogoutBinding.sViewsWithIds);
+              ButtonPairBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[9];
           CardView cardView = (CardView) bindings[5];
           MaterialButton materialButton = (MaterialButton) bindings[1];
@@ -2433,17 +2439,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Guideline guideline2 = (Guideline) bindings[10];
           Guideline guideline3 = (Guideline) bindings[6];
           // The root ConstraintLayout from slot 0 is passed in as a field. Its tag is cleared
-          // through binding.constraintLayout below.
+          // through binding.contentLayout below.
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
           View innerView = (View) bindings[4];
           View innerView2 = (View) bindings[3];
           TextView textView2 = (TextView) bindings[8];
-          MembershipLogoutBinding binding = new MembershipLogoutBinding(component, view, materialButton,
+          ButtonPairBinding binding = new ButtonPairBinding(component, view, materialButton,
               materialButton2, constraintLayout, innerView, innerView2);
           binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
-          binding.materialButton2.setTag(null);
-          binding.constraintLayout.setTag(null);
+          binding.primaryButton.setTag(null);
+          binding.secondaryButton.setTag(null);
+          binding.contentLayout.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2488,7 +2494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MISSIONLISTFRAGMENT: {
         if ("layout/mission_list_fragment_0".equals(tag)) {
-          return new MissionListBinding(view, component);
+          return new WaveLoadingCardBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for mission_list_fragment is invalid. Received: " + tag);
       }
@@ -2518,7 +2524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 101 to 151, that is, NEWSDETAILFRAGMENT to HOUSETYPEVIEW. This is the one
+   * Handles local ids 101 to 152, that is, NEWSDETAILFRAGMENT to SELECTABLEITEM. This is the one
    * group method that is an instance method rather than static.
    */
   private ViewDataBinding bindThirdGroup(DataBindingComponent component, View view, int mLayoutId,
@@ -3367,8 +3373,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for house_type_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_SELECTABLEITEM: {
+        if ("layout/selectable_item_0".equals(tag)) {
+          return new PoiItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for selectable_item is invalid. Received: " + tag);
+      }
     }
-    // Reached only when the local id is outside 101 to 151.
+    // Reached only when the local id is outside 101 to 152.
     return null;
   }
 
