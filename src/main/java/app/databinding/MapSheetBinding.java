@@ -234,4 +234,193 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public abstract void setLimit(Integer limit);
 
    public abstract void setNineGrid(NineGrid nineGrid);
+
+   public ArrayList<PoiCategory> mCategories;
+   public ArrayList<Integer> mTags;
+   public Integer mPageIndex;
+   public boolean mIsRecording;
+   public boolean mIsCompassMode;
+   public boolean mIsLocationOn;
+   public boolean mIsListShown;
+   public boolean mIsOptionShown;
+   public boolean mIsLegendShown;
+   public boolean mIsOpenedFromEvent;
+   public boolean mIsOpenedFromSearch;
+   public boolean mIsAnswered;
+   public boolean mIsVideoShown;
+   public Object mSelectedItem;
+
+   public Boolean getIsPinned() { return mIsPinned; }
+
+   public Boolean getPinned() { return mIsPinned; }
+
+   public void setPinned(Boolean value) { setIsPinned(value); }
+
+   public HomeViewModel getTab() { return mTab; }
+
+   public AudioLang getAudioLang() { return mAudioLang; }
+
+   public Boolean getIsEnabled() { return mIsEnabled; }
+
+   public Boolean getEnabled() { return mIsEnabled; }
+
+   public void setEnabled(Boolean value) { setIsEnabled(value); }
+
+   public Boolean getIsSelected() { return mIsSelected; }
+
+   public ArrayList<Floor> getItems() { return mItems; }
+
+   public ArrayList<PoiCategory> getCategories() { return mCategories; }
+
+   public void setCategories(ArrayList<PoiCategory> value) { mCategories = value; }
+
+   public PoiCategory getCategory() { return mCategory; }
+
+   public void setCategory(PoiCategory value) { mCategory = value; }
+
+   public ArrayList<kotlin.Pair<String, Integer>> getFloorList() { return mFloorList; }
+
+   public void setFloorList(ArrayList<kotlin.Pair<String, Integer>> value) { mFloorList = value; }
+
+   public ArrayList<Floor> getPlaces() { return mPlaces; }
+
+   public void setPlaces(ArrayList<Floor> value) { mPlaces = value; }
+
+   public ArrayList<String> getMarkers() { return mMarkers; }
+
+   public void setMarkers(ArrayList<String> value) { mMarkers = value; }
+
+   public ArrayList<String> getRoutes() { return mRoutes; }
+
+   public void setRoutes(ArrayList<String> value) { mRoutes = value; }
+
+   public ArrayList<com.fenveria.tsf.model.EventSchedule> getPolylines() { return mPolylines; }
+
+   public void setPolylines(ArrayList<com.fenveria.tsf.model.EventSchedule> value) { mPolylines = value; }
+
+   public ArrayList<Integer> getTags() { return mTags; }
+
+   public void setTags(ArrayList<Integer> value) { mTags = value; }
+
+   public HashMap<com.google.android.gms.maps.model.Marker, Poi> getExtras() { return mExtras; }
+
+   public ExoPlayer getPlayer() { return mPlayer; }
+
+   public void setPlayer(ExoPlayer value) { mPlayer = value; }
+
+   public BottomSheetBehavior getSheetBehavior() { return mBottomSheetBehavior; }
+
+   public void setSheetBehavior(BottomSheetBehavior value) { mBottomSheetBehavior = value; }
+
+   public GoogleMap getGoogleMap() { return mGoogleMap; }
+
+   public void setGoogleMap(GoogleMap value) { mGoogleMap = value; }
+
+   public EventInfo getEventInfo() { return mEventInfo; }
+
+   public Poi getPoi() { return mPoi; }
+
+   public Marketing getMarketing() { return mMarketing; }
+
+   public NineGrid getNineGrid() { return mNineGrid; }
+
+   public ArrayList getBanners() { return mBanners; }
+
+   public Integer getSelectedIndex() { return mSelectedIndex; }
+
+   public Integer getEventCount() { return mCount; }
+
+   public void setEventCount(Integer value) { setCount(value); }
+
+   public Integer getPageIndex() { return mPageIndex; }
+
+   public void setPageIndex(Integer value) { mPageIndex = value; }
+
+   public void setFloor(Floor value) { setCurrentFloor(value); }
+
+   public void setCache(HashMap cache) { mCache = cache; }
+
+   public Boolean getEditing() { return mIsEditing; }
+
+   public void setEditing(Boolean value) { setIsEditing(value); }
+
+   public Boolean getNightMode() { return mIsNightMode; }
+
+   public void setNightMode(Boolean value) { setIsNightMode(value); }
+
+   public Boolean getExpanded() { return mIsExpanded; }
+
+   public void setExpanded(Boolean value) { setIsExpanded(value); }
+
+   public Boolean getSaved() { return mIsSaved; }
+
+   public void setSaved(Boolean value) { setIsSaved(value); }
+
+   public Boolean getSwipeEnabled() { return mIsSwipeEnabled; }
+
+   public void setSwipeEnabled(Boolean value) { setIsSwipeEnabled(value); }
+
+   public Boolean getPlaying() { return mIsPlaying; }
+
+   public void setPlaying(Boolean value) { setIsPlaying(value); }
+
+   public void setDirty(Boolean value) { setIsDirty(value); }
+
+   public void setVisible(Boolean value) { setIsVisible(value); }
+
+   public void setLocked(Boolean value) { setIsLocked(value); }
+
+   public void setBusy(Boolean value) { setIsBusy(value); }
+
+   public void setError(Boolean value) { setIsError(value); }
+
+   public void setFavorite(Boolean value) { setIsFavorite(value); }
+
+   public void setLoading(Boolean value) { setIsLoading(value); }
+
+   public void setRefreshing(Boolean value) { setIsRefreshing(value); }
+
+   public void setTracking(Boolean value) { setIsTracking(value); }
+
+   public void setMuted(Boolean value) { setIsMuted(value); }
+
+   public void setHidden(Boolean value) { setIsHidden(value); }
+
+   public void setShowing(Boolean value) { setIsShowing(value); }
+
+   public boolean isRecording() { return mIsRecording; }
+
+   public void setRecording(boolean value) { mIsRecording = value; }
+
+   public boolean isNavigating() { return Boolean.TRUE.equals(mIsEditing); }
+
+   public boolean isCompassMode() { return mIsCompassMode; }
+
+   public void setCompassMode(boolean value) { mIsCompassMode = value; }
+
+   public boolean isLocationOn() { return mIsLocationOn; }
+
+   public void setLocationOn(boolean value) { mIsLocationOn = value; }
+
+   public boolean isListShown() { return mIsListShown; }
+
+   public void setListShown(boolean value) { mIsListShown = value; }
+
+   public void setOptionShown(boolean value) { mIsOptionShown = value; }
+
+   public void setLegendShown(boolean value) { mIsLegendShown = value; }
+
+   public boolean isOpenedFromEvent() { return mIsOpenedFromEvent; }
+
+   public boolean isOpenedFromSearch() { return mIsOpenedFromSearch; }
+
+   public boolean isAnswered() { return mIsAnswered; }
+
+   public void setSelectedItem(Object value) { mSelectedItem = value; }
+
+   public void setVideoShown(boolean value) { mIsVideoShown = value; }
+
+   public static MapSheetBinding inflate(android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.fenveria.tsf.R.layout.fragment_im_google_map, root, attachToRoot);
+   }
 }

@@ -205,7 +205,7 @@ class ImGoogleMapFragment : BaseFragment() {
             )
             // getAudioLang is set in onCreateView, which runs before this, so the non-null
             // assertion holds there.
-            if (binding.getAudioItem() != null) {
+            if (binding.getAudioLang() != null) {
                 playEventAudio(this,
                     binding.getAudioLang()!!
                 )
@@ -325,7 +325,7 @@ class ImGoogleMapFragment : BaseFragment() {
             binding.setTags(ArrayList())
             binding.setPinned(false)
             binding.setItems(ArrayList())
-            val recycler = binding.headerBinding.searchLayout.searchResults
+            val recycler = binding.headerBinding.search.resultList
             recycler.setAdapter(PoiSearchAdapter(this, binding.getItems()!!))
             recycler.addItemDecoration(
                 DividerItemDecoration(
@@ -334,47 +334,47 @@ class ImGoogleMapFragment : BaseFragment() {
                 )
             )
             // withAlpha(0xFF) keeps the house colour fully opaque on the active track.
-            binding.headerBinding.sliderLayout.sliderCard.slider.trackActiveTintList = ColorStateList.valueOf(
+            binding.headerBinding.metroDetail.toolbar.timer.trackActiveTintList = ColorStateList.valueOf(
                 activityViewModel.currentHouse.colour_2
             ).withAlpha(0xFF)
-            val slider = binding.headerBinding.sliderLayout.sliderCard.slider
+            val slider = binding.headerBinding.metroDetail.toolbar.timer
             slider.addOnChangeListener(app.event.TimeSliderListener(this, 2))
             slider.addOnSliderTouchListener(app.event.SliderTouchListener(this, 2))
             slider.setLabelFormatter(app.event.SliderLabelFormatter(slider, 2))
-            val categoryList = binding.headerBinding.categoryRecycler
+            val categoryList = binding.headerBinding.recyclerView2
             (categoryList.getLayoutManager() as LinearLayoutManager).orientation =
                 RecyclerView.HORIZONTAL
             categoryList.setAdapter(PoiCategoryAdapter(this, binding.getCategories()!!))
-            binding.headerBinding.floorRecycler.adapter =
+            binding.headerBinding.list.adapter =
                 FloorAdapter(this, binding.getFloorList()!!)
-            binding.headerBinding.floorContainer.post(
+            binding.headerBinding.container.post(
                 androidx.browser.trusted.DispatchRunnable(
                     26,
-                    binding.headerBinding.floorRecycler, this
+                    binding.headerBinding.list, this
                 )
             )
-            val dates = binding.headerBinding.sliderLayout.dateRecycler
+            val dates = binding.headerBinding.metroDetail.gridView
             (dates.getLayoutManager() as FlexboxLayoutManager).flexDirection = FlexDirection.ROW
             dates.setAdapter(DateAdapter(binding.getRoutes()!!))
-            binding.headerBinding.sliderLayout.imagePager.adapter =
+            binding.headerBinding.metroDetail.viewPager.adapter =
                 ImagePagerAdapter(binding.getMarkers()!!)
             val adapter =
                 EventScheduleAdapter(this, binding.getPolylines()!!)
             adapter.listener = CallbackDispatcher(this, 12)
-            binding.headerBinding.sliderLayout.scheduleRecycler.adapter = adapter
-            (binding.headerBinding.sliderLayout.sdgRecycler.getLayoutManager() as LinearLayoutManager).orientation =
+            binding.headerBinding.metroDetail.listView.adapter = adapter
+            (binding.headerBinding.metroDetail.tagList.getLayoutManager() as LinearLayoutManager).orientation =
                 RecyclerView.HORIZONTAL
-            binding.headerBinding.sliderLayout.sdgRecycler
+            binding.headerBinding.metroDetail.tagList
                 .adapter = SdgIconAdapter(binding.getTags()!!)
             val peek = BottomSheetBehavior
-                .from(binding.headerBinding.sliderLayout.bottomSheet)
+                .from(binding.headerBinding.metroDetail.root)
             peek.addBottomSheetCallback(bottomSheetCallback)
             // The 300 ms delay lets layout finish before the sheet is adjusted.
             binding.root.postDelayed(androidx.browser.trusted.DispatchRunnable(27, peek, this), 300L)
             binding.setSheetBehavior(peek)
             peek.state = BottomSheetBehavior.STATE_HIDDEN
             binding.setLoading(false)
-            binding.headerBinding.backArrow
+            binding.headerBinding.button
                 .setOnClickListener(ImGoogleMapClickListener(this, 0))
             binding.setOnClickListener(onClickListener)
             val playerListener =
@@ -389,7 +389,7 @@ class ImGoogleMapFragment : BaseFragment() {
             binding.getPlayer()!!.addListener(playerListener)
             // This layout step runs after 50 ms rather than synchronously during inflation.
             AppUtils.runOnMiscWithDelay(MapLayoutRunnable(this, 0), 50)
-            val editText = binding.headerBinding.searchLayout.keywordEditor
+            val editText = binding.headerBinding.search.searchInput
             editText.setOnEditorActionListener(
                 SearchEditorActionListener(this, editText)
             )
@@ -595,7 +595,7 @@ class ImGoogleMapFragment : BaseFragment() {
      */
     override fun onStop() {
         super.onStop()
-        MuseumUiUtil.hideKeyboard(binding.headerBinding.searchLayout.keywordEditor)
+        MuseumUiUtil.hideKeyboard(binding.headerBinding.search.searchInput)
         stopAudioPlayback(this)
         postMapReset(this)
         currentSheetState = null
@@ -604,13 +604,13 @@ class ImGoogleMapFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.headerBinding.sliderLayout.tabLayout
-            .setupWithViewPager(binding.headerBinding.sliderLayout.imagePager, false)
+        binding.headerBinding.metroDetail.tabLayout
+            .setupWithViewPager(binding.headerBinding.metroDetail.viewPager, false)
         // getIsPinned is asserted non-null here. The layout runnable is posted only while the
         // sheet is not pinned.
         if (!binding.getIsPinned()!!) AppUtils.postToMainDelayed(MapLayoutRunnable(this, 1))
         val house: House? = fragViewModel.house
-        if (house != null) binding.headerBinding.tintView.setColorFilter(house.colour_2)
+        if (house != null) binding.headerBinding.mHomeImgGps.setColorFilter(house.colour_2)
         if (ImGlobalDataUtil.Companion.instance == null) {
             ImGlobalDataUtil.Companion.instance = ImGlobalDataUtil()
         }
