@@ -243,9 +243,6 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public boolean mIsLocationOn;
    public boolean mIsListShown;
    public boolean mIsOptionShown;
-   public boolean mIsLegendShown;
-   public boolean mIsOpenedFromEvent;
-   public boolean mIsOpenedFromSearch;
    public boolean mIsAnswered;
    public boolean mIsVideoShown;
    public Object mSelectedItem;
@@ -407,12 +404,6 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public void setListShown(boolean value) { mIsListShown = value; }
 
    public void setOptionShown(boolean value) { mIsOptionShown = value; }
-
-   public void setLegendShown(boolean value) { mIsLegendShown = value; }
-
-   public boolean isOpenedFromEvent() { return mIsOpenedFromEvent; }
-
-   public boolean isOpenedFromSearch() { return mIsOpenedFromSearch; }
 
    public boolean isAnswered() { return mIsAnswered; }
 

@@ -105,21 +105,21 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                 }
                 // Buttons of the map screen, told apart by the clicked view
                 2 -> {
-                    if(v==binding.btnMenu)
+                    if(v==binding.locateButton)
                         (activity as? ImuseumActivity)?.openDrawer2()
-                    else if(v==binding.btnBack){
+                    else if(v==binding.backButton){
                         // Screens opened from an event, search, nearest point or list close
                         // entirely. Otherwise Back only collapses the info panel.
-                        if(binding.isOpenedFromEvent || binding.isOpenedFromSearch || isNearestClicked|| isOpenedFromList) requireActivity().supportFragmentManager.popBackStack()
+                        if(hasNavEvent || binding.getIsSelected() == true || !quickNavType.isNullOrEmpty()|| hasTortaNor) requireActivity().supportFragmentManager.popBackStack()
                         else animateInfoPanel(fragment, false)
                     }
-                    else if(v==binding.content.btnShowPanel)
+                    else if(v==binding.headerBinding.expand)
                         animateInfoPanel(fragment, true)
-                    else if(v==binding.content.btnList) {
+                    else if(v==binding.headerBinding.openRegion) {
                         binding.setOptionShown(false)
                         binding.setListShown(!binding.isListShown)
                     }
-                    else if(v==binding.content.btnLocate) {
+                    else if(v==binding.headerBinding.mHomeImgGps) {
                         if (!binding.isLocationOn) {
                             // The shared instance is created on demand before startGPS. The
                             // callback repeats this check before reading it.
@@ -137,7 +137,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                                     if (curLatLng != null) {
                                         binding.googleMap?.showTileOverlay(curLatLng)
                                         if (!binding.isLocationOn) binding.setLocationOn(true)
-                                        binding.setShownFloorIndex(binding.floorIndex)
+                                        binding.setEventCount(binding.selectedIndex)
                                         // The nearest-point path is hidden while a route is being
                                         // navigated.
                                         nearestPath?.let { it.isVisible = !binding.isNavigating }
@@ -168,50 +168,50 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                             }
                         }
                     }
-                    else if(v==binding.content.btnLegend)
-                        binding.setLegendShown(true)
-                    else if(v==binding.legend.root){
-                        binding.setLegendShown(false)
+                    else if(v==binding.headerBinding.mapInfo)
+                        binding.setDirty(true)
+                    else if(v==binding.sheetBinding.root){
+                        binding.setDirty(false)
                     }
-                    else if(v==binding.content.infoPanel.audio.btnPlay){
-                        if(binding.isAudioPlaying){
+                    else if(v==binding.headerBinding.metroDetail.infoPanel.audio.btnPlay){
+                        if(binding.playing == true){
                             // Pausing goes through postMapReset rather than only clearing
                             // playWhenReady.
                             postMapReset(fragment)
                         }else{
-                            binding.setAudioPlaying(true)
+                            binding.setPlaying(true)
                             binding.player?.playWhenReady = true
                         }
-                    }else if(v==binding.content.infoPanel.audio.btnChinese){
+                    }else if(v==binding.headerBinding.metroDetail.infoPanel.audio.btnChinese){
                         playEventAudio(fragment, AudioLang.CN)
                     }
-                    else if(v==binding.content.infoPanel.audio.btnEnglish){
+                    else if(v==binding.headerBinding.metroDetail.infoPanel.audio.btnEnglish){
                         playEventAudio(fragment, AudioLang.EN)
                     }
-                    else if(v==binding.content.search.btnClear) {
+                    else if(v==binding.headerBinding.search.clearIcon) {
                         // Empties the keyword and results, then returns focus and the keyboard so
                         // a new search can be typed.
-                        binding.vm?.searchKeyword?.value?.set("")
-                        binding.vm?.searchResults?.value?.postValue(ArrayList())
-                        with(binding.content.search.etSearch) {
+                        binding.tab?.title?.value?.set("")
+                        binding.tab?.houseLiveData?.postValue(ArrayList<Any?>())
+                        with(binding.headerBinding.search.searchInput) {
                             requestFocus()
                             MuseumUiUtil.showKeyboard(this)
                         }
                     }
-                    else if(v==binding.content.infoPanel.btnNavigate || v==binding.content.infoPanel.btnNavigateIcon) {
+                    else if(v==binding.headerBinding.metroDetail.infoPanel.btnNavigate || v==binding.headerBinding.metroDetail.infoPanel.btnNavigateIcon) {
                         if (!binding.isNavigating) {
                             startNavigation(fragment)
                         }else{
                             // Screens opened from a list, search, event or nearest point stop
                             // navigation. Others clear the route and panel.
-                            if (isOpenedFromList || (binding.isOpenedFromSearch || binding.isOpenedFromEvent) || isNearestClicked) {
+                            if (hasTortaNor || (binding.getIsSelected() == true || hasNavEvent) || !quickNavType.isNullOrEmpty()) {
                                 stopNavigation(false)
                             }else{
                                 clearRouteAndPanel(fragment)
                             }
                         }
                     }
-                    else if(v==binding.content.infoPanel.btnEventLink) {
+                    else if(v==binding.headerBinding.metroDetail.infoPanel.btnEventLink) {
                         val url = binding.eventInfo?.link
                         // Without a link the button does nothing.
                         if (url != null) {
@@ -219,7 +219,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                             startActivity(Intent(Intent.ACTION_VIEW, uri))
                         }
                     }
-                    else if(v==binding.content.infoPanel.poiInfo.btnAddress){
+                    else if(v==binding.headerBinding.metroDetail.infoPanel.poiInfo.btnAddress){
                         // binding.poi must be set while the POI buttons are clickable; the !!
                         // throws otherwise.
                         with(binding.poi!!){
@@ -232,11 +232,11 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                             startActivity(intent)
                         }
                     }
-                    else if(v==binding.content.infoPanel.poiInfo.btnWebsite){
+                    else if(v==binding.headerBinding.metroDetail.infoPanel.poiInfo.btnWebsite){
                         val uri: Uri = Uri.parse(binding.poi!!.web )
                         startActivity(Intent(Intent.ACTION_VIEW, uri))
                     }
-                    else if(v==binding.content.infoPanel.poiInfo.btnPhone){
+                    else if(v==binding.headerBinding.metroDetail.infoPanel.poiInfo.btnPhone){
                         val uri: Uri = Uri.parse("tel:${binding.poi!!.tel}")
                         startActivity(Intent(Intent.ACTION_DIAL, uri))
                     }
@@ -249,13 +249,13 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                     // Answered from "nine_grid" pops. Unanswered reloads the current grid.
                     // Answered from "collect" pops only if the previous item is complete, which
                     // needs index of at least 1.
-                    if (binding.isAnswered && from == "nine_grid") {
+                    if (binding.isAnswered && mission?.m_type == "nine_grid") {
                         parentFragmentManager.popBackStack()
                     } else if(!binding.isAnswered){
                         binding.setSelectedItem(null)
-                        binding.vm?.let { it.loadNineGrid(nineGrids!![gridIndex].code!!) }
+                        binding.tab?.let { it.fetchNineGridMarketing(nineGrids!![gridIndex].code!!) }
                     }
-                    else if(binding.isAnswered && from == "collect"){
+                    else if(binding.isAnswered && mission?.m_type == "collect"){
                         if(nineGrids!![gridIndex-1].ng_complete!!){
                             parentFragmentManager.popBackStack()
                         }

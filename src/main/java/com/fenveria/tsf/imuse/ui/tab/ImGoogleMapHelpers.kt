@@ -239,7 +239,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
         info?.image?.also {
             list.addAll(it)
         }
-        val pager = fragment.binding.content.eventSheet.imagePager
+        val pager = fragment.binding.headerBinding.metroDetail.viewPager
         val adapter = ImagePagerAdapter(fragment.binding.markers!!)
         adapter.onImageClick = com.google.mlkit.common.sdkinternal.b(24)
         pager.adapter = adapter
@@ -251,7 +251,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
         info?.dates?.also { dates ->
             dateList.addAll(dates)
         }
-        fragment.binding.content.eventSheet.dateList.adapter?.notifyDataSetChanged()
+        fragment.binding.headerBinding.metroDetail.gridView.adapter?.notifyDataSetChanged()
     }
 
     fragment.binding.polylines?.let { arrayList ->
@@ -259,7 +259,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
         info?.schedule?.also {
             arrayList.addAll(it)
         }
-        fragment.binding.content.eventSheet.scheduleList.adapter?.notifyDataSetChanged()
+        fragment.binding.headerBinding.metroDetail.listView.adapter?.notifyDataSetChanged()
         arrayList.forEach {
             info?.title
             it.date
@@ -271,10 +271,10 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
         info?.sdg?.also {
             arrayList.addAll(it)
         }
-        fragment.binding.content.eventSheet.sdgList.adapter?.notifyDataSetChanged()
+        fragment.binding.headerBinding.metroDetail.tagList.adapter?.notifyDataSetChanged()
     }
     info?.content?.let {
-        fragment.binding.content.eventSheet.contentWeb.loadData(MuseumUiUtil.buildColoredHtml(8, "white", "333333", it), "text/html", "utf8")
+        fragment.binding.headerBinding.metroDetail.webView.loadData(MuseumUiUtil.buildColoredHtml(8, "white", "333333", it), "text/html", "utf8")
     }
 
     // The OPEN action is dispatched in the background, and only when the event has an e_id.
@@ -360,7 +360,7 @@ fun updateFloorPlan(fragment: ImGoogleMapFragment) {
 fun collapseBottomSheet(fragment: ImGoogleMapFragment) {
     if (fragment.binding.sheetBehavior?.state != BottomSheetBehavior.STATE_COLLAPSED) {
         fragment.binding.sheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-        fragment.binding.content.eventSheet.sheetScroll.smoothScrollTo(0, 0)
+        fragment.binding.headerBinding.metroDetail.scrollView.smoothScrollTo(0, 0)
     }
     // The peek height is a quarter of the root's measured height. For example, 2000 gives 500, and
     // before the first layout it is 0.
@@ -645,7 +645,7 @@ fun animateInfoPanel(fragment: ImGoogleMapFragment, visibleParam: Boolean?) {
         fragment.binding.setExpanded(!fragment.binding.expanded!!)
     }
 
-    val animator = fragment.binding.content.searchPanel.root.animate()
+    val animator = fragment.binding.headerBinding.search.root.animate()
     // The panel is hidden by moving it up a full screen height.
     animator.y(if (fragment.binding.expanded!!) 0f else -IMuseumApplication.screenHeight.toFloat())
     animator.setInterpolator(FastOutSlowInInterpolator())
@@ -658,12 +658,12 @@ fun animateInfoPanel(fragment: ImGoogleMapFragment, visibleParam: Boolean?) {
         fragment.binding.locateButton.visibility = View.VISIBLE
     }
 
-    ObjectAnimator.ofInt(fragment.binding.content.searchMask, "alpha", if (fragment.binding.expanded!!) 0 else 255).apply {
+    ObjectAnimator.ofInt(fragment.binding.headerBinding.viewGroup, "alpha", if (fragment.binding.expanded!!) 0 else 255).apply {
         this.interpolator = FastOutSlowInInterpolator()
         start()
     }
 
-    fragment.binding.content.searchMask.visibility = if (fragment.binding.expanded!!) View.GONE else View.VISIBLE
+    fragment.binding.headerBinding.viewGroup.visibility = if (fragment.binding.expanded!!) View.GONE else View.VISIBLE
 
     // Expanding with no items runs the layout task when the animation ends and returns, so start
     // is called only once. Collapsing runs it at the start, and expanding with items runs none.
@@ -685,7 +685,7 @@ fun setInfoBarVisible(fragment: ImGoogleMapFragment, visibleParam: Boolean?) {
         return
     }
 
-    val infoBar = fragment.binding.content.infoBar
+    val infoBar = fragment.binding.headerBinding.outputMode
     fragment.binding.setSaved(visibleParam)
 
     infoBar.animate().apply {
@@ -757,7 +757,7 @@ fun showMissionStep(fragment: ImGoogleMapFragment, missionParam: Int) {
     bindingReference.webView.scrollTo(0, 0)
     bindingReference.webView.settings.javaScriptEnabled = true
     bindingReference.webView.loadDataWithBaseURL("", newContentFormatted, "text/html", "UTF-8", "")
-    binding.setGridVisible(true)
+    binding.setShowing(true)
     fragment.binding.titleView.text = fragment.getString(2131952071)
     bindingReference.actionButton.setOnClickListener(DialogButtonListener(4, fragment, binding))
 }
@@ -841,7 +841,7 @@ fun searchKeyword(fragment: ImGoogleMapFragment, inputParam: String) {
     // disappear at once. A missing location is sent as "null" coordinates.
     fragment.binding.items?.clear()
 
-    fragment.binding.content.searchPanel.resultList.adapter?.also {
+    fragment.binding.headerBinding.search.resultList.adapter?.also {
         (it as PoiSearchAdapter).updateResults(fragment.binding.items!!);
     }
     val globalInstance = globalDataUtil();
@@ -892,12 +892,12 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
                 return
             }
             val selectedPosition = Ref.BooleanRef()
-            fragment.binding.contentBinding.topicTitle.text = content.topic_title
+            fragment.binding.emptyBinding.messageView.text = content.topic_title
 
-            fragment.binding.contentBinding.answerGroup.setOnCheckedChangeListener(
+            fragment.binding.emptyBinding.optionGroup.setOnCheckedChangeListener(
                 RadioButtonTintListener(selectedPosition, fragment, 0))
 
-            fragment.binding.contentBinding.submitButton.setOnClickListener(
+            fragment.binding.emptyBinding.confirmButton.setOnClickListener(
                 ClickActionListener(content, 4, selectedPosition, fragment))
             fragment.binding.setTracking(true)
         }
@@ -907,12 +907,12 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
                 return
             }
 
-            fragment.binding.setMatchAnswers(HashMap())
+            fragment.binding.setCache(HashMap<Any?, Any?>())
             fragment.binding.setBanners(content.dragMatchOptionsIndex)
             fragment.binding.banners.toString()
-            fragment.binding.dragMatchBinding.topicTitle.text = content.topic_title
+            fragment.binding.contentBinding.topicTitle.text = content.topic_title
 
-            val drawView = fragment.binding.dragMatchBinding.fingerDrawView
+            val drawView = fragment.binding.contentBinding.fingerDrawView
             drawView.setFreeDraw(false)
             drawView.clear()
             val currentText   : Ref.ObjectRef<Any?> = Ref.ObjectRef()
@@ -1019,8 +1019,8 @@ fun clearRouteAndPanel(fragment: ImGoogleMapFragment) {
         fragment.iconMap.valueAt(i).clear()
     }
     updateMarkerVisibility(fragment)
-    val animator = fragment.binding.content.guidePanel.animate()
-    animator.y(-fragment.binding.content.guidePanel.measuredHeight.toFloat())
+    val animator = fragment.binding.headerBinding.navigation.animate()
+    animator.y(-fragment.binding.headerBinding.navigation.measuredHeight.toFloat())
     animator.setInterpolator(FastOutSlowInInterpolator())
 
     animator.withEndAction(DelayedLayoutTask(fragment, 5))
