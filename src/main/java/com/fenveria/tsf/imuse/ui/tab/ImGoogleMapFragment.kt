@@ -121,7 +121,7 @@ class ImGoogleMapFragment : BaseFragment() {
         put(55, 2131231143)
         put(56, 2131231146)
     }
-    val routeList = ArrayList<Path>()
+    val routeList = ArrayList<Array<String>>()
     var keyword: String = ""
     val onClickListener = ImGoogleMapClickListener(
         this,

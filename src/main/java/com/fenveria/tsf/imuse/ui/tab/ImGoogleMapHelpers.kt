@@ -33,6 +33,7 @@ import com.fenveria.tsf.imuse.utils.MapsHelper
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.model.Path
 import com.fenveria.tsf.model.Poi
+import com.fenveria.tsf.model.PoiCategory
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.showDialog
 import com.fenveria.tsf.util.MapConfig
@@ -326,7 +327,7 @@ fun updateFloorPlan(fragment: ImGoogleMapFragment) {
                 fragment.binding.setNightMode(false)
             }
             fragment.binding.setFloor(plan)
-            fragment.activityViewModel.updateFloor(plan, fragment.fragViewModel.poiList.value)
+            fragment.fragViewModel.filterCategories(plan, fragment.activityViewModel.searchResult.value as List<PoiCategory>?)
             if (!fragment.binding.pinned!!) {
                 updateMarkerVisibility(fragment)
             } else if (fragment.binding.poi != null) {
@@ -857,7 +858,7 @@ fun searchKeyword(fragment: ImGoogleMapFragment, inputParam: String) {
 }
 
 fun showSelectedPoi(fragment: ImGoogleMapFragment) {
-    fragment.binding.sheetBehavior?.K = false
+    fragment.binding.sheetBehavior?.isHideable = false
     setInfoBarVisible(fragment, false)
     postMapRefresh(fragment)
     showPoiMarker(fragment, fragment.binding.nineGrid!!.p_id!!)
@@ -1031,7 +1032,7 @@ fun clearRouteAndPanel(fragment: ImGoogleMapFragment) {
     }
 
     fragment.isTracking = false
-    fragment.binding.sheetBehavior?.l(true)
+    fragment.binding.sheetBehavior?.isHideable = true
     // The layout task runs 300 ms later, after the guide panel has started sliding up.
     fragment.binding.root.postDelayed(DelayedLayoutTask(fragment, 4), 300)
     fragment.binding.setEditing(false)
