@@ -909,7 +909,7 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
             }
 
             fragment.binding.setCache(HashMap<Any?, Any?>())
-            fragment.binding.setBanners(content.dragMatchOptionsIndex)
+            fragment.binding.setBanners(content.getDragMatchOptionsIndex())
             fragment.binding.banners.toString()
             fragment.binding.contentBinding.topicTitle.text = content.topic_title
 
@@ -930,7 +930,7 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
             val selectedId: Ref.ObjectRef<String> = Ref.ObjectRef()
             selectedId.element = ""
 
-            fragment.binding.itemBinding.topicTitle.text = content.topic_title
+            fragment.binding.itemBinding.questionText.text = content.topic_title
 
             fragment.binding.itemBinding.optionGroup.setOnCheckedChangeListener(
                 RadioButtonTintListener(selectedId, fragment, 1))
