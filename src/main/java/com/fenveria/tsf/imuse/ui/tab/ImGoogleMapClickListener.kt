@@ -140,7 +140,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                                         binding.setEventCount(binding.selectedIndex)
                                         // The nearest-point path is hidden while a route is being
                                         // navigated.
-                                        nearestPath?.let { it.isVisible = !binding.isNavigating }
+                                        startMarker?.let { it.isVisible = !binding.isNavigating }
                                         refreshNearestPoint(fragment)
                                     } else {
                                         showDialog(22, activity, null, null, R.string.msg_gps_warning)

@@ -307,7 +307,7 @@ class ImGoogleMapFragment : BaseFragment() {
             binding.setNightMode(false)
             binding.setDirty(false)
             binding.setVisible(false)
-            binding.setExtras(HashMap())
+            binding.setExtras(HashMap<Marker, com.fenveria.tsf.model.Poi>())
             binding.setEventCount(1)
             binding.setCategories(arrayListOf(PoiCategory.CREATOR.typeAll()))
             binding.setCategory(PoiCategory.CREATOR.typeAll())
@@ -324,7 +324,7 @@ class ImGoogleMapFragment : BaseFragment() {
             binding.setPolylines(ArrayList())
             binding.setTags(ArrayList())
             binding.setPinned(false)
-            binding.setItems(ArrayList())
+            binding.setItems(ArrayList<com.fenveria.tsf.model.Floor>())
             val recycler = binding.headerBinding.search.resultList
             recycler.setAdapter(PoiSearchAdapter(this, binding.getItems()!!))
             recycler.addItemDecoration(
