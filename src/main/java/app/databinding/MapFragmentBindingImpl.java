@@ -418,7 +418,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
             this.backButton.setOnClickListener(onClickListener);
             this.headerBinding.setOnClickListener(onClickListener);
             this.sheetBinding.setOnClickListener(onClickListener);
-            this.resetButton.setOnClickListener(onClickListener);
+            this.locateButton.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x100000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             AppUtils.setViewVisible(this.contentBinding.getRoot(), isError);
@@ -1047,4 +1047,19 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
      * rebind.
      */
     public long mDirtyFlags2;
+
+    @Override
+    public final void setIsLocked(Boolean isLocked) {
+        mIsLocked = isLocked;
+    }
+
+    @Override
+    public final void setIsSaved(Boolean isSaved) {
+        mIsSaved = isSaved;
+    }
+
+    @Override
+    public final void setExtras(HashMap extras) {
+        mExtras = extras;
+    }
 }

@@ -138,7 +138,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                                         binding.googleMap?.showTileOverlay(curLatLng)
                                         if (!binding.isLocationOn) binding.setLocationOn(true)
                                         binding.setEventCount(binding.selectedIndex)
-                                        // The nearest-point path is hidden while a route is being
+                                        // The start marker is hidden while a route is being
                                         // navigated.
                                         startMarker?.let { it.isVisible = !binding.isNavigating }
                                         refreshNearestPoint(fragment)
