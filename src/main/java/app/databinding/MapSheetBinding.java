@@ -389,7 +389,7 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public void setRecording(boolean value) { mIsRecording = value; }
 
-   public boolean isNavigating() { return Boolean.TRUE.equals(mIsEditing); }
+   public boolean isNavigating() { return Boolean.TRUE.equals(mIsPinned); }
 
    public boolean isCompassMode() { return mIsCompassMode; }
 

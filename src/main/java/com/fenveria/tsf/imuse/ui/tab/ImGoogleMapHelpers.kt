@@ -242,7 +242,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
         }
         val pager = fragment.binding.headerBinding.metroDetail.viewPager
         val adapter = ImagePagerAdapter(fragment.binding.markers!!)
-        adapter.onImageClick = com.google.mlkit.common.sdkinternal.b(24)
+        adapter.listener = com.google.mlkit.common.sdkinternal.b(24)
         pager.adapter = adapter
     }
 
