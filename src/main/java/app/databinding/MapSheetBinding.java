@@ -337,8 +337,6 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public void setCache(HashMap cache) { mCache = cache; }
 
-   public Boolean getEditing() { return mIsEditing; }
-
    public void setEditing(Boolean value) { setIsEditing(value); }
 
    public Boolean getNightMode() { return mIsNightMode; }

@@ -179,9 +179,9 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
     fragment.binding.setTag("${fragment.getString(2131952252, java.lang.String.format("%1\$.1f", distanceToUser))} $textParam")
     AppUtils.runOnMain(MarkerUpdateTask2(fragment, snappedPos, pointA, pointB, raiseParam, isSameFloor, 0))
 
-    // While editing, each update logs five strings: snapped latitude, snapped longitude, userPos
+    // While recording, each update logs five strings: snapped latitude, snapped longitude, userPos
     // latitude, userPos longitude, and the e.f value between the two.
-    if (fragment.binding.editing!!) {
+    if (fragment.binding.isRecording) {
         val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(snappedPos, fragment.userPos)
         fragment.routeList.add(arrayOf(
             snappedPos.latitude.toString(),
