@@ -198,7 +198,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                             MuseumUiUtil.showKeyboard(this)
                         }
                     }
-                    else if(v==binding.headerBinding.metroDetail.infoPanel.btnNavigate || v==binding.headerBinding.metroDetail.infoPanel.btnNavigateIcon) {
+                    else if(v==binding.headerBinding.metroDetail.mapButton || v==binding.headerBinding.metroDetail.infoPanel.btnNavigateIcon) {
                         if (!binding.isNavigating) {
                             startNavigation(fragment)
                         }else{
@@ -219,7 +219,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                             startActivity(Intent(Intent.ACTION_VIEW, uri))
                         }
                     }
-                    else if(v==binding.headerBinding.metroDetail.infoPanel.poiInfo.btnAddress){
+                    else if(v==binding.headerBinding.metroDetail.infoPanel.addressClickArea){
                         // binding.poi must be set while the POI buttons are clickable; the !!
                         // throws otherwise.
                         with(binding.poi!!){
@@ -232,11 +232,11 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                             startActivity(intent)
                         }
                     }
-                    else if(v==binding.headerBinding.metroDetail.infoPanel.poiInfo.btnWebsite){
+                    else if(v==binding.headerBinding.metroDetail.infoPanel.webClickArea){
                         val uri: Uri = Uri.parse(binding.poi!!.web )
                         startActivity(Intent(Intent.ACTION_VIEW, uri))
                     }
-                    else if(v==binding.headerBinding.metroDetail.infoPanel.poiInfo.btnPhone){
+                    else if(v==binding.headerBinding.metroDetail.infoPanel.telClickArea){
                         val uri: Uri = Uri.parse("tel:${binding.poi!!.tel}")
                         startActivity(Intent(Intent.ACTION_DIAL, uri))
                     }
