@@ -242,6 +242,7 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public boolean mIsCompassMode;
    public boolean mIsLocationOn;
    public boolean mIsListShown;
+   public boolean mIsLegendShown;
    public boolean mIsOptionShown;
    public boolean mIsAnswered;
    public boolean mIsVideoShown;
@@ -387,7 +388,7 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public void setRecording(boolean value) { mIsRecording = value; }
 
-   public boolean isNavigating() { return Boolean.TRUE.equals(mIsPinned); }
+   public boolean isNavigating() { return Boolean.TRUE.equals(mIsDirty); }
 
    public boolean isCompassMode() { return mIsCompassMode; }
 
@@ -402,6 +403,8 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public void setListShown(boolean value) { mIsListShown = value; }
 
    public void setOptionShown(boolean value) { mIsOptionShown = value; }
+
+   public void setLegendShown(boolean value) { mIsLegendShown = value; }
 
    public boolean isAnswered() { return mIsAnswered; }
 

@@ -138,9 +138,9 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                                         binding.googleMap?.showTileOverlay(curLatLng)
                                         if (!binding.isLocationOn) binding.setLocationOn(true)
                                         binding.setEventCount(binding.selectedIndex)
-                                        // The start marker is hidden while a route is being
+                                        // The end marker is hidden while a route is being
                                         // navigated.
-                                        startMarker?.let { it.isVisible = !binding.isNavigating }
+                                        endMarker?.let { it.isVisible = !binding.isNavigating }
                                         refreshNearestPoint(fragment)
                                     } else {
                                         showDialog(22, activity, null, null, R.string.msg_gps_warning)
@@ -169,9 +169,9 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                         }
                     }
                     else if(v==binding.headerBinding.mapInfo)
-                        binding.setDirty(true)
-                    else if(v==binding.sheetBinding.root){
-                        binding.setDirty(false)
+                        binding.setLegendShown(true)
+                    else if(v==binding.legend.root){
+                        binding.setLegendShown(false)
                     }
                     else if(v==binding.headerBinding.metroDetail.infoPanel.audio.btnPlay){
                         if(binding.playing == true){
@@ -202,10 +202,10 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                         if (!binding.isNavigating) {
                             startNavigation(fragment)
                         }else{
-                            // Screens opened from a list, search, event or nearest point stop
-                            // navigation. Others clear the route and panel.
+                            // Screens opened from a list, search, event or nearest point leave
+                            // through the back handling. Others clear the route and panel.
                             if (hasTortaNor || (binding.getIsSelected() == true || hasNavEvent) || !quickNavType.isNullOrEmpty()) {
-                                stopNavigation(false)
+                                onBackPressed(false)
                             }else{
                                 clearRouteAndPanel(fragment)
                             }
