@@ -1067,18 +1067,4 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
     // Variables this binding stores and reads; its base does not declare them.
     public java.lang.Boolean mIsMapReady;
 
-    @Override
-    public final void setIsLocked(Boolean isLocked) {
-        mIsLocked = isLocked;
-    }
-
-    @Override
-    public final void setIsSaved(Boolean isSaved) {
-        mIsSaved = isSaved;
-    }
-
-    @Override
-    public final void setExtras(HashMap extras) {
-        mExtras = extras;
-    }
 }

@@ -390,7 +390,6 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public abstract void setIsSelected(Boolean isSelected);
 
-   public ArrayList<PoiCategory> mCategories;
    public ArrayList<Integer> mTags;
    public Integer mPageIndex;
    public boolean mIsRecording;
@@ -403,8 +402,6 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public boolean mIsVideoShown;
    public Object mSelectedItem;
 
-   public Boolean getIsPinned() { return mIsPinned; }
-
    public Boolean getPinned() { return mIsPinned; }
 
    public void setPinned(Boolean value) { setIsPinned(value); }
@@ -413,25 +410,11 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public AudioLang getAudioLang() { return mAudioLang; }
 
-   public Boolean getIsEnabled() { return mIsEnabled; }
-
    public Boolean getEnabled() { return mIsEnabled; }
 
    public void setEnabled(Boolean value) { setIsEnabled(value); }
 
-   public Boolean getIsSelected() { return mIsSelected; }
-
    public ArrayList<Floor> getItems() { return mItems; }
-
-   public ArrayList<PoiCategory> getCategories() { return mCategories; }
-
-   public void setCategories(ArrayList<PoiCategory> value) { mCategories = value; }
-
-   public PoiCategory getCategory() { return mCategory; }
-
-   public void setCategory(PoiCategory value) { mCategory = value; }
-
-   public ArrayList<kotlin.Pair<String, Integer>> getFloorList() { return mFloorList; }
 
    public void setFloorList(ArrayList<kotlin.Pair<String, Integer>> value) { mFloorList = value; }
 
@@ -457,33 +440,17 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public HashMap<com.google.android.gms.maps.model.Marker, Poi> getExtras() { return mExtras; }
 
-   public ExoPlayer getPlayer() { return mPlayer; }
-
    public void setPlayer(ExoPlayer value) { mPlayer = value; }
 
    public BottomSheetBehavior getSheetBehavior() { return mBottomSheetBehavior; }
 
    public void setSheetBehavior(BottomSheetBehavior value) { mBottomSheetBehavior = value; }
 
-   public GoogleMap getGoogleMap() { return mGoogleMap; }
-
-   public void setGoogleMap(GoogleMap value) { mGoogleMap = value; }
-
    public EventInfo getEventInfo() { return mEventInfo; }
 
    public Poi getPoi() { return mPoi; }
 
-   public Marketing getMarketing() { return mMarketing; }
-
    public NineGrid getNineGrid() { return mNineGrid; }
-
-   public ArrayList getBanners() { return mBanners; }
-
-   public Integer getSelectedIndex() { return mSelectedIndex; }
-
-   public Integer getEventCount() { return mCount; }
-
-   public void setEventCount(Integer value) { setCount(value); }
 
    public Integer getPageIndex() { return mPageIndex; }
 
@@ -491,11 +458,7 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public void setFloor(Floor value) { setCurrentFloor(value); }
 
-   public void setCache(HashMap cache) { mCache = cache; }
-
    public void setEditing(Boolean value) { setIsEditing(value); }
-
-   public Boolean getNightMode() { return mIsNightMode; }
 
    public void setNightMode(Boolean value) { setIsNightMode(value); }
 

@@ -104,9 +104,6 @@ public abstract class MembershipBinding extends ViewDataBinding {
     return mContext;
   }
 
-  /** The options menu the fragment hands over once it is created. */
-  public android.view.Menu mMenu;
-
   public android.view.Menu getMenu() {
     return mMenu;
   }
