@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Binds the house menu. The button's alpha, enabled state and text color follow the item list, its
  * tint follows the house type, and the layout's visibility follows the filter list.
  */
-public final class HouseMenuBinding extends HouseMenuBindingBase   {
+public final class HouseMenuBinding extends PushBinding3   {
 
     /**
      * Views that have ids but no binding expressions, keyed by id to their slot in the looked-up
