@@ -25,7 +25,8 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.AlphaFadeListener
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.customize.BaseFragment
-import com.fenveria.tsf.util.DialogHelper
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil.Companion.dpToPx
 
@@ -49,14 +50,14 @@ class PushFragment : BaseFragment() {
                 } else {
                     // Dates are compared as integers, and a null date sorts last in descending
                     // order.
-                    val filtered = it.sortedByDescending{ it.yyyymmdd?.toInt() }
+                    val filtered = it.sortedByDescending{ it.timeStamp }
                     // filterList has one slot per type index 0..6. Because filtered is sorted
                     // newest first, find puts the newest push of each type in its slot. A type
                     // with no push leaves its slot unchanged, and types outside 0..6 are never
                     // placed.
                     filterList.forEachIndexed { i, _ ->
                         filtered.find {
-                            it.type == i
+                            it.pushType == i
                         }?.let {
                             filterList[i] = it
                         }
@@ -109,7 +110,7 @@ class PushFragment : BaseFragment() {
             val dataUtil = GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }
             binding.houseType = dataUtil.houseType
             binding.editMode = false
-            binding.selected = mutableListOf()
+            binding.selected = arrayListOf()
             // Seven placeholder pushes, one per type index, so the observer can assign slots by
             // index.
             binding.filterList = listOf(
@@ -131,11 +132,11 @@ class PushFragment : BaseFragment() {
                     addItemDecoration(decoration)
                 }
                 fab.setOnClickListener {
-                    DialogHelper.showDialog(
+                    showDialogWithContext(
                         1,
+                        R.string.push_delete_warning_title,
                         R.string.push_delete_warning_msg,
-                        R.string.push_delete_warning_title
-                    ) {
+                        object : AppUtils() { override fun onDestroy() {
                         val dataUtil = GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }
                         val selectedPushes = binding.selected
                         if (!selectedPushes.isNullOrEmpty()) {
@@ -150,7 +151,7 @@ class PushFragment : BaseFragment() {
                                 onOptionsItemSelected(binding.menu!!.findItem(R.id.itemTrash))
                             }
                         }
-                    }
+                    } })
                 }
             }
         }
@@ -198,7 +199,7 @@ class PushFragment : BaseFragment() {
                                 // updated and animated.
                                 mag.findViewByPosition(i)?.let {
                                     val imageViewIcon = it.findViewById<ImageView>(R.id.item_push_icon)
-                                    val checkbox = it.findViewById<MaterialCheckBox>(R.id.item_push_checkbox)
+                                    val checkbox = it.findViewById<MaterialCheckBox>(R.id.item_push_checkbox)!!
                                     if (!editMode!!) {
                                         checkbox.isChecked = false
                                     }
@@ -223,11 +224,11 @@ class PushFragment : BaseFragment() {
                 }
             }
             R.id.itemSave -> {
-                DialogHelper.showDialog(
+                showDialogWithContext(
                     1,
+                    R.string.push_delete_warning_title,
                     R.string.push_delete_warning_msg,
-                    R.string.push_delete_warning_title
-                ) {
+                    object : AppUtils() { override fun onDestroy() {
                     val dataUtil = GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }
                     val selectedPushes = binding.selected
                     if (!selectedPushes.isNullOrEmpty()) {
@@ -238,7 +239,7 @@ class PushFragment : BaseFragment() {
                             onOptionsItemSelected(binding.menu!!.findItem(R.id.itemTrash))
                         }
                     }
-                }
+                } })
             }
             else -> return super.onOptionsItemSelected(item)
         }
