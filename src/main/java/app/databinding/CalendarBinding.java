@@ -14,6 +14,8 @@ import app.event.CalendarDataSource;
 import com.ldf.calendar.view.MonthPager;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 
+import com.fenveria.tsf.model.EventInfo;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -70,5 +72,34 @@ public abstract class CalendarBinding extends ViewDataBinding {
         this.monthText = monthText;
         this.emptyText = emptyText;
         this.date = date;
+        this.titleView = label;
+        this.weekList = recyclerView2;
+        this.monthLabel = monthText;
+        this.divider = date;
     }
+
+    // The names CalendarFragmentBinding and the calendar screen use for the views above.
+    public final TextView titleView;
+    public final RecyclerView weekList;
+    public final TextView monthLabel;
+    public final View divider;
+
+    // Stored without a rebind, like the layout's other plain variables.
+    public ArrayList<EventInfo> dataList;
+    public ArrayList<EventInfo> itemList;
+    public CalendarDataSource viewModel;
+    public HashMap<String, String> dateMap;
+
+    public abstract Boolean getShowWave();
+    public abstract void setShowWave(Boolean showWave);
+    public abstract Boolean getShowEmpty();
+    public abstract void setShowEmpty(Boolean showEmpty);
+    public abstract Boolean getShowCalendar();
+    public abstract void setShowCalendar(Boolean showCalendar);
+    public abstract Boolean getLoading();
+    public abstract Integer getSelectedPage();
+
+    public MonthPager getMonthPager() { return pageView; }
+    public RecyclerView getListView() { return recyclerView; }
+    public TextView getYearLabel() { return emptyText; }
 }

@@ -279,4 +279,20 @@ public final class CalendarFragmentBinding extends CalendarBinding {
 
       return true;
    }
+
+   private Boolean showWave;
+   private Boolean showEmpty;
+   private Boolean showCalendar;
+   private Boolean loading;
+   private Integer selectedPage;
+
+   public final Boolean getShowWave() { return showWave; }
+   public final Boolean getShowEmpty() { return showEmpty; }
+   public final Boolean getShowCalendar() { return showCalendar; }
+   public final Boolean getLoading() { return loading; }
+   public final Integer getSelectedPage() { return selectedPage; }
+
+   public final void setEmpty(Boolean empty) { setShowEmpty(empty); }
+   public final void setPrevEnabled(Boolean prevEnabled) { mPrevEnabled = prevEnabled; }
+   public final void setNextEnabled(Boolean nextEnabled) { mNextEnabled = nextEnabled; }
 }

@@ -208,10 +208,10 @@ class EventFragment : BaseFragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(inflater, R.layout.calendar, container, false)
             binding.loading = choiceMode
-            binding.itemsN = ArrayList()
-            binding.itemsO =ArrayList()
+            binding.dataList = ArrayList()
+            binding.itemList =ArrayList()
             binding.showEmpty = false
-            var eventListAdapter = EventAdapter(binding.itemsO!!)
+            var eventListAdapter = EventAdapter(binding.itemList!!)
             eventListAdapter.listener = EventItemClickListener(this)
             binding.listView.adapter = eventListAdapter
             globalData().houseTypeData.observe(this, FunctionDelegateObserver(0, MultiplexCallback(this, 1)))
