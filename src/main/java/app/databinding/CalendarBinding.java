@@ -14,6 +14,7 @@ import app.event.CalendarDataSource;
 import com.ldf.calendar.view.MonthPager;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 
+import com.fenveria.tsf.model.Event;
 import com.fenveria.tsf.model.EventInfo;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public abstract class CalendarBinding extends ViewDataBinding {
     public final View divider;
 
     // Stored without a rebind, like the layout's other plain variables.
-    public ArrayList<EventInfo> dataList;
+    public ArrayList<Event> dataList;
     public ArrayList<EventInfo> itemList;
     public CalendarDataSource viewModel;
     public HashMap<String, String> dateMap;
@@ -102,4 +103,6 @@ public abstract class CalendarBinding extends ViewDataBinding {
     public MonthPager getMonthPager() { return pageView; }
     public RecyclerView getListView() { return recyclerView; }
     public TextView getYearLabel() { return emptyText; }
+    public ArrayList<Event> getEventList() { return dataList; }
+    public ArrayList<EventInfo> getEventInfoList() { return itemList; }
 }

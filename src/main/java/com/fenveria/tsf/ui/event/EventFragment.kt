@@ -21,6 +21,7 @@ import app.delegate.CallbackDispatcher
 import app.delegate.ComponentDelegate
 import app.event.CalendarDataSource
 import event.EventCallback
+import app.event.EventDataCallback
 import app.event.EventItemClickListener
 import app.event.FunctionDelegateObserver
 import app.event.MultiplexCallback
@@ -140,7 +141,7 @@ class EventFragment : BaseFragment() {
             binding.showCalendar = true
             val recyclerView = binding.weekList
             recyclerView.adapter?.notifyDataSetChanged()
-            globalData().requestEvents(mcID, from?.replace("/", ""), to?.replace("/", ""), keyword, area, choiceMode, main_language, target, fee, form)
+            GlobalDataUtil.getZoneEvent(globalData(), mcID, from?.replace("/", ""), to?.replace("/", ""), keyword, area, choiceMode, main_language, target, fee, form)
         }
     }
 
@@ -162,7 +163,7 @@ class EventFragment : BaseFragment() {
         // is passed as both from and to, giving a one-day query.
         if(!choiceMode)globalData().destinationData.value = null
         else globalData().zoneEventData.value = null
-        globalData().requestEvents(null, date, date, null, null, choiceMode, null, null, null, null)
+        GlobalDataUtil.getZoneEvent(globalData(), null, date, date, null, null, choiceMode, null, null, null, null)
     }
 
     fun showMonthTitle(it: CalendarDate) {
@@ -185,7 +186,7 @@ class EventFragment : BaseFragment() {
         // viewLifecycleOwner removes the observer when the view is destroyed, so repeated calls do
         // not stack observers.
         val data = if(!choiceMode)util.destinationData else util.zoneEventData
-        data.observe(viewLifecycleOwner, FunctionDelegateObserver(0, MultiplexCallback(this, 0)))
+        data.observe(viewLifecycleOwner, FunctionDelegateObserver(0, EventDataCallback(this, 0)))
         Objects.toString(util.houseType)
     }
 
@@ -214,7 +215,7 @@ class EventFragment : BaseFragment() {
             var eventListAdapter = EventAdapter(binding.itemList!!)
             eventListAdapter.listener = EventItemClickListener(this)
             binding.listView.adapter = eventListAdapter
-            globalData().houseTypeData.observe(this, FunctionDelegateObserver(0, MultiplexCallback(this, 1)))
+            globalData().houseTypeData.observe(this, FunctionDelegateObserver(0, EventDataCallback(this, 1)))
             var minHeight = MuseumUiUtil.dpToPx(270.0f).toInt()
             binding.monthPager.setViewHeight(minHeight)
             calendarListener = ComponentDelegate(this, 3)
