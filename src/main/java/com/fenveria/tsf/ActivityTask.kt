@@ -120,14 +120,14 @@ class ActivityTask constructor(targetValue: Any,taskOption: Int) : () -> Any {
             }
             4->{
                 val drawerArrowDrawable = MyDrawerArrowDrawable(target as MainActivity)
-                drawerArrowDrawable.setColor(MuseumUiUtil.getColorRes(android.R.color.white))
+                drawerArrowDrawable.color = MuseumUiUtil.getColorRes(android.R.color.white)
                 drawerArrowDrawable
             }
             5->{
                 val drawerCloseDrawable = MyDrawerCloseDrawable(
                     context = target as MainActivity
                 )
-                drawerCloseDrawable.setColor(MuseumUiUtil.getColorRes(android.R.color.white))
+                drawerCloseDrawable.color = MuseumUiUtil.getColorRes(android.R.color.white)
                 drawerCloseDrawable
             }
             // Animates the close drawable from its current progress to 1. timerHelper.value must
@@ -160,7 +160,7 @@ class ActivityTask constructor(targetValue: Any,taskOption: Int) : () -> Any {
                     )
                     val icon = navigationIcon
                     if (icon is MyDrawerArrowDrawable) {
-                        icon.setSpinEnabled(false)
+                        icon.spinEnabled = false
                     }
                     drawerAnimator.start()
                 }
