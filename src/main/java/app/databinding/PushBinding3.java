@@ -87,4 +87,6 @@ public abstract class PushBinding3 extends ViewDataBinding {
     public LayoutViewModel getViewModel() { return mLayoutViewModel; }
 
     public void setViewModel(LayoutViewModel viewModel) { setVariable(177, viewModel); }
+
+    public View getProgressView() { return headerLayout; }
 }

@@ -55,4 +55,6 @@ public abstract class SouvenirDetailBinding extends ViewDataBinding  {
 
     public abstract void setOnClickListener(@Nullable View.OnClickListener ClickListener);
 
+
+    public Souvenir getSouvenir() { return mSouvenir; }
 }

@@ -11,9 +11,9 @@ class MainClickListener constructor(val activity: MainActivity) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.camera -> activity.binding.flag = true
+            R.id.camera -> activity.binding.setDrawerOpen(true)
             R.id.close -> {
-                activity.binding.flag = false
+                activity.binding.setDrawerOpen(false)
             }
             R.id.tab -> {
                 activity.onBackPressed()

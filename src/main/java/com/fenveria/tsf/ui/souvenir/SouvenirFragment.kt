@@ -33,7 +33,7 @@ class SouvenirFragment : BaseFragment() {
         viewModel = ViewModelProvider(this)[SouvenirViewModel::class.java]
 
         binding = DataBindingUtil.inflate(inflater, R.layout.souvenir_detail, container, false)
-        binding.setLoading(true)
+        binding.setIsLoading(true)
 
         binding.setOnClickListener(ClickDispatcher(this, 8))
 
