@@ -18,7 +18,7 @@ class BluetoothBroadcastReceiver : BroadcastReceiver() {
         if (state == BluetoothAdapter.STATE_ON) {
             // An absent EXTRA_STATE reads as -1 and is ignored. Only STATE_ON restarts scanning;
             // turning-on, turning-off and off states do nothing.
-            AppUtils.getBeaconScanner().startScanning(context, true)
+            AppUtils.getBeaconScanner().startScan(context, true)
         }
     }
 }

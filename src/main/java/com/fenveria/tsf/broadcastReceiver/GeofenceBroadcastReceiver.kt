@@ -11,6 +11,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.utils.DispatchAction
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GeofenceRepository
+import com.fenveria.tsf.model.Trigger
 
 /**
  * Receives geofence events and dispatches the triggers registered for
@@ -55,7 +56,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 geofence?.let {
                     for (geo in it) {
                         // Geofences whose requestId has no registered trigger are skipped.
-                        val trigger = GeofenceRepository.mTriggerFencebyId[geo.requestId]
+                        val trigger = (GeofenceRepository.lazyFactoryThird.value as HashMap<String, Trigger>)[geo.requestId]
                         trigger?.let {
                             // Each trigger is dispatched separately through runOnMisc rather than
                             // on the receiver's thread.

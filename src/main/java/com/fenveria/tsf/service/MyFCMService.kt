@@ -88,7 +88,7 @@ class MyFCMService : FirebaseMessagingService() {
 
         // main push
         Push.notificationToPush(remoteMessage).let { push ->
-            AppDatabase.instance?.getSecondDao()?.insert(push)
+            AppDatabase.instance?.getSecondDao()?.savePush(push)
             // The push is stored before it is shown.
             PushNotifier.showMainPush(this, push)
         }
