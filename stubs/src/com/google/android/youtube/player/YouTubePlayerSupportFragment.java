@@ -81,7 +81,8 @@ public class YouTubePlayerSupportFragment extends Fragment {
             }
         }
 
-        void pause() {
+        @Override
+        public void pause() {
             if (playing) {
                 positionMillis = getCurrentTimeMillis();
                 setPlaying(false);
