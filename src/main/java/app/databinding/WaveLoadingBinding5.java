@@ -48,4 +48,8 @@ public abstract class WaveLoadingBinding5 extends ViewDataBinding {
     public void setItems(ArrayList items) {
         mItems = items;
     }
+
+    public Boolean getExpanded() { return mExpanded; }
+
+    public Boolean getSelected() { return mSelected; }
 }

@@ -46,4 +46,10 @@ public abstract  class WaveLoadingBinding8 extends ViewDataBinding {
         mItems = items;
     }
 
+
+    public RecyclerView getList() { return recyclerView; }
+
+    public Boolean getLoading() { return mLoading; }
+
+    public Boolean getVisible() { return mVisible; }
 }

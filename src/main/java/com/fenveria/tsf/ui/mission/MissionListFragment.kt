@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.WaveLoadingBinding8
 import app.event.FunctionDelegateObserver
@@ -20,7 +21,7 @@ class MissionListFragment: Fragment() {
 
     lateinit var binding: WaveLoadingBinding8
 
-    var viewModel: MissionViewModel? = null
+    internal var viewModel: MissionViewModel? = null
     var user: Login? = null
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -50,7 +51,7 @@ class MissionListFragment: Fragment() {
 
         // missionsLiveData is itself a holder, and its current value is the LiveData being
         // observed.
-        MissionViewModel.missionsLiveData.value.observe(viewLifecycleOwner, FunctionDelegateObserver(20, MissionListObserver(this, 0)))
+        (MissionViewModel.missionsLiveData.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(20, MissionListObserver(this, 0)))
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }

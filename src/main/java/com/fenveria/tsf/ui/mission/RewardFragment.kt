@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.binding.DispatchHolder
 import com.fenveria.tsf.AppNavigator
@@ -32,7 +33,7 @@ class RewardFragment : BaseFragment() {
         // "reward id". The observer on second below is registered either way.
         if (arguments != null && arguments!!.containsKey("reward id")) {
             val u_id: Int = arguments?.getInt("reward id")!!
-            viewModel.first.value.observe(
+            (viewModel.`first$delegate`.value as LiveData<Any?>).observe(
                 viewLifecycleOwner,
                 FunctionDelegateObserver(21, RewardBinder(u_id, this@RewardFragment))
             )
@@ -54,7 +55,7 @@ class RewardFragment : BaseFragment() {
             )
         }
 
-        viewModel.second.value.observe(
+        (viewModel.`second$delegate`.value as LiveData<Any?>).observe(
             viewLifecycleOwner,
             FunctionDelegateObserver(
                 21,

@@ -58,7 +58,7 @@ class RewardListFragment : Fragment() {
             binding.items = ArrayList<Reward>()
             binding.listView.adapter = RewardAdapter(
                 this@RewardListFragment,
-                binding.items!!
+                binding.items!! as ArrayList<Reward>
             )
 
             binding.expanded = false
