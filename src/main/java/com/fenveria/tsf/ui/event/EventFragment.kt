@@ -36,6 +36,7 @@ import com.ldf.calendar.view.MonthPager
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.customview.CustomDayView
+import com.fenveria.tsf.model.EventType
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.GlobalDataUtil
@@ -116,7 +117,7 @@ class EventFragment : BaseFragment() {
             var mcID: Int? = null
             // A null list is treated as empty, leaving mcID null. If several entries share the
             // category, the last one wins.
-            for (c in SharedViewModel.mediatorLiveData.value?:mutableListOf()) {
+            for (c in (SharedViewModel.mediatorLiveData.value as List<EventType>?)?:mutableListOf()) {
                 if (c.category == category) {
                     mcID = c.mc_id
                 }

@@ -194,11 +194,11 @@ class PushFragment : BaseFragment() {
                         manifestAdapter as PushAdapter
                         with(recyclerView) {
                             val mag = layoutManager as LinearLayoutManager
-                            for (i in 0 until manifestAdapter.pushList.size) {
+                            for (i in 0 until manifestAdapter.pushes.size) {
                                 // Off-screen rows return null here, so only visible rows are
                                 // updated and animated.
                                 mag.findViewByPosition(i)?.let {
-                                    val imageViewIcon = it.findViewById<ImageView>(R.id.item_push_icon)
+                                    val imageViewIcon = it.findViewById<ImageView>(R.id.item_push_icon)!!
                                     val checkbox = it.findViewById<MaterialCheckBox>(R.id.item_push_checkbox)!!
                                     if (!editMode!!) {
                                         checkbox.isChecked = false
