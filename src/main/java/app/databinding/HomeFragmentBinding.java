@@ -14,6 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenveria.tsf.emnu.HouseType;
+import com.fenveria.tsf.model.Banner;
+import com.fenveria.tsf.model.News;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 
 import java.util.ArrayList;
@@ -101,4 +103,21 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public abstract void setKeyword(@Nullable String Keyword);
     public abstract void setShowTabs(@Nullable Boolean ShowTabs);
     public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
+
+    // The names the home screen uses.
+    public String getKeyword() { return mKeyword; }
+    public Boolean getRefreshing() { return mRefreshing; }
+    public Boolean getEmpty() { return mEmpty; }
+    public HouseType getHouseType() { return mHouseType; }
+    public Boolean getShowTabs() { return mShowTabs; }
+    public View.OnClickListener getOnClickListener() { return mOnClickListener; }
+    public ArrayList<Banner> getItems() { return mItems; }
+    public void setItems(ArrayList<Banner> items) { mItems = items; }
+    public ArrayList<String> getBanners() { return mBanners; }
+    public ArrayList<News> getTabItems() { return mTabItems; }
+    public void setTabItems(ArrayList<News> tabItems) { mTabItems = tabItems; }
+    public ViewPager2 getPager() { return spinnerHouse; }
+    public RecyclerView getListView() { return recyclerView; }
+    public RecyclerView getSecondaryList() { return banner; }
+    public TabLayout getTabLayout() { return tabBar; }
 }

@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment() {
             binding = DataBindingUtil.inflate(inflater, R.layout.home_fragment, container, false)
             binding.apply {
                 keyword = ""
-                loading = false
+                setLoading(false)
                 refreshing = false
                 empty = false
                 items = ArrayList()
@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment() {
                     orientation = RecyclerView.HORIZONTAL
                 }
                 houseType = HouseType.TSF
-                banners = ArrayList()
+                setBanners(ArrayList<String>())
                 val adapter3 = FunAdapter(this@HomeFragment, banners)
                 listView.adapter = adapter3
                 tabItems = ArrayList()
