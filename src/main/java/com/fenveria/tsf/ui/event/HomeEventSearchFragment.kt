@@ -73,7 +73,7 @@ class HomeEventSearchFragment : BaseFragment() {
         else if (childFragmentManager.backStackEntryCount > 0) {
             childFragmentManager.popBackStack()
         } else {
-            binding.viewModel?.eventResults?.value = null
+            binding.viewModel?.eventSearchResult?.value = null
             closeView = false
         }
         return closeView
@@ -97,7 +97,7 @@ class HomeEventSearchFragment : BaseFragment() {
             it.dayItems = ArrayList()
             it.eventItems = ArrayList()
             it.eventMap = HashMap()
-            it.viewModel?.eventResults?.value = null
+            it.viewModel?.eventSearchResult?.value = null
             it.listView.adapter = EventListAdapter(it.eventItems!!).also {
                 // Handle selection
                 it.listener = HomeEventSearchClickListener(this)
@@ -113,7 +113,7 @@ class HomeEventSearchFragment : BaseFragment() {
             }
 
             it.viewModel?.run {
-                eventResults?.observe(viewLifecycleOwner, SearchObserver(this@HomeEventSearchFragment, 0))
+                eventSearchResult.observe(viewLifecycleOwner, SearchObserver(this@HomeEventSearchFragment, 0))
                 searchEvents(binding.event?.mc_id, null, null, null, null, null)
             }
             // The record is one comma-joined string. An empty string must map to an empty list,
@@ -190,7 +190,7 @@ class HomeEventSearchFragment : BaseFragment() {
                 loadedTimeList,
                 this@HomeEventSearchFragment,
                 loadedAreaList))}
-        binding.viewModel?.eventResults?.run {
+        binding.viewModel?.eventSearchResult?.run {
             observe(viewLifecycleOwner, SearchObserver(this@HomeEventSearchFragment, 1))
         }
         binding.viewModel?.searchProgress?.run {
