@@ -68,4 +68,10 @@ public abstract class TortaNorBinding extends ViewDataBinding {
     public abstract void setBitmap(@Nullable Bitmap Bitmap);
     public TortaNor getEvent() { return mEvent; }
     public HouseType getHouseType() { return mHouseType; }
+
+    // The names the detail screen uses.
+    public RecyclerView getListView() { return images; }
+    public MaterialButton getActionButton() { return link; }
+    public ImageView getCoverView() { return picture; }
+    public TextView getTitleView() { return subscribe; }
 }

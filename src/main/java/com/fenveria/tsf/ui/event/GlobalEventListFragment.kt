@@ -1,5 +1,6 @@
 package com.fenveria.tsf.ui.event
 
+import com.fenveria.tsf.model.EventInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class GlobalEventListFragment : BaseFragment() {
                     }
                 }
             }
-            val eventListAdapter = EventAdapter(binding.mSelectedItems!!)
+            val eventListAdapter = EventAdapter(binding.mSelectedItems!! as ArrayList<EventInfo>)
             eventListAdapter.listener = GlobalEventListClickListener(this,)
             binding.mRecyclerView.adapter = eventListAdapter
 

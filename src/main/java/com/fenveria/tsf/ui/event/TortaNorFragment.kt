@@ -63,7 +63,7 @@ class TortaNorFragment : BaseFragment() {
             binding.items?.addAll(TortaNor.CREATOR.initData)
             binding.showEmpty = false
             // The !! holds because items was assigned two lines above.
-            val officeuialEventAdapter = TortaNorAdapter(binding.items!!).apply {
+            val officeuialEventAdapter = TortaNorAdapter(binding.items!! as ArrayList<TortaNor>).apply {
                 listener = TortaNorClickListener(this@TortaNorFragment)
             }
             binding.recyclerView.adapter = officeuialEventAdapter
