@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.event.SharedViewModel;
+
 /**
  * Binding of layout/global_event_search_fragment.xml, which binds no views of its own.
  */
@@ -52,4 +54,15 @@ public class GlobalEventSearchBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
   }
+
+  // The variables the search screen sets.
+  public View.OnClickListener mOnClickListener;
+  public boolean mIsLoading;
+  public SharedViewModel mSharedViewModel;
+
+  public void setOnClickListener(@Nullable View.OnClickListener onClickListener) { mOnClickListener = onClickListener; }
+  public boolean isLoading() { return mIsLoading; }
+  public void setLoading(boolean loading) { mIsLoading = loading; }
+  public SharedViewModel getSharedViewModel() { return mSharedViewModel; }
+  public void setSharedViewModel(SharedViewModel sharedViewModel) { mSharedViewModel = sharedViewModel; }
 }

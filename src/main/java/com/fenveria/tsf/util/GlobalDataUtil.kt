@@ -544,6 +544,11 @@ class GlobalDataUtil : LifecycleObserver {
     val eventListData: MediatorLiveData<List<Event>>
         get() = eventList.value
 
+    /** Requests the events of every zone; LocationAndResultListener mode 0 posts them to eventListData. */
+    fun loadGlobalEvents() {
+        AppUtils.sendPostRequest("get_event", hashMapOf("lang" to Locale.getDefault().language), LocationAndResultListener(this, 0))
+    }
+
     /**
      * Always sends a request, unlike getZoneEvent. Every caller gets the same shared
      * queryResultData.
