@@ -242,6 +242,8 @@ class GlobalDataUtil : LifecycleObserver {
     var isLocationRequested = false
     var rawAzimuth = 0f
     var azimuth = 0f
+    /** The magnetic declination at the last outdoor fix, in degrees, added to the sensor azimuth. */
+    var heading = 0f
     var indoorLocationManager: IALocationManager? = null
     var isInIndoorArea = false
     var lastIndoorLocation: IALocation? = null
@@ -729,7 +731,7 @@ class GlobalDataUtil : LifecycleObserver {
             pushData.postValue(newPushes)
         }
 
-        AppDatabase.instance?.pushDao()?.delete(pushes)
+        AppDatabase.instance?.pushDao()?.saveAll(pushes)
     }
 
     /**

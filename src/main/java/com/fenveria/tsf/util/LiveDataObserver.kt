@@ -84,7 +84,7 @@ class LiveDataObserver : Observer<Any?>
                 {
                     for (eventType in eventTypes)
                     {
-                        act.dTag
+                        act.tag
                         eventType.category
                     }
 
@@ -94,7 +94,7 @@ class LiveDataObserver : Observer<Any?>
                     ft.element = true
                     // Type 0 passes the flags as (ft, fs, ff, fp, fo); type 1 passes them as (fo,
                     // ft, fs, ff, fp).
-                    FilterLoadUtil.allFlagsSet(ft, fs, ff, fp, fo, handler)
+                    allFlagsSet(ft, fs, ff, fp, fo, handler)
                 }
             }
             else ->
@@ -131,7 +131,7 @@ class LiveDataObserver : Observer<Any?>
                             if (eventInfo.lang_service != null)
                             {
                                 val title = eventInfo.lang_service!!.trim()
-                                act.dTag
+                                act.tag
                                 val title2 = eventInfo.title
 
                                 // Values are trimmed before the contains check, so duplicates are
@@ -170,7 +170,7 @@ class LiveDataObserver : Observer<Any?>
                             fs.element = true
                             ff.element = true
                             fp.element = true
-                            FilterLoadUtil.allFlagsSet(fo, ft, fs, ff, fp, handler)
+                            allFlagsSet(fo, ft, fs, ff, fp, handler)
                         }
                     }
                 }
