@@ -12,6 +12,8 @@ import com.fenveria.tsf.model.HouseInfo;
 
 import java.util.List;
 
+import quickguide.QuickNavParam;
+
 /**
  * Only expanded has a setter. mHouseInfo and mItems are public fields that callers assign
  * directly.
@@ -45,4 +47,11 @@ public abstract class HouseListItemBinding extends ViewDataBinding {
     public List mItems;
 
 
+
+    // The names the quick guide screen uses.
+    public Boolean getExpanded() { return mExpanded; }
+
+    public List<QuickNavParam> getItems() { return mItems; }
+
+    public void setItems(List<QuickNavParam> items) { mItems = items; }
 }

@@ -189,7 +189,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                         } else {
                             // true marks the featured-event list; the category branch passes
                             // false.
-                            aCuragent.buildEventList(@Suppress("UNCHECKED_CAST") (POISet as HashMap<Poi, Double>), true, aCuragent.keyword)
+                            aCuragent.buildEventList(@Suppress("UNCHECKED_CAST") (POISet as HashMap<Poi, Double>), true, aCuragent.queryText)
                         }
                     } else {
                         val category: String = aCuragent.queryText
@@ -233,7 +233,7 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                                     title = aCuragent.getString(R.string.title_remind),
                                     message = "暫無相關活動，請選擇其他選項")
                         } else {
-                            aCuragent.buildEventList(@Suppress("UNCHECKED_CAST") (POISet as HashMap<Poi, Double>), false, aCuragent.keyword)
+                            aCuragent.buildEventList(@Suppress("UNCHECKED_CAST") (POISet as HashMap<Poi, Double>), false, aCuragent.queryText)
                         }
                     }
                 }
