@@ -48,4 +48,6 @@ public abstract class HouseTabsBinding extends ViewDataBinding {
     public HouseType mHouseType;
 
 
+
+    public HouseType getHouseType() { return mHouseType; }
 }

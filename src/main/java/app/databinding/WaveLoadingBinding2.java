@@ -43,4 +43,8 @@ public abstract class WaveLoadingBinding2 extends ViewDataBinding {
     public abstract void setLoading(Boolean Loading);
 
     public abstract void setItems(ArrayList Items);
+
+    public ArrayList getItems() { return mItems; }
+
+    public Boolean getLoading() { return mLoading; }
 }

@@ -66,9 +66,9 @@ class AlvoNixGuideFragment : Fragment() {
 
             // Placeholder rows are shown with loading on and the empty state off until records
             // arrive.
-            val items = ThemeRecord.CREATOR.loadingData
+            val items = ThemeRecord.CREATOR.getLoadingData()
             binding.items = items
-            binding.isEmpty = false
+            binding.setEmpty(false)
             binding.loading = true
 
             val adapter = ThemeListAdapter(this, binding.items!!)

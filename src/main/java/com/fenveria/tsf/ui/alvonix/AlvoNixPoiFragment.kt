@@ -1,5 +1,6 @@
 package com.fenveria.tsf.ui.alvonix
 
+import app.event.FunctionDelegateObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class AlvoNixPoiFragment : Fragment() {
         val user = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
         // The same callback class observes both sources, with 0 here for the event list and 1
         // below for the review records.
-        user.eventListData.observe(viewLifecycleOwner, PoiDataCallback(this, 0))
+        user.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(0, PoiDataCallback(this, 0)))
 
         val globalEvents = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
 
@@ -44,7 +45,7 @@ class AlvoNixPoiFragment : Fragment() {
             globalData.loadGlobalEvents()
         }
 
-        AlvoNixStore.dataLiveData.observe(viewLifecycleOwner, PoiDataCallback(this, 1))
+        AlvoNixStore.dataLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(0, PoiDataCallback(this, 1)))
 
     }
 
@@ -64,9 +65,9 @@ class AlvoNixPoiFragment : Fragment() {
 
             // Placeholder rows are shown with loading on and the empty state off until data
             // arrives.
-            val items = EventRecord.CREATOR.loadingData
+            val items = EventRecord.CREATOR.getLoadingData()
             binding.items = items
-            binding.isEmpty = false
+            binding.setEmpty(false)
             binding.loading = true
 
             val adapter = EventListAdapter(this, binding.items!!)
