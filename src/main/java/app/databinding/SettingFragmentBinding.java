@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.fenveria.tsf.util.NavigationState;
 import com.fenveria.tsf.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -76,6 +78,11 @@ public class SettingFragmentBinding extends ViewDataBinding {
     this.innerView6 = innerView6;
     this.innerView7 = innerView7;
     this.innerView8 = innerView8;
+    this.firstRow = innerView;
+    this.secondRow = innerView2;
+    this.pinnedText = textView;
+    this.nameText = textView2;
+    this.activeText = textView3;
   }
 
   @Override
@@ -122,4 +129,32 @@ public class SettingFragmentBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
   }
+
+  // The names SwitchHouseBinding and the settings screen use.
+  public final View firstRow;
+  public final View secondRow;
+  public final TextView pinnedText;
+  public final TextView nameText;
+  public final TextView activeText;
+
+  public String name;
+  public Boolean active;
+  public Boolean pinned;
+  public Boolean visibleFlag;
+  public NavigationState navState;
+  public View.OnClickListener clickListener;
+
+  public void setName(String name) { this.name = name; }
+  public void setActive(Boolean active) { this.active = active; }
+  public void setPinned(Boolean pinned) { this.pinned = pinned; }
+  public void setOnClickListener(@Nullable View.OnClickListener clickListener) { this.clickListener = clickListener; }
+
+  public void setVersionName(String versionName) { setName(versionName); }
+  public void setHasAccelerometer(Boolean hasAccelerometer) { setActive(hasAccelerometer); }
+  public void setHasGyroscope(Boolean hasGyroscope) { setPinned(hasGyroscope); }
+  public Boolean getDebugEnabled() { return visibleFlag; }
+  public void setDebugEnabled(Boolean debugEnabled) { setVariable(125, debugEnabled); }
+  public NavigationState getNavigationState() { return navState; }
+  public void setNavigationState(NavigationState navigationState) { setVariable(177, navigationState); }
+  public SwitchMaterial getTrackSwitch() { return switchMaterial; }
 }
