@@ -100,4 +100,13 @@ public abstract class NewsDetailBaseBinding extends ViewDataBinding {
   public TextView getTitle() {
     return titleView;
   }
+
+  // The names the news detail screen uses.
+  public ConstraintLayout getContentLayout() { return constraintLayout; }
+  public TabLayout getTabNmns() { return nmnsView; }
+  public TabLayout getTabNmmst() { return nmmstView; }
+  public TabLayout getTabNtsec() { return ntsecView; }
+  public TabLayout getTabNmmba() { return nmmbaView; }
+  public TabLayout getTabNstm() { return nstmView; }
+  public TabLayout getTabDefault() { return tsfView; }
 }
