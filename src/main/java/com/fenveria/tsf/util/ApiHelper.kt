@@ -311,6 +311,12 @@ open class AppUtils {
             return BeaconScannerUtil.instance!!
         }
 
+        /** Scans for beacons again from the main screen, asking for the permission when missing. */
+        @JvmStatic
+        fun refreshBeaconScan() {
+            activity?.let { getBeaconScanner().checkAndStartScan(it) }
+        }
+
         @JvmStatic
         fun getGlobalData(): GlobalDataUtil {
             if (GlobalDataUtil.instance == null) {
