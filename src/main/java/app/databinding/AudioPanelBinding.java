@@ -66,4 +66,6 @@ public abstract class AudioPanelBinding extends ViewDataBinding {
         this.titlelabel = titlelabel;
         this.subtitleLabel = subtitleLabel;
     }
+
+    public Slider getAddSlider() { return title; }
 }

@@ -119,4 +119,26 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding  {
   public ExoPlayer getExoPlayer() {
     return mExoPlayer;
   }
+
+  // The names the push detail screen and its lifecycle observer use.
+  public Boolean mSeeking;
+
+  public void setExoPlayer(ExoPlayer exoPlayer) { mExoPlayer = exoPlayer; }
+  public Push getPush() { return mPushInfo; }
+  public void setPush(Push push) { setPushInfo(push); }
+  public HouseType getHouseType() { return mHtType; }
+  public void setHouseType(HouseType houseType) { setHtType(houseType); }
+  public PlayerViewModel getRecordData() { return mPlayerViewModel; }
+  public void setRecordData(PlayerViewModel recordData) { mPlayerViewModel = recordData; }
+  public YouTubePlayerSupportFragment getYoutubeFragment() { return mYoutubeFragment; }
+  public void setYoutubeFragment(YouTubePlayerSupportFragment youtubeFragment) { mYoutubeFragment = youtubeFragment; }
+  public PlaybackHandle getMediaData() { return mPlaybackHandle; }
+  public View.OnClickListener getOnClickListener() { return mClickListener; }
+  public Boolean getSeeking() { return mSeeking; }
+  public void setSeeking(Boolean seeking) { mSeeking = seeking; }
+  public Boolean getMuted() { return mMuted; }
+  public Boolean getPlaying() { return mPlaying; }
+  public Boolean getFullscreen() { return mFullscreen; }
+  public AudioLang getAudioLang() { return mAudioLang; }
+  public AudioPanelBinding getTitleBar() { return titleBlock; }
 }

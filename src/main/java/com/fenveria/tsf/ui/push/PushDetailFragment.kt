@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.transition.TransitionInflater
 import com.fenveria.tsf.AppNavigator
@@ -21,7 +22,7 @@ import com.fenveria.tsf.util.MuseumUiUtil.Companion.buildColoredHtml
 import com.fenveria.tsf.util.AppUtils.Companion.gson
 import com.fenveria.tsf.util.AppUtils.Companion.runOnMain
 import com.fenveria.tsf.util.AppUtils.Companion.runOnMisc
-import app.databinding.PlayerPageBinding
+import app.databinding.PlayerPageBinding2
 import app.event.SliderLabelFormatter
 import app.event.SliderTouchListener
 import app.event.TimeSliderListener
@@ -30,7 +31,7 @@ import app.media.PlayerViewModel
 import app.map.DeferredAction
 
 class PushDetailFragment : BaseFragment() {
-    lateinit var binding: PlayerPageBinding
+    lateinit var binding: PlayerPageBinding2
     val clickListener = ClickDispatcher(this, 3)
 
     override fun onBackPressed(handled: Boolean): Boolean {
@@ -56,7 +57,7 @@ class PushDetailFragment : BaseFragment() {
         // Only inflation is skipped on a rebuilt view; everything below reruns on the kept
         // binding.
         if (!this::binding.isInitialized) {
-            binding = PlayerPageBinding.inflate(inflater, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.push_detail_fragment, container, false)
         }
 
         binding.houseType = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).houseType
