@@ -78,4 +78,6 @@ public abstract class AudioPlayerBinding extends ViewDataBinding {
     public abstract void setExpanded(@Nullable Boolean Expanded);
     public abstract void setVisible(@Nullable Boolean Visible);
     public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
+
+    public Slider getTimeSlider() { return timer; }
 }

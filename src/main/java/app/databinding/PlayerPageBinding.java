@@ -121,4 +121,19 @@ public abstract class PlayerPageBinding extends ViewDataBinding {
     public abstract void setAudioLang(AudioLang audioLang);
     public abstract void setFavorite(Boolean favorite);
     public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onclickListener);
+
+    // The names the event detail screen uses.
+    public Boolean mSeeking;
+
+    public Boolean isPlaying() { return playing; }
+    public Boolean isFavorite() { return favorite; }
+    public Boolean isSeeking() { return mSeeking; }
+    public void setSeeking(Boolean seeking) { mSeeking = seeking; }
+    public AudioPlayerBinding getPlayerControl() { return includedBinding; }
+    public TabLayout getTabLayout1() { return tabLayoutOne; }
+    public TabLayout getTabLayout2() { return tabLayoutTwo; }
+    public TabLayout getTabLayout3() { return tabLayoutThree; }
+    public TabLayout getTabLayout4() { return tabLayoutFour; }
+    public TabLayout getTabLayout5() { return tabLayoutFive; }
+    public TabLayout getTabLayout6() { return tabLayoutSix; }
 }

@@ -1,5 +1,6 @@
 package com.fenveria.tsf.ui.event
 
+import androidx.databinding.DataBindingUtil
 import app.house.AudioLangCompanion
 import android.app.Application
 import android.content.Intent
@@ -76,7 +77,7 @@ class EventDetailFragment : BaseFragment() {
         // The binding outlives the view, so inflation and setup run only once and a recreated view
         // reuses the same views and player.
         if (!::binding.isInitialized){
-            binding = PlayerPageBinding.inflate(inflater, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.event_detail_fragment, container, false)
             arguments?.getParcelable<EventInfo>("event info")?.let { info->
                 binding.eventInfo = info
                 // With tracking on, missing audio or video get fallback values so the audio and
