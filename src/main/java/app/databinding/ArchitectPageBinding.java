@@ -148,4 +148,13 @@ public abstract class ArchitectPageBinding extends ViewDataBinding {
      * listener on the root.
      */
     public abstract void setOnClickListener(@Nullable View.OnClickListener ClickListener);
+
+    // The names the AR guide screen uses.
+    public Boolean isHighlighted() { return mHighlighted; }
+    public Boolean getFavorite() { return mFavorite; }
+    public Boolean isOpen() { return mOpen; }
+    public Boolean isExpanded() { return mExpanded; }
+    public Boolean isChecked() { return mChecked; }
+    public HouseType getHouseType() { return mHouseType; }
+    public View.OnClickListener getOnClickListener() { return mClickListener; }
 }
