@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.android.volley.toolbox.Volley;
-import feature.FeatureProvider;
+import com.facebook.CallbackManager;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -165,7 +165,7 @@ public final class LazyFactory implements Function0 {
                 break;
             }
             case 25: {
-                value = new FeatureProvider();
+                value = CallbackManager.Factory.create();
                 break;
             }
             case 26: {

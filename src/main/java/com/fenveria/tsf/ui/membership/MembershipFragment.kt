@@ -1,5 +1,6 @@
 package com.fenveria.tsf.ui.membership
 
+import com.facebook.CallbackManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -89,7 +90,7 @@ class MembershipFragment: BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every result goes to the current login status first, whatever the request code, before
         // the Google-specific handling.
-        binding.presenter?.loginStatus?.value?.handleResult(requestCode, resultCode, data)
+        (binding.presenter?.loginStatus?.value as CallbackManager?)?.onActivityResult(requestCode, resultCode, data)
 
         // 1000: Google sign-in request
         if (requestCode == 1000) {
