@@ -17,7 +17,7 @@ class MyDrawerCloseDrawable(context: Context) : Drawable() {
     val paint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.STROKE
-        strokeCap = Paint.StrokeCap.ROUND
+        strokeCap = Paint.Cap.ROUND
     }
     private val size = (24 * context.resources.displayMetrics.density).toInt()
 
