@@ -9,8 +9,7 @@ import app.databinding.EventSearchDialogBinding as BooleanCallback
 import app.event.DateRangeAdapterListener
 import app.event.MultiplexCallback
 import app.event.StateObserver
-import com.google.android.material.datepicker.l0_2
-import com.google.android.material.datepicker.y_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.HouseType
@@ -61,7 +60,7 @@ class EventFilterClickListener(
 
             // 日期範圍選擇
             callback.dateButton -> {
-                val builder = y_2.b()
+                val builder = MaterialDatePicker.Builder.dateRangePicker()
                 var theme = 0
                 // Creates the shared instance on demand so the util!! below cannot fail on a first
                 // use.
@@ -79,25 +78,25 @@ class EventFilterClickListener(
                     HouseType.NSTM -> theme = R.style.ThemeOverlay_NSTM
                     else -> {theme = R.style.ThemeOverlay_TSF}
                 }
-                builder.b_3 = theme
+                builder.setTheme(theme)
 
 
-                builder.e = "請選擇日期範圍"
-                builder.d = 0
+                builder.setTitleText("請選擇日期範圍")
+                builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
 
                 // 預設選取今天
-                val curNow = l0_2.h()
+                val curNow = MaterialDatePicker.todayInUtcMilliseconds()
                 // Start and end are both the current time, so the initial selection is the single
                 // day of today.
-                val timeNow = curNow.getTimeInMillis()
-                builder.f = Pair(timeNow, timeNow)
+                val timeNow = curNow
+                builder.setSelection(Pair(timeNow, timeNow))
 
-                val picker = builder.a()
-                picker.b_3.add(DatePickerDismissListener(1))
+                val picker = builder.build()
+                picker.addOnNegativeButtonClickListener(DatePickerDismissListener(1))
 
 
                 // The chosen range is reported back to callback through StateObserver.
-                picker.a.add(DateRangeAdapterListener(4, StateObserver(callback, 14)))
+                picker.addOnPositiveButtonClickListener(DateRangeAdapterListener(4, StateObserver(callback, 14)))
 
                 // When there is no pendingActivity, the picker is never shown and the click has no
                 // effect.
@@ -226,8 +225,8 @@ class EventFilterClickListener(
                 val fragment = fragmentRef.target as EventFragment
                 // The map is cleared before the new entries go in, so keys from an earlier filter
                 // do not carry over.
-                fragment.resetList()
-                val filterMap = fragment.binding.filterMap!!
+                fragment.hideExtraViews()
+                val filterMap = fragment.binding.dateMap!!
                 filterMap.clear()
                 filterMap.putAll(dateMap)
                 if (GlobalDataUtil.instance == null) {
@@ -236,12 +235,12 @@ class EventFilterClickListener(
                 val util = GlobalDataUtil.instance!!
                 // Only the events of the tab this fragment shows are reset to null, and the other
                 // tab keeps its data.
-                if (!fragment.isSecondTab) {
-                    util.firstTabEvents.value = null
+                if (!fragment.choiceMode) {
+                    util.destinationData.value = null
                 } else {
-                    util.secondTabEvents.value = null
+                    util.zoneEventData.value = null
                 }
-                fragment.loadEvents()
+                fragment.submitSearch()
             }
 
             // 取消篩選
