@@ -53,7 +53,7 @@ public abstract class GeofenceRepository {
         Lazy lazy = SharedLazyHolder.lazyInstance;
         // This is the empty string when no device ID was stored.
         String deviceId = AppGlobals.deviceId;
-        AppUtils.sendPutRequest("get_geofence", kotlin.collections.c0_2.g(new Pair<>("device_id", deviceId)), new MuseumUiUtil(3));
+        AppUtils.sendPutRequest("get_geofence", kotlin.collections.MapsKt.hashMapOf(new Pair<>("device_id", deviceId)), new MuseumUiUtil(3));
         return mediatorLiveData;
     }
 }
