@@ -55,7 +55,7 @@ class ActionTask constructor(targetValue: Any,taskOption: Int) : AppUtils() {
                 with(target as ImSouvenirActivity) {
                     // Only the first house is used. An empty list throws
                     // IndexOutOfBoundsException; a null list gives no URLs, so nothing opens.
-                    val shop: Souvenir?=viewModel.houses.value?.get(0)
+                    val shop: Souvenir?=(viewModel.houses.value as List<Souvenir>?)?.get(0)
                     val deviceLanguage= Locale.getDefault().language
                     val deviceCandidates: ArrayList<String?> = ArrayList()
                     deviceCandidates.apply {
