@@ -80,4 +80,6 @@ public abstract class AudioPlayerBinding extends ViewDataBinding {
     public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
 
     public Slider getTimeSlider() { return timer; }
+
+    public Slider getSlider() { return timer; }
 }

@@ -84,7 +84,7 @@ class HomeEventDetailFragment : BaseFragment() {
             }
             binding.setOnClickListener(clickListener)
 
-            binding.showHeader = false
+            binding.showExpand = false
             binding.isMuted = false
             binding.isPlaying = false
             binding.setAudioLang(AudioLangCompanion.current())
@@ -129,7 +129,7 @@ class HomeEventDetailFragment : BaseFragment() {
     fun bindEvent(info: EventInfo?) {
         if (info == null) return
 
-        binding.eventInfo = info
+        binding.setEventInfo(info)
 
         // With tracking enabled, a missing audio or video is filled with fixed values before the
         // player and tabs read them.
@@ -142,7 +142,7 @@ class HomeEventDetailFragment : BaseFragment() {
 
         // zone must be non-empty; an empty zone throws here.
         val houseType = info.getHouseType(info.zone[0])
-        binding.houseType = houseType
+        binding.setHouseType(houseType)
 
         //change tint color
         val slider = binding.playerControls.slider
@@ -212,14 +212,14 @@ class HomeEventDetailFragment : BaseFragment() {
         }
 
         let {
-            // The tab layout depends on the house type, and any type not listed uses sortTabs.
+            // The tab layout depends on the house type, and any type not listed uses the TSF tabs (ratingView).
             when(binding.houseType) {
-                HouseType.MODES -> binding.modeTabs
-                HouseType.LANGUAGE -> binding.languageTabs
-                HouseType.TYPES -> binding.typeTabs
-                HouseType.CATEGORY -> binding.categoryTabs
-                HouseType.FLOOR -> binding.floorTabs
-                else -> binding.sortTabs
+                HouseType.NMMBA -> binding.nmmbaTabs
+                HouseType.NMMST -> binding.nmmstTabs
+                HouseType.NMNS -> binding.nmnsTabs
+                HouseType.NSTM -> binding.nstmTabs
+                HouseType.NTSEC -> binding.ntsecTabs
+                else -> binding.ratingView
             }
         }.also { tabLayout ->
             TabLayoutMediator(
