@@ -19,7 +19,7 @@ class MainClickListener constructor(val activity: MainActivity) :
                 activity.onBackPressed()
             }
             R.id.second_close -> {
-                activity.binding.secondFlag = false
+                activity.binding.setLoading(false)
             }
             R.id.tab_nmnst -> {
                 AppNavigator.selectHouse(activity, HouseType.TSF)
