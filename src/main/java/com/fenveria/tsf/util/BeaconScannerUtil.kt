@@ -35,8 +35,8 @@ class BeaconScannerUtil: LifecycleObserver {
         val pushLiveData: Lazy<MediatorLiveData<ArrayList<BeaconPushData>>> =
             lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(22).invoke() as MediatorLiveData<ArrayList<BeaconPushData>>) }
         @JvmStatic
-        val resultLiveData: Lazy<MediatorLiveData<BeaconPowerRecord>> =
-            lazy { ViewModelProvider2(23).invoke() as MediatorLiveData<BeaconPowerRecord> }
+        val resultLiveData: Lazy<MediatorLiveData<ArrayList<String>>> =
+            lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(23).invoke() as MediatorLiveData<ArrayList<String>>) }
         /**
          * Set back to null by BeaconScannerLifecycleObserver on ON_DESTROY.
          */
