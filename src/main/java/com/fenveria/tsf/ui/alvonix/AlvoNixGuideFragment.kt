@@ -59,7 +59,7 @@ class AlvoNixGuideFragment : Fragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.history_review_guide,
+                R.layout.history_review_guide_fragment,
                 container,
                 false
             )

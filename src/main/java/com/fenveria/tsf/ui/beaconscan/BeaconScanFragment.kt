@@ -73,7 +73,7 @@ class BeaconScanFragment : BaseFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// The binding is created once and reused when the view is re-created
 		if (!::binding.isInitialized) {
-			binding = DataBindingUtil.inflate(inflater, R.layout.recycler_list, container, false)
+			binding = DataBindingUtil.inflate(inflater, R.layout.beacon_scan_fragment, container, false)
 			binding.primaryItems = ArrayList()
 			binding.secondaryItems = ArrayList()
 			// Each adapter wraps the same ArrayList that is bound to the layout. The observers

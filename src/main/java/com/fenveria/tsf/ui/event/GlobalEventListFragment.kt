@@ -39,7 +39,7 @@ class GlobalEventListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.loading_list_4, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.global_event_list_fragment, container, false)
             binding.loading = false
             binding.mItems = ArrayList()
             binding.mSelectedItems = ArrayList()

@@ -83,7 +83,7 @@ class HomeEventSearchFragment : BaseFragment() {
         // The binding outlives the view, so it is inflated only once and reused when the view is
         // recreated. The lists and results below are still reset on every call.
         if (!this::binding.isInitialized) {
-            binding = DataBindingUtil.inflate<CalendarEventBinding>(inflater, R.layout.calendar_event, container, false)
+            binding = DataBindingUtil.inflate<CalendarEventBinding>(inflater, R.layout.home_event_search_fragment, container, false)
         }
         binding.also {
             if (it.viewModel == null) {

@@ -56,7 +56,7 @@ class TortaNorDetailFragment : BaseFragment() {
     ): View {
         // Built only once, so returning to this fragment keeps the existing view and adapters.
         if (!this::binding.isInitialized) {
-            binding = DataBindingUtil.inflate<TortaNorBinding>(inflater, R.layout.official_event, container, false).also {
+            binding = DataBindingUtil.inflate<TortaNorBinding>(inflater, R.layout.official_event_detail_fragment, container, false).also {
                 it.houseType = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).houseType
                 // The "official event" argument is required, because the !! below throw if it is
                 // missing.

@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment() {
         // The binding is inflated only once and kept across view recreation, so the three lists
         // and their adapters keep their content.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.home_fragment, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
             binding.apply {
                 keyword = ""
                 setLoading(false)

@@ -77,7 +77,7 @@ class RewardFragment : BaseFragment() {
         // The binding outlives view recreation, so inflation, the arguments and the click listener
         // are applied only once per fragment instance.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.reward, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.reward_fragment, container, false)
 
             binding.flag = true
 

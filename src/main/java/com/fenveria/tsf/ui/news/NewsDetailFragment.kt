@@ -60,7 +60,7 @@ class NewsDetailFragment : BaseFragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.news_detail_base,
+                R.layout.news_detail_fragment,
                 container,
                 false
             )

@@ -45,7 +45,7 @@ class TrafficInfoFragment : BaseFragment() {
 
         if (!this::binding.isInitialized) {
 
-            binding = DataBindingUtil.inflate(inflater, R.layout.traffic_info, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.traffic_info_fragment, container, false)
             binding.setLoading(false)
 
             val webView = binding.webView
