@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the views and variables of the push list page (page_push). HouseMenuBinding binds them:
+ * Holds the views and variables of the push list page (push_fragment). HouseMenuBinding binds them:
  * the delete button follows the selection (mItemList), the empty layout follows the pushes
  * (mFilterList).
  */

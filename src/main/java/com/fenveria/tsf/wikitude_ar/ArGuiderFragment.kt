@@ -298,7 +298,7 @@ class ArGuiderFragment : BaseFragment() {
     ): View? {
         WebView.setWebContentsDebuggingEnabled(true)
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.architect_page, null, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.ar_guider_fragment, null, false)
             arguments!!.run {
                 if (null == get("sampleData")) throw IllegalStateException("ArGuiderFragment can not be created without valid SampleData as intent extra for key sampleData.")
             }

@@ -44,7 +44,7 @@ class AlvoNixFragment : BaseFragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.house_tabs,
+                R.layout.history_review_fragment,
                 container,
                 false
             )

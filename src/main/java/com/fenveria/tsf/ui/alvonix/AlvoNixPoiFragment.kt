@@ -58,7 +58,7 @@ class AlvoNixPoiFragment : Fragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.history_review_poi,
+                R.layout.history_review_poi_fragment,
                 container,
                 false
             )

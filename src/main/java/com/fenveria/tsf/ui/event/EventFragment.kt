@@ -208,7 +208,7 @@ class EventFragment : BaseFragment() {
         // The binding is kept across view recreation, so inflation, adapters and the houseTypeData
         // observer are set up only once per fragment instance.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.calendar, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.event_fragment, container, false)
             binding.loading = choiceMode
             binding.dataList = ArrayList()
             binding.itemList =ArrayList()

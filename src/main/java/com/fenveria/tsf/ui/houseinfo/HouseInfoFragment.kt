@@ -47,7 +47,7 @@ class HouseInfoFragment : BaseFragment() {
         // The binding is inflated once and reused, so the house type is read only when the first
         // view is created.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_house_info, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.house_info_fragment, container, false)
             binding.apply {
                 setShowClose(true)
                 if (GlobalDataUtil.instance == null) {

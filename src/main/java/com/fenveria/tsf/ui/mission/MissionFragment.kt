@@ -28,7 +28,7 @@ class MissionFragment: BaseFragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.content,
+                R.layout.mission_fragment,
                 container,
                 false
             )

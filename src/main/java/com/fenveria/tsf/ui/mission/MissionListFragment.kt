@@ -29,7 +29,7 @@ class MissionListFragment: Fragment() {
                               savedInstanceState: Bundle?): View {
 
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.recycler_view, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.mission_list_fragment, container, false)
 
             // The adapter gets the same list instance held by binding.items, so changes to that
             // list's contents reach the adapter.

@@ -59,7 +59,7 @@ class NineGridFragment : BaseFragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.nine_grid,
+                R.layout.nine_grid_fragment,
                 container,
                 false
             )

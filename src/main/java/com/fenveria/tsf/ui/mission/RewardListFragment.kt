@@ -52,7 +52,7 @@ class RewardListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.wave_loading5, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.reward_list_fragment, container, false)
             // The adapter gets this same list instance, so refreshRewards changes the adapter's
             // data by mutating it in place rather than replacing it.
             binding.items = ArrayList<Reward>()

@@ -37,7 +37,7 @@ class NewsListFragment : BaseFragment() {
         // News is copied only on the first inflation. Recreating the view does not duplicate
         // items, but it also never picks up later changes.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.recycler, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.news_list_fragment, container, false)
 
             // insert items
             (HomeViewModel.zoneIndexData.value as Home?)?.apply {

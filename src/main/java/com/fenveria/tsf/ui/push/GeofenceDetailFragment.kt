@@ -34,7 +34,7 @@ class GeofenceDetailFragment : BaseFragment() {
         // rebuilt from the back stack reuses them.
         if (!this::binding.isInitialized) {
             binding = DataBindingUtil.inflate(
-                inflater, R.layout.push_frag, container, false
+                inflater, R.layout.fragment_geofence_detail, container, false
             )
             binding.push = arguments?.getParcelable<Push>("key push data")
 

@@ -106,7 +106,7 @@ class PushFragment : BaseFragment() {
         // The binding is inflated once and reused when the view is recreated, so editMode,
         // selected and filterList keep their values across view rebuilds.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.page_push, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.push_fragment, container, false)
             val dataUtil = GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }
             binding.houseType = dataUtil.houseType
             binding.editMode = false

@@ -84,7 +84,7 @@ class QuestionnaireFragment : BaseFragment() {
         // The binding is inflated once per fragment instance and reused on later view creations,
         // so the same root view and its state are returned when the view is rebuilt.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.loading_list, parent, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.questionnaire_fragment, parent, false)
             (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it })
         }
         return binding.root

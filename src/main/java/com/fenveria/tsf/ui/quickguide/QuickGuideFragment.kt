@@ -104,7 +104,7 @@ class QuickGuideFragment : BaseFragment() {
     // -----------------------------------
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.house_list_item, parent, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.quick_guide_fragment, parent, false)
 
         // Start with an empty list so the adapter has data before onActivityCreated supplies the
         // real entries.

@@ -32,7 +32,7 @@ class SouvenirFragment : BaseFragment() {
 
         viewModel = ViewModelProvider(this)[SouvenirViewModel::class.java]
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.souvenir_detail, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.souvenir_fragment, container, false)
         binding.setIsLoading(true)
 
         binding.setOnClickListener(ClickDispatcher(this, 8))
