@@ -20,7 +20,6 @@ import app.databinding.CalendarBinding
 import app.delegate.CallbackDispatcher
 import app.delegate.ComponentDelegate
 import app.event.CalendarDataSource
-import event.EventCallback
 import app.event.EventDataCallback
 import app.event.EventItemClickListener
 import app.event.FunctionDelegateObserver
@@ -255,7 +254,7 @@ class EventFragment : BaseFragment() {
         var handled = true
         when (item.itemId) {
             R.id.menu_info -> {
-                val callback = EventCallback(this, 1)
+                val callback = MultiplexCallback(this, 1)
                 if (!AppUtils.isDialogShowing) {
                     val current = AppUtils.currentActivity
                     if (current != null && !current.isFinishing) {
