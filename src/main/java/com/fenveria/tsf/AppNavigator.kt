@@ -96,6 +96,8 @@ object AppNavigator {
     @JvmStatic fun setup(activity: MainActivity) = enterPage(activity)
     @JvmStatic fun initScreen(activity: MainActivity) = enterPage(activity)
     @JvmStatic fun setupActivity(activity: MainActivity) = enterPage(activity)
+    @JvmStatic fun enterSubPage(activity: MainActivity) = enterPage(activity)
+    @JvmStatic fun enterDetailPage(activity: MainActivity) = enterPage(activity)
     @JvmStatic fun onFragmentLeave(activity: MainActivity, showBottomNav: Boolean) = leavePage(activity, showBottomNav)
     @JvmStatic fun leaveDetailPage(activity: MainActivity, showBottomNav: Boolean) = leavePage(activity, showBottomNav)
     @JvmStatic fun exitPage(activity: MainActivity, showBottomNav: Boolean) = leavePage(activity, showBottomNav)

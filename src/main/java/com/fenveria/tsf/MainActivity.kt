@@ -438,3 +438,9 @@ class MainActivity : AppCompatActivity()
     }
 
 }
+
+/** Puts the drawer arrow on the toolbar and turns it into the back arrow (ActivityTask option 7). */
+fun MainActivity.setHomeButton() {
+    navigationIcon = mapHelper.value as android.graphics.drawable.Drawable
+    AppUtils.runOnMain(ActivityTask(this, 7))
+}
