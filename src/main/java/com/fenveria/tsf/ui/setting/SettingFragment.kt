@@ -37,9 +37,7 @@ class SettingFragment : BaseFragment() {
 
         if (binding.navigationState == null) {
             activity?.application?.let { app ->
-                (binding as SwitchHouseBinding).navigationState =
-                    ViewModelProvider.AndroidViewModelFactory(app)
-                        .create(NavigationState::class.java)
+                (binding as SwitchHouseBinding).navigationState = NavigationState(mainActivity)
             }
         }
     }
