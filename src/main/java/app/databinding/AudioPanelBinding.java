@@ -67,4 +67,6 @@ public abstract class AudioPanelBinding extends ViewDataBinding {
         this.subtitleView = subtitleLabel;
     }
 
+
+    public Slider getAddSlider() { return title; }
 }

@@ -78,4 +78,8 @@ public abstract class AudioPlayerBinding extends ViewDataBinding {
     public abstract void setExpanded(@Nullable Boolean Expanded);
     public abstract void setVisible(@Nullable Boolean Visible);
     public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
+
+    public Slider getTimeSlider() { return timer; }
+
+    public Slider getSlider() { return timer; }
 }

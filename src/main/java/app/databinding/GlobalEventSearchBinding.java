@@ -9,6 +9,8 @@ import app.event.SharedViewModel;
 import com.fenveria.tsf.model.EventType;
 import com.google.android.material.card.MaterialCardView;
 
+import app.event.SharedViewModel;
+
 /**
  * The abstract binding of one layout: the views it holds, the variables it keeps and their
  * setters, which DetailFormBinding fills in.
@@ -119,4 +121,15 @@ public abstract class GlobalEventSearchBinding extends ViewDataBinding {
    public abstract void setObservableText(SharedViewModel ObservableText);
 
    protected Pair mPairValue;
+
+   // The names the search screen uses.
+   protected boolean mIsLoading;
+
+   public boolean isLoading() { return mIsLoading; }
+
+   public void setLoading(boolean loading) { mIsLoading = loading; }
+
+   public SharedViewModel getSharedViewModel() { return mobservableText; }
+
+   public void setSharedViewModel(SharedViewModel sharedViewModel) { mobservableText = sharedViewModel; }
 }

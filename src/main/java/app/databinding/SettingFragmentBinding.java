@@ -77,6 +77,11 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
     this.innerView6 = innerView6;
     this.innerView7 = innerView7;
     this.innerView8 = innerView8;
+    this.firstRow = innerView;
+    this.secondRow = innerView2;
+    this.pinnedText = textView;
+    this.nameText = textView2;
+    this.activeText = textView3;
   }
 
   public String name;
@@ -93,4 +98,14 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
   public abstract void setPinned(Boolean pinned);
 
   public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
+
+  // The names the settings screen uses.
+  public void setVersionName(String versionName) { setName(versionName); }
+  public void setHasAccelerometer(Boolean hasAccelerometer) { setActive(hasAccelerometer); }
+  public void setHasGyroscope(Boolean hasGyroscope) { setPinned(hasGyroscope); }
+  public Boolean getDebugEnabled() { return visibleFlag; }
+  public void setDebugEnabled(Boolean debugEnabled) { setVariable(125, debugEnabled); }
+  public NavigationState getNavigationState() { return navState; }
+  public void setNavigationState(NavigationState navigationState) { setVariable(177, navigationState); }
+  public SwitchMaterial getTrackSwitch() { return switchMaterial; }
 }

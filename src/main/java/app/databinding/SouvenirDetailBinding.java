@@ -57,4 +57,6 @@ public abstract class SouvenirDetailBinding extends ViewDataBinding  {
 
    protected Souvenir souvenir;
    protected HouseType houseType;
+
+    public Souvenir getSouvenir() { return mSouvenir; }
 }

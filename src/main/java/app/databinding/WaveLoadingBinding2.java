@@ -47,4 +47,8 @@ public abstract class WaveLoadingBinding2 extends ViewDataBinding {
     public ArrayList getItems() {
         return mItems;
     }
+
+    public ArrayList getItems() { return mItems; }
+
+    public Boolean getLoading() { return mLoading; }
 }

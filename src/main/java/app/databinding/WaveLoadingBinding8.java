@@ -52,4 +52,10 @@ public abstract  class WaveLoadingBinding8 extends ViewDataBinding {
 
     /** The mission list. */
     public RecyclerView getList() { return recyclerView; }
+
+    public RecyclerView getList() { return recyclerView; }
+
+    public Boolean getLoading() { return mLoading; }
+
+    public Boolean getVisible() { return mVisible; }
 }

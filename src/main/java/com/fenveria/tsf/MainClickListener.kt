@@ -11,15 +11,15 @@ class MainClickListener constructor(val activity: MainActivity) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.camera -> activity.binding.flag = true
+            R.id.camera -> activity.binding.setDrawerOpen(true)
             R.id.close -> {
-                activity.binding.flag = false
+                activity.binding.setDrawerOpen(false)
             }
             R.id.tab -> {
                 activity.onBackPressed()
             }
             R.id.second_close -> {
-                activity.binding.secondFlag = false
+                activity.binding.setLoading(false)
             }
             R.id.tab_nmnst -> {
                 AppNavigator.selectHouse(activity, HouseType.TSF)

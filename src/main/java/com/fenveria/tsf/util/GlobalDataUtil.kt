@@ -242,6 +242,8 @@ class GlobalDataUtil : LifecycleObserver {
     var isLocationRequested = false
     var rawAzimuth = 0f
     var azimuth = 0f
+    /** The magnetic declination at the last outdoor fix, in degrees, added to the sensor azimuth. */
+    var heading = 0f
     var indoorLocationManager: IALocationManager? = null
     var isInIndoorArea = false
     var lastIndoorLocation: IALocation? = null
@@ -544,6 +546,11 @@ class GlobalDataUtil : LifecycleObserver {
     val eventListData: MediatorLiveData<List<Event>>
         get() = eventList.value
 
+    /** Requests the events of every zone; LocationAndResultListener mode 0 posts them to eventListData. */
+    fun loadGlobalEvents() {
+        AppUtils.sendPostRequest("get_event", hashMapOf("lang" to Locale.getDefault().language), LocationAndResultListener(this, 0))
+    }
+
     /**
      * Always sends a request, unlike getZoneEvent. Every caller gets the same shared
      * queryResultData.
@@ -724,7 +731,7 @@ class GlobalDataUtil : LifecycleObserver {
             pushData.postValue(newPushes)
         }
 
-        AppDatabase.instance?.pushDao()?.delete(pushes)
+        AppDatabase.instance?.pushDao()?.saveAll(pushes)
     }
 
     /**

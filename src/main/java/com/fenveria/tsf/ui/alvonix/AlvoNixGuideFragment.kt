@@ -59,16 +59,16 @@ class AlvoNixGuideFragment : Fragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.history_review_guide,
+                R.layout.history_review_guide_fragment,
                 container,
                 false
             )
 
             // Placeholder rows are shown with loading on and the empty state off until records
             // arrive.
-            val items = ThemeRecord.CREATOR.loadingData
+            val items = ThemeRecord.CREATOR.getLoadingData()
             binding.items = items
-            binding.isEmpty = false
+            binding.setEmpty(false)
             binding.loading = true
 
             val adapter = ThemeListAdapter(this, binding.items!!)

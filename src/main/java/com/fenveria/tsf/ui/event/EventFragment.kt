@@ -11,7 +11,7 @@ import androidx.browser.trusted.DispatchRunnable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.extractor.c_2
+import com.google.firebase.c_2
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,7 @@ import app.databinding.CalendarBinding
 import app.delegate.CallbackDispatcher
 import app.delegate.ComponentDelegate
 import app.event.CalendarDataSource
-import event.EventCallback
+import app.event.EventDataCallback
 import app.event.EventItemClickListener
 import app.event.FunctionDelegateObserver
 import app.event.MultiplexCallback
@@ -35,6 +35,7 @@ import com.ldf.calendar.view.MonthPager
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.customview.CustomDayView
+import com.fenveria.tsf.model.EventType
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.GlobalDataUtil
@@ -115,7 +116,7 @@ class EventFragment : BaseFragment() {
             var mcID: Int? = null
             // A null list is treated as empty, leaving mcID null. If several entries share the
             // category, the last one wins.
-            for (c in SharedViewModel.mediatorLiveData.value?:mutableListOf()) {
+            for (c in (SharedViewModel.mediatorLiveData.value as List<EventType>?)?:mutableListOf()) {
                 if (c.category == category) {
                     mcID = c.mc_id
                 }
@@ -140,7 +141,7 @@ class EventFragment : BaseFragment() {
             binding.showCalendar = true
             val recyclerView = binding.weekList
             recyclerView.adapter?.notifyDataSetChanged()
-            globalData().requestEvents(mcID, from?.replace("/", ""), to?.replace("/", ""), keyword, area, choiceMode, main_language, target, fee, form)
+            GlobalDataUtil.getZoneEvent(globalData(), mcID, from?.replace("/", ""), to?.replace("/", ""), keyword, area, choiceMode, main_language, target, fee, form)
         }
     }
 
@@ -162,7 +163,7 @@ class EventFragment : BaseFragment() {
         // is passed as both from and to, giving a one-day query.
         if(!choiceMode)globalData().destinationData.value = null
         else globalData().zoneEventData.value = null
-        globalData().requestEvents(null, date, date, null, null, choiceMode, null, null, null, null)
+        GlobalDataUtil.getZoneEvent(globalData(), null, date, date, null, null, choiceMode, null, null, null, null)
     }
 
     fun showMonthTitle(it: CalendarDate) {
@@ -185,7 +186,7 @@ class EventFragment : BaseFragment() {
         // viewLifecycleOwner removes the observer when the view is destroyed, so repeated calls do
         // not stack observers.
         val data = if(!choiceMode)util.destinationData else util.zoneEventData
-        data.observe(viewLifecycleOwner, FunctionDelegateObserver(0, MultiplexCallback(this, 0)))
+        data.observe(viewLifecycleOwner, FunctionDelegateObserver(0, EventDataCallback(this, 0)))
         Objects.toString(util.houseType)
     }
 
@@ -206,15 +207,15 @@ class EventFragment : BaseFragment() {
         // The binding is kept across view recreation, so inflation, adapters and the houseTypeData
         // observer are set up only once per fragment instance.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.calendar, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.event_fragment, container, false)
             binding.loading = choiceMode
-            binding.itemsN = ArrayList()
-            binding.itemsO =ArrayList()
+            binding.dataList = ArrayList()
+            binding.itemList =ArrayList()
             binding.showEmpty = false
-            var eventListAdapter = EventAdapter(binding.itemsO!!)
+            var eventListAdapter = EventAdapter(binding.itemList!!)
             eventListAdapter.listener = EventItemClickListener(this)
             binding.listView.adapter = eventListAdapter
-            globalData().houseTypeData.observe(this, FunctionDelegateObserver(0, MultiplexCallback(this, 1)))
+            globalData().houseTypeData.observe(this, FunctionDelegateObserver(0, EventDataCallback(this, 1)))
             var minHeight = MuseumUiUtil.dpToPx(270.0f).toInt()
             binding.monthPager.setViewHeight(minHeight)
             calendarListener = ComponentDelegate(this, 3)
@@ -253,7 +254,7 @@ class EventFragment : BaseFragment() {
         var handled = true
         when (item.itemId) {
             R.id.menu_info -> {
-                val callback = EventCallback(this, 1)
+                val callback = MultiplexCallback(this, 1)
                 if (!AppUtils.isDialogShowing) {
                     val current = AppUtils.currentActivity
                     if (current != null && !current.isFinishing) {

@@ -1,5 +1,6 @@
 package com.fenveria.tsf.ui.event
 
+import com.fenveria.tsf.model.EventInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +39,7 @@ class GlobalEventListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.loading_list_4, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.global_event_list_fragment, container, false)
             binding.loading = false
             binding.mItems = ArrayList()
             binding.mSelectedItems = ArrayList()
@@ -54,7 +55,7 @@ class GlobalEventListFragment : BaseFragment() {
                     }
                 }
             }
-            val eventListAdapter = EventAdapter(binding.mSelectedItems!!)
+            val eventListAdapter = EventAdapter(binding.mSelectedItems!! as ArrayList<EventInfo>)
             eventListAdapter.listener = GlobalEventListClickListener(this,)
             binding.mRecyclerView.adapter = eventListAdapter
 

@@ -73,7 +73,7 @@ class HomeEventSearchFragment : BaseFragment() {
         else if (childFragmentManager.backStackEntryCount > 0) {
             childFragmentManager.popBackStack()
         } else {
-            binding.viewModel?.eventResults?.value = null
+            binding.viewModel?.eventSearchResult?.value = null
             closeView = false
         }
         return closeView
@@ -83,7 +83,7 @@ class HomeEventSearchFragment : BaseFragment() {
         // The binding outlives the view, so it is inflated only once and reused when the view is
         // recreated. The lists and results below are still reset on every call.
         if (!this::binding.isInitialized) {
-            binding = DataBindingUtil.inflate<CalendarEventBinding>(inflater, R.layout.calendar_event, container, false)
+            binding = DataBindingUtil.inflate<CalendarEventBinding>(inflater, R.layout.home_event_search_fragment, container, false)
         }
         binding.also {
             if (it.viewModel == null) {
@@ -97,7 +97,7 @@ class HomeEventSearchFragment : BaseFragment() {
             it.dayItems = ArrayList()
             it.eventItems = ArrayList()
             it.eventMap = HashMap()
-            it.viewModel?.eventResults?.value = null
+            it.viewModel?.eventSearchResult?.value = null
             it.listView.adapter = EventListAdapter(it.eventItems!!).also {
                 // Handle selection
                 it.listener = HomeEventSearchClickListener(this)
@@ -113,7 +113,7 @@ class HomeEventSearchFragment : BaseFragment() {
             }
 
             it.viewModel?.run {
-                eventResults?.observe(viewLifecycleOwner, SearchObserver(this@HomeEventSearchFragment, 0))
+                eventSearchResult.observe(viewLifecycleOwner, SearchObserver(this@HomeEventSearchFragment, 0))
                 searchEvents(binding.event?.mc_id, null, null, null, null, null)
             }
             // The record is one comma-joined string. An empty string must map to an empty list,
@@ -190,7 +190,7 @@ class HomeEventSearchFragment : BaseFragment() {
                 loadedTimeList,
                 this@HomeEventSearchFragment,
                 loadedAreaList))}
-        binding.viewModel?.eventResults?.run {
+        binding.viewModel?.eventSearchResult?.run {
             observe(viewLifecycleOwner, SearchObserver(this@HomeEventSearchFragment, 1))
         }
         binding.viewModel?.searchProgress?.run {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.WaveLoadingBinding8
 import app.event.FunctionDelegateObserver
@@ -20,7 +21,7 @@ class MissionListFragment: Fragment() {
 
     lateinit var binding: WaveLoadingBinding8
 
-    var viewModel: MissionViewModel? = null
+    internal var viewModel: MissionViewModel? = null
     var user: Login? = null
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -28,7 +29,7 @@ class MissionListFragment: Fragment() {
                               savedInstanceState: Bundle?): View {
 
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.recycler_view, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.mission_list_fragment, container, false)
 
             // The adapter gets the same list instance held by binding.items, so changes to that
             // list's contents reach the adapter.
@@ -50,7 +51,7 @@ class MissionListFragment: Fragment() {
 
         // missionsLiveData is itself a holder, and its current value is the LiveData being
         // observed.
-        MissionViewModel.missionsLiveData.value.observe(viewLifecycleOwner, FunctionDelegateObserver(20, MissionListObserver(this, 0)))
+        (MissionViewModel.missionsLiveData.value as MediatorLiveData<Any?>).observe(viewLifecycleOwner, FunctionDelegateObserver(20, MissionListObserver(this, 0)))
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }

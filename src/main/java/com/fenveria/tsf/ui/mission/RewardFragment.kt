@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.binding.DispatchHolder
 import com.fenveria.tsf.AppNavigator
@@ -32,7 +33,7 @@ class RewardFragment : BaseFragment() {
         // "reward id". The observer on second below is registered either way.
         if (arguments != null && arguments!!.containsKey("reward id")) {
             val u_id: Int = arguments?.getInt("reward id")!!
-            viewModel.first.value.observe(
+            (viewModel.`first$delegate`.value as LiveData<Any?>).observe(
                 viewLifecycleOwner,
                 FunctionDelegateObserver(21, RewardBinder(u_id, this@RewardFragment))
             )
@@ -54,7 +55,7 @@ class RewardFragment : BaseFragment() {
             )
         }
 
-        viewModel.second.value.observe(
+        (viewModel.`second$delegate`.value as LiveData<Any?>).observe(
             viewLifecycleOwner,
             FunctionDelegateObserver(
                 21,
@@ -76,7 +77,7 @@ class RewardFragment : BaseFragment() {
         // The binding outlives view recreation, so inflation, the arguments and the click listener
         // are applied only once per fragment instance.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.reward, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.reward_fragment, container, false)
 
             binding.flag = true
 

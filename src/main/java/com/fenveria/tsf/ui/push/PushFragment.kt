@@ -25,7 +25,8 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.AlphaFadeListener
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.customize.BaseFragment
-import com.fenveria.tsf.util.DialogHelper
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil.Companion.dpToPx
 
@@ -49,14 +50,14 @@ class PushFragment : BaseFragment() {
                 } else {
                     // Dates are compared as integers, and a null date sorts last in descending
                     // order.
-                    val filtered = it.sortedByDescending{ it.yyyymmdd?.toInt() }
+                    val filtered = it.sortedByDescending{ it.timeStamp }
                     // filterList has one slot per type index 0..6. Because filtered is sorted
                     // newest first, find puts the newest push of each type in its slot. A type
                     // with no push leaves its slot unchanged, and types outside 0..6 are never
                     // placed.
                     filterList.forEachIndexed { i, _ ->
                         filtered.find {
-                            it.type == i
+                            it.pushType == i
                         }?.let {
                             filterList[i] = it
                         }
@@ -105,11 +106,11 @@ class PushFragment : BaseFragment() {
         // The binding is inflated once and reused when the view is recreated, so editMode,
         // selected and filterList keep their values across view rebuilds.
         if (!::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.page_push, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.push_fragment, container, false)
             val dataUtil = GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }
             binding.houseType = dataUtil.houseType
             binding.editMode = false
-            binding.selected = mutableListOf()
+            binding.selected = arrayListOf()
             // Seven placeholder pushes, one per type index, so the observer can assign slots by
             // index.
             binding.filterList = listOf(
@@ -131,11 +132,11 @@ class PushFragment : BaseFragment() {
                     addItemDecoration(decoration)
                 }
                 fab.setOnClickListener {
-                    DialogHelper.showDialog(
+                    showDialogWithContext(
                         1,
+                        R.string.push_delete_warning_title,
                         R.string.push_delete_warning_msg,
-                        R.string.push_delete_warning_title
-                    ) {
+                        object : AppUtils() { override fun onDestroy() {
                         val dataUtil = GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }
                         val selectedPushes = binding.selected
                         if (!selectedPushes.isNullOrEmpty()) {
@@ -150,7 +151,7 @@ class PushFragment : BaseFragment() {
                                 onOptionsItemSelected(binding.menu!!.findItem(R.id.itemTrash))
                             }
                         }
-                    }
+                    } })
                 }
             }
         }
@@ -193,12 +194,12 @@ class PushFragment : BaseFragment() {
                         manifestAdapter as PushAdapter
                         with(recyclerView) {
                             val mag = layoutManager as LinearLayoutManager
-                            for (i in 0 until manifestAdapter.pushList.size) {
+                            for (i in 0 until manifestAdapter.pushes.size) {
                                 // Off-screen rows return null here, so only visible rows are
                                 // updated and animated.
                                 mag.findViewByPosition(i)?.let {
-                                    val imageViewIcon = it.findViewById<ImageView>(R.id.item_push_icon)
-                                    val checkbox = it.findViewById<MaterialCheckBox>(R.id.item_push_checkbox)
+                                    val imageViewIcon = it.findViewById<ImageView>(R.id.item_push_icon)!!
+                                    val checkbox = it.findViewById<MaterialCheckBox>(R.id.item_push_checkbox)!!
                                     if (!editMode!!) {
                                         checkbox.isChecked = false
                                     }
@@ -223,11 +224,11 @@ class PushFragment : BaseFragment() {
                 }
             }
             R.id.itemSave -> {
-                DialogHelper.showDialog(
+                showDialogWithContext(
                     1,
+                    R.string.push_delete_warning_title,
                     R.string.push_delete_warning_msg,
-                    R.string.push_delete_warning_title
-                ) {
+                    object : AppUtils() { override fun onDestroy() {
                     val dataUtil = GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }
                     val selectedPushes = binding.selected
                     if (!selectedPushes.isNullOrEmpty()) {
@@ -238,7 +239,7 @@ class PushFragment : BaseFragment() {
                             onOptionsItemSelected(binding.menu!!.findItem(R.id.itemTrash))
                         }
                     }
-                }
+                } })
             }
             else -> return super.onOptionsItemSelected(item)
         }

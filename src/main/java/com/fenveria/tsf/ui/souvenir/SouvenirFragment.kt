@@ -32,8 +32,8 @@ class SouvenirFragment : BaseFragment() {
 
         viewModel = ViewModelProvider(this)[SouvenirViewModel::class.java]
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.souvenir_detail, container, false)
-        binding.setLoading(true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.souvenir_fragment, container, false)
+        binding.setIsLoading(true)
 
         binding.setOnClickListener(ClickDispatcher(this, 8))
 
