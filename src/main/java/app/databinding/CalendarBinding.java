@@ -99,11 +99,8 @@ public abstract class CalendarBinding extends ViewDataBinding {
     public HashMap<String, String> dateMap;
 
     public abstract Boolean getShowWave();
-    public abstract void setShowWave(Boolean showWave);
     public abstract Boolean getShowEmpty();
-    public abstract void setShowEmpty(Boolean showEmpty);
     public abstract Boolean getShowCalendar();
-    public abstract void setShowCalendar(Boolean showCalendar);
     public abstract Boolean getLoading();
     public abstract Integer getSelectedPage();
 

@@ -308,7 +308,4 @@ public final class CalendarFragmentBinding extends CalendarBinding {
    public final Boolean getLoading() { return loading; }
    public final Integer getSelectedPage() { return selectedPage; }
 
-   public final void setEmpty(Boolean empty) { setShowEmpty(empty); }
-   public final void setPrevEnabled(Boolean prevEnabled) { mPrevEnabled = prevEnabled; }
-   public final void setNextEnabled(Boolean nextEnabled) { mNextEnabled = nextEnabled; }
 }

@@ -9,7 +9,6 @@ import app.event.SharedViewModel;
 import com.fenveria.tsf.model.EventType;
 import com.google.android.material.card.MaterialCardView;
 
-import app.event.SharedViewModel;
 
 /**
  * The abstract binding of one layout: the views it holds, the variables it keeps and their

@@ -40,6 +40,7 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     public final View companyNameKey;
     @NonNull
     public final TextView countView;
+    public final TextView nameView;
     /**
      * This is a child binding, not a View. Reach its views through its own fields and its
      * variables through its own setters.
@@ -198,33 +199,12 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
         this.separator4 = separator4;
         this.videoView = videoView;
         this.webview = webview;
-        this.playerControls = contentContainer;
-        this.indicatorLayout = divider;
         this.webView = eYes;
         this.recyclerView = exoTrackSelectionView;
-        this.countView = companyNameValue;
-        this.linkButton = gpsEnable;
         this.pager = helpContainer;
         this.listView = favoriteCompanies;
         this.gridView = historyRecyclerView;
-        this.wctv = focus;
-        this.formView = itemType;
         this.nameView = itemValue;
-        this.feeView = line;
-        this.durationView = lotNoKey;
-        this.descriptionView = lotNoValue;
-        this.langServiceLabel = moreLess;
-        this.langServiceView = nudge;
-        this.formLabel = regionKey;
-        this.headerLayout = peekView;
-        this.nmmbaTabs = regionValue;
-        this.nmmstTabs = companyName;
-        this.nmnsTabs = recommendCompanies;
-        this.nstmTabs = checkList;
-        this.ntsecTabs = region;
-        this.ratingView = settingScreen;
-        this.hintView = stickMotion;
-        this.videoView = toolBox;
         this.zoom = webview;
     }
     /**
@@ -254,37 +234,20 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
    public abstract void setSimulateOn(Boolean simulateOn);
    public abstract void setShowHeader(Boolean showHeader);
 
-    // The names EventDetailBinding5 and the home event detail screen use for the views above.
-    public final AudioPlayerBinding playerControls;
-    public final FrameLayout indicatorLayout, videoView;
     public final WebView webView, zoom;
     public final RecyclerView recyclerView, listView, gridView;
-    public final TextView countView, hintView, nameView, langServiceLabel, langServiceView, formLabel, formView,
-            durationView, descriptionView, wctv, feeView;
-    public final MaterialButton linkButton;
     public final ViewPager2 pager;
-    public final RelativeLayout headerLayout;
-    public final TabLayout nmmbaTabs, nmmstTabs, nmnsTabs, nstmTabs, ntsecTabs, ratingView;
-
-    // The variables EventDetailBinding5 binds.
-    public Boolean simulateOn;
     public AudioLang audioLang;
     public String title;
     public String subtitle;
     public EventInfo eventInfo;
     public HouseType houseType;
-    public Boolean showHeader;
     public ExoPlayer player;
-    public Boolean showExpand;
     public View.OnClickListener onClickListener;
     public TaggedViewModel presenter;
 
-    public abstract void setSimulateOn(@Nullable Boolean simulateOn);
-    public abstract void setShowHeader(@Nullable Boolean showHeader);
-
     public TextView getTitleView() { return countView; }
     public Boolean isPlaying() { return showHeader; }
-    public void setPlaying(Boolean playing) { setShowHeader(playing); }
     public Boolean isMuted() { return simulateOn; }
     public void setMuted(Boolean muted) { setSimulateOn(muted); }
 }

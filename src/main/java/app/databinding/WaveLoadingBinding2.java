@@ -48,7 +48,5 @@ public abstract class WaveLoadingBinding2 extends ViewDataBinding {
         return mItems;
     }
 
-    public ArrayList getItems() { return mItems; }
-
     public Boolean getLoading() { return mLoading; }
 }

@@ -53,9 +53,4 @@ public abstract  class WaveLoadingBinding8 extends ViewDataBinding {
     /** The mission list. */
     public RecyclerView getList() { return recyclerView; }
 
-    public RecyclerView getList() { return recyclerView; }
-
-    public Boolean getLoading() { return mLoading; }
-
-    public Boolean getVisible() { return mVisible; }
 }
