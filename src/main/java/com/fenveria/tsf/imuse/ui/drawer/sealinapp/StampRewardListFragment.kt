@@ -21,7 +21,7 @@ class StampRewardListFragment : Fragment() {
 
     var binding: MultiTypeHolder? = null
     var viewModel: StampMissionData? = null
-    var adapter: StampRecordAdapter? = null
+    var adapter: RewardItemHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,62 @@
+package com.fenveria.tsf.imuse.ui.drawer.sealinapp
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.fenveria.tsf.imuse.api.bean.Seal
+import com.fenveria.tsf.imuse.api.bean.SealRewardStatus
+import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
+import com.google.android.material.datepicker.c_2
+
+/**
+ * This adapter serves [StampRewardListFragment]: one row per (reward status, seal) pair. A row
+ * becomes clickable once the user's status for its seal arrives as a (ss_id, status) payload.
+ */
+class RewardItemHolder(
+    val fragment: StampRewardListFragment,
+    val context: Context?,
+    val items: List<Pair<SealRewardStatus, Seal>>
+) : RecyclerView.Adapter<CameraProviderFutureListener>() {
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CameraProviderFutureListener {
+        // The reward row of SealRewardAdapter: the seal name, reward name and quantity.
+        val view = LayoutInflater.from(parent.context).inflate(2131493065, parent, false)
+        var missingId = 2131297589
+        val firstText = ViewBindings.findChildViewById<TextView>(view, 2131297589)
+        if (firstText != null) {
+            missingId = 2131297608
+            val secondText = ViewBindings.findChildViewById<TextView>(view, 2131297608)
+            if (secondText != null) {
+                missingId = 2131297609
+                val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131297609)
+                if (thirdText != null) {
+                    return CameraProviderFutureListener(this,
+                        c_2(view as ConstraintLayout, firstText, secondText, thirdText, null, null, null, null, 5))
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onBindViewHolder(holder: CameraProviderFutureListener, position: Int) {
+        val context = context ?: return
+        val item = items[position]
+        (holder.binding.c as TextView).text = item.second.ss_name
+        (holder.binding.d as TextView).text = context.getString(2131952133, item.first.trw_name)
+        (holder.binding.e as TextView).text = context.getString(2131952136, item.first.trw_qty.toString())
+    }
+
+    override fun onBindViewHolder(holder: CameraProviderFutureListener, position: Int, payloads: MutableList<Any>) {
+        onBindViewHolder(holder, position)
+        // The (ss_id, status) payload from StampRewardStateObserver: a click submits that seal's task.
+        val payload = payloads.lastOrNull() as? Pair<*, *> ?: return
+        holder.itemView.setOnClickListener(ClickActionListener(payload, 3, fragment, this))
+    }
+}
