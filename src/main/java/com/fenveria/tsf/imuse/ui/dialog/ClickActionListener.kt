@@ -161,8 +161,8 @@ class ClickActionListener(
                 StampNameInputAgainDialog.callback?.run {
                     val activity = this.obj as StampRecordActivity
                     // The name is sent to the view model and also kept as the current name.
-                    activity.viewModel.updateName(name)
-                    activity.viewModel.currentName = name
+                    activity.viewModel.downloadPdf(name)
+                    activity.viewModel.selectedStamp = name
                 }
             }
         } else {
@@ -183,7 +183,7 @@ class ClickActionListener(
         // If the adapter's activity is not a StampAndRewardListActivity, the intent is built but
         // never launched.
         val activity = thirdBinding.activity as? StampAndRewardListActivity
-        activity?.toRewardResultLauncher?.launch(intent)
+        activity?.activityLauncher?.launch(intent)
     }
 
     private fun handleSealRewardItemClick(

@@ -143,7 +143,7 @@ class ImEventDetailFragment : BaseFragment() {
     }
   }
 
-  private fun updateAudio(newAudioLang: AudioLang) {
+  fun updateAudio(newAudioLang: AudioLang) {
 
     binding.setLoading(true)
 
