@@ -49,7 +49,7 @@ import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.api.bean.SealQRCodeApiParams
 import com.fenveria.tsf.imuse.ui.drawer.LoginViewModel
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealImageHolder
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.ActivityObserver
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealQrCodeCallback
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
 import com.fenveria.tsf.imuse.ui.dialog.StampNameInputAgainDialog
@@ -113,7 +113,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
         when (kind) {
             // Kind 13 feeds a seal image. Every other kind casts the target to BannerViewHolder.
             13 -> {
-                (target as SealImageHolder).binding.setImage(bitmap)
+                (target as ActivityObserver).binding.setBitmap(bitmap)
             }
             else -> {
                 (target as BannerViewHolder).binding.setImage(bitmap)

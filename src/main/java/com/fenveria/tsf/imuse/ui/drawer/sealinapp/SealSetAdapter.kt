@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import adapters.ImageLoadCallback
+import app.binding.DispatchHolder
 import com.fenveria.tsf.imuse.R
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.DualImageBinding
@@ -26,7 +26,7 @@ class SealSetAdapter(private var items: ArrayList<String>): RecyclerView.Adapter
         holder as ActivityObserver
         items[position].let { url ->
             if (url.isNotEmpty()) {
-                MuseumUiUtil.loadUrlAsync(url, null, null, ImageLoadCallback(holder, 13))
+                MuseumUiUtil.loadUrlAsync(url, null, null, DispatchHolder(holder, 13))
             }
         }
         // Only the first image is used; the second is hidden on every bind.
