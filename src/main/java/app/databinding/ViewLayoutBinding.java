@@ -146,4 +146,17 @@ public final class ViewLayoutBinding implements ViewBinding {
   public View getDividerView() { return secondaryView; }
 
   public TextView getTvWeb() { return subtitleText; }
+
+  // The member screen's account texts, login label and the two rows shown once user info arrives.
+  public TextView getTvAccountName() { return rootView.findViewById(com.fenveria.tsf.R.id.tv_account_name); }
+
+  public TextView getTvAccountEmail() { return rootView.findViewById(com.fenveria.tsf.R.id.tv_account_email); }
+
+  public TextView getBottomTextView() { return rootView.findViewById(com.fenveria.tsf.R.id.bottomTextView); }
+
+  public TextView getUserNameView() { return rootView.findViewById(com.fenveria.tsf.R.id.tv_account); }
+
+  public ConstraintLayout getUserInfoLayout() { return rootView.findViewById(com.fenveria.tsf.R.id.userInfoLayout); }
+
+  public ConstraintLayout getSiteLayout() { return rootView.findViewById(com.fenveria.tsf.R.id.siteLayout); }
 }

@@ -285,7 +285,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
             2 -> {
                 // "navi" has no action on this screen. Every activity started below receives the
                 // current house under "key_house_type".
-                when ((target as HomeFunAdapter).funList[position]) {
+                when ((target as HomeFunAdapter).funS[position]) {
                     "navi" -> {
 
                     }

@@ -13,7 +13,7 @@ import app.databinding.CircleItemBinding
  * for each card.
  */
 class HomeFunAdapter(val fragment: ImHomeFragment,
-                     private val funS: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                     val funS: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class EventViewHolder(binding: CircleItemBinding) : RecyclerView.ViewHolder(binding.root) {
         val binding: CircleItemBinding

@@ -276,10 +276,10 @@ class ImArGuiderActivity
         // The badge and interactive text appear only if the image loads.
         val onLoaded = { loaded: Boolean ->
           if (loaded) {
-            binding.badgeIcon.visibility = View.VISIBLE
+            binding.badgeViewIcon.visibility = View.VISIBLE
             setInteractiveTextVisible(true)
           } else {
-            binding.badgeIcon.visibility = View.GONE
+            binding.badgeViewIcon.visibility = View.GONE
           }
         }
         // The loader answers on its own thread.
@@ -330,7 +330,7 @@ class ImArGuiderActivity
     val granted = grantResults.all { it != PackageManager.PERMISSION_DENIED }
     if (requestCode == 3 && granted) {
       // Repeats the badge click that asked for permission so its action now proceeds.
-      binding.badgeIcon.callOnClick()
+      binding.badgeViewIcon.callOnClick()
     }
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
   }
