@@ -193,10 +193,10 @@ class ImArGuiderActivity
   }
 
   fun animateToolbar(isShown: Boolean?) {
-    // Shown moves actionLayout to the guideline. Hidden moves it to the root's bottom edge, off
+    // Shown moves detailLayout to the guideline. Hidden moves it to the root's bottom edge, off
     // screen. A null argument throws.
     val yTranslate = if (isShown!!) binding.guideline.y else binding.root.height.toFloat()
-    ObjectAnimator.ofFloat(binding.actionLayout, "y", yTranslate).start()
+    ObjectAnimator.ofFloat(binding.detailLayout, "y", yTranslate).start()
     binding.cardEnabled = isShown
   }
 
@@ -204,7 +204,7 @@ class ImArGuiderActivity
     val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
     // Columns are capped at 4. Example: 6 patterns give 4 columns, 3 patterns give 3.
     layoutManager.spanCount = if ((viewModel.patterns?.size ?: 0) > 4) 4 else (viewModel.patterns?.size ?: 0)
-    binding.actionLayout.visibility = View.VISIBLE
+    binding.detailLayout.visibility = View.VISIBLE
 
     val type = viewModel.currentPattern!!.ar_content_type
 
