@@ -58,7 +58,7 @@ class ImSouvenirActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<WebPageBinding2>(this, R.layout.activity_souvenir)
+        binding = DataBindingUtil.setContentView<WebPageBinding2>(this, R.layout.activity_im_souvenir)
 
         viewModel = ViewModelProvider(this).get(HouseViewModel2::class.java)
         val factory: ViewModelProvider.Factory
