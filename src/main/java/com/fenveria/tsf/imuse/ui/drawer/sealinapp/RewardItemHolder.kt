@@ -46,6 +46,8 @@ class RewardItemHolder(
     }
 
     override fun onBindViewHolder(holder: CameraProviderFutureListener, position: Int) {
+        // A recycled row takes no click until this row's status arrives.
+        holder.itemView.setOnClickListener(null)
         val context = context ?: return
         val item = items[position]
         (holder.binding.c as TextView).text = item.second.ss_name
