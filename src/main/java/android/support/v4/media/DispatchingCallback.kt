@@ -803,7 +803,7 @@ class DispatchingCallback(
                         if (sealTaskQR != null && sealTaskQR.qr != null) {
                             val fragment = owner.target as StampRewardListFragment
                             val missionData = fragment.viewModel
-                            val house = missionData?.houseType
+                            val house = missionData?.house
                             val colour = if (missionData != null && house != null) {
                                 house.colour_2
                             } else {

@@ -177,7 +177,7 @@ class ClickActionListener(
         thirdBinding: SealListAdapter
     ) {
         val intent = Intent(thirdBinding.activity, StampListActivity::class.java).apply {
-            putExtra("key_house_type", firstItemData.missionData?.houseType)
+            putExtra("key_house_type", firstItemData.missionData?.house)
             putExtra("seal", secondData)
         }
         // If the adapter's activity is not a StampAndRewardListActivity, the intent is built but

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.model.uistate.UiState
+import support.ValueHolder
 
 /**
  * Shared by the stamp and reward pages of [StampAndRewardListActivity]; each page sets the house
@@ -17,6 +18,9 @@ class StampMissionData : ViewModel() {
     val liveRewardExchange = MutableLiveData<Boolean>()
     val liveMissionCount = MutableLiveData<Pair<Int, Int>>()
     val liveUserSealStatus = MutableLiveData<UiState<HashMap<*, *>>>()
+
+    /** Handed to each seal task request of the reward page. */
+    val dispatcher = ValueHolder()
 
     /** The reward last asked for. */
     var rewardTarget: RewardDisplayed? = null
