@@ -193,10 +193,10 @@ class ImArGuiderActivity
   }
 
   fun animateToolbar(isShown: Boolean?) {
-    // Shown moves actionLayout to the guideline. Hidden moves it to the root's bottom edge, off
+    // Shown moves detailLayout to the guideline. Hidden moves it to the root's bottom edge, off
     // screen. A null argument throws.
     val yTranslate = if (isShown!!) binding.guideline.y else binding.root.height.toFloat()
-    ObjectAnimator.ofFloat(binding.actionLayout, "y", yTranslate).start()
+    ObjectAnimator.ofFloat(binding.detailLayout, "y", yTranslate).start()
     binding.cardEnabled = isShown
   }
 
@@ -204,7 +204,7 @@ class ImArGuiderActivity
     val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
     // Columns are capped at 4. Example: 6 patterns give 4 columns, 3 patterns give 3.
     layoutManager.spanCount = if ((viewModel.patterns?.size ?: 0) > 4) 4 else (viewModel.patterns?.size ?: 0)
-    binding.actionLayout.visibility = View.VISIBLE
+    binding.detailLayout.visibility = View.VISIBLE
 
     val type = viewModel.currentPattern!!.ar_content_type
 
@@ -276,10 +276,10 @@ class ImArGuiderActivity
         // The badge and interactive text appear only if the image loads.
         val onLoaded = { loaded: Boolean ->
           if (loaded) {
-            binding.badgeIcon.visibility = View.VISIBLE
+            binding.badgeViewIcon.visibility = View.VISIBLE
             setInteractiveTextVisible(true)
           } else {
-            binding.badgeIcon.visibility = View.GONE
+            binding.badgeViewIcon.visibility = View.GONE
           }
         }
         // The loader answers on its own thread.
@@ -330,7 +330,7 @@ class ImArGuiderActivity
     val granted = grantResults.all { it != PackageManager.PERMISSION_DENIED }
     if (requestCode == 3 && granted) {
       // Repeats the badge click that asked for permission so its action now proceeds.
-      binding.badgeIcon.callOnClick()
+      binding.badgeViewIcon.callOnClick()
     }
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
   }
