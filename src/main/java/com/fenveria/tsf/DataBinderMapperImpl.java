@@ -227,6 +227,11 @@ import databinding.TypeTagItemBinding;
 import app.databinding.VideoPlayerBinding;
 import app.databinding.WaveListBinding;
 import app.databinding.WebContentBinding;
+import app.databinding.ActivityHolder;
+import app.databinding.LoginLayoutBinding;
+import app.databinding.HouseMenuBinding;
+import app.databinding.CalendarFragmentBinding;
+import app.databinding.PushItemBinding3;
 import databinding.ZoomPicBinding;
 import app.databinding.WebViewBinding;
 
@@ -936,7 +941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYIMSOUVENIR: {
         if ("layout/activity_im_souvenir_0".equals(tag)) {
-          return new WebContentBinding(view, component);
+          return new ActivityHolder(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_im_souvenir is invalid. Received: " + tag);
       }
@@ -1272,7 +1277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EVENTFRAGMENT: {
         if ("layout/event_fragment_0".equals(tag)) {
-          return new EventItemBinding(view, component);
+          return new CalendarFragmentBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for event_fragment is invalid. Received: " + tag);
       }
@@ -2400,25 +2405,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MEMBERSHIPLOGINLAYOUT: {
         if ("layout/membership_login_layout_0".equals(tag)) {
-          // There are 7 slots. The Guidelines at 3 and 4 are cast only; the list at 6 and the view
-          // at 5 become fields.
+          // There are 7 slots. The Guidelines at 3 and 4 are cast only; the root is the card.
           Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
               MembershipLoginBinding.sViewsWithIds);
-          ConstraintLayout imageView = (ConstraintLayout) bindings[1];
-          Guideline guideline = (Guideline) bindings[4];
-          Guideline guideline2 = (Guideline) bindings[3];
-          // The root is stored as the constraintLayout field, and clearing that field's tag below
-          // is what clears the root's tag.
-          RelativeLayout constraintLayout = (RelativeLayout) bindings[0];
-          LoginBinding2 recyclerView = (LoginBinding2) bindings[6];
-          ActionBarBinding innerView = (ActionBarBinding) bindings[5];
-          View textView = (View) bindings[2];
-          MembershipLoginBinding binding = new MembershipLoginBinding(component, view, imageView, constraintLayout,
-              recyclerView, innerView, textView);
-          binding.mDirtyFlags = -1L;
-          imageView.setTag(null);
-          constraintLayout.setTag(null);
-          textView.setTag(null);
+          ImageView avatarView = (ImageView) bindings[1];
+          TextView titleView = (TextView) bindings[2];
+          ConstraintLayout cardLayout = (ConstraintLayout) bindings[0];
+          RecyclerView recyclerView = (RecyclerView) bindings[6];
+          View divider = (View) bindings[5];
+          LoginLayoutBinding binding = new LoginLayoutBinding(component, view, avatarView, cardLayout,
+              recyclerView, divider, titleView);
+          avatarView.setTag(null);
+          titleView.setTag(null);
+          cardLayout.setTag(null);
+          divider.setTag(null);
+          recyclerView.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3027,12 +3028,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ProgressBar progressBar = (ProgressBar) bindings[6];
           RecyclerView recyclerView = (RecyclerView) bindings[4];
           TextView textView = (TextView) bindings[3];
-          PushFragmentBinding binding = new PushFragmentBinding(component, view, materialButton, relativeLayout,
+          HouseMenuBinding binding = new HouseMenuBinding(component, view, materialButton, relativeLayout,
               innerView, constraintLayout, recyclerView);
           binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
+          binding.button.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.constraintLayout.setTag(null);
+          binding.animationLayout.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3050,16 +3051,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialCheckBox materialCheckBox = (MaterialCheckBox) bindings[5];
           TextView textView = (TextView) bindings[4];
           TextView textView2 = (TextView) bindings[3];
-          PushListItemBinding binding = new PushListItemBinding(component, view, imageView, imageView2, imageView3,
+          PushItemBinding3 binding = new PushItemBinding3(component, view, imageView, imageView2, imageView3,
               materialCheckBox, textView, textView2);
           binding.mDirtyFlags = -1L;
-          binding.imageView.setTag(null);
+          binding.leftIcon.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.imageView2.setTag(null);
-          binding.imageView3.setTag(null);
-          binding.materialCheckBox.setTag(null);
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
+          binding.centerIcon.setTag(null);
+          binding.rightIcon.setTag(null);
+          binding.checkBox.setTag(null);
+          binding.timeView.setTag(null);
+          binding.detailText.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
