@@ -68,5 +68,5 @@ public abstract class AudioPanelBinding extends ViewDataBinding {
     }
 
 
-    public Slider getAddSlider() { return title; }
+    public Slider getAddSlider() { return volumeSlider; }
 }

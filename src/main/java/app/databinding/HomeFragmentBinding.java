@@ -101,7 +101,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public abstract void setShowTabs(@Nullable Boolean ShowTabs);
     public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
 
-   public abstract void setItems(ArrayList items);
+   public abstract void setItems(ArrayList<Banner> items);
 
     // The names the home screen uses.
     public String getKeyword() { return mKeyword; }
@@ -111,12 +111,11 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public Boolean getShowTabs() { return mShowTabs; }
     public View.OnClickListener getOnClickListener() { return mOnClickListener; }
     public ArrayList<Banner> getItems() { return mItems; }
-    public void setItems(ArrayList<Banner> items) { mItems = items; }
     public ArrayList<String> getBanners() { return mBanners; }
     public ArrayList<News> getTabItems() { return mTabItems; }
     public void setTabItems(ArrayList<News> tabItems) { mTabItems = tabItems; }
-    public ViewPager2 getPager() { return spinnerHouse; }
-    public RecyclerView getListView() { return recyclerView; }
-    public RecyclerView getSecondaryList() { return banner; }
-    public TabLayout getTabLayout() { return tabBar; }
+    public ViewPager2 getPager() { return pager; }
+    public RecyclerView getListView() { return listView; }
+    public RecyclerView getSecondaryList() { return secondaryList; }
+    public TabLayout getTabLayout() { return tabLayout; }
 }

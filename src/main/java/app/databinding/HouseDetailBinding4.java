@@ -143,20 +143,20 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
         super(bindingComponent, root, (RecyclerView) bindings[5], (View) bindings[13], (WaveLoading) bindings[12], (LinearLayout) bindings[8], (CardView) bindings[7], (RecyclerView) bindings[11], (TextView) bindings[3], (ViewPager2) bindings[1], (TextView) bindings[6], (TabLayout) bindings[2], (TextView) bindings[4]);
         Barrier barrier = (Barrier) bindings[14];
         // Clears the tags mapBindings used to locate these views.
-        this.banner.setTag(null);
+        this.secondaryList.setTag(null);
         this.loadingView.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.iconView = (ImageView) bindings[10];
         this.iconView.setTag(null);
         this.titleView = (TextView) bindings[9];
         this.titleView.setTag(null);
-        this.parent.setTag(null);
+        this.container.setTag(null);
         this.cardView.setTag(null);
-        this.recyclerView.setTag(null);
-        this.rootItem.setTag(null);
-        this.spinnerHouse.setTag(null);
+        this.listView.setTag(null);
+        this.headerView.setTag(null);
+        this.pager.setTag(null);
         this.footerView.setTag(null);
-        this.tabBar.setTag(null);
+        this.tabLayout.setTag(null);
         this.emptyText.setTag(null);
         this.setRootTag(root);
         // Marks every group dirty so the first executeBindings writes all views.

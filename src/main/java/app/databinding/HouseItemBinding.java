@@ -66,10 +66,10 @@ public final class HouseItemBinding extends AudioPanelBinding {
       this.iconView2.setTag((Object)null);
       this.rightCard = (CardView)bindings[9];
       this.rightCard.setTag((Object)null);
-      this.status.setTag((Object)null);
+      this.iconView.setTag((Object)null);
       this.volumeSlider.setTag((Object)null);
-      this.titlelabel.setTag((Object)null);
-      this.subtitleLabel.setTag((Object)null);
+      this.titleView.setTag((Object)null);
+      this.subtitleView.setTag((Object)null);
       this.setRootTag(view);
       // This replaces the initial -1 with only the full-rebind bit, so the first pass evaluates
       // every branch once.
@@ -236,9 +236,9 @@ public final class HouseItemBinding extends AudioPanelBinding {
          }
 
          if (toggled) {
-            iconDrawable = AppCompatResources.getDrawable(this.status.getContext(), 2131231128);
+            iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231128);
          } else {
-            iconDrawable = AppCompatResources.getDrawable(this.status.getContext(), 2131231140);
+            iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231140);
          }
       } else {
          iconDrawable = null;
@@ -363,7 +363,7 @@ public final class HouseItemBinding extends AudioPanelBinding {
       if ((dirty & 288L) != 0L) {
          this.firstLayout.setOnClickListener(clickListener);
          this.secondLayout.setOnClickListener(clickListener);
-         this.status.setOnClickListener(clickListener);
+         this.iconView.setOnClickListener(clickListener);
       }
 
       if ((dirty & 384L) != 0L) {
@@ -398,17 +398,17 @@ public final class HouseItemBinding extends AudioPanelBinding {
       }
 
       if ((dirty & 320L) != 0L) {
-         AppUtils.setImage(this.status, iconDrawable);
+         AppUtils.setImage(this.iconView, iconDrawable);
       }
 
       // titleView shows the value given to setSubtitle, which is stored in mSubtitle.
       if ((dirty & 272L) != 0L) {
-         TextViewBindingAdapter.setText(this.titlelabel, subtitle);
+         TextViewBindingAdapter.setText(this.titleView, subtitle);
       }
 
       // subtitleView shows the value given to setTitle, which is stored in mTitle.
       if ((dirty & 258L) != 0L) {
-         TextViewBindingAdapter.setText(this.subtitleLabel, title);
+         TextViewBindingAdapter.setText(this.subtitleView, title);
       }
 
    }

@@ -80,7 +80,7 @@ public final class LoginLayoutBinding extends LoginBinding2 {
         }
         if ((dirtyFlags & 0xBL) != 0) {
             titleView.setText(mLogin != null ? mLogin.getUser_name() : null);
-            Glide.with(avatarView).load(mLogin != null ? mLogin.getAvatarUrl() : null)
+            Glide.with(avatarView).load(mLogin != null ? mLogin.getAvatarUrl() : (String) null)
                     .placeholder(mPlaceholder).into(avatarView);
         }
         if ((dirtyFlags & 0xCL) != 0) {

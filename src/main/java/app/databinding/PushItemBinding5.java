@@ -171,43 +171,43 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
         if ((dirtyFlags & 40960) != 0) {
             // The included title bar's root follows the audio field, so it disappears when the
             // push has no audio.
-            this.titleBlock.getRoot().setVisibility(audioVisibility);
+            this.titleBar.getRoot().setVisibility(audioVisibility);
             this.contentView.setVisibility(contentVisibility);
             this.imageView.setVisibility(imageVisibility);
             AppUtils.loadImageUrl(this.imageView, image, null);
             TextViewBindingAdapter.setText(this.timeView, timeLabel);
             TextViewBindingAdapter.setText(this.titleView, titleLabel);
-            this.container.setVisibility(videoVisibility);
+            this.videoContainer.setVisibility(videoVisibility);
         }
         // Each title bar property is pushed only when its own bit or the invalidate-all bit is
         // set. For example, 32770 = 0x8000 | 0x2 for audioLang.
         if ((dirtyFlags & 32770) != 0) {
-            this.titleBlock.setAudioLang(audioLang);
+            this.titleBar.setAudioLang(audioLang);
         }
         if ((dirtyFlags & 33024) != 0) {
-            this.titleBlock.setSubtitle(subtitle);
+            this.titleBar.setSubtitle(subtitle);
         }
         if ((dirtyFlags & 32772) != 0) {
-            this.titleBlock.setTitle(title);
+            this.titleBar.setTitle(title);
         }
         if ((dirtyFlags & 36864) != 0) {
             this.titleBar.setVisible(loading);
         }
         if ((dirtyFlags & 32776) != 0) {
-            this.titleBlock.setHouseType(houseType);
+            this.titleBar.setHouseType(houseType);
         }
         if ((dirtyFlags & 34816) != 0) {
             this.titleBar.setPlaying(playing);
         }
         if ((dirtyFlags & 33792) != 0) {
-            this.titleBlock.setOnClickListener(onClickListener);
+            this.titleBar.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 32800) != 0) {
             this.titleBar.setLoading(favorite);
         }
         // Runs the included binding's pending work now, so it shows the values assigned in this
         // same pass.
-        ViewDataBinding.executeBindingsOn(this.titleBlock);
+        ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -218,7 +218,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
                 return true;
             }
         }
-        return this.titleBlock.hasPendingBindings();
+        return this.titleBar.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -229,7 +229,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
             this.mDirtyFlags = 32768L;
         }
         // The include keeps its own flags, so it must be invalidated separately.
-        this.titleBlock.invalidateAll();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -253,7 +253,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout uses the same lifecycle owner.
-        this.titleBlock.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // app.databinding.PlayerPageBinding2

@@ -55,8 +55,8 @@ public final class RewardItemBinding2 extends RewardItemBinding  {
         // The tags were needed only to find the views while mapping; they are cleared once the
         // fields hold the views.
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.title.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -216,10 +216,10 @@ public final class RewardItemBinding2 extends RewardItemBinding  {
         if (rewardFlags != 0) {
             // Background, title, status string and color always change together, all under the
             // reward mask.
-            ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(titleBackground));
-            TextViewBindingAdapter.setText(this.titleText, rewardTitle);
-            TextViewBindingAdapter.setText(this.subtitleText, stringRewardsWasclaimed);
-            this.subtitleText.setTextColor(textColor);
+            ViewBindingAdapter.setBackground(this.title, Converters.convertColorToDrawable(titleBackground));
+            TextViewBindingAdapter.setText(this.title, rewardTitle);
+            TextViewBindingAdapter.setText(this.text, stringRewardsWasclaimed);
+            this.text.setTextColor(textColor);
         }
     }
     // dirty flag

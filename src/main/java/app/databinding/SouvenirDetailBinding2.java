@@ -41,12 +41,12 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
     private SouvenirDetailBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (WebView) bindings[7], (ImageView) bindings[1], (MaterialButton) bindings[3], (MaterialButton) bindings[2]);
         // Tags are cleared once the views have been mapped from them.
-        this.photoView.setTag(null);
+        this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView4 = (RelativeLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.btnBuy.setTag(null);
-        this.btnShare.setTag(null);
+        this.buyButton.setTag(null);
+        this.shareButton.setTag(null);
         setRootTag(view);
         // Starts with the invalidate-all bit so the first pass binds every view. This overwrites
         // the -1 the field starts with.
@@ -181,14 +181,14 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
                 }
             }
             if ((dirtyFlags & 67108864) != 0) {
-                buyColor = isNstm ? ViewDataBinding.getColorFromResource(this.btnBuy, 2131099800)
-                        : ViewDataBinding.getColorFromResource(this.btnBuy, 2131099725);
+                buyColor = isNstm ? ViewDataBinding.getColorFromResource(this.buyButton, 2131099800)
+                        : ViewDataBinding.getColorFromResource(this.buyButton, 2131099725);
             } else {
                 buyColor = 0;
             }
             if ((dirtyFlags & 1024) != 0) {
-                shareColor = isNstm ? ViewDataBinding.getColorFromResource(this.btnShare, 2131099800)
-                        : ViewDataBinding.getColorFromResource(this.btnShare, 2131099725);
+                shareColor = isNstm ? ViewDataBinding.getColorFromResource(this.shareButton, 2131099800)
+                        : ViewDataBinding.getColorFromResource(this.shareButton, 2131099725);
             } else {
                 shareColor = 0;
             }
@@ -202,42 +202,42 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
         // zeroed at the next step and then set by the NMNS step.
         if ((dirtyFlags & 4194304) != 0) {
             if (isNmmba) {
-                shareColor = ViewDataBinding.getColorFromResource(this.btnShare, 2131099715);
+                shareColor = ViewDataBinding.getColorFromResource(this.shareButton, 2131099715);
             }
         } else {
             shareColor = 0;
         }
         if ((dirtyFlags & 262144) != 0) {
             if (isNmmba) {
-                buyColor = ViewDataBinding.getColorFromResource(this.btnBuy, 2131099715);
+                buyColor = ViewDataBinding.getColorFromResource(this.buyButton, 2131099715);
             }
         } else {
             buyColor = 0;
         }
         if ((dirtyFlags & 1048576) != 0) {
             if (isNmns) {
-                buyColor = ViewDataBinding.getColorFromResource(this.btnBuy, 2131099708);
+                buyColor = ViewDataBinding.getColorFromResource(this.buyButton, 2131099708);
             }
         } else {
             buyColor = 0;
         }
         if ((dirtyFlags & 64) != 0) {
             if (isNmns) {
-                shareColor = ViewDataBinding.getColorFromResource(this.btnShare, 2131099708);
+                shareColor = ViewDataBinding.getColorFromResource(this.shareButton, 2131099708);
             }
         } else {
             shareColor = 0;
         }
         if ((dirtyFlags & 256) != 0) {
             if (isNmmst) {
-                shareColor = ViewDataBinding.getColorFromResource(this.btnShare, 2131099738);
+                shareColor = ViewDataBinding.getColorFromResource(this.shareButton, 2131099738);
             }
         } else {
             shareColor = 0;
         }
         if ((dirtyFlags & 4096) != 0) {
             if (isNmmst) {
-                buyColor = ViewDataBinding.getColorFromResource(this.btnBuy, 2131099738);
+                buyColor = ViewDataBinding.getColorFromResource(this.buyButton, 2131099738);
             }
         } else {
             buyColor = 0;
@@ -246,15 +246,15 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
         int shareButtonColor;
         // NTSEC overrides every colour computed above.
         if ((dirtyFlags & 34) != 0) {
-            shareButtonColor = isNtsec ? ViewDataBinding.getColorFromResource(this.btnShare, 2131099824) : shareColor;
-            buyButtonColor = isNtsec ? ViewDataBinding.getColorFromResource(this.btnBuy, 2131099824) : buyColor;
+            shareButtonColor = isNtsec ? ViewDataBinding.getColorFromResource(this.shareButton, 2131099824) : shareColor;
+            buyButtonColor = isNtsec ? ViewDataBinding.getColorFromResource(this.buyButton, 2131099824) : buyColor;
         } else {
             buyButtonColor = 0;
             shareButtonColor = 0;
         }
         // Image bit 0x4 or invalidate all.
         if ((dirtyFlags & 36) != 0) {
-            AppUtils.loadImage(this.photoView, bitmap);
+            AppUtils.loadImage(this.imageView, bitmap);
         }
         if ((dirtyFlags & 40) != 0) {
             this.mboundView4.setVisibility(actionsVisibility);
@@ -262,13 +262,13 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
         }
         // Colours are reapplied only when the house type changed or on invalidate all.
         if ((dirtyFlags & 34) != 0) {
-            AppUtils.setButtonColor(this.btnBuy, buyButtonColor);
-            AppUtils.setButtonColor(this.btnShare, shareButtonColor);
+            AppUtils.setButtonColor(this.buyButton, buyButtonColor);
+            AppUtils.setButtonColor(this.shareButton, shareButtonColor);
         }
         // Both buttons share one listener, so it receives clicks from either.
         if ((dirtyFlags & 48) != 0) {
-            this.btnBuy.setOnClickListener(onClickListener);
-            this.btnShare.setOnClickListener(onClickListener);
+            this.buyButton.setOnClickListener(onClickListener);
+            this.shareButton.setOnClickListener(onClickListener);
         }
     }
 
