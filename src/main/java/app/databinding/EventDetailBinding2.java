@@ -179,7 +179,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
         startLabel.setTag(null);
         endLabel.setTag(null);
         durationLabel.setTag(null);
-        rangeLabel.setTag(null);
+        timeLabel.setTag(null);
         statusIcon.setTag(null);
         timeLabel.setTag(null);
         emptyLabel.setTag(null);
@@ -819,7 +819,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
             this.startLabel.setOnClickListener(listener);
             this.endLabel.setOnClickListener(listener);
             this.durationLabel.setOnClickListener(listener);
-            this.rangeLabel.setOnClickListener(listener);
+            this.timeLabel.setOnClickListener(listener);
             this.statusIcon.setOnClickListener(listener);
             this.emptyCard.setOnClickListener(listener);
         }
@@ -865,4 +865,9 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
         }
     }
 
+    /** The subtitle is the location text; both names set the same variable. */
+    @Override
+    public final void setSubtitle(String subtitle) {
+        setLocation(subtitle);
+    }
 }

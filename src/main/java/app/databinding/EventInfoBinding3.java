@@ -169,7 +169,7 @@ public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  
             countText = android.support.v4.media.i_2.j("", count);
         }
         if ((0x28L & dirtyFlags) != 0L) {
-            this.pointDivider.setVisibility(selectedVisibility);
+            this.left.setVisibility(selectedVisibility);
         }
         if (countDirty != 0L) {
             TextViewBindingAdapter.setText(this.titleView, countText);

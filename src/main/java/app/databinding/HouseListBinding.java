@@ -112,7 +112,7 @@ public final class HouseListBinding extends HouseListItemBinding {
             expandedViewGONEViewVISIBLE = ((ExpandedJavaLangBooleanFalse) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.expandableView.setVisibility(expandedViewGONEViewVISIBLE);
+            this.container.setVisibility(expandedViewGONEViewVISIBLE);
         }
     }
 

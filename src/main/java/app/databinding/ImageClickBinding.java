@@ -93,7 +93,7 @@ public final class ImageClickBinding extends MapIntroDialogBinding  {
         // A null listener removes the title view's click handler.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                this.textView.setOnClickListener(listener);
+                this.titleView.setOnClickListener(listener);
         }
     }
 

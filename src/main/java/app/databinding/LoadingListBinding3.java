@@ -32,7 +32,7 @@ public final class LoadingListBinding3 extends LoadingListBinding {
   private LoadingListBinding3(View view, DataBindingComponent bindingComponent, Object[] bindings) {
     super(view, (TextView)bindings[2], bindingComponent, (RecyclerView)bindings[3], (WaveLoading)bindings[4]);
     this.recyclerView.setTag(null);
-    this.loadingView.setTag(null);
+    this.waveLoading.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
     this.mboundView1 = (CardView)bindings[1];
     this.mboundView1.setTag(null);
@@ -72,7 +72,7 @@ public final class LoadingListBinding3 extends LoadingListBinding {
       AppUtils.animateAlpha((View)this.mboundView1, emptyShown, null);
     } 
     if (loadingDirty != 0L)
-      AppUtils.setWaveLoading(this.loadingView, loadingShown); 
+      AppUtils.setWaveLoading(this.waveLoading, loadingShown); 
     // This text depends only on resources, so it is set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0L)
       TextViewBindingAdapter.setText((TextView)this.emptyView, (CharSequence)this.emptyView.getResources().getString(2131952095, new Object[] { this.emptyView.getResources().getString(2131951957) })); 

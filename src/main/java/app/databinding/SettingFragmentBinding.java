@@ -77,11 +77,6 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
     this.innerView6 = innerView6;
     this.innerView7 = innerView7;
     this.innerView8 = innerView8;
-    this.firstRow = innerView;
-    this.secondRow = innerView2;
-    this.pinnedText = textView;
-    this.nameText = textView2;
-    this.activeText = textView3;
   }
 
   public String name;

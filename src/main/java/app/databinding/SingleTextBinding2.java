@@ -106,7 +106,7 @@ public final class SingleTextBinding2 extends TextItemBinding4  {
 
         if ((dirtyFlags & 0x3L) != 0L) {
             // The text is written only when the title changed or after invalidateAll.
-            TextViewBindingAdapter.setText(this.label, displayText);
+            TextViewBindingAdapter.setText(this.textView, displayText);
         }
     }
 

@@ -72,7 +72,7 @@ public abstract class TortaNorBinding extends ViewDataBinding {
 
     // The names the detail screen uses.
     public RecyclerView getListView() { return images; }
-    public MaterialButton getActionButton() { return link; }
-    public ImageView getCoverView() { return picture; }
-    public TextView getTitleView() { return subscribe; }
+    public MaterialButton getActionButton() { return actionButton; }
+    public ImageView getCoverView() { return coverView; }
+    public TextView getTitleView() { return titleView; }
 }
