@@ -870,4 +870,20 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
     public final void setSubtitle(String subtitle) {
         setLocation(subtitle);
     }
+
+    /** Like the variable id 20, stores the description without a rebind; no view reads it. */
+    @Override
+    public final void setDescription(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public final void setDateText(String dateText) {
+        this.dateText = dateText;
+    }
+
+    @Override
+    public final void setLoading(Boolean loading) {
+        this.loading = loading;
+    }
 }

@@ -840,7 +840,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
          headerLayout.setOnClickListener(clickListener);
       }
       if ((0x1010L & flags) != 0L) {
-         playerControls.simulateOn(simulateOn);
+         playerControls.setVariable(9, simulateOn);
       }
       if ((flags & 0x1180L) != 0L) {
          linkButton.setOnClickListener(linkListener);

@@ -807,7 +807,7 @@ public final class PoiEventBinding extends ImPoiBottomSheetBinding {
             infoPanel.setOnClickListener(onClickListener);
         }
         if ((0x10008L & dirtyFlags) != 0L) {
-            audioPlayer.setFavorite(favorite);
+            audioPlayer.setVariable(9, favorite);
         }
         if ((dirtyFlags & 0x14000L) != 0L) {
             TextViewBindingAdapter.setText(floorText, floorName);
