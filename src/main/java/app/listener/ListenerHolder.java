@@ -3,8 +3,6 @@ package app.listener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import java.util.Collection;
 
-import com.google.android.youtube.player.YouTubePlayer;
-
 public interface ListenerHolder {
 
 	/**
