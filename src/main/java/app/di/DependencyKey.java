@@ -3,5 +3,5 @@ package app.di;
 /**
  * ComponentMap uses this class object as its map key.
  */
-public abstract class DependencyKey extends DependencyBase {
+public abstract class DependencyKey {
 }

@@ -32,7 +32,12 @@ public final class LiveDataFactory implements Function0<Object> {
             case 2:
                 return new MediatorLiveData<>();
             case 3:
-                return CharDirectionality.a();
+                {
+                    // The directionality table of kotlin.text, keyed by each directionality's value.
+                    java.util.Map<Integer, CharDirectionality> map = new java.util.LinkedHashMap<>();
+                    for (CharDirectionality d : CharDirectionality.values()) map.put(d.getValue(), d);
+                    return map;
+                }
             case 4:
                 return new MediatorLiveData<>();
             case 5:

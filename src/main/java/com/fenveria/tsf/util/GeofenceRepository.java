@@ -49,8 +49,8 @@ public abstract class GeofenceRepository {
      */
     public static MediatorLiveData fetchGeofences() {
         MediatorLiveData mediatorLiveData = (MediatorLiveData) geofenceLiveData.getValue();
-        // forces SharedLazyHolder initialization
-        Lazy lazy = SharedLazyHolder.lazyInstance;
+        // forces LazyHolder initialization
+        Lazy lazy = LazyHolder.lazyValue;
         // This is the empty string when no device ID was stored.
         String deviceId = AppGlobals.deviceId;
         AppUtils.sendPutRequest("get_geofence", kotlin.collections.MapsKt.hashMapOf(new Pair<>("device_id", deviceId)), new MuseumUiUtil(3));
