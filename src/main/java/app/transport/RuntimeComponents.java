@@ -1,6 +1,11 @@
 package app.transport;
 
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.fenveria.tsf.imuse.ui.ImuseumViewModel;
@@ -13,7 +18,7 @@ import java.util.logging.Logger;
  * Holds the five runtime dependencies in final fields. ItemBindingFactory.get() builds one from
  * its providers.
  */
-public final class RuntimeComponents {
+public final class RuntimeComponents implements Scheduler {
     /**
      * The logger is named after ImuseumViewModel, not this class, so records appear under that
      * name.
