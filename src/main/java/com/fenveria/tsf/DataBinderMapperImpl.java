@@ -232,6 +232,9 @@ import app.databinding.LoginLayoutBinding;
 import app.databinding.HouseMenuBinding;
 import app.databinding.CalendarFragmentBinding;
 import app.databinding.PushItemBinding3;
+import app.databinding.HouseListBinding;
+import app.databinding.PushItemBinding5;
+import app.databinding.SouvenirDetailBinding2;
 import databinding.ZoomPicBinding;
 import app.databinding.WebViewBinding;
 
@@ -2998,17 +3001,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView2 = (TextView) bindings[2];
           View innerView = (View) bindings[8];
           FrameLayout frameLayout = (FrameLayout) bindings[5];
-          PushDetailFragmentBinding binding = new PushDetailFragmentBinding(component, view, audioPlayer, webView,
+          PushItemBinding5 binding = new PushItemBinding5(component, view, audioPlayer, webView,
               imageView, textView, textView2, innerView, frameLayout);
           binding.mDirtyFlags = -1L;
-          BindingAccess.setContainedBinding(binding, binding.audioPlayer);
-          binding.webView.setTag(null);
+          BindingAccess.setContainedBinding(binding, binding.titleBar);
+          binding.contentView.setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
           binding.imageView.setTag(null);
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
-          binding.frameLayout.setTag(null);
+          binding.timeView.setTag(null);
+          binding.titleView.setTag(null);
+          binding.videoContainer.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3096,11 +3099,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialButton materialButton = (MaterialButton) bindings[5];
           TextView textView = (TextView) bindings[4];
           View innerView = (View) bindings[3];
-          QuickGuideBinding binding = new QuickGuideBinding(component, view, recyclerView, relativeLayout,
+          HouseListBinding binding = new HouseListBinding(component, view, recyclerView, relativeLayout,
               materialButton, innerView);
           binding.mDirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.relativeLayout.setTag(null);
+          binding.container.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3229,7 +3232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SOUVENIRFRAGMENT: {
         if ("layout/souvenir_fragment_0".equals(tag)) {
-          return new SouvenirFragmentBinding(view, component);
+          return new SouvenirDetailBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for souvenir_fragment is invalid. Received: " + tag);
       }
