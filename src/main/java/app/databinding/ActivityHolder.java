@@ -209,11 +209,11 @@ public final class ActivityHolder extends WebPageBinding2 {
     static {
         // Maps a view id to its mapBindings slot. Slots must match the casts in the constructor.
         VIEW_INDEXES = new SparseIntArray();
-        VIEW_INDEXES.put(2131297526, 5);
-        VIEW_INDEXES.put(2131296420, 6);
-        VIEW_INDEXES.put(2131297625, 7);
-        VIEW_INDEXES.put(2131297121, 8);
-        VIEW_INDEXES.put(2131297553, 9);
+        VIEW_INDEXES.put(R.id.toolbar, 5);
+        VIEW_INDEXES.put(R.id.container, 6);
+        VIEW_INDEXES.put(R.id.subtitle_view, 7);
+        VIEW_INDEXES.put(R.id.scroll_view, 8);
+        VIEW_INDEXES.put(R.id.title_view, 9);
         VIEW_INDEXES.put(R.id.content, 10);
     }
 

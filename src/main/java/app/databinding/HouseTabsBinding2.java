@@ -28,7 +28,7 @@ public final class HouseTabsBinding2 extends HouseTabsBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131297407, 7);
-    sViewsWithIds.put(2131297253, 8);
+    sViewsWithIds.put(com.fenveria.tsf.R.id.view_pager, 8);
     sViewsWithIds.put(2131296987, 9);
     sViewsWithIds.put(2131297219, 10);
     sViewsWithIds.put(2131297009, 11);

@@ -232,6 +232,7 @@ import app.databinding.LoginLayoutBinding;
 import app.databinding.HouseMenuBinding;
 import app.databinding.CalendarFragmentBinding;
 import app.databinding.PushItemBinding3;
+import app.databinding.HouseTabsBinding2;
 import app.databinding.HouseListBinding;
 import app.databinding.PushItemBinding5;
 import app.databinding.SouvenirDetailBinding2;
@@ -1635,7 +1636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HISTORYREVIEWFRAGMENT: {
         if ("layout/history_review_fragment_0".equals(tag)) {
-          return new HouseDetailBinding2(view, component);
+          return new HouseTabsBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for history_review_fragment is invalid. Received: " + tag);
       }
