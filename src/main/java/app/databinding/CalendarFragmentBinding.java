@@ -35,14 +35,14 @@ public final class CalendarFragmentBinding extends CalendarBinding {
    static {
       // These ids fill slots 7 to 15 of the 16-slot bindings array.
       TAG_IDS.put(2131296961, 7);
-      TAG_IDS.put(2131297217, 8);
-      TAG_IDS.put(2131297613, 9);
-      TAG_IDS.put(2131297133, 10);
+      TAG_IDS.put(com.fenveria.tsf.R.id.next, 8);
+      TAG_IDS.put(com.fenveria.tsf.R.id.empty_text, 9);
+      TAG_IDS.put(com.fenveria.tsf.R.id.prev, 10);
       TAG_IDS.put(2131296963, 11);
-      TAG_IDS.put(2131297056, 12);
-      TAG_IDS.put(2131296681, 13);
+      TAG_IDS.put(com.fenveria.tsf.R.id.month_pager, 12);
+      TAG_IDS.put(com.fenveria.tsf.R.id.list_view, 13);
       TAG_IDS.put(2131296428, 14);
-      TAG_IDS.put(2131296758, 15);
+      TAG_IDS.put(com.fenveria.tsf.R.id.group, 15);
    }
 
    public CalendarFragmentBinding(View view, DataBindingComponent component) {
