@@ -232,6 +232,8 @@ import app.databinding.LoginLayoutBinding;
 import app.databinding.HouseMenuBinding;
 import app.databinding.CalendarFragmentBinding;
 import app.databinding.PushItemBinding3;
+import app.databinding.WaveCardBinding;
+import app.databinding.RecyclerPanelBinding;
 import app.databinding.HouseTabsBinding2;
 import app.databinding.HouseListBinding;
 import app.databinding.PushItemBinding5;
@@ -2585,7 +2587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 2 slots: the root and a single RecyclerView, whose tag is kept.
           Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, NewsListBinding.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[1];
-          NewsListBinding binding = new NewsListBinding(component, view, recyclerView);
+          RecyclerPanelBinding binding = new RecyclerPanelBinding(component, view, recyclerView);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(binding, view);
@@ -3131,7 +3133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REWARDLISTFRAGMENT: {
         if ("layout/reward_list_fragment_0".equals(tag)) {
-          return new RewardListBinding(view, component);
+          return new WaveCardBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for reward_list_fragment is invalid. Received: " + tag);
       }
