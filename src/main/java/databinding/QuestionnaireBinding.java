@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenveria.tsf.R;
 
 /**
- * Binding of layout/questionnaire_fragment.xml: the views the screens use.
+ * Binding of layout/questionnaire_fragment.xml, the LoadingListBinding2 the questionnaire screen uses.
  */
-public class QuestionnaireBinding extends ViewDataBinding {
+public class QuestionnaireBinding extends app.databinding.LoadingListBinding2 {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -23,21 +23,11 @@ public class QuestionnaireBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.progress_bar, 4);
   }
 
-  @NonNull
-  public final ConstraintLayout constraintLayout;
-  @NonNull
-  public final ProgressBar progressBar;
-  @NonNull
-  public final RecyclerView recyclerView;
-
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
   public QuestionnaireBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull ConstraintLayout constraintLayout, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView) {
-    super(bindingComponent, root, 0);
-    this.constraintLayout = constraintLayout;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    super(bindingComponent, root, constraintLayout, progressBar, recyclerView);
   }
 
   @Override
