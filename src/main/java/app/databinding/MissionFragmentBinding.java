@@ -1,24 +1,55 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fenveria.tsf.emnu.HouseType;
+import com.fenveria.tsf.model.Login;
+import com.fenveria.tsf.model.UserLevel;
 
 /**
- * Binding of layout/mission_fragment.xml, which binds no views of its own.
+ * Binding of layout/mission_fragment.xml, the ContentBinding the mission screen declares. The
+ * layout binds no expression, so the variables are only stored.
  */
-public class MissionFragmentBinding extends ViewDataBinding {
-  /** Bit 0x1: a full rebind is pending. */
+public class MissionFragmentBinding extends ContentBinding {
   public long mDirtyFlags = -1L;
 
   public MissionFragmentBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    super(bindingComponent, root, 0);
-    ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
-    root.setTag(null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, null));
+  }
+
+  private MissionFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
+    super(bindingComponent, root, (ViewPager) b[1], (CardView) b[2], (TextView) b[3], (TextView) b[4],
+        (TabLayout) b[5], (TabLayout) b[6], (TabLayout) b[7], (TabLayout) b[8], (TabLayout) b[9],
+        (TabLayout) b[10]);
+    for (Object view : b) {
+      ((View) view).setTag(null);
+    }
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setHouseType(HouseType houseType) {
+    mHouseType = houseType;
+  }
+
+  @Override
+  public void setLogin(Login login) {
+    mLogin = login;
+  }
+
+  @Override
+  public void setUserLevel(UserLevel userLevel) {
+    mUserLevel = userLevel;
   }
 
   @Override
