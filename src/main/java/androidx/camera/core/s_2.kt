@@ -1,0 +1,83 @@
+package androidx.camera.core
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.fenveria.tsf.R
+import com.fenveria.tsf.model.EventInfo
+import com.fenveria.tsf.model.GallaTroInfo
+import com.fenveria.tsf.model.MarketingContent
+import com.fenveria.tsf.util.AppUtils
+import org.json.JSONObject
+
+/** Runnable whose work is picked by [kind]; each branch casts a to d to the types its callers pass. */
+class s_2(
+    @JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?,
+    @JvmField val kind: Int
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            // Marketing content of a map mission step; OK, cancel and dismiss go to the map task.
+            6 -> {
+                val content = c as MarketingContent
+                showTaskDialog(a as Activity, content.topic_title, content.marketing_text, d as AppUtils, false)
+            }
+            // AR guide entry: OK starts the guide (onDestroy), Cancel runs onPause.
+            7, 14 -> {
+                val item = b as GallaTroInfo
+                showTaskDialog(a as Activity, item.title, item.ag_describe, d as AppUtils, true)
+            }
+            // Nearby navigation step of the map screen.
+            8 -> showTaskDialog(a as Activity, null, null, d as AppUtils, false)
+            9 -> {
+                val view = a as View
+                Toast.makeText(view.context, b as String, Toast.LENGTH_SHORT).show()
+            }
+            10 -> {
+                // Lets the user pick one of the events; the pick goes to the callback.
+                val activity = a as Activity
+                val events = b as ArrayList<EventInfo>
+                AlertDialog.Builder(activity)
+                    .setSingleChoiceItems(events.map { it.title }.toTypedArray(), events.indexOf(c)) { dialog, which ->
+                        (d as AppUtils?)?.onEvent(events[which])
+                        dialog.dismiss()
+                    }
+                    .setOnDismissListener { AppUtils.ready = false }
+                    .show()
+            }
+            12 -> {
+                // Logs the click of a tracked view under its screen name, off the main thread.
+                val params = a as JSONObject
+                val bundle = Bundle()
+                bundle.putString("view", params.optString("view"))
+                bundle.putString("screenname", params.optString("screenname"))
+                bundle.putString("path", b.toString())
+                AppEventsLogger.newLogger(FacebookSdk.getApplicationContext()).logEvent(d as String, bundle)
+            }
+        }
+    }
+
+    companion object {
+        /** OK runs task.onDestroy; with [withCancel] a Cancel button runs task.onPause. Dismissing
+         * clears AppUtils.isDialogShowing and runs task.onStart. */
+        @JvmStatic
+        fun showTaskDialog(activity: Activity, title: String?, message: String?, task: AppUtils, withCancel: Boolean) {
+            val builder = AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok) { _, _ -> task.onDestroy() }
+                .setOnCancelListener { task.onPause() }
+                .setOnDismissListener {
+                    AppUtils.isDialogShowing = false
+                    task.onStart()
+                }
+            if (withCancel) builder.setNegativeButton(R.string.cancel) { _, _ -> task.onPause() }
+            builder.show()
+        }
+    }
+}
