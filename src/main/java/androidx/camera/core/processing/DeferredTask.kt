@@ -30,10 +30,12 @@ import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.QueryInterceptorDatabase
+import androidx.room.RoomDatabase
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper
+import androidx.camera.core.processing.util.OutConfig
+import com.facebook.login.LoginMethodHandler
 import app.dispatch.TypedHandler
-import com.facebook.appevents.iap.InAppPurchaseUtils.BillingClientVersion
-import com.facebook.appevents.iap.InAppPurchaseUtils.IAPProductType
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
@@ -63,14 +65,7 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.databinding.ImageButtonsBinding
 import app.databinding.ListPanelBinding
 import app.event.DialogButtonListener
-import iap.ActivityHolder
 import com.fenveria.tsf.AnimatorInitializer
-import iap.BillingCallback
-import iap.BillingClientWrapper
-import iap.BillingInvocationHandler
-import iap.BillingProxyFallback
-import iap.BillingProxyHolder
-import iap.BillingPurchaseHelper
 import app.map.MapNavigationTask
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -93,26 +88,17 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
         val obj0 = firstArg
         val receiver = receiver
         when (opcode) {
-            0 -> DefaultSurfaceProcessor.m(
-                receiver as DefaultSurfaceProcessor,
-                obj0 as Runnable,
-                obj1 as Runnable?
-            )
-            1 -> InternalImageProcessor.b(
-                receiver as InternalImageProcessor,
-                obj0 as ImageProcessor.Request,
-                obj1 as CallbackToFutureAdapter.Completer<ImageProcessor.Response>
-            )
-            2 -> SurfaceProcessorNode.a(
-                receiver as SurfaceProcessorNode,
-                obj0 as SurfaceEdge,
-                obj1 as MutableMap.MutableEntry<*, *>
-            )
-            3 -> DualSurfaceProcessor.a(
-                receiver as DualSurfaceProcessor,
-                obj0 as Runnable,
-                obj1 as Runnable?
-            )
+            // Already on the processor's GL thread: runs the queued work.
+            0 -> (obj0 as Runnable).run()
+            1 -> try {
+                (obj1 as CallbackToFutureAdapter.Completer<ImageProcessor.Response>).set((receiver as InternalImageProcessor).safeProcess(obj0 as ImageProcessor.Request))
+            } catch (e: Exception) {
+                (obj1 as CallbackToFutureAdapter.Completer<ImageProcessor.Response>).setException(e)
+            }
+            2 -> (obj1 as MutableMap.MutableEntry<OutConfig, SurfaceEdge>).let {
+                (receiver as SurfaceProcessorNode).setUpRotationUpdates(obj0 as SurfaceEdge, mapOf(it.key to it.value))
+            }
+            3 -> (obj0 as Runnable).run()
             4 -> (receiver as AudioSource).setAudioSourceCallback(
                 obj0 as Executor,
                 obj1 as AudioSource.AudioSourceCallback
@@ -147,155 +133,20 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
             10 -> (receiver as MediaSourceEventListener.EventDispatcher).let {
                 (obj0 as MediaSourceEventListener).onDownstreamFormatChanged(it.windowIndex, it.mediaPeriodId, obj1 as MediaLoadData)
             }
-            11 -> QueryInterceptorDatabase.h(
-                receiver as QueryInterceptorDatabase,
-                obj0 as String,
-                obj1 as Array<Any?>
-            )
-            12 -> QueryInterceptorDatabase.a(
-                receiver as QueryInterceptorDatabase,
-                obj0 as String,
-                obj1 as ArrayList<*>
-            )
-            13 -> {
-                // The wrapper is read through the ObjectRef's element when the task runs. A
-                // wrapper assigned after this task was created is the one queried.
-                receiver as Ref.ObjectRef<BillingClientWrapper>
-                obj0 as BillingClientVersion
-                val context = obj1 as Context
-
-                // If the helper class is flagged as crashing, the whole query is skipped. Any
-                // throwable from the query is reported and swallowed, so this branch never throws
-                // out of run().
-                if (!CrashShieldHandler.isObjectCrashing(BillingPurchaseHelper::class.java)) {
-                    try {
-                        receiver.element.query(
-                            IAPProductType.SUBS, BillingCallback(
-                                obj0, context, 1
-                            )
-                        )
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.handleThrowable(th, BillingPurchaseHelper::class.java)
-                    }
-                }
+            11 -> (receiver as RoomDatabase.QueryCallback).onQuery(obj0 as String, (obj1 as Array<Any?>).toList())
+            12 -> (receiver as RoomDatabase.QueryCallback).onQuery(obj0 as String, obj1 as ArrayList<Any?>)
+            // Logs the app's in-app purchases through the SDK's public auto logger.
+            13 -> InAppPurchaseAutoLogger.startIapLogging(obj1 as Context)
+            // Queries the purchase history of the product type, then runs the requery runnable.
+            14 -> (receiver as InAppPurchaseBillingClientWrapper).queryPurchaseHistory(obj1 as String, obj0 as Runnable)
+            15 -> (receiver as InAppPurchaseBillingClientWrapper).queryPurchaseHistory(obj1 as String, obj0 as Runnable)
+            16 -> (receiver as CustomTabLoginMethodHandler).onComplete(obj0 as LoginClient.Request, obj1 as Bundle, null)
+            17 -> (receiver as NativeAppLoginMethodHandler).let {
+                val request = obj0 as LoginClient.Request
+                val token = LoginMethodHandler.createAccessTokenFromNativeLogin(obj1 as Bundle, it.tokenSource, request.applicationId)
+                val authToken = LoginMethodHandler.createAuthenticationTokenFromNativeLogin(obj1, request.nonce)
+                it.loginClient.completeAndValidate(LoginClient.Result.createCompositeTokenResult(request, token, authToken))
             }
-            14 -> {
-                // The same structure as opcode 13: a class-level crash guard, and every throwable
-                // is reported rather than propagated.
-                receiver as BillingProxyHolder
-                val type = obj1 as IAPProductType
-                val requeryFunc: Runnable = obj0 as Runnable
-
-                if (!CrashShieldHandler.isObjectCrashing(BillingProxyHolder::class.java)) {
-                    try {
-                        val stubInterface: Class<*> = receiver.listenerClass
-                        // The proxy implements the listener interface loaded at run time.
-                        // Callbacks on it reach BillingInvocationHandler, which carries the
-                        // product type and the requery runnable.
-                        val proxy: Any = Proxy.newProxyInstance(
-                            stubInterface.classLoader, arrayOf<Class<*>>(stubInterface),
-                            BillingInvocationHandler(receiver, type, requeryFunc)
-                        )
-                        val clientClass: Class<*> = receiver.billingClientClass
-                        val onBillingServiceDisconnected: Method = receiver.queryMethod
-
-                        // This guard checks the receiver instance, separately from the class-level
-                        // guard above. If it is flagged or the getter throws, null is passed on as
-                        // the invocation target.
-                        var billingClient: Any? = if (!CrashShieldHandler.isObjectCrashing(receiver)) {
-                            try {
-                                receiver.billingClient
-                            } catch (th: Throwable) {
-                                CrashShieldHandler.handleThrowable(th, receiver)
-                                null
-                            }
-                        } else {
-                            null
-                        }
-
-                        // This branch passes the raw type string straight to the query method.
-                        // Opcode 15 wraps it in a built params object instead.
-                        ActivityHolder.invokeMethod(
-                            onBillingServiceDisconnected, clientClass, billingClient, type.type,
-                            proxy
-                        )
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.handleThrowable(th, BillingProxyHolder::class.java)
-                    }
-                }
-            }
-            15 -> {
-                receiver as BillingProxyFallback
-                val type = obj1 as IAPProductType
-                val requeryFunc: Runnable = obj0 as Runnable
-
-                if (!CrashShieldHandler.isObjectCrashing(BillingProxyFallback::class.java)) {
-                    try {
-                        // The handler gets the type and the runnable packed in an array, in that
-                        // order.
-                        val stubInterface: Class<*> = receiver.listenerClass
-                        val proxy: Any = Proxy.newProxyInstance(
-                            stubInterface.classLoader, arrayOf<Class<*>>(stubInterface),
-                            AnimatorInitializer(
-                                receiver, arrayOf(type, requeryFunc), 1
-                            )
-                        )
-                        val clientClass = receiver.billingClientClass
-                        val onBillingServiceDisconnected: Method = receiver.queryMethod
-
-                        var billingClient: Any? = if (!CrashShieldHandler.isObjectCrashing(receiver)) {
-                            try {
-                                receiver.billingClient
-                            } catch (th: Throwable) {
-                                CrashShieldHandler.handleThrowable(th, receiver)
-                                null
-                            }
-                        } else {
-                            null
-                        }
-
-                        // Builds the query parameters: newBuilder(), setProductType(type), build()
-                        val queryParams: Any? = if (!CrashShieldHandler.isObjectCrashing(receiver)) {
-                            try {
-                                val builder = ActivityHolder.invokeMethod(
-                                    receiver.newBuilderMethod, receiver.paramsClass, null
-                                )
-                                val typedBuilder = ActivityHolder.invokeMethod(
-                                    receiver.setProductTypeMethod, receiver.paramsBuilderClass, builder, type.type
-                                )
-                                ActivityHolder.invokeMethod(
-                                    receiver.buildMethod, receiver.paramsBuilderClass, typedBuilder
-                                )
-                            } catch (th: Throwable) {
-                                CrashShieldHandler.handleThrowable(th, receiver)
-                                null
-                            }
-                        } else {
-                            null
-                        }
-
-                        // The same query method is called as in opcode 14, but with the built
-                        // params object in place of the type string. queryParams may be null if
-                        // building failed.
-                        ActivityHolder.invokeMethod(
-                            onBillingServiceDisconnected, clientClass, billingClient, queryParams,
-                            proxy
-                        )
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.handleThrowable(th, BillingProxyFallback::class.java)
-                    }
-                }
-            }
-            16 -> CustomTabLoginMethodHandler.a(
-                receiver as CustomTabLoginMethodHandler,
-                obj0 as LoginClient.Request,
-                obj1 as Bundle
-            )
-            17 -> NativeAppLoginMethodHandler.a(
-                receiver as NativeAppLoginMethodHandler,
-                obj0 as LoginClient.Request,
-                obj1 as Bundle
-            )
             // The callable's task completes the source with its result or its failure.
             18 -> {
                 val source = obj1 as TaskCompletionSource<Any?>
@@ -543,9 +394,9 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
 
     /**
      * The argument order changes here: the runnable becomes firstArg and the product type becomes
-     * secondArg. Opcodes 14 and 15 read them back in that order, as obj0 Runnable and obj1
-     * IAPProductType.
+     * secondArg. Opcodes 14 and 15 read them back in that order, as obj0 Runnable and obj1 product
+     * type string.
      */
-    constructor(wrapper: BillingClientWrapper, type: IAPProductType, runnable: Runnable, opcode: Int) :
+    constructor(wrapper: InAppPurchaseBillingClientWrapper, type: String, runnable: Runnable, opcode: Int) :
         this(wrapper, opcode, runnable, type)
 }
