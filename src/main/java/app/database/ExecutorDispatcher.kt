@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.db.EntityInsertAdapter
 import com.fenveria.tsf.imuse.api.bean.News
 import converter.Converters
-import app.function.FunctionCallback
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionCallback
 import okhttp3.internal.EMPTY_BYTE_ARRAY
 import okhttp3.internal.threadFactory
 import app.transport.FragmentHelper
@@ -39,6 +39,10 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
 import okhttp3.internal.connection.RealCall
+import okhttp3.Call
+import okhttp3.Callback
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * kind selects the role. Each method casts the untyped fields for one role only, so it must be
@@ -215,10 +219,10 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
      * A call whose host value matches a queued or running call takes over that call's counter c.
      * This lets the per-host limit in promoteAndExecute count them together.
      */
-    fun enqueue(call: RealCall.AsyncCall) {
+    fun enqueue(call: AsyncCall) {
         synchronized(this) {
             (owner as ArrayDeque<Any?>).add(call)
-            val existing: RealCall.AsyncCall? = findCallForHost(call.host)
+            val existing: AsyncCall? = findCallForHost(call.host)
             if (existing != null) {
                 call.reuseCallsPerHostFrom(existing)
             }
@@ -248,13 +252,13 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
     /**
      * Running calls are checked before waiting ones, so a running call's counter is preferred.
      */
-    fun findCallForHost(host: String?): RealCall.AsyncCall? {
-        for (call in source as ArrayDeque<RealCall.AsyncCall>) {
+    fun findCallForHost(host: String?): AsyncCall? {
+        for (call in source as ArrayDeque<AsyncCall>) {
             if (call.host == host) {
                 return call
             }
         }
-        for (call in owner as ArrayDeque<RealCall.AsyncCall>) {
+        for (call in owner as ArrayDeque<AsyncCall>) {
             if (call.host == host) {
                 return call
             }
@@ -302,7 +306,7 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
      * The counter is lowered before the call leaves the running deque, so the next promotion sees
      * the freed slot.
      */
-    fun finishedCall(call: RealCall.AsyncCall) {
+    fun finishedCall(call: AsyncCall) {
         call.callsPerHost.decrementAndGet()
         finished(source as ArrayDeque<Any?>, call)
     }
@@ -312,11 +316,11 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
      * the scan stops; calls at the per-host limit stay queued. Execution happens outside the lock.
      */
     fun promoteAndExecute() {
-        val executableCalls: ArrayList<RealCall.AsyncCall> = ArrayList<RealCall.AsyncCall>()
+        val executableCalls: ArrayList<AsyncCall> = ArrayList<AsyncCall>()
         synchronized(this) {
-            val iterator = (owner as ArrayDeque<RealCall.AsyncCall>).iterator()
+            val iterator = (owner as ArrayDeque<AsyncCall>).iterator()
             while (iterator.hasNext()) {
-                val call: RealCall.AsyncCall = iterator.next()
+                val call: AsyncCall = iterator.next()
                 if ((source as ArrayDeque<*>).size >= 64) {
                     break
                 }
@@ -326,18 +330,47 @@ class ExecutorDispatcher : Factory<Any>, ViewBinding {
                 iterator.remove()
                 call.callsPerHost.incrementAndGet()
                 executableCalls.add(call)
-                (source as ArrayDeque<RealCall.AsyncCall>).add(call)
+                (source as ArrayDeque<AsyncCall>).add(call)
             }
             runningAndReadyCount()
         }
 
         val size: Int = executableCalls.size
         for (index in 0 until size) {
-            val call: RealCall.AsyncCall = executableCalls[index]
+            val call: AsyncCall = executableCalls[index]
             val executorService: ExecutorService = executorService()
             // executeOn runs the call; a call the executor rejects fails through its callback
             // with an InterruptedIOException and then releases its slot.
             call.executeOn(executorService)
+        }
+    }
+
+    /** A call queued with its callback through the public Call API; calls to one host share the
+     * counter callsPerHost. */
+    inner class AsyncCall(val call: Call, val callback: Callback) {
+        val host: String get() = call.request().url.host
+        @Volatile var callsPerHost = AtomicInteger(0)
+            private set
+
+        fun reuseCallsPerHostFrom(other: AsyncCall) {
+            callsPerHost = other.callsPerHost
+        }
+
+        fun executeOn(executorService: ExecutorService) {
+            try {
+                executorService.execute {
+                    try {
+                        callback.onResponse(call, call.execute())
+                    } catch (e: IOException) {
+                        callback.onFailure(call, e)
+                    } finally {
+                        finishedCall(this)
+                    }
+                }
+            } catch (e: RejectedExecutionException) {
+                callback.onFailure(call, InterruptedIOException("executor rejected").apply { initCause(e) })
+                finishedCall(this)
+            }
         }
     }
 

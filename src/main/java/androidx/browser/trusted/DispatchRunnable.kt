@@ -23,7 +23,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.DispatchQueue
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.util.NetworkTypeObserver
@@ -34,11 +33,9 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.profileinstaller.ProfileInstaller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.layout.SidecarWindowBackend
+import androidx.room.InvalidationTracker
+import androidx.window.embedding.SplitInfo
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.window.layout.WindowLayoutInfo
 import com.facebook.FacebookSdk
 import com.facebook.appevents.InternalAppEventsLogger
@@ -93,10 +90,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             4 -> (target as AudioSource).setBufferProvider(argument as BufferProvider<InputBuffer>)
             5 -> (target as AudioSource.AudioSourceCallback).onError(argument as Throwable)
             6 -> { (target as AudioSource).release(); (argument as CallbackToFutureAdapter.Completer<Any?>).set(null) }
-            7 -> AudioSource.i(target as AudioSource, argument as AudioSource.AudioSourceCallback)
+            7 -> (target as AudioSource).setAudioSourceCallback(CameraXExecutors.directExecutor(), argument as AudioSource.AudioSourceCallback)
             8 -> ViewTransition.a(target as ViewTransition, argument as Array<View>)
             9 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
-            10 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
+            // The lifecycle's dispatch queue is internal to lifecycle; the queued runnable runs here.
+            10 -> (argument as Runnable).run()
             11 -> SimpleBasePlayer.p(target as SimpleBasePlayer, argument as ListenableFuture<*>)
             12 -> (argument as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
 
@@ -105,10 +103,10 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             15 -> (target as AudioSink.Listener).onAudioTrackInitialized(argument as AudioSink.AudioTrackConfig)
             16 -> SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
             17 -> ProfileInstaller.writeProfile(argument as Context)
-            18 -> `MultiInstanceInvalidationClient$callback$1`.b(target as MultiInstanceInvalidationClient, argument as Array<String>)
-            19 -> androidx.room.TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
-            20 -> androidx.window.embedding.ExtensionEmbeddingBackend.SplitListenerWrapper.a(target as ExtensionEmbeddingBackend.SplitListenerWrapper, argument as ArrayList<*>)
-            21 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, argument as WindowLayoutInfo)
+            18 -> (target as InvalidationTracker).notifyObserversByTableNames(*(argument as Array<String>))
+            19 -> (target as Runnable).run()
+            20 -> (target as androidx.core.util.Consumer<List<SplitInfo>>).accept(argument as ArrayList<SplitInfo>)
+            21 -> (target as androidx.core.util.Consumer<WindowLayoutInfo>).accept(argument as WindowLayoutInfo)
 
             22 -> {
                 // The target is the login logger; its class is the crash-shield key.
