@@ -28,7 +28,7 @@ class SouvenirBinder(val fragment: SouvenirFragment, val kind: Int) : Function1<
                 val souvenir = value as Souvenir?
                 val docString = if (MapConfig.language == "zh-TW") souvenir?.image_zh ?: souvenir?.image_en else souvenir?.image_en ?: souvenir?.image_zh
                 if (docString != null) {
-                    MuseumUiUtil.loadUrlAsync(docString, cacheFileName = null, imageView = imCheckinTemplate.binding.photoView, callback = CallbackDispatcher(imCheckinTemplate, 25), kind = 6)
+                    MuseumUiUtil.loadUrlAsync(docString, cacheFileName = null, imageView = imCheckinTemplate.binding.imageView, callback = CallbackDispatcher(imCheckinTemplate, 25), kind = 6)
                 }
                 val value = if (MapConfig.language == "zh-TW") souvenir?.content_zh ?: souvenir?.content_en else souvenir?.content_en ?: souvenir?.content_zh
                 if (value != null) {

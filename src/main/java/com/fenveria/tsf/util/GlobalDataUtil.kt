@@ -786,4 +786,7 @@ class GlobalDataUtil : LifecycleObserver {
         }
         return isGranted
     }
+
+    // The app's latest version code from the "app_open" request.
+    val versionCode = lazy { MediatorLiveData<String>() }
 }
