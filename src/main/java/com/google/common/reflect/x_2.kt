@@ -161,13 +161,13 @@ class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, V
 
     override fun onInitializationSuccess(provider: YouTubePlayerSupportFragment, player: YouTubePlayer, wasRestored: Boolean) {
         val fragment = b_3 as ImGoogleMapFragment
-        val info = fragment.viewModel.eventInfo
+        val info = fragment.binding.eventInfo
         if (info != null && info.hasVideo()) {
             val video = info.video!!
             player.loadVideo(video)
         }
         // The player is stored and started even when the event has no video.
-        fragment.youTubePlayer = player
+        fragment.currentSheetState = player
         player.play()
         player.setOnFullscreenListener(VideoLaunchCallback(d as YouTubePlayerSupportFragment, c as String, fragment, player, 0))
     }
