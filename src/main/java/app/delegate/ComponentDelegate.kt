@@ -69,7 +69,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.UriLoader
-import i3.g
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -96,8 +96,8 @@ class ComponentDelegate(
 	val kind: Int
 ): ViewPager.SimpleOnPageChangeListener(), com.google.zxing.Writer, OnSelectDateListener, StringCallback, BitmapCallback,
 	com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
-	com.google.android.material.button.b, ObjectConstructor<Any?>,
-	CharSequence, h5.b, Callback<Any>, ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any>, ResultCallback, g5.b,
+	ObjectConstructor<Any?>,
+	CharSequence, Callback<Any>, ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any>, ResultCallback,
 	OnApplyWindowInsetsListener, InverseBindingListener, zzwo, PatternListener {
 	/**
 	 * Kind 7 keeps a read-only copy of the components map, so later changes to `componentMap` are
@@ -216,7 +216,7 @@ class ComponentDelegate(
 		}
 	}
 
-	override fun b(i: Int): Int {
+	fun b(i: Int): Int {
 		return -1
 	}
 
@@ -336,7 +336,7 @@ class ComponentDelegate(
 		return b.toShort()
 	}
 
-	override fun l(i: Int): Boolean {
+	fun l(i: Int): Boolean {
 		return false
 	}
 
@@ -458,11 +458,13 @@ class ComponentDelegate(
 	 */
 	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 		val b = insets.systemWindowInsetBottom
-		(target as g).let {
-			it.l = b
-			it.m = insets.systemWindowInsetLeft
-			it.n = insets.systemWindowInsetRight
-			it.e()
+		// The insets become the bar's margins.
+		val barView = (target as BaseTransientBottomBar<*>).view
+		(barView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+			it.bottomMargin = b
+			it.leftMargin = insets.systemWindowInsetLeft
+			it.rightMargin = insets.systemWindowInsetRight
+			barView.requestLayout()
 		}
 		return insets
 	}
@@ -473,8 +475,8 @@ class ComponentDelegate(
 	override fun onChange() {
 		(target as DetailFormBinding).let {
 			val newValue: String? = TextViewBindingAdapter.getTextString(it.searchInput)
-			it.viewModel?.let { model ->
-				model.text?.set(newValue)
+			it.sharedViewModel?.let { model ->
+				model.text.set(newValue)
 			}
 		}
 	}
