@@ -72,7 +72,7 @@ import app.reward.ListItemHolder
 import app.reward.LiveDataFactory
 import app.reward.MainViewModel
 import app.map.DeferredAction
-import mapui.MapFragmentActions
+import app.map.startNavigation
 import app.map.MapViewModel
 import com.bumptech.glide.load.model.AssetUriLoader
 import com.bumptech.glide.load.model.ModelLoader
@@ -375,7 +375,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
     override fun onChange() {
         val binding = obj as SearchBarBinding
         // Pushes the edited text back into items. Nothing happens when items is unset.
-        val editStr = TextViewBindingAdapter.getTextString(binding.searchInput)
+        val editStr = TextViewBindingAdapter.getTextString(binding.backgroundView)
         val items = binding.items
         if (items != null) {
             items.set(editStr)
@@ -392,7 +392,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             if (calendars != null && calendars[position % calendars.size] != null) {
                 val seedDate = (calendars[position % calendars.size] as Calendar).seedDate
                 if (seedDate != null) {
-                    fragment.selectDate(seedDate)
+                    fragment.onDateSelected(seedDate)
                 }
             }
         }
@@ -429,8 +429,8 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             12 -> {
                 val fragment = obj as ImGoogleMapFragment
                 fragment.fragViewModel.categoryLiveData!!
-                val tortaNor = fragment.fragViewModel.tortaNor!!
-                if (tortaNor.isExpire) {
+                val tortaNor = fragment.binding.eventInfo!!
+                if (tortaNor.isExpire()) {
                     showDialog(18, fragment.activity, null, R.string.err_api_expire_time, R.string.msg_over_time)
                 } else {
                     updateFloorPlan(fragment)
@@ -438,13 +438,13 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             }
             else -> {
                 val fragment = obj as MapFragment
-                val schedules = fragment.viewModel.schedules!!
-                val tortaNor = fragment.viewModel.tortaNor!!
-                if (tortaNor.isExpire) {
+                val schedules = fragment.binding.eventInfo!!.schedule
+                val tortaNor = fragment.binding.eventInfo!!
+                if (tortaNor.isExpire()) {
                     showDialogWithContext(titleRes = R.string.err_api_expire_time, messageRes = R.string.msg_over_time)
                 } else {
                     val schedule = schedules[index]
-                    fragment.viewModel.tortaNor!!.e_id
+                    fragment.binding.eventInfo!!.e_id
                     // A null poiId falls back to the poi of the schedule at index, which must be
                     // in range.
                     var targetPoiId = poiId
@@ -460,7 +460,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                         if (GlobalDataUtil.instance == null) {
                             GlobalDataUtil.instance = GlobalDataUtil()
                         }
-                        poi = GlobalDataUtil.instance!!.findPoiById(targetPoiId)
+                        poi = GlobalDataUtil.instance!!.findPoi(targetPoiId)
                     }
                     if (!isOutdoor) {
                         if (poi != null && poi.is_indoor) {
@@ -477,17 +477,17 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                         GlobalDataUtil.instance = GlobalDataUtil()
                     }
                     val defHouse = GlobalDataUtil.instance!!.defaultHouseType
-                    val eventHouse = HouseType.Companion.parseHouseType(fragment.viewModel.tortaNor!!.zone[0])
+                    val eventHouse = HouseType.Companion.parseHouseType(fragment.binding.eventInfo!!.zone[0])
                     if (!isOutdoor) {
                         isOutdoor = !MuseumUiUtil.isInHouseRegion()
                     }
                     if (!isOutdoor) {
-                        MapFragmentActions.navigateIndoor(fragment)
+                        fragment.startNavigation()
                     } else {
-                        val activity = fragment.getMainActivity()
-                        var centerTitle: String? = fragment.viewModel.selectedPoi?.place_name
+                        val activity = fragment.mainActivity
+                        var centerTitle: String? = fragment.binding.selectedPoi?.place_name
                         if (centerTitle == null) {
-                            centerTitle = fragment.viewModel.selectedPoi?.address
+                            centerTitle = fragment.binding.selectedPoi?.address
                         }
                         AppNavigator.openMapNavigation(activity, centerTitle)
                     }
