@@ -59,6 +59,8 @@ import com.fenveria.tsf.imuse.utils.NoOpCancelListener
 import com.fenveria.tsf.model.EventType
 import com.fenveria.tsf.model.MarketingContent
 import com.fenveria.tsf.util.AppGlobals
+import com.fenveria.tsf.util.AppUtils
+import androidx.lifecycle.MediatorLiveData
 import com.fenveria.tsf.util.EventFilterClickListener
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LiveDataObserver
@@ -156,7 +158,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
 
             28 -> {
-                val builder = AlertDialog.Builder(AppGlobals.mainActivity)
+                val builder = AlertDialog.Builder(AppUtils.mainActivity)
                 val activity = target as MainActivity
                 val binding: DialogEventFilterBinding =
                     DataBindingUtil.inflate(activity.layoutInflater, 2131492991, null, false)
@@ -186,24 +188,24 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
                 val globalData = GlobalDataUtil.instance!!
-                binding.setUiState(globalData.uiState)
+                binding.setUiState(globalData.houseType)
                 val typeFlag = BooleanRef()
                 val firstFlag = BooleanRef()
                 val secondFlag = BooleanRef()
                 val thirdFlag = BooleanRef()
                 val fourthFlag = BooleanRef()
-                val eventsLiveData: MutableLiveData<*> = SharedViewModel.eventsLiveData
+                val eventsLiveData = SharedViewModel.mediatorLiveData
                 val eventData = eventsLiveData
                 eventData.observe(
-                    AppGlobals.mainActivity!!,
+                    AppUtils.mainActivity!!,
                     LiveDataObserver(eventData, binding, typeFlag, activity, firstFlag, secondFlag, thirdFlag, fourthFlag)
                 )
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                val filterData = GlobalDataUtil.instance!!.filterLiveData
+                val filterData = GlobalDataUtil.instance!!.allEventData as MediatorLiveData<Any?>
                 filterData.observe(
-                    AppGlobals.mainActivity!!,
+                    AppUtils.mainActivity!!,
                     LiveDataObserver(filterData, firstFlag, secondFlag, thirdFlag, fourthFlag, activity, binding, typeFlag)
                 )
                 val keyword = ObservableField("")
@@ -223,7 +225,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             else -> {
                 val topicTip = (target as MarketingContent).topic_tip ?: "<p><br></p>"
                 val isBlankTip = topicTip == "<p><br></p>"
-                val builder = AlertDialog.Builder(AppGlobals.mainActivity)
+                val builder = AlertDialog.Builder(AppUtils.mainActivity)
                 val activity = argument as MainActivity
                 val binding: ViewDataBinding = DataBindingUtil.inflate(
                     activity.layoutInflater,
@@ -233,7 +235,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
                 val globalData = GlobalDataUtil.instance!!
-                binding.setVariable(71, globalData.uiState)
+                binding.setVariable(71, globalData.houseType)
                 builder.setView(binding.root)
                 val dialog = builder.create()
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -243,7 +245,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                         "<html><body style='word-break:break-all;color:#333333;font-size:18sp;text-align:justify;'>%s</body></html>",
                         Regex("\\n").replace(html, "<br>")
                     )
-                    activity.dTag
+                    activity.tag
                     val webView = binding.root.findViewById<WebView>(2131297048)!!
                     webView.scrollTo(0, 0)
                     webView.settings.javaScriptEnabled = true
