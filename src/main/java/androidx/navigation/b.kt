@@ -66,7 +66,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 var fragment = (b as com.fenveria.tsf.ui.event.EventDetailFragment)
                 // The same instance is set on several views, so branches tell them apart by
                 // identity against the binding's views. A view that matches none does nothing.
-                if (view == fragment.binding.audioInfo.playButton) {
+                if (view == fragment.binding.includedBinding.playButton) {
                     var fullscreen = fragment.binding.fullscreen
                     // `fullscreen` must be set on the binding before a click. A null value throws
                     // here instead of falling through to the else branch.
@@ -78,9 +78,9 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                         fragment.binding.playing = true
                         fragment.binding.player?.playWhenReady = true
                     }
-                } else if (view == fragment.binding.audioInfo.chineseButton) {
+                } else if (view == fragment.binding.includedBinding.chineseLayout) {
                     fragment.setAudioLanguage(com.fenveria.tsf.emnu.AudioLang.CN)
-                } else if (view == fragment.binding.audioInfo.englishButton) {
+                } else if (view == fragment.binding.includedBinding.englishLayout) {
                     fragment.setAudioLanguage(com.fenveria.tsf.emnu.AudioLang.EN)
                 } else if (view == fragment.binding.actionButton) {
                     var eventInfo = fragment.binding.eventInfo
@@ -226,19 +226,19 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
             }
             3 -> {
                 var fragment = (b as com.fenveria.tsf.ui.event.HomeEventDetailFragment)
-                if (view == fragment.binding.audioInfo.playButton) {
-                    var fullscreen = fragment.binding.fullscreen
+                if (view == fragment.binding.playerControls.playButton) {
+                    var fullscreen = fragment.binding.mExpanded
                     if (fullscreen!!) {
                         AppUtils.runOnMain(DispatchAction(fragment, 3))
                     } else {
                         fragment.binding.mPlaying = true
                         fragment.binding.player?.playWhenReady = true
                     }
-                } else if (view == fragment.binding.audioInfo.chineseButton) {
+                } else if (view == fragment.binding.playerControls.chineseLayout) {
                     fragment.setupAudioPlayer(com.fenveria.tsf.emnu.AudioLang.CN)
-                } else if (view == fragment.binding.audioInfo.englishButton) {
+                } else if (view == fragment.binding.playerControls.englishLayout) {
                     fragment.setupAudioPlayer(com.fenveria.tsf.emnu.AudioLang.EN)
-                } else if (view == fragment.binding.actionButton) {
+                } else if (view == fragment.binding.linkButton) {
                     var eventInfo = fragment.binding.eventInfo
                     var link = eventInfo?.link
                     if (link != null) {
