@@ -429,7 +429,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             12 -> {
                 val fragment = obj as ImGoogleMapFragment
                 fragment.fragViewModel.categoryLiveData!!
-                val tortaNor = fragment.binding.eventInfo!!
+                val tortaNor = fragment.binding.mEventInfo!!
                 if (tortaNor.isExpire()) {
                     showDialog(18, fragment.activity, null, R.string.err_api_expire_time, R.string.msg_over_time)
                 } else {

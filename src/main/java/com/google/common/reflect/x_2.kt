@@ -161,7 +161,7 @@ class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, V
 
     override fun onInitializationSuccess(provider: YouTubePlayerSupportFragment, player: YouTubePlayer, wasRestored: Boolean) {
         val fragment = b_3 as ImGoogleMapFragment
-        val info = fragment.binding.eventInfo
+        val info = fragment.binding.mEventInfo
         if (info != null && info.hasVideo()) {
             val video = info.video!!
             player.loadVideo(video)
