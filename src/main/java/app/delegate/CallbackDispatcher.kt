@@ -404,7 +404,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
                 // Only successful results are posted. Failed ones are dropped.
                 if (result.result && result.result) {
                     val viewModel = obj as MapViewModel
-                    val value = viewModel.resultLiveData.value as MediatorLiveData<ResultShell>
+                    val value = viewModel.errorLive.value as MediatorLiveData<ResultShell>
                     value.postValue(result)
                 }
             }
