@@ -2,7 +2,10 @@ package androidx.camera.core
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.databinding.ImageButtonsBinding
 import android.view.View
 import android.widget.Toast
 import com.facebook.FacebookSdk
@@ -32,8 +35,25 @@ class s_2(
                 val item = b as GallaTroInfo
                 showTaskDialog(a as Activity, item.title, item.ag_describe, d as AppUtils, true)
             }
-            // Nearby navigation step of the map screen.
-            8 -> showTaskDialog(a as Activity, null, null, d as AppUtils, false)
+            // Nearby navigation step of the map screen, in the same button dialog as the other map.
+            8 -> {
+                val activity = a as Activity
+                val binding: ImageButtonsBinding = DataBindingUtil.inflate(activity.layoutInflater, 2131492948, null, false)
+                binding.setEnabled(c as Boolean)
+                val dialog = AlertDialog.Builder(activity).setView(binding.root).create()
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                val task = d as AppUtils
+                binding.button.setOnClickListener {
+                    task.onDestroy()
+                    dialog.dismiss()
+                }
+                dialog.setOnCancelListener { task.onPause() }
+                dialog.setOnDismissListener {
+                    AppUtils.isDialogShowing = false
+                    task.onStart()
+                }
+                dialog.show()
+            }
             9 -> {
                 val view = a as View
                 Toast.makeText(view.context, b as String, Toast.LENGTH_SHORT).show()
