@@ -23,7 +23,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.DispatchQueue
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.util.NetworkTypeObserver
@@ -34,11 +33,9 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.profileinstaller.ProfileInstaller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.layout.SidecarWindowBackend
+import androidx.room.InvalidationTracker
+import androidx.window.embedding.SplitInfo
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.window.layout.WindowLayoutInfo
 import com.facebook.FacebookSdk
 import com.facebook.appevents.InternalAppEventsLogger
@@ -62,6 +59,8 @@ import com.fenveria.tsf.imuse.utils.NoOpCancelListener
 import com.fenveria.tsf.model.EventType
 import com.fenveria.tsf.model.MarketingContent
 import com.fenveria.tsf.util.AppGlobals
+import com.fenveria.tsf.util.AppUtils
+import androidx.lifecycle.MediatorLiveData
 import com.fenveria.tsf.util.EventFilterClickListener
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LiveDataObserver
@@ -93,10 +92,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             4 -> (target as AudioSource).setBufferProvider(argument as BufferProvider<InputBuffer>)
             5 -> (target as AudioSource.AudioSourceCallback).onError(argument as Throwable)
             6 -> { (target as AudioSource).release(); (argument as CallbackToFutureAdapter.Completer<Any?>).set(null) }
-            7 -> AudioSource.i(target as AudioSource, argument as AudioSource.AudioSourceCallback)
+            7 -> (target as AudioSource).setAudioSourceCallback(CameraXExecutors.directExecutor(), argument as AudioSource.AudioSourceCallback)
             8 -> ViewTransition.a(target as ViewTransition, argument as Array<View>)
             9 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
-            10 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
+            // The lifecycle's dispatch queue is internal to lifecycle; the queued runnable runs here.
+            10 -> (argument as Runnable).run()
             11 -> SimpleBasePlayer.p(target as SimpleBasePlayer, argument as ListenableFuture<*>)
             12 -> (argument as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
 
@@ -105,10 +105,10 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             15 -> (target as AudioSink.Listener).onAudioTrackInitialized(argument as AudioSink.AudioTrackConfig)
             16 -> SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
             17 -> ProfileInstaller.writeProfile(argument as Context)
-            18 -> `MultiInstanceInvalidationClient$callback$1`.b(target as MultiInstanceInvalidationClient, argument as Array<String>)
-            19 -> androidx.room.TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
-            20 -> androidx.window.embedding.ExtensionEmbeddingBackend.SplitListenerWrapper.a(target as ExtensionEmbeddingBackend.SplitListenerWrapper, argument as ArrayList<*>)
-            21 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, argument as WindowLayoutInfo)
+            18 -> (target as InvalidationTracker).notifyObserversByTableNames(*(argument as Array<String>))
+            19 -> (target as Runnable).run()
+            20 -> (target as androidx.core.util.Consumer<List<SplitInfo>>).accept(argument as ArrayList<SplitInfo>)
+            21 -> (target as androidx.core.util.Consumer<WindowLayoutInfo>).accept(argument as WindowLayoutInfo)
 
             22 -> {
                 // The target is the login logger; its class is the crash-shield key.
@@ -158,7 +158,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
 
             28 -> {
-                val builder = AlertDialog.Builder(AppGlobals.mainActivity)
+                val builder = AlertDialog.Builder(AppUtils.mainActivity)
                 val activity = target as MainActivity
                 val binding: DialogEventFilterBinding =
                     DataBindingUtil.inflate(activity.layoutInflater, 2131492991, null, false)
@@ -188,24 +188,24 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
                 val globalData = GlobalDataUtil.instance!!
-                binding.setUiState(globalData.uiState)
+                binding.setUiState(globalData.houseType)
                 val typeFlag = BooleanRef()
                 val firstFlag = BooleanRef()
                 val secondFlag = BooleanRef()
                 val thirdFlag = BooleanRef()
                 val fourthFlag = BooleanRef()
-                val eventsLiveData: MutableLiveData<*> = SharedViewModel.eventsLiveData
+                val eventsLiveData = SharedViewModel.mediatorLiveData
                 val eventData = eventsLiveData
                 eventData.observe(
-                    AppGlobals.mainActivity!!,
+                    AppUtils.mainActivity!!,
                     LiveDataObserver(eventData, binding, typeFlag, activity, firstFlag, secondFlag, thirdFlag, fourthFlag)
                 )
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                val filterData = GlobalDataUtil.instance!!.filterLiveData
+                val filterData = GlobalDataUtil.instance!!.allEventData as MediatorLiveData<Any?>
                 filterData.observe(
-                    AppGlobals.mainActivity!!,
+                    AppUtils.mainActivity!!,
                     LiveDataObserver(filterData, firstFlag, secondFlag, thirdFlag, fourthFlag, activity, binding, typeFlag)
                 )
                 val keyword = ObservableField("")
@@ -225,7 +225,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             else -> {
                 val topicTip = (target as MarketingContent).topic_tip ?: "<p><br></p>"
                 val isBlankTip = topicTip == "<p><br></p>"
-                val builder = AlertDialog.Builder(AppGlobals.mainActivity)
+                val builder = AlertDialog.Builder(AppUtils.mainActivity)
                 val activity = argument as MainActivity
                 val binding: ViewDataBinding = DataBindingUtil.inflate(
                     activity.layoutInflater,
@@ -235,7 +235,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
                 val globalData = GlobalDataUtil.instance!!
-                binding.setVariable(71, globalData.uiState)
+                binding.setVariable(71, globalData.houseType)
                 builder.setView(binding.root)
                 val dialog = builder.create()
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -245,7 +245,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                         "<html><body style='word-break:break-all;color:#333333;font-size:18sp;text-align:justify;'>%s</body></html>",
                         Regex("\\n").replace(html, "<br>")
                     )
-                    activity.dTag
+                    activity.tag
                     val webView = binding.root.findViewById<WebView>(2131297048)!!
                     webView.scrollTo(0, 0)
                     webView.settings.javaScriptEnabled = true
