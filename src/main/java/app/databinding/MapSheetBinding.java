@@ -260,15 +260,6 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public void setGoogleMap(GoogleMap googleMap) {
       mGoogleMap = googleMap;
    }
-
-   public ArrayList<Floor> getPlaces() {
-      return mPlaces;
-   }
-
-   public HomeViewModel getTab() {
-      return mTab;
-   }
-
    public Integer getEventCount() {
       return mCount;
    }
@@ -308,19 +299,6 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public void setCategory(PoiCategory category) {
       mCategory = category;
    }
-
-   public Poi getPoi() {
-      return mPoi;
-   }
-
-   public HashMap<com.google.android.gms.maps.model.Marker, Poi> getExtras() {
-      return mExtras;
-   }
-
-   public ArrayList<Floor> getItems() {
-      return mItems;
-   }
-
    public ArrayList<PoiCategory> mCategories;
 
    public ArrayList<PoiCategory> getCategories() {
@@ -354,11 +332,6 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public Boolean getIsSaved() {
       return mIsSaved;
    }
-
-   public EventInfo getEventInfo() {
-      return mEventInfo;
-   }
-
    public Boolean getIsShowing() {
       return mIsShowing;
    }
