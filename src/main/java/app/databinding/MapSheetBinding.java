@@ -406,19 +406,13 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public void setPinned(Boolean value) { setIsPinned(value); }
 
-   public HomeViewModel getTab() { return mTab; }
-
    public AudioLang getAudioLang() { return mAudioLang; }
 
    public Boolean getEnabled() { return mIsEnabled; }
 
    public void setEnabled(Boolean value) { setIsEnabled(value); }
 
-   public ArrayList<Floor> getItems() { return mItems; }
-
    public void setFloorList(ArrayList<kotlin.Pair<String, Integer>> value) { mFloorList = value; }
-
-   public ArrayList<Floor> getPlaces() { return mPlaces; }
 
    public void setPlaces(ArrayList<Floor> value) { mPlaces = value; }
 
@@ -438,17 +432,11 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public void setTags(ArrayList<Integer> value) { mTags = value; }
 
-   public HashMap<com.google.android.gms.maps.model.Marker, Poi> getExtras() { return mExtras; }
-
    public void setPlayer(ExoPlayer value) { mPlayer = value; }
 
    public BottomSheetBehavior getSheetBehavior() { return mBottomSheetBehavior; }
 
    public void setSheetBehavior(BottomSheetBehavior value) { mBottomSheetBehavior = value; }
-
-   public EventInfo getEventInfo() { return mEventInfo; }
-
-   public Poi getPoi() { return mPoi; }
 
    public NineGrid getNineGrid() { return mNineGrid; }
 
