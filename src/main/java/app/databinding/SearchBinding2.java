@@ -77,4 +77,12 @@ public abstract class SearchBinding2 extends ViewDataBinding {
 
     public abstract void setResults(@Nullable ArrayList history);
 
+
+    public ImageView getClearIcon() {
+        return ivEmpty;
+    }
+
+    public TextInputEditText getSearchInput() {
+        return backgroundView;
+    }
 }
