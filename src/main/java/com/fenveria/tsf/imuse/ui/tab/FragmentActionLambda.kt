@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener

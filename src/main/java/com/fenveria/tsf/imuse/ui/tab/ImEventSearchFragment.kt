@@ -179,7 +179,7 @@ class ImEventSearchFragment : BaseFragment()
                     EventSearchParams(
                         "Y"
                     ).map()
-                ) as retrofit2.Call<Any>?)?.enqueue(
+                ))?.enqueue(
                     QrCodeEncoder(
                         23
                     )
