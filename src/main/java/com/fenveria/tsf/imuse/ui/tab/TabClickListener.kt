@@ -168,7 +168,7 @@ class TabClickListener : View.OnClickListener {
                         } else {
                             // The centre is looked up by the holder's own houseType, not by the
                             // global one checked above.
-                            holder2.updateCamera(MapConfig.houseCenters[holder2.holder.houseType])
+                            holder2.updateCamera(MapConfig.houseCenters[holder2.binding.houseType])
                         }
                     }
                 }
