@@ -521,4 +521,30 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public static MapSheetBinding inflate(android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
       return androidx.databinding.DataBindingUtil.inflate(inflater, com.fenveria.tsf.R.layout.fragment_im_google_map, root, attachToRoot);
    }
+
+   public Boolean mIsDetailShown = false;
+   public Boolean mIsSummaryShown = false;
+   public Boolean mIsSeeking = false;
+   public String mCurrentTime;
+   public String mTotalTime;
+
+   public Boolean getIsDetailShown() { return mIsDetailShown; }
+
+   public void setIsDetailShown(Boolean value) { mIsDetailShown = value; }
+
+   public Boolean getIsSummaryShown() { return mIsSummaryShown; }
+
+   public void setIsSummaryShown(Boolean value) { mIsSummaryShown = value; }
+
+   public Boolean getIsSeeking() { return mIsSeeking; }
+
+   public void setIsSeeking(Boolean value) { mIsSeeking = value; }
+
+   public String getCurrentTime() { return mCurrentTime; }
+
+   public void setCurrentTime(String value) { mCurrentTime = value; }
+
+   public String getTotalTime() { return mTotalTime; }
+
+   public void setTotalTime(String value) { mTotalTime = value; }
 }
