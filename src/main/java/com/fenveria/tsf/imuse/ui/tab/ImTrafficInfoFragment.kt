@@ -32,7 +32,7 @@ class ImTrafficInfoFragment : BaseFragment() {
      * The HouseListAdapter built in onCreateView holds this same list, so items added by the
      * observer show once notifyDataSetChanged runs.
      */
-    val trafficItems = ArrayList<Any>()
+    val trafficItems = ArrayList<Triple<Int, Any?, String>>()
     lateinit var binding : TrafficInfoBinding
     lateinit var viewModel: InfoViewModel
 
@@ -59,75 +59,11 @@ class ImTrafficInfoFragment : BaseFragment() {
         viewModel.traffic.observe(viewLifecycleOwner, Observer {
             binding.refreshing = false
 
-            // A failed result only clears the refreshing flag and leaves the page and list as they
-            // were.
-            if (it.result) {
-                val data = it.data as List<Transportation>
-                for (item in data) {
-                    // Only the first entry whose Chinese name equals the house zone loads a page.
-                    // If none matches, the web view loads nothing.
-                    if (item.nameZh == house?.zone_zh) {
-                        binding.loading = false
-                        binding.webView.loadUrl(item.getUrl(house?.category))
-                        break
-                    }
-                }
-
-                // Sections are added in the order bus, bike, MRT, train, HSR. Each line with a
-                // non-empty desc adds a label and then its stops. Bike stations are added
-                // unfiltered, the others only when in the house zone. An exception skips the
-                // remaining sections and notifyDataSetChanged.
-                try {
-                    val traffic = it.parseData(house?.zone_zh)
-                    traffic?.busList?.let {
-                        if (it.isNotEmpty())
-                            for (item in it) {
-                                if (!item.desc.isNullOrEmpty()) {
-                                    trafficItems.add(ImIItemLabel(item = item))
-                                    trafficItems.addAll(item.staticBusStop.filter { t -> house?.zone_zh == t.nameZh })
-                                }
-                            }
-                    }
-                    traffic?.bikeList?.let {
-                        if (it.isNotEmpty())
-                            for (item in it) {
-                                if (!item.desc.isNullOrEmpty()) {
-                                    trafficItems.add(ImIItemLabel(item = item))
-                                    trafficItems.addAll(item.stations)
-                                }
-                            }
-                    }
-                    traffic?.mrtList?.let {
-                        if (it.isNotEmpty())
-                            for (item in it) {
-                                if (!item.desc.isNullOrEmpty()) {
-                                    trafficItems.add(ImIItemLabel(item = item))
-                                    trafficItems.addAll(item.stations.filter { t -> house?.zone_zh == t.nameZh })
-                                }
-                            }
-                    }
-                    traffic?.trainList?.let {
-                        if (it.isNotEmpty())
-                            for (item in it) {
-                                if (!item.desc.isNullOrEmpty()) {
-                                    trafficItems.add(ImIItemLabel(item = item))
-                                    trafficItems.addAll(item.stations.filter { t -> house?.zone_zh == t.nameZh })
-                                }
-                            }
-                    }
-                    traffic?.hsrList?.let {
-                        if (it.isNotEmpty())
-                            for (item in it) {
-                                if (!item.desc.isNullOrEmpty()) {
-                                    trafficItems.add(ImIItemLabel(item = item))
-                                    trafficItems.addAll(item.stations.filter { t -> house?.zone_zh == t.nameZh })
-                                }
-                            }
-                    }
-                    binding.recyclerView.adapter?.notifyDataSetChanged()
-
-                } catch (e: Exception) {
-                }
+            // The reply is a list of (icon, label, page url) rows, one per transport type. A
+            // failed reply (null) only clears the refreshing flag and leaves the list as it was.
+            (it as List<Triple<Int, String, Any>>?)?.let { rows ->
+                rows.forEach { row -> trafficItems.add(Triple(row.first, row.second, row.third.toString())) }
+                binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         })
     }
