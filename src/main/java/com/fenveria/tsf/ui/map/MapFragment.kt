@@ -52,7 +52,7 @@ import app.map.scheduleRefresh
 import app.map.stopPlayback
 import app.map.toggleSearchPanel
 import app.playback.PlaybackController
-import app.support.ItemClickCallback
+import app.delegate.CallbackDispatcher
 import app.tracking.SnapshotShareHandler
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.maps.model.LatLng
@@ -420,7 +420,7 @@ class MapFragment: BaseFragment() {
             }
             // Bottom Sheet with date list
             binding.mapContent.poiSheet.dateRecycler.apply {
-                (layoutManager as FlexboxLayoutManager).s(0)
+                (layoutManager as FlexboxLayoutManager).setFlexDirection(0)
                 adapter = DateAdapter(binding.dateList!!)
             }
             // Bottom Sheet with image pager
@@ -431,7 +431,7 @@ class MapFragment: BaseFragment() {
             // Bottom Sheet with event list
             binding.mapContent.poiSheet.scheduleRecycler.apply {
                 adapter = EventScheduleAdapter(binding.floorList!!).apply{
-                    onItemClick = ItemClickCallback(this@MapFragment, 18)
+                    listener = CallbackDispatcher(this@MapFragment, 18)
                 }
             }
             // Bottom Sheet with icon list
