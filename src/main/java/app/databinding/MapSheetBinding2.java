@@ -687,4 +687,20 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
   public abstract void setShowHouseType(Boolean showHouseType);
 
   public abstract void setShowMarker(Boolean showMarker);
+
+  public Boolean mIsPoiDetail = false;
+  public Boolean mIsDefault;
+  public Boolean mIsHighlighted;
+
+  public Boolean getIsPoiDetail() { return mIsPoiDetail; }
+
+  public void setIsPoiDetail(Boolean value) { mIsPoiDetail = value; }
+
+  public Boolean getIsDefault() { return mIsDefault; }
+
+  public void setIsDefault(Boolean value) { mIsDefault = value; }
+
+  public Boolean getIsHighlighted() { return mIsHighlighted; }
+
+  public void setIsHighlighted(Boolean value) { mIsHighlighted = value; }
 }
