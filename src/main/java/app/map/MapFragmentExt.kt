@@ -11,7 +11,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.delegate.CallbackDispatcher
 import app.delegate.RequestDelegate
 import app.event.DialogButtonListener
-import app.gallery.ImagePagerAdapterHolder
+import adapters.ImagePagerAdapter
 import app.delegate.ComponentDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -247,8 +247,8 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
         this.clear()
         data?.image?.let { this.addAll(it) }
         val pager = this@showEventDetail.binding.mapContent.poiSheet.imagePager
-        val adapter = ImagePagerAdapterHolder(this@showEventDetail.binding.imageList!!)
-        adapter.onItemClick = ComponentDelegate(this@showEventDetail, 21)
+        val adapter = ImagePagerAdapter(this@showEventDetail.binding.imageList!!)
+        adapter.listener = ComponentDelegate(this@showEventDetail, 21)
         pager.adapter = adapter
     }
     val dateList = this.binding.dateList

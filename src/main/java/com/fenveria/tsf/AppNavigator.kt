@@ -214,4 +214,16 @@ object AppNavigator {
                 bundleOf("key push data" to push, "key show bottom nav when leave" to true))
         }
     }
+
+    /** Hides the main toolbar's controls while a map panel covers the top of the screen. */
+    @JvmStatic
+    fun hideToolbarControls(activity: MainActivity) {
+        activity.findViewById<View>(R.id.toolbar)?.visibility = View.INVISIBLE
+    }
+
+    /** Brings the main toolbar's controls back. */
+    @JvmStatic
+    fun showToolbarControls(activity: MainActivity) {
+        activity.findViewById<View>(R.id.toolbar)?.visibility = View.VISIBLE
+    }
 }
