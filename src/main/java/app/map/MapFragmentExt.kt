@@ -992,13 +992,13 @@ fun MapFragment.showMarketingContent() {
 
                 // 初始化資料結構
                 this.binding.setPoiIndex(HashMap())
-                this.binding.setCategoryList(marketingContent.dragMatchOptionsIndex)
-                this.binding.categoryList.toString()
+                this.binding.setOptionList(marketingContent.getDragMatchOptionsIndex())
+                this.binding.optionList.toString()
 
                 // 畫布初始化
                 this.binding.dragMatch.titleText.text = marketingContent.topic_title
                 this.binding.dragMatch.drawView.apply {
-                    setFreeDraw(false)
+                    freeDraw = false
                     clear()
                 }
 

@@ -28,8 +28,8 @@ class FragmentActionLambda(val fragment: BaseFragment, val offset: Int, val mode
         when(mode) {
             0 -> {
                 (fragment as ImGoogleMapFragment).binding.run {
-                    this.content.infoPanel.root.y = -(offset.toFloat())
-                    this.content.infoPanel.root.visibility = View.VISIBLE
+                    this.headerBinding.search.root.y = -(offset.toFloat())
+                    this.headerBinding.search.root.visibility = View.VISIBLE
                 }
             }
             1 -> {

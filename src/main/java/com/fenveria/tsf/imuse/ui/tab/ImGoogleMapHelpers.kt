@@ -911,10 +911,10 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
             fragment.binding.setCache(HashMap<Any?, Any?>())
             fragment.binding.setBanners(content.getDragMatchOptionsIndex())
             fragment.binding.banners.toString()
-            fragment.binding.contentBinding.topicTitle.text = content.topic_title
+            fragment.binding.contentBinding.title.text = content.topic_title
 
-            val drawView = fragment.binding.contentBinding.fingerDrawView
-            drawView.setFreeDraw(false)
+            val drawView = fragment.binding.contentBinding.drawView
+            drawView.freeDraw = false
             drawView.clear()
             val currentText   : Ref.ObjectRef<Any?> = Ref.ObjectRef()
             val matchedText   : Ref.ObjectRef<Any?> = Ref.ObjectRef()
