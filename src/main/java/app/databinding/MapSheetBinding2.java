@@ -703,4 +703,15 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
   public Boolean getIsHighlighted() { return mIsHighlighted; }
 
   public void setIsHighlighted(Boolean value) { mIsHighlighted = value; }
+
+  public Integer mNavIcon;
+  public Boolean mIsChecked = false;
+
+  public Integer getNavIcon() { return mNavIcon; }
+
+  public void setNavIcon(Integer value) { mNavIcon = value; }
+
+  public Boolean getIsChecked() { return mIsChecked; }
+
+  public void setIsChecked(Boolean value) { mIsChecked = value; }
 }

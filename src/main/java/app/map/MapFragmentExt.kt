@@ -623,7 +623,7 @@ fun MapFragment.advanceMission() {
     // next grid is set.
     this.gridIndex++
     val finished = !(this.gridIndex < this.nineGrids!!.size)
-    this.binding.setMissionFinished(finished)
+    this.binding.setRouting(finished)
     if (!finished){
         this.binding.setNineGrid(this.nineGrids!![this.gridIndex])
     }
