@@ -141,7 +141,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                     fragment.binding.content.menuButton -> {
 
-                        fragment.mainActivity.binding.drawerVisible = true
+                        fragment.mainActivity.binding.drawerOpen = true
                     }
 
                     fragment.binding.mapContent.poiSheet.playButton -> {
