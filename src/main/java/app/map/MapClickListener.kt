@@ -362,7 +362,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                 // This runs on every branch: the player stops and both video flags reset before
                 // the mission page is shown.
-                fragment.videoPlayer?.let {
+                fragment.marketingPlayer?.let {
                     it.pause()
                 }
                 fragment.binding.isVisible = false

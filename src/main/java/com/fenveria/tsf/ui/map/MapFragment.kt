@@ -94,6 +94,7 @@ class MapFragment: BaseFragment() {
     var skipPopBack = false
     var fromPage: String? = null
     var videoPlayer: YouTubePlayer? = null
+    var marketingPlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer? = null
     var isOfficialGuide = false
     var tortaNor: TortaNor? = null
     var mission: Mission? = null

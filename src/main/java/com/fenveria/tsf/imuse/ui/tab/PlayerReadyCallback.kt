@@ -27,7 +27,7 @@ class PlayerReadyCallback(content: MarketingContent, fragment: BaseFragment, mod
             }
             else -> {
                 player.loadVideo(content.marketing_u2_id!!, 0f)
-                (fragment as MapFragment).videoPlayer = player
+                (fragment as MapFragment).marketingPlayer = player
             }
         }
     }
