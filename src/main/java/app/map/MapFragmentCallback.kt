@@ -239,7 +239,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                 fragment.nineGrids!![fragment.gridIndex - 1].ng_complete = true
 
                 if (fragment.fromPage == "nine_grid") {
-                    fragment.showNineGrid()
+                    fragment.navigateToGridPoint()
                 } else if (!fragment.skipPopBack) {
                     fragment.binding.isOffline = false
                     fragment.findNavController().popBackStack()
