@@ -19,7 +19,7 @@ class MapFragmentTask(val fragment: MapFragment, val type: Int) : Runnable {
                 // starts only inside the region. isRecreated is cleared in every case.
                 if (fragment.binding.isDirty!!) {
                     if (fragment.binding.isFavorited!!) {
-                        fragment.resumeNavigation()
+                        fragment.navigateNearby()
                     } else {
                         if (MuseumUiUtil.isInHouseRegion()) {
                             fragment.startNavigation()
