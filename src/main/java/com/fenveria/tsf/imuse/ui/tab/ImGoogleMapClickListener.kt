@@ -173,7 +173,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                     else if(v==binding.legend.root){
                         binding.setLegendShown(false)
                     }
-                    else if(v==binding.headerBinding.metroDetail.infoPanel.audio.btnPlay){
+                    else if(v==binding.headerBinding.metroDetail.toolbar.playButton){
                         if(binding.playing == true){
                             // Pausing goes through postMapReset rather than only clearing
                             // playWhenReady.
@@ -182,10 +182,10 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                             binding.setPlaying(true)
                             binding.player?.playWhenReady = true
                         }
-                    }else if(v==binding.headerBinding.metroDetail.infoPanel.audio.btnChinese){
+                    }else if(v==binding.headerBinding.metroDetail.toolbar.chineseLayout){
                         playEventAudio(fragment, AudioLang.CN)
                     }
-                    else if(v==binding.headerBinding.metroDetail.infoPanel.audio.btnEnglish){
+                    else if(v==binding.headerBinding.metroDetail.toolbar.englishLayout){
                         playEventAudio(fragment, AudioLang.EN)
                     }
                     else if(v==binding.headerBinding.search.clearIcon) {

@@ -171,7 +171,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                             fragment.binding.setCurrentTime(current)
                             fragment.binding.panel.audioBar.controls.timeLayout.visibility = View.VISIBLE
                             fragment.binding.setTotalTime(total)
-                            val slider = fragment.binding.panel.audioBar.controls.progressSlider
+                            val slider = fragment.binding.headerBinding.metroDetail.toolbar.timer
                             slider.valueFrom = 0f
                             // valueTo is set only when it would exceed valueFrom. A duration under
                             // 1000 ms gives 0 and keeps the previous valueTo.
