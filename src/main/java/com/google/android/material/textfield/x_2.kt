@@ -1,0 +1,22 @@
+package com.google.android.material.textfield
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.map.loadFloorList
+import com.fenveria.tsf.ui.map.MapFragment
+
+/**
+ * Runs the map screen's keyword search on every edit that leaves text in the input, as its
+ * keyboard search action does. Clearing the field starts no search.
+ */
+class x_2(private val fragment: MapFragment, private val kind: Int) : TextWatcher {
+    override fun afterTextChanged(s: Editable?) {
+        if (!s.isNullOrEmpty()) fragment.loadFloorList()
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+}
