@@ -379,19 +379,13 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public void setPinned(Boolean value) { setIsPinned(value); }
 
-   public HomeViewModel getTab() { return mTab; }
-
    public AudioLang getAudioLang() { return mAudioLang; }
 
    public Boolean getEnabled() { return mIsEnabled; }
 
    public void setEnabled(Boolean value) { setIsEnabled(value); }
 
-   public ArrayList<Floor> getItems() { return mItems; }
-
    public void setFloorList(ArrayList<kotlin.Pair<String, Integer>> value) { mFloorList = value; }
-
-   public ArrayList<Floor> getPlaces() { return mPlaces; }
 
    public void setPlaces(ArrayList<Floor> value) { mPlaces = value; }
 
@@ -411,17 +405,11 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public void setTags(ArrayList<Integer> value) { mTags = value; }
 
-   public HashMap<com.google.android.gms.maps.model.Marker, Poi> getExtras() { return mExtras; }
-
    public void setPlayer(ExoPlayer value) { mPlayer = value; }
 
    public BottomSheetBehavior getSheetBehavior() { return mBottomSheetBehavior; }
 
    public void setSheetBehavior(BottomSheetBehavior value) { mBottomSheetBehavior = value; }
-
-   public EventInfo getEventInfo() { return mEventInfo; }
-
-   public Poi getPoi() { return mPoi; }
 
    public NineGrid getNineGrid() { return mNineGrid; }
 
@@ -506,4 +494,30 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public static MapSheetBinding inflate(android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
       return androidx.databinding.DataBindingUtil.inflate(inflater, com.fenveria.tsf.R.layout.fragment_im_google_map, root, attachToRoot);
    }
+
+   public Boolean mIsDetailShown = false;
+   public Boolean mIsSummaryShown = false;
+   public Boolean mIsSeeking = false;
+   public String mCurrentTime;
+   public String mTotalTime;
+
+   public Boolean getIsDetailShown() { return mIsDetailShown; }
+
+   public void setIsDetailShown(Boolean value) { mIsDetailShown = value; }
+
+   public Boolean getIsSummaryShown() { return mIsSummaryShown; }
+
+   public void setIsSummaryShown(Boolean value) { mIsSummaryShown = value; }
+
+   public Boolean getIsSeeking() { return mIsSeeking; }
+
+   public void setIsSeeking(Boolean value) { mIsSeeking = value; }
+
+   public String getCurrentTime() { return mCurrentTime; }
+
+   public void setCurrentTime(String value) { mCurrentTime = value; }
+
+   public String getTotalTime() { return mTotalTime; }
+
+   public void setTotalTime(String value) { mTotalTime = value; }
 }

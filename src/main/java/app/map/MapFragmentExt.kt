@@ -11,7 +11,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.delegate.CallbackDispatcher
 import app.delegate.RequestDelegate
 import app.event.DialogButtonListener
-import app.gallery.ImagePagerAdapterHolder
+import adapters.ImagePagerAdapter
 import app.delegate.ComponentDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -247,8 +247,8 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
         this.clear()
         data?.image?.let { this.addAll(it) }
         val pager = this@showEventDetail.binding.mapContent.poiSheet.imagePager
-        val adapter = ImagePagerAdapterHolder(this@showEventDetail.binding.imageList!!)
-        adapter.onItemClick = ComponentDelegate(this@showEventDetail, 21)
+        val adapter = ImagePagerAdapter(this@showEventDetail.binding.imageList!!)
+        adapter.listener = ComponentDelegate(this@showEventDetail, 21)
         pager.adapter = adapter
     }
     val dateList = this.binding.dateList
@@ -623,7 +623,7 @@ fun MapFragment.advanceMission() {
     // next grid is set.
     this.gridIndex++
     val finished = !(this.gridIndex < this.nineGrids!!.size)
-    this.binding.setMissionFinished(finished)
+    this.binding.setRouting(finished)
     if (!finished){
         this.binding.setNineGrid(this.nineGrids!![this.gridIndex])
     }
@@ -992,13 +992,13 @@ fun MapFragment.showMarketingContent() {
 
                 // 初始化資料結構
                 this.binding.setPoiIndex(HashMap())
-                this.binding.setCategoryList(marketingContent.dragMatchOptionsIndex)
-                this.binding.categoryList.toString()
+                this.binding.setOptionList(marketingContent.getDragMatchOptionsIndex())
+                this.binding.optionList.toString()
 
                 // 畫布初始化
                 this.binding.dragMatch.titleText.text = marketingContent.topic_title
                 this.binding.dragMatch.drawView.apply {
-                    setFreeDraw(false)
+                    freeDraw = false
                     clear()
                 }
 

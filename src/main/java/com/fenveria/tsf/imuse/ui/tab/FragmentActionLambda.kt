@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
@@ -28,8 +28,8 @@ class FragmentActionLambda(val fragment: BaseFragment, val offset: Int, val mode
         when(mode) {
             0 -> {
                 (fragment as ImGoogleMapFragment).binding.run {
-                    this.content.infoPanel.root.y = -(offset.toFloat())
-                    this.content.infoPanel.root.visibility = View.VISIBLE
+                    this.headerBinding.search.root.y = -(offset.toFloat())
+                    this.headerBinding.search.root.visibility = View.VISIBLE
                 }
             }
             1 -> {
