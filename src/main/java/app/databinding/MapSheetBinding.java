@@ -520,4 +520,11 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public String getTotalTime() { return mTotalTime; }
 
    public void setTotalTime(String value) { mTotalTime = value; }
+
+   public HomeViewModel getTab() { return mTab; }
+   public ArrayList<Floor> getItems() { return mItems; }
+   public ArrayList<Floor> getPlaces() { return mPlaces; }
+   public HashMap<com.google.android.gms.maps.model.Marker, Poi> getExtras() { return mExtras; }
+   public EventInfo getEventInfo() { return mEventInfo; }
+   public Poi getPoi() { return mPoi; }
 }
