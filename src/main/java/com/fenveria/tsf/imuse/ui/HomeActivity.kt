@@ -40,6 +40,9 @@ import com.fenveria.tsf.imuse.ui.view.tutorial.TutorialFragment
 import com.fenveria.tsf.imuse.utils.ImBeaconScannerInitObserver
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.event.HomeEventDetailFragment
+import com.fenveria.tsf.ui.event.GlobalEventListFragment
+import com.fenveria.tsf.ui.questionnaire.QuestionnaireFragment
+import com.fenveria.tsf.ui.setting.SettingFragment
 import app.databinding.ActivityHomeBinding
 import login.LoginManager
 import retrofit2.Retrofit
@@ -407,7 +410,7 @@ class HomeActivity : AppCompatActivity() {
             binding.settingsTab.isSelected = false
 
             showFragment(
-                HomeEventListFragment(),
+                GlobalEventListFragment(),
                 "HomeEventListFragment"
             )
         }
@@ -444,7 +447,7 @@ class HomeActivity : AppCompatActivity() {
             binding.questionnaireTab.isSelected = false
 
             showFragment(
-                SettingsFragment(),
+                SettingFragment(),
                 "SettingsFragment"
             )
         }
@@ -517,7 +520,7 @@ class HomeActivity : AppCompatActivity() {
                         binding.settingsTab.isSelected = false
 
                         showFragment(
-                            HomeEventListFragment(),
+                            GlobalEventListFragment(),
                             "HomeEventListFragment"
                         )
                     }
@@ -561,7 +564,7 @@ class HomeActivity : AppCompatActivity() {
                     binding.eventTab.isSelected = true
                     binding.eventTab.setOnClickListener {
                         showFragment(
-                            HomeEventListFragment(),
+                            GlobalEventListFragment(),
                             "HomeEventListFragment"
                         )
                     }

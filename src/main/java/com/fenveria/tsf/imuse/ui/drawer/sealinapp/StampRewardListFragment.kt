@@ -82,13 +82,13 @@ class StampRewardListFragment : Fragment() {
 
     private fun onShowList(list: MutableList<RewardDisplayed>) {
         // A fresh adapter is built for every emitted list, so items never pile up across updates.
-        adapter = StampRecordAdapter(requireContext(), viewModel!!)
+        val adapter = RewardListAdapter(requireContext(), viewModel!!)
         list.forEach { item ->
             if (item.isBackground) {
-                adapter!!.addHeader(item)
+                adapter.addHeader(item)
                 return@forEach
             }
-            adapter!!.addData(item)
+            adapter.addData(item)
         }
         (binding!!.helper as RecyclerView).adapter = adapter
     }
