@@ -397,11 +397,11 @@ class ClickActionListener(
             } else {
                 ViewCompat.setTransitionName(vh.binding.centerIcon, "pushPic_" + item.id)
                 ViewCompat.setTransitionName(vh.binding.detailText, "title_" + item.id)
-                ViewCompat.setTransitionName(vh.binding.titleText, "time_" + item.id)
+                ViewCompat.setTransitionName(vh.binding.timeView, "time_" + item.id)
                 val extras = FragmentNavigatorExtras(
                     Pair(vh.binding.centerIcon, vh.binding.centerIcon.transitionName),
                     Pair(vh.binding.detailText, vh.binding.detailText.transitionName),
-                    Pair(vh.binding.titleText, vh.binding.titleText.transitionName)
+                    Pair(vh.binding.timeView, vh.binding.timeView.transitionName)
                 )
                 // The ratio is passed as "width:height", e.g. a 800x600 bitmap gives "800:600";
                 // without a bitmap the key is left out.

@@ -121,7 +121,7 @@ class ImEventDetailFragment : BaseFragment() {
     // screen. A null e_id throws here.
     binding.eventInfo?.let { eventInfo ->
       ViewCompat.setTransitionName(binding.pager, "eventPic_${eventInfo.e_id!!}")
-      ViewCompat.setTransitionName(binding.titleView, "houseName_${eventInfo.e_id!!}")
+      ViewCompat.setTransitionName(binding.titleTv, "houseName_${eventInfo.e_id!!}")
       ViewCompat.setTransitionName(binding.badgeView, "title_${eventInfo.e_id!!}")
       ViewCompat.setTransitionName(binding.recyclerView, "dateList_${eventInfo.e_id!!}")
     }
@@ -215,7 +215,7 @@ class ImEventDetailFragment : BaseFragment() {
         house.colour_2.let {
           val color: ColorStateList = ColorStateList.valueOf(it)
           binding.toolbar.setBackgroundColor(it)
-          binding.titleView.setTextColor(it)
+          binding.titleTv.setTextColor(it)
           binding.actionButton.backgroundTintList = color
           binding.header.progressBar.indeterminateTintList = color
         }
