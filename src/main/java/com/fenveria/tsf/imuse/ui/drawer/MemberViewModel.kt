@@ -39,7 +39,7 @@ class MemberViewModel(application: Application) : AndroidViewModel(application) 
         val token = user?.login_token
         // The client is created for every login type, because the logout callback (BitmapTarget) always takes it.
         val signInClient: GoogleSignInClient = googleSignInClient.value
-        (ApiClients.createImApi().logout(LogoutApiParams(token).map()) as retrofit2.Call<com.fenveria.tsf.imuse.api.bean.IMuseResponse<Any>>?)
-            ?.enqueue(BitmapTarget(loginType, 2, signInClient))
+        ApiClients.createImApi().logout(LogoutApiParams(token).map())
+            .enqueue(BitmapTarget(loginType, 2, signInClient))
     }
 }

@@ -166,7 +166,7 @@ class ImKeywordSearchFragment : BaseFragment() {
         }
         val liveHotKeyword = viewModel.liveData
         // Sent even when house is null. The response fills liveData, which becomes the chips.
-        ApiClients.createImApi().getKeywords(NorteZaApiParams(viewModel.house?.zone_en).map())
+        (ApiClients.createImApi().getKeywords(NorteZaApiParams(viewModel.house?.zone_en).map()) as retrofit2.Call<Any>?)
             ?.enqueue(ImuseResponseCallback(liveHotKeyword, 10))
     }
 
