@@ -14,6 +14,7 @@ import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
+import com.fenveria.tsf.util.GlobalDataUtil
 import app.databinding.PushPlayerBinding
 import app.event.SliderLabelFormatter
 import app.event.SliderTouchListener
@@ -82,7 +83,7 @@ class ImPushDetailActivity : AppCompatActivity() {
 
                 // Runs on every onCreate with a push, including recreation after a configuration
                 // change.
-                AppUtils.getPushManager().record(it)
+                GlobalDataUtil.getInstance().addPush(it)
             }
         }
 
