@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -129,7 +130,7 @@ class InfoPagerFragment: Fragment(){
 
 
         binding!!.actionButton.setOnClickListener {
-            EventBus.getDefault().post(OmniEvent(type = OmniEventType.IM_NEWS_VIEW_MORE, obj = viewModel.house))
+            EventBus.getDefault().post(OmniEvent(OmniEventType.IM_NEWS_VIEW_MORE, bundleOf("key_house_type" to viewModel.house)))
         }
 
         // With no house, the button keeps the tint from the layout.
