@@ -133,7 +133,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 if (description == null) {
                     description = ""
                 }
-                (target as com.fenveria.tsf.ui.mission.NineGridFragment).binding.address = nineGrid.ng_title
+                (target as com.fenveria.tsf.ui.mission.NineGridFragment).binding.text = nineGrid.ng_title
 
                 val p_decription = description.replace("src=\"//", "src=\"https://")
 
@@ -171,8 +171,8 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                     (target as TrafficInfoFragment).currentUrl = url.third
                 }
 
-                (target as TrafficInfoFragment).binding.loading = true
-                (target as TrafficInfoFragment).binding.showBack = true
+                (target as TrafficInfoFragment).binding.setLoading(true)
+                (target as TrafficInfoFragment).binding.isEditing = true
             }
 
             // Quick guide item chosen, search starts once GPS is available
@@ -180,7 +180,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 (target as QuickGuideFragment).binding.expanded = true
                 val type = (data as QuickGuideAdapter).items[position].type
                 (target as QuickGuideFragment).queryText = type
-                (target as QuickGuideFragment).keyword = (data as QuickGuideAdapter).items[position].title
+                (target as QuickGuideFragment).searchText = (data as QuickGuideAdapter).items[position].title
                 val mainActivity: MainActivity = (target as QuickGuideFragment).mainActivity
                 // Creates the shared GlobalDataUtil on first use. Schedules are observed only when
                 // startGPS reports true.
@@ -222,9 +222,9 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
 
             // Item removed from a text list
             12 -> {
-                (target as SearchParamAdapter).listener?.onItemRemoved(data as String)
+                (target as SearchParamAdapter).listener?.onStringChosen(data as String)
                 (target as SearchParamAdapter).notifyItemRemoved(position)
-                (target as SearchParamAdapter).notifyItemRangeChanged(position, (target as SearchParamAdapter).items.size)
+                (target as SearchParamAdapter).notifyItemRangeChanged(position, (target as SearchParamAdapter).itemCount)
             }
 
             // Image chosen from an image list
