@@ -24,7 +24,9 @@ import app.api.ApiClients
 import callback.ApiCallback
 import app.database.AppDatabaseProvider
 import app.databinding.SearchFilterBinding
+import app.event.DelegatingObserver
 import app.event.EventSearchViewModel2
+import app.event.StateObserver
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
@@ -57,9 +59,9 @@ class HomeKeywordSearchFragment : BaseFragment() {
         binding!!.icon.setOnClickListener(HomeSearchClickListener(this, 1))
         binding!!.searchInput.setOnEditorActionListener(KeywordEditorActionListener(this, 0))
 
-        // The observer is tied to the view lifecycle, so handleState stops receiving updates after
+        // The observer is tied to the view lifecycle, so the keyword chips stop receiving updates after
         // onDestroyView clears binding.
-        viewModel.liveData.observe(viewLifecycleOwner, Observer(::handleState))
+        viewModel.liveData.observe(viewLifecycleOwner, DelegatingObserver(13, StateObserver(this, 9)))
 
         // Load the stored search history off the main thread, then show it in the list
         GlobalScope.launch(Dispatchers.IO) {
@@ -92,7 +94,7 @@ class HomeKeywordSearchFragment : BaseFragment() {
         val inputMethodManager: InputMethodManager? = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         inputMethodManager?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
 
-        // The response reaches handleState through liveData, which this fragment observes.
+        // The response reaches the keyword chips (StateObserver kind 9) through liveData, which this fragment observes.
         viewModel.apply {
             ApiClients.createImApi().getKeywords(NorteZaApiParams("all").map())?.enqueue(
                 HouseInfoCallback(liveData, 7)
@@ -206,24 +208,6 @@ class HomeKeywordSearchFragment : BaseFragment() {
         // The root view's window token is used to close the keyboard opened on entry.
         inputMethodManager.hideSoftInputFromWindow(binding!!.rootLayout.windowToken, 0)
         return false
-    }
-
-    private fun handleState(state: ViewState<HotKeywordResponse>) {
-        when (state) {
-            is ViewState.Success -> {
-                // A null data list adds no chips. States other than Success are ignored.
-                state.value.data?.let {
-                    // Tapping a chip only fills the input and puts the cursor at the end. It does
-                    // not start a search.
-                    binding!!.chipGroup.addData(GUIDER_CATEGORY.HOME.text, 0, it, true) {
-                        binding!!.searchInput.setText(this)
-                        binding!!.searchInput.setSelection(this.length)
-                    }
-                }
-            }
-            else -> {
-            }
-        }
     }
 
     override fun onDestroyView() {

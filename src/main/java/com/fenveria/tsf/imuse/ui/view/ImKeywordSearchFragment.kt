@@ -1,6 +1,8 @@
 package com.fenveria.tsf.imuse.ui.view
 
 import android.content.Context
+import app.event.DelegatingObserver
+import app.event.StateObserver
 import android.os.Bundle
 import android.view.KeyEvent.KEYCODE_ENTER
 import android.view.LayoutInflater
@@ -130,9 +132,7 @@ class ImKeywordSearchFragment : BaseFragment() {
                 return@setOnEditorActionListener handle
             }
             // Tied to the view lifecycle, so chip updates stop after the view is destroyed.
-            viewModel.liveData.observe(viewLifecycleOwner) {
-                it.onSuccessResponse(::onHotKeywordResponse)
-            }
+            viewModel.liveData.observe(viewLifecycleOwner, DelegatingObserver(13, StateObserver(this@ImKeywordSearchFragment, 11)))
             // Stored keywords are listed only when the house has a zone_en.
             viewModel.house?.zone_en?.let { zone ->
                 GlobalScope.launch(Dispatchers.IO) {
@@ -208,22 +208,6 @@ class ImKeywordSearchFragment : BaseFragment() {
             }
             // Leaves the search page for blank text too.
             activity?.onBackPressed()
-        }
-    }
-
-    private fun onHotKeywordResponse(lst: LinkedHashSet<String>) {
-        binding?.chipGroup?.let {
-            // Tapping a chip's text only copies it into the input. Other taps submit the keyword
-            // directly.
-            it.addTags(lst) { keyword, isTextClick ->
-                run {
-                    if (isTextClick) {
-                        binding?.searchInput?.setText(keyword)
-                    } else {
-                        submitKeyword(keyword)
-                    }
-                }
-            }
         }
     }
 
