@@ -59,8 +59,8 @@ class HomeKeywordSearchFragment : BaseFragment() {
         binding!!.icon.setOnClickListener(HomeSearchClickListener(this, 1))
         binding!!.searchInput.setOnEditorActionListener(KeywordEditorActionListener(this, 0))
 
-        // The observer is tied to the view lifecycle, so the keyword chips stop receiving updates after
-        // onDestroyView clears binding.
+        // The observer is tied to the view lifecycle, so the keyword chips stop receiving updates
+        // after onDestroyView clears binding.
         viewModel.liveData.observe(viewLifecycleOwner, DelegatingObserver(13, StateObserver(this, 9)))
 
         // Load the stored search history off the main thread, then show it in the list
@@ -94,7 +94,8 @@ class HomeKeywordSearchFragment : BaseFragment() {
         val inputMethodManager: InputMethodManager? = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         inputMethodManager?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
 
-        // The response reaches the keyword chips (StateObserver kind 9) through liveData, which this fragment observes.
+        // The response reaches the keyword chips (StateObserver kind 9) through liveData, which this
+        // fragment observes.
         viewModel.apply {
             ApiClients.createImApi().getKeywords(NorteZaApiParams("all").map())?.enqueue(
                 HouseInfoCallback(liveData, 7)
