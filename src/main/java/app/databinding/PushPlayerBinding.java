@@ -114,4 +114,8 @@ public abstract class PushPlayerBinding extends ViewDataBinding {
    public String getTitle() { return mTitle; }
 
    protected Boolean isMuted;
+
+   public Boolean mHasAudio;
+
+   public void setHasAudio(Boolean hasAudio) { mHasAudio = hasAudio; }
 }

@@ -14,7 +14,7 @@ import com.fenveria.tsf.ui.push.PushDetailFragment
  * Shows the slider position as an m:ss title on the screen passed as target. type must match that
  * screen's class, or the cast throws ClassCastException.
  */
-class TimeSliderListener(private val target: Any, private val type: Int) : BaseOnChangeListener<Slider> {
+class TimeSliderListener(private val target: Any, private val type: Int) : Slider.OnChangeListener {
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         // Types 0 to 5 each name one screen class. Any other value expects a PushDetailFragment.
         when (type) {

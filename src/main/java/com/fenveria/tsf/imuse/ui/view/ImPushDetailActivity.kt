@@ -58,20 +58,20 @@ class ImPushDetailActivity : AppCompatActivity() {
 
             val propPicRatio = inputIntent.getStringExtra("pic ratio")
 
-            // Without the extra, backIcon keeps the ratio from the layout. The string uses
+            // Without the extra, backImageView keeps the ratio from the layout. The string uses
             // ConstraintLayout ratio form, for example "16:9".
             if (propPicRatio != null) {
 
-                val pl1 = binding.backIcon.layoutParams as ConstraintLayout.LayoutParams
+                val pl1 = binding.backImageView.layoutParams as ConstraintLayout.LayoutParams
                 pl1.dimensionRatio = propPicRatio
-                binding.backIcon.layoutParams = pl1
+                binding.backImageView.layoutParams = pl1
             }
 
             val push = inputIntent.getParcelableExtra<Push>("key push data")
             push?.also {
                 binding.push = it
 
-                binding.webView.also { webView ->
+                binding.contentWebView.also { webView ->
                     webView.setBackgroundColor(Color.TRANSPARENT)
                     val content = MuseumUiUtil.buildColoredHtml(63, null, null, it.contentInfo)
 
@@ -102,8 +102,8 @@ class ImPushDetailActivity : AppCompatActivity() {
             val color = this.colour_2
 
             binding.shareIcon.setColorFilter(color)
-            binding.titleView.setTextColor(color)
-            binding.subtitleView.setTextColor(color)
+            binding.fullscreenTitleTextview.setTextColor(color)
+            binding.fullscreenDateTextview.setTextColor(color)
         }
 
         binding.setOnClickListener(this.clickListener)

@@ -24,7 +24,7 @@ class PushDetailProgressTask(val activity: ImPushDetailActivity,
                     val duration = player.duration.toInt()
                     // A duration of -1 hides the title view and leaves the slider untouched.
                     if (duration == -1) {
-                        binding.contentBinding.titleView.visibility = INVISIBLE
+                        binding.contentBinding.titleText.visibility = INVISIBLE
                     } else {
                         val durationSec = duration / 1000
                         // Whole seconds as m:ss, e.g. 125000 ms gives 125 s, shown as "2:05";
@@ -37,7 +37,7 @@ class PushDetailProgressTask(val activity: ImPushDetailActivity,
                             "${positionSec / 60}:$seconds"
                         }
                         binding.title = "$pos"
-                        binding.contentBinding.titleView.visibility = VISIBLE
+                        binding.contentBinding.titleText.visibility = VISIBLE
                         binding.url = "$dur"
                         binding.contentBinding.slider.valueFrom = 0f
                         // The slider range is 0 to the duration in whole seconds.
