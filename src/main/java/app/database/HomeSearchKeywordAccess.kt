@@ -182,6 +182,21 @@ class HomeSearchKeywordAccess : YouTubePlayer.OnInitializedListener, ViewBinding
     ) {
     }
 
+    /** The UPDATE adapter (AppDatabase_Impl sets it); the row is found by keyword and zone. */
+    @JvmField var updater: Any? = null
+
+    fun update(keyword: HomeSearchKeyword) {
+        val db: RoomDatabase = owner as AppDatabase_Impl
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            (updater as EntityDeleteUpdateAdapter).handle(keyword)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     /**
      * Same transaction pattern as insert. A throwing delete adapter leaves the table unchanged.
      */

@@ -104,11 +104,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this.homeSearchKeywordDao == null) {
                HomeSearchKeywordAccess access = new HomeSearchKeywordAccess();
                // the DAO reads its database, insert adapter and delete adapter from owner, source
-               // and target; its delete must get the DELETE adapter (1), not the UPDATE one (2)
+               // and target; its delete must get the DELETE adapter (1), its update the UPDATE one (2)
                access.owner = this;
                access.source = new HomeSearchKeywordSource(this);
                access.target = new EntityDeleteUpdateAdapter(this, 1);
-               new EntityDeleteUpdateAdapter(this, 2);
+               access.updater = new EntityDeleteUpdateAdapter(this, 2);
                this.homeSearchKeywordDao = access;
             }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClients
+import app.event.StateObserver
 import com.fenveria.tsf.imuse.R
 import com.fenveria.tsf.imuse.api.bean.BaseApiParams
 import com.fenveria.tsf.imuse.api.bean.EventSearchParams
@@ -97,7 +98,7 @@ class EventPagerFragment : Fragment() {
         recyclerView?.itemAnimator = DefaultItemAnimator()
         binding!!.emptyText.visibility = View.VISIBLE
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. Each
-        // emission installs a fresh EventAdapter.
+        // emission installs a fresh event list adapter (StateObserver kind 8).
         viewModel.liveData.observe(viewLifecycleOwner) { value ->
             val list = value as List<*>
             binding!!.progressLayout.visibility = View.GONE
@@ -106,8 +107,7 @@ class EventPagerFragment : Fragment() {
 
             if (list.isNotEmpty()) {
                 binding!!.scrollView.visibility = View.VISIBLE
-                recyclerView?.adapter = EventAdapter(this@EventPagerFragment.requireContext(),
-                    list)
+                StateObserver(this@EventPagerFragment, 8)(list)
             } else binding!!.scrollView.visibility = View.GONE
         }
 

@@ -25,6 +25,7 @@ import callback.ApiCallback
 import app.database.AppDatabaseProvider
 import app.databinding.SearchFilterBinding
 import app.event.EventSearchViewModel2
+import app.event.StateObserver
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
@@ -208,22 +209,9 @@ class HomeKeywordSearchFragment : BaseFragment() {
         return false
     }
 
-    private fun handleState(state: ViewState<HotKeywordResponse>) {
-        when (state) {
-            is ViewState.Success -> {
-                // A null data list adds no chips. States other than Success are ignored.
-                state.value.data?.let {
-                    // Tapping a chip only fills the input and puts the cursor at the end. It does
-                    // not start a search.
-                    binding!!.chipGroup.addData(GUIDER_CATEGORY.HOME.text, 0, it, true) {
-                        binding!!.searchInput.setText(this)
-                        binding!!.searchInput.setSelection(this.length)
-                    }
-                }
-            }
-            else -> {
-            }
-        }
+    /** The hot keywords (a List<Keyword>) become chips (StateObserver kind 9). */
+    private fun handleState(state: Any?) {
+        StateObserver(this, 9)(state)
     }
 
     override fun onDestroyView() {

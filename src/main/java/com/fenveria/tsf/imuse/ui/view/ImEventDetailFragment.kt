@@ -106,13 +106,13 @@ class ImEventDetailFragment : BaseFragment() {
 
     // The price view is shown only when there are SDG icons and hidden otherwise.
     if (info.sdg.isNotEmpty()) {
-      binding.contentLayout.visibility = View.VISIBLE
+      binding.infoLayout.visibility = View.VISIBLE
       binding.itemList.also {
         (it.layoutManager as LinearLayoutManager).orientation = RecyclerView.HORIZONTAL
         it.adapter = SdgIconAdapter(info.sdg)
       }
     } else {
-      binding.contentLayout.visibility = View.GONE
+      binding.infoLayout.visibility = View.GONE
     }
 
     TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
@@ -121,7 +121,7 @@ class ImEventDetailFragment : BaseFragment() {
     // screen. A null e_id throws here.
     binding.eventInfo?.let { eventInfo ->
       ViewCompat.setTransitionName(binding.pager, "eventPic_${eventInfo.e_id!!}")
-      ViewCompat.setTransitionName(binding.titleView, "houseName_${eventInfo.e_id!!}")
+      ViewCompat.setTransitionName(binding.titleTv, "houseName_${eventInfo.e_id!!}")
       ViewCompat.setTransitionName(binding.badgeView, "title_${eventInfo.e_id!!}")
       ViewCompat.setTransitionName(binding.recyclerView, "dateList_${eventInfo.e_id!!}")
     }
@@ -215,7 +215,7 @@ class ImEventDetailFragment : BaseFragment() {
         house.colour_2.let {
           val color: ColorStateList = ColorStateList.valueOf(it)
           binding.toolbar.setBackgroundColor(it)
-          binding.titleView.setTextColor(it)
+          binding.titleTv.setTextColor(it)
           binding.actionButton.backgroundTintList = color
           binding.header.progressBar.indeterminateTintList = color
         }

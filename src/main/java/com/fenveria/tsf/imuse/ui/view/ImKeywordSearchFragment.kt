@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.view
 
+import app.event.StateObserver
 import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent.KEYCODE_ENTER
@@ -131,7 +132,7 @@ class ImKeywordSearchFragment : BaseFragment() {
             }
             // Tied to the view lifecycle, so chip updates stop after the view is destroyed.
             viewModel.liveData.observe(viewLifecycleOwner) {
-                it.onSuccessResponse(::onHotKeywordResponse)
+                onHotKeywordResponse(it)
             }
             // Stored keywords are listed only when the house has a zone_en.
             viewModel.house?.zone_en?.let { zone ->
@@ -166,7 +167,7 @@ class ImKeywordSearchFragment : BaseFragment() {
         }
         val liveHotKeyword = viewModel.liveData
         // Sent even when house is null. The response fills liveData, which becomes the chips.
-        ApiClients.createImApi().getKeywords(NorteZaApiParams(viewModel.house?.zone_en).map())
+        (ApiClients.createImApi().getKeywords(NorteZaApiParams(viewModel.house?.zone_en).map()) as retrofit2.Call<Any>?)
             ?.enqueue(ImuseResponseCallback(liveHotKeyword, 10))
     }
 
@@ -211,20 +212,9 @@ class ImKeywordSearchFragment : BaseFragment() {
         }
     }
 
-    private fun onHotKeywordResponse(lst: LinkedHashSet<String>) {
-        binding?.chipGroup?.let {
-            // Tapping a chip's text only copies it into the input. Other taps submit the keyword
-            // directly.
-            it.addTags(lst) { keyword, isTextClick ->
-                run {
-                    if (isTextClick) {
-                        binding?.searchInput?.setText(keyword)
-                    } else {
-                        submitKeyword(keyword)
-                    }
-                }
-            }
-        }
+    /** The hot keywords (a List<Keyword>) become chips (StateObserver kind 11). */
+    private fun onHotKeywordResponse(lst: Any?) {
+        StateObserver(this, 11)(lst)
     }
 
     companion object {
