@@ -160,9 +160,9 @@ class ClickActionListener(
                 secondDialog.dismiss()
                 StampNameInputAgainDialog.callback?.run {
                     val activity = this.obj as StampRecordActivity
-                    // The name is sent to the view model and also kept as the current name.
-                    activity.viewModel.updateName(name)
-                    activity.viewModel.currentName = name
+                    // The name is sent to the view model (record PDF download) and also kept as the current name.
+                    activity.viewModel.downloadPdf(name)
+                    activity.viewModel.selectedStamp = name
                 }
             }
         } else {
@@ -177,13 +177,13 @@ class ClickActionListener(
         thirdBinding: SealListAdapter
     ) {
         val intent = Intent(thirdBinding.activity, StampListActivity::class.java).apply {
-            putExtra("key_house_type", firstItemData.missionData?.houseType)
+            putExtra("key_house_type", firstItemData.missionData?.house)
             putExtra("seal", secondData)
         }
         // If the adapter's activity is not a StampAndRewardListActivity, the intent is built but
         // never launched.
         val activity = thirdBinding.activity as? StampAndRewardListActivity
-        activity?.toRewardResultLauncher?.launch(intent)
+        activity?.activityLauncher?.launch(intent)
     }
 
     private fun handleSealRewardItemClick(
@@ -397,11 +397,11 @@ class ClickActionListener(
             } else {
                 ViewCompat.setTransitionName(vh.binding.centerIcon, "pushPic_" + item.id)
                 ViewCompat.setTransitionName(vh.binding.detailText, "title_" + item.id)
-                ViewCompat.setTransitionName(vh.binding.titleText, "time_" + item.id)
+                ViewCompat.setTransitionName(vh.binding.timeView, "time_" + item.id)
                 val extras = FragmentNavigatorExtras(
                     Pair(vh.binding.centerIcon, vh.binding.centerIcon.transitionName),
                     Pair(vh.binding.detailText, vh.binding.detailText.transitionName),
-                    Pair(vh.binding.titleText, vh.binding.titleText.transitionName)
+                    Pair(vh.binding.timeView, vh.binding.timeView.transitionName)
                 )
                 // The ratio is passed as "width:height", e.g. a 800x600 bitmap gives "800:600";
                 // without a bitmap the key is left out.
