@@ -41,7 +41,6 @@ import com.fenveria.tsf.imuse.utils.ImBeaconScannerInitObserver
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.event.HomeEventDetailFragment
 import com.fenveria.tsf.ui.event.HomeEventSearchFragment as HomeEventListFragment
-import com.fenveria.tsf.ui.questionnaire.QuestionnaireFragment
 import com.fenveria.tsf.ui.setting.SettingFragment as SettingsFragment
 import app.databinding.ActivityHomeBinding
 import login.LoginManager
