@@ -40,9 +40,8 @@ import com.fenveria.tsf.imuse.ui.view.tutorial.TutorialFragment
 import com.fenveria.tsf.imuse.utils.ImBeaconScannerInitObserver
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.event.HomeEventDetailFragment
-import com.fenveria.tsf.ui.event.GlobalEventListFragment
-import com.fenveria.tsf.ui.questionnaire.QuestionnaireFragment
-import com.fenveria.tsf.ui.setting.SettingFragment
+import com.fenveria.tsf.ui.event.HomeEventSearchFragment as HomeEventListFragment
+import com.fenveria.tsf.ui.setting.SettingFragment as SettingsFragment
 import app.databinding.ActivityHomeBinding
 import login.LoginManager
 import retrofit2.Retrofit
@@ -410,7 +409,7 @@ class HomeActivity : AppCompatActivity() {
             binding.settingsTab.isSelected = false
 
             showFragment(
-                GlobalEventListFragment(),
+                HomeEventListFragment(),
                 "HomeEventListFragment"
             )
         }
@@ -447,7 +446,7 @@ class HomeActivity : AppCompatActivity() {
             binding.questionnaireTab.isSelected = false
 
             showFragment(
-                SettingFragment(),
+                SettingsFragment(),
                 "SettingsFragment"
             )
         }
@@ -520,7 +519,7 @@ class HomeActivity : AppCompatActivity() {
                         binding.settingsTab.isSelected = false
 
                         showFragment(
-                            GlobalEventListFragment(),
+                            HomeEventListFragment(),
                             "HomeEventListFragment"
                         )
                     }
@@ -564,7 +563,7 @@ class HomeActivity : AppCompatActivity() {
                     binding.eventTab.isSelected = true
                     binding.eventTab.setOnClickListener {
                         showFragment(
-                            GlobalEventListFragment(),
+                            HomeEventListFragment(),
                             "HomeEventListFragment"
                         )
                     }

@@ -106,13 +106,13 @@ class ImEventDetailFragment : BaseFragment() {
 
     // The price view is shown only when there are SDG icons and hidden otherwise.
     if (info.sdg.isNotEmpty()) {
-      binding.contentLayout.visibility = View.VISIBLE
+      binding.infoLayout.visibility = View.VISIBLE
       binding.itemList.also {
         (it.layoutManager as LinearLayoutManager).orientation = RecyclerView.HORIZONTAL
         it.adapter = SdgIconAdapter(info.sdg)
       }
     } else {
-      binding.contentLayout.visibility = View.GONE
+      binding.infoLayout.visibility = View.GONE
     }
 
     TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
