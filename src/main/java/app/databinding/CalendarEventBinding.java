@@ -207,4 +207,11 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public Boolean getChecked() { return mChecked; }
 
    protected java.lang.String category;
+   public RecyclerView getTagList() { return eventList; }
+   public TextView getStartLabel() { return optionText1; }
+   public TextView getEndLabel() { return optionText2; }
+   public TextView getTimeView() { return optionText3; }
+   public TextView getEndTimeView() { return optionText4; }
+   public ConstraintLayout getKeyword() { return footerLayout; }
+   public ConstraintLayout getAdvance() { return toolbarLayout; }
 }

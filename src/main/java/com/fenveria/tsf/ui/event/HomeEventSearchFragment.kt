@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.b
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,6 +34,7 @@ import com.ldf.calendar.model.CalendarDate
 import com.ldf.calendar.view.MonthPager
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.EventSearchParams
+import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.imuse.ui.customview.CustomDayView
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppUtils
@@ -94,7 +96,7 @@ class HomeEventSearchFragment : BaseFragment() {
 
             it.setOnClickListener(clickListener)
             it.setChecked(true)
-            it.dayItems = ArrayList()
+            it.dayItems = ArrayList<Any>()
             it.eventItems = ArrayList()
             it.eventMap = HashMap()
             it.viewModel?.eventSearchResult?.value = null
@@ -166,7 +168,7 @@ class HomeEventSearchFragment : BaseFragment() {
                 this.enqueue(QrCodeEncoder(4))
             }
         }
-        EventSearchViewModel2.searchResults.observe(
+        (EventSearchViewModel2.searchResults as LiveData<List<Event>?>).observe(
             viewLifecycleOwner,
             EventSearchObserver(
                 loadedAreaList,
@@ -177,13 +179,13 @@ class HomeEventSearchFragment : BaseFragment() {
         )
 
         // Runs only when tagList has no value. A null view model skips the fetch entirely.
-        binding.viewModel?.tagList?.value ?: run {
+        binding.viewModel?.eventSearchError?.value ?: run {
             binding.viewModel?.run {
-                if (tagList.value == null)
+                if (eventSearchError.value == null)
                     ApiClients.createImApi().getEvents(EventSearchParams().map())?.enqueue(DispatchHolder(this, 6))
             }
         }
-        binding.viewModel?.tagList?.run { observe(viewLifecycleOwner,
+        (binding.viewModel?.eventSearchError as LiveData<List<Event>?>?)?.run { observe(viewLifecycleOwner,
             EventSearchObserver(
                 loadedCatList,
                 loadedTagList,
