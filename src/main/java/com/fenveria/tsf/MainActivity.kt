@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity()
         helper.selectedItemTag = helper.itemTags.get(helper.selectedItemId)
         helper.firstFragmentTag = helper.itemTags.get(helper.firstFragmentGraphId)
         helper.isFirstTab = helper.selectedItemTag == helper.firstFragmentTag
-        val bottomNavigationRoot: View = helper.binding.root.findViewById(2131296443)
+        val bottomNavigationRoot: View = helper.binding.root.findViewById<View>(2131296443)
         val bottomNavigationView = bottomNavigationRoot as BottomNavigationView
         // Reselecting a tab takes its graph back to the start destination.
         bottomNavigationView.setOnItemReselectedListener { item ->
@@ -251,7 +251,7 @@ class MainActivity : AppCompatActivity()
         helper.liveData.observe(helper.activity, ChangeDispatcher(helper, 3))
         bottomNavigationView.setOnItemSelectedListener(NavigationItemListener(helper, 1))
         helper.fragmentManager.addOnBackStackChangedListener(BackStackChangeListener(helper, 1))
-        val toolBar: Toolbar = findViewById(R.id.toolbar)
+        val toolBar: Toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolBar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         if (GlobalDataUtil.instance == null)
@@ -338,13 +338,13 @@ class MainActivity : AppCompatActivity()
             started = true
         }
         val adapter = FragmentHelper()
-        com.google.android.material.bottomsheet.f_2().apply {
-            b = 2
-            c = true
-            e = "PRETTY_LOGGER"
-            if (d == null)
+        LogRegistry.Format().apply {
+            methodCount = 2
+            showThreadInfo = true
+            tag = "PRETTY_LOGGER"
+            if (logStrategy == null)
             {
-                d = AppUtils()
+                logStrategy = AppUtils()
             }
         }
         // Added here and cleared in onStop, so adapters do not pile up across start/stop cycles.
