@@ -138,7 +138,7 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding  {
   public void setRecordData(PlayerViewModel recordData) { mPlayerViewModel = recordData; }
   public YouTubePlayerSupportFragment getYoutubeFragment() { return mYoutubeFragment; }
   public void setYoutubeFragment(YouTubePlayerSupportFragment youtubeFragment) { mYoutubeFragment = youtubeFragment; }
-  public PlaybackHandle getMediaData() { return mPlaybackHandle; }
+  public YouTubePlayer getMediaData() { return mPlaybackHandle; }
   public View.OnClickListener getOnClickListener() { return mClickListener; }
   public Boolean getSeeking() { return mSeeking; }
   public void setSeeking(Boolean seeking) { mSeeking = seeking; }
@@ -146,5 +146,5 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding  {
   public Boolean getPlaying() { return mPlaying; }
   public Boolean getFullscreen() { return mFullscreen; }
   public AudioLang getAudioLang() { return mAudioLang; }
-  public AudioPanelBinding getTitleBar() { return titleBlock; }
+  public AudioPanelBinding getTitleBar() { return titleBar; }
 }

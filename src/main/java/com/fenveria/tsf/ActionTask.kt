@@ -140,7 +140,7 @@ class ActionTask constructor(targetValue: Any,taskOption: Int) : AppUtils() {
             else -> {
                 // This is the imuse RewardFragment, not the ui.mission one handled by option 3.
                 with(target as com.fenveria.tsf.imuse.ui.drawer.mission.RewardFragment) {
-                    binding.flag = true
+                    binding.favorite = true
                     val model = viewModel
                     val rewardId = binding.reward!!.m_id!!
                     val login = AppNavigator.getLoginLiveData().value

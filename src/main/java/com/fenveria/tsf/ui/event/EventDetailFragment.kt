@@ -113,7 +113,7 @@ class EventDetailFragment : BaseFragment() {
             binding.isPlaying = false
             binding.audioLang = AudioLangCompanion.defaultLang()
             binding.playerControl.timeSlider.apply {
-                addOnChangeListener(TimeSliderListener(this@EventDetailFragment, 0))
+                addOnChangeListener(TimeSliderListener(this@EventDetailFragment, 0)::onValueChange)
                 addOnSliderTouchListener(SliderTouchListener(this@EventDetailFragment, 0))
                 setLabelFormatter(SliderLabelFormatter(this, 0))
             }

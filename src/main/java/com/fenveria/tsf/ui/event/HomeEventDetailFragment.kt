@@ -90,7 +90,7 @@ class HomeEventDetailFragment : BaseFragment() {
             binding.setAudioLang(AudioLangCompanion.current())
 
             val slider = binding.playerControls.slider
-            slider.addOnChangeListener(TimeSliderListener(this, 1))
+            slider.addOnChangeListener(TimeSliderListener(this, 1)::onValueChange)
             slider.addOnSliderTouchListener(SliderTouchListener(this, 1))
             slider.setLabelFormatter(SliderLabelFormatter(slider, 1))
         }

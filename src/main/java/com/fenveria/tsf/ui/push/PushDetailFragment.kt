@@ -75,7 +75,7 @@ class PushDetailFragment : BaseFragment() {
             }
             getParcelable<Push>("key push data")?.run {
                 binding.push = this
-                binding.webView.apply {
+                binding.contentView.apply {
                     setBackgroundColor(android.graphics.Color.TRANSPARENT)
 
                     var content = buildColoredHtml(63, null, null, contentInfo)
@@ -96,7 +96,7 @@ class PushDetailFragment : BaseFragment() {
             audioLang = AudioLangCompanion.getLastSelected()
             binding.titleBar.run {
                 addSlider.run {
-                    addOnChangeListener(TimeSliderListener(this@PushDetailFragment, 6))
+                    addOnChangeListener(TimeSliderListener(this@PushDetailFragment, 6)::onValueChange)
                     addOnSliderTouchListener(SliderTouchListener(this@PushDetailFragment, 6))
                     setLabelFormatter(SliderLabelFormatter(this, 6))
                 }
@@ -173,9 +173,9 @@ class PushDetailFragment : BaseFragment() {
         ViewCompat.setTransitionName(binding.imageView, peId)
 
         val pnId = "title_" + pushData.id
-        ViewCompat.setTransitionName(binding.addressText, pnId)
+        ViewCompat.setTransitionName(binding.titleView, pnId)
 
         val peDate = "time_" + pushData.id
-        ViewCompat.setTransitionName(binding.nameText, peDate)
+        ViewCompat.setTransitionName(binding.timeView, peDate)
     }
 }
