@@ -41,8 +41,8 @@ class GlobalEventListFragment : BaseFragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(inflater, R.layout.global_event_list_fragment, container, false)
             binding.loading = false
-            binding.mItems = ArrayList()
-            binding.mSelectedItems = ArrayList()
+            binding.mItems = ArrayList<Any>()
+            binding.mSelectedItems = ArrayList<Any>()
             binding.mExtras = HashMap()
             arguments?.getSerializable("param")?.let {
                 // Only String-to-String entries of a HashMap "param" argument are copied into the

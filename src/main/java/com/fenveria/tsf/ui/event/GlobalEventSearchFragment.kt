@@ -14,7 +14,6 @@ import app.event.FunctionDelegateObserver
 import app.event.SearchFilterCallback
 import app.event.SearchResultCallback
 import app.event.SharedViewModel
-import com.facebook.appevents.cloudbridge.d
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.model.EventType
@@ -92,7 +91,7 @@ class GlobalEventSearchFragment : BaseFragment() {
         val isFilterLoaded = Ref.BooleanRef()
         val isSortLoaded = Ref.BooleanRef()
 
-        d.c().observe(viewLifecycleOwner, FunctionDelegateObserver(1, SearchResultCallback(isEventLoaded, this, isListLoaded, isSearchLoaded, isFilterLoaded, isSortLoaded)))
+        SharedViewModel.mediatorLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(1, SearchResultCallback(isEventLoaded, this, isListLoaded, isSearchLoaded, isFilterLoaded, isSortLoaded)))
 
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
