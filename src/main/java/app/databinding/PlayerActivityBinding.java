@@ -250,4 +250,6 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     public Boolean isPlaying() { return showHeader; }
     public Boolean isMuted() { return simulateOn; }
     public void setMuted(Boolean muted) { setSimulateOn(muted); }
+   public Boolean getShowExpand() { return showExpand; }
+   public void setShowExpand(Boolean showExpand) { this.showExpand = showExpand; }
 }

@@ -217,7 +217,7 @@ class HomeEventDetailFragment : BaseFragment() {
                 HouseType.NMMBA -> binding.nmmbaTabs
                 HouseType.NMMST -> binding.nmmstTabs
                 HouseType.NMNS -> binding.nmnsTabs
-                HouseType.NSTM -> binding.nstmTabs
+                HouseType.NSTM -> binding.region
                 HouseType.NTSEC -> binding.ntsecTabs
                 else -> binding.ratingView
             }
