@@ -74,8 +74,8 @@ class BeaconScanFragment : BaseFragment() {
 		// The binding is created once and reused when the view is re-created
 		if (!::binding.isInitialized) {
 			binding = DataBindingUtil.inflate(inflater, R.layout.beacon_scan_fragment, container, false)
-			binding.primaryItems = ArrayList()
-			binding.secondaryItems = ArrayList()
+			binding.primaryItems = ArrayList<Any>()
+			binding.secondaryItems = ArrayList<Any>()
 			// Each adapter wraps the same ArrayList that is bound to the layout. The observers
 			// mutate these lists and then only need to notify.
 			binding.primaryList.adapter = BeaconListAdapter(binding.primaryItems!!)
