@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.Dash
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.Polygon
 import com.fenveria.tsf.R
@@ -165,6 +166,6 @@ object MapConfig {
     /**
      * Shared for the life of the process. Nothing in this object clears them.
      */
-    val pendingPoints = ArrayList<LatLng>()
-    val pendingZones = ArrayList<Any>()
+    val pendingPoints = ArrayList<Marker>()
+    val pendingZones = ArrayList<LatLng>()
 }
