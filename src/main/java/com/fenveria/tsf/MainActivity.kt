@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity()
         helper.selectedItemTag = helper.itemTags.get(helper.selectedItemId)
         helper.firstFragmentTag = helper.itemTags.get(helper.firstFragmentGraphId)
         helper.isFirstTab = helper.selectedItemTag == helper.firstFragmentTag
-        val bottomNavigationRoot: View = helper.binding.root.findViewById<View>(2131296443)
+        val bottomNavigationRoot: View = helper.binding.root.findViewById<View>(2131296443)!!
         val bottomNavigationView = bottomNavigationRoot as BottomNavigationView
         // Reselecting a tab takes its graph back to the start destination.
         bottomNavigationView.setOnItemReselectedListener { item ->
@@ -251,7 +251,7 @@ class MainActivity : AppCompatActivity()
         helper.liveData.observe(helper.activity, ChangeDispatcher(helper, 3))
         bottomNavigationView.setOnItemSelectedListener(NavigationItemListener(helper, 1))
         helper.fragmentManager.addOnBackStackChangedListener(BackStackChangeListener(helper, 1))
-        val toolBar: Toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolBar: Toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolBar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         if (GlobalDataUtil.instance == null)

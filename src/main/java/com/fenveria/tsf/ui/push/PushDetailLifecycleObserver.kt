@@ -105,7 +105,7 @@ class PushDetailLifecycleObserver(
 
                 Lifecycle.Event.ON_DESTROY -> {
                     val dataFetcher = viewModel.binding.mediaData
-                    dataFetcher?.release(true)
+                    dataFetcher?.release()
 
                     val youTubeFragment = viewModel.binding.youtubeFragment
                     youTubeFragment?.onDestroy()
