@@ -212,6 +212,6 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public TextView getEndLabel() { return optionText2; }
    public TextView getTimeView() { return optionText3; }
    public TextView getEndTimeView() { return optionText4; }
-   public ConstraintLayout getKeyword() { return footerLayout; }
-   public ConstraintLayout getAdvance() { return toolbarLayout; }
+   public ConstraintLayout getKeyword() { return toolbarLayout; }
+   public ConstraintLayout getAdvance() { return rootLayout; }
 }
