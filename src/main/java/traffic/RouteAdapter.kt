@@ -16,7 +16,7 @@ import com.fenveria.tsf.ui.trafficinfo.TrafficInfoFragment
 class RouteAdapter(val fragment: TrafficInfoFragment, routeItems: ArrayList<Any>) : RecyclerView.Adapter<RouteAdapter.Holder>() {
 
     @Suppress("UNCHECKED_CAST")
-    val items = routeItems as ArrayList<Triple<Int, Any?, String>>
+    val items = routeItems as ArrayList<Triple<Int, String?, String>>
 
     class Holder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
