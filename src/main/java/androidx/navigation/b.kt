@@ -193,7 +193,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     menu.show()
                 } else if (view == fragment.binding.searchButton) {
                     // The checked state is set before the query is issued.
-                    fragment.binding.setChecked(true)
+                    fragment.binding.setVisible(true)
                     // Both range ends are formatted as eight digits, year, month, day. Date(it) is
                     // rendered in the default time zone.
                     var format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
@@ -214,7 +214,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                             fragment.binding.range?.second?.let {
                                 format.format(Date(it))
                             },
-                            fragment.binding.inputModel?.input?.get()?.takeIf { it.isNotEmpty() },
+                            (fragment.binding.sharedViewModel?.text?.get() as String?)?.takeIf { it.isNotEmpty() },
                             fragment.binding.dateType?.takeIf { it.isNotEmpty() },
                             fragment.binding.eventAreaCode?.takeIf { it.isNotEmpty() && it != defaultStr },
                             fragment.binding.location?.takeIf { it.isNotEmpty() && it != defaultStr },

@@ -131,4 +131,36 @@ public abstract class GlobalEventSearchBinding extends ViewDataBinding {
    public SharedViewModel getSharedViewModel() { return mobservableText; }
 
    public void setSharedViewModel(SharedViewModel sharedViewModel) { mobservableText = sharedViewModel; }
+
+   // The search screen's names: each card with its label, and the variables its filters set.
+   public MaterialCardView getTypeCard() { return thirdCard; }
+   public TextView getTypeLabel() { return eventTypeView; }
+   public MaterialCardView getWeekCard() { return firstCard; }
+   public TextView getWeekLabel() { return modeView; }
+   public MaterialCardView getDateCard() { return secondCard; }
+   public MaterialCardView getAreaCard() { return sixthCard; }
+   public TextView getAreaLabel() { return headingView; }
+   public MaterialCardView getSearchCard() { return seventhCard; }
+   public TextView getSearchLabel() { return subjectView; }
+   public MaterialCardView getSortCard() { return fifthCard; }
+   public TextView getSortLabel() { return detailView; }
+   public MaterialCardView getFilterCard() { return fourthCard; }
+   public TextView getFilterLabel() { return summaryView; }
+   public MaterialCardView getLocationCard() { return eighthCard; }
+   public TextView getLocationLabel() { return footerView; }
+   public com.google.android.material.button.MaterialButton getSearchButton() { return actionButton; }
+   public EventType getEventType() { return mEventType; }
+   public Pair<Long, Long> getRange() { return mPairValue; }
+   public String getCategory() { return mSubject; }
+   public void setCategory(String category) { setSubject(category); }
+   public String getDateType() { return mMode; }
+   public void setDateType(String dateType) { setMode(dateType); }
+   public String getEventAreaCode() { return mHeading; }
+   public void setEventAreaCode(String eventAreaCode) { setHeading(eventAreaCode); }
+   public String getLocation() { return mFooter; }
+   public void setLocation(String location) { setFooter(location); }
+   public String getQueryCategory() { return mSummary; }
+   public void setQueryCategory(String queryCategory) { setSummary(queryCategory); }
+   public String getSortType() { return mDetail; }
+   public void setSortType(String sortType) { setDetail(sortType); }
 }
