@@ -192,7 +192,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     menu.setOnMenuItemClickListener(SearchFilterCallback(fragment, 0))
                     menu.show()
                 } else if (view == fragment.binding.searchButton) {
-                    // The checked state is set before the query is issued.
+                    // Loading is shown before the query is issued.
                     fragment.binding.setVisible(true)
                     // Both range ends are formatted as eight digits, year, month, day. Date(it) is
                     // rendered in the default time zone.
@@ -214,7 +214,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                             fragment.binding.range?.second?.let {
                                 format.format(Date(it))
                             },
-                            (fragment.binding.sharedViewModel?.text?.get() as String?)?.takeIf { it.isNotEmpty() },
+                            fragment.binding.sharedViewModel?.text?.get()?.takeIf { it.isNotEmpty() },
                             fragment.binding.dateType?.takeIf { it.isNotEmpty() },
                             fragment.binding.eventAreaCode?.takeIf { it.isNotEmpty() && it != defaultStr },
                             fragment.binding.location?.takeIf { it.isNotEmpty() && it != defaultStr },
@@ -315,8 +315,8 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     // SearchMenuItemClickListener selects which field the choice fills.
                     menu.setOnMenuItemClickListener(SearchMenuItemClickListener(fragment, 4))
                     menu.show()
-                } else if (view == fragment.binding.categoryCard) {
-                    val menu = PopupMenu(fragment.context, fragment.binding.categoryLabel)
+                } else if (view == fragment.binding.locationCard) {
+                    val menu = PopupMenu(fragment.context, fragment.binding.locationText)
                     val menuMap = menu.menu
                     var arrayList = fragment.categoryLazy.value as List<String>
                     arrayList.forEachIndexed { order, item ->
@@ -339,13 +339,13 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 } else if (view == fragment.binding.searchButton) {
                     // Loading is switched on and the advanced panel hidden before the query
                     // starts.
-                    fragment.binding.setLoading(true)
+                    fragment.binding.setChecked(true)
                     fragment.binding.advance.visibility = View.GONE
                     var format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
                     var defaultStr = fragment.getString(R.string.tsf_dropdown_none)
-                    // Without a searchSource, no query runs, but the eventMap entries below are
+                    // Without a viewModel, no query runs, but the eventMap entries below are
                     // still written.
-                    fragment.binding.searchSource?.apply {
+                    fragment.binding.viewModel?.apply {
                         val houseCode = fragment.binding.event?.mc_id
                         val title = fragment.binding.title?.takeIf { it.isNotEmpty() }
                         val dcl = fragment.binding.range?.first?.let {
@@ -374,7 +374,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                             ""
                         }
                         // The fifth argument is always null on this path.
-                        queryEvents(houseCode, title, dcl, dcr, null, areaCode)
+                        searchEvents(houseCode, title, dcl, dcr, null, areaCode)
                     }
                     // The category label is looked up by mc_id in the search list. If several
                     // entries share the id, the last match wins.
@@ -449,11 +449,11 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                         fragment.binding.allTab.setBackgroundColor(ContextCompat.getColor(it, R.color.white))
                     }
                     fragment.binding.mCategory = "all"
-                    fragment.binding.setLoading(true)
-                    fragment.binding.searchSource?.apply {
+                    fragment.binding.setChecked(true)
+                    fragment.binding.viewModel?.apply {
                         // The "all" tab queries by event type only, and every other filter is
                         // null.
-                        queryEvents(fragment.binding.event?.mc_id,
+                        searchEvents(fragment.binding.event?.mc_id,
                             null,
                             null,
                             null,

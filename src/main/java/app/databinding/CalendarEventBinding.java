@@ -188,8 +188,8 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public String getNote() { return mNote; }
    public HashMap<String, String> getEventMap() { return mEventMap; }
    public String getCategory() { return mCategory; }
-   public Pair getRange() { return mRange; }
-   public void setRange(Pair range) { mRange = range; }
+   public Pair<Long, Long> getRange() { return mRange; }
+   public void setRange(Pair<Long, Long> range) { mRange = range; }
    public EventSearchViewModel2 getViewModel() { return mViewModel; }
    public void setViewModel(EventSearchViewModel2 viewModel) { mViewModel = viewModel; }
    public ArrayList<com.fenveria.tsf.model.EventInfo> getEventItems() { return mEventItems; }
@@ -214,4 +214,26 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public TextView getEndTimeView() { return optionText4; }
    public ConstraintLayout getKeyword() { return toolbarLayout; }
    public ConstraintLayout getAdvance() { return rootLayout; }
+   // The search screen's names: each popup card with the label of the variable it sets, the tabs
+   // (cleared in resetLayout) and the panels the date tab shows.
+   public MaterialCardView getDateCard() { return categoryCard; }
+   public TextView getHeaderView() { return categoryText; }
+   public MaterialCardView getWeekCard() { return noteCard; }
+   public TextView getWeekLabel() { return noteText; }
+   public MaterialCardView getMonthCard() { return endDateCard; }
+   public TextView getMonthLabel() { return endDateText; }
+   public MaterialCardView getRecordCard() { return startDateCard; }
+   public TextView getRecordLabel() { return startDateText; }
+   public FrameLayout getBackButton() { return container; }
+   public MaterialButton getSearchButton() { return actionButton; }
+   public ConstraintLayout getKeywordBar() { return footerLayout; }
+   public ImageView getKeywordIcon() { return optionIcon; }
+   public TextView getAdvanceTab() { return optionText1; }
+   public TextView getAllTab() { return optionText2; }
+   public TextView getDateTab() { return optionText3; }
+   public TextView getKeywordTab() { return optionText4; }
+   public RecyclerView getScrollContent() { return listView; }
+   public MonthPager getCalendarLayout() { return monthPager; }
+   public Group getDateLayout() { return group; }
+   public RecyclerView getAdvanceList() { return eventList; }
 }
