@@ -584,7 +584,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
             }
             21 -> {
                 var fragment = (b as com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment)
-                if (view == fragment.binding.audioInfo.playButton) {
+                if (view == fragment.binding.header.playButton) {
                     var enabled = fragment.binding.mEnabled
                     // `enabled` must be set before a click. A null value throws here.
                     if (enabled!!) {
@@ -593,9 +593,9 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                         fragment.binding.visible = true
                         fragment.binding.player?.playWhenReady = true
                     }
-                } else if (view == fragment.binding.audioInfo.chineseButton) {
+                } else if (view == fragment.binding.header.chineseButton) {
                     fragment.updateAudio(com.fenveria.tsf.emnu.AudioLang.CN)
-                } else if (view == fragment.binding.audioInfo.englishButton) {
+                } else if (view == fragment.binding.header.englishButton) {
                     fragment.updateAudio(com.fenveria.tsf.emnu.AudioLang.EN)
                 } else if (view == fragment.binding.actionButton) {
                     var link = fragment.binding.eventInfo?.link

@@ -194,4 +194,6 @@ public abstract class DetailBinding extends ViewDataBinding {
   public Boolean getVisible() { return mVisible; }
 
   public Boolean getLoading() { return mLoading; }
+  // The only view besides the header that takes the click listener: the back button.
+  public FrameLayout getBackButton() { return container; }
 }

@@ -78,4 +78,8 @@ public abstract class EventSliderBinding extends ViewDataBinding {
   public abstract void setSelected(Boolean isSelected);
 
   public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
+  // The clickable views: the icon plays, the left panel (Chinese card) and the right panel (English card) pick the language.
+  public ImageView getPlayButton() { return iconView; }
+  public LinearLayout getChineseButton() { return leftPanel; }
+  public LinearLayout getEnglishButton() { return rightPanel; }
 }

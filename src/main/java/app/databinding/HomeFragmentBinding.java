@@ -118,4 +118,6 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public RecyclerView getListView() { return listView; }
     public RecyclerView getSecondaryList() { return secondaryList; }
     public TabLayout getTabLayout() { return tabLayout; }
+    // The card is the one view that takes the click listener: the "more" button.
+    public CardView getMoreButton() { return cardView; }
 }
