@@ -252,4 +252,6 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     public void setMuted(Boolean muted) { setSimulateOn(muted); }
    public Boolean getShowExpand() { return showExpand; }
    public void setShowExpand(Boolean showExpand) { this.showExpand = showExpand; }
+  // The only view besides the player controls that takes the click listener: the back button.
+  public FrameLayout getBackButton() { return headerLayout; }
 }

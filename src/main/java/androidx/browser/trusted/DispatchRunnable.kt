@@ -64,7 +64,6 @@ import androidx.lifecycle.MediatorLiveData
 import com.fenveria.tsf.util.EventFilterClickListener
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LiveDataObserver
-import com.fenveria.tsf.util.ScreenInfo
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.EventSearchDialogBinding as DialogEventFilterBinding
 import app.databinding.EventSearchDialogBinding as DialogEventFilterBindingImpl
@@ -81,7 +80,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
     override fun run() {
         when (kind) {
 
-            0 -> TrustedWebActivityServiceConnectionPool.a(target as TrustedWebActivityServiceConnectionPool, argument as Uri)
+            0 -> runLibraryLambda(TrustedWebActivityServiceConnectionPool::class.java, "lambda\$connect\$0", Uri::class.java)
 
             1 -> { (target as Runnable).run(); (argument as CountDownLatch).countDown() }
 
@@ -93,17 +92,17 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             5 -> (target as AudioSource.AudioSourceCallback).onError(argument as Throwable)
             6 -> { (target as AudioSource).release(); (argument as CallbackToFutureAdapter.Completer<Any?>).set(null) }
             7 -> (target as AudioSource).setAudioSourceCallback(CameraXExecutors.directExecutor(), argument as AudioSource.AudioSourceCallback)
-            8 -> ViewTransition.a(target as ViewTransition, argument as Array<View>)
+            8 -> runLibraryLambda(ViewTransition::class.java, "lambda\$applyTransition\$0", Array<View>::class.java)
             9 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             // The lifecycle's dispatch queue is internal to lifecycle; the queued runnable runs here.
             10 -> (argument as Runnable).run()
-            11 -> SimpleBasePlayer.p(target as SimpleBasePlayer, argument as ListenableFuture<*>)
+            11 -> runLibraryLambda(SimpleBasePlayer::class.java, "lambda\$updateStateForPendingOperation\$62", ListenableFuture::class.java)
             12 -> (argument as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
 
             13 -> if ((target as SettableFuture<*>).isCancelled) (argument as ListenableFuture<*>).cancel(false)
             14 -> (target as AudioRendererEventListener.EventDispatcher).decoderReleased(argument as String)
             15 -> (target as AudioSink.Listener).onAudioTrackInitialized(argument as AudioSink.AudioTrackConfig)
-            16 -> SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
+            16 -> runLibraryLambda(SphericalGLSurfaceView::class.java, "lambda\$onSurfaceTextureAvailable\$1", SurfaceTexture::class.java)
             17 -> ProfileInstaller.writeProfile(argument as Context)
             18 -> (target as InvalidationTracker).notifyObserversByTableNames(*(argument as Array<String>))
             19 -> (target as Runnable).run()
@@ -146,8 +145,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val recyclerView = target as RecyclerView
                 val params = recyclerView.layoutParams as CoordinatorLayout.LayoutParams
                 val fragment = argument as ImGoogleMapFragment
-                val available = fragment.binding.root.height - fragment.binding.sheetLayout.sheetHeader.y
-                val density = ScreenInfo.density
+                val available = fragment.binding.root.height - fragment.binding.headerBinding.coordinator.y
+                val density = AppGlobals.displayScale
                 params.height = (available - MuseumUiUtil.getDimension(2131165989)).toInt()
                 recyclerView.layoutParams = params
             }
@@ -257,5 +256,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 dialog.show()
             }
         }
+    }
+
+    // Kinds 0, 8, 11 and 16 are work the served library queues itself, with no public member that
+    // does it, so they run the library's own lambda on target with argument.
+    private fun runLibraryLambda(owner: Class<*>, name: String, type: Class<*>) {
+        owner.getDeclaredMethod(name, type).apply { isAccessible = true }.invoke(target, argument)
     }
 }
