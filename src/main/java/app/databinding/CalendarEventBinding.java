@@ -198,12 +198,11 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public void setDayItems(ArrayList dayItems) { mDayItems = dayItems; }
    public List<String> getSelectedDays() { return mSelectedDays; }
    public void setSelectedDays(List<String> selectedDays) { mSelectedDays = selectedDays; }
-   public String mFee;
-   public String mLanguage;
-   public String getFee() { return mFee; }
-   public void setFee(String fee) { mFee = fee; }
-   public String getLanguage() { return mLanguage; }
-   public void setLanguage(String language) { mLanguage = language; }
+   // fee (binding id 53) and s_lang (binding id 134) are the start and end date variables.
+   public String getFee() { return mStartDate; }
+   public void setFee(String fee) { setStartDate(fee); }
+   public String getLanguage() { return mEndDate; }
+   public void setLanguage(String language) { setEndDate(language); }
    public Boolean getChecked() { return mChecked; }
 
    protected java.lang.String category;
