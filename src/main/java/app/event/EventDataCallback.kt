@@ -27,25 +27,25 @@ class EventDataCallback(
         val events = value as List<Event>?
         if (events != null) {
           // The event list is replaced, and the info list is rebuilt from scratch.
-          fragment.binding.itemsN?.clear()
-          fragment.binding.itemsN?.addAll(events)
-          fragment.binding.itemsO?.clear()
-          (fragment.binding.itemsN as ArrayList<Event>?)?.forEach { event ->
+          fragment.binding.dataList?.clear()
+          fragment.binding.dataList?.addAll(events)
+          fragment.binding.itemList?.clear()
+          (fragment.binding.dataList as ArrayList<Event>?)?.forEach { event ->
             // The first entry of each category shows the category header
             if (event.list.size > 0) {
               val info = event.list[0]
               info.showCategory = true
               info.category = event.category
-              fragment.binding.itemsO?.addAll(event.list)
+              fragment.binding.itemList?.addAll(event.list)
             }
           }
           // The selected page is set to the total number of entries.
-          fragment.binding.setSelectedPage(fragment.binding.itemsO?.size)
+          fragment.binding.setSelectedPage(fragment.binding.itemList?.size)
           // A null info list counts as empty.
-          fragment.binding.showEmpty = fragment.binding.itemsO?.isEmpty() ?: true
+          fragment.binding.showEmpty = fragment.binding.itemList?.isEmpty() ?: true
           fragment.binding.showCalendar = false
           AppUtils.runOnMain(DispatchAction(fragment, 1))
-          (fragment.binding.itemsO as ArrayList<EventInfo>?)?.forEach { info ->
+          (fragment.binding.itemList as ArrayList<EventInfo>?)?.forEach { info ->
             if (info.sdg.size > 1) {
               info.title
             }
@@ -76,14 +76,14 @@ class EventDataCallback(
           fragment.calendarEnabled = false
         }
         fragment.binding.showCalendar = true
-        fragment.binding.itemsN?.clear()
-        val infos = fragment.binding.itemsO
+        fragment.binding.dataList?.clear()
+        val infos = fragment.binding.itemList
         if (infos != null) {
           infos.clear()
           // The entries fall back to EventInfo.getInitData() until the search returns.
           infos.addAll(EventInfo.initData)
         }
-        fragment.binding.setSelectedPage(fragment.binding.itemsO?.size)
+        fragment.binding.setSelectedPage(fragment.binding.itemList?.size)
         // The adapter is refreshed before the new search is submitted.
         fragment.binding.listView.adapter?.notifyDataSetChanged()
         fragment.submitSearch()

@@ -26,7 +26,7 @@ class EventItemClickListener constructor(
             if (!fragment.choiceMode) 2131296326 else 2131296321,
             Bundle().apply {
                 // This needs items to be non-null and position within range, or it throws.
-                putParcelable("event info", fragment.binding.itemsO!![position] as EventInfo)
+                putParcelable("event info", fragment.binding.itemList!![position] as EventInfo)
             },
             null,
             extras

@@ -857,12 +857,12 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             }
             28 -> {
                 (target as HomeFragment).let { fragment ->
-                    fragment.binding.newsList?.clear()
-                    fragment.binding.newsList?.addAll((argument as Home).news)
-                    fragment.binding.newsRecycler.adapter?.notifyDataSetChanged()
+                    fragment.binding.tabItems?.clear()
+                    fragment.binding.tabItems?.addAll((argument as Home).news)
+                    fragment.binding.secondaryList.adapter?.notifyDataSetChanged()
                     fragment.binding.setNewsLoaded(true)
-                    // onNewsLoaded runs only after the list and the loaded flag are updated.
-                    fragment.onNewsLoaded()
+                    // updateElevation runs only after the list and the loaded flag are updated.
+                    fragment.updateElevation()
                 }
             }
             else -> {

@@ -28,9 +28,9 @@ class SwitchCheckListener(
             1 -> {
 
                 val f = target as SettingFragment
-                (f.binding as SwitchHouseBinding).pushEnabled = isChecked
+                (f.binding as SwitchHouseBinding).debugEnabled = isChecked
 
-                val enabled: Boolean = f.binding.pushEnabled!!
+                val enabled: Boolean = f.binding.debugEnabled!!
                 // Writes only on a real change; with null preferences only the in-memory value
                 // updates.
                 if (MapConfig.pushEnabled != enabled) {

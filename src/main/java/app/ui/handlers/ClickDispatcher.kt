@@ -194,14 +194,14 @@ class ClickDispatcher(
             8 -> {
                 val binding = (target as SouvenirFragment).binding
                 when (view) {
-                    binding.btnBuy -> {
+                    binding.buyButton -> {
                         showDialogText(
                             1,
                             message = "即將跳轉至其他網頁\n購買資訊請參考跳轉網頁",
                             appUtils = ActionTask(target, 5)
                         )
                     }
-                    binding.btnShare -> {
+                    binding.shareButton -> {
                         // The share handler is run on the UI thread through the main activity.
                         target.mainActivity.runOnUiThread(
                             SnapshotShareHandler(
@@ -302,7 +302,7 @@ class ClickDispatcher(
                             AppUtils.post(DispatchAction(target, 17))
                         } else {
                             target.binding.setPlaying(true)
-                            target.binding.player?.setPlayWhenReady(true)
+                            target.binding.exoPlayer?.setPlayWhenReady(true)
                         }
                     }
                     binding.audioControls.cnButton ->
