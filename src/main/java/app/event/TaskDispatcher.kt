@@ -32,10 +32,10 @@ import com.fenveria.tsf.imuse.ui.tab.DelayedLayoutTask
 import com.fenveria.tsf.imuse.ui.tab.clearRoute
 import com.fenveria.tsf.imuse.ui.tab.drawRouteMarkers
 import com.fenveria.tsf.imuse.ui.tab.moveCameraToRoute
-import com.fenveria.tsf.imuse.ui.tab.selectPoi
-import com.fenveria.tsf.imuse.ui.tab.setFocusPoi
-import com.fenveria.tsf.imuse.ui.tab.setMarkersVisible
-import com.fenveria.tsf.imuse.ui.tab.showRouteNotFound
+import com.fenveria.tsf.imuse.ui.tab.showPoiMarker
+import com.fenveria.tsf.imuse.ui.tab.showEventDetail
+import com.fenveria.tsf.imuse.ui.tab.setInfoBarVisible
+import com.fenveria.tsf.imuse.ui.tab.showErrorDialog
 import com.fenveria.tsf.imuse.ui.tab.updateFloorPlan
 import com.fenveria.tsf.imuse.ui.view.ImPushDetailActivity
 import com.fenveria.tsf.imuse.utils.ImBeaconScannerUtil
@@ -141,44 +141,44 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             5 -> { // route paths received for the map
                 (target as ImGoogleMapFragment).apply {
                     // Paths from an earlier request are dropped even when the new list is empty.
-                    routeList.clear()
+                    markerList.clear()
                     (argument as ArrayList<Path>).let {
                         if (it.isNotEmpty()) {
-                            routeList.addAll(it)
-                            if (routeList.isNotEmpty()) {
+                            markerList.addAll(it)
+                            if (markerList.isNotEmpty()) {
                                 // Throws NullPointerException when the first path has no floor
                                 // number, before any segmentation or drawing.
-                                routeList[0].floor_number!!
+                                markerList[0].floor_number!!
                                 var startIndex: Int? = null
                                 var endIndex: Int? = null
                                 var totalAngleDiff = 0.0
                                 // Splits the route into runs. A run ends at a floor change, at a
                                 // turn of 10 or more, or at the end of the list. Every node in a
                                 // run gets that run's end node as its keyNode and keyNodeIndex.
-                                for (i in 0 until routeList.size) {
+                                for (i in 0 until markerList.size) {
                                     if (startIndex == null) startIndex = i
                                     // The last two nodes always close the run at the final index.
                                     // This guard also keeps the look-ahead to i + 2 below in
                                     // range.
-                                    if (i >= routeList.size - 2) {
-                                        endIndex = routeList.size - 1
-                                    } else if (routeList[i].floor_number != routeList[i + 1].floor_number) { //前後樓層改變，分段
+                                    if (i >= markerList.size - 2) {
+                                        endIndex = markerList.size - 1
+                                    } else if (markerList[i].floor_number != markerList[i + 1].floor_number) { //前後樓層改變，分段
                                         // Node i is the last one on its floor, so it ends the run
                                         // and is its own key node.
                                         endIndex = i
-                                        routeList[endIndex].keyNode = routeList[endIndex].latLng
-                                        routeList[endIndex].keyNodeIndex = endIndex
-                                    } else if (routeList[i + 1].floor_number != routeList[i + 2].floor_number) { //前後樓層改變，分段
+                                        markerList[endIndex].keyNode = markerList[endIndex].latLng
+                                        markerList[endIndex].keyNodeIndex = endIndex
+                                    } else if (markerList[i + 1].floor_number != markerList[i + 2].floor_number) { //前後樓層改變，分段
                                         // The floor changes right after i + 1, so the run ends one
                                         // node early at i + 1, which becomes its own key node.
                                         endIndex = i + 1
-                                        routeList[endIndex].keyNode = routeList[endIndex].latLng
-                                        routeList[endIndex].keyNodeIndex = endIndex
+                                        markerList[endIndex].keyNode = markerList[endIndex].latLng
+                                        markerList[endIndex].keyNodeIndex = endIndex
                                     }
                                     if (endIndex == null) {
-                                        val lat1 = routeList[i].latLng
-                                        val lat2 = routeList[i + 1].latLng
-                                        val lat3 = routeList[i + 2].latLng
+                                        val lat1 = markerList[i].latLng
+                                        val lat2 = markerList[i + 1].latLng
+                                        val lat3 = markerList[i + 2].latLng
                                         var angle1 = com.google.maps.android.SphericalUtil.computeHeading(lat1, lat2)
                                         // Values at or below 0 are moved up by 360, so both values
                                         // fall in (0, 360] before they are compared.
@@ -213,13 +213,13 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                     }
 
                                     if (endIndex != null) {
-                                        val keyNode = routeList[endIndex].latLng
+                                        val keyNode = markerList[endIndex].latLng
                                         // endIndex itself is left out here. It already points at
                                         // itself or it starts the next run, whose end overwrites
                                         // it.
                                         for (k in startIndex!! until endIndex) {
-                                            routeList[k].keyNodeIndex = endIndex
-                                            routeList[k].keyNode = keyNode
+                                            markerList[k].keyNodeIndex = endIndex
+                                            markerList[k].keyNode = keyNode
                                         }
                                         // Clearing both makes the next iteration open a new run at
                                         // i + 1.
@@ -230,21 +230,21 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 // The loop never assigns the final node when the last run starts
                                 // at it, so it is set here. A one-node list ends with that node as
                                 // its own key node.
-                                routeList.last().keyNodeIndex = routeList.size - 1
-                                routeList.last().keyNode = routeList.last().latLng
+                                markerList.last().keyNodeIndex = markerList.size - 1
+                                markerList.last().keyNode = markerList.last().latLng
                             }
 
-                            if (shouldDrawRoute) {
+                            if (isTracking) {
                                 // Cleared first so the route is drawn once per request. A later
                                 // call with the flag unset only rebuilds the key nodes.
-                                shouldDrawRoute = false
-                                binding.setRouteMode(true)
-                                binding.setShowRoute(true)
-                                binding.bottomSheetBehavior?.isHideable = false
-                                binding.bottomSheetBehavior?.setPeekHeight(binding.mapContent.routeHeader.anchorView.y.toInt(), true)
-                                binding.setShowNavigation(true)
-                                setMarkersVisible(this, false)
-                                binding.markerMap?.let { markers ->
+                                isTracking = false
+                                binding.setEditing(true)
+                                binding.setVisible(true)
+                                binding.sheetBehavior?.isHideable = false
+                                binding.sheetBehavior?.setPeekHeight(binding.mapContent.routeHeader.anchorView.y.toInt(), true)
+                                binding.setDirty(true)
+                                setInfoBarVisible(this, false)
+                                binding.extras?.let { markers ->
                                     for ((key, _) in markers) {
                                         if (key != selectedMarker) {
                                             key.isVisible = false
@@ -254,10 +254,10 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
 
                                 // Throws NullPointerException if isPoiTarget was never set.
                                 if (binding.isPoiTarget!!) {
-                                    selectPoi(this, routeList.last().poi_id)
-                                    setFocusPoi(this, null)
+                                    showPoiMarker(this, markerList.last().poi_id)
+                                    showEventDetail(this, null)
                                 }
-                                (binding as MapFragmentBindingImpl).routeFloor = binding.eventCount
+                                binding.selectedIndex = binding.eventCount
                                 // Old route lines are removed before new ones are added, so
                                 // iconMap only holds this route.
                                 clearRoute(this)
@@ -267,7 +267,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 var preFloor = -100
                                 val points = arrayListOf<LatLng>()
 
-                                routeList.forEachIndexed { index, path ->
+                                markerList.forEachIndexed { index, path ->
                                     if (preFloor == -100) {
                                         preFloor = path.floor_number!!
                                     }
@@ -278,7 +278,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                         points.add(path.latLng)
                                     }
 
-                                    if ((path.floor_number == null) || (preFloor != path.floor_number) || (index == routeList.size - 1)) {
+                                    if ((path.floor_number == null) || (preFloor != path.floor_number) || (index == markerList.size - 1)) {
                                         val plOptions = PolylineOptions()
                                             .color(MuseumUiUtil.getColor(R.color.rocketLeg))
                                             .zIndex(2f)
@@ -309,9 +309,9 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
 
                                 moveCameraToRoute(this)
 
-                                binding.mapContent.routePanel.animate().y(0f).setInterpolator(FastOutSlowInInterpolator())
+                                binding.headerBinding.navigation.animate().y(0f).setInterpolator(FastOutSlowInInterpolator())
                                     .withStartAction(DelayedLayoutTask(this, 3)).start()
-                                pinMarker?.isVisible = false
+                                startMarker?.isVisible = false
                                 binding.setLoading(false)
 
                                 AppUtils.post(DelayedLayoutTask(this, 4))
@@ -319,10 +319,9 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                         } else {
                             // An empty path list means no route. The dialog is skipped while
                             // navigating or after a retry, but loading always ends.
-                            noRouteFound = true
-                            // Throws NullPointerException if isNavigating was never set.
-                            if (!binding.isNavigating!! && !routeRetried) {
-                                showRouteNotFound(this)
+                            isMapReady = true
+                            if (!binding.isNavigating && !routeRetried) {
+                                showErrorDialog(this)
                             }
                             binding.setLoading(false)
                         }
