@@ -533,4 +533,10 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public static MapSheetBinding inflate(android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
       return androidx.databinding.DataBindingUtil.inflate(inflater, com.fenveria.tsf.R.layout.fragment_im_google_map, root, attachToRoot);
    }
+
+   public Boolean mIsSeeking = false;
+
+   public Boolean getIsSeeking() { return mIsSeeking; }
+
+   public void setIsSeeking(Boolean value) { mIsSeeking = value; }
 }

@@ -35,7 +35,7 @@ class SliderTouchListener : Slider.OnSliderTouchListener {
             3 -> (fragment as ImEventDetailFragment).binding.visible = true
             4 -> (fragment as ImPushDetailActivity).binding.setMuted(true)
             5 -> (fragment as MapFragment).binding.hasVideo = true
-            else -> (fragment as PushDetailFragment).binding.setFavorite(true)
+            else -> (fragment as PushDetailFragment).binding.setMuted(true)
         }
     }
 
@@ -116,14 +116,14 @@ class SliderTouchListener : Slider.OnSliderTouchListener {
             }
             else -> {
                 val fragment: PushDetailFragment = (fragment as PushDetailFragment)
-                val player = fragment.binding.player
+                val player = fragment.binding.exoPlayer
                 if (player != null) {
                     val seconds = slider.value.toInt()
                     player.seekTo(seconds * 1000L)
                     val nextValue = "${seconds / 60}:" + String.format("%02d", seconds % 60)
-                    fragment.binding.setStartTime(nextValue)
+                    fragment.binding.setSubtitle(nextValue)
                 }
-                fragment.binding.setFavorite(false)
+                fragment.binding.setMuted(false)
             }
         }
     }

@@ -89,7 +89,7 @@ class TimeSliderListener(private val target: Any, private val type: Int) : BaseO
                     val valueMin = sliderValue / 60
                     val valueSec = sliderValue % 60
                     val titleTop = valueMin.toString() + ":" + String.format("%02d", valueSec)
-                    slider.binding.setStartTime(titleTop)
+                    slider.binding.setSubtitle(titleTop)
                 }
             }
         }

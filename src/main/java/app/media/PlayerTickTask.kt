@@ -38,11 +38,11 @@ class PlayerTickTask : Function0<Any?> {
                 if (exoPlayer != null) {
                     if (!binding.mMuted!!) {
                         val duration = exoPlayer.duration.toInt()
-                        val titleBar = binding.titleBlock
+                        val titleBar = binding.titleBar
                         // A duration of -1 hides the title and leaves the slider and texts
                         // unchanged.
                         if (duration == -1) {
-                            titleBar.titlelabel.visibility = View.INVISIBLE
+                            titleBar.titleView.visibility = View.INVISIBLE
                         } else {
                             // Times are shown as m:ss in whole seconds, e.g. 125000 ms gives 125
                             // s, shown as "2:05"; minutes are not capped at 60.
@@ -62,9 +62,9 @@ class PlayerTickTask : Function0<Any?> {
                                 )
                             }"
                             binding.setSubtitle(positionFormatted)
-                            titleBar.titlelabel.visibility = View.VISIBLE
+                            titleBar.titleView.visibility = View.VISIBLE
                             binding.setTitle(overallDuration)
-                            val volumeSlider = titleBar.title
+                            val volumeSlider = titleBar.volumeSlider
                             volumeSlider.valueFrom = 0.0f
                             // Slider range is whole seconds, 0 to duration, so the thumb moves in
                             // 1 s steps.
