@@ -714,4 +714,15 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
     public java.lang.String mSummary;
     public java.lang.String mTitle;
     public java.lang.Boolean mVisible;
+
+    public java.lang.String getHeading() { return mHeading; }
+    public java.lang.String getSummary() { return mSummary; }
+    public java.lang.String getTitle() { return mTitle; }
+    public java.lang.String getMode() { return mMode; }
+    public java.lang.String getSubject() { return mSubject; }
+    public java.lang.String getDetail() { return mDetail; }
+    public java.lang.String getFooter() { return mFooter; }
+    public com.fenveria.tsf.model.EventType getEventType() { return mEventType; }
+    public Pair getPairValue() { return mPairValue; }
+    public void setPairValue(Pair pairValue) { mPairValue = pairValue; }
 }

@@ -7,8 +7,8 @@ import com.fenveria.tsf.model.EventType
 import com.fenveria.tsf.ui.event.GlobalEventSearchFragment
 
 /**
- * menuKind picks which binding field a chosen item sets: 0 location, 1 region, 2 institution, 3
- * search option, 4 sort option, 5 event type, any other value the filter option.
+ * menuKind picks which binding field a chosen item sets: 0 form, 1 area, 2 zone, 3 language, 4
+ * target, 5 event type, any other value the fee.
  */
 class BackStackListener(val fragment: GlobalEventSearchFragment, val menuKind: Int) :
     PopupMenu.OnMenuItemClickListener {
@@ -18,7 +18,7 @@ class BackStackListener(val fragment: GlobalEventSearchFragment, val menuKind: I
             0 -> {
                 // item.order is used as an index into the view model's list, so each menu item's
                 // order must equal its position in that list.
-                fragment.binding.setLocation((fragment.locationViewModel.value as ArrayList<String>)[item.order])
+                fragment.binding.setDetail((fragment.locationViewModel.value as ArrayList<String>)[item.order])
             }
 
             1 -> {
@@ -55,7 +55,7 @@ class BackStackListener(val fragment: GlobalEventSearchFragment, val menuKind: I
                 }
                 // Unknown menu items leave the current region untouched
                 if (region != null) {
-                    fragment.binding.setRegion(region)
+                    fragment.binding.setMode(region)
                 }
 
             }
@@ -106,16 +106,16 @@ class BackStackListener(val fragment: GlobalEventSearchFragment, val menuKind: I
                 }
                 // Unknown menu items leave the current institution untouched
                 if (type != null) {
-                    fragment.binding.setInstitution(type)
+                    fragment.binding.setSubject(type)
                 }
             }
 
             3 -> {
-                fragment.binding.setSearchOption((fragment.searchViewModel.value as ArrayList<String>)[item.order])
+                fragment.binding.setHeading((fragment.searchViewModel.value as ArrayList<String>)[item.order])
             }
 
             4 -> {
-                fragment.binding.setSortOption((fragment.sortViewModel.value as ArrayList<String>)[item.order])
+                fragment.binding.setFooter((fragment.sortViewModel.value as ArrayList<String>)[item.order])
             }
 
             5 -> {
@@ -126,7 +126,7 @@ class BackStackListener(val fragment: GlobalEventSearchFragment, val menuKind: I
 
             else -> {
                 fragment.binding
-                    .setFilterOption(
+                    .setSummary(
                         (
                             fragment.filterViewModel.value as ArrayList<String>
                         )[item.order]

@@ -23,7 +23,7 @@ class ButtonClickListener2(val fragment: GlobalEventSearchFragment, val kind:Int
                 // p1 is expected as a Pair of epoch milliseconds, start then end.
                 val pickerRange = p1 as Pair<Long, Long>
                 with(fragment) {
-                    (binding as DetailFormBinding).selectedRange = pickerRange
+                    (binding as DetailFormBinding).pairValue = pickerRange
                     val simpleDateFormat =
                         SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
                     val calendar1 = Calendar.getInstance()
@@ -32,7 +32,7 @@ class ButtonClickListener2(val fragment: GlobalEventSearchFragment, val kind:Int
                     val calendar2 = Calendar.getInstance()
                     calendar2.timeInMillis = pickerRange.second
                     val date2 = simpleDateFormat.format(calendar2.time)
-                    binding.setDateRange("$date1 ~ $date2")
+                    binding.setTitle("$date1 ~ $date2")
                 }
             }
             else -> {
@@ -45,7 +45,7 @@ class ButtonClickListener2(val fragment: GlobalEventSearchFragment, val kind:Int
                                 // language, target, fee and form, the localized "All" label also
                                 // counts as no filter.
                                 val args: HashMap<String, String?> = HashMap()
-                                val eventType: EventType? = fragment.binding.eventType
+                                val eventType: EventType? = (fragment.binding as DetailFormBinding).eventType
                                 if (eventType != null) {
                                     val id = eventType.mc_id
                                     if (id != null) {
@@ -62,15 +62,15 @@ class ButtonClickListener2(val fragment: GlobalEventSearchFragment, val kind:Int
                                     }
                                 }
 
-                                val zone = fragment.binding.zone
+                                val zone = (fragment.binding as DetailFormBinding).subject
                                 if (zone != null && zone.isNotEmpty()) {
                                     args["zone"] = zone
                                 }
-                                val date = fragment.binding.dateRange
+                                val date = (fragment.binding as DetailFormBinding).title
                                 if (date != null) {
                                     args["dateRange"] = date
                                 }
-                                val sb = fragment.binding.search
+                                val sb = fragment.binding.sharedViewModel
 
                                 sb?.text?.get()?.let {
                                     val s = it
@@ -78,30 +78,30 @@ class ButtonClickListener2(val fragment: GlobalEventSearchFragment, val kind:Int
                                         args["keyword"] = s
                                     }
                                 }
-                                val category = fragment.binding.area
+                                val category = (fragment.binding as DetailFormBinding).mode
                                 if (category != null && category.isNotEmpty()) {
                                     args["area"] = category
                                 }
                                 val all = fragment.getString(R.string.All)
-                                val slang = fragment.binding.language
+                                val slang = (fragment.binding as DetailFormBinding).heading
                                 if (slang != null) {
                                     if (slang.isNotEmpty() && slang != all) {
                                         args["s_lang"] = slang
                                     }
                                 }
-                                val target = fragment.binding.target
+                                val target = (fragment.binding as DetailFormBinding).footer
                                 if (target != null) {
                                     if (target.isNotEmpty() && target != all) {
                                         args["target"] = target
                                     }
                                 }
-                                val fee = fragment.binding.fee
+                                val fee = (fragment.binding as DetailFormBinding).summary
                                 if (fee != null) {
                                     if (fee.isNotEmpty() && fee != all) {
                                         args["fee"] = fee
                                     }
                                 }
-                                val fr = fragment.binding.form
+                                val fr = (fragment.binding as DetailFormBinding).detail
                                 if (fr != null) {
                                     if (fr.isNotEmpty() && fr != all) {
                                         args["form"] = fr
@@ -112,7 +112,7 @@ class ButtonClickListener2(val fragment: GlobalEventSearchFragment, val kind:Int
                             }
                         )
                         // The filter panel is hidden only after navigate has been called.
-                        fragment.binding.setFilterVisible(false)
+                        fragment.binding.setVisible(false)
                     }
             }
         }

@@ -50,20 +50,20 @@ class ChangeDispatcher(
                 // Category is only cleared when absent; a present category is not copied into the
                 // binding here.
                 if (category == null) {
-                    fragment.binding.category = null
+                    fragment.binding.setEventType(null)
                 }
-                fragment.binding.zone = currentSearchAttributes["zone"]
-                fragment.binding.dateRange = currentSearchAttributes["dateRange"]
+                fragment.binding.setSubject(currentSearchAttributes["zone"])
+                fragment.binding.setTitle(currentSearchAttributes["dateRange"])
                 if (fragment.binding.sharedViewModel != null) {
                     if (fragment.binding.sharedViewModel.text != null) {
                         fragment.binding.sharedViewModel.text!!.set(currentSearchAttributes["keyword"])
                     }
                 }
-                fragment.binding.area = currentSearchAttributes["area"]
-                fragment.binding.sLang = currentSearchAttributes["s_lang"]
-                fragment.binding.target = currentSearchAttributes["target"]
-                fragment.binding.fee = currentSearchAttributes["fee"]
-                fragment.binding.form = currentSearchAttributes["form"]
+                fragment.binding.setMode(currentSearchAttributes["area"])
+                fragment.binding.setHeading(currentSearchAttributes["s_lang"])
+                fragment.binding.setFooter(currentSearchAttributes["target"])
+                fragment.binding.setSummary(currentSearchAttributes["fee"])
+                fragment.binding.setDetail(currentSearchAttributes["form"])
             }
             1 -> {
                 val trafficInfoItems = o as List<Nothing>?
