@@ -148,7 +148,7 @@ class DialogButtonListener(
             if (floorName == poi.floorName) {
               binding.eventCount = floor.number
               updateFloorPlan(fragment)
-              val markers = binding.markerPoiMap
+              val markers = binding.extras
               if (markers != null) {
                 for ((marker, markerPoi) in markers) {
                   if (markerPoi.id == poi.id) {

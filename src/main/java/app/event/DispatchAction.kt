@@ -189,8 +189,8 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
             }
             17 -> {
                 val t = target as PushDetailFragment
-                t.binding.setFavorite(false)
-                t.binding.player?.setPlayWhenReady(false)
+                t.binding.setPlaying(false)
+                t.binding.exoPlayer?.setPlayWhenReady(false)
                 return Unit
             }
             // Returns target unchanged.
@@ -217,7 +217,7 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
                 return Unit
             }
             24 -> return (target as ArGuiderFragment).requireContext().filesDir.path
-            25 -> return Souvenir.createValue(target as Souvenir)
+            25 -> return (target as Souvenir).pois
             26 -> {
                 (target as EventHolder).binding.container.setBackgroundResource(android.R.color.transparent)
                 return Unit
