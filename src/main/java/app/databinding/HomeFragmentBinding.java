@@ -119,8 +119,4 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public RecyclerView getListView() { return recyclerView; }
     public RecyclerView getSecondaryList() { return banner; }
     public TabLayout getTabLayout() { return tabBar; }
-    public Boolean mItemsLoaded;
-    public Boolean mNewsLoaded;
-    public void setItemsLoaded(Boolean itemsLoaded) { mItemsLoaded = itemsLoaded; }
-    public void setNewsLoaded(Boolean newsLoaded) { mNewsLoaded = newsLoaded; }
 }

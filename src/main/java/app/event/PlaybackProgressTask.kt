@@ -36,7 +36,7 @@ class PlaybackProgressTask : () -> Unit {
                         val duration: Int = player.duration.toInt()
                         // A duration of -1 hides the time view and leaves the slider unchanged.
                         if (duration == -1) {
-                            binding.includedBinding.title.visibility = View.INVISIBLE
+                            binding.includedBinding.titleText.visibility = View.INVISIBLE
                         } else {
                             // Seconds are whole by truncation: 185400 ms gives 185 s, shown as
                             // 3:05.
@@ -45,7 +45,7 @@ class PlaybackProgressTask : () -> Unit {
                                 "${durationSeconds / 60}:" + String.format("%02d", durationSeconds % 60)
                             val current: Int = player.currentPosition.toInt() / 1000
                             binding.setStartTime("${current / 60}:" + String.format("%02d", current % 60))
-                            binding.includedBinding.title.visibility = View.VISIBLE
+                            binding.includedBinding.titleText.visibility = View.VISIBLE
                             binding.setEndTime(durationText)
                             binding.includedBinding.timer.setValueFrom(0.0f)
                             binding.includedBinding.timer.setValueTo(

@@ -43,10 +43,10 @@ class PlayerProgressTask : Function0<Any?> {
                     // below runs.
                     if (!binding.visible!!) {
                         val duration = it.duration.toInt()
-                        val timeText = binding.contentContainer
+                        val timeText = binding.playerControls
                         // A duration of -1 hides the time view instead of showing bogus numbers.
                         if (duration == -1) {
-                            timeText.title.visibility = View.INVISIBLE
+                            timeText.titleText.visibility = View.INVISIBLE
                         } else {
                             val totalSeconds = duration / 1000
                             val minutes = totalSeconds / 60
@@ -60,7 +60,7 @@ class PlayerProgressTask : Function0<Any?> {
                             val positionText = minutes2.toString() + ":" + String.format("%02d", seconds2)
                             binding.setSubtitle(positionText)
 
-                            timeText.title.visibility = View.VISIBLE
+                            timeText.titleText.visibility = View.VISIBLE
                             binding.setTitle(durationText)
 
                             timeText.timer.valueFrom = 0f

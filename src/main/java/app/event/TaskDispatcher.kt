@@ -835,21 +835,21 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             27 -> {
                 (target as HomeFragment).let { fragment ->
                     val items = argument as ArrayList<Any?>?
-                    fragment.binding.itemList?.clear()
-                    // A null items list throws here unless itemList is itself null. In that case
+                    fragment.binding.banners?.clear()
+                    // A null items list throws here unless banners is itself null. In that case
                     // the check below hides the section.
-                    fragment.binding.itemList?.addAll(items!!)
-                    fragment.binding.itemRecycler.adapter?.notifyDataSetChanged()
+                    fragment.binding.banners?.addAll(items!! as ArrayList<String>)
+                    fragment.binding.listView.adapter?.notifyDataSetChanged()
                     // Marked loaded even when the list is empty; the section is then hidden
                     // instead.
-                    fragment.binding.setItemsLoaded(true)
+                    fragment.binding.setRefreshing(true)
                     if (items != null && items.isNotEmpty()) {
                         fragment.binding.itemTitle.visibility = View.VISIBLE
-                        fragment.binding.itemRecycler.visibility = View.VISIBLE
+                        fragment.binding.listView.visibility = View.VISIBLE
                         fragment.binding.itemMore.visibility = View.VISIBLE
                     } else {
                         fragment.binding.itemTitle.visibility = View.GONE
-                        fragment.binding.itemRecycler.visibility = View.GONE
+                        fragment.binding.listView.visibility = View.GONE
                         fragment.binding.itemMore.visibility = View.GONE
                     }
                 }
@@ -859,7 +859,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                     fragment.binding.tabItems?.clear()
                     fragment.binding.tabItems?.addAll((argument as Home).news)
                     fragment.binding.secondaryList.adapter?.notifyDataSetChanged()
-                    fragment.binding.setNewsLoaded(true)
+                    fragment.binding.setEmpty(true)
                     // updateElevation runs only after the list and the loaded flag are updated.
                     fragment.updateElevation()
                 }

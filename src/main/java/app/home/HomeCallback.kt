@@ -11,6 +11,7 @@ import com.fenveria.tsf.model.Home
 import com.fenveria.tsf.model.News
 import com.fenveria.tsf.model.Notice
 import com.fenveria.tsf.ui.home.HomeFragment
+import app.event.TaskDispatcher
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.R
@@ -40,17 +41,13 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
             }
             1 -> {
                 val keywords = p0 as ArrayList<String?>
-                // The keyword and zone index bindings are set through runOnMainThread.
-                AppUtils.runOnMainThread {
-                    fragment.binding.keywords = keywords
-                }
+                // The hot fun keywords and the zone index are shown through runOnMainThread.
+                AppUtils.runOnMainThread(TaskDispatcher(27, fragment, keywords))
             }
             2 -> {
                 val index = p0 as Home?
                 if (index != null) {
-                    AppUtils.runOnMainThread {
-                        fragment.binding.zoneIndex = index
-                    }
+                    AppUtils.runOnMainThread(TaskDispatcher(28, fragment, index))
                 }
             }
             3 -> {
@@ -81,8 +78,8 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                         } else {
                             fragment.binding.setKeyword("")
                         }
-                        // fails fast if the header text is missing
-                        fragment.binding.headerText!!
+                        // fails fast if the notice text is missing
+                        fragment.binding.keyword!!
                     }
                 }
             }
