@@ -69,4 +69,6 @@ public abstract class PushItemBinding2 extends ViewDataBinding {
   public Boolean mSelectedFlag;
 
   public Bitmap getIconBitmap() { return mIconBitmap; }
+
+  public Boolean getSelectedFlag() { return mSelectedFlag; }
 }
