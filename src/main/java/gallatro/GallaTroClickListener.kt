@@ -29,7 +29,7 @@ class GallaTroClickListener(val activity: ImArGuiderActivity, val kind: Int) : V
                 val host = activity
                 val binding = host.binding
                 // Views are compared in order, and the first matching branch is the one that runs.
-                if (v == binding.statusIcon) {
+                if (v == binding.statusIconView) {
                     binding.architectView.callJavascript("World.resetCurrent3DModel();")
                 } else if (v == binding.timeView) {
                     // Throws if no pattern is set on the view model.
@@ -50,7 +50,7 @@ class GallaTroClickListener(val activity: ImArGuiderActivity, val kind: Int) : V
                     }
                 } else if (v == binding.imageView) {
                     host.setInteractiveTextVisible(false)
-                } else if (v == binding.badgeIcon) {
+                } else if (v == binding.badgeViewIcon) {
                     // Capturing needs storage write permission. Without it this tap only requests
                     // the permission, and the user must tap again to capture.
                     if (ContextCompat.checkSelfPermission(host, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -63,7 +63,7 @@ class GallaTroClickListener(val activity: ImArGuiderActivity, val kind: Int) : V
                     }
                 } else if (v == binding.actionIcon) {
                     host.binding.architectView.callJavascript("World.switchCam();")
-                } else if (v == binding.statusIcon) {
+                } else if (v == binding.statusIconView) {
                     host.binding.architectView.callJavascript("World.resetModel();")
                 } else if (v == binding.statusLayout) {
                     host.binding.architectView.callJavascript("World.modeChange();")

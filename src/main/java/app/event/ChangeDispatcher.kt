@@ -21,6 +21,7 @@ import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.ui.event.GlobalEventSearchFragment
 import com.fenveria.tsf.ui.push.PushFragment
+import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.util.ApiConfig
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.NavDestinationListener
@@ -123,9 +124,9 @@ class ChangeDispatcher(
                 }
             }
             4 -> {
-                val items = o as ArrayList<Any>
+                val items = o as ArrayList<Push>
                 val fragment = target as PushFragment
-                val currPage: ArrayList<Any>? = fragment.binding.pushList
+                val currPage: ArrayList<Push>? = fragment.binding.pushList
                 // With no bound list nothing is updated and the loading view stays visible.
                 if (currPage != null) {
                     currPage.clear()
@@ -146,7 +147,7 @@ class ChangeDispatcher(
                         exitAnimator.start()
                     }
                     fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
-                    fragment.binding.loadingView.visibility = View.GONE
+                    fragment.binding.progressView.visibility = View.GONE
                 }
             }
             5 -> {
