@@ -100,4 +100,7 @@ public class HouseInfoFragmentBinding extends ViewDataBinding {
   public Boolean mLoading;
   public void setLoading(Boolean loading) { mLoading = loading; }
   public Boolean getLoading() { return mLoading; }
+  public View getAddressButton() { return getRoot().findViewById(com.fenveria.tsf.R.id.address_button); }
+  public View getWebsiteButton() { return getRoot().findViewById(com.fenveria.tsf.R.id.website_button); }
+  public View getPhoneButton() { return getRoot().findViewById(com.fenveria.tsf.R.id.phone_button); }
 }
