@@ -6,11 +6,11 @@ import app.ui.lists.ActionClickListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
-import z2.AnimationCallback
+import fab.AnimationCallback
 
 class ImageLoadCallback(
     private val kind: Int,
-    private val target: Any,
+    @JvmField val target: Any,
     private val extra: Any
  ) : BitmapCallback {
 
