@@ -49,7 +49,7 @@ class EventListAdapter(val activity: ImTortaNorDetailActivity, val events: Array
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
-            pointDivider.setColor(GlobalDataUtil.instance!!.houseTypeIconRes)
+            left.setColor(GlobalDataUtil.instance!!.houseTypeIconRes)
             // The listener keeps the position from bind time, so it is replaced on every rebind.
             divider.setOnClickListener(EventClickListener(adapter, position))
 

@@ -294,7 +294,7 @@ class ClickDispatcher(
             3 -> {
                 val binding = (target as PushDetailFragment).binding
                 when (view) {
-                    binding.audioControls.playButton -> {
+                    binding.titleBar.iconView -> {
                         // isPlaying must be non-null. If playing, action 17 is dispatched.
                         // Otherwise the flag is set first, and the player starts only if one
                         // exists.
@@ -305,9 +305,9 @@ class ClickDispatcher(
                             target.binding.exoPlayer?.setPlayWhenReady(true)
                         }
                     }
-                    binding.audioControls.cnButton ->
+                    binding.titleBar.firstLayout ->
                         target.setAudioLang(AudioLang.CN)
-                    binding.audioControls.enButton ->
+                    binding.titleBar.secondLayout ->
                         target.setAudioLang(AudioLang.EN)
                 }
             }
