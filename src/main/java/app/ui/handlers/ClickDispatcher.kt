@@ -313,9 +313,9 @@ class ClickDispatcher(
             }
             14 -> {
                 val binding = (target as ArGuiderFragment).binding
-                if (view == binding.resetButton) {
+                if (view == binding.logoView) {
                     binding.architectView.callJavascript("World.resetCurrent3DModel();")
-                } else if (view == binding.interactiveButton) {
+                } else if (view == binding.subtitleView) {
                     val arPattern = target.pattern
                     val arInteractiveUrl = arPattern!!.ar_interactive_url
                     // URLUtil.isNetworkUrl accepts only http and https URLs, so anything else is
@@ -340,9 +340,9 @@ class ClickDispatcher(
                             ex.printStackTrace()
                         }
                     }
-                } else if (view == binding.overlayToggle) {
+                } else if (view == binding.iconView) {
                     target.showInteractiveText(false)
-                } else if (view == binding.captureButton) {
+                } else if (view == binding.menuView) {
                     // Without storage permission the request is made with code 3 and nothing is
                     // captured, so capture needs a later click.
                     if (ContextCompat.checkSelfPermission(
@@ -365,9 +365,9 @@ class ClickDispatcher(
                     }
                 } else if (view == binding.switchCamButton) {
                     binding.architectView.callJavascript("World.switchCam();")
-                } else if (view == binding.resetButton) {
+                } else if (view == binding.logoView) {
                     binding.architectView.callJavascript("World.resetModel();")
-                } else if (view == binding.modeOnButton) {
+                } else if (view == binding.headerLayout) {
                     // Both mode buttons call the same modeChange script, and only the binding flag
                     // differs.
                     binding.setModeEnabled(true)
