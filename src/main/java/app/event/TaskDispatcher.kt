@@ -252,8 +252,8 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                     }
                                 }
 
-                                // Throws NullPointerException if isPoiTarget was never set.
-                                if (binding.isPoiTarget!!) {
+                                // Throws NullPointerException if isLocked was never set.
+                                if (binding.isLocked!!) {
                                     showPoiMarker(this, markerList.last().poi_id)
                                     showEventDetail(this, null)
                                 }
@@ -320,7 +320,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                             // An empty path list means no route. The dialog is skipped while
                             // navigating or after a retry, but loading always ends.
                             isMapReady = true
-                            if (!binding.isNavigating && !routeRetried) {
+                            if (!binding.isNavigating && !isRouteShown) {
                                 showErrorDialog(this)
                             }
                             binding.setLoading(false)
