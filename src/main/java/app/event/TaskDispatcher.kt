@@ -140,45 +140,47 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             }
             5 -> { // route paths received for the map
                 (target as ImGoogleMapFragment).apply {
+                    // The route's nodes live in the fragment's markerList.
+                    val routeList = markerList
                     // Paths from an earlier request are dropped even when the new list is empty.
-                    markerList.clear()
+                    routeList.clear()
                     (argument as ArrayList<Path>).let {
                         if (it.isNotEmpty()) {
-                            markerList.addAll(it)
-                            if (markerList.isNotEmpty()) {
+                            routeList.addAll(it)
+                            if (routeList.isNotEmpty()) {
                                 // Throws NullPointerException when the first path has no floor
                                 // number, before any segmentation or drawing.
-                                markerList[0].floor_number!!
+                                routeList[0].floor_number!!
                                 var startIndex: Int? = null
                                 var endIndex: Int? = null
                                 var totalAngleDiff = 0.0
                                 // Splits the route into runs. A run ends at a floor change, at a
                                 // turn of 10 or more, or at the end of the list. Every node in a
                                 // run gets that run's end node as its keyNode and keyNodeIndex.
-                                for (i in 0 until markerList.size) {
+                                for (i in 0 until routeList.size) {
                                     if (startIndex == null) startIndex = i
                                     // The last two nodes always close the run at the final index.
                                     // This guard also keeps the look-ahead to i + 2 below in
                                     // range.
-                                    if (i >= markerList.size - 2) {
-                                        endIndex = markerList.size - 1
-                                    } else if (markerList[i].floor_number != markerList[i + 1].floor_number) { //前後樓層改變，分段
+                                    if (i >= routeList.size - 2) {
+                                        endIndex = routeList.size - 1
+                                    } else if (routeList[i].floor_number != routeList[i + 1].floor_number) { //前後樓層改變，分段
                                         // Node i is the last one on its floor, so it ends the run
                                         // and is its own key node.
                                         endIndex = i
-                                        markerList[endIndex].keyNode = markerList[endIndex].latLng
-                                        markerList[endIndex].keyNodeIndex = endIndex
-                                    } else if (markerList[i + 1].floor_number != markerList[i + 2].floor_number) { //前後樓層改變，分段
+                                        routeList[endIndex].keyNode = routeList[endIndex].latLng
+                                        routeList[endIndex].keyNodeIndex = endIndex
+                                    } else if (routeList[i + 1].floor_number != routeList[i + 2].floor_number) { //前後樓層改變，分段
                                         // The floor changes right after i + 1, so the run ends one
                                         // node early at i + 1, which becomes its own key node.
                                         endIndex = i + 1
-                                        markerList[endIndex].keyNode = markerList[endIndex].latLng
-                                        markerList[endIndex].keyNodeIndex = endIndex
+                                        routeList[endIndex].keyNode = routeList[endIndex].latLng
+                                        routeList[endIndex].keyNodeIndex = endIndex
                                     }
                                     if (endIndex == null) {
-                                        val lat1 = markerList[i].latLng
-                                        val lat2 = markerList[i + 1].latLng
-                                        val lat3 = markerList[i + 2].latLng
+                                        val lat1 = routeList[i].latLng
+                                        val lat2 = routeList[i + 1].latLng
+                                        val lat3 = routeList[i + 2].latLng
                                         var angle1 = com.google.maps.android.SphericalUtil.computeHeading(lat1, lat2)
                                         // Values at or below 0 are moved up by 360, so both values
                                         // fall in (0, 360] before they are compared.
@@ -213,13 +215,13 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                     }
 
                                     if (endIndex != null) {
-                                        val keyNode = markerList[endIndex].latLng
+                                        val keyNode = routeList[endIndex].latLng
                                         // endIndex itself is left out here. It already points at
                                         // itself or it starts the next run, whose end overwrites
                                         // it.
                                         for (k in startIndex!! until endIndex) {
-                                            markerList[k].keyNodeIndex = endIndex
-                                            markerList[k].keyNode = keyNode
+                                            routeList[k].keyNodeIndex = endIndex
+                                            routeList[k].keyNode = keyNode
                                         }
                                         // Clearing both makes the next iteration open a new run at
                                         // i + 1.
@@ -230,8 +232,8 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 // The loop never assigns the final node when the last run starts
                                 // at it, so it is set here. A one-node list ends with that node as
                                 // its own key node.
-                                markerList.last().keyNodeIndex = markerList.size - 1
-                                markerList.last().keyNode = markerList.last().latLng
+                                routeList.last().keyNodeIndex = routeList.size - 1
+                                routeList.last().keyNode = routeList.last().latLng
                             }
 
                             if (isTracking) {
@@ -254,7 +256,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
 
                                 // Throws NullPointerException if isLocked was never set.
                                 if (binding.isLocked!!) {
-                                    showPoiMarker(this, markerList.last().poi_id)
+                                    showPoiMarker(this, routeList.last().poi_id)
                                     showEventDetail(this, null)
                                 }
                                 binding.selectedIndex = binding.eventCount
@@ -267,7 +269,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 var preFloor = -100
                                 val points = arrayListOf<LatLng>()
 
-                                markerList.forEachIndexed { index, path ->
+                                routeList.forEachIndexed { index, path ->
                                     if (preFloor == -100) {
                                         preFloor = path.floor_number!!
                                     }
@@ -278,7 +280,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                         points.add(path.latLng)
                                     }
 
-                                    if ((path.floor_number == null) || (preFloor != path.floor_number) || (index == markerList.size - 1)) {
+                                    if ((path.floor_number == null) || (preFloor != path.floor_number) || (index == routeList.size - 1)) {
                                         val plOptions = PolylineOptions()
                                             .color(MuseumUiUtil.getColor(R.color.rocketLeg))
                                             .zIndex(2f)
