@@ -61,13 +61,13 @@ class GallaTroClickListener(val activity: ImArGuiderActivity, val kind: Int) : V
                         host.shutterSound!!.play(MediaActionSound.STOP_VIDEO_RECORDING)
                         host.binding.architectView.captureScreen(1, DispatchCallback(host, 15))
                     }
-                } else if (v == binding.actionIcon) {
+                } else if (v == binding.imageLayout) {
                     host.binding.architectView.callJavascript("World.switchCam();")
                 } else if (v == binding.statusIconView) {
                     host.binding.architectView.callJavascript("World.resetModel();")
                 } else if (v == binding.statusLayout) {
                     host.binding.architectView.callJavascript("World.modeChange();")
-                } else if (v == binding.modeButton) {
+                } else if (v == binding.leftIconOfStatus) {
                     host.binding.architectView.callJavascript("World.modeChange();")
                 } else if (v == binding.overlayFrame) {
                     // Toggles the card panel. Throws if cardEnabled has not been set on the binding.

@@ -363,17 +363,17 @@ class ClickDispatcher(
                             DispatchCallback(target, 16)
                         )
                     }
-                } else if (view == binding.switchCamButton) {
+                } else if (view == binding.panelLayout) {
                     binding.architectView.callJavascript("World.switchCam();")
                 } else if (view == binding.logoView) {
                     binding.architectView.callJavascript("World.resetModel();")
                 } else if (view == binding.headerLayout) {
                     // Both mode buttons call the same modeChange script, and only the binding flag
                     // differs.
-                    binding.setModeEnabled(true)
+                    binding.setOpen(true)
                     binding.architectView.callJavascript("World.modeChange();")
-                } else if (view == binding.modeOffButton) {
-                    binding.setModeEnabled(false)
+                } else if (view == binding.closeView) {
+                    binding.setOpen(false)
                     binding.architectView.callJavascript("World.modeChange();")
                 }
             }
