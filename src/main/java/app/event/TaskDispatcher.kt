@@ -846,13 +846,13 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                     // instead.
                     fragment.binding.setRefreshing(true)
                     if (items != null && items.isNotEmpty()) {
-                        fragment.binding.itemTitle.visibility = View.VISIBLE
+                        fragment.binding.emptyText.visibility = View.VISIBLE
                         fragment.binding.listView.visibility = View.VISIBLE
-                        fragment.binding.itemMore.visibility = View.VISIBLE
+                        fragment.binding.text.visibility = View.VISIBLE
                     } else {
-                        fragment.binding.itemTitle.visibility = View.GONE
+                        fragment.binding.emptyText.visibility = View.GONE
                         fragment.binding.listView.visibility = View.GONE
-                        fragment.binding.itemMore.visibility = View.GONE
+                        fragment.binding.text.visibility = View.GONE
                     }
                 }
             }
