@@ -19,7 +19,7 @@ class YouTubeInitHandler(private val viewModel: PlayerViewModel, private val vid
         val pushItemViewBinding = viewModel.binding as PushItemBinding5
         pushItemViewBinding.run {
             mPlaybackHandle = player
-            player.initialize()
+            player.play()
             player.setOnFullscreenListener(VideoLaunchCallback(fragment, label, videoId, player, viewModel))
         }
         val playbackListener = PlaybackListener(viewModel, 26)
