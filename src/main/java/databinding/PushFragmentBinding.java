@@ -116,4 +116,7 @@ public class PushFragmentBinding extends ViewDataBinding {
   public void setSelected(@Nullable java.util.List<com.fenveria.tsf.model.Push> selected) { mSelected = selected; }
   public app.media.LayoutViewModel getViewModel() { return mViewModel; }
   public void setViewModel(@Nullable app.media.LayoutViewModel viewModel) { mViewModel = viewModel; }
+
+  public RelativeLayout getEmptyView() { return relativeLayout; }
+  public View getProgressView() { return innerView; }
 }
