@@ -243,7 +243,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 binding.setEditing(true)
                                 binding.setVisible(true)
                                 binding.sheetBehavior?.isHideable = false
-                                binding.sheetBehavior?.setPeekHeight(binding.mapContent.routeHeader.anchorView.y.toInt(), true)
+                                binding.sheetBehavior?.setPeekHeight(binding.headerBinding.metroDetail.headerLayout.y.toInt(), true)
                                 binding.setDirty(true)
                                 setInfoBarVisible(this, false)
                                 binding.extras?.let { markers ->
