@@ -21,6 +21,7 @@ import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.ui.event.GlobalEventSearchFragment
 import com.fenveria.tsf.ui.push.PushFragment
+import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.util.ApiConfig
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.NavDestinationListener
@@ -50,20 +51,20 @@ class ChangeDispatcher(
                 // Category is only cleared when absent; a present category is not copied into the
                 // binding here.
                 if (category == null) {
-                    fragment.binding.category = null
+                    fragment.binding.setEventType(null)
                 }
-                fragment.binding.zone = currentSearchAttributes["zone"]
-                fragment.binding.dateRange = currentSearchAttributes["dateRange"]
+                fragment.binding.setSubject(currentSearchAttributes["zone"])
+                fragment.binding.setTitle(currentSearchAttributes["dateRange"])
                 if (fragment.binding.sharedViewModel != null) {
                     if (fragment.binding.sharedViewModel.text != null) {
                         fragment.binding.sharedViewModel.text!!.set(currentSearchAttributes["keyword"])
                     }
                 }
-                fragment.binding.area = currentSearchAttributes["area"]
-                fragment.binding.sLang = currentSearchAttributes["s_lang"]
-                fragment.binding.target = currentSearchAttributes["target"]
-                fragment.binding.fee = currentSearchAttributes["fee"]
-                fragment.binding.form = currentSearchAttributes["form"]
+                fragment.binding.setMode(currentSearchAttributes["area"])
+                fragment.binding.setHeading(currentSearchAttributes["s_lang"])
+                fragment.binding.setFooter(currentSearchAttributes["target"])
+                fragment.binding.setSummary(currentSearchAttributes["fee"])
+                fragment.binding.setDetail(currentSearchAttributes["form"])
             }
             1 -> {
                 val trafficInfoItems = o as List<Nothing>?
@@ -123,9 +124,9 @@ class ChangeDispatcher(
                 }
             }
             4 -> {
-                val items = o as ArrayList<Any>
+                val items = o as ArrayList<Push>
                 val fragment = target as PushFragment
-                val currPage: ArrayList<Any>? = fragment.binding.pushList
+                val currPage: ArrayList<Push>? = fragment.binding.pushList
                 // With no bound list nothing is updated and the loading view stays visible.
                 if (currPage != null) {
                     currPage.clear()
@@ -146,7 +147,7 @@ class ChangeDispatcher(
                         exitAnimator.start()
                     }
                     fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
-                    fragment.binding.loadingView.visibility = View.GONE
+                    fragment.binding.progressView.visibility = View.GONE
                 }
             }
             5 -> {

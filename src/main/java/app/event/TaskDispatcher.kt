@@ -32,10 +32,10 @@ import com.fenveria.tsf.imuse.ui.tab.DelayedLayoutTask
 import com.fenveria.tsf.imuse.ui.tab.clearRoute
 import com.fenveria.tsf.imuse.ui.tab.drawRouteMarkers
 import com.fenveria.tsf.imuse.ui.tab.moveCameraToRoute
-import com.fenveria.tsf.imuse.ui.tab.selectPoi
-import com.fenveria.tsf.imuse.ui.tab.setFocusPoi
-import com.fenveria.tsf.imuse.ui.tab.setMarkersVisible
-import com.fenveria.tsf.imuse.ui.tab.showRouteNotFound
+import com.fenveria.tsf.imuse.ui.tab.showPoiMarker
+import com.fenveria.tsf.imuse.ui.tab.showEventDetail
+import com.fenveria.tsf.imuse.ui.tab.setInfoBarVisible
+import com.fenveria.tsf.imuse.ui.tab.showErrorDialog
 import com.fenveria.tsf.imuse.ui.tab.updateFloorPlan
 import com.fenveria.tsf.imuse.ui.view.ImPushDetailActivity
 import com.fenveria.tsf.imuse.utils.ImBeaconScannerUtil
@@ -140,6 +140,8 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             }
             5 -> { // route paths received for the map
                 (target as ImGoogleMapFragment).apply {
+                    // The route's nodes live in the fragment's markerList.
+                    val routeList = markerList
                     // Paths from an earlier request are dropped even when the new list is empty.
                     routeList.clear()
                     (argument as ArrayList<Path>).let {
@@ -234,17 +236,17 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 routeList.last().keyNode = routeList.last().latLng
                             }
 
-                            if (shouldDrawRoute) {
+                            if (isTracking) {
                                 // Cleared first so the route is drawn once per request. A later
                                 // call with the flag unset only rebuilds the key nodes.
-                                shouldDrawRoute = false
-                                binding.setRouteMode(true)
-                                binding.setShowRoute(true)
-                                binding.bottomSheetBehavior?.isHideable = false
-                                binding.bottomSheetBehavior?.setPeekHeight(binding.mapContent.routeHeader.anchorView.y.toInt(), true)
-                                binding.setShowNavigation(true)
-                                setMarkersVisible(this, false)
-                                binding.markerMap?.let { markers ->
+                                isTracking = false
+                                binding.setEditing(true)
+                                binding.setVisible(true)
+                                binding.sheetBehavior?.isHideable = false
+                                binding.sheetBehavior?.setPeekHeight(binding.headerBinding.metroDetail.headerLayout.y.toInt(), true)
+                                binding.setDirty(true)
+                                setInfoBarVisible(this, false)
+                                binding.extras?.let { markers ->
                                     for ((key, _) in markers) {
                                         if (key != selectedMarker) {
                                             key.isVisible = false
@@ -252,12 +254,12 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                     }
                                 }
 
-                                // Throws NullPointerException if isPoiTarget was never set.
-                                if (binding.isPoiTarget!!) {
-                                    selectPoi(this, routeList.last().poi_id)
-                                    setFocusPoi(this, null)
+                                // Throws NullPointerException if isLocked was never set.
+                                if (binding.isLocked!!) {
+                                    showPoiMarker(this, routeList.last().poi_id)
+                                    showEventDetail(this, null)
                                 }
-                                (binding as MapFragmentBindingImpl).routeFloor = binding.eventCount
+                                binding.selectedIndex = binding.eventCount
                                 // Old route lines are removed before new ones are added, so
                                 // iconMap only holds this route.
                                 clearRoute(this)
@@ -309,9 +311,9 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
 
                                 moveCameraToRoute(this)
 
-                                binding.mapContent.routePanel.animate().y(0f).setInterpolator(FastOutSlowInInterpolator())
+                                binding.headerBinding.navigation.animate().y(0f).setInterpolator(FastOutSlowInInterpolator())
                                     .withStartAction(DelayedLayoutTask(this, 3)).start()
-                                pinMarker?.isVisible = false
+                                startMarker?.isVisible = false
                                 binding.setLoading(false)
 
                                 AppUtils.post(DelayedLayoutTask(this, 4))
@@ -319,10 +321,9 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                         } else {
                             // An empty path list means no route. The dialog is skipped while
                             // navigating or after a retry, but loading always ends.
-                            noRouteFound = true
-                            // Throws NullPointerException if isNavigating was never set.
-                            if (!binding.isNavigating!! && !routeRetried) {
-                                showRouteNotFound(this)
+                            isMapReady = true
+                            if (!binding.isNavigating && !isRouteShown) {
+                                showErrorDialog(this)
                             }
                             binding.setLoading(false)
                         }
@@ -836,33 +837,33 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             27 -> {
                 (target as HomeFragment).let { fragment ->
                     val items = argument as ArrayList<Any?>?
-                    fragment.binding.itemList?.clear()
-                    // A null items list throws here unless itemList is itself null. In that case
+                    fragment.binding.banners?.clear()
+                    // A null items list throws here unless banners is itself null. In that case
                     // the check below hides the section.
-                    fragment.binding.itemList?.addAll(items!!)
-                    fragment.binding.itemRecycler.adapter?.notifyDataSetChanged()
+                    fragment.binding.banners?.addAll(items!! as ArrayList<String>)
+                    fragment.binding.listView.adapter?.notifyDataSetChanged()
                     // Marked loaded even when the list is empty; the section is then hidden
                     // instead.
-                    fragment.binding.setItemsLoaded(true)
+                    fragment.binding.setRefreshing(true)
                     if (items != null && items.isNotEmpty()) {
-                        fragment.binding.itemTitle.visibility = View.VISIBLE
-                        fragment.binding.itemRecycler.visibility = View.VISIBLE
-                        fragment.binding.itemMore.visibility = View.VISIBLE
+                        fragment.binding.emptyText.visibility = View.VISIBLE
+                        fragment.binding.listView.visibility = View.VISIBLE
+                        fragment.binding.text.visibility = View.VISIBLE
                     } else {
-                        fragment.binding.itemTitle.visibility = View.GONE
-                        fragment.binding.itemRecycler.visibility = View.GONE
-                        fragment.binding.itemMore.visibility = View.GONE
+                        fragment.binding.emptyText.visibility = View.GONE
+                        fragment.binding.listView.visibility = View.GONE
+                        fragment.binding.text.visibility = View.GONE
                     }
                 }
             }
             28 -> {
                 (target as HomeFragment).let { fragment ->
-                    fragment.binding.newsList?.clear()
-                    fragment.binding.newsList?.addAll((argument as Home).news)
-                    fragment.binding.newsRecycler.adapter?.notifyDataSetChanged()
-                    fragment.binding.setNewsLoaded(true)
-                    // onNewsLoaded runs only after the list and the loaded flag are updated.
-                    fragment.onNewsLoaded()
+                    fragment.binding.tabItems?.clear()
+                    fragment.binding.tabItems?.addAll((argument as Home).news)
+                    fragment.binding.secondaryList.adapter?.notifyDataSetChanged()
+                    fragment.binding.setEmpty(true)
+                    // updateElevation runs only after the list and the loaded flag are updated.
+                    fragment.updateElevation()
                 }
             }
             else -> {

@@ -194,14 +194,14 @@ class ClickDispatcher(
             8 -> {
                 val binding = (target as SouvenirFragment).binding
                 when (view) {
-                    binding.btnBuy -> {
+                    binding.buyButton -> {
                         showDialogText(
                             1,
                             message = "即將跳轉至其他網頁\n購買資訊請參考跳轉網頁",
                             appUtils = ActionTask(target, 5)
                         )
                     }
-                    binding.btnShare -> {
+                    binding.shareButton -> {
                         // The share handler is run on the UI thread through the main activity.
                         target.mainActivity.runOnUiThread(
                             SnapshotShareHandler(
@@ -294,7 +294,7 @@ class ClickDispatcher(
             3 -> {
                 val binding = (target as PushDetailFragment).binding
                 when (view) {
-                    binding.audioControls.playButton -> {
+                    binding.titleBar.iconView -> {
                         // isPlaying must be non-null. If playing, action 17 is dispatched.
                         // Otherwise the flag is set first, and the player starts only if one
                         // exists.
@@ -302,20 +302,20 @@ class ClickDispatcher(
                             AppUtils.post(DispatchAction(target, 17))
                         } else {
                             target.binding.setPlaying(true)
-                            target.binding.player?.setPlayWhenReady(true)
+                            target.binding.exoPlayer?.setPlayWhenReady(true)
                         }
                     }
-                    binding.audioControls.cnButton ->
+                    binding.titleBar.firstLayout ->
                         target.setAudioLang(AudioLang.CN)
-                    binding.audioControls.enButton ->
+                    binding.titleBar.secondLayout ->
                         target.setAudioLang(AudioLang.EN)
                 }
             }
             14 -> {
                 val binding = (target as ArGuiderFragment).binding
-                if (view == binding.resetButton) {
+                if (view == binding.logoView) {
                     binding.architectView.callJavascript("World.resetCurrent3DModel();")
-                } else if (view == binding.interactiveButton) {
+                } else if (view == binding.subtitleView) {
                     val arPattern = target.pattern
                     val arInteractiveUrl = arPattern!!.ar_interactive_url
                     // URLUtil.isNetworkUrl accepts only http and https URLs, so anything else is
@@ -340,9 +340,9 @@ class ClickDispatcher(
                             ex.printStackTrace()
                         }
                     }
-                } else if (view == binding.overlayToggle) {
+                } else if (view == binding.iconView) {
                     target.showInteractiveText(false)
-                } else if (view == binding.captureButton) {
+                } else if (view == binding.menuView) {
                     // Without storage permission the request is made with code 3 and nothing is
                     // captured, so capture needs a later click.
                     if (ContextCompat.checkSelfPermission(
@@ -363,17 +363,17 @@ class ClickDispatcher(
                             DispatchCallback(target, 16)
                         )
                     }
-                } else if (view == binding.switchCamButton) {
+                } else if (view == binding.panelLayout) {
                     binding.architectView.callJavascript("World.switchCam();")
-                } else if (view == binding.resetButton) {
+                } else if (view == binding.logoView) {
                     binding.architectView.callJavascript("World.resetModel();")
-                } else if (view == binding.modeOnButton) {
+                } else if (view == binding.headerLayout) {
                     // Both mode buttons call the same modeChange script, and only the binding flag
                     // differs.
-                    binding.setModeEnabled(true)
+                    binding.setOpen(true)
                     binding.architectView.callJavascript("World.modeChange();")
-                } else if (view == binding.modeOffButton) {
-                    binding.setModeEnabled(false)
+                } else if (view == binding.closeView) {
+                    binding.setOpen(false)
                     binding.architectView.callJavascript("World.modeChange();")
                 }
             }
