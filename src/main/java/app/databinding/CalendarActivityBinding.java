@@ -220,4 +220,8 @@ public abstract class CalendarActivityBinding extends ViewDataBinding {
    public abstract void setSiteCode(String siteCode);
    public abstract void setEmptyText(String emptyText);
    public abstract void setHeaderVisible(Boolean headerVisible);
+
+    public ConstraintLayout getAdvance() { return emptyLayout; }
+
+    public RecyclerView getTagList() { return eventList; }
 }

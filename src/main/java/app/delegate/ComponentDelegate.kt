@@ -28,6 +28,8 @@ import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
 import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
 import java.io.EOFException
+import com.google.android.gms.dynamite.DynamiteModule
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.android.gms.internal.mlkit_vision_barcode.zzra
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrb
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrd
@@ -631,7 +633,7 @@ class ComponentDelegate(
 
 	override fun zza(): zzwe {
 		val zza = zzrd()
-		zza.zze(if (p4.a_2.c()) zzra.zzc else zzra.zzb)
+		zza.zze(if (DynamiteModule.getLocalVersion(MlKitContext.getInstance().applicationContext, "com.google.mlkit.dynamite.barcode") > 0) zzra.zzc else zzra.zzb)
 		val zzc = zzrs()
 		zzc.zzb(target as zzrb?)
 		zza.zzh(zzc.zzc())
