@@ -37,9 +37,9 @@ import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.AppUtils
-import com.fenveria.tsf.util.GlobalDataCallback
+import com.fenveria.tsf.util.NavigateBackListener
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.fenveria.tsf.util.LocationUpdateListener
+import com.fenveria.tsf.util.ImuseHouseInfoViewModel
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.MuseumUiUtil
 import kotlin.jvm.internal.Ref
@@ -248,7 +248,7 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
         data?.image?.let { this.addAll(it) }
         val pager = this@showEventDetail.binding.mapContent.poiSheet.imagePager
         val adapter = ImagePagerAdapter(this@showEventDetail.binding.imageList!!)
-        adapter.listener = ComponentDelegate(this@showEventDetail, 21)
+        adapter.listener = adapters.BitmapCallback { AppNavigator.saveBitmap(it, this@showEventDetail.mainActivity) }
         pager.adapter = adapter
     }
     val dateList = this.binding.dateList
@@ -751,7 +751,7 @@ fun MapFragment.startNavigation() {
                 AppUtils.sendPostRequest(
                     "get_navi_route_xy",
                     params,
-                    GlobalDataCallback(gdutil, 0)
+                    NavigateBackListener(gdutil, 0)
                 )
                 return
             }
@@ -1111,7 +1111,7 @@ fun MapFragment.navigateNearby() {
     AppUtils.sendPostRequest(
         "get_navi_nearby_type",
         params,
-        LocationUpdateListener(gdutil)
+        ImuseHouseInfoViewModel(gdutil)
     )
 }
 

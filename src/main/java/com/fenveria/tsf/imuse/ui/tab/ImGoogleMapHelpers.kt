@@ -242,7 +242,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
         }
         val pager = fragment.binding.headerBinding.metroDetail.viewPager
         val adapter = ImagePagerAdapter(fragment.binding.markers!!)
-        adapter.listener = com.google.mlkit.common.sdkinternal.b(24)
+        adapter.listener = adapters.BitmapCallback { AppNavigator.saveBitmap(it, fragment.requireActivity()) }
         pager.adapter = adapter
     }
 
