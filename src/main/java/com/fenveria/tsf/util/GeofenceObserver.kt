@@ -133,8 +133,8 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                         val navController = aCuragent.findNavController()
                         navController.navigate(destId, args)
                         ThreadConfig.timeUnit
-                        // pauseRetrieve runs 3000 ms after navigating.
-                        AppUtils.postDelayed({ aCuragent.pauseRetrieve() }, 3000)
+                        // The loading state is cleared 3000 ms after navigating.
+                        AppUtils.postDelayed({ app.event.DispatchAction(aCuragent, 19)() }, 3000)
                     } else {
                         showDialogWithContext(titleRes = R.string.title_remind, messageRes = R.string.msg_not_in_indoor)
                     }
