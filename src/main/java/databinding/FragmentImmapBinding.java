@@ -78,4 +78,12 @@ public final class FragmentImmapBinding implements ViewBinding {
   public ConstraintLayout getRoot() {
     return rootView;
   }
+
+  public ImageView getOpacity() {
+    return firstImage;
+  }
+
+  public ImageView getRotation() {
+    return secondImage;
+  }
 }
