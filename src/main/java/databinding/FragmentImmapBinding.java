@@ -86,4 +86,8 @@ public final class FragmentImmapBinding implements ViewBinding {
   public ImageView getRotation() {
     return secondImage;
   }
+
+  public ConstraintLayout getControls() {
+    return footerLayout;
+  }
 }

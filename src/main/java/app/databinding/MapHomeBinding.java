@@ -143,4 +143,18 @@ public abstract class MapHomeBinding extends ViewDataBinding {
     public abstract void setCode(String code);
     public abstract void setIsSelected(Boolean isSelected);
     public abstract void setShowMarker(Boolean showMarker);
+
+    public MapPanelBinding getBottomSheet() { return poiSheet; }
+
+    public TextView getInfoPanel() { return messageView; }
+
+    public TextView getNaviBar() { return statusView; }
+
+    public TextView getSearchButton() { return rightButton2; }
+
+    public FloatingActionButton getLocateButton() { return mspfabImg; }
+
+    public ToggleButton getMenuButton() { return leftButton1; }
+
+    public FloatingActionButton getSheetView() { return rightFabButton; }
 }

@@ -78,4 +78,6 @@ public abstract class MapPanelBinding extends ViewDataBinding {
     this.webButton = webButton;
     this.telButton = telButton;
   }
+
+  public NestedScrollView getHeader() { return scrollView; }
 }

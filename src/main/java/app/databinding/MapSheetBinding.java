@@ -527,4 +527,6 @@ public abstract class MapSheetBinding extends ViewDataBinding {
    public HashMap<com.google.android.gms.maps.model.Marker, Poi> getExtras() { return mExtras; }
    public EventInfo getEventInfo() { return mEventInfo; }
    public Poi getPoi() { return mPoi; }
+
+   public IconTextBinding getLegend() { return sheetBinding; }
 }

@@ -40,13 +40,13 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
             0 -> {
                 when (v) {
 
-                    fragment.binding.content.searchButton -> {
+                    fragment.binding.mapContent.searchButton -> {
 
                         fragment.binding.isFavorited = false
                         fragment.binding.isSearching = !fragment.binding.isOpen!!
                     }
 
-                    fragment.binding.content.locateButton -> {
+                    fragment.binding.mapContent.locateButton -> {
 
                         // When not scrolling, the tap centres on a position. When scrolling, it
                         // only acts if the map is dirty.
@@ -139,7 +139,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         }
                     }
 
-                    fragment.binding.content.menuButton -> {
+                    fragment.binding.mapContent.menuButton -> {
 
                         fragment.mainActivity.binding.drawerOpen = true
                     }

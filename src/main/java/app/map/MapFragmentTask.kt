@@ -45,7 +45,7 @@ class MapFragmentTask(val fragment: MapFragment, val type: Int) : Runnable {
             }
 
             3 -> {
-                val sheetView: View = fragment.binding.appBar.sheetView
+                val sheetView: View = fragment.binding.mapContent.sheetView
                 val newLayout = sheetView.layoutParams as CoordinatorLayout.LayoutParams
                 newLayout.anchorId = 2131297205
                 // Assigning layoutParams back requests a new layout, so the changed anchor takes
@@ -55,7 +55,7 @@ class MapFragmentTask(val fragment: MapFragment, val type: Int) : Runnable {
             }
 
             4 -> {
-                val sheetView: View = fragment.binding.appBar.sheetView
+                val sheetView: View = fragment.binding.mapContent.sheetView
                 val newLayout = sheetView.layoutParams as CoordinatorLayout.LayoutParams
                 newLayout.anchorId = 2131297113
                 sheetView.layoutParams = newLayout
