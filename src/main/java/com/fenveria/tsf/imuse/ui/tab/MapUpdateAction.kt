@@ -160,7 +160,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                         // A duration of -1 hides the time labels. Example: 125000 ms gives "2:05"
                         // and a slider range of 0 to 125.
                         if (duration == -1) {
-                            fragment.binding.panel.audioBar.controls.timeLayout.visibility = View.INVISIBLE
+                            fragment.binding.headerBinding.metroDetail.toolbar.timer.visibility = View.INVISIBLE
                         } else {
                             val mm = duration / 1000 / 60
                             val ss = duration / 1000 % 60
@@ -169,7 +169,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                             val ss2 = (player.currentPosition.toInt() / 1000) % 60
                             val current = mm2.toString() + ":" + String.format("%02d", ss2)
                             fragment.binding.setCurrentTime(current)
-                            fragment.binding.panel.audioBar.controls.timeLayout.visibility = View.VISIBLE
+                            fragment.binding.headerBinding.metroDetail.toolbar.timer.visibility = View.VISIBLE
                             fragment.binding.setTotalTime(total)
                             val slider = fragment.binding.headerBinding.metroDetail.toolbar.timer
                             slider.valueFrom = 0f
@@ -230,7 +230,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
             }
 
             11 -> {
-                val btn = fragment.binding.panel.actionButton
+                val btn = fragment.binding.headerBinding.button
                 // Disabled before fading out so it can't be tapped while transparent. Alpha runs
                 // on a 0–255 scale.
                 btn.isEnabled = false
@@ -241,7 +241,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
             }
 
             12 -> {
-                val btn = fragment.binding.panel.actionButton
+                val btn = fragment.binding.headerBinding.button
                 // Re-enabled before the fade back to 255, fully opaque.
                 btn.isEnabled = true
                 ObjectAnimator.ofInt(btn, "alpha", 255).apply {
