@@ -457,22 +457,22 @@ class ClickActionListener(
         viewHolder: GallaTroFragment,
         vh: ItemViewHolder
     ) {
-        val arIcons = mutableListOf<ImageView>()
+        val arIcons = mutableListOf<View>()
         // Same index-to-icon rule as the ImGallaTro handler.
         for ((i,arPattern) in item.ar_patterns.withIndex()) {
             if (arPattern.ar_image_path != null) {
                 when (i) {
                     0 -> {
-                        arIcons.add(vh.binding.ivGallaTro0)
+                        arIcons.add(vh.binding.cardFirst)
                     }
                     1 -> {
-                        arIcons.add(vh.binding.ivGallaTro1)
+                        arIcons.add(vh.binding.cardSecond)
                     }
                     2 -> {
-                        arIcons.add(vh.binding.ivGallaTro2)
+                        arIcons.add(vh.binding.cardThird)
                     }
                     3 -> {
-                        arIcons.add(vh.binding.ivGallaTro3)
+                        arIcons.add(vh.binding.cardFourth)
                     }
                 }
             }
