@@ -79,6 +79,7 @@ import app.databinding.ArPatternBinding2;
 import app.databinding.AudioLangBindingImpl;
 import app.databinding.AudioPanelBinding;
 import app.databinding.HouseTypeBindingImpl2;
+import app.databinding.HouseTypeBinding7;
 import app.databinding.TitleDescBinding;
 import app.databinding.IconTextBinding2;
 import app.databinding.IconTextBinding3;
@@ -580,6 +581,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SELECTABLEITEM = 152;
 
+  private static final int LAYOUT_HOUSEDETAIL5 = 153;
+
   static {
     // Each layout resource id appears once. SparseIntArray.put replaces an earlier value for the
     // same key, so a repeated key would silently keep only the later constant.
@@ -734,6 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.title_icon, LAYOUT_TITLEICON);
     layoutIds.put(R.layout.text_item_2, LAYOUT_TEXTITEM2);
     layoutIds.put(R.layout.house_type_view, LAYOUT_HOUSETYPEVIEW);
+    layoutIds.put(R.layout.house_detail5, LAYOUT_HOUSEDETAIL5);
     layoutIds.put(R.layout.selectable_item, LAYOUT_SELECTABLEITEM);
   }
 
@@ -3379,6 +3383,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for house_type_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOUSEDETAIL5: {
+        if ("layout/house_detail5_0".equals(tag)) {
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, null);
+          HouseTypeBinding7 binding = new HouseTypeBinding7(component, view, (CheckBox) bindings[1],
+              (MaterialButton) bindings[2], (WebView) bindings[3], (MaterialButton) bindings[4],
+              (TextView) bindings[5], (View) bindings[6], (View) bindings[7]);
+          BindingAccess.setRootTag(binding, view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for house_detail5 is invalid. Received: " + tag);
       }
       case  LAYOUT_SELECTABLEITEM: {
         if ("layout/selectable_item_0".equals(tag)) {
