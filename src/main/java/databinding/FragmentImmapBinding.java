@@ -78,4 +78,16 @@ public final class FragmentImmapBinding implements ViewBinding {
   public ConstraintLayout getRoot() {
     return rootView;
   }
+
+  public ImageView getOpacity() {
+    return firstImage;
+  }
+
+  public ImageView getRotation() {
+    return secondImage;
+  }
+
+  public ConstraintLayout getControls() {
+    return footerLayout;
+  }
 }
