@@ -12,6 +12,8 @@ public interface YouTubePlayer {
 
     boolean isPlaying();
 
+    void release();
+
     int getCurrentTimeMillis();
 
     void setOnFullscreenListener(OnFullscreenListener listener);

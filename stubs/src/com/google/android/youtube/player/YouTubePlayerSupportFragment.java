@@ -106,6 +106,13 @@ public class YouTubePlayerSupportFragment extends Fragment {
         }
 
         @Override
+        public void release() {
+            pause();
+            videoId = null;
+            positionMillis = 0;
+        }
+
+        @Override
         public int getCurrentTimeMillis() {
             return (int) (playing ? positionMillis + SystemClock.uptimeMillis() - startedAt : positionMillis);
         }
