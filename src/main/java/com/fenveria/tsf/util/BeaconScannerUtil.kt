@@ -32,8 +32,8 @@ class BeaconScannerUtil: LifecycleObserver {
 
     companion object {
         @JvmStatic
-        val pushLiveData: Lazy<MediatorLiveData<ArrayList<BeaconPushData>>> =
-            lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(22).invoke() as MediatorLiveData<ArrayList<BeaconPushData>>) }
+        val pushLiveData: Lazy<MediatorLiveData<ArrayList<String>>> =
+            lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(22).invoke() as MediatorLiveData<ArrayList<String>>) }
         @JvmStatic
         val resultLiveData: Lazy<MediatorLiveData<ArrayList<String>>> =
             lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(23).invoke() as MediatorLiveData<ArrayList<String>>) }
@@ -44,18 +44,18 @@ class BeaconScannerUtil: LifecycleObserver {
         var instance: BeaconScannerUtil? = null
     }
 
-    val liveData = lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(24).invoke() as MediatorLiveData<BeaconPowerRecord>) }
+    val liveData = lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(24).invoke() as MediatorLiveData<BeaconPushData>) }
 
     var beacons: ArrayList<BeaconPushData>? = null
 
     /** The beacon pushes (pushType 1) kept on the device, matched against what the scan finds. */
     var localBeaconPushData: ArrayList<Push>? = null
 
-    val getLiveData: MediatorLiveData<BeaconPowerRecord> get() = liveData.value
+    val getLiveData: MediatorLiveData<BeaconPushData> get() = liveData.value
 
     var leScanner: BluetoothLeScanner? = null
     var bluetoothAdapter: BluetoothAdapter? = null
-    val scanResults = HashMap<String, BeaconPowerRecord>()
+    val scanResults = HashMap<String, Int?>()
     val scanCallback = ScanResultCallback(this, 1)
     var autoScan = true
 
@@ -116,4 +116,6 @@ class BeaconScannerUtil: LifecycleObserver {
             enable
         ))
     }
+
+    val beaconPushData: MediatorLiveData<BeaconPushData> get() = liveData.value
 }
