@@ -91,7 +91,7 @@ class NineGridAdapter(private val fragment: NineGridFragment, private val nineGr
 
     override fun getItemViewType(position: Int): Int {
         // The layout depends only on the mission, so all cells in one adapter share a view type.
-        return if (fragment.binding.mission?.m_type == "nine_grid") R.layout.nine_grid_status else R.layout.nine_grid_item
+        return if (fragment.binding.mission?.m_type == "nine_grid") R.layout.status_text else R.layout.nine_grid_item
     }
 
 }
