@@ -2,6 +2,8 @@ package app.tracking
 
 import android.view.View
 import androidx.camera.core.s_2
+import com.facebook.appevents.suggestedevents.PredictionHistoryManager
+import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import hierarchy.ViewListeners
 import org.json.JSONObject
@@ -36,16 +38,16 @@ class ViewClickLogger(
                 return
             }
             try {
-                val viewIndexPath = ViewInspector.getPath(hostView)
-                val currentScreenName = ScreenNameResolver.resolve(hostView, viewIndexPath)
+                val viewIndexPath = SuggestedEventViewHierarchy.getTextOfViewRecursively(hostView)
+                val currentScreenName = PredictionHistoryManager.getPathID(hostView, viewIndexPath)
                 if (currentScreenName == null) {
                     return
                 }
-                if (ClickListener.shouldSkip(currentScreenName, viewIndexPath)) {
+                if (PredictionHistoryManager.queryEvent(currentScreenName) != null) {
                     return
                 }
                 val eventParameters = JSONObject()
-                eventParameters.put("view", ViewInspector.describe(view, hostView))
+                eventParameters.put("view", SuggestedEventViewHierarchy.getDictionaryOfView(view, hostView))
                 eventParameters.put("screenname", screenName)
                 // Checked again just before the background task is queued.
                 if (CrashShieldHandler.isObjectCrashing(this)) {
