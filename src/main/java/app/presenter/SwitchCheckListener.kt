@@ -3,8 +3,8 @@ package app.presenter
 import android.widget.CompoundButton
 import app.databinding.HouseDetailBinding5
 import app.databinding.SwitchHouseBinding
-import app.delegate.CallbackDispatcher
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.fenveria.tsf.ui.setting.SettingFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MapConfig
@@ -46,16 +46,12 @@ class SwitchCheckListener(
 
                 val c = target as Chip
 
-                c.f?.let {
-                    val x = it as CallbackDispatcher
-                    val p = x.target as com.google.android.material.internal.b
-                    val b = if (isChecked) p.a(c) else p.e(c, p.e)
-                    if (b) p.d()
-                }
-
-                // The chip's own listener runs after the group update.
-                c.e?.let {
-                    it.onCheckedChanged(button, isChecked)
+                // The group update through the public ChipGroup API: a required last chip is
+                // checked again, and a single-selection group is cleared.
+                (c.parent as? ChipGroup)?.let { p ->
+                    if (isChecked) p.check(c.id)
+                    else if (p.isSelectionRequired && p.checkedChipIds == listOf(c.id)) c.isChecked = true
+                    else if (p.isSingleSelection) p.clearCheck()
                 }
 
             }
