@@ -239,7 +239,7 @@ class EventDetailBinding6(
         // which drops any earlier observation.
         if (searchFlags != 0L) {
             if (mapTabController != null) {
-                searchQuery = mapTabController.searchQuery
+                searchQuery = mapTabController.title.value
             }
             updateRegistration(2, searchQuery)
             if (searchQuery != null) {
