@@ -1,5 +1,6 @@
 package app.priletra
 
+import android.content.Context
 import android.os.Handler
 import android.view.KeyEvent
 import android.widget.Toast
@@ -8,14 +9,13 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.facebook.FacebookSdk
 import com.fenveria.tsf.R
-import com.fenveria.tsf.wikitude_ar.SimpleGeoArActivity
 import callback.ArNotifierCallback
 
 class ArNotifier : ArNotifierCallback {
 
     /**
      * The type held here depends on the constructor. showToast works only when it is a
-     * SimpleGeoArActivity, and postResponse only when it is an ExecutorDelivery; otherwise the cast
+     * Context (the AR activity), and postResponse only when it is an ExecutorDelivery; otherwise the cast
      * throws.
      */
     val target : Any
@@ -34,7 +34,7 @@ class ArNotifier : ArNotifierCallback {
     }
 
     override fun showToast() {
-        Toast.makeText(target as SimpleGeoArActivity, R.string.no_geo_ar_avail, Toast.LENGTH_LONG).show()
+        Toast.makeText(target as Context, R.string.no_geo_ar_avail, Toast.LENGTH_LONG).show()
     }
 
     fun postResponse(request: Request<*>?, response: Response<*>, listener: Runnable?) {
