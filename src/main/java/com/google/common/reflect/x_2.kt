@@ -90,7 +90,7 @@ class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, V
     override fun execute() {
         val activity = b_3 as ImArGuiderActivity
         activity.viewModel.wtc = (d as File).path
-        activity.isFileReady = true
+        activity.wtcExists = true
         AppUtils.savePreference("KEY_WTC_FILE_TIME", false, c as String)
     }
 

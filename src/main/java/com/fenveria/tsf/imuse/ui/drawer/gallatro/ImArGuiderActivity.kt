@@ -50,7 +50,7 @@ class ImArGuiderActivity
   private val contentDir: String by kotlin.lazy { externalCacheDir!!.path }
   private val modelBasePath: String = "wikitude_models/"
   private var callByMission = false
-  private var wtcExists = false
+  var wtcExists = false
 
   val shutterSound = MediaActionSound()
   private var currentContentPath: String? = null
