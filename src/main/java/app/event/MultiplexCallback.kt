@@ -215,7 +215,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>,
             26 -> {
                 val activity = it as ImArGuiderActivity
                 activity.binding.setImage(bitmap)
-                activity.updateArchitect()
+                activity.runOnUiThread { activity.setInteractiveTextVisible(true) }
             }
             27 -> {
                 val holder = it as MissionViewHolder

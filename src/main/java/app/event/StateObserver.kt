@@ -198,13 +198,13 @@ class StateObserver(
 
                     is UiState.Success<*> -> {
                         val viewModel = fragment.missionData; if (viewModel != null) {
-                            val it = viewModel.sealState.value
-                            // This reads sealState from the view model, not the state argument.
+                            val it = viewModel.liveData.value
+                            // This reads liveData from the view model, not the state argument.
                             // The reward request is sent only when that value is also a Success.
                             if (it != null && it is UiState.Success<*>) {
                                 val rewardStatus = viewModel.rewardStatus
                                 val sealData = it.data as List<Seal>
-                                val cId = viewModel.stampInfo.c_id
+                                val cId = viewModel.house.c_id
                                 // Ask the server for the reward status of the collected seals
                                 (ApiClients.createImApi().getTaskRewardStatus(SealParams(cId).map()) as retrofit2.Call<Any>)
                                     .enqueue(SealRewardCallback2(rewardStatus, sealData))
@@ -338,7 +338,7 @@ class StateObserver(
             10 -> {  // ImEventDetailFragment
                 val info = result as EventInfo?; val fragment = target as ImEventDetailFragment
                 // A null detail closes the screen and shows a sync error toast instead of binding.
-                if (info != null) fragment.bindEvent(info) else {
+                if (info != null) fragment.showEvent(info) else {
                     fragment.onBackPressed(false)
                     Toast.makeText(fragment.activity, R.string.toast_sync_error, Toast.LENGTH_SHORT).show()
                 }

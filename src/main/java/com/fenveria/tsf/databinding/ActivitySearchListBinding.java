@@ -60,4 +60,9 @@ public final class ActivitySearchListBinding implements ViewBinding {
     }
     return new ActivitySearchListBinding((ConstraintLayout) view, title, btnBack, ready);
   }
+
+  @NonNull
+  public View getSecond() {
+    return rootView.findViewById(R.id.empty_view);
+  }
 }

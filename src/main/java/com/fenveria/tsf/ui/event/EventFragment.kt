@@ -83,7 +83,7 @@ class EventFragment : BaseFragment() {
         binding.group.visibility = View.GONE
     }
 
-    private fun getLabelResource(houseType: String): Int {
+    fun getLabelResource(houseType: String): Int {
         val colorRes: Int
         val ratio = AppGlobals.displayScale
         when (houseType) {

@@ -69,7 +69,7 @@ class ImEventDetailFragment : BaseFragment() {
     return false
   }
 
-  private fun showEvent(info: EventInfo?) {
+  fun showEvent(info: EventInfo?) {
     if (info == null) return
 
     binding.eventInfo = info

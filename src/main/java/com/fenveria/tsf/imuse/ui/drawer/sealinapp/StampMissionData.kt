@@ -18,6 +18,8 @@ class StampMissionData : ViewModel() {
     val liveRewardExchange = MutableLiveData<Boolean>()
     val liveMissionCount = MutableLiveData<Pair<Int, Int>>()
     val liveUserSealStatus = MutableLiveData<UiState<HashMap<*, *>>>()
+    /** Reward status of the collected seals, as (status, seal) pairs. */
+    val rewardStatus = MutableLiveData<Any>()
 
     /** Handed to each seal task request of the reward page. */
     val dispatcher = ValueHolder()
