@@ -68,4 +68,7 @@ public abstract class AudioPlayerBinding2 extends ViewDataBinding {
    public abstract void setPoi(Poi Poi);
 
    public abstract void setOnClickListener(View.OnClickListener ClickHandler);
+
+   public View btnNavigateIcon;
+   public View btnEventLink;
 }

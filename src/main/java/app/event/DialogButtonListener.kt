@@ -15,7 +15,7 @@ import app.dialog.DismissCallback
 import app.map.MapNavigationTask
 import app.map.showTileOverlay
 import app.map.updateFloorVisibility
-import app.map.resetPoiSelection
+import app.map.toggleSearchPanel
 import com.google.android.material.snackbar.BaseTransientBottomBar as TransientBar
 import com.google.android.material.snackbar.Snackbar as MessageBar
 import app.ui.lists.AreaItem
@@ -31,7 +31,7 @@ import com.fenveria.tsf.imuse.ui.dialog.TsfCountdownDialog
 import com.fenveria.tsf.imuse.ui.tab.FragmentStepTask
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
-import com.fenveria.tsf.imuse.ui.tab.clearSelectedPoi
+import com.fenveria.tsf.imuse.ui.tab.animateInfoPanel
 import com.fenveria.tsf.imuse.ui.tab.postMapReset
 import com.fenveria.tsf.imuse.ui.tab.updateFloorPlan
 import com.fenveria.tsf.imuse.ui.view.HomeKeywordSearchFragment
@@ -137,7 +137,7 @@ class DialogButtonListener(
       3 -> {
         val fragment = target as ImGoogleMapFragment
         val binding = fragment.binding
-        clearSelectedPoi(fragment, null)
+        animateInfoPanel(fragment, null)
         val floors = binding.places
         if (floors != null) {
           for (floor in floors) {
@@ -326,7 +326,7 @@ class DialogButtonListener(
       24 -> {
         val fragment = target as MapFragment
         val binding = fragment.binding
-        resetPoiSelection(fragment)
+        fragment.toggleSearchPanel()
         val floors = binding.roomList
         if (floors != null) {
           for (floor in floors) {

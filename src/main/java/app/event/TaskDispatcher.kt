@@ -30,8 +30,8 @@ import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
 import com.fenveria.tsf.imuse.ui.tab.DelayedLayoutTask
 import com.fenveria.tsf.imuse.ui.tab.clearRoute
-import com.fenveria.tsf.imuse.ui.tab.drawRouteMarkers
-import com.fenveria.tsf.imuse.ui.tab.moveCameraToRoute
+import com.fenveria.tsf.imuse.ui.tab.refreshNearestPoint
+import com.fenveria.tsf.imuse.ui.tab.updateRouteGuidance
 import com.fenveria.tsf.imuse.ui.tab.showPoiMarker
 import com.fenveria.tsf.imuse.ui.tab.showEventDetail
 import com.fenveria.tsf.imuse.ui.tab.setInfoBarVisible
@@ -305,11 +305,11 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
 
                                 // Markers, floor visibility and camera use the lines and key nodes
                                 // built above, so they must run after them.
-                                drawRouteMarkers(this)
+                                refreshNearestPoint(this)
 
                                 updateFloorPlan(this)
 
-                                moveCameraToRoute(this)
+                                updateRouteGuidance(this)
 
                                 binding.headerBinding.navigation.animate().y(0f).setInterpolator(FastOutSlowInInterpolator())
                                     .withStartAction(DelayedLayoutTask(this, 3)).start()

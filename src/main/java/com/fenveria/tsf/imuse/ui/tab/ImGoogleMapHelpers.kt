@@ -1011,14 +1011,7 @@ fun postMapReset(fragment: ImGoogleMapFragment) {
 }
 
 fun clearRouteAndPanel(fragment: ImGoogleMapFragment) {
-    // Route lines are removed from the map and their lists emptied, while the floor keys stay in
-    // iconMap.
-    for (i in 0..<fragment.iconMap.size()) {
-        for (x in fragment.iconMap.valueAt(i)) {
-            x.remove()
-        }
-        fragment.iconMap.valueAt(i).clear()
-    }
+    clearRoute(fragment)
     updateMarkerVisibility(fragment)
     val animator = fragment.binding.headerBinding.navigation.animate()
     animator.y(-fragment.binding.headerBinding.navigation.measuredHeight.toFloat())
@@ -1052,6 +1045,17 @@ fun clearRouteAndPanel(fragment: ImGoogleMapFragment) {
         val gl = globalDataUtil()
         gl.userPos = null
         gl.publishPosInfo()
+    }
+}
+
+fun clearRoute(fragment: ImGoogleMapFragment) {
+    // Route lines are removed from the map and their lists emptied, while the floor keys stay in
+    // iconMap.
+    for (i in 0..<fragment.iconMap.size()) {
+        for (x in fragment.iconMap.valueAt(i)) {
+            x.remove()
+        }
+        fragment.iconMap.valueAt(i).clear()
     }
 }
 
