@@ -8,6 +8,7 @@ import com.fenveria.tsf.model.News
 import com.fenveria.tsf.ui.news.NewsListFragment
 import com.fenveria.tsf.util.ImageLoader
 import app.databinding.NewsItemBinding2
+import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 
 /**
  * Every row uses the same layout, so the layout id doubles as the view type handed to
@@ -53,16 +54,7 @@ class NewsListAdapter(
                         binding.setImage(bitmap)
                     }
                 }
-                binding.setOnClickListener {
-                    // topicId wins over link; an item with neither goes to action 12.
-                    if (data.topicId.isNotEmpty()) {
-                        fragment.onActionSelect(11, data)
-                    } else if (data.link.isNotEmpty()) {
-                        fragment.startWebPage(data.link)
-                    } else {
-                        fragment.onActionSelect(12, data)
-                    }
-                }
+                binding.setOnClickListener(ClickActionListener(holder, 11, data, fragment))
             }
         }
     }
