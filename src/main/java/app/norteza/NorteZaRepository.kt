@@ -3,7 +3,7 @@ package app.norteza
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClients
 import app.api.IMuseApi
-import app.dispatch.TypedHandler
+import app.database.HomeSearchKeywordAccess
 import bindings.ServiceBinding
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.api.bean.NorteZaApiParams
@@ -43,8 +43,8 @@ class NorteZaRepository(kind: Int) {
         //call API
         val param = NorteZaApiParams(houseType.toString())
         val call = apiAdapter.getQaList(param.map())
-        // The result reaches liveQAList asynchronously through TypedHandler. If getQaList returns
-        // null, nothing is sent and liveQAList is left as it was.
-        call?.enqueue(TypedHandler(7, liveQAList, this))
+        // The result reaches liveQAList asynchronously through HomeSearchKeywordAccess. If getQaList
+        // returns null, nothing is sent and liveQAList is left as it was.
+        call?.enqueue(HomeSearchKeywordAccess(this, liveQAList, houseType))
     }
 }
