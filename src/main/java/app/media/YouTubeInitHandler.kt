@@ -1,7 +1,6 @@
 package app.media
 
 import app.databinding.PushItemBinding5
-import app.event.PlaybackListener
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
@@ -22,7 +21,7 @@ class YouTubeInitHandler(private val viewModel: PlayerViewModel, private val vid
             player.play()
             player.setOnFullscreenListener(VideoLaunchCallback(fragment, label, videoId, player, viewModel))
         }
-        val playbackListener = PlaybackListener(viewModel, 26)
+        val playbackListener = YouTubePlaybackListener(viewModel)
         player.setPlaybackEventListener(playbackListener)
         // The listener is registered before loading, so events from this load reach it.
         player.loadVideo(videoId)
