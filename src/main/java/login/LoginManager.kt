@@ -58,12 +58,14 @@ class LoginManager private constructor() {
         const val PREFS_NAME = "key_preferences_nmp_preferences_name"
         const val KEY_LOGIN = "key_login"
 
+        @get:JvmName("instanceValue")
         private val instance by lazy { LoginManager() }
 
         @JvmStatic
         fun getInstance(): LoginManager = instance
 
         @JvmStatic
+        @JvmName("getStringStatic")
         fun getString(context: Context, key: String): String? = instance.getString(context, key)
     }
 }

@@ -159,11 +159,11 @@ open class AppUtils {
 
         @JvmStatic
         val gson: com.google.gson.Gson
-            get() = getGson()
+            @JvmName("gsonValue") get() = getGson()
 
         @JvmStatic
         val beaconScanner: BeaconScannerUtil
-            get() = getBeaconScanner()
+            @JvmName("beaconScannerValue") get() = getBeaconScanner()
 
         @JvmStatic
         fun runOnMainDelayed(action: Function0<Any?>, delay: Int) {

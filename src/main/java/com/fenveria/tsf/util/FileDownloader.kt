@@ -156,6 +156,7 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
             thread.start();
         }
 
+        @JvmField
         var instance : MuseumUiUtil? = null
 
         /**

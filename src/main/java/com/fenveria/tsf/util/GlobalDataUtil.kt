@@ -46,6 +46,7 @@ import java.util.Locale
 class GlobalDataUtil : LifecycleObserver {
 
     companion object {
+        @JvmField
         var instance: GlobalDataUtil? = null
 
         @JvmStatic
