@@ -16,7 +16,7 @@ import com.fenveria.tsf.util.GlobalDataUtil
 class PoiScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: EventItemClickHandler? = null
+    @JvmField var listener: EventItemClickHandler? = null
     /**
      * This is always black, so the null check below always passes and every row is tinted.
      */

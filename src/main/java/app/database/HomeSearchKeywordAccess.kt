@@ -35,9 +35,9 @@ import retrofit2.Response
  * constructor arguments throws ClassCastException.
  */
 class HomeSearchKeywordAccess : YouTubePlayer.OnInitializedListener, ViewBinding, Callback<IMuseResponse<List<QA>>> {
-    var target: Any? = null
-    var source: Any? = null
-    var owner: Any? = null
+    @JvmField var target: Any? = null
+    @JvmField var source: Any? = null
+    @JvmField var owner: Any? = null
 
     constructor(owner: Any?, source: Any?, target: Any?) {
         this.owner = owner

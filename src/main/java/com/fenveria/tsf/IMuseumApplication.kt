@@ -34,7 +34,7 @@ class IMuseumApplication : MultiDexApplication() {
      companion object {
          var screenWidth = 0
          var screenHeight = 0
-         var deviceId = ""
+         @JvmField var deviceId = ""
 
          fun onLocationSettingsResult(application: IMuseumApplication, locationRequest: LocationRequest, locationSettingsResponse: LocationSettingsResponse){
              // The flag is set before updates are requested so getLocation stops launching new
@@ -60,7 +60,7 @@ class IMuseumApplication : MultiDexApplication() {
          }
 
          @SuppressLint("StaticFieldLeak")
-         var instance: IMuseumApplication? = null
+         @JvmField var instance: IMuseumApplication? = null
          var locationEnabled = false
          val liveMembershipData = MediatorLiveData<Login?>()
          val sharedLock = QrCodeEncoder(18)

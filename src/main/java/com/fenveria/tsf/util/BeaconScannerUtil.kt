@@ -57,7 +57,7 @@ class BeaconScannerUtil: LifecycleObserver {
     var bluetoothAdapter: BluetoothAdapter? = null
     val scanResults = HashMap<String, Int?>()
     val scanCallback = ScanResultCallback(this, 1)
-    var autoScan = true
+    @JvmField var autoScan = true
 
     var powerRecord: BeaconPowerRecord? = null
 

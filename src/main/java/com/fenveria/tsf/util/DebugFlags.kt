@@ -34,7 +34,7 @@ object MapConfig {
      * Captured once from the default locale. A later system locale change is not seen until this
      * is reassigned.
      */
-    var language = Locale.getDefault().language
+    @JvmField var language = Locale.getDefault().language
 
     val markerSize = MuseumUiUtil.getDimensionPx(R.dimen.marker_size_icon)
     val routeWidth = MuseumUiUtil.getDimensionPx(R.dimen.five_dp)
