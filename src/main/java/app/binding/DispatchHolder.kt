@@ -100,6 +100,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
     OnApplyWindowInsetsListener, DialogClickListener, ResultCallback, TextCallback, BitmapCallback,
     ModelLoaderFactory<Any, Any>, Encoder<Any>, AsyncBitmapCallback, InverseBindingListener {
     val kind: Int
+    @JvmField
     val target: Any?
 
     constructor(kind: Int) : this(createTarget(kind), kind)

@@ -40,7 +40,7 @@ class BeaconScannerUtil: LifecycleObserver {
         /**
          * Set back to null by BeaconScannerLifecycleObserver on ON_DESTROY.
          */
-        @JvmStatic
+        @JvmField
         var instance: BeaconScannerUtil? = null
     }
 
@@ -54,9 +54,9 @@ class BeaconScannerUtil: LifecycleObserver {
     val getLiveData: MediatorLiveData<BeaconPushData> get() = liveData.value
 
     var leScanner: BluetoothLeScanner? = null
-    var bluetoothAdapter: BluetoothAdapter? = null
+    @JvmField var bluetoothAdapter: BluetoothAdapter? = null
     val scanResults = HashMap<String, Int?>()
-    val scanCallback = ScanResultCallback(this, 1)
+    @JvmField val scanCallback = ScanResultCallback(this, 1)
     @JvmField var autoScan = true
 
     var powerRecord: BeaconPowerRecord? = null
