@@ -53,7 +53,7 @@ class BeaconScannerUtil: LifecycleObserver {
 
     val getLiveData: MediatorLiveData<BeaconPushData> get() = liveData.value
 
-    var leScanner: BluetoothLeScanner? = null
+    @JvmField var leScanner: BluetoothLeScanner? = null
     @JvmField var bluetoothAdapter: BluetoothAdapter? = null
     val scanResults = HashMap<String, Int?>()
     @JvmField val scanCallback = ScanResultCallback(this, 1)

@@ -57,11 +57,11 @@ public final class BleScanTask implements Function0 {
                     // 0 is PERMISSION_GRANTED.
                     if (ContextCompat.checkSelfPermission(pContext, "android.permission.BLUETOOTH_SCAN") == 0) {
                         // 掃描器尚未取得時由藍牙轉接器建立
-                        if (scannerUtil.bluetoothLeScanner == null) {
+                        if (scannerUtil.leScanner == null) {
                             final BluetoothAdapter adapter = scannerUtil.bluetoothAdapter;
-                            scannerUtil.bluetoothLeScanner = adapter != null ? adapter.getBluetoothLeScanner() : null;
+                            scannerUtil.leScanner = adapter != null ? adapter.getBluetoothLeScanner() : null;
                         }
-                        final BluetoothLeScanner bluetoothLeScanner = scannerUtil.bluetoothLeScanner;
+                        final BluetoothLeScanner bluetoothLeScanner = scannerUtil.leScanner;
                         if (bluetoothLeScanner != null) {
                             TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
                             // The follow-up is queued 5000 ms ahead, before the start/stop call,
@@ -85,11 +85,11 @@ public final class BleScanTask implements Function0 {
                     }
                 } else {
                     // Below API 31, no scan permission is checked before scanning.
-                    if (scannerUtil.bluetoothLeScanner == null) {
+                    if (scannerUtil.leScanner == null) {
                         final BluetoothAdapter adapter = scannerUtil.bluetoothAdapter;
-                        scannerUtil.bluetoothLeScanner = adapter != null ? adapter.getBluetoothLeScanner() : null;
+                        scannerUtil.leScanner = adapter != null ? adapter.getBluetoothLeScanner() : null;
                     }
-                    final BluetoothLeScanner bluetoothLeScanner = scannerUtil.bluetoothLeScanner;
+                    final BluetoothLeScanner bluetoothLeScanner = scannerUtil.leScanner;
                     if (bluetoothLeScanner != null) {
                         TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
                         // Kind 2 only marks the pre-31 path; its follow-up behaves the same as
