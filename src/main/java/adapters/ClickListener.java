@@ -25,13 +25,13 @@ public final class ClickListener implements View.OnClickListener {
                 // effect.
                 EventItemClickHandler handler = this.owner.listener;
                 if (handler != null) {
-                    handler.onItemClick(this.position);
+                    handler.onIndexSelected(this.position);
                 }
                 break;
             default:
                 handler = this.owner.listener;
                 if (handler != null) {
-                    handler.onItemClick(this.position);
+                    handler.onIndexSelected(this.position);
                 }
                 break;
 

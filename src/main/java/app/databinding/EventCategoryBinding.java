@@ -85,7 +85,7 @@ public final class EventCategoryBinding extends ObjectBinding {
       // schedules another one.
       this.dirtyFlags = 0;
     }
-    EventType data = (EventType) data;
+    EventType data = (EventType) this.data;
     java.lang.String dataCategory = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

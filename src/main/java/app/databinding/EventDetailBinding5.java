@@ -790,7 +790,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
       // block uses the same mask.
       if ((flags & 0x1100L) != 0L) {
          playerControls.getRoot().setVisibility(audioVisibility);
-         playerControls.setEvent(eventInfo);
+         playerControls.setEventInfo(eventInfo);
          TextViewBindingAdapter.setText(countView, zoneName);
          countView.setTextColor(zoneColor);
          AppUtils.setMarginTop(countView, dimension);

@@ -141,9 +141,9 @@ public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  
             mDirtyFlags = 0L;
         }
         String label = labelText;
-        EventInfo eventInfo = eventInfo;
-        Boolean selected = selected;
-        Integer count = count;
+        EventInfo eventInfo = this.eventInfo;
+        Boolean selected = this.selected;
+        Integer count = this.count;
         String countText = null;
         // The label is passed as the format argument of a string resource. A null label is passed
         // as null.

@@ -89,7 +89,7 @@ public final class HouseTypeRadioBinding extends HouseTypeBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HouseType houseType = houseType;
+        HouseType houseType = this.houseType;
 
         // read houseType == HouseType.NTSEC
         long houseTypeDirtyFlags = dirtyFlags & 0x3L;

@@ -144,11 +144,11 @@ public final class ItemPriceBinding extends ClickBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlin.Pair pair = pair;
-        java.lang.Boolean enabled = enabled;
-        java.lang.String label = label;
+        kotlin.Pair pair = this.pair;
+        java.lang.Boolean enabled = this.enabled;
+        java.lang.String label = this.label;
         android.view.View.OnClickListener onClickListener = clickListener;
-        java.lang.Boolean selected = selected;
+        java.lang.Boolean selected = this.selected;
         java.lang.String pairFirst = null;
         float enabledDimension = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;

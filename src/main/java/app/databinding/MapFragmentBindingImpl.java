@@ -466,7 +466,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
             this.headerBinding.setEventInfo(eventInfo);
         }
         if ((dirtyFlags & 0x4000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setCurrentFloor(currentFloor);
+            this.headerBinding.setFloor(currentFloor);
         }
         if ((dirtyFlags & 0x4000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.headerBinding.setPoi(poi);
@@ -514,7 +514,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
             this.headerBinding.setShowRegion(isNightMode);
         }
         if ((dirtyFlags & 0x800000000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setTab(tab);
+            this.headerBinding.setPresenter(tab);
         }
         if ((dirtyFlags & 0x2000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.headerBinding.setRouteActive(isBusy);

@@ -180,11 +180,11 @@ public final class NewsCardBinding extends NewsItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean bookmarked = bookmarked;
-        News news = news;
-        Boolean shared = shared;
-        HouseType houseType = houseType;
-        Bitmap photo = photo;
+        Boolean bookmarked = this.bookmarked;
+        News news = this.news;
+        Boolean shared = this.shared;
+        HouseType houseType = this.houseType;
+        Bitmap photo = this.photo;
         View.OnClickListener onClickListener = clickListener;
         int sharedDimenId = 2131165359;
 

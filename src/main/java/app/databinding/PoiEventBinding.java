@@ -760,7 +760,7 @@ public final class PoiEventBinding extends ImPoiBottomSheetBinding {
         // so they never mix values from two events.
         if ((dirtyFlags & 0x10040L) != 0L) {
             audioPlayer.getRoot().setVisibility(audioVisibility);
-            audioPlayer.setEvent(event);
+            audioPlayer.setEventInfo(event);
             webView.setVisibility(eventVisibility);
             TextViewBindingAdapter.setText(linkButton, linkTitle);
             linkButton.setVisibility(linkVisibility);

@@ -124,8 +124,8 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean showLoading = showLoading;
-        Boolean showEmpty = showEmpty;
+        Boolean showLoading = this.showLoading;
+        Boolean showEmpty = this.showEmpty;
         long showLoadingDirty = 0x11L & dirtyFlags;
         // A null showLoading unboxes to false.
         boolean showLoadingBoolean = showLoadingDirty != 0L ? ViewDataBinding.safeUnbox(showLoading) : false;

@@ -100,7 +100,7 @@ class ComponentDelegate(
 	com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
 	ObjectConstructor<Any?>,
 	CharSequence, Callback<Any>, ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any>, ResultCallback,
-	OnApplyWindowInsetsListener, InverseBindingListener, zzwo, PatternListener {
+	OnApplyWindowInsetsListener, InverseBindingListener, zzwo, PatternListener, com.ldf.calendar.interf.OnAdapterSelectListener {
 	/**
 	 * Kind 7 keeps a read-only copy of the components map, so later changes to `componentMap` are
 	 * not seen here.
@@ -652,6 +652,19 @@ class ComponentDelegate(
 			val cacheKey: String = cacheKey.replace("\\W+".toRegex(), "")
 			val extension = (if (isTemp) extension.tempExtension() else extension.extension)
 			return "lottie_cache_$cacheKey$extension"
+		}
+	}
+
+	// Kind 21: a page of the CalendarPagerAdapter in target marked a day; the selection is shared,
+	// so every page refills its grid and redraws.
+	override fun cancelSelectState() {}
+
+	override fun updateSelectState() {
+		for (page in (target as ui.calendar.CalendarPagerAdapter).calendars) {
+			val calendar = page as com.ldf.calendar.view.Calendar
+			val filler = calendar.d
+			if (filler is ui.calendar.CalendarGridFiller && filler.currentDate != null) filler.populateDays()
+			calendar.invalidate()
 		}
 	}
 }

@@ -91,7 +91,7 @@ public final class ItemBindingFactory implements com.google.android.datatranspor
         // Every call queries all five providers again and constructs a new RuntimeComponents.
         Executor executor = (Executor) ((Provider) root).get();
         Clock clock = (Clock) ((Provider) first).get();
-        BackendRegistry backend = (BackendRegistry) ((ApiVersionStore) fourth).get();
+        BackendRegistry backend = (BackendRegistry) ((Provider) fourth).get();
         EventStore eventStore = (EventStore) ((Provider) second).get();
         SynchronizationGuard synchronizer = (SynchronizationGuard) ((Provider) third).get();
         return new RuntimeComponents(executor, clock, backend, eventStore, synchronizer);

@@ -9,6 +9,6 @@ public final class LocationFailureListener implements OnFailureListener {
     // 이벤트 메서드
     @Override
     public final void onFailure(Exception e) {
-        IMuseumApplication$getLocation$1.onLocationFailure(e);
+        IMuseumApplication.Companion.onLocationFailure(e);
     }
 }

@@ -21,6 +21,7 @@ public final class LocationSettingsFunction implements Function1<Object, Object>
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a LocationSettingsResponse.
-        return IMuseumApplication$getLocation$1.onLocationSettingsResult(this.$application, this.$locationRequest, (LocationSettingsResponse) obj);
+        IMuseumApplication.Companion.onLocationSettingsResult(this.$application, this.$locationRequest, (LocationSettingsResponse) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

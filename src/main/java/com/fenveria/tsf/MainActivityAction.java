@@ -29,7 +29,7 @@ public final class MainActivityAction implements Function0<Object> {
         // shows msg as HTML in the web view.
         switch (this.actionId) {
             case 0:
-                activity.getBinding().setMessage(msg);
+                activity.getBinding().setSubtitle(msg);
                 return unit;
             case 1:
                 ((Toolbar) activity.findViewById(2131297526)).setTitle("");
@@ -37,8 +37,8 @@ public final class MainActivityAction implements Function0<Object> {
                 return unit;
             default:
                 // msg is placed into the body as is, so any markup inside it is rendered.
-                activity.getBinding().content.webContainer.webView.loadDataWithBaseURL("", String.format("<html><body>%s</body></html>", new Object[]{msg}), "text/html", "UTF-8", "");
-                activity.getBinding().setShowWebView(true);
+                activity.getBinding().navHeader.logoBinding.webView.loadDataWithBaseURL("", String.format("<html><body>%s</body></html>", new Object[]{msg}), "text/html", "UTF-8", "");
+                activity.getBinding().navHeader.setVisible(true);
                 return unit;
         }
     }

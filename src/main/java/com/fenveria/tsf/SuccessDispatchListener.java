@@ -21,7 +21,7 @@ public final class SuccessDispatchListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.$kind) {
             case 0:
-                IMuseumApplication$getLocation$1.onSettingsSuccess((LocationSettingsFunction) this.$function, obj);
+                ((LocationSettingsFunction) this.$function).invoke(obj);
                 return;
             default:
                 ((LoginCheckFunction) this.$function).invoke(obj);

@@ -678,6 +678,47 @@ open class AppUtils {
         fun setTint(view: MaterialButton, color: Int) = setButtonBackgroundColor(view, color)
 
         @JvmStatic
+        fun setBackBitmap(view: View, margin: Float) = setMarginBottom(view, margin)
+
+        @JvmStatic
+        fun setMargin(view: View, margin: Float) = setMarginTop(view, margin)
+
+        @JvmStatic
+        fun setMarginTopWithDimenResource(view: View, margin: Float) = setMarginTop(view, margin)
+
+        @JvmStatic
+        fun setImageWithFade(view: ImageView, bitmap: Bitmap?) = setImageBitmapOnMain(view, bitmap)
+
+        @JvmStatic
+        fun loadImage(view: ImageView, bitmap: Bitmap?) = setImageBitmapOnMain(view, bitmap)
+
+        @JvmStatic
+        fun loadImageUrl(view: ImageView, url: String?, color: Int?) = loadImage(view, url, color)
+
+        @JvmStatic
+        fun bindVisible(view: View, visible: Boolean?) = fadeVisible(view, visible)
+
+        @JvmStatic
+        fun bindVisibility(view: View, visible: Boolean, alpha: Float?) = fadeVisibleWithAlpha(view, visible, alpha)
+
+        @JvmStatic
+        fun setExpired(view: View, visible: Boolean, alpha: Float?) = fadeVisibleWithAlpha(view, visible, alpha)
+
+        @JvmStatic
+        fun setSouvenirActionsLoad(view: View, visible: Boolean, alpha: Float?) = fadeVisibleWithAlpha(view, visible, alpha)
+
+        @JvmStatic
+        fun setBackgroundTint(view: MaterialButton, color: Int) = setButtonBackgroundColor(view, color)
+
+        @JvmStatic
+        fun setElevation(view: androidx.cardview.widget.CardView, elevation: Float) {
+            view.cardElevation = elevation
+        }
+
+        @JvmStatic
+        fun runOnMiscDelayed(action: Function0<Any?>, delay: Long) = runOnMiscDelayed(action, delay.toInt())
+
+        @JvmStatic
         fun setWaveLoading(view: WaveLoading, loading: Boolean) {
             if (loading) {
                 view.post(WaveLoadingRunnable(view, 0))

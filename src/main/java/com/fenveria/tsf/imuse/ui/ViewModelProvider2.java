@@ -73,7 +73,7 @@ public final class ViewModelProvider2 implements Function0<Object> {
             MediatorLiveData data = new MediatorLiveData<>();
             // The login request starts as soon as the value is created. The returned LiveData is
             // filled later by the callback.
-            ApiClients.createImApi().login(new LoginApiParams(null).map()).enqueue(new ResultCallback(data, 1));
+            ApiClients.createImApi().login(new LoginApiParams(null).map()).enqueue(new LiveDataCallback(data, 1));
             return data;
          }
          case 13:
@@ -107,7 +107,7 @@ public final class ViewModelProvider2 implements Function0<Object> {
             MediatorLiveData data = new MediatorLiveData<>();
             String deviceId = AppGlobals.deviceId;
             // Uses the device id as it stands at creation time. A null id is sent as-is.
-            AppUtils.request("get_beacon", MapsKt.mapOf(new Pair<>("device_id", deviceId)), new LiveDataCallback(data, 16));
+            AppUtils.request("get_beacon", MapsKt.mapOf(new Pair<>("device_id", deviceId)), new app.binding.DispatchHolder(data, 16));
             return data;
          }
          case 25:

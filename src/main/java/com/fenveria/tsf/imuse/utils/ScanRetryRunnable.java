@@ -19,7 +19,7 @@ public final class ScanRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (IMuseumApplication.Companion.getDeviceId().length() <= 0) {
+        if (IMuseumApplication.deviceId.length() <= 0) {
             // Retry until the device id is available
             TimeUnit delayUnit = BackgroundExecutor.keepAliveUnit;
             AppUtils.runOnMiscWithDelay(this, 500);

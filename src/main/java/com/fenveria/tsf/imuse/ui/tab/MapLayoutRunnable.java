@@ -38,7 +38,7 @@ public final class MapLayoutRunnable implements Runnable {
                 return;
             }
             default: {
-                View topPanel = fragment.getBinding().searchLayout.topPanel;
+                View topPanel = fragment.getBinding().headerBinding.search.getRoot();
                 // A height of 0 means the panel is not measured yet, so the offset above the
                 // screen could not be worked out.
                 if (topPanel.getMeasuredHeight() > 0) {

@@ -40,7 +40,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             }
             case 3: {
-                ((MapNavigationTask) activity).setNaviMode();
+                ((MapNavigationTask) activity).onStart();
                 AppUtils.ready = false;
                 return;
             }
@@ -50,7 +50,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             }
             default: {
-                ((MapNavigationTask) activity).setNaviMode();
+                ((MapNavigationTask) activity).onStart();
                 AppUtils.ready = false;
                 return;
             }
