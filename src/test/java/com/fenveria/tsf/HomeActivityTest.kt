@@ -1,0 +1,64 @@
+package com.fenveria.tsf
+
+import android.os.Looper
+import com.fenveria.tsf.imuse.ui.HomeActivity
+import login.LoginManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The portal home: its start-up calls to the backend decide which tabs open; the tutorial shows once. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private fun start(): HomeActivity {
+        startFirebase()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    // The answers come on OkHttp's threads and reach the screen through the main looper.
+    private fun settle(until: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun answeredWarmUpOpensTheSealAndEventTabs() {
+        val home = start()
+        settle { home.binding.sealTab.isClickable && home.binding.eventTab.isClickable }
+        assertTrue(home.binding.sealTab.isClickable)
+        assertTrue(home.binding.sealTab.isSelected)
+        assertTrue(home.binding.eventTab.isClickable)
+        settle { Backend.server.received.containsKey("record") }
+        assertEquals("app_open", Backend.server.received["record"]!!.last()["type"])
+    }
+
+    @Test
+    fun failedWarmUpLeavesTheTabsClosed() = Backend.down {
+        val home = start()
+        settle { home.viewModel.result.value != null && home.viewModel.success.value != null }
+        assertEquals(false, home.viewModel.result.value)
+        assertFalse(home.binding.sealTab.isClickable)
+        assertFalse(home.binding.eventTab.isClickable)
+    }
+
+    @Test
+    fun tutorialShowsOnTheFirstStartOnly() {
+        val first = start()
+        assertNotNull(first.supportFragmentManager.findFragmentByTag("TutorialFragment"))
+        val stored = LoginManager.getInstance().getFirstOpenFlag(RuntimeEnvironment.getApplication(), "first_open_app")
+        assertEquals(false, LoginManager.getInstance().getCache().read(Boolean::class.java, stored!!))
+        val second = start()
+        assertNull(second.supportFragmentManager.findFragmentByTag("TutorialFragment"))
+    }
+}
