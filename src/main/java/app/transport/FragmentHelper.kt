@@ -37,11 +37,15 @@ class FragmentHelper {
         transaction.add(containerId, fragment, tag).addToBackStack(tag).commitAllowingStateLoss()
     }
 
-    /** Puts fragment in the container in place of what it showed, without a back-stack entry. */
+    /**
+     * Puts fragment in an activity's container in place of what it showed; Back brings that back
+     * (the portal's tabs and tutorial, the hub's detail pages). In a fragment's container (the
+     * map switcher) the swap keeps no back-stack entry.
+     */
     fun replaceFragment(activity: FragmentActivity?, containerId: Int, fragment: Fragment, tag: String) {
         activity ?: return
         activity.supportFragmentManager.beginTransaction()
-            .replace(containerId, fragment, tag).commitAllowingStateLoss()
+            .replace(containerId, fragment, tag).addToBackStack(tag).commitAllowingStateLoss()
     }
 
     fun replaceFragment(host: Fragment, containerId: Int, fragment: Fragment, tag: String) {

@@ -49,17 +49,17 @@ class FragmentHelperTest {
     }
 
     @Test
-    fun replaceSwapsTheMapWithoutBackStackEntry() {
+    fun replacedPageComesBackWithBack() {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        FragmentHelper.getInstance().replaceFragment(activity, CONTAINER, Fragment(), "ImMapFragment")
+        val first = Fragment()
+        FragmentHelper.getInstance().replaceFragment(activity, CONTAINER, first, "SealFragment")
         idle()
-        val google = Fragment()
-        FragmentHelper.getInstance().replaceFragment(activity, CONTAINER, google, "ImGoogleMapFragment")
+        FragmentHelper.getInstance().replaceFragment(activity, CONTAINER, Fragment(), "fragment_im_event_detail")
         idle()
         val manager = activity.supportFragmentManager
-        assertSame(google, manager.findFragmentById(CONTAINER))
-        assertNull(manager.findFragmentByTag("ImMapFragment"))
-        assertEquals(0, manager.backStackEntryCount)
+        assertEquals(2, manager.backStackEntryCount)
+        manager.popBackStackImmediate()
+        assertSame(first, manager.findFragmentById(CONTAINER))
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private fun start(): HomeActivity {
+        Backend.server
         startFirebase()
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
@@ -58,6 +59,13 @@ class HomeActivityTest {
         assertNotNull(first.supportFragmentManager.findFragmentByTag("TutorialFragment"))
         val stored = LoginManager.getInstance().getFirstOpenFlag(RuntimeEnvironment.getApplication(), "first_open_app")
         assertEquals(false, LoginManager.getInstance().getCache().read(Boolean::class.java, stored!!))
+        // Its button steps through the three pages, then closes it over the home.
+        repeat(3) {
+            first.findViewById<android.view.View>(R.id.skip_text)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNull(first.supportFragmentManager.findFragmentByTag("TutorialFragment"))
+        assertEquals(android.view.View.VISIBLE, first.binding.homeLayout.visibility)
         val second = start()
         assertNull(second.supportFragmentManager.findFragmentByTag("TutorialFragment"))
     }

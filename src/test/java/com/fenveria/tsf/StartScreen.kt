@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
@@ -24,6 +25,7 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartScreen {
     @Test
     fun start() {
@@ -38,6 +40,11 @@ class StartScreen {
         println("actions the backend received: " + Backend.server.received)
         if (home is com.fenveria.tsf.imuse.ui.HomeActivity) with(home.viewModel) {
             println("about: ${loading.value}\nsci about (main host): ${result.value}, (science host): ${error.value}\nseal countdown: ${success.value}")
+        }
+        // A first start shows the tutorial; the visitor taps through its pages to the home.
+        repeat(3) {
+            home.findViewById<View>(R.id.skip_text)?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
         }
         val root = home.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -55,7 +55,7 @@ class TutorialFragment : BaseFragment() {
         id = 2131297594
         val skipText = ViewBindings.findChildViewById<TextView>(view, 2131297594)
         if (skipText != null) {
-          binding = ItemBindingFactory(layout, layout, pager, tabLayout, skipText, 3)
+          binding = ItemBindingFactory(layout, layout, pager, skipText, tabLayout, 3)
           return layout
         }
       }
