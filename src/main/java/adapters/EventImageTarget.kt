@@ -18,7 +18,7 @@ class EventImageTarget(private val holder: ItemHolder, val url: String) : Custom
         if (holder.itemView.tag == url) {
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.post(HolderRunnable(holder, 1))
-            holder.binding.image = resource
+            holder.binding.setImage(resource)
         }
     }
 

@@ -33,18 +33,18 @@ class EventListAdapter(
         val isFirst = (position == 0)
         val binding = h.binding
         // expired is true only for the first row and selected only for the last.
-        binding.expired = isFirst
+        binding.setExpired(isFirst)
 
         val adapter = h.host
-        binding.selected = (position == adapter.events.size - 1)
+        binding.setSelected(position == adapter.events.size - 1)
         binding.executePendingBindings()
 
         val info = adapter.events[position]
-        binding.event = info
+        binding.setEvent(info)
 
         // Resets before loading, so a recycled row doesn't show the previous event's image.
         binding.iconView.setBackgroundResource(2131100590)
-        binding.image = null
+        binding.setImage(null)
 
         val url = if (info.image.size > 0) info.image[0] as String else null
         if (url != null) {

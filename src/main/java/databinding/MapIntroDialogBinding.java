@@ -13,7 +13,7 @@ import com.fenveria.tsf.R;
 /**
  * Binding of layout/map_intro_dialog.xml: the views the screens use.
  */
-public abstract class MapIntroDialogBinding extends ViewDataBinding {
+public abstract class MapIntroDialogBinding extends app.databinding.IconTextBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -28,7 +28,7 @@ public abstract class MapIntroDialogBinding extends ViewDataBinding {
   public long mDirtyFlags;
 
   public MapIntroDialogBinding(@NonNull View root, @NonNull ImageView imageView, @NonNull TextView titleView, @Nullable DataBindingComponent bindingComponent) {
-    super(bindingComponent, root, 0);
+    super(root, imageView, titleView, bindingComponent);
     this.imageView = imageView;
     this.titleView = titleView;
   }

@@ -1,6 +1,6 @@
 package databinding;
 
-import app.databinding.NineGridWebBinding;
+import app.databinding.WebPageBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +23,7 @@ public class NineGridWebViewBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(0, new String[] {"im_mission_desc"}, new int[] {6}, new int[] {R.layout.im_mission_desc});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.web_view, 7);
     sViewsWithIds.put(R.id.recycler_view, 8);
@@ -33,7 +34,7 @@ public class NineGridWebViewBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout relativeLayout;
   @NonNull
-  public final NineGridWebBinding missionDesc;
+  public final WebPageBinding missionDesc;
   @NonNull
   public final ImageView imageView;
   @NonNull
@@ -48,7 +49,7 @@ public class NineGridWebViewBinding extends ViewDataBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
-  public NineGridWebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull WebView webView, @NonNull RelativeLayout relativeLayout, @NonNull NineGridWebBinding missionDesc, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull MaterialButton materialButton, @NonNull TextView textView, @NonNull TextView textView2) {
+  public NineGridWebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull WebView webView, @NonNull RelativeLayout relativeLayout, @NonNull WebPageBinding missionDesc, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull MaterialButton materialButton, @NonNull TextView textView, @NonNull TextView textView2) {
     super(bindingComponent, root, 0);
     this.webView = webView;
     this.relativeLayout = relativeLayout;

@@ -24,6 +24,7 @@ public class EventDetailBindingImpl extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(35);
+    sIncludes.setIncludes(1, new String[]{"audio_player_layout"}, new int[]{17}, new int[]{R.layout.audio_player_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.view_pager2, 18);
     sViewsWithIds.put(R.id.recycler_view, 19);

@@ -23,6 +23,8 @@ public class MapFragmentContentBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(17);
+    sIncludes.setIncludes(1, new String[] {"poi_bottom_sheet", "poi_search_layout"}, new int[] {10, 11},
+        new int[] {R.layout.poi_bottom_sheet, R.layout.poi_search_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.constraint_layout2, 12);
     sViewsWithIds.put(R.id.inner_view2, 13);

@@ -1204,13 +1204,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/drag_and_match_left_item_0".equals(tag)) {
           // Only the tag is checked for this item layout. The (view, component) constructor does
           // the rest.
-          return new DragAndMatchLeftItemBindingImpl(view, component);
+          return new app.databinding.HouseCardBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for drag_and_match_left_item is invalid. Received: " + tag);
       }
       case  LAYOUT_DRAGANDMATCHRIGHTITEM: {
         if ("layout/drag_and_match_right_item_0".equals(tag)) {
-          return new CounterItemBinding(view, component);
+          return new HouseDetailBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for drag_and_match_right_item is invalid. Received: " + tag);
       }
@@ -1558,7 +1558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               NineGridWebViewBinding.sViewsWithIds);
           WebView webView = (WebView) bindings[7];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[5];
-          NineGridWebBinding missionDesc = (NineGridWebBinding) bindings[6];
+          WebPageBinding missionDesc = (WebPageBinding) bindings[6];
           ImageView imageView = (ImageView) bindings[1];
           RecyclerView recyclerView = (RecyclerView) bindings[8];
           MaterialButton materialButton = (MaterialButton) bindings[4];
@@ -1924,7 +1924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMMISSIONDESC: {
         if ("layout/im_mission_desc_0".equals(tag)) {
-          return new MissionDescBinding(view, component);
+          return new app.databinding.WebPanelBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for im_mission_desc is invalid. Received: " + tag);
       }
@@ -3313,8 +3313,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Guideline guideline = (Guideline) bindings[2];
           Guideline guideline2 = (Guideline) bindings[3];
           WebView webView = (WebView) bindings[1];
-          ZoomPicBinding binding = new ZoomPicBinding(component, view, webView);
-          binding.mDirtyFlags = -1L;
+          app.databinding.WebViewBinding2 binding = new app.databinding.WebViewBinding2(component, view, webView);
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
