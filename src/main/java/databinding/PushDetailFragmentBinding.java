@@ -21,6 +21,7 @@ public class PushDetailFragmentBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(1, new String[]{"audio_player_layout1"}, new int[]{7}, new int[]{R.layout.audio_player_layout1});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.inner_view, 8);
   }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.news.adapter.NewsListAdapter
 import app.news.adapter.NewsViewHolder
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RowBindingsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+    private fun list() = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
 
     @Test
     fun eventRowShowsTitleCategoryAndZone() {
@@ -32,7 +34,7 @@ class RowBindingsTest {
             e_id = 7; title = "Night tour"; category = "Talk"; showCategory = true; zone = arrayListOf("nstm")
         }
         val adapter = EventListAdapter(arrayListOf(event))
-        val holder = adapter.onCreateViewHolder(RecyclerView(context), adapter.getItemViewType(0)) as ItemHolder
+        val holder = adapter.onCreateViewHolder(list(), adapter.getItemViewType(0)) as ItemHolder
         adapter.onBindViewHolder(holder, 0)
         holder.binding.executePendingBindings()
         assertEquals("Night tour", holder.binding.titleText.text.toString())
@@ -45,7 +47,7 @@ class RowBindingsTest {
     fun newsRowShowsTitleAndDateOrPlaceholders() {
         val news = News().apply { title = "Open day"; create_time = "2024-05-01 10:00:00" }
         val adapter = NewsListAdapter(NewsListFragment(), arrayListOf(news))
-        val holder = adapter.onCreateViewHolder(RecyclerView(context), adapter.getItemViewType(0))
+        val holder = adapter.onCreateViewHolder(list(), adapter.getItemViewType(0))
         adapter.onBindViewHolder(holder, 0)
         holder.binding.executePendingBindings()
         assertEquals("Open day", holder.binding.titleView.text.toString())
@@ -53,7 +55,7 @@ class RowBindingsTest {
 
         // With no news yet the list shows placeholder rows that keep the texts' size.
         val empty = NewsListAdapter(NewsListFragment(), arrayListOf())
-        val placeholder: NewsViewHolder = empty.onCreateViewHolder(RecyclerView(context), empty.getItemViewType(0))
+        val placeholder: NewsViewHolder = empty.onCreateViewHolder(list(), empty.getItemViewType(0))
         empty.onBindViewHolder(placeholder, 0)
         placeholder.binding.executePendingBindings()
         assertEquals("0000-00-00", placeholder.binding.priceView.text.toString())

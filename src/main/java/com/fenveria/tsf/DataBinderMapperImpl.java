@@ -1022,7 +1022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_AUDIOPLAYERLAYOUT: {
         if ("layout/audio_player_layout_0".equals(tag)) {
-          return new HouseItemBinding(view, component);
+          return new app.databinding.EventCardBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for audio_player_layout is invalid. Received: " + tag);
       }
@@ -1221,7 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // casts.
           Object[] bindings = BindingAccess.mapBindings(component, view, 35, EventDetailBindingImpl.sIncludes,
               EventDetailBindingImpl.sViewsWithIds);
-          AudioPanelBinding audioPlayer = (AudioPanelBinding) bindings[17];
+          AudioPlayerBinding audioPlayer = (AudioPlayerBinding) bindings[17];
           WebView webView = (WebView) bindings[20];
           RecyclerView recyclerView = (RecyclerView) bindings[19];
           TextView textView = (TextView) bindings[9];
@@ -2751,7 +2751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // TabLayouts at 9 to 14.
           Object[] bindings = BindingAccess.mapBindings(component, view, 38, PoiBottomSheetBinding.sIncludes,
               PoiBottomSheetBinding.sViewsWithIds);
-          AudioPanelBinding audioPlayer = (AudioPanelBinding) bindings[34];
+          AudioPlayerBinding audioPlayer = (AudioPlayerBinding) bindings[34];
           Barrier barrier = (Barrier) bindings[37];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
           ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
