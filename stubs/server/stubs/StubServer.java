@@ -27,13 +27,24 @@ import java.util.Map;
  * its last segment. A name with a data file stubs/data/NAME.json answers that file's records,
  * keeping those whose fields equal the request's parameters of the same name; a name without one
  * is an action (record, check_login, set_beacon...): it is kept in {@link #received} and answered
- * with the parameters it got. Answers use the app's envelope {result, error_message, data}.
+ * with the parameters it got. A data file under a folder named as the path's prefix (imapi/NAME.json)
+ * answers that prefix alone, for a name the app reads in two shapes. get_event also keeps, inside
+ * each category, the events that match the search (q in title or content, begin/end as yyyyMMdd
+ * against the schedule dates, zone, area, featured=Y). Members: fb_login, google_login and login
+ * take the parameter JSON {id, name, email}, sign the member in (one account per provider and id)
+ * and answer the member with a new login_token; check_login, get_user_info, logout and revoke_user
+ * need a live login_token, else they answer result "false" with an error_message. Answers use the
+ * app's envelope {result, error_message, data}.
  */
 public final class StubServer {
     private final HttpServer server;
     private final Path data;
     /** Actions received, in order, by name. */
     public final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
+    /** Members by provider and id, and the member each live login token belongs to. */
+    private final Map<String, JsonObject> members = new LinkedHashMap<>();
+    private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
+    private int tokens;
 
     public StubServer(int port, Path data) throws IOException {
         this.data = data;
@@ -58,11 +69,18 @@ public final class StubServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
         JsonObject answer = new JsonObject();
-        Path file = data.resolve(name + ".json");
+        String dir = path.substring(0, path.lastIndexOf('/'));
+        Path file = data.resolve(dir.substring(dir.lastIndexOf('/') + 1)).resolve(name + ".json");
+        if (dir.isEmpty() || !Files.exists(file)) file = data.resolve(name + ".json");
         int status = 200;
-        if (Files.exists(file)) {
+        if (name.endsWith("login") && !name.equals("check_login")) {
+            signIn(name, params.get("parameter"), answer);
+        } else if (name.equals("check_login") || name.equals("get_user_info") || name.equals("logout") || name.equals("revoke_user")) {
+            member(name, params.get("login_token"), answer);
+        } else if (Files.exists(file)) {
             answer.addProperty("result", "true");
-            answer.add("data", select(JsonParser.parseString(Files.readString(file)), params));
+            JsonElement all = select(JsonParser.parseString(Files.readString(file)), params);
+            answer.add("data", name.equals("get_event") ? events(all, params) : all);
         } else if (name.isEmpty()) {
             status = 404;
             answer.addProperty("result", "false");
@@ -97,6 +115,123 @@ public final class StubServer {
             if (keep) kept.add(record);
         }
         return kept;
+    }
+
+    /** Signs in the member the login JSON names, making the account on its first login. */
+    private synchronized void signIn(String provider, String parameter, JsonObject answer) {
+        JsonObject who = null;
+        try {
+            who = JsonParser.parseString(parameter).getAsJsonObject();
+        } catch (RuntimeException e) {
+            // no or broken JSON: refused below
+        }
+        String id = who != null && who.has("id") ? who.get("id").getAsString() : "";
+        if (id.isEmpty()) {
+            answer.addProperty("result", "false");
+            answer.addProperty("error_message", "login needs an id");
+            return;
+        }
+        JsonObject member = members.get(provider + ":" + id);
+        if (member == null) {
+            member = new JsonObject();
+            member.addProperty("u_id", members.size() + 1);
+            if (provider.equals("fb_login")) member.addProperty("fb_id", id);
+            if (provider.equals("google_login")) member.addProperty("google_id", id);
+            member.add("favorite_pois", new JsonArray());
+            member.add("favorite_master_trip", new JsonArray());
+            members.put(provider + ":" + id, member);
+        }
+        if (who.has("name")) member.addProperty("user_name", who.get("name").getAsString());
+        if (who.has("email")) member.addProperty("user_email", who.get("email").getAsString());
+        String token = "token-" + member.get("u_id").getAsInt() + "-" + (++tokens);
+        member.addProperty("login_token", token);
+        sessions.put(token, member);
+        answer.addProperty("result", "true");
+        answer.add("data", member);
+    }
+
+    /** The calls that act for the member a live login token names. */
+    private synchronized void member(String name, String token, JsonObject answer) {
+        JsonObject member = token == null ? null : sessions.get(token);
+        if (member == null) {
+            answer.addProperty("result", "false");
+            answer.addProperty("error_message", "login required");
+            return;
+        }
+        JsonObject data = member;
+        if (name.equals("get_user_info")) {
+            data = new JsonObject();
+            data.add("name", member.get("user_name"));
+            data.addProperty("reward_state", 0);
+            data.addProperty("seal_num", 0);
+            data.addProperty("sa", 0);
+            data.add("so", new JsonArray());
+        } else if (name.equals("logout") || name.equals("revoke_user")) {
+            sessions.remove(token);
+            if (name.equals("revoke_user")) members.values().remove(member);
+            data = new JsonObject();
+            data.addProperty("u_id", member.get("u_id").getAsString());
+            data.add("name", member.get("user_name"));
+        }
+        answer.addProperty("result", "true");
+        answer.add("data", data);
+    }
+
+    /** Keeps, in each category, the events the search parameters match; drops emptied categories. */
+    private static JsonElement events(JsonElement all, Map<String, String> params) {
+        if (!all.isJsonArray()) return all;
+        JsonArray kept = new JsonArray();
+        for (JsonElement category : all.getAsJsonArray()) {
+            JsonArray list = new JsonArray();
+            for (JsonElement event : category.getAsJsonObject().getAsJsonArray("list")) {
+                if (matches(event.getAsJsonObject(), params)) list.add(event);
+            }
+            if (list.size() == 0) continue;
+            JsonObject copy = category.getAsJsonObject().deepCopy();
+            copy.add("list", list);
+            kept.add(copy);
+        }
+        return kept;
+    }
+
+    private static boolean matches(JsonObject event, Map<String, String> params) {
+        String q = params.get("q");
+        if (q != null && !q.isEmpty()) {
+            String text = (string(event, "title") + " " + string(event, "content")).toLowerCase();
+            if (!text.contains(q.toLowerCase())) return false;
+        }
+        if ("Y".equals(params.get("featured")) && !event.get("featured").getAsBoolean()) return false;
+        if (params.containsKey("zone") && !has(event, "zone", params.get("zone"))) return false;
+        String area = params.get("area");
+        if (area != null && !area.isEmpty()) {
+            boolean any = false;
+            for (String a : area.split(",")) any |= has(event, "area", a);
+            if (!any) return false;
+        }
+        String begin = params.get("begin"), end = params.get("end");
+        if ((begin != null && !begin.isEmpty()) || (end != null && !end.isEmpty())) {
+            boolean any = false;
+            for (JsonElement s : event.getAsJsonArray("schedule")) {
+                String[] range = string(s.getAsJsonObject(), "date").replace("/", "").split("-");
+                String from = range[0], to = range[range.length - 1];
+                any |= (end == null || end.isEmpty() || from.compareTo(end) <= 0)
+                        && (begin == null || begin.isEmpty() || to.compareTo(begin) >= 0);
+            }
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    private static String string(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static boolean has(JsonObject o, String field, String value) {
+        JsonElement e = o.get(field);
+        if (e == null || !e.isJsonArray()) return false;
+        for (JsonElement v : e.getAsJsonArray()) if (v.getAsString().equals(value)) return true;
+        return false;
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -1,0 +1,33 @@
+package app.event
+
+import android.os.Looper
+import com.fenveria.tsf.model.Event
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The event search sends its filters to the backend and shows the events it answers. */
+@RunWith(RobolectricTestRunner::class)
+class EventSearchTest {
+    private fun settle(until: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun dateSearchShowsTheEventsOnThatDay() {
+        val viewModel = EventSearchViewModel2(RuntimeEnvironment.getApplication())
+        // What the calendar's onDateSelected sends for 24 December 2026.
+        val result = viewModel.searchEvents(null, null, "20261224", "20261224", null, null)
+        settle { result.value != null }
+        @Suppress("UNCHECKED_CAST")
+        val events = (result.value as List<Event>).flatMap { it.list }.map { it.e_id }
+        assertEquals(listOf(201, 204), events)
+    }
+}

@@ -1,0 +1,57 @@
+package com.fenveria.tsf.imuse.ui.drawer
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClients
+import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.imuse.api.bean.LoginTokenApiParams
+import com.fenveria.tsf.imuse.api.bean.UserInfo
+import com.fenveria.tsf.imuse.ui.HouseInfoCallback
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Signing in at the backend, and the member calls that carry the login token. */
+@RunWith(RobolectricTestRunner::class)
+class MemberLoginTest {
+    // The answers come on OkHttp's threads and reach the live data through the main looper.
+    private fun settle(until: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun userInfo(live: MutableLiveData<Any>) =
+        ApiClients.createImApi().getUserInfo(LoginTokenApiParams().map()).enqueue(HouseInfoCallback(live, 3))
+
+    @Test
+    fun facebookProfileSignsInAndItsTokenFetchesTheMember() {
+        val viewModel = LoginViewModel(RuntimeEnvironment.getApplication())
+        ListenerAdapter(viewModel).onCompleted(JSONObject("""{"id":"fb-7","name":"Ada","email":"ada@example.org"}"""), null)
+        settle { viewModel.liveLogin.value != null }
+        assertEquals(true, viewModel.liveLogin.value)
+        assertEquals("fb-7", AppNavigator.getLoginData().value?.fb_id)
+
+        val liveState = MutableLiveData<Any>()
+        userInfo(liveState)
+        settle { liveState.value != null }
+        assertEquals("Ada", (liveState.value as UserInfo).name)
+    }
+
+    @Test
+    fun memberCallWithoutALoginIsRefused() {
+        AppNavigator.logout()
+        shadowOf(Looper.getMainLooper()).idle()
+        val liveState = MutableLiveData<Any>("shown before")
+        userInfo(liveState)
+        settle { liveState.value == null }
+        assertNull(liveState.value)
+    }
+}
