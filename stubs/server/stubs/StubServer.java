@@ -30,7 +30,7 @@ import java.util.Map;
  * with the parameters it got. A data file under a folder named as the path's prefix (imapi/NAME.json)
  * answers that prefix alone, for a name the app reads in two shapes. get_event also keeps, inside
  * each category, the events that match the search (q in title or content, begin/end as yyyyMMdd
- * against the schedule dates, zone, area, featured=Y). Members: fb_login, google_login and login
+ * against the schedule dates, zone, area, target, fee, form, featured=Y). Members: fb_login, google_login and login
  * take the parameter JSON {id, name, email}, sign the member in (one account per provider and id)
  * and answer the member with a new login_token; check_login, get_user_info, logout and revoke_user
  * need a live login_token, else they answer result "false" with an error_message. Answers use the
@@ -202,6 +202,10 @@ public final class StubServer {
         }
         if ("Y".equals(params.get("featured")) && !event.get("featured").getAsBoolean()) return false;
         if (params.containsKey("zone") && !has(event, "zone", params.get("zone"))) return false;
+        for (String field : new String[] {"target", "fee", "form"}) {
+            String value = params.get(field);
+            if (value != null && !value.isEmpty() && !value.equals(string(event, field))) return false;
+        }
         String area = params.get("area");
         if (area != null && !area.isEmpty()) {
             boolean any = false;

@@ -2,7 +2,9 @@ package app.event
 
 import android.os.Looper
 import com.fenveria.tsf.model.Event
+import com.fenveria.tsf.Backend
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +14,11 @@ import org.robolectric.Shadows.shadowOf
 /** The event search sends its filters to the backend and shows the events it answers. */
 @RunWith(RobolectricTestRunner::class)
 class EventSearchTest {
+    @Before
+    fun startBackend() {
+        Backend.server
+    }
+
     private fun settle(until: () -> Boolean) {
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -8,8 +8,10 @@ import com.fenveria.tsf.imuse.api.bean.LoginTokenApiParams
 import com.fenveria.tsf.imuse.api.bean.UserInfo
 import com.fenveria.tsf.imuse.ui.HouseInfoCallback
 import org.json.JSONObject
+import com.fenveria.tsf.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,11 @@ import org.robolectric.Shadows.shadowOf
 /** Signing in at the backend, and the member calls that carry the login token. */
 @RunWith(RobolectricTestRunner::class)
 class MemberLoginTest {
+    @Before
+    fun startBackend() {
+        Backend.server
+    }
+
     // The answers come on OkHttp's threads and reach the live data through the main looper.
     private fun settle(until: () -> Boolean) {
         for (i in 0 until 50) {
