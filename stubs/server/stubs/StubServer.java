@@ -33,7 +33,9 @@ import java.util.Map;
  * against the schedule dates, zone, area, target, fee, form, featured=Y). Members: fb_login, google_login and login
  * take the parameter JSON {id, name, email}, sign the member in (one account per provider and id)
  * and answer the member with a new login_token; check_login, get_user_info, logout and revoke_user
- * need a live login_token, else they answer result "false" with an error_message. Answers use the
+ * need a live login_token, else they answer result "false" with an error_message. Stamps:
+ * generate_task_qr gives a member a code for a task, wf_task_qr stamps it once for that member;
+ * get_task marks ta_done and get_user_info counts seal_num from those stamps. Answers use the
  * app's envelope {result, error_message, data}.
  */
 public final class StubServer {
@@ -44,6 +46,8 @@ public final class StubServer {
     /** Members by provider and id, and the member each live login token belongs to. */
     private final Map<String, JsonObject> members = new LinkedHashMap<>();
     private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
+    /** The task ids each member (by u_id) has a stamp for. */
+    private final Map<String, List<String>> stamps = new LinkedHashMap<>();
     private int tokens;
 
     public StubServer(int port, Path data) throws IOException {
@@ -77,10 +81,14 @@ public final class StubServer {
             signIn(name, params.get("parameter"), answer);
         } else if (name.equals("check_login") || name.equals("get_user_info") || name.equals("logout") || name.equals("revoke_user")) {
             member(name, params.get("login_token"), answer);
+        } else if (name.equals("generate_task_qr") || name.equals("wf_task_qr")) {
+            stamp(name, params, answer);
         } else if (Files.exists(file)) {
             answer.addProperty("result", "true");
             JsonElement all = select(JsonParser.parseString(Files.readString(file)), params);
-            answer.add("data", name.equals("get_event") ? events(all, params) : all);
+            if (name.equals("get_event")) all = events(all, params);
+            if (name.equals("get_task")) all = done(all, params.get("login_token"));
+            answer.add("data", all);
         } else if (name.isEmpty()) {
             status = 404;
             answer.addProperty("result", "false");
@@ -163,7 +171,7 @@ public final class StubServer {
             data = new JsonObject();
             data.add("name", member.get("user_name"));
             data.addProperty("reward_state", 0);
-            data.addProperty("seal_num", 0);
+            data.addProperty("seal_num", stamps.getOrDefault(member.get("u_id").getAsString(), List.of()).size());
             data.addProperty("sa", 0);
             data.add("so", new JsonArray());
         } else if (name.equals("logout") || name.equals("revoke_user")) {
@@ -175,6 +183,69 @@ public final class StubServer {
         }
         answer.addProperty("result", "true");
         answer.add("data", data);
+    }
+
+    /**
+     * generate_task_qr gives the signed-in member a code for a task (ta_id of get_task.json);
+     * wf_task_qr, sent by a signed-in scanner, stamps that task for the code's member, once.
+     */
+    private synchronized void stamp(String name, Map<String, String> params, JsonObject answer) throws IOException {
+        JsonObject member = params.get("login_token") == null ? null : sessions.get(params.get("login_token"));
+        String error = null;
+        JsonElement data = null;
+        if (member == null) {
+            error = "login required";
+        } else if (name.equals("generate_task_qr")) {
+            JsonObject task = task(params.get("ta_id"));
+            if (task == null) {
+                error = "no such task";
+            } else {
+                JsonObject qr = new JsonObject();
+                qr.add("title", task.get("ta_title"));
+                qr.add("desc", task.get("ta_intro"));
+                qr.addProperty("qr", "task-" + params.get("ta_id") + "-" + member.get("u_id").getAsString());
+                qr.addProperty("expired_unix_timestamp", System.currentTimeMillis() / 1000 + 300);
+                data = qr;
+            }
+        } else {
+            String[] code = String.valueOf(params.get("qr")).split("-");
+            JsonObject task = code.length == 3 && code[0].equals("task") ? task(code[1]) : null;
+            if (task == null) {
+                error = "unknown code";
+            } else {
+                List<String> done = stamps.computeIfAbsent(code[2], k -> new ArrayList<>());
+                if (done.contains(code[1])) {
+                    error = "already stamped";
+                } else {
+                    done.add(code[1]);
+                    data = new com.google.gson.JsonPrimitive("stamped: " + task.get("ta_title").getAsString());
+                }
+            }
+        }
+        answer.addProperty("result", error == null ? "true" : "false");
+        if (error != null) answer.addProperty("error_message", error);
+        else answer.add("data", data);
+    }
+
+    private JsonObject task(String taId) throws IOException {
+        for (JsonElement t : JsonParser.parseString(Files.readString(data.resolve("get_task.json"))).getAsJsonArray()) {
+            if (t.getAsJsonObject().get("ta_id").getAsString().equals(taId)) return t.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Marks ta_done on the tasks the member of the login token has a stamp for. */
+    private synchronized JsonElement done(JsonElement tasks, String token) {
+        JsonObject member = token == null ? null : sessions.get(token);
+        if (member == null || !tasks.isJsonArray()) return tasks;
+        List<String> done = stamps.getOrDefault(member.get("u_id").getAsString(), List.of());
+        JsonArray marked = new JsonArray();
+        for (JsonElement t : tasks.getAsJsonArray()) {
+            JsonObject copy = t.getAsJsonObject().deepCopy();
+            if (done.contains(copy.get("ta_id").getAsString())) copy.addProperty("ta_done", 1);
+            marked.add(copy);
+        }
+        return marked;
     }
 
     /** Keeps, in each category, the events the search parameters match; drops emptied categories. */
