@@ -25,18 +25,21 @@ import java.util.Map;
  * Stand-in for the app's backend (README, "Stand-ins"): a small HTTP server on this machine that
  * answers every API path (api/, imapi/, imlocapi/, locapi/, museapi/, anyplace_api/navigation/) by
  * its last segment. A name with a data file stubs/data/NAME.json answers that file's records,
- * keeping those whose fields equal the request's parameters of the same name; a name without one
- * is an action (record, check_login, set_beacon...): it is kept in {@link #received} and answered
- * with the parameters it got. A data file under a folder named as the path's prefix (imapi/NAME.json)
- * answers that prefix alone, for a name the app reads in two shapes. get_event also keeps, inside
- * each category, the events that match the search (q in title or content, begin/end as yyyyMMdd
- * against the schedule dates, zone, area, target, fee, form, featured=Y). Members: fb_login, google_login and login
- * take the parameter JSON {id, name, email}, sign the member in (one account per provider and id)
- * and answer the member with a new login_token; check_login, get_user_info, logout and revoke_user
- * need a live login_token, else they answer result "false" with an error_message. Stamps:
- * generate_task_qr gives a member a code for a task, wf_task_qr stamps it once for that member;
- * get_task marks ta_done and get_user_info counts seal_num from those stamps. Answers use the
- * app's envelope {result, error_message, data}.
+ * keeping those whose fields equal the request's parameters of the same name (lat and lng are the
+ * caller's position and filter nothing); a data file in a folder named as the path's prefix
+ * (imapi/NAME.json) answers that prefix alone, for a name the app reads in two shapes. A name
+ * without one is an action (record, set_beacon...): it is kept in {@link #received} and answered
+ * with the parameters it got. Answers use the app's envelope {result, error_message, data}.
+ * <p>
+ * Computed answers: get_event keeps, inside each category, the events that match the search (q in
+ * title or content, begin/end as yyyyMMdd against the schedule dates, zone, area, target, fee,
+ * form, featured=Y); get_floor keeps on each floor the places matching keyword (in the name) and
+ * category (ac_id). Members: fb_login, google_login and login take the parameter JSON {id, name,
+ * email}, sign the member in (one account per provider and id) and answer the member with a new
+ * login_token; check_login, get_user_info, logout and revoke_user need a live login_token, else
+ * they answer result "false" with an error_message. Stamps: generate_task_qr gives a signed-in
+ * member a code for a task, wf_task_qr (sent signed in) stamps it once for that member; get_task
+ * marks ta_done and get_user_info counts seal_num from those stamps.
  */
 public final class StubServer {
     private final HttpServer server;
@@ -88,6 +91,7 @@ public final class StubServer {
             JsonElement all = select(JsonParser.parseString(Files.readString(file)), params);
             if (name.equals("get_event")) all = events(all, params);
             if (name.equals("get_task")) all = done(all, params.get("login_token"));
+            if (name.equals("get_floor")) all = pois(all, params);
             answer.add("data", all);
         } else if (name.isEmpty()) {
             status = 404;
@@ -108,6 +112,9 @@ public final class StubServer {
         }
     }
 
+    /** Where the caller stands: sent along with a request, never a filter. */
+    private static final List<String> POSITIONS = List.of("lat", "lng");
+
     /** The records of an array whose fields match the parameters they share; anything else as it is. */
     private static JsonElement select(JsonElement all, Map<String, String> params) {
         if (!all.isJsonArray()) return all;
@@ -116,6 +123,7 @@ public final class StubServer {
             boolean keep = true;
             if (record.isJsonObject()) {
                 for (Map.Entry<String, String> p : params.entrySet()) {
+                    if (POSITIONS.contains(p.getKey())) continue;
                     JsonElement field = record.getAsJsonObject().get(p.getKey());
                     if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(p.getValue())) keep = false;
                 }
@@ -246,6 +254,26 @@ public final class StubServer {
             marked.add(copy);
         }
         return marked;
+    }
+
+    /** Keeps on each floor the places whose name holds the keyword and whose category (ac_id) is asked. */
+    private static JsonElement pois(JsonElement floors, Map<String, String> params) {
+        String keyword = params.getOrDefault("keyword", "").toLowerCase();
+        String category = params.getOrDefault("category", "");
+        if (!floors.isJsonArray() || (keyword.isEmpty() && category.isEmpty())) return floors;
+        JsonArray kept = new JsonArray();
+        for (JsonElement floor : floors.getAsJsonArray()) {
+            JsonObject copy = floor.getAsJsonObject().deepCopy();
+            JsonArray pois = new JsonArray();
+            for (JsonElement poi : copy.getAsJsonArray("pois")) {
+                JsonObject o = poi.getAsJsonObject();
+                if (string(o, "name").toLowerCase().contains(keyword)
+                        && (category.isEmpty() || category.equals(string(o, "ac_id")))) pois.add(poi);
+            }
+            copy.add("pois", pois);
+            kept.add(copy);
+        }
+        return kept;
     }
 
     /** Keeps, in each category, the events the search parameters match; drops emptied categories. */
