@@ -25,15 +25,33 @@ import java.util.Map;
  * Stand-in for the app's backend (README, "Stand-ins"): a small HTTP server on this machine that
  * answers every API path (api/, imapi/, imlocapi/, locapi/, museapi/, anyplace_api/navigation/) by
  * its last segment. A name with a data file stubs/data/NAME.json answers that file's records,
- * keeping those whose fields equal the request's parameters of the same name; a name without one
- * is an action (record, check_login, set_beacon...): it is kept in {@link #received} and answered
+ * keeping those whose fields equal the request's parameters of the same name (lat and lng are the
+ * caller's position and filter nothing); a data file in a folder named as the path's prefix
+ * (imapi/NAME.json) answers that prefix alone, for a name the app reads in two shapes. A name
+ * without one is an action (record, set_beacon...): it is kept in {@link #received} and answered
  * with the parameters it got. Answers use the app's envelope {result, error_message, data}.
+ * <p>
+ * Computed answers: get_event keeps, inside each category, the events that match the search (q in
+ * title or content, begin/end as yyyyMMdd against the schedule dates, zone, area, target, fee,
+ * form, featured=Y); get_floor keeps on each floor the places matching keyword (in the name) and
+ * category (ac_id). Members: fb_login, google_login and login take the parameter JSON {id, name,
+ * email}, sign the member in (one account per provider and id) and answer the member with a new
+ * login_token; check_login, get_user_info, logout and revoke_user need a live login_token, else
+ * they answer result "false" with an error_message. Stamps: generate_task_qr gives a signed-in
+ * member a code for a task, wf_task_qr (sent signed in) stamps it once for that member; get_task
+ * marks ta_done and get_user_info counts seal_num from those stamps.
  */
 public final class StubServer {
     private final HttpServer server;
     private final Path data;
     /** Actions received, in order, by name. */
     public final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
+    /** Members by provider and id, and the member each live login token belongs to. */
+    private final Map<String, JsonObject> members = new LinkedHashMap<>();
+    private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
+    /** The task ids each member (by u_id) has a stamp for. */
+    private final Map<String, List<String>> stamps = new LinkedHashMap<>();
+    private int tokens;
 
     public StubServer(int port, Path data) throws IOException {
         this.data = data;
@@ -58,11 +76,23 @@ public final class StubServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
         JsonObject answer = new JsonObject();
-        Path file = data.resolve(name + ".json");
+        String dir = path.substring(0, path.lastIndexOf('/'));
+        Path file = data.resolve(dir.substring(dir.lastIndexOf('/') + 1)).resolve(name + ".json");
+        if (dir.isEmpty() || !Files.exists(file)) file = data.resolve(name + ".json");
         int status = 200;
-        if (Files.exists(file)) {
+        if (name.endsWith("login") && !name.equals("check_login")) {
+            signIn(name, params.get("parameter"), answer);
+        } else if (name.equals("check_login") || name.equals("get_user_info") || name.equals("logout") || name.equals("revoke_user")) {
+            member(name, params.get("login_token"), answer);
+        } else if (name.equals("generate_task_qr") || name.equals("wf_task_qr")) {
+            stamp(name, params, answer);
+        } else if (Files.exists(file)) {
             answer.addProperty("result", "true");
-            answer.add("data", select(JsonParser.parseString(Files.readString(file)), params));
+            JsonElement all = select(JsonParser.parseString(Files.readString(file)), params);
+            if (name.equals("get_event")) all = events(all, params);
+            if (name.equals("get_task")) all = done(all, params.get("login_token"));
+            if (name.equals("get_floor")) all = pois(all, params);
+            answer.add("data", all);
         } else if (name.isEmpty()) {
             status = 404;
             answer.addProperty("result", "false");
@@ -82,6 +112,9 @@ public final class StubServer {
         }
     }
 
+    /** Where the caller stands: sent along with a request, never a filter. */
+    private static final List<String> POSITIONS = List.of("lat", "lng");
+
     /** The records of an array whose fields match the parameters they share; anything else as it is. */
     private static JsonElement select(JsonElement all, Map<String, String> params) {
         if (!all.isJsonArray()) return all;
@@ -90,6 +123,7 @@ public final class StubServer {
             boolean keep = true;
             if (record.isJsonObject()) {
                 for (Map.Entry<String, String> p : params.entrySet()) {
+                    if (POSITIONS.contains(p.getKey())) continue;
                     JsonElement field = record.getAsJsonObject().get(p.getKey());
                     if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(p.getValue())) keep = false;
                 }
@@ -97,6 +131,210 @@ public final class StubServer {
             if (keep) kept.add(record);
         }
         return kept;
+    }
+
+    /** Signs in the member the login JSON names, making the account on its first login. */
+    private synchronized void signIn(String provider, String parameter, JsonObject answer) {
+        JsonObject who = null;
+        try {
+            who = JsonParser.parseString(parameter).getAsJsonObject();
+        } catch (RuntimeException e) {
+            // no or broken JSON: refused below
+        }
+        String id = who != null && who.has("id") ? who.get("id").getAsString() : "";
+        if (id.isEmpty()) {
+            answer.addProperty("result", "false");
+            answer.addProperty("error_message", "login needs an id");
+            return;
+        }
+        JsonObject member = members.get(provider + ":" + id);
+        if (member == null) {
+            member = new JsonObject();
+            member.addProperty("u_id", members.size() + 1);
+            if (provider.equals("fb_login")) member.addProperty("fb_id", id);
+            if (provider.equals("google_login")) member.addProperty("google_id", id);
+            member.add("favorite_pois", new JsonArray());
+            member.add("favorite_master_trip", new JsonArray());
+            members.put(provider + ":" + id, member);
+        }
+        if (who.has("name")) member.addProperty("user_name", who.get("name").getAsString());
+        if (who.has("email")) member.addProperty("user_email", who.get("email").getAsString());
+        String token = "token-" + member.get("u_id").getAsInt() + "-" + (++tokens);
+        member.addProperty("login_token", token);
+        sessions.put(token, member);
+        answer.addProperty("result", "true");
+        answer.add("data", member);
+    }
+
+    /** The calls that act for the member a live login token names. */
+    private synchronized void member(String name, String token, JsonObject answer) {
+        JsonObject member = token == null ? null : sessions.get(token);
+        if (member == null) {
+            answer.addProperty("result", "false");
+            answer.addProperty("error_message", "login required");
+            return;
+        }
+        JsonObject data = member;
+        if (name.equals("get_user_info")) {
+            data = new JsonObject();
+            data.add("name", member.get("user_name"));
+            data.addProperty("reward_state", 0);
+            data.addProperty("seal_num", stamps.getOrDefault(member.get("u_id").getAsString(), List.of()).size());
+            data.addProperty("sa", 0);
+            data.add("so", new JsonArray());
+        } else if (name.equals("logout") || name.equals("revoke_user")) {
+            sessions.remove(token);
+            if (name.equals("revoke_user")) members.values().remove(member);
+            data = new JsonObject();
+            data.addProperty("u_id", member.get("u_id").getAsString());
+            data.add("name", member.get("user_name"));
+        }
+        answer.addProperty("result", "true");
+        answer.add("data", data);
+    }
+
+    /**
+     * generate_task_qr gives the signed-in member a code for a task (ta_id of get_task.json);
+     * wf_task_qr, sent by a signed-in scanner, stamps that task for the code's member, once.
+     */
+    private synchronized void stamp(String name, Map<String, String> params, JsonObject answer) throws IOException {
+        JsonObject member = params.get("login_token") == null ? null : sessions.get(params.get("login_token"));
+        String error = null;
+        JsonElement data = null;
+        if (member == null) {
+            error = "login required";
+        } else if (name.equals("generate_task_qr")) {
+            JsonObject task = task(params.get("ta_id"));
+            if (task == null) {
+                error = "no such task";
+            } else {
+                JsonObject qr = new JsonObject();
+                qr.add("title", task.get("ta_title"));
+                qr.add("desc", task.get("ta_intro"));
+                qr.addProperty("qr", "task-" + params.get("ta_id") + "-" + member.get("u_id").getAsString());
+                qr.addProperty("expired_unix_timestamp", System.currentTimeMillis() / 1000 + 300);
+                data = qr;
+            }
+        } else {
+            String[] code = String.valueOf(params.get("qr")).split("-");
+            JsonObject task = code.length == 3 && code[0].equals("task") ? task(code[1]) : null;
+            if (task == null) {
+                error = "unknown code";
+            } else {
+                List<String> done = stamps.computeIfAbsent(code[2], k -> new ArrayList<>());
+                if (done.contains(code[1])) {
+                    error = "already stamped";
+                } else {
+                    done.add(code[1]);
+                    data = new com.google.gson.JsonPrimitive("stamped: " + task.get("ta_title").getAsString());
+                }
+            }
+        }
+        answer.addProperty("result", error == null ? "true" : "false");
+        if (error != null) answer.addProperty("error_message", error);
+        else answer.add("data", data);
+    }
+
+    private JsonObject task(String taId) throws IOException {
+        for (JsonElement t : JsonParser.parseString(Files.readString(data.resolve("get_task.json"))).getAsJsonArray()) {
+            if (t.getAsJsonObject().get("ta_id").getAsString().equals(taId)) return t.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Marks ta_done on the tasks the member of the login token has a stamp for. */
+    private synchronized JsonElement done(JsonElement tasks, String token) {
+        JsonObject member = token == null ? null : sessions.get(token);
+        if (member == null || !tasks.isJsonArray()) return tasks;
+        List<String> done = stamps.getOrDefault(member.get("u_id").getAsString(), List.of());
+        JsonArray marked = new JsonArray();
+        for (JsonElement t : tasks.getAsJsonArray()) {
+            JsonObject copy = t.getAsJsonObject().deepCopy();
+            if (done.contains(copy.get("ta_id").getAsString())) copy.addProperty("ta_done", 1);
+            marked.add(copy);
+        }
+        return marked;
+    }
+
+    /** Keeps on each floor the places whose name holds the keyword and whose category (ac_id) is asked. */
+    private static JsonElement pois(JsonElement floors, Map<String, String> params) {
+        String keyword = params.getOrDefault("keyword", "").toLowerCase();
+        String category = params.getOrDefault("category", "");
+        if (!floors.isJsonArray() || (keyword.isEmpty() && category.isEmpty())) return floors;
+        JsonArray kept = new JsonArray();
+        for (JsonElement floor : floors.getAsJsonArray()) {
+            JsonObject copy = floor.getAsJsonObject().deepCopy();
+            JsonArray pois = new JsonArray();
+            for (JsonElement poi : copy.getAsJsonArray("pois")) {
+                JsonObject o = poi.getAsJsonObject();
+                if (string(o, "name").toLowerCase().contains(keyword)
+                        && (category.isEmpty() || category.equals(string(o, "ac_id")))) pois.add(poi);
+            }
+            copy.add("pois", pois);
+            kept.add(copy);
+        }
+        return kept;
+    }
+
+    /** Keeps, in each category, the events the search parameters match; drops emptied categories. */
+    private static JsonElement events(JsonElement all, Map<String, String> params) {
+        if (!all.isJsonArray()) return all;
+        JsonArray kept = new JsonArray();
+        for (JsonElement category : all.getAsJsonArray()) {
+            JsonArray list = new JsonArray();
+            for (JsonElement event : category.getAsJsonObject().getAsJsonArray("list")) {
+                if (matches(event.getAsJsonObject(), params)) list.add(event);
+            }
+            if (list.size() == 0) continue;
+            JsonObject copy = category.getAsJsonObject().deepCopy();
+            copy.add("list", list);
+            kept.add(copy);
+        }
+        return kept;
+    }
+
+    private static boolean matches(JsonObject event, Map<String, String> params) {
+        String q = params.get("q");
+        if (q != null && !q.isEmpty()) {
+            String text = (string(event, "title") + " " + string(event, "content")).toLowerCase();
+            if (!text.contains(q.toLowerCase())) return false;
+        }
+        if ("Y".equals(params.get("featured")) && !event.get("featured").getAsBoolean()) return false;
+        if (params.containsKey("zone") && !has(event, "zone", params.get("zone"))) return false;
+        for (String field : new String[] {"target", "fee", "form"}) {
+            String value = params.get(field);
+            if (value != null && !value.isEmpty() && !value.equals(string(event, field))) return false;
+        }
+        String area = params.get("area");
+        if (area != null && !area.isEmpty()) {
+            boolean any = false;
+            for (String a : area.split(",")) any |= has(event, "area", a);
+            if (!any) return false;
+        }
+        String begin = params.get("begin"), end = params.get("end");
+        if ((begin != null && !begin.isEmpty()) || (end != null && !end.isEmpty())) {
+            boolean any = false;
+            for (JsonElement s : event.getAsJsonArray("schedule")) {
+                String[] range = string(s.getAsJsonObject(), "date").replace("/", "").split("-");
+                String from = range[0], to = range[range.length - 1];
+                any |= (end == null || end.isEmpty() || from.compareTo(end) <= 0)
+                        && (begin == null || begin.isEmpty() || to.compareTo(begin) >= 0);
+            }
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    private static String string(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static boolean has(JsonObject o, String field, String value) {
+        JsonElement e = o.get(field);
+        if (e == null || !e.isJsonArray()) return false;
+        for (JsonElement v : e.getAsJsonArray()) if (v.getAsString().equals(value)) return true;
+        return false;
     }
 
     private static void parse(String query, Map<String, String> into) {
