@@ -40,7 +40,7 @@ class PatternAdapter(
             adapter.boundViews.put(position, binding)
 
         val obj = adapter.patterns[position]
-        binding.pattern = obj
+        binding.setPattern(obj)
         binding.setVisible((position == adapter.selectedIndex))
 
         // The listener captures this position and pattern at bind time.

@@ -34,7 +34,7 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<RecyclerView.V
             }
             // Every row gets the same houseType from the shared instance.
             val houseType = GlobalDataUtil.instance!!.houseType
-            this.houseType = houseType
+            this.setHouseType(houseType)
             // The listener captures this row's poi at bind time.
             this.root.setOnClickListener(ActionClickListener(7, h.switchListener, poi))
         }

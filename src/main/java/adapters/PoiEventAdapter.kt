@@ -37,7 +37,7 @@ class PoiEventAdapter(private val items: ArrayList<PoiEventItem>) :
         binding.setContent(item.poi.floorName)
 
         // Throws if GlobalDataUtil has not been initialised before the first bind.
-        binding.houseType = GlobalDataUtil.instance!!.houseType
+        binding.setHouseType(GlobalDataUtil.instance!!.houseType)
         // The listener is rebuilt on each bind so it carries this row's event and poi, not those
         // of a recycled holder.
         binding.root.setOnClickListener(ClickActionListener(holder.textListener, 14,item.event,item.poi))

@@ -18,11 +18,11 @@ class PoiRefreshTask(
             Type.TYPE_MAIN -> run {
                 fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
 
-                fragment.binding.loading = false
+                fragment.binding.setLoading(false)
                 // A missing item list is treated as empty.
                 val isEmpty = fragment.binding.items?.isEmpty() ?: true
                 fragment.binding.items?.size
-                fragment.binding.empty = isEmpty
+                fragment.binding.setEmpty(isEmpty)
                 AppUtils.runOnMainDelayed(PoiRefreshTask(fragment,Type.TYPE_DEFFERENT), 500)
             }
             else -> run {

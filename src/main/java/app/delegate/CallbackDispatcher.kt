@@ -188,7 +188,7 @@ class CallbackDispatcher : ViewPager.SimpleOnPageChangeListener, Option.CacheKey
             fragment.binding.timeLabel.performClick()
             fragment.resetSearch()
         } else {
-            fragment.binding.loading = true
+            fragment.binding.setLoading(true)
             val map = fragment.binding.eventMap
             if (map != null) {
                 // The chosen key is dropped from the filter map before the remaining filters are

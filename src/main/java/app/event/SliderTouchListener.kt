@@ -29,7 +29,7 @@ class SliderTouchListener : Slider.OnSliderTouchListener {
      */
     override fun onStartTrackingTouch(slider: Slider) {
         when (type) {
-            0 -> (fragment as EventDetailFragment).binding.favorite = true
+            0 -> (fragment as EventDetailFragment).binding.setFavorite(true)
             1 -> (fragment as HomeEventDetailFragment).binding.visible = true
             2 -> (fragment as ImGoogleMapFragment).binding.isSeeking = true
             3 -> (fragment as ImEventDetailFragment).binding.visible = true
@@ -57,7 +57,7 @@ class SliderTouchListener : Slider.OnSliderTouchListener {
                 }
                 // Cleared even when no player is bound, so the flag set at touch start does not
                 // stay on.
-                fragment.binding.favorite = false
+                fragment.binding.setFavorite(false)
             }
             1 -> {
                 val fragment: HomeEventDetailFragment = (fragment as HomeEventDetailFragment)

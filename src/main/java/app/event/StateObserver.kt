@@ -235,7 +235,7 @@ class StateObserver(
                 val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
                 val start = sdf.format(Calendar.getInstance().apply { timeInMillis = it.first }.time)
                 val end = sdf.format(Calendar.getInstance().apply { timeInMillis = it.second }.time)
-                fragment.binding.title = "$start ~ $end"
+                fragment.binding.setTitle("$start ~ $end")
             }
 
             7 -> {  // ImMapFragment
@@ -553,8 +553,8 @@ class StateObserver(
                 fragment.binding.reward!!.rws_enabled = "Done"
                 // Reassigning the same object runs the binding setter again, so views pick up the
                 // rws_enabled value that was changed in place.
-                fragment.binding.reward = fragment.binding.reward
-                fragment.binding.flag = false
+                fragment.binding.setReward(fragment.binding.reward)
+                fragment.binding.setFlag(false)
             }
 
             // Kind 21 returns a string instead of Unit. When the collection itself is the result,

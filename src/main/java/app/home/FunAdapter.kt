@@ -36,7 +36,7 @@ class FunAdapter(val fragment: HomeFragment, val funS: ArrayList<String>) : Recy
             }
             val houseType = GlobalDataUtil.instance!!.houseType
             binding.houseType = houseType
-            binding.selected = i == 0
+            binding.setSelected(i == 0)
             // The first item is marked selected and the last has enabledState set. With
             // placeholders these are indices 0 and 3.
             binding.setEnabledState(i == adapter.itemCount - 1)
@@ -60,7 +60,7 @@ class FunAdapter(val fragment: HomeFragment, val funS: ArrayList<String>) : Recy
                     // getIdentifier returns 0 when no drawable has that name.
                     icon.setImageResource(MuseumUiUtil.getAppContext().resources.getIdentifier(resName,
                         "drawable", MuseumUiUtil.getAppContext().packageName))
-                    subtitle = adapter.fragment.getString(when(adapter.funS[i]) {
+                    setSubtitle(adapter.fragment.getString(when(adapter.funS[i]) {
                         "gift" -> 2131952171
                         "member" -> 2131952068
                         "navi" -> 2131952120
@@ -70,7 +70,7 @@ class FunAdapter(val fragment: HomeFragment, val funS: ArrayList<String>) : Recy
                         "event" -> 2131951970
                         "theme" -> 2131952106
                         else -> android.R.string.unknownName
-                    })
+                    }))
                     // The click listener gets this position and mode 4.
                     root.setOnClickListener(ClickActionListener(adapter.fragment, adapter, i, 4))
                 }
@@ -78,7 +78,7 @@ class FunAdapter(val fragment: HomeFragment, val funS: ArrayList<String>) : Recy
                 // Placeholders get a fixed icon and no subtitle. The listener is set to null so a
                 // recycled holder loses the click handler from an earlier bind.
                 binding.icon.setImageResource(2131230875)
-                binding.subtitle = null
+                binding.setSubtitle(null)
                 binding.root.setOnClickListener(null)
             }
         }

@@ -36,17 +36,17 @@ class NewsAdapter(val fragment: HomeFragment, val items: ArrayList<News?>?) : Re
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
                 val houseType = GlobalDataUtil.instance!!.houseType
-                binding.houseType = houseType
+                binding.setHouseType(houseType)
                 // The first row is flagged bookmarked and the last shared, counted against the
                 // capped item count.
-                binding.bookmarked = i == 0
-                binding.shared = i == adapter.itemCount - 1
+                binding.setBookmarked(i == 0)
+                binding.setShared(i == adapter.itemCount - 1)
                 // A null entry skips the news, photo and click binding.
                 adapter.items?.get(i)?.let { news ->
-                    binding.news = news
+                    binding.setNews(news)
                     // The photo is cleared before the async load so a recycled row does not show
                     // the previous image. Only the first image URL is loaded.
-                    binding.photo = null
+                    binding.setPhoto(null)
                     if (news.image.isNotEmpty()) {
                         val url: String = news.image[0]
                         MuseumUiUtil.loadUrlAsync(url,

@@ -29,12 +29,12 @@ class FloorAdapter(val fragment: MapFragment, val floorMap: ArrayList<Pair<Strin
             // The first row is always marked selected. active marks the row whose Int equals the
             // fragment's rotation.
             binding.selected = position == 0
-            binding.priceRange = adapter.floorMap[position]
+            binding.setPriceRange(adapter.floorMap[position])
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()
             }
-            binding.houseType = GlobalDataUtil.instance!!.houseType
-            binding.active = adapter.fragment.binding.rotation == adapter.floorMap[position].second
+            binding.setHouseType(GlobalDataUtil.instance!!.houseType)
+            binding.setActive(adapter.fragment.binding.rotation == adapter.floorMap[position].second)
             // The listener is rebuilt on each bind with that row's position.
             binding.setOnClickListener(TabClickListener(adapter.fragment, adapter, position, this, 2))
         }

@@ -141,7 +141,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                     fragment.binding.mapContent.menuButton -> {
 
-                        fragment.mainActivity.binding.drawerOpen = true
+                        fragment.mainActivity.binding.setDrawerOpen(true)
                     }
 
                     fragment.binding.mapContent.poiSheet.playButton -> {

@@ -14,16 +14,16 @@ class MissionFragmentObserver(val fragment: MissionFragment, val type: Int) : Fu
         when (type) {
             0 -> {
                 val userLevel = p1 as UserLevel?
-                fragment.binding.userLevel = userLevel
+                fragment.binding.setUserLevel(userLevel)
             }
             else -> {
                 val login = p1 as Login?
                 if (login == null) {
                     // A logged-out state clears the shown level. A login instead requests the
                     // level for that u_id.
-                    fragment.binding.userLevel = null
+                    fragment.binding.setUserLevel(null)
                 } else {
-                    fragment.binding.login = login
+                    fragment.binding.setLogin(login)
                     val viewModel = fragment.viewModel
                     val uId = login.u_id.toString()
                     // Touch the lazily created level data before the request

@@ -30,7 +30,7 @@ class RewardBinder private constructor(
                     if (reward.m_id != null) {
                         if (reward.m_id == missionId) {
                             val rewardFragment = fragment as RewardFragment
-                            rewardFragment.binding.reward = reward
+                            rewardFragment.binding.setReward(reward)
                             rewardFragment.binding.webView.loadData(
                                 buildColoredHtml(bgColor = "white", textColor = "333333", content = reward.m_reward_desc!!),
                                 "text/html",

@@ -30,7 +30,7 @@ class GallaTroAdapter(val fragment:GallaTroFragment?, val items:ArrayList<GallaT
 
         val ii = holder as ItemViewHolder
         val guideInfo = ii.item.items[position]
-        ii.binding.guideInfo = guideInfo
+        ii.binding.setGuideInfo(guideInfo)
 
         // The shared GlobalDataUtil is created on first use so the houseType read below never hits
         // null.
@@ -40,7 +40,7 @@ class GallaTroAdapter(val fragment:GallaTroFragment?, val items:ArrayList<GallaT
         }
         ii.binding.setHouseType(GlobalDataUtil.instance!!.houseType)
 
-        ii.binding.flagged = (position == 0)
+        ii.binding.setFlagged((position == 0))
         ii.item.items.size
 
         // Guides without an ag_id get no divider click listener here.
@@ -52,10 +52,10 @@ class GallaTroAdapter(val fragment:GallaTroFragment?, val items:ArrayList<GallaT
 
         // Images are cleared before the async loads start, so a recycled card does not keep
         // showing the previous guide's bitmaps.
-        ii.binding.image = null
-        ii.binding.thumbnail = null
-        ii.binding.logo = null
-        ii.binding.icon = null
+        ii.binding.setImage(null)
+        ii.binding.setThumbnail(null)
+        ii.binding.setLogo(null)
+        ii.binding.setIcon(null)
 
         // The pattern index is passed to BitmapTarget. Patterns without an image path are skipped,
         // but they still use up an index.

@@ -39,12 +39,12 @@ class EventListAdapter(val activity: ImTortaNorDetailActivity, val events: Array
             // Only the last row is selected.
             setSelected(position == holder.adapter.events.size - 1)
             executePendingBindings()
-            eventInfo = holder.adapter.events[position]
+            setEventInfo(holder.adapter.events[position])
             val ic = AppConstants.DEFAULT_VALUE
             // eventInfo was assigned on the line above, so the non-null assertion holds.
             setLabel(MuseumUiUtil.floorLabel(eventInfo!!.floor_number))
             // Numbering is 1-based: position 0 shows 1.
-            count = position + 1
+            setCount(position + 1)
             // lazily create the shared GlobalDataUtil instance
             if (GlobalDataUtil.instance == null) {
                 GlobalDataUtil.instance = GlobalDataUtil()

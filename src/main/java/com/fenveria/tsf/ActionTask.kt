@@ -81,7 +81,7 @@ class ActionTask constructor(targetValue: Any,taskOption: Int) : AppUtils() {
             3 -> {
                 with(target as RewardFragment) {
                     // The flag is set before the request is sent.
-                    binding.flag = true
+                    binding.setFlag(true)
                     val model = viewModel
                     // Throws if the reward or its m_id is null.
                     val mId = "${binding.reward!!.m_id!!}"

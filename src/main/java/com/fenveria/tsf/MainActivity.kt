@@ -146,7 +146,7 @@ class MainActivity : AppCompatActivity()
             }
             binding.appBarBinding.tabLayout.visibility = View.VISIBLE
             // firstOpen is true here, so the nav is shown.
-            binding.navVisible = firstOpen
+            binding.setNavVisible(firstOpen)
         } else
         {
             if (AppUtils.prefs == null)
@@ -166,7 +166,7 @@ class MainActivity : AppCompatActivity()
                 // The non-null assert relies on houseType having been set on the line above.
                 GlobalDataUtil.instance!!.houseType = binding.houseType!!
                 // firstOpen is false here, so the nav is hidden while a house is saved.
-                binding.navVisible = firstOpen
+                binding.setNavVisible(firstOpen)
             } else
             {
                 // With no saved house the toolbar and tabs are shown and the nav is visible, as on
@@ -176,10 +176,10 @@ class MainActivity : AppCompatActivity()
                     visibility = View.VISIBLE
                 }
                 binding.appBarBinding.tabLayout.visibility = View.VISIBLE
-                binding.navVisible = true
+                binding.setNavVisible(true)
             }
         }
-        binding.drawerOpen = false
+        binding.setDrawerOpen(false)
         AppUtils.runOnMisc(ActivityTask(this, 1))
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
                 .get(MainViewModel::class.java)
@@ -261,7 +261,7 @@ class MainActivity : AppCompatActivity()
         val globalDataUtil = GlobalDataUtil.instance!!
         globalDataUtil.houseTypeData.observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 1)))
         globalDataUtil.refreshPushes().observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 2)))
-        binding.error = false
+        binding.setError(false)
         binding.navHeader.logoBinding.webView.run HOME_Logo@{
             setBackgroundColor(Color.BLACK)
             settings.loadsImagesAutomatically = true
@@ -273,7 +273,7 @@ class MainActivity : AppCompatActivity()
             scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
             webViewClient = ZoomingWebViewClient()
         }
-        binding.loading = false
+        binding.setLoading(false)
     }
 
     public override fun onNewIntent(newIntent: Intent?)
@@ -386,12 +386,12 @@ class MainActivity : AppCompatActivity()
         // asserts hold after creation.
         if (binding.loading!!)
         {
-            binding.loading = false
+            binding.setLoading(false)
             return
         }
         if (binding.error!!)
         {
-            binding.error = false
+            binding.setError(false)
             return
         }
         if (binding.drawerLayout.isDrawerOpen(binding.navView))
@@ -401,7 +401,7 @@ class MainActivity : AppCompatActivity()
         }
         if (binding.drawerOpen!!)
         {
-            binding.drawerOpen = false
+            binding.setDrawerOpen(false)
             return
         }
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment)

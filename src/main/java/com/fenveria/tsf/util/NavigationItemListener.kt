@@ -118,7 +118,7 @@ class NavigationItemListener(
                         MapConfig.autoRefresh = !MapConfig.autoRefresh
                         val isFlag = MapConfig.autoRefresh
                         val binding = this.owner.binding
-                        binding.loading = isFlag
+                        binding.setLoading(isFlag)
                         val isFlagStr = if (binding.loading!!) "ON" else current_status_off
                         val msg = "定位資訊 - $isFlagStr"
                         Toast.makeText(curActivity, msg, Toast.LENGTH_LONG).show()

@@ -66,9 +66,9 @@ class AlvoNixPoiFragment : Fragment() {
             // Placeholder rows are shown with loading on and the empty state off until data
             // arrives.
             val items = EventRecord.CREATOR.getLoadingData()
-            binding.items = items
+            binding.setItems(items)
             binding.setEmpty(false)
-            binding.loading = true
+            binding.setLoading(true)
 
             val adapter = EventListAdapter(this, binding.items!!)
 

@@ -56,7 +56,7 @@ class EventDetailFragment : BaseFragment() {
         binding.isPlaying = true
         // Keeps the player's playWhenReady from before the audio source changes.
         binding.isFavorite = binding.player!!.playWhenReady
-        binding.audioLang = newLang
+        binding.setAudioLang(newLang)
         // Reads binding.player and eventInfo without null checks, so call only after the ExoPlayer
         // has been built.
         AppUtils.runOnMisc(TaskDispatcher(0, binding.eventInfo!!.audio, binding))
@@ -79,7 +79,7 @@ class EventDetailFragment : BaseFragment() {
         if (!::binding.isInitialized){
             binding = DataBindingUtil.inflate(inflater, R.layout.event_detail_fragment, container, false)
             arguments?.getParcelable<EventInfo>("event info")?.let { info->
-                binding.eventInfo = info
+                binding.setEventInfo(info)
                 // With tracking on, missing audio or video get fallback values so the audio and
                 // video setup still runs.
                 if (MapConfig.isTracking) {
@@ -88,7 +88,7 @@ class EventDetailFragment : BaseFragment() {
                 }
 
                 // The zone list must not be empty, because index 0 is read.
-                binding.houseType = info.getHouseType(info.zone[0])
+                binding.setHouseType(info.getHouseType(info.zone[0]))
 
                 binding.playerControl.timeSlider.apply {
                     if (GlobalDataUtil.instance == null) GlobalDataUtil.instance = GlobalDataUtil()
@@ -111,7 +111,7 @@ class EventDetailFragment : BaseFragment() {
             binding.isSeeking = false
             binding.isFavorite = false
             binding.isPlaying = false
-            binding.audioLang = AudioLangCompanion.defaultLang()
+            binding.setAudioLang(AudioLangCompanion.defaultLang())
             binding.playerControl.timeSlider.apply {
                 addOnChangeListener(TimeSliderListener(this@EventDetailFragment, 0)::onValueChange)
                 addOnSliderTouchListener(SliderTouchListener(this@EventDetailFragment, 0))

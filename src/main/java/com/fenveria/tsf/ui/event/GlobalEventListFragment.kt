@@ -43,7 +43,7 @@ class GlobalEventListFragment : BaseFragment() {
             binding.loading = false
             binding.mItems = ArrayList<Any>()
             binding.mSelectedItems = ArrayList<Any>()
-            binding.mExtras = HashMap()
+            binding.setExtras(HashMap<String, String>())
             arguments?.getSerializable("param")?.let {
                 // Only String-to-String entries of a HashMap "param" argument are copied into the
                 // chip map. Other entries and other argument types are dropped.

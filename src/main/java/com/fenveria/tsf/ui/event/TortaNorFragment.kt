@@ -58,10 +58,10 @@ class TortaNorFragment : BaseFragment() {
 
             // The list starts with the initData placeholder rows and the loading flag on; the
             // empty state stays hidden until data arrives.
-            binding.showLoading = true
+            binding.setShowLoading(true)
             binding.items = arrayListOf<TortaNor>()
             binding.items?.addAll(TortaNor.CREATOR.initData)
-            binding.showEmpty = false
+            binding.setShowEmpty(false)
             // The !! holds because items was assigned two lines above.
             val officeuialEventAdapter = TortaNorAdapter(binding.items!! as ArrayList<TortaNor>).apply {
                 listener = TortaNorClickListener(this@TortaNorFragment)

@@ -79,15 +79,15 @@ class RewardFragment : BaseFragment() {
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(inflater, R.layout.reward_fragment, container, false)
 
-            binding.flag = true
+            binding.setFlag(true)
 
             arguments?.let { bundle ->
                 val reward = bundle.getParcelable("reward data") as Reward?
 
-                binding.reward = reward
+                binding.setReward(reward)
                 // flag starts true and is cleared only when arguments exist. Without arguments it
                 // stays true.
-                binding.flag = false
+                binding.setFlag(false)
 
                 // A missing reward or description becomes an empty string, so the page still
                 // loads.

@@ -34,7 +34,7 @@ class ActivityDataCallback(private val activity: AppCompatActivity, private val 
           a.binding.items?.run {
             clear()
             addAll(ms)
-            a.binding.items = this
+            a.binding.setItems(this)
             a.binding.toolbar.menu?.findItem(R.id.edit)?.let {
               // The edit icon fades to full alpha (255) when there are pushes, else dims to 50.
               val alpha = when {

@@ -49,7 +49,7 @@ class CheckedChangeListener2(private val position: Int,
           animator.interpolator = FastOutSlowInInterpolator()
           animator.start()
           // The mutated set is written back to the binding.
-          host.binding.favorites = set
+          host.binding.setFavorites(set)
         }
       }
       else -> {

@@ -140,8 +140,8 @@ class ImNotificationActivity : AppCompatActivity() {
         (intent.getSerializableExtra("key_house_type") as? House)?.let { viewModel.house = it }
         binding.apply {
             expanded = false
-            favorites = ArrayList<Push>()
-            items = ArrayList<Push>()
+            setFavorites(ArrayList<Push>())
+            setItems(ArrayList<Push>())
             list.adapter = NotificationPushAdapter(this@ImNotificationActivity, items!! as ArrayList<Push>)
             val lm = list.layoutManager as LinearLayoutManager
             list.addItemDecoration(DividerItemDecoration(
@@ -230,7 +230,7 @@ class ImNotificationActivity : AppCompatActivity() {
     private fun clearEmptyState() {
         if (binding.items?.size == 0) {
             // Assigning the list to itself makes the binding push it to the bound views again.
-            binding.items = binding.items
+            binding.setItems(binding.items)
             ObjectAnimator.ofInt(binding.toolbar.menu?.findItem(
                 R.id.confirm_delete)?.icon, "alpha", 50).also {
                     obj -> obj.interpolator = FastOutSlowInInterpolator()

@@ -296,7 +296,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     binding.recyclerView.layoutParams = layoutParams
                     binding.monthPager.visibility = View.VISIBLE
                     binding.group.visibility = View.VISIBLE
-                    (binding as EventDetailBinding2).emptyText = "date"
+                    (binding as EventDetailBinding2).setEmptyText("date")
                 } else if (v === binding.durationLabel) {
                     context.resetLayout()
                     val context3 = context.context
@@ -309,7 +309,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                         )
                     }
                     binding.contentLayout.visibility = View.VISIBLE
-                    (binding as EventDetailBinding2).emptyText = "keyword"
+                    (binding as EventDetailBinding2).setEmptyText("keyword")
                 } else if (v === binding.timeLabel) {
                     context.resetLayout()
                     val context4 = context.context
@@ -322,7 +322,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                         )
                     }
                     binding.emptyLayout.visibility = View.VISIBLE
-                    (binding as EventDetailBinding2).emptyText = "advance"
+                    (binding as EventDetailBinding2).setEmptyText("advance")
                     // Entering advanced mode clears the previous filter summary and redraws the
                     // list to match.
                     binding.eventMap?.clear()
@@ -338,7 +338,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                             )
                         )
                     }
-                    (binding as EventDetailBinding2).emptyText = "all"
+                    (binding as EventDetailBinding2).setEmptyText("all")
                     binding.setLoading(true)
                     val state2: MapSearchViewModel? = binding.tabState
                     if (state2 != null) {

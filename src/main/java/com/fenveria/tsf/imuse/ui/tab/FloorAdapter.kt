@@ -29,16 +29,16 @@ class FloorAdapter(val fragment: ImGoogleMapFragment, val floorMap: ArrayList<Pa
         val cameraHolder = holder as CameraViewHolder
         val first = position == 0
         // Only the first row is enabled.
-        cameraHolder.binding.enabled = first
+        cameraHolder.binding.setEnabled(first)
         val floorAdapter = cameraHolder.parent
-        cameraHolder.binding.pair = floorAdapter.floorMap[position]
+        cameraHolder.binding.setPair(floorAdapter.floorMap[position])
         val mapFragment = floorAdapter.fragment
-        cameraHolder.binding.label = mapFragment.fragViewModel.house?.getColourString()
+        cameraHolder.binding.setLabel(mapFragment.fragViewModel.house?.getColourString())
         // A row is selected when its level equals binding.eventCount, which the type 0 click in
         // TabClickListener sets.
         val selected = mapFragment.binding.eventCount
         val selValue = floorAdapter.floorMap[position].second
-        cameraHolder.binding.selected = selected == selValue
+        cameraHolder.binding.setSelected(selected == selValue)
         // A new listener is created on every bind, capturing this position. The map fragment goes
         // in the adapter slot, this adapter in the fragment slot, and the holder as item, as type
         // 0 expects.

@@ -55,7 +55,7 @@ class FragmentActionLambda(val fragment: BaseFragment, val offset: Int, val mode
                     if (GlobalDataUtil.instance == null)
                         GlobalDataUtil.instance = GlobalDataUtil()
                     GlobalDataUtil.instance!!.run {
-                        binding.houseType = this.houseType
+                        binding.setHouseType(this.houseType)
                     }
                     dialog.setContentView(binding.root)
 

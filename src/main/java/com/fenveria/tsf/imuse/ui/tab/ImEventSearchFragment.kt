@@ -91,15 +91,15 @@ class ImEventSearchFragment : BaseFragment()
             // Loading stays visible until all four flags are true, so whichever observer reports
             // last is the one that actually hides it.
             if (readyA.element && readyB.element && readyC.element && readyD.element) {
-                fragment.binding.loading = false
+                fragment.binding.setLoading(false)
             }
         }
     }
 
     fun resetSearch() {
         (binding as EventDetailBinding2).datePair = null
-        binding.title = null
-        binding.event = null
+        binding.setTitle(null)
+        binding.setEvent(null)
         for (item in dayViewList) {
             item.selected = false
         }
@@ -143,7 +143,7 @@ class ImEventSearchFragment : BaseFragment()
         binding.contentLayout.visibility = View.GONE
         binding.emptyLayout.visibility = View.GONE
         binding.eventList.visibility = View.GONE
-        binding.subtitle = binding.tabState?.house?.zone_en
+        binding.setSubtitle(binding.tabState?.house?.zone_en)
         // With emptyText "advance", the current date, title and event selection are kept.
         if (binding.emptyText != "advance") {
             resetSearch()
@@ -256,10 +256,10 @@ class ImEventSearchFragment : BaseFragment()
             binding.tabState?.house = this.arguments?.getSerializable("key_house_type") as House
         binding.setOnClickListener(clickListener)
         // This stays true until hideLoadingIfReady sees all four ready flags.
-        binding.loading = true
+        binding.setLoading(true)
         (binding as EventDetailBinding2).items = ArrayList<Any?>()
         (binding as EventDetailBinding2).events = ArrayList<EventInfo>()
-        (binding as EventDetailBinding2).eventMap = HashMap<String, String>()
+        (binding as EventDetailBinding2).setEventMap(HashMap<String, String>())
         // Clearing the previous results keeps the observers registered below from replaying a
         // stale list.
         binding.tabState?.searchResults?.value = null

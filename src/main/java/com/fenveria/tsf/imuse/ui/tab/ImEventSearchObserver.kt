@@ -39,9 +39,9 @@ class ImEventSearchObserver(
                         }
                     }
                     // count is the number of flattened entries, not the number of groups.
-                    binder.count = binder.events?.size
+                    binder.setCount(binder.events?.size)
                     if (binder.loading == true) {
-                        binder.loading = false
+                        binder.setLoading(false)
                     }
                     // The list refresh is posted to the main looper, so it runs after this
                     // callback has finished updating the bindings.
@@ -68,7 +68,7 @@ class ImEventSearchObserver(
                     // The keyword is copied into the input box first. loading then stays true
                     // until a result branch clears it.
                     binder.searchInput!!.setText(s)
-                    binder.loading = true
+                    binder.setLoading(true)
                     val tabState = binder.tabState
                     if (tabState != null) {
                         val mcId = binder.event?.mc_id
@@ -88,7 +88,7 @@ class ImEventSearchObserver(
                 val list = any as List<Event>?
                 val binder = fragment.binding
                 if (list != null) {
-                    binder.loading = false
+                    binder.setLoading(false)
                     Handler(Looper.getMainLooper()).post(
                         ImEventSearchRunnable(
                             fragment,

@@ -21,15 +21,15 @@ class ImSearchMenuListener(
                 val binder = fragment.binding
                 when (mcId) {
                     // "all" clears the subtitle to empty. An unlisted id leaves it unchanged.
-                    R.id.all -> binder.subtitle = ""
-                    R.id.colleges -> binder.subtitle = "colleges"
-                    R.id.nmmba -> binder.subtitle = "nmmba"
-                    R.id.nmmst -> binder.subtitle = "nmmst"
-                    R.id.nmns -> binder.subtitle = "nmns"
-                    R.id.nstm -> binder.subtitle = "nstm"
-                    R.id.ntsec -> binder.subtitle = "ntsec"
-                    R.id.base -> binder.subtitle = "base"
-                    R.id.spoffice -> binder.subtitle = "spoffice"
+                    R.id.all -> binder.setSubtitle("")
+                    R.id.colleges -> binder.setSubtitle("colleges")
+                    R.id.nmmba -> binder.setSubtitle("nmmba")
+                    R.id.nmmst -> binder.setSubtitle("nmmst")
+                    R.id.nmns -> binder.setSubtitle("nmns")
+                    R.id.nstm -> binder.setSubtitle("nstm")
+                    R.id.ntsec -> binder.setSubtitle("ntsec")
+                    R.id.base -> binder.setSubtitle("base")
+                    R.id.spoffice -> binder.setSubtitle("spoffice")
                 }
             }
             1 -> {
@@ -38,7 +38,7 @@ class ImSearchMenuListener(
                     fragment.tagAdapterHolder.value as ArrayList<String>
                 // order is used directly as the list index. Menu items must be added in list
                 // order, starting at 0, or the index is out of range.
-                binder.dateText = tags[item.order]
+                binder.setDateText(tags[item.order])
             }
             2 -> {
                 val binder = fragment.binding
@@ -49,13 +49,13 @@ class ImSearchMenuListener(
             3 -> {
                 val binder = fragment.binding
                 val descriptions = fragment.colourProvider.value as ArrayList<String>
-                binder.description = descriptions[item.order]
+                binder.setDescription(descriptions[item.order])
             }
             else -> {
                 val binder = fragment.binding
                 val events =
                     fragment.searchKeywords.value as ArrayList<Event>
-                binder.event = events[item.order]
+                binder.setEvent(events[item.order])
             }
         }
 
