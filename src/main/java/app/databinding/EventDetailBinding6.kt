@@ -673,8 +673,8 @@ class EventDetailBinding6(
          * in slot 12. Slot 1 includes the bottom sheet, bound into slot 11. Slots 13-18 are views
          * located by id rather than by binding tag.
          */
-        private val sIncludes: ViewDataBinding.IncludedLayouts
-        private val sViewsWithIds: SparseIntArray
+        @JvmField val sIncludes: ViewDataBinding.IncludedLayouts
+        @JvmField val sViewsWithIds: SparseIntArray
 
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(19)

@@ -34,6 +34,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.BindingAccess;
 import app.databinding.EventDetailBinding6;
 import app.databinding.EventDetailBinding8;
+import app.databinding.EventDetailBinding8Impl;
 import app.databinding.EventDetailBinding7;
 import app.databinding.BadgeCircleBinding;
 import app.databinding.HouseDetailBinding4;
@@ -1875,8 +1876,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_map_fragment_content_0".equals(tag)) {
           // There are 19 slots. poiBottomSheet (11) and poiSearchLayout (12) are the includes, and
           // the root in slot 0 is the constraintLayout2 field.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 19, MapFragmentBindingImpl.sIncludes,
-              MapFragmentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 19, EventDetailBinding6.sIncludes,
+              EventDetailBinding6.sViewsWithIds);
           Barrier barrier = (Barrier) bindings[16];
           ImageView imageView = (ImageView) bindings[5];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[17];
@@ -1938,8 +1939,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_poi_bottom_sheet_0".equals(tag)) {
           // There are 33 slots, with includes at 28 (audio player) and 29 (open data info). Tags
           // are cleared on nearly every field, including all five inner Views.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 33, PoiEventBinding.sIncludes,
-              PoiEventBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 33, EventDetailBinding8Impl.sIncludes,
+              EventDetailBinding8Impl.sViewsWithIds);
           AudioPlayerBinding audioPlayer = (AudioPlayerBinding) bindings[28];
           Barrier barrier = (Barrier) bindings[32];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
@@ -1975,7 +1976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View innerView4 = (View) bindings[22];
           View innerView5 = (View) bindings[25];
           FrameLayout frameLayout = (FrameLayout) bindings[9];
-          PoiEventBinding binding = new PoiEventBinding(component, view, audioPlayer, constraintLayout,
+          EventDetailBinding8Impl binding = new EventDetailBinding8Impl(component, view, audioPlayer, constraintLayout,
               constraintLayout2, webView, textView, imageView, materialButton, materialButton2, materialButton3,
               openDataPoiInfo, recyclerView, recyclerView2, recyclerView3, nestedScrollView, viewPager, textView2,
               textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10,

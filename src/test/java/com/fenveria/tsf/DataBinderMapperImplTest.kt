@@ -14,11 +14,6 @@ import org.robolectric.RuntimeEnvironment
 /** Every layout the mapper knows inflates through DataBindingUtil into one of the project's bindings. */
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest {
-    // Left out, for want of a binding class: im_map_fragment_content's binding (and so the map
-    // fragment that includes it) needs an EventDetailBinding8 for its bottom sheet, and map_fragment
-    // a MapHomeBinding for its content; no class of the project implements either.
-    private val leftOut = setOf("fragment_im_google_map", "im_map_fragment_content", "map_fragment")
-
     @Test
     fun everyMappedLayoutInflatesIntoItsBinding() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
@@ -26,7 +21,6 @@ class DataBinderMapperImplTest {
         val ids = DataBinderMapperImpl.layoutIds
         val failures = (0 until ids.size()).mapNotNull { i ->
             val name = context.resources.getResourceEntryName(ids.keyAt(i))
-            if (name in leftOut) return@mapNotNull null
             try {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, ids.keyAt(i), FrameLayout(context), false)
                 val cls = binding?.javaClass?.name
