@@ -42,6 +42,9 @@ import app.databinding.VideoBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.MarketingBinding;
 import app.databinding.MapHomeBinding;
+import app.databinding.MapHomeBindingImpl;
+import app.databinding.MapPanelBinding;
+import app.databinding.MapPanelBindingImpl;
 import app.databinding.HouseTypeRadioBinding2;
 import app.databinding.HouseTypeBinding4;
 import app.databinding.HouseTypeBinding2;
@@ -2247,8 +2250,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/map_fragment_content_0".equals(tag)) {
           // There are 17 slots, with includes at 10 (bottom sheet) and 11 (search layout). These
           // are the base variants of the Im map content includes.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 17, MapFragmentContentBinding.sIncludes,
-              MapFragmentContentBinding.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 17, MapHomeBindingImpl.sIncludes,
+              MapHomeBindingImpl.sViewsWithIds);
           Barrier barrier = (Barrier) bindings[15];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[1];
           ToggleButton toggleButton = (ToggleButton) bindings[9];
@@ -2256,39 +2259,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView = (TextView) bindings[5];
           ImageView imageView = (ImageView) bindings[3];
           FloatingActionButton floatingActionButton = (FloatingActionButton) bindings[7];
-          // The root ConstraintLayout from slot 0 is held as the constraintLayout field. Clearing
-          // binding.constraintLayout's tag clears the root's tag; constraintLayout2 (slot 12)
-          // keeps its tag.
+          // The root ConstraintLayout from slot 0 is the rootLayout field, slot 12 the
+          // floorContainer. Clearing constraintLayout's tag clears the root's tag.
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
           TextView textView2 = (TextView) bindings[2];
           FloatingActionButton floatingActionButton2 = (FloatingActionButton) bindings[8];
           ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[12];
-          PoiBottomSheetBinding poiBottomSheet = (PoiBottomSheetBinding) bindings[10];
+          MapPanelBinding poiBottomSheet = (MapPanelBinding) bindings[10];
           RecyclerView recyclerView2 = (RecyclerView) bindings[16];
           View innerView = (View) bindings[14];
-          PoiSearchLayoutBinding poiSearchLayout = (PoiSearchLayoutBinding) bindings[11];
+          SearchBinding2 poiSearchLayout = (SearchBinding2) bindings[11];
           TextView textView3 = (TextView) bindings[4];
           View innerView2 = (View) bindings[13];
-          MapFragmentContentBinding binding = new MapFragmentContentBinding(component, view, coordinatorLayout,
-              toggleButton, recyclerView, textView, imageView, floatingActionButton, constraintLayout, textView2,
-              floatingActionButton2, constraintLayout2, poiBottomSheet, recyclerView2, innerView, poiSearchLayout,
+          MapHomeBindingImpl binding = new MapHomeBindingImpl(component, view, coordinatorLayout, toggleButton,
+              recyclerView, textView, imageView, floatingActionButton, constraintLayout2, textView2,
+              floatingActionButton2, constraintLayout, poiBottomSheet, recyclerView2, innerView, poiSearchLayout,
               textView3, innerView2);
           binding.mDirtyFlags = -1L;
-          // The second dirty word is set too, so expressions tracked past the first 64 bits are
-          // also written on the first pass.
-          binding.mDirtyFlags_1 = -1L;
-          binding.coordinatorLayout.setTag(null);
-          binding.toggleButton.setTag(null);
-          binding.recyclerView.setTag(null);
-          binding.textView.setTag(null);
-          binding.imageView.setTag(null);
-          binding.floatingActionButton.setTag(null);
-          binding.constraintLayout.setTag(null);
-          binding.textView2.setTag(null);
-          binding.floatingActionButton2.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.poiBottomSheet);
-          BindingAccess.setContainedBinding(binding, binding.poiSearchLayout);
-          binding.textView3.setTag(null);
+          coordinatorLayout.setTag(null);
+          toggleButton.setTag(null);
+          recyclerView.setTag(null);
+          textView.setTag(null);
+          imageView.setTag(null);
+          floatingActionButton.setTag(null);
+          constraintLayout.setTag(null);
+          textView2.setTag(null);
+          floatingActionButton2.setTag(null);
+          BindingAccess.setContainedBinding(binding, poiBottomSheet);
+          BindingAccess.setContainedBinding(binding, poiSearchLayout);
+          textView3.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2748,101 +2747,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POIBOTTOMSHEET: {
         if ("layout/poi_bottom_sheet_0".equals(tag)) {
-          // There are 38 slots, the most in this mapper. Includes sit at 34 and 35, and six
-          // TabLayouts at 9 to 14.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 38, PoiBottomSheetBinding.sIncludes,
-              PoiBottomSheetBinding.sViewsWithIds);
-          AudioPlayerBinding audioPlayer = (AudioPlayerBinding) bindings[34];
-          Barrier barrier = (Barrier) bindings[37];
-          ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
-          ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
-          WebView webView = (WebView) bindings[16];
-          TextView textView = (TextView) bindings[5];
-          ImageView imageView = (ImageView) bindings[3];
-          MaterialButton materialButton = (MaterialButton) bindings[26];
-          MaterialButton materialButton2 = (MaterialButton) bindings[33];
-          MaterialButton materialButton3 = (MaterialButton) bindings[6];
-          OpenDataPoiInfoBinding openDataPoiInfo = (OpenDataPoiInfoBinding) bindings[35];
-          RecyclerView recyclerView = (RecyclerView) bindings[36];
-          RecyclerView recyclerView2 = (RecyclerView) bindings[19];
-          RecyclerView recyclerView3 = (RecyclerView) bindings[32];
-          // The root NestedScrollView in slot 0 is a field of the binding.
-          // binding.nestedScrollView.setTag(null) is what clears the root's tag.
-          NestedScrollView nestedScrollView = (NestedScrollView) bindings[0];
-          ViewPager viewPager = (ViewPager) bindings[7];
-          TextView textView2 = (TextView) bindings[27];
-          TextView textView3 = (TextView) bindings[25];
-          TextView textView4 = (TextView) bindings[30];
-          TextView textView5 = (TextView) bindings[29];
-          TextView textView6 = (TextView) bindings[4];
-          TextView textView7 = (TextView) bindings[17];
-          TextView textView8 = (TextView) bindings[20];
-          TextView textView9 = (TextView) bindings[22];
-          TextView textView10 = (TextView) bindings[23];
-          RelativeLayout relativeLayout = (RelativeLayout) bindings[8];
-          TabLayout tabLayout = (TabLayout) bindings[12];
-          TabLayout tabLayout2 = (TabLayout) bindings[10];
-          TabLayout tabLayout3 = (TabLayout) bindings[11];
-          TabLayout tabLayout4 = (TabLayout) bindings[13];
-          TabLayout tabLayout5 = (TabLayout) bindings[9];
-          TabLayout tabLayout6 = (TabLayout) bindings[14];
-          View innerView = (View) bindings[18];
-          View innerView2 = (View) bindings[21];
-          View innerView3 = (View) bindings[24];
-          View innerView4 = (View) bindings[28];
-          View innerView5 = (View) bindings[31];
-          FrameLayout frameLayout = (FrameLayout) bindings[15];
-          PoiBottomSheetBinding binding = new PoiBottomSheetBinding(component, view, audioPlayer, constraintLayout,
-              constraintLayout2, webView, textView, imageView, materialButton, materialButton2, materialButton3,
-              openDataPoiInfo, recyclerView, recyclerView2, recyclerView3, nestedScrollView, viewPager, textView2,
-              textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10,
-              relativeLayout, tabLayout, tabLayout2, tabLayout3, tabLayout4, tabLayout5, tabLayout6, innerView,
-              innerView2, innerView3, innerView4, innerView5, frameLayout);
-          binding.mDirtyFlags = -1L;
-          // poi_bottom_sheet is the largest layout here, and its flags span two longs; both are
-          // filled with ones before the first pass.
-          binding.mDirtyFlags_1 = -1L;
-          // audioPlayer (slot 34) and openDataPoiInfo (slot 35) are the only include bindings in
-          // this sheet. Both must be attached before invalidateAll.
-          BindingAccess.setContainedBinding(binding, binding.audioPlayer);
-          binding.constraintLayout.setTag(null);
-          binding.constraintLayout2.setTag(null);
-          binding.webView.setTag(null);
-          binding.textView.setTag(null);
-          binding.imageView.setTag(null);
-          binding.materialButton.setTag(null);
-          binding.materialButton2.setTag(null);
-          binding.materialButton3.setTag(null);
-          BindingAccess.setContainedBinding(binding, binding.openDataPoiInfo);
-          binding.recyclerView2.setTag(null);
-          binding.recyclerView3.setTag(null);
-          binding.nestedScrollView.setTag(null);
-          binding.viewPager.setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView3.setTag(null);
-          binding.textView4.setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView6.setTag(null);
-          binding.textView7.setTag(null);
-          binding.textView8.setTag(null);
-          binding.textView9.setTag(null);
-          binding.textView10.setTag(null);
-          binding.relativeLayout.setTag(null);
-          binding.tabLayout.setTag(null);
-          binding.tabLayout2.setTag(null);
-          binding.tabLayout3.setTag(null);
-          binding.tabLayout4.setTag(null);
-          binding.tabLayout5.setTag(null);
-          binding.tabLayout6.setTag(null);
-          binding.innerView.setTag(null);
-          binding.innerView2.setTag(null);
-          binding.innerView3.setTag(null);
-          binding.innerView4.setTag(null);
-          binding.innerView5.setTag(null);
-          binding.frameLayout.setTag(null);
-          BindingAccess.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          // The map content casts this sheet to MapPanelBinding.
+          return new MapPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for poi_bottom_sheet is invalid. Received: " + tag);
       }
@@ -2924,7 +2830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POISEARCHLAYOUT: {
         if ("layout/poi_search_layout_0".equals(tag)) {
-          return new PoiSearchLayoutBinding(view, component);
+          return new SearchBarBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for poi_search_layout is invalid. Received: " + tag);
       }

@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fenveria.tsf.R;
+
+/**
+ * Binding of layout/poi_bottom_sheet.xml as the map content's POI sheet. The audio controls come
+ * from the included audio player; the sheet has no variables of its own.
+ */
+public class MapPanelBindingImpl extends MapPanelBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(42);
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sIncludes.setIncludes(1, new String[]{"audio_player_layout", "open_data_poi_info"}, new int[]{34, 35},
+                new int[]{R.layout.audio_player_layout, R.layout.open_data_poi_info});
+        sViewsWithIds.put(R.id.recycler_view, 36);
+        sViewsWithIds.put(R.id.navigate_icon, 38);
+        sViewsWithIds.put(R.id.address_button, 39);
+        sViewsWithIds.put(R.id.web_button, 40);
+        sViewsWithIds.put(R.id.tel_button, 41);
+    }
+
+    public final AudioPlayerBinding audioPlayer;
+    public final OpenDataPoiInfoBinding openDataPoiInfo;
+    public long mDirtyFlags;
+
+    public MapPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+    }
+
+    private MapPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, bindings, (AudioPlayerBinding) bindings[34]);
+    }
+
+    private MapPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings,
+            AudioPlayerBinding audio) {
+        super(bindingComponent, root, root, (NestedScrollView) bindings[0], (ViewPager) bindings[7],
+                (TabLayout) bindings[9], (TabLayout) bindings[10], (TabLayout) bindings[11], (TabLayout) bindings[12],
+                (TabLayout) bindings[13], (TabLayout) bindings[14], (RecyclerView) bindings[19],
+                (RecyclerView) bindings[32], (RecyclerView) bindings[36], (WebView) bindings[16], audio.timer,
+                audio.subtitleText, audio.playButton, audio.chineseLayout, audio.englishLayout, (View) bindings[26],
+                (View) bindings[38], (View) bindings[6], (View) bindings[39], (View) bindings[40],
+                (View) bindings[41]);
+        this.audioPlayer = audio;
+        this.openDataPoiInfo = (OpenDataPoiInfoBinding) bindings[35];
+        setContainedBinding(audioPlayer);
+        setContainedBinding(openDataPoiInfo);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        audioPlayer.invalidateAll();
+        openDataPoiInfo.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return audioPlayer.hasPendingBindings() || openDataPoiInfo.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        ViewDataBinding.executeBindingsOn(audioPlayer);
+        ViewDataBinding.executeBindingsOn(openDataPoiInfo);
+    }
+}
