@@ -673,8 +673,13 @@ class EventDetailBinding6(
          * in slot 12. Slot 1 includes the bottom sheet, bound into slot 11. Slots 13-18 are views
          * located by id rather than by binding tag.
          */
-        @JvmField val sIncludes: ViewDataBinding.IncludedLayouts
-        @JvmField val sViewsWithIds: SparseIntArray
+        private val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sViewsWithIds: SparseIntArray
+
+        /** Maps the layout's views into its 19 slots with this binding's include and id tables. */
+        @JvmStatic
+        fun bindViews(component: DataBindingComponent?, root: View): Array<Any?> =
+            androidx.databinding.BindingAccess.mapBindings(component, root, 19, sIncludes, sViewsWithIds)
 
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(19)

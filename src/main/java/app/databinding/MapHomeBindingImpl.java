@@ -171,7 +171,7 @@ public class MapHomeBindingImpl extends MapHomeBinding {
             TextViewBindingAdapter.setText(statusView, mTitle);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            TextViewBindingAdapter.setText(messageView, mFloor != null ? mFloor.name : null);
+            TextViewBindingAdapter.setText(messageView, mFloor != null ? mFloor.getName() : null);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             categoryRecycler.setVisibility(ViewDataBinding.safeUnbox(mShowList) ? View.VISIBLE : View.GONE);

@@ -1879,8 +1879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_map_fragment_content_0".equals(tag)) {
           // There are 19 slots. poiBottomSheet (11) and poiSearchLayout (12) are the includes, and
           // the root in slot 0 is the constraintLayout2 field.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 19, EventDetailBinding6.sIncludes,
-              EventDetailBinding6.sViewsWithIds);
+          Object[] bindings = EventDetailBinding6.bindViews(component, view);
           Barrier barrier = (Barrier) bindings[16];
           ImageView imageView = (ImageView) bindings[5];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[17];
