@@ -676,6 +676,11 @@ class EventDetailBinding6(
         private val sIncludes: ViewDataBinding.IncludedLayouts
         private val sViewsWithIds: SparseIntArray
 
+        /** Maps the layout's views into its 19 slots with this binding's include and id tables. */
+        @JvmStatic
+        fun bindViews(component: DataBindingComponent?, root: View): Array<Any?> =
+            androidx.databinding.BindingAccess.mapBindings(component, root, 19, sIncludes, sViewsWithIds)
+
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(19)
             sIncludes.setIncludes(0, arrayOf("im_poi_search_layout"), intArrayOf(12),

@@ -14,10 +14,10 @@ import org.robolectric.RuntimeEnvironment
 /** Every layout the mapper knows inflates through DataBindingUtil into one of the project's bindings. */
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest {
-    // Left out, for want of a binding class: im_map_fragment_content's binding (and so the map
-    // fragment that includes it) needs an EventDetailBinding8 for its bottom sheet, and map_fragment
-    // a MapHomeBinding for its content; no class of the project implements either.
-    private val leftOut = setOf("fragment_im_google_map", "im_map_fragment_content", "map_fragment")
+    // Left out: map_fragment's binding (MapFragmentData) wants its mission_desc include as a
+    // HouseTypeBinding4, while nine_grid_fragment wants the same layout as a MissionDescBaseBinding,
+    // and its selection_dialog include as a HouseTypeRadioBinding2, which no class implements.
+    private val leftOut = setOf("map_fragment")
 
     @Test
     fun everyMappedLayoutInflatesIntoItsBinding() {
