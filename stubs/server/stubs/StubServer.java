@@ -39,7 +39,12 @@ import java.util.Map;
  * login_token; check_login, get_user_info, logout and revoke_user need a live login_token, else
  * they answer result "false" with an error_message. Stamps: generate_task_qr gives a signed-in
  * member a code for a task, wf_task_qr (sent signed in) stamps it once for that member; get_task
- * marks ta_done and get_user_info counts seal_num from those stamps.
+ * marks ta_done, get_user_info counts seal_num from those stamps, and get_user_seal_status adds
+ * to each stamp set's seal_num the member's stamped tasks of that set (ss_id).
+ * <p>
+ * get_ninegrid_marketing, get_event_schedule_relation_ap_id and get_user_level answer one object:
+ * the first matching record, else {}. get_navi_route_xy and get_navi_nearby_type (no data file)
+ * answer a route computed from get_floor.json, see {@link #route}.
  */
 public final class StubServer {
     private final HttpServer server;
@@ -86,12 +91,16 @@ public final class StubServer {
             member(name, params.get("login_token"), answer);
         } else if (name.equals("generate_task_qr") || name.equals("wf_task_qr")) {
             stamp(name, params, answer);
+        } else if (name.equals("get_navi_route_xy") || name.equals("get_navi_nearby_type")) {
+            route(name, params, answer);
         } else if (Files.exists(file)) {
             answer.addProperty("result", "true");
             JsonElement all = select(JsonParser.parseString(Files.readString(file)), params);
             if (name.equals("get_event")) all = events(all, params);
             if (name.equals("get_task")) all = done(all, params.get("login_token"));
             if (name.equals("get_floor")) all = pois(all, params);
+            if (name.equals("get_user_seal_status")) all = seals(all, params.get("login_token"));
+            if (ONE.contains(name)) all = all.getAsJsonArray().isEmpty() ? new JsonObject() : all.getAsJsonArray().get(0);
             answer.add("data", all);
         } else if (name.isEmpty()) {
             status = 404;
@@ -111,6 +120,9 @@ public final class StubServer {
             out.write(body);
         }
     }
+
+    /** Names the app reads as one object: answered with the first matching record, else {}. */
+    private static final List<String> ONE = List.of("get_ninegrid_marketing", "get_event_schedule_relation_ap_id", "get_user_level");
 
     /** Where the caller stands: sent along with a request, never a filter. */
     private static final List<String> POSITIONS = List.of("lat", "lng");
@@ -254,6 +266,74 @@ public final class StubServer {
             marked.add(copy);
         }
         return marked;
+    }
+
+    /** Counts, for each stamp set (ss_id key), the tasks of get_task.json stamped for the login token's member. */
+    private synchronized JsonElement seals(JsonElement status, String token) throws IOException {
+        JsonObject member = token == null ? null : sessions.get(token);
+        if (member == null || !status.isJsonObject()) return status;
+        List<String> done = stamps.getOrDefault(member.get("u_id").getAsString(), List.of());
+        JsonObject counted = status.getAsJsonObject().deepCopy();
+        for (JsonElement t : JsonParser.parseString(Files.readString(data.resolve("get_task.json"))).getAsJsonArray()) {
+            JsonObject set = counted.getAsJsonObject(string(t.getAsJsonObject(), "ss_id"));
+            if (set != null && done.contains(string(t.getAsJsonObject(), "ta_id"))) {
+                set.addProperty("seal_num", set.get("seal_num").getAsInt() + 1);
+            }
+        }
+        return counted;
+    }
+
+    /**
+     * A route (Path list) from the caller (lat, lng on floor f) to a place of get_floor.json: for
+     * get_navi_route_xy the place p, for get_navi_nearby_type the nearest whose name holds type or
+     * whose ac_id is type, on floor f first. A floor change adds a point on the place's floor.
+     */
+    private void route(String name, Map<String, String> params, JsonObject answer) throws IOException {
+        double lat = Double.parseDouble(params.getOrDefault("lat", "0")), lng = Double.parseDouble(params.getOrDefault("lng", "0"));
+        int floor;
+        try {
+            floor = Integer.parseInt(params.getOrDefault("f", ""));
+        } catch (NumberFormatException e) {
+            floor = -1;
+        }
+        String type = params.getOrDefault("type", "").toLowerCase();
+        JsonObject best = null;
+        int bestFloor = 0;
+        double bestCost = Double.MAX_VALUE;
+        for (JsonElement f : JsonParser.parseString(Files.readString(data.resolve("get_floor.json"))).getAsJsonArray()) {
+            int number = f.getAsJsonObject().get("number").getAsInt();
+            for (JsonElement e : f.getAsJsonObject().getAsJsonArray("pois")) {
+                JsonObject poi = e.getAsJsonObject();
+                boolean wanted = name.equals("get_navi_route_xy") ? string(poi, "id").equals(params.get("p"))
+                        : !type.isEmpty() && (string(poi, "name").toLowerCase().contains(type) || string(poi, "ac_id").equals(type));
+                double cost = (number == floor ? 0 : 1) + Math.hypot(poi.get("lat").getAsDouble() - lat, poi.get("lng").getAsDouble() - lng);
+                if (wanted && cost < bestCost) {
+                    best = poi;
+                    bestFloor = number;
+                    bestCost = cost;
+                }
+            }
+        }
+        if (best == null) {
+            answer.addProperty("result", "false");
+            answer.addProperty("error_message", "no such place");
+            return;
+        }
+        JsonArray path = new JsonArray();
+        path.add(point(floor < 0 ? bestFloor : floor, lat, lng, -1));
+        if (floor >= 0 && floor != bestFloor) path.add(point(bestFloor, lat, lng, -1));
+        path.add(point(bestFloor, best.get("lat").getAsDouble(), best.get("lng").getAsDouble(), best.get("id").getAsInt()));
+        answer.addProperty("result", "true");
+        answer.add("data", path);
+    }
+
+    private static JsonObject point(int floor, double lat, double lon, int poiId) {
+        JsonObject p = new JsonObject();
+        p.addProperty("floor_number", floor);
+        p.addProperty("lat", lat);
+        p.addProperty("lon", lon);
+        p.addProperty("poi_id", poiId);
+        return p;
     }
 
     /** Keeps on each floor the places whose name holds the keyword and whose category (ac_id) is asked. */
