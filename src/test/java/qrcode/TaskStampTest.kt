@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiClients
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.Backend
+import com.fenveria.tsf.settle
 import com.fenveria.tsf.imuse.api.bean.LoginApiParams
 import com.fenveria.tsf.imuse.api.bean.SealTaskQRParams
 import com.fenveria.tsf.model.Login
@@ -22,14 +23,6 @@ class TaskStampTest {
     @Before
     fun startBackend() {
         Backend.server
-    }
-
-    private fun settle(until: () -> Boolean) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(100)
-        }
     }
 
     @Test

@@ -1,15 +1,14 @@
 package app.event
 
-import android.os.Looper
 import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.Backend
+import com.fenveria.tsf.settle
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The event search sends its filters to the backend and shows the events it answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,14 +16,6 @@ class EventSearchTest {
     @Before
     fun startBackend() {
         Backend.server
-    }
-
-    private fun settle(until: () -> Boolean) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(100)
-        }
     }
 
     @Test

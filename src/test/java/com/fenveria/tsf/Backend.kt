@@ -22,3 +22,12 @@ fun startFirebase() {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app)
 }
+
+/** Lets the main looper run until [until] holds or 5 s pass: answers come on OkHttp's threads and reach the app through it. */
+fun settle(until: () -> Boolean) {
+    for (i in 0 until 50) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (until()) return
+        Thread.sleep(100)
+    }
+}

@@ -24,15 +24,6 @@ class HomeActivityTest {
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
-    // The answers come on OkHttp's threads and reach the screen through the main looper.
-    private fun settle(until: () -> Boolean) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(100)
-        }
-    }
-
     @Test
     fun answeredWarmUpOpensTheSealAndEventTabs() {
         val home = start()

@@ -1,14 +1,13 @@
 package com.fenveria.tsf.util
 
-import android.os.Looper
 import com.fenveria.tsf.Backend
+import com.fenveria.tsf.settle
 import com.fenveria.tsf.model.ResultShell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The Volley path (ApiRequestTask) reaches the backend with the caller's parameters and hands back its answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,11 +20,7 @@ class ApiRequestTest {
             override fun onResult(resultShell: ResultShell) { answer = resultShell }
             override fun onError(e: Exception) { throw AssertionError(e) }
         })
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (answer != null) break
-            Thread.sleep(100)
-        }
+        settle { answer != null }
         assertTrue(answer!!.result)
         val gifts = answer!!.data as List<*>
         assertTrue(gifts.isNotEmpty())

@@ -9,6 +9,7 @@ import com.fenveria.tsf.imuse.api.bean.UserInfo
 import com.fenveria.tsf.imuse.ui.HouseInfoCallback
 import org.json.JSONObject
 import com.fenveria.tsf.Backend
+import com.fenveria.tsf.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -27,14 +28,6 @@ class MemberLoginTest {
     }
 
     // The answers come on OkHttp's threads and reach the live data through the main looper.
-    private fun settle(until: () -> Boolean) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(100)
-        }
-    }
-
     private fun userInfo(live: MutableLiveData<Any>) =
         ApiClients.createImApi().getUserInfo(LoginTokenApiParams().map()).enqueue(HouseInfoCallback(live, 3))
 
