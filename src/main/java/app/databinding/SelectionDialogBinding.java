@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -8,62 +9,43 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.fenveria.tsf.R;
+import com.fenveria.tsf.emnu.HouseType;
 import com.google.android.material.button.MaterialButton;
+import java.util.ArrayList;
 
 /**
- * Binding of layout/selection_dialog.xml: the views the screens use.
+ * Binding of layout/selection_dialog.xml: the topic's options go to the four radio buttons in
+ * order, and a button without an option is hidden.
  */
-public class SelectionDialogBinding extends ViewDataBinding {
+public class SelectionDialogBinding extends HouseTypeRadioBinding2 {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.text_view, 6);
-    sViewsWithIds.put(R.id.inner_view, 7);
-    sViewsWithIds.put(R.id.radio_group, 8);
+    sViewsWithIds.put(R.id.radio_group, 7);
+    sViewsWithIds.put(R.id.inner_view, 8);
   }
-
-  @NonNull
-  public final MaterialButton materialButton;
-  @NonNull
-  public final RadioButton radioButton;
-  @NonNull
-  public final RadioButton radioButton2;
-  @NonNull
-  public final TextView textView;
-  @NonNull
-  public final RadioGroup radioGroup;
-  @NonNull
-  public final RadioButton radioButton3;
-  @NonNull
-  public final RadioButton radioButton4;
-  @NonNull
-  public final View innerView;
 
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
-  public SelectionDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull MaterialButton materialButton, @NonNull RadioButton radioButton, @NonNull RadioButton radioButton2, @NonNull TextView textView, @NonNull RadioGroup radioGroup, @NonNull RadioButton radioButton3, @NonNull RadioButton radioButton4, @NonNull View innerView) {
-    super(bindingComponent, root, 0);
-    this.materialButton = materialButton;
-    this.radioButton = radioButton;
-    this.radioButton2 = radioButton2;
-    this.textView = textView;
-    this.radioGroup = radioGroup;
-    this.radioButton3 = radioButton3;
-    this.radioButton4 = radioButton4;
-    this.innerView = innerView;
+  public SelectionDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+      MaterialButton confirmButton, RadioButton firstRadio, RadioButton secondRadio, TextView label,
+      RadioGroup radioGroup, RadioButton thirdRadio, RadioButton fourthRadio, View divider) {
+    super(bindingComponent, root, confirmButton, firstRadio, secondRadio, label, radioGroup, thirdRadio,
+        fourthRadio, divider);
   }
 
   @Override
-  public void setRootTag(View root) {
-    super.setRootTag(root);
+  public void setTypes(ArrayList types) {
+    mTypes = types;
+    invalidateAll();
   }
 
   @Override
-  public void setContainedBinding(@Nullable ViewDataBinding binding) {
-    super.setContainedBinding(binding);
+  public void setSelectedType(HouseType selectedType) {
+    mSelectedType = selectedType;
   }
 
   @Override
@@ -77,11 +59,8 @@ public class SelectionDialogBinding extends ViewDataBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+      return mDirtyFlags != 0;
     }
-    return false;
   }
 
   @Override
@@ -98,6 +77,12 @@ public class SelectionDialogBinding extends ViewDataBinding {
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
+    }
+    RadioButton[] radios = {firstRadio, secondRadio, thirdRadio, fourthRadio};
+    for (int i = 0; i < radios.length; i++) {
+      Object option = mTypes != null && i < mTypes.size() ? mTypes.get(i) : null;
+      radios[i].setText(option == null ? null : option.toString());
+      radios[i].setVisibility(option == null || TextUtils.isEmpty(option.toString()) ? View.GONE : View.VISIBLE);
     }
   }
 }

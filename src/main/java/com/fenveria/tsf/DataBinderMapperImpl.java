@@ -210,6 +210,7 @@ import databinding.SdgItemBinding;
 import app.databinding.SearchBarBinding;
 import databinding.SearchRecordItemBinding;
 import app.databinding.SelectionDialogBinding;
+import app.databinding.HouseTypeRadioBinding;
 import app.databinding.SelectionPanelBinding;
 import app.databinding.SettingFragmentBinding;
 import app.databinding.SwitchHouseBinding;
@@ -225,7 +226,6 @@ import app.databinding.TrafficInfoBinding;
 import databinding.TrafficInfoItemBinding;
 import app.databinding.ImageLabelBinding2;
 import app.databinding.PoiItemBinding;
-import databinding.TrueOrFalseBinding;
 import app.databinding.TwoTextBinding;
 import databinding.TypePoiItemBinding;
 import databinding.TypeTagItemBinding;
@@ -3074,27 +3074,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SELECTIONDIALOG: {
         if ("layout/selection_dialog_0".equals(tag)) {
-          // There are 9 slots, using the same slot plan as im_selection_dialog: radios at 1 to 4,
-          // RadioGroup at 8.
+          // 9 slots: the four options 1 to 4 in order, the button 5, then the title, group and divider.
           Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
               SelectionDialogBinding.sViewsWithIds);
-          MaterialButton materialButton = (MaterialButton) bindings[5];
-          RadioButton radioButton = (RadioButton) bindings[1];
-          RadioButton radioButton2 = (RadioButton) bindings[4];
-          TextView textView = (TextView) bindings[6];
-          RadioGroup radioGroup = (RadioGroup) bindings[8];
-          RadioButton radioButton3 = (RadioButton) bindings[2];
-          RadioButton radioButton4 = (RadioButton) bindings[3];
-          View innerView = (View) bindings[7];
-          SelectionDialogBinding binding = new SelectionDialogBinding(component, view, materialButton, radioButton,
-              radioButton2, textView, radioGroup, radioButton3, radioButton4, innerView);
-          binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
-          binding.radioButton.setTag(null);
-          binding.radioButton2.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.radioButton3.setTag(null);
-          binding.radioButton4.setTag(null);
+          SelectionDialogBinding binding = new SelectionDialogBinding(component, view, (MaterialButton) bindings[5],
+              (RadioButton) bindings[1], (RadioButton) bindings[2], (TextView) bindings[6], (RadioGroup) bindings[7],
+              (RadioButton) bindings[3], (RadioButton) bindings[4], (View) bindings[8]);
+          for (int i = 0; i < 6; i++) {
+            ((View) bindings[i]).setTag(null);
+          }
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3178,21 +3166,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRUEORFALSEDIALOG: {
         if ("layout/true_or_false_dialog_0".equals(tag)) {
-          // There are 7 slots. The RadioButtons sit at 1 and 2, with the RadioGroup at 6.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, TrueOrFalseBinding.sViewsWithIds);
-          MaterialButton materialButton = (MaterialButton) bindings[3];
-          RadioButton radioButton = (RadioButton) bindings[2];
-          TextView textView = (TextView) bindings[4];
-          RadioGroup radioGroup = (RadioGroup) bindings[6];
-          View innerView = (View) bindings[5];
-          RadioButton radioButton2 = (RadioButton) bindings[1];
-          TrueOrFalseBinding binding = new TrueOrFalseBinding(component, view, materialButton, radioButton,
-              textView, radioGroup, innerView, radioButton2);
-          binding.mDirtyFlags = -1L;
-          binding.materialButton.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.radioButton.setTag(null);
-          binding.radioButton2.setTag(null);
+          // 7 slots: button 1, first option 2, title 3, then HouseTypeRadioBinding's ids (group 4,
+          // second option 5, divider 6); the options carry the ids RadioCheckListener reads.
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, HouseTypeRadioBinding.sViewsWithIds);
+          HouseTypeRadioBinding binding = new HouseTypeRadioBinding(component, view, (MaterialButton) bindings[1],
+              (RadioButton) bindings[2], (TextView) bindings[3], (RadioGroup) bindings[4], (View) bindings[6],
+              (RadioButton) bindings[5]);
+          for (int i = 0; i < 6; i++) {
+            if (i != 4 && bindings[i] != null) ((View) bindings[i]).setTag(null);
+          }
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;

@@ -14,11 +14,6 @@ import org.robolectric.RuntimeEnvironment
 /** Every layout the mapper knows inflates through DataBindingUtil into one of the project's bindings. */
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest {
-    // Left out: map_fragment's binding (MapFragmentData) wants its mission_desc include as a
-    // HouseTypeBinding4, while nine_grid_fragment wants the same layout as a MissionDescBaseBinding,
-    // and its selection_dialog include as a HouseTypeRadioBinding2, which no class implements.
-    private val leftOut = setOf("map_fragment")
-
     @Test
     fun everyMappedLayoutInflatesIntoItsBinding() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
@@ -26,7 +21,6 @@ class DataBinderMapperImplTest {
         val ids = DataBinderMapperImpl.layoutIds
         val failures = (0 until ids.size()).mapNotNull { i ->
             val name = context.resources.getResourceEntryName(ids.keyAt(i))
-            if (name in leftOut) return@mapNotNull null
             try {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, ids.keyAt(i), FrameLayout(context), false)
                 val cls = binding?.javaClass?.name
