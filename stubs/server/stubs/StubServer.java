@@ -44,7 +44,8 @@ import java.util.Map;
  * <p>
  * get_ninegrid_marketing, get_event_schedule_relation_ap_id and get_user_level answer one object:
  * the first matching record, else {}. get_navi_route_xy and get_navi_nearby_type (no data file)
- * answer a route computed from get_floor.json, see {@link #route}.
+ * answer a route computed from get_floor.json, see {@link #route}. get_user_task_log_pdf answers a
+ * one-page PDF of the stamp sets in get_user_task_log.json stamped within the dates asked.
  */
 public final class StubServer {
     private final HttpServer server;
@@ -85,6 +86,15 @@ public final class StubServer {
         Path file = data.resolve(dir.substring(dir.lastIndexOf('/') + 1)).resolve(name + ".json");
         if (dir.isEmpty() || !Files.exists(file)) file = data.resolve(name + ".json");
         int status = 200;
+        if (name.equals("get_user_task_log_pdf")) {
+            byte[] pdf = pdf(taskLog(JsonParser.parseString(Files.readString(data.resolve("get_user_task_log.json"))), params));
+            exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+            exchange.sendResponseHeaders(200, pdf.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(pdf);
+            }
+            return;
+        }
         if (name.endsWith("login") && !name.equals("check_login")) {
             signIn(name, params.get("parameter"), answer);
         } else if (name.equals("check_login") || name.equals("get_user_info") || name.equals("logout") || name.equals("revoke_user")) {
@@ -119,6 +129,48 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * The lines of get_user_task_log_pdf: the name asked for, the dates, then each stamp set whose
+     * stamp time (trwf_timestamp) falls between start_date and end_date (yyyy-MM-dd, inclusive).
+     */
+    private static List<String> taskLog(JsonElement log, Map<String, String> params) {
+        String start = params.getOrDefault("start_date", ""), end = params.getOrDefault("end_date", "9999");
+        List<String> lines = new ArrayList<>(List.of(params.getOrDefault("user_name", ""), start + " - " + end));
+        for (JsonElement site : log.getAsJsonObject().getAsJsonArray("user_seal_set_record")) {
+            for (JsonElement set : site.getAsJsonObject().getAsJsonArray("seal_set")) {
+                String time = string(set.getAsJsonObject(), "trwf_timestamp");
+                if (time.compareTo(start) >= 0 && time.substring(0, Math.min(10, time.length())).compareTo(end) <= 0) {
+                    lines.add(string(set.getAsJsonObject(), "c_site_name") + ": " + string(set.getAsJsonObject(), "ss_name") + ", " + time);
+                }
+            }
+        }
+        return lines;
+    }
+
+    /** A one-page PDF (Helvetica, one line each) of the given lines. */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 16 TL 50 800 Td");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+            "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+            "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>",
+            "<</Length " + text.length() + ">>stream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+        pdf.append("trailer\n<</Size ").append(objects.length + 1).append("/Root 1 0 R>>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** Names the app reads as one object: answered with the first matching record, else {}. */

@@ -242,9 +242,7 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     public String subtitle;
     public EventInfo eventInfo;
     public HouseType houseType;
-    public ExoPlayer player;
     public View.OnClickListener onClickListener;
-    public TaggedViewModel presenter;
 
     public TextView getTitleView() { return countView; }
     public Boolean isPlaying() { return showHeader; }

@@ -44,7 +44,7 @@ public abstract class PushBinding3 extends ViewDataBinding {
     public ArrayList<Push> mFilterList;
     public LayoutViewModel mLayoutViewModel;
     /** The newest push of each type, one slot per type index; no view binds it. */
-    public List<Push> filterList;
+    public ArrayList getFilterList() { return mFilterList; }
 
     protected PushBinding3(DataBindingComponent bindingComponent, View root, MaterialButton button,
             RelativeLayout layout, View headerLayout, ConstraintLayout animationLayout, RecyclerView recyclerView) {

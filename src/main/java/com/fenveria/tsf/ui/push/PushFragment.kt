@@ -113,7 +113,7 @@ class PushFragment : BaseFragment() {
             binding.selected = arrayListOf()
             // Seven placeholder pushes, one per type index, so the observer can assign slots by
             // index.
-            binding.filterList = listOf(
+            binding.filterList = arrayListOf(
                 Push(),
                 Push(),
                 Push(),

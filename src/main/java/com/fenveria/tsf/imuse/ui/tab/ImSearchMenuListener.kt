@@ -44,7 +44,7 @@ class ImSearchMenuListener(
                 val binder = fragment.binding
                 val locations =
                     fragment.houseTypes.value as ArrayList<String>
-                binder.location = locations[item.order]
+                binder.setLocation(locations[item.order])
             }
             3 -> {
                 val binder = fragment.binding
