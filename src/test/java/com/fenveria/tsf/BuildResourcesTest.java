@@ -21,5 +21,8 @@ public class BuildResourcesTest {
         assertEquals(0xFF3F51B5, res.getColor(0x7f060038, null));
         assertEquals("color_00a296", res.getResourceEntryName(0x7f06003b));
         assertEquals(10f, res.getDimension(0x7f070340) / res.getDisplayMetrics().density, 0.01f);
+        // numbers written into code with no R entry: route icons and texts (MapFragmentExt)
+        assertEquals("drawable", res.getResourceTypeName(2131231020));
+        assertEquals("In 12.3 m", res.getString(2131952252, "12.3"));
     }
 }
