@@ -247,8 +247,10 @@ class ImLoginActivity : AppCompatActivity() {
             }
         }
 
-        // Any value posted to liveLogin closes this screen.
+        // Any value posted to liveLogin closes this screen; a login tells the caller (stamp portal,
+        // seal in app) RESULT_OK.
         viewModel.liveLogin.observe(this@ImLoginActivity, Observer {
+            if (it) setResult(Activity.RESULT_OK)
             finish()
         })
 
@@ -270,7 +272,7 @@ class ImLoginActivity : AppCompatActivity() {
         val call = ApiClients.createImApi().getPrivacy(BaseApiParams().map())
         // The privacy text arrives asynchronously into liveStatus, which the dialog reads when it
         // opens.
-        call?.enqueue(HouseInfoCallback(livePrivacy, 2))
+        (call as retrofit2.Call<Any>?)?.enqueue(com.fenveria.tsf.imuse.ui.ImuseResponseCallback(livePrivacy as androidx.lifecycle.MutableLiveData<Any>, 3))
     }
 
     companion object {

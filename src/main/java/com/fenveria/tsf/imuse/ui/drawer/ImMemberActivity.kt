@@ -208,11 +208,12 @@ class ImMemberActivity : AppCompatActivity() {
         val clickListener3 = ImMemberClickListener(this, 6)
         binding.bottomView.setOnClickListener(clickListener3)
 
-        viewModel.liveState.observe(this, FunctionDelegateObserver(5) {
-        })
+        viewModel.liveState.observe(this, FunctionDelegateObserver(5, MemberCallbacks(this, 2)))
 
-        viewModel.liveResult.observe(this, FunctionDelegateObserver(5) {
-        })
+        viewModel.liveResult.observe(this, FunctionDelegateObserver(5, MemberCallbacks(this, 3)))
+
+        AppNavigator.loginData().observe(this, FunctionDelegateObserver(5, MemberCallbacks(this, 0)))
+        AppNavigator.loginData().observe(this, FunctionDelegateObserver(5, MemberCallbacks(this, 1)))
 
         // Only values whose string form is exactly "true" or "false" change the views; anything
         // else leaves them as they are. A null name or email leaves that view at its previous
@@ -221,13 +222,13 @@ class ImMemberActivity : AppCompatActivity() {
             if (it.toString() == "true") {
                 binding.bottomTextView.text = resources.getString(R.string.mb_btn_log_out)
                 binding.tvWeb.visibility = VISIBLE
-                val name = (it as Login).user_name
+                val name = (it as? Login)?.user_name
                 if (name != null) {
                     binding.tvAccountName.text = name
                     binding.tvAccountName.visibility = VISIBLE
                 }
-                if (it.user_email != null) {
-                    binding.tvAccountEmail.text = it.user_email
+                if ((it as? Login)?.user_email != null) {
+                    binding.tvAccountEmail.text = (it as Login).user_email
                     binding.tvAccountEmail.visibility = VISIBLE
                 }
             } else if (it.toString() == "false") {

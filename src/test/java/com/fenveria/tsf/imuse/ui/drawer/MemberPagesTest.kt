@@ -1,0 +1,172 @@
+package com.fenveria.tsf.imuse.ui.drawer
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.Backend
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.settle
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import login.LoginManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The hub's member screens, started as the hub's drawer starts them (the house under key_house_type). */
+@RunWith(RobolectricTestRunner::class)
+class MemberPagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val house = House("Science museum", "科學館", "nmns", null)
+
+    @Before
+    fun startBackend() {
+        Backend.server
+        AppNavigator.logout()
+    }
+
+    private fun <T : Activity> open(cls: Class<T>): T =
+        Robolectric.buildActivity(cls, Intent(app, cls).putExtra("key_house_type", house)).setup().get()
+
+    /** What Google's sign-in screen hands back for the test account. */
+    private fun googleResult() = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(
+        """{"id":"g-42","tokenId":"id-token-42","email":"ada@example.org","displayName":"Ada","expirationTime":"9999999999","obfuscatedIdentifier":"g-42","grantedScopes":[]}"""))
+
+    /** Agrees to the privacy text from the Google button, which then asks Google's sign-in screen. */
+    private fun loginWithGoogle(resultCode: Int, answered: Boolean = true): ImLoginActivity {
+        val login = open(ImLoginActivity::class.java)
+        // The dialog shows the privacy text get_privacy answered.
+        if (answered) settle { login.viewModel.liveStatus.value?.privacy != null }
+        login.findViewById<View>(R.id.google_login_layout)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.CheckBox>(R.id.check_box)!!.isChecked = true
+        dialog.findViewById<View>(R.id.material_button)!!.performClick()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        assertEquals(1000, signIn.requestCode)
+        shadowOf(login).receiveResult(signIn.intent, resultCode, googleResult())
+        return login
+    }
+
+    @Test
+    fun googleLoginShowsTheMemberOnTheMemberPage() {
+        val login = loginWithGoogle(Activity.RESULT_OK)
+        settle { login.isFinishing }
+        assertTrue(login.isFinishing)
+        val stored = LoginManager.getInstance().getLogin(app)!!
+        assertEquals("g-42", stored.google_id)
+
+        // The page checks the login token at check_login on resume and asks get_user_info with it.
+        val member = open(ImMemberActivity::class.java)
+        settle { member.binding.userInfoLayout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, member.binding.userInfoLayout.visibility)
+        assertEquals("*d*", member.binding.userNameView.text.toString())
+        assertNotNull(LoginManager.getInstance().getLogin(app))
+        // Its menu: the QR list (shown once user info arrives), history and stamp record, each with the house.
+        listOf(member.binding.userInfoLayout to StampQRCodeListActivity::class.java, member.binding.topView to ImHistoryActivity::class.java,
+            member.binding.dividerView to com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity::class.java).forEach { (row, screen) ->
+            row.performClick()
+            val next = shadowOf(member).nextStartedActivity
+            assertEquals(screen.name, next.component!!.className)
+            assertEquals(house, next.getSerializableExtra("key_house_type"))
+        }
+    }
+
+    @Test
+    fun stampPortalLoginStartsGoogleAtOnceAndAnswersOk() {
+        val intent = Intent(app, ImLoginActivity::class.java).putExtra("key_from", "stamp").putExtra("key_login_type", "google")
+        val login = Robolectric.buildActivity(ImLoginActivity::class.java, intent).setup().get()
+        assertNull(ShadowDialog.getLatestDialog())
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, googleResult())
+        settle { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+    }
+
+    @Test
+    fun loginWithoutAnAnswerKeepsNoLogin() = Backend.down {
+        val login = loginWithGoogle(Activity.RESULT_OK, answered = false)
+        settle { login.isFinishing }
+        assertTrue(login.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(login).resultCode)
+        assertNull(LoginManager.getInstance().getLogin(app))
+    }
+
+    @Test
+    fun cancelledGoogleSignInSendsNoLogin() {
+        val login = loginWithGoogle(Activity.RESULT_CANCELED)
+        assertEquals(View.GONE, (login.binding.fourth as View).visibility)
+        assertNull(LoginManager.getInstance().getLogin(app))
+    }
+
+    @Test
+    fun accountDeletionAfterConfirmEndsTheTokenAtTheServer() {
+        loginWithGoogle(Activity.RESULT_OK)
+        settle { LoginManager.getInstance().getLogin(app) != null }
+        val member = open(ImMemberActivity::class.java)
+        member.binding.bottomLayout.performClick()
+        // The first dialog's button opens the confirm box, whose confirm sends revoke_user.
+        (ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.parent as android.view.ViewGroup).getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout_confirm_button)!!.performClick()
+        settle { member.viewModel.liveRevokeUser.value != null }
+        assertEquals(true, member.viewModel.liveRevokeUser.value)
+        // The next check_login with that token fails: the login is dropped and the page leaves.
+        val again = open(ImMemberActivity::class.java)
+        settle { LoginManager.getInstance().getLogin(app) == null && again.isFinishing }
+        assertNull(LoginManager.getInstance().getLogin(app))
+        assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun logoutAfterConfirmClearsTheLoginAndLeaves() {
+        loginWithGoogle(Activity.RESULT_OK)
+        settle { LoginManager.getInstance().getLogin(app) != null }
+        val member = open(ImMemberActivity::class.java)
+        member.binding.bottomView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { LoginManager.getInstance().getLogin(app) == null }
+        assertNull(LoginManager.getInstance().getLogin(app))
+        settle { member.isFinishing }
+        assertTrue(member.isFinishing)
+    }
+
+    @Test
+    fun historyListsTheVisitedNews() {
+        val history = open(ImHistoryActivity::class.java)
+        settle { history.binding.recyclerView.adapter != null }
+        assertEquals(1, history.binding.recyclerView.adapter!!.itemCount)
+        assertEquals(View.GONE, history.binding.progressBar.visibility)
+        // A record's title opens its detail over the list.
+        val list = history.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        ((list.findViewHolderForAdapterPosition(0) as SecondaryViewHolder).binding.third as View).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNotNull(history.supportFragmentManager.findFragmentByTag("fragment_im_news_record_detail"))
+    }
+
+    @Test
+    fun pushSwitchTurnedOffStaysOffAfterRestart() {
+        val setting = open(ImSettingActivity::class.java)
+        assertTrue(setting.binding.imPushSwitch.isChecked)
+        setting.binding.imPushSwitch.performClick()
+        val again = open(ImSettingActivity::class.java)
+        assertEquals(false, again.binding.imPushSwitch.isChecked)
+        // The privacy row shows the text get_privacy answered.
+        settle { again.viewModel.privacyLiveData.value != null }
+        again.binding.clickView.performClick()
+        assertEquals(View.VISIBLE, again.binding.constraintLayout.visibility)
+        assertEquals("Privacy policy", again.binding.textView4.text.toString())
+    }
+}
