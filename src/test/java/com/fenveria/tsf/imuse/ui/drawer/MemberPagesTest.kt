@@ -1,15 +1,24 @@
 package com.fenveria.tsf.imuse.ui.drawer
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.Backend
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
 import com.fenveria.tsf.settle
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import login.LoginManager
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -49,7 +58,7 @@ class MemberPagesTest {
         if (answered) settle { login.viewModel.liveStatus.value?.privacy != null }
         login.findViewById<View>(R.id.google_login_layout)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<android.widget.CheckBox>(R.id.check_box)!!.isChecked = true
+        dialog.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
         dialog.findViewById<View>(R.id.material_button)!!.performClick()
         val signIn = shadowOf(login).nextStartedActivityForResult
         assertEquals(1000, signIn.requestCode)
@@ -61,19 +70,17 @@ class MemberPagesTest {
     fun googleLoginShowsTheMemberOnTheMemberPage() {
         val login = loginWithGoogle(Activity.RESULT_OK)
         settle { login.isFinishing }
-        assertTrue(login.isFinishing)
-        val stored = LoginManager.getInstance().getLogin(app)!!
-        assertEquals("g-42", stored.google_id)
+        assertEquals("g-42", LoginManager.getInstance().getLogin(app)!!.google_id)
 
         // The page checks the login token at check_login on resume and asks get_user_info with it.
         val member = open(ImMemberActivity::class.java)
         settle { member.binding.userInfoLayout.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, member.binding.userInfoLayout.visibility)
         assertEquals("*d*", member.binding.userNameView.text.toString())
-        assertNotNull(LoginManager.getInstance().getLogin(app))
+        assertNotNull(AppNavigator.getLoginData().value)
         // Its menu: the QR list (shown once user info arrives), history and stamp record, each with the house.
         listOf(member.binding.userInfoLayout to StampQRCodeListActivity::class.java, member.binding.topView to ImHistoryActivity::class.java,
-            member.binding.dividerView to com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity::class.java).forEach { (row, screen) ->
+            member.binding.dividerView to StampRecordActivity::class.java).forEach { (row, screen) ->
             row.performClick()
             val next = shadowOf(member).nextStartedActivity
             assertEquals(screen.name, next.component!!.className)
@@ -93,19 +100,29 @@ class MemberPagesTest {
     }
 
     @Test
-    fun loginWithoutAnAnswerKeepsNoLogin() = Backend.down {
-        val login = loginWithGoogle(Activity.RESULT_OK, answered = false)
-        settle { login.isFinishing }
-        assertTrue(login.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(login).resultCode)
+    fun failedSignInKeepsNoLogin() {
+        // Google's screen cancelled: the waiting view goes and nothing is sent.
+        val cancelled = loginWithGoogle(Activity.RESULT_CANCELED)
+        assertEquals(View.GONE, (cancelled.binding.fourth as View).visibility)
+        // google_login unanswered: the screen closes without RESULT_OK.
+        Backend.down {
+            val login = loginWithGoogle(Activity.RESULT_OK, answered = false)
+            settle { login.isFinishing }
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(login).resultCode)
+        }
         assertNull(LoginManager.getInstance().getLogin(app))
     }
 
     @Test
-    fun cancelledGoogleSignInSendsNoLogin() {
-        val login = loginWithGoogle(Activity.RESULT_CANCELED)
-        assertEquals(View.GONE, (login.binding.fourth as View).visibility)
-        assertNull(LoginManager.getInstance().getLogin(app))
+    fun facebookMemberLogoutAlsoEndsTheFacebookToken() {
+        FacebookSdk.sdkInitialize(app) // what the manifest's FacebookInitProvider does on a device
+        // The Graph "me" answer for the signed-in Facebook test account goes on to fb_login.
+        val viewModel = LoginViewModel(app)
+        ListenerAdapter(viewModel).onCompleted(JSONObject("""{"id":"fb-8","name":"Bob"}"""), null)
+        settle { AppNavigator.getLoginData().value?.fb_id == "fb-8" }
+        AccessToken.setCurrentAccessToken(AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-8", null, null, null, null, null, null, null))
+        logout(open(ImMemberActivity::class.java))
+        assertNull(AccessToken.getCurrentAccessToken())
     }
 
     @Test
@@ -115,7 +132,7 @@ class MemberPagesTest {
         val member = open(ImMemberActivity::class.java)
         member.binding.bottomLayout.performClick()
         // The first dialog's button opens the confirm box, whose confirm sends revoke_user.
-        (ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.parent as android.view.ViewGroup).getChildAt(0).performClick()
+        (ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.parent as ViewGroup).getChildAt(0).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout_confirm_button)!!.performClick()
         settle { member.viewModel.liveRevokeUser.value != null }
         assertEquals(true, member.viewModel.liveRevokeUser.value)
@@ -130,14 +147,17 @@ class MemberPagesTest {
     fun logoutAfterConfirmClearsTheLoginAndLeaves() {
         loginWithGoogle(Activity.RESULT_OK)
         settle { LoginManager.getInstance().getLogin(app) != null }
-        val member = open(ImMemberActivity::class.java)
+        logout(open(ImMemberActivity::class.java))
+    }
+
+    /** Confirms the member page's logout: the login is dropped and the page leaves. */
+    private fun logout(member: ImMemberActivity) {
         member.binding.bottomView.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        settle { LoginManager.getInstance().getLogin(app) == null }
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { LoginManager.getInstance().getLogin(app) == null && member.isFinishing }
         assertNull(LoginManager.getInstance().getLogin(app))
-        settle { member.isFinishing }
         assertTrue(member.isFinishing)
     }
 
@@ -152,7 +172,7 @@ class MemberPagesTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         ((list.findViewHolderForAdapterPosition(0) as SecondaryViewHolder).binding.third as View).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(history.supportFragmentManager.findFragmentByTag("fragment_im_news_record_detail"))
     }
 
@@ -168,5 +188,7 @@ class MemberPagesTest {
         again.binding.clickView.performClick()
         assertEquals(View.VISIBLE, again.binding.constraintLayout.visibility)
         assertEquals("Privacy policy", again.binding.textView4.text.toString())
+        // Sensor support: Robolectric's device has no gyroscope.
+        assertEquals(again.getString(R.string.setting_085, again.getString(R.string.setting_35)), again.binding.gyroscopeText.text.toString())
     }
 }
