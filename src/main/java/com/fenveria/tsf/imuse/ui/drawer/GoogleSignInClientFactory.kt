@@ -4,20 +4,19 @@ import android.app.Application
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.fenveria.tsf.R
 
 class GoogleSignInClientFactory(val application: Application, val mode: Int) : () -> GoogleSignInClient {
     override fun invoke(): GoogleSignInClient {
         return when(mode) {
             0 -> {
                 GoogleSignIn.getClient(application, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                        .requestIdToken(application.getString(R.string.default_web_client_id))
+                        .requestIdToken(application.getString(2131951719))
                         .requestEmail()
                         .build())
             }
             else -> {
                 GoogleSignIn.getClient(application, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                        .requestIdToken(application.getString(R.string.default_web_client_id))
+                        .requestIdToken(application.getString(2131951719))
                         .requestEmail()
                         .build())
             }

@@ -36,7 +36,7 @@ class MemberCallbacks(val activity: ImMemberActivity, val mode: Int)
             1 -> {
                 val login = result as Login?
                 if (login != null) {
-                    val request = Glide.with(activity).load(login.avatarUrl).placeholder(com.fenveria.tsf.R.drawable.avatar_placeholder).dontAnimate()
+                    val request = Glide.with(activity).load(login.avatarUrl).placeholder(2131231204).dontAnimate()
                     request.into(activity.binding.profileView as CircleImageView)
                     val userName = login.user_name
                     if (userName != null) {
