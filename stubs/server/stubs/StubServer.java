@@ -42,7 +42,7 @@ import java.util.Map;
  * marks ta_done, get_user_info counts seal_num from those stamps, and get_user_seal_status adds
  * to each stamp set's seal_num the member's stamped tasks of that set (ss_id).
  * <p>
- * get_ninegrid_marketing, get_event_schedule_relation_ap_id and get_user_level answer one object:
+ * get_ninegrid_marketing, get_event_schedule_relation_ap_id, get_user_level and get_zone_info answer one object:
  * the first matching record, else {}. get_navi_route_xy and get_navi_nearby_type (no data file)
  * answer a route computed from get_floor.json, see {@link #route}.
  */
@@ -122,7 +122,7 @@ public final class StubServer {
     }
 
     /** Names the app reads as one object: answered with the first matching record, else {}. */
-    private static final List<String> ONE = List.of("get_ninegrid_marketing", "get_event_schedule_relation_ap_id", "get_user_level");
+    private static final List<String> ONE = List.of("get_ninegrid_marketing", "get_event_schedule_relation_ap_id", "get_user_level", "get_zone_info");
 
     /** Where the caller stands: sent along with a request, never a filter. */
     private static final List<String> POSITIONS = List.of("lat", "lng");

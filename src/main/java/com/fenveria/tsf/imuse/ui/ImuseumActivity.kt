@@ -16,11 +16,14 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.api.bean.SealParams
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
 import com.fenveria.tsf.imuse.ui.tab.ImHomeFragment
 import com.fenveria.tsf.imuse.ui.tab.ImTrafficInfoFragment
+import app.api.ApiClients
 import kotlin.jvm.internal.Ref
+import retrofit2.Call
 
 /**
  * A museum's hub, started with the House under "key_house_type": four tabs (home, map, event
@@ -47,11 +50,16 @@ class ImuseumActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (ImuseumActivityViewModelFactory.instance == null) {
-            ImuseumActivityViewModelFactory.instance = ImuseumActivityViewModelFactory()
-        }
+        // Each hub shares a view model of its own with the screens it opens (ConverterHolder).
+        ImuseumActivityViewModelFactory.instance = ImuseumActivityViewModelFactory()
         viewModel = ViewModelProvider(this, ImuseumActivityViewModelFactory.instance!!)[ImuseumViewModel::class.java]
         (intent.getSerializableExtra("key_house_type") as House?)?.let { viewModel.currentHouse = it }
+        // Every page gets the house under "key_house_type", as HousePagerAdapter hands it on.
+        tabFragments.forEach { it.arguments = Bundle().apply { putSerializable("key_house_type", viewModel.currentHouse) } }
+        // The house's first stamp set: the home tab's shortcuts wait for it (loadingState).
+        @Suppress("UNCHECKED_CAST")
+        (ApiClients.createImApi().getSeals(SealParams(viewModel.currentHouse.c_id).map()) as Call<Any>)
+            .enqueue(ImuseDataCallback(viewModel.loadingState, 1))
 
         val pageContainer = FrameLayout(this).apply { id = View.generateViewId() }
         val tabLayout = TabLayout(this)

@@ -100,7 +100,8 @@ class EventPagerFragment : Fragment() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. Each
         // emission installs a fresh list adapter (StateObserver kind 8).
         viewModel.liveData.observe(viewLifecycleOwner) { value ->
-            val list = value as List<*>
+            // A failed request posts null, shown as an empty list.
+            val list = (value as List<*>?).orEmpty()
             binding!!.progressLayout.visibility = View.GONE
             binding!!.loadMoreText.isEnabled = true
             binding!!.emptyText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE

@@ -53,7 +53,7 @@ class InfoPagerFragment: Fragment(){
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_im_news_list, container, false)
+        val view = inflater.inflate(R.layout.info_pager_fragment, container, false)
         // Bind the required child views; a missing one is reported by its resource name
         var missingId = 2131296563
         // missingId is advanced before each lookup, so the exception names the first required view
