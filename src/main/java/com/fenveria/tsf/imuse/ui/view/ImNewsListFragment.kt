@@ -108,8 +108,8 @@ class ImNewsListFragment : BaseFragment() {
         // zone_en is null when no house was supplied.
         val params = NorteZaApiParams(viewModel.house?.zone_en)
 
-        // When getNewsByZone returns null, no request is sent.
-        (api.getNewsByZone(params.map()) as retrofit2.Call<Any>?)?.apply {
+        // When getZoneIndex returns null, no request is sent.
+        (api.getZoneIndex(params.map()) as retrofit2.Call<Any>?)?.apply {
             enqueue(ImuseDataCallback(data, 8))
         }
     }
