@@ -404,7 +404,7 @@ class MainActivity : AppCompatActivity()
             binding.setDrawerOpen(false)
             return
         }
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment)
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.container)
         val currentFragment: Fragment? = navHostFragment?.childFragmentManager?.fragments?.get(0)
         if (currentFragment != null && currentFragment is BaseFragment)
         {

@@ -152,7 +152,7 @@ class NavigationItemListener(
                 when (itemId) {
                     // For these four ids, everything up to and including the back stack entry
                     // named by firstFragmentTag is popped.
-                    R.id.open_left_drawer, R.id.opt_menu_manager, R.id.opt_menu_personal, R.id.opt_menu_guide ->
+                    R.id.stamp, R.id.opt_menu_manager, R.id.opt_menu_personal, R.id.opt_menu_guide ->
 						fragmentManager.popBackStack(this.owner.firstFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     // Pop all the fragments and their child fragments
                 }
@@ -176,7 +176,7 @@ class NavigationItemListener(
                             // For these ids, the first fragment is detached for each tag other
                             // than the selected one. For other ids, the previously selected
                             // fragment is detached.
-                            R.id.open_left_drawer, R.id.opt_menu_manager, R.id.opt_menu_personal, R.id.opt_menu_guide -> {
+                            R.id.stamp, R.id.opt_menu_manager, R.id.opt_menu_personal, R.id.opt_menu_guide -> {
                                 if (name != selectedFragmentTag) {
                                     ft.detach(fragmentManager
 										.findFragmentByTag(this.owner.firstFragmentTag)!!)

@@ -65,10 +65,10 @@ class BackStackChangeListener(private val obj: Any, private val kind: Int) : Fra
                     // so a selected item is not set again.
                     if (!state.restoring && !isOnBackStack) {
                         state.selectedItemTag = state.firstFragmentTag
-                        val navigationBarView: NavigationBarView = activity.findViewById<BottomNavigationView>(R.id.home_bottom_navigation_id)!!
+                        val navigationBarView: NavigationBarView = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!
                         navigationBarView.let {
-                            if (it.selectedItemId != R.id.navigation_fragment_navi_id) {
-                                it.setSelectedItemId(R.id.navigation_fragment_navi_id)
+                            if (it.selectedItemId != R.id.opt_menu_guide) {
+                                it.setSelectedItemId(R.id.opt_menu_guide)
                             }
                         }
                     }

@@ -1,0 +1,104 @@
+package com.fenveria.tsf
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.imuse.ui.HomeActivity
+import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.GlobalDataUtil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The guide screen: reached from the portal's pass button, its bottom bar, drawer and museum page. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Launcher -> portal home -> its pass button -> PassByActivity -> MainActivity, as a user goes. */
+    private fun openMain(): MainActivity {
+        Backend.server
+        startFirebase()
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        GlobalDataUtil.instance = null
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+        home.binding.recentPassButton.performClick()
+        val toPassBy = shadowOf(home).nextStartedActivity
+        assertEquals(PassByActivity::class.java.name, toPassBy.component!!.className)
+        val passBy = Robolectric.buildActivity(PassByActivity::class.java, toPassBy).setup().get()
+        val toMain = shadowOf(passBy).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get().also { idle() }
+    }
+
+    private fun host(main: MainActivity, tag: String) = main.supportFragmentManager.findFragmentByTag(tag) as NavHostFragment
+
+    @Test
+    fun passByOpensMainOnTheHomeGraph() {
+        val main = openMain()
+        assertEquals(R.id.opt_menu_guide, main.currentNavController.graph.id)
+        assertEquals(R.id.homeFragment, main.currentNavController.currentDestination!!.id)
+        assertFalse(host(main, "navigation#0").isDetached)
+        assertTrue(host(main, "navigation#3").isDetached)
+    }
+
+    @Test
+    fun bottomBarSwitchesGraphsAndBack() {
+        val main = openMain()
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!
+        bar.selectedItemId = R.id.opt_menu_personal
+        idle()
+        assertEquals(R.id.opt_menu_personal, main.currentNavController.graph.id)
+        assertEquals(R.id.choiceEventFragment, main.currentNavController.currentDestination!!.id)
+        assertTrue(host(main, "navigation#0").isDetached)
+        bar.selectedItemId = R.id.opt_menu_guide
+        idle()
+        assertEquals(R.id.opt_menu_guide, main.currentNavController.graph.id)
+        assertFalse(host(main, "navigation#0").isDetached)
+        assertTrue(host(main, "navigation#1").isDetached)
+    }
+
+    @Test
+    fun museumSwitchIsRememberedAcrossARestart() {
+        val main = openMain()
+        assertEquals(true, main.binding.navVisible)
+        main.findViewById<View>(R.id.tab_nmba)!!.performClick()
+        idle()
+        assertEquals(HouseType.NMMBA, main.binding.houseType)
+        GlobalDataUtil.instance = null
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(HouseType.NMMBA, again.binding.houseType)
+        assertEquals(HouseType.NMMBA, GlobalDataUtil.instance!!.houseType)
+        assertEquals(false, again.binding.navVisible)
+        // At the root with the museum page closed, Back asks before leaving.
+        again.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(again.isFinishing)
+    }
+
+    @Test
+    fun drawerTogglesADebugFlagAndOpensTheStoreForDownload() {
+        val main = openMain()
+        val menu = main.binding.navView.menu
+        menu.performIdentifierAction(R.id.menu_location_record, 0)
+        assertEquals(true, AppUtils.locationRecordLiveData().value)
+        assertEquals("定位紀錄 - ON", menu.findItem(R.id.menu_location_record).title.toString())
+        menu.performIdentifierAction(R.id.opt_menu_download, 0)
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("play.google.com", store.data!!.host)
+    }
+}
