@@ -7,6 +7,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.ui.HomeActivity
+import com.fenveria.tsf.ui.houseinfo.HouseInfoFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -87,6 +88,17 @@ class MainActivityTest {
         again.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(again.isFinishing)
+    }
+
+    @Test
+    fun tsfTabOpensItsHousePageWithTheZoneInfo() {
+        val main = openMain()
+        main.findViewById<View>(R.id.tab_nmnst)!!.performClick()
+        idle()
+        assertEquals(R.id.custom_exhibition, main.currentNavController.currentDestination!!.id)
+        val page = main.navHostFragment.childFragmentManager.primaryNavigationFragment as HouseInfoFragment
+        settle { page.binding.houseInfo != null }
+        assertEquals("Natural Science Museum", page.binding.houseInfo!!.title_en)
     }
 
     @Test
