@@ -372,7 +372,7 @@ class MainActivity : AppCompatActivity()
 
     override fun onSupportNavigateUp(): Boolean
     {
-        val navController = findNavController(R.id.navHostFragment)
+        val navController = currentNavController
         return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
     }
 
