@@ -66,7 +66,7 @@ class ImuseumActivityTest {
                 if (home.titleText!!.visibility == View.VISIBLE) home.titleText!!.text.toString().substringBefore("  ") else "-")
         }
         assertEquals(listOf(
-            listOf("Natural Science Museum", "Dinosaur show", "Closed on Mondays"),
+            listOf("Natural Science Museum", "Dinosaur show, Fossil night", "Closed on Mondays"),
             listOf("Science and Technology Center", "Robot week", "Floor 3 under repair"),
             listOf("Marine Science Museum", "Ocean days", "-")), shown)
     }

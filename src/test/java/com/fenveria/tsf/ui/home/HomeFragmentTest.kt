@@ -24,7 +24,7 @@ class HomeFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         home.viewModel.loadBanners(HouseType.NMNS)
         settle { home.binding.items.isNotEmpty() }
-        assertEquals(listOf("Dinosaur show", "Robot week"), home.binding.items.map { it.title_en })
+        assertEquals(listOf("Dinosaur show", "Fossil night"), home.binding.items.map { it.title_en })
         assertEquals(2, home.binding.pager.adapter!!.itemCount)
         assertEquals(View.VISIBLE, home.binding.tabLayout.visibility)
     }
