@@ -31,7 +31,7 @@ import java.util.Map;
  * without one is an action (record, set_beacon...): it is kept in {@link #received} and answered
  * with the parameters it got. Answers use the app's envelope {result, error_message, data}.
  * <p>
- * Computed answers: get_event keeps, inside each category, the events that match the search (q in
+ * Computed answers: get_event keeps, inside each category, the events that match the search (e_id, q in
  * title or content, begin/end as yyyyMMdd against the schedule dates, zone, area, target, fee,
  * form, featured=Y); get_floor keeps on each floor the places matching keyword (in the name) and
  * category (ac_id). Members: fb_login, google_login and login take the parameter JSON {id, name,
@@ -374,6 +374,8 @@ public final class StubServer {
     }
 
     private static boolean matches(JsonObject event, Map<String, String> params) {
+        String id = params.get("e_id");
+        if (id != null && !id.isEmpty() && !id.equals(string(event, "e_id"))) return false;
         String q = params.get("q");
         if (q != null && !q.isEmpty()) {
             String text = (string(event, "title") + " " + string(event, "content")).toLowerCase();

@@ -240,7 +240,6 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     public AudioLang audioLang;
     public String title;
     public String subtitle;
-    public EventInfo eventInfo;
     public HouseType houseType;
     public ExoPlayer player;
     public View.OnClickListener onClickListener;

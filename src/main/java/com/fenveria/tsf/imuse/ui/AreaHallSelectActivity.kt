@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fenveria.tsf.databinding.ActivitySearchListBinding
 import app.ui.lists.GridSpacingDecoration
-import app.ui.lists.HouseAdapter
 
 class AreaHallSelectActivity : AppCompatActivity() {
 
@@ -27,9 +26,9 @@ class AreaHallSelectActivity : AppCompatActivity() {
         val layoutManager = GridLayoutManager(this, 2)
         binding.ready.layoutManager = layoutManager
         binding.ready.addItemDecoration(itemDecoration)
-        // Each update installs a new adapter holding the full list.
+        // Each update installs a new adapter holding the full list; a failed load shows the empty view.
         viewModel.halls.observe(this) { halls ->
-            binding.ready.adapter = HouseAdapter(this, halls, viewModel.area)
+            app.event.StateObserver(this, 4).invoke(halls)
         }
         // A missing extra, or one that is not an Area, gives null, so fetchHalls receives a null
         // area.

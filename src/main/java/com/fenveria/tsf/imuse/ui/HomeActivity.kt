@@ -41,7 +41,6 @@ import com.fenveria.tsf.imuse.utils.ImBeaconScannerInitObserver
 import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.ui.event.HomeEventDetailFragment
 import com.fenveria.tsf.ui.event.HomeEventSearchFragment as HomeEventListFragment
-import com.fenveria.tsf.ui.setting.SettingFragment as SettingsFragment
 import app.databinding.ActivityHomeBinding
 import login.LoginManager
 import retrofit2.Retrofit
@@ -168,7 +167,7 @@ class HomeActivity : AppCompatActivity() {
                         )
                         eventViewModel?.events?.observe(this)
                         {
-                            openHouseEvent(zone, uri.getQueryParameter("id"), it)
+                            DeepLinkCallback(uri, this, zone, intent).invoke(it)
                         }
                         eventViewModel?.load(null)
                     } else {
@@ -674,6 +673,8 @@ class HomeActivity : AppCompatActivity() {
                 "TutorialFragment"
             )
         }
+        // The link EntryActivity handed over with the launch intent.
+        handleDeepLink(intent)
 
         // The home layout is visible only while the back stack is empty. This listener is what
         // undoes the GONE set by showFragment.
