@@ -3049,7 +3049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SDGITEM: {
         if ("layout/sdg_item_0".equals(tag)) {
-          return new SdgItemBinding(view, component);
+          return new app.databinding.IconBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for sdg_item is invalid. Received: " + tag);
       }

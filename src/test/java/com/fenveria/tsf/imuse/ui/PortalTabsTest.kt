@@ -20,6 +20,7 @@ import com.fenveria.tsf.imuse.ui.drawer.ImLoginActivity
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.startFirebase
+import com.fenveria.tsf.ui.event.HomeEventDetailFragment
 import com.fenveria.tsf.ui.event.HomeEventSearchFragment
 import login.LoginManager
 import org.junit.Assert.assertEquals
@@ -134,6 +135,20 @@ class PortalTabsTest {
         push.performClick()
         assertEquals("false", LoginManager.getInstance().getString(home, "key_im_push_switch"))
         assertTrue((settings.getChildAt(1) as TextView).text.isNotBlank())
+    }
+
+    @Test
+    fun launchLinkWithAnIdShowsThatEvent() {
+        val pm = RuntimeEnvironment.getApplication().packageManager
+        for (link in listOf("https://portal.example/event?id=1", "https://portal.example/im/event?zone=nmns&id=1")) {
+            val found = pm.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE), 0)
+            assertEquals(EntryActivity::class.java.name, found!!.activityInfo.name)
+        }
+        val home = launch("https://portal.example/im/event?id=202").get()
+        val detail = home.supportFragmentManager.findFragmentByTag("fragment_home_event_detail") as HomeEventDetailFragment
+        settle { detail.binding.eventInfo != null }
+        assertEquals("Ocean life", detail.binding.eventInfo!!.title)
+        assertNull(home.intent.data)
     }
 
     @Test
