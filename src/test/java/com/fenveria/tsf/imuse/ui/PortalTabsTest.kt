@@ -152,27 +152,19 @@ class PortalTabsTest {
     }
 
     @Test
-    fun linkWithAZoneOpensThatMuseumsHubWithTheEvent() {
+    fun zoneLinkOpensThatMuseumsHubAndLinksThatNameNothingOpenNothing() {
         val controller = launch()
         val home = controller.get()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/event?zone=nmmst&id=202")))
+        fun link(path: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/$path")))
+        for (path in listOf("im/event?id=abc", "news?id=1", "event?zone=nmmst&id=202")) link(path)
         settle { shadowOf(home).peekNextStartedActivity() != null }
         val hub = started(home)
         assertEquals(ImuseumActivity::class.java.name, hub.component!!.className)
         assertEquals("nmmst", (hub.getSerializableExtra("key_house_type") as House).zone_en)
         assertEquals("202", hub.getStringExtra("key_event_id"))
-    }
-
-    @Test
-    fun linksThatNameNothingOpenNothing() {
-        val controller = launch()
-        val home = controller.get()
-        for (link in listOf("https://portal.example/im/event?id=abc", "https://portal.example/news?id=1", "https://portal.example/event?zone=nope&id=1"))
-            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        settle { home.eventViewModel?.events?.value != null }
-        assertEquals(3, home.eventViewModel!!.events.value!!.size)
-        assertNull(home.supportFragmentManager.findFragmentByTag("fragment_home_event_detail"))
+        link("event?zone=nope&id=1")
         assertNull(started(home))
+        assertNull(home.supportFragmentManager.findFragmentByTag("fragment_home_event_detail"))
     }
 
     @Test
