@@ -281,9 +281,9 @@ public final class EventCardBinding extends AudioPlayerBinding  {
                 }
                 Context context = chineseIcon.getContext();
                 if (isChinese) {
-                    chineseDrawable = AppCompatResources.getDrawable(context, R.drawable.lang_selected);
+                    chineseDrawable = AppCompatResources.getDrawable(context, 2131230968);
                 } else {
-                    chineseDrawable = AppCompatResources.getDrawable(context, R.drawable.lang_unselected);
+                    chineseDrawable = AppCompatResources.getDrawable(context, 2131230967);
                 }
                 Resources resources = chineseCard.getResources();
                 chineseElevation = isChinese ? resources.getDimension(2131166031) : resources.getDimension(2131166032);
@@ -292,7 +292,7 @@ public final class EventCardBinding extends AudioPlayerBinding  {
                 } else {
                     englishElevation = englishCard.getResources().getDimension(2131166032);
                 }
-                englishDrawable = AppCompatResources.getDrawable(englishIcon.getContext(), isEnglish ? R.drawable.lang_selected : R.drawable.lang_unselected);
+                englishDrawable = AppCompatResources.getDrawable(englishIcon.getContext(), isEnglish ? 2131230968 : 2131230967);
                 if (isEnglish) {
                     englishCardColor = ViewDataBinding.getColorFromResource(englishCard, android.R.color.white);
                 } else {
@@ -419,10 +419,10 @@ public final class EventCardBinding extends AudioPlayerBinding  {
             int drawableId;
             if (isExpanded) {
                 context = playButton.getContext();
-                drawableId = R.drawable.expand_less;
+                drawableId = 2131231128;
             } else {
                 context = playButton.getContext();
-                drawableId = R.drawable.expand_more;
+                drawableId = 2131231140;
             }
             playDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {

@@ -497,7 +497,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         // when the colour input was dirty and non-null, so colorString stays null otherwise.
         if ((dirtyFlags & 0x4000000L) != 0L) {
             String colorValue = android.support.v4.media.i_2.j("", color);
-            colorString = this.colorText.getResources().getString(R.string.event_count, colorValue);
+            colorString = this.colorText.getResources().getString(2131952003, colorValue);
         } else {
             colorString = null;
         }
@@ -505,7 +505,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
             // A null end date is replaced by a resource text, and a non-null one is shown
             // unchanged. The same pattern applies below to the start date, location and title.
             if (endDateNull) {
-                endDate = endDateText.getResources().getString(R.string.end_date);
+                endDate = endDateText.getResources().getString(2131952160);
             }
         } else {
             // When the end date is not dirty this is set to null, but the text is then not
@@ -514,14 +514,14 @@ public final class EventFormBinding extends CalendarEventBinding  {
         }
         if ((dirtyFlags & 0x10002L) != 0L) {
             if (startDateNull) {
-                startDate = startDateText.getResources().getString(R.string.start_date);
+                startDate = startDateText.getResources().getString(2131952008);
             }
         } else {
             startDate = null;
         }
         if ((dirtyFlags & 0x12000L) != 0L) {
             if (locationNull) {
-                location = locationText.getResources().getString(R.string.place);
+                location = locationText.getResources().getString(2131952159);
             }
         } else {
             location = null;
@@ -546,7 +546,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         }
         if ((dirtyFlags & 0x10004L) != 0L) {
             if (titleNull) {
-                title = mboundView13.getResources().getString(R.string.all);
+                title = mboundView13.getResources().getString(2131952155);
             }
         } else {
             title = null;
@@ -574,7 +574,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         if ((dirtyFlags & 0x10100L) != 0L) {
             // A null event shows the same placeholder resource as a null title or a null note.
             if (eventNull) {
-                eventCategory = categoryText.getResources().getString(R.string.all);
+                eventCategory = categoryText.getResources().getString(2131952155);
             }
         } else {
             eventCategory = null;
@@ -585,7 +585,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         // A null colour is shown with the same format resource, using "0" as the argument.
         if ((dirtyFlags & 0x10020L) != 0L) {
             if (!colorNotNull) {
-                colorString = this.colorText.getResources().getString(R.string.event_count, "0");
+                colorString = this.colorText.getResources().getString(2131952003, "0");
             }
         } else {
             colorString = null;
@@ -800,7 +800,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         long noteTextDirty = dirtyFlags & 0x10080L;
         if (noteTextDirty != 0L) {
             if (noteNull) {
-                noteString = noteText.getResources().getString(R.string.all);
+                noteString = noteText.getResources().getString(2131952155);
             }
         } else {
             noteString = null;

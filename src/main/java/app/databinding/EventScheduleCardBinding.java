@@ -156,13 +156,13 @@ public final class EventScheduleCardBinding extends EventCardBaseBinding  {
             if((dirtyFlags & 0x806L) != 0L) {
                 dirtyFlags |= scheduleIsExpire ? 0x10L : 0x8L;
             }
-                dateText = this.dateView.getResources().getString(R.string.schedule_date, scheduleDate);
-                memoText = this.memoView.getResources().getString(R.string.schedule_memo, scheduleMemo);
+                dateText = this.dateView.getResources().getString(2131951981, scheduleDate);
+                memoText = this.memoView.getResources().getString(2131952069, scheduleMemo);
                 // TextUtils.isEmpty is true for both null and "". Either value hides the memo.
                 boolean memoEmpty = TextUtils.isEmpty(scheduleMemo);
                 poiIdNull = poi_id == null;
-                addressText = this.addressView.getResources().getString(R.string.schedule_address, scheduleAddr);
-                timeText = this.timeView.getResources().getString(R.string.schedule_time, scheduleTime);
+                addressText = this.addressView.getResources().getString(2131952115, scheduleAddr);
+                timeText = this.timeView.getResources().getString(2131952228, scheduleTime);
                 // expired schedules are dimmed
                 expireAlpha = scheduleIsExpire ? 0.2F : 1.0F;
             if((dirtyFlags & 0x6L) != 0L) {
@@ -180,7 +180,7 @@ public final class EventScheduleCardBinding extends EventCardBaseBinding  {
                     memoVisibility = View.GONE;
                 }
                 // An expired schedule gets a null foreground and a current one gets the drawable.
-                overlayForeground = !scheduleIsExpire ? AppCompatResources.getDrawable(overlayView.getContext(), R.drawable.schedule_overlay) : null;
+                overlayForeground = !scheduleIsExpire ? AppCompatResources.getDrawable(overlayView.getContext(), 2131231227) : null;
         } else {
                 addressText = null;
                 timeText = null;
