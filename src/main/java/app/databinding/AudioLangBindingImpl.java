@@ -188,8 +188,8 @@ public final class AudioLangBindingImpl extends SettingsBinding {
                 leftIconTint = ViewDataBinding.getColorFromResource(leftIcon, 2131099725);
             }
             Context context = leftIcon.getContext();
-            leftIconDrawable = isCn ? AppCompatResources.getDrawable(context, 2131230968)
-                    : AppCompatResources.getDrawable(context, 2131230967);
+            leftIconDrawable = isCn ? AppCompatResources.getDrawable(context, com.fenveria.tsf.R.drawable.ic_audio_lang_on)
+                    : AppCompatResources.getDrawable(context, com.fenveria.tsf.R.drawable.ic_audio_lang_off);
             leftCardElevation = isCn ? leftCard.getResources().getDimension(2131166031)
                     : leftCard.getResources().getDimension(2131166032);
             rightIconTint = isEn ? ViewDataBinding.getColorFromResource(rightIcon, 2131099714)
@@ -205,7 +205,7 @@ public final class AudioLangBindingImpl extends SettingsBinding {
                 rightCardElevation = rightCard.getResources().getDimension(2131166032);
             }
             rightIconDrawable = AppCompatResources.getDrawable(rightIcon.getContext(),
-                    isEn ? 2131230968 : 2131230967);
+                    isEn ? com.fenveria.tsf.R.drawable.ic_audio_lang_on : com.fenveria.tsf.R.drawable.ic_audio_lang_off);
         } else {
             rightCardElevation = 0.0F;
             leftIconDrawable = null;
@@ -245,9 +245,9 @@ public final class AudioLangBindingImpl extends SettingsBinding {
                 dirtyFlags |= isHighlighted ? 67108864L : 33554432L;
             }
             if (isHighlighted) {
-                imageDrawable = AppCompatResources.getDrawable(imageView.getContext(), 2131231128);
+                imageDrawable = AppCompatResources.getDrawable(imageView.getContext(), com.fenveria.tsf.R.drawable.ic_audio_pause);
             } else {
-                imageDrawable = AppCompatResources.getDrawable(imageView.getContext(), 2131231140);
+                imageDrawable = AppCompatResources.getDrawable(imageView.getContext(), com.fenveria.tsf.R.drawable.ic_audio_play);
             }
         } else {
             imageDrawable = null;

@@ -360,7 +360,8 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 button.player?.prepare()
             }
             11 -> {
-                MuseumUiUtil.createMediaItem(target as String)?.let { item ->
+                // A push without audio passes null, and no media item is made.
+                MuseumUiUtil.createMediaItem(target as String?)?.let { item ->
                     AppUtils.postTask(TaskDispatcher(12, argument as PushPlayerBinding, item))
                 }
             }
@@ -712,7 +713,8 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 )
             }
             19 -> {
-                (target as ImageView).apply { setImageBitmap(argument as Bitmap) }
+                // A null bitmap clears the image, as a row does before its own image loads.
+                (target as ImageView).apply { setImageBitmap(argument as Bitmap?) }
             }
             // A null color leaves the background unchanged.
             20 -> {

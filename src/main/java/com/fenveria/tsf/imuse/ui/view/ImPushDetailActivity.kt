@@ -82,8 +82,8 @@ class ImPushDetailActivity : AppCompatActivity() {
                 binding.setHasAudio(it.hasAudio())
 
                 // Runs on every onCreate with a push, including recreation after a configuration
-                // change.
-                GlobalDataUtil.getInstance().addPush(it)
+                // change; off the main thread, since addPush also stores the push.
+                AppUtils.runOnMisc { GlobalDataUtil.getInstance().addPush(it) }
             }
         }
 
