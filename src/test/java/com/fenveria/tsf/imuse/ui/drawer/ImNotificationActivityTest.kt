@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.room.Room
 import com.fenveria.tsf.db.AppDatabase
+import com.fenveria.tsf.emnu.AudioLang
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.ui.view.ImGeofenceDetailActivity
 import com.fenveria.tsf.imuse.ui.view.ImPushDetailActivity
@@ -64,5 +65,8 @@ class ImNotificationActivityTest {
         val detail = Robolectric.buildActivity(ImPushDetailActivity::class.java, opened).setup().get()
         assertEquals("Night tour", detail.binding.push!!.title)
         assertTrue(shadowOf(detail.binding.contentWebView).lastLoadData.data.contains("Tonight at seven"))
+        // The audio language cards: the upper one switches to Chinese audio.
+        detail.binding.contentBinding.headerContainer.performClick()
+        assertEquals(AudioLang.CN, detail.binding.mAudioLang)
     }
 }
