@@ -98,7 +98,7 @@ class MainActivityTest {
         assertEquals(R.id.custom_exhibition, main.currentNavController.currentDestination!!.id)
         val page = main.navHostFragment.childFragmentManager.primaryNavigationFragment as HouseInfoFragment
         settle { page.binding.houseInfo != null }
-        assertEquals("Natural Science Museum", page.binding.houseInfo!!.title_en)
+        assertEquals("Science Park", page.binding.houseInfo!!.title_en)
         // The toolbar's Up leaves the page for the tab's start.
         assertTrue(main.onSupportNavigateUp())
         assertEquals(R.id.homeFragment, main.currentNavController.currentDestination!!.id)

@@ -42,6 +42,8 @@ class MemberPagesTest {
     fun startBackend() {
         Backend.server
         AppNavigator.logout()
+        // statics outlive a test's application here: a privacy agreement of an earlier test is dropped
+        com.fenveria.tsf.util.AppUtils.prefs = null
     }
 
     private fun <T : Activity> open(cls: Class<T>): T =
