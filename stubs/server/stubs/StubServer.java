@@ -46,6 +46,9 @@ import java.util.Map;
  * the first matching record, else {}. get_navi_route_xy and get_navi_nearby_type (no data file)
  * answer a route computed from get_floor.json, see {@link #route}. get_user_task_log_pdf answers a
  * one-page PDF of the stamp sets in get_user_task_log.json stamped within the dates asked.
+ * <p>
+ * Files the app downloads (AR content, the AR target collection) are served as they are from
+ * stubs/data/files/ under /files/; "${backend}" in a data file stands for this server's address.
  */
 public final class StubServer {
     private final HttpServer server;
@@ -86,6 +89,14 @@ public final class StubServer {
         Path file = data.resolve(dir.substring(dir.lastIndexOf('/') + 1)).resolve(name + ".json");
         if (dir.isEmpty() || !Files.exists(file)) file = data.resolve(name + ".json");
         int status = 200;
+        if (path.startsWith("/files/") && Files.isRegularFile(data.resolve(path.substring(1)))) {
+            byte[] bytes = Files.readAllBytes(data.resolve(path.substring(1)));
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         if (name.equals("get_user_task_log_pdf")) {
             byte[] pdf = pdf(taskLog(JsonParser.parseString(Files.readString(data.resolve("get_user_task_log.json"))), params));
             exchange.getResponseHeaders().set("Content-Type", "application/pdf");
@@ -105,7 +116,7 @@ public final class StubServer {
             route(name, params, answer);
         } else if (Files.exists(file)) {
             answer.addProperty("result", "true");
-            JsonElement all = select(JsonParser.parseString(Files.readString(file)), params);
+            JsonElement all = select(JsonParser.parseString(Files.readString(file).replace("${backend}", url())), params);
             if (name.equals("get_event")) all = events(all, params);
             if (name.equals("get_task")) all = done(all, params.get("login_token"));
             if (name.equals("get_floor")) all = pois(all, params);

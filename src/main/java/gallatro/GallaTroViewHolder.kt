@@ -3,7 +3,7 @@ package gallatro
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GallaTroCardBinding
 
-class GallaTroViewHolder (val adapter: GallaTroAdapter, val binding: GallaTroCardBinding) : RecyclerView.ViewHolder(binding.root){
+class GallaTroViewHolder (val adapter: GallaTroAdapter, val binding: GallaTroCardBinding) : RecyclerView.ViewHolder(binding.getRoot()){
     init {
         // The card is tinted from the house colour once, at creation. With no house the layout
         // background stays.

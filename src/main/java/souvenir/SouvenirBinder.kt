@@ -10,7 +10,7 @@ import app.delegate.CallbackDispatcher
 import app.dispatch.TypedHandler
 
 /**
- * kind 0 clears and reloads the gift list. Any other kind binds the given souvenir to the detail
+ * kind 0 clears and reloads the gift list. Any other kind binds the first souvenir of the gift list to the detail
  * view.
  */
 class SouvenirBinder(val fragment: SouvenirFragment, val kind: Int) : Function1<Any?, Any?> {
@@ -25,7 +25,7 @@ class SouvenirBinder(val fragment: SouvenirFragment, val kind: Int) : Function1<
             }
 
             else -> {
-                val souvenir = value as Souvenir?
+                val souvenir = (value as List<*>?)?.firstOrNull() as Souvenir?
                 val docString = if (MapConfig.language == "zh-TW") souvenir?.image_zh ?: souvenir?.image_en else souvenir?.image_en ?: souvenir?.image_zh
                 if (docString != null) {
                     MuseumUiUtil.loadUrlAsync(docString, cacheFileName = null, imageView = imCheckinTemplate.binding.imageView, callback = CallbackDispatcher(imCheckinTemplate, 25), kind = 6)

@@ -72,6 +72,15 @@ public class ArchitectView extends FrameLayout {
         this.javascriptCalls.clear();
     }
 
+    /** The world last loaded, and the JavaScript calls made to it since (what the view was told). */
+    public String getWorldUrl() {
+        return worldUrl;
+    }
+
+    public List<String> getJavascriptCalls() {
+        return new ArrayList<>(javascriptCalls);
+    }
+
     public void callJavascript(String js) {
         javascriptCalls.add(js);
     }

@@ -74,6 +74,7 @@ class ActivityObserver : Observer<Any?> {
                         activity.binding.rightButton.visibility = View.GONE
 
                     GlobalScope.launch (Dispatchers.IO){
+                        SouvenirPoiUpdate.updateSouvenirPois(activity, data)
                         // The content view is revealed only for a default entry or one with no
                         // published_at; otherwise its visibility is left unchanged. The view
                         // change is switched back to the main thread.

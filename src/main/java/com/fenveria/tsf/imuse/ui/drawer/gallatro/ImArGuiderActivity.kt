@@ -153,7 +153,7 @@ class ImArGuiderActivity
           if (!dir.exists()) {
             dir.mkdir()
           }
-          MuseumUiUtil.downloadFile(this@ImArGuiderActivity, pattern.ar_content_path!!, filename!!) { _ -> }
+          MuseumUiUtil.downloadFile(this@ImArGuiderActivity, pattern.ar_content_path!!, filename!!, download.FileDownloadCallback(0, targetFile, this@ImArGuiderActivity))
         }
       }
     }

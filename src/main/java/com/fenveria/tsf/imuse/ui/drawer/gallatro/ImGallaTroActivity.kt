@@ -111,6 +111,8 @@ class ImGallaTroActivity : AppCompatActivity() {
         val gallaTroObserver: (GallaTro?) -> Unit = { gallaTro ->
             binding.loadingFlag = false
             binding.visibleFlag = gallaTro == null
+            binding.itemList?.run { clear(); gallaTro?.let { addAll(it.ar_pattern) } }
+            binding.recyclerView.adapter?.notifyDataSetChanged()
         }
         // Any emission ends the loading state. A null guide sets visibleFlag, and a loaded one
         // clears it.
