@@ -318,13 +318,13 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
         // change only their tint.
         if ((0x80L & dirtyFlags) != 0L) {
             View cover = coverImage;
-            cover.setBackground(AppCompatResources.getDrawable(cover.getContext(), 2131230875));
+            cover.setBackground(AppCompatResources.getDrawable(cover.getContext(), com.fenveria.tsf.R.drawable.ar_pattern_placeholder));
             View icon = iconImage;
-            icon.setBackground(AppCompatResources.getDrawable(icon.getContext(), 2131230875));
+            icon.setBackground(AppCompatResources.getDrawable(icon.getContext(), com.fenveria.tsf.R.drawable.ar_pattern_placeholder));
             View thumb = thumbImage;
-            thumb.setBackground(AppCompatResources.getDrawable(thumb.getContext(), 2131230875));
+            thumb.setBackground(AppCompatResources.getDrawable(thumb.getContext(), com.fenveria.tsf.R.drawable.ar_pattern_placeholder));
             View overlay = overlayImage;
-            overlay.setBackground(AppCompatResources.getDrawable(overlay.getContext(), 2131230875));
+            overlay.setBackground(AppCompatResources.getDrawable(overlay.getContext(), com.fenveria.tsf.R.drawable.ar_pattern_placeholder));
         }
         if ((dirtyFlags & 0x90L) != 0L) {
             // setBackgroundTintList exists from API 21. On older builds the tint is skipped and

@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 
 import com.wikitude.common.permission.PermissionManager;
 
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +89,13 @@ public class ArchitectView extends FrameLayout {
 
     public void clearCache() {
         javascriptCalls.clear();
+    }
+
+    /** What the loaded world's AR.platform.sendJSONObject does: hands the object to the listeners. */
+    public void sendJSONObject(JSONObject json) {
+        for (ArchitectJavaScriptInterfaceListener listener : new ArrayList<>(jsListeners)) {
+            listener.onJSONObjectReceived(json);
+        }
     }
 
     public void addArchitectJavaScriptInterfaceListener(ArchitectJavaScriptInterfaceListener listener) {

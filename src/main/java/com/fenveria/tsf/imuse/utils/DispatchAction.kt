@@ -351,7 +351,7 @@ class DispatchAction : Function0<Any?> {
                             // nothing was ever selected.
                             for (candidate in act.viewModel.patterns!!) {
                                 val id: String =
-                                    candidate.ar_characteristic2!!.split("\\.").toTypedArray()[0]
+                                    candidate.ar_characteristic2!!.split(".").toTypedArray()[0]
                                 if (this == id) {
                                     act.viewModel.currentPattern = candidate
                                     break
@@ -406,7 +406,7 @@ class DispatchAction : Function0<Any?> {
                                     // Same matching as the activity: the first hit wins, and
                                     // pattern keeps its old value when nothing matches.
                                     for (candidate in patterns!!) {
-                                        val id : String = candidate.ar_characteristic2!!.split("\\.").toTypedArray()[0]
+                                        val id : String = candidate.ar_characteristic2!!.split(".").toTypedArray()[0]
                                         if ((this == id)){
                                             pattern = candidate
                                             break
