@@ -318,13 +318,13 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
         // change only their tint.
         if ((0x80L & dirtyFlags) != 0L) {
             View cover = coverImage;
-            cover.setBackground(AppCompatResources.getDrawable(cover.getContext(), com.fenveria.tsf.R.drawable.ar_pattern_placeholder));
+            cover.setBackground(AppCompatResources.getDrawable(cover.getContext(), 2131230875));
             View icon = iconImage;
-            icon.setBackground(AppCompatResources.getDrawable(icon.getContext(), com.fenveria.tsf.R.drawable.ar_pattern_placeholder));
+            icon.setBackground(AppCompatResources.getDrawable(icon.getContext(), 2131230875));
             View thumb = thumbImage;
-            thumb.setBackground(AppCompatResources.getDrawable(thumb.getContext(), com.fenveria.tsf.R.drawable.ar_pattern_placeholder));
+            thumb.setBackground(AppCompatResources.getDrawable(thumb.getContext(), 2131230875));
             View overlay = overlayImage;
-            overlay.setBackground(AppCompatResources.getDrawable(overlay.getContext(), com.fenveria.tsf.R.drawable.ar_pattern_placeholder));
+            overlay.setBackground(AppCompatResources.getDrawable(overlay.getContext(), 2131230875));
         }
         if ((dirtyFlags & 0x90L) != 0L) {
             // setBackgroundTintList exists from API 21. On older builds the tint is skipped and

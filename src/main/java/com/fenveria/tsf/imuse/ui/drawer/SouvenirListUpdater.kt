@@ -34,7 +34,7 @@ class SouvenirListUpdater(val pois: ArrayList<Poi>, val activity: ImSouvenirActi
                 dialog.getWindow()!!
                     .setBackgroundDrawable(ColorDrawable(0))
                 val titleView = binding.titleView
-                titleView.setText(com.fenveria.tsf.R.string.souvenir_places)
+                titleView.setText(2131952158)
                 val vm: HouseViewModel2 = activity.viewModel
                 val house = vm.house
                 if (house != null) {
