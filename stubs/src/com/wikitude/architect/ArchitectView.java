@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 
 import com.wikitude.common.permission.PermissionManager;
 
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +74,28 @@ public class ArchitectView extends FrameLayout {
         this.javascriptCalls.clear();
     }
 
+    /** The world last loaded, and the JavaScript calls made to it since (what the view was told). */
+    public String getWorldUrl() {
+        return worldUrl;
+    }
+
+    public List<String> getJavascriptCalls() {
+        return new ArrayList<>(javascriptCalls);
+    }
+
     public void callJavascript(String js) {
         javascriptCalls.add(js);
     }
 
     public void clearCache() {
         javascriptCalls.clear();
+    }
+
+    /** What the loaded world's AR.platform.sendJSONObject does: hands the object to the listeners. */
+    public void sendJSONObject(JSONObject json) {
+        for (ArchitectJavaScriptInterfaceListener listener : new ArrayList<>(jsListeners)) {
+            listener.onJSONObjectReceived(json);
+        }
     }
 
     public void addArchitectJavaScriptInterfaceListener(ArchitectJavaScriptInterfaceListener listener) {
