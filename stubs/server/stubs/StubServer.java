@@ -443,7 +443,8 @@ public final class StubServer {
             for (String a : area.split(",")) any |= has(event, "area", a);
             if (!any) return false;
         }
-        String begin = params.get("begin"), end = params.get("end");
+        // The app sends dates as yyyyMMdd or yyyy/MM/dd.
+        String begin = strip(params.get("begin")), end = strip(params.get("end"));
         if ((begin != null && !begin.isEmpty()) || (end != null && !end.isEmpty())) {
             boolean any = false;
             for (JsonElement s : event.getAsJsonArray("schedule")) {
@@ -455,6 +456,10 @@ public final class StubServer {
             if (!any) return false;
         }
         return true;
+    }
+
+    private static String strip(String date) {
+        return date == null ? null : date.replace("/", "");
     }
 
     private static String string(JsonObject o, String field) {

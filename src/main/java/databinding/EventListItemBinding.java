@@ -1,24 +1,55 @@
 package databinding;
 
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.EventDetailBinding3;
+import com.fenveria.tsf.R;
+import com.fenveria.tsf.model.EventInfo;
 
 /**
- * Binding of layout/event_list_item.xml, which binds no views of its own.
+ * Binding of layout/event_list_item.xml, the calendar's event row (EventAdapter): the row itself
+ * is the container; title, content and fee texts, the first picture and the date chips.
  */
-public class EventListItemBinding extends ViewDataBinding {
+public class EventListItemBinding extends EventDetailBinding3 {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags = -1L;
 
   public EventListItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    super(bindingComponent, root, 0);
-    ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+    super(bindingComponent, root, (ConstraintLayout) root, root.findViewById(R.id.event_dates),
+        root.findViewById(R.id.event_description), root.findViewById(R.id.event_icon),
+        root.findViewById(R.id.event_price), root.findViewById(R.id.event_title));
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setEventInfo(@Nullable EventInfo eventInfo) {
+    mEventInfo = eventInfo;
+    invalidateAll();
+  }
+
+  @Override
+  public void setFavorite(@Nullable Boolean favorite) {
+    mFavorite = favorite;
+  }
+
+  @Override
+  public void setBitmap(@Nullable Bitmap bitmap) {
+    mBitmap = bitmap;
+    invalidateAll();
+  }
+
+  @Override
+  public void setIsBusy(@Nullable Boolean isBusy) {
+    mIsBusy = isBusy;
   }
 
   @Override
@@ -51,5 +82,10 @@ public class EventListItemBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    EventInfo info = mEventInfo;
+    title.setText(info != null ? info.getTitle() : null);
+    description.setText(info != null ? info.getContent() : null);
+    price.setText(info != null ? info.getFee() : null);
+    icon.setImageBitmap(mBitmap);
   }
 }

@@ -656,15 +656,18 @@ class ComponentDelegate(
 	}
 
 	// Kind 21: a page of the CalendarPagerAdapter in target marked a day; the selection is shared,
-	// so every page refills its grid and redraws.
+	// so every page refills its grid and redraws, and the pages' date listener gets the day.
 	override fun cancelSelectState() {}
 
 	override fun updateSelectState() {
+		val picked = Calendar.getSelectedDate()
+		ui.calendar.CalendarPagerAdapter.selectedDate = picked
 		for (page in (target as ui.calendar.CalendarPagerAdapter).calendars) {
 			val calendar = page as com.ldf.calendar.view.Calendar
 			val filler = calendar.d
 			if (filler is ui.calendar.CalendarGridFiller && filler.currentDate != null) filler.populateDays()
 			calendar.invalidate()
 		}
+		(((target as ui.calendar.CalendarPagerAdapter).calendars[0] as Calendar).d as? ui.calendar.CalendarGridFiller)?.selectListener?.onDateSelected(picked)
 	}
 }

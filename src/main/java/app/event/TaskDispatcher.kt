@@ -712,7 +712,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 )
             }
             19 -> {
-                (target as ImageView).apply { setImageBitmap(argument as Bitmap) }
+                (target as ImageView).apply { setImageBitmap(argument as Bitmap?) }
             }
             // A null color leaves the background unchanged.
             20 -> {

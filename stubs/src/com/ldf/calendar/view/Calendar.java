@@ -68,6 +68,11 @@ public class Calendar extends View {
         this.adapterListener = listener;
     }
 
+    /** The day last picked on any page. */
+    public static CalendarDate getSelectedDate() {
+        return selectedDate;
+    }
+
     public CalendarDate getSeedDate() {
         return seedDate;
     }

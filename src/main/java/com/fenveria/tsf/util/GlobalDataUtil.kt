@@ -209,7 +209,7 @@ class GlobalDataUtil : LifecycleObserver {
                     if (form != null) {
                         params["form"] = form
                     }
-                    AppUtils.sendPostRequest("get_event", params, HouseInfoClickListener(util, 1))
+                    AppUtils.sendPostRequest("get_event", params, NavigateBackListener(util, 1))
                 }
             } else {
                 // Featured requests are always sent and carry no category, target, fee or form
@@ -234,7 +234,7 @@ class GlobalDataUtil : LifecycleObserver {
                     params["area"] = area
                 }
                 params["featured"] = "Y"
-                AppUtils.sendPostRequest("get_event", params, AllEventCallback(util, 1))
+                AppUtils.sendPostRequest("get_event", params, HouseInfoClickListener(util, 1))
             }
         }
     }

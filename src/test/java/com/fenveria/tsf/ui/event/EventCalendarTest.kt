@@ -1,0 +1,81 @@
+package com.fenveria.tsf.ui.event
+
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.CalendarFragmentBinding
+import com.fenveria.tsf.Backend
+import com.fenveria.tsf.R
+import com.fenveria.tsf.emnu.HouseType
+import com.fenveria.tsf.model.EventInfo
+import com.fenveria.tsf.settle
+import com.fenveria.tsf.util.GlobalDataUtil
+import com.ldf.calendar.model.CalendarDate
+import com.ldf.calendar.view.Calendar
+import com.ldf.calendar.view.MonthPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The main guide's event calendar: a tapped day lists that day's events of the house from get_event. */
+@RunWith(RobolectricTestRunner::class)
+class EventCalendarTest {
+    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+
+    private fun open(house: HouseType): EventFragment {
+        Backend.server
+        GlobalDataUtil.instance = GlobalDataUtil().also { it.houseType = house }
+        val fragment = EventFragment().apply { arguments = Bundle() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The refresh item brings up the calendar (and asks for today's events).
+        shadowOf(activity).clickMenuItem(R.id.menu_refresh)
+        settle { fragment.binding.showCalendar == false }
+        return fragment
+    }
+
+    /** Pages to December 2026 and taps [day] there, as a finger would. */
+    private fun tapDecember(fragment: EventFragment, day: Int) {
+        val today = CalendarDate()
+        val position = MonthPager.CURRENT_DAY_INDEX + (2026 - today.year) * 12 + (12 - today.month)
+        fragment.binding.monthPager.setCurrentItem(position, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = fragment.calendarAdapter.calendars[position % 3] as Calendar
+        val cell = 2 + day - 1 // 1 December 2026 is a Tuesday, weeks start on Sunday
+        val x = (cell % 7 + 0.5f) * page.width / 7
+        val y = (cell / 7 + 0.5f) * page.height / 6
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            page.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        }
+        fragment.binding.showCalendar = null
+        settle { fragment.binding.showCalendar == false }
+    }
+
+    @Test
+    fun aTappedDayListsItsEventsAndAnEventOpensItsDetail() {
+        val fragment = open(HouseType.NTSEC)
+        val nav = navOn(fragment, 2131296326)
+        tapDecember(fragment, 20)
+        val list = fragment.binding.listView
+        assertEquals(1, list.childCount)
+        assertTrue(texts(list).contains("Robot dance"))
+        list.getChildAt(0).performClick()
+        assertEquals(2131296326, nav.currentDestination!!.id)
+        @Suppress("DEPRECATION")
+        assertEquals(203, nav.currentBackStackEntry!!.arguments!!.getParcelable<EventInfo>("event info")!!.e_id)
+    }
+
+    @Test
+    fun aDayWithoutEventsShowsTheEmptyCard() {
+        val fragment = open(HouseType.NTSEC)
+        tapDecember(fragment, 24)
+        assertEquals(0, fragment.binding.listView.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, (fragment.binding as CalendarFragmentBinding).cardView.visibility)
+    }
+}
