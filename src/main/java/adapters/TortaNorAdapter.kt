@@ -33,7 +33,7 @@ class TortaNorAdapter(private val events: ArrayList<TortaNor>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val houseType = GlobalDataUtil.instance!!.houseType
+        val houseType = (GlobalDataUtil.instance ?: GlobalDataUtil().also { GlobalDataUtil.instance = it }).houseType
         val binding = (holder as SheetHolder).binding
         binding.setHouseType(houseType)
         val adapter = (holder).sheetListener

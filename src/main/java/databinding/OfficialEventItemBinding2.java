@@ -1,24 +1,53 @@
 package databinding;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.TortaNorBinding2;
+import com.fenveria.tsf.R;
+import com.fenveria.tsf.emnu.HouseType;
+import com.fenveria.tsf.model.TortaNor;
 
 /**
- * Binding of layout/official_event_item.xml, which binds no views of its own.
+ * Binding of layout/official_event_item.xml, an official event's row (TortaNorAdapter): the
+ * clickable header with its title, the category tags, the picture and the description.
  */
-public class OfficialEventItemBinding2 extends ViewDataBinding {
+public class OfficialEventItemBinding2 extends TortaNorBinding2 {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags = -1L;
 
   public OfficialEventItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    super(bindingComponent, root, 0);
-    ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+    super(bindingComponent, root, root.findViewById(R.id.official_header), root.findViewById(R.id.official_title),
+        root.findViewById(R.id.official_tags), root.findViewById(R.id.official_image),
+        root.findViewById(R.id.official_image2), root.findViewById(R.id.official_desc),
+        root.findViewById(R.id.official_footer));
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setEvent(TortaNor event) {
+    mEvent = event;
+    invalidateAll();
+  }
+
+  @Override
+  public void setHouseType(HouseType houseType) {
+    mHouseType = houseType;
+  }
+
+  @Override
+  public void setImage(Bitmap image) {
+    mImage = image;
+    invalidateAll();
+  }
+
+  @Override
+  public void setLoading(Boolean loading) {
+    mLoading = loading;
   }
 
   @Override
@@ -51,5 +80,8 @@ public class OfficialEventItemBinding2 extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    titleView.setText(mEvent != null ? mEvent.getTitle() : null);
+    footerText.setText(mEvent != null ? mEvent.getDesc() : null);
+    firstImage.setImageBitmap(mImage);
   }
 }

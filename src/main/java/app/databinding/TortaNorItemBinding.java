@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.fenveria.tsf.model.EventInfo;
 import com.fenveria.tsf.R;
 import com.fenveria.tsf.ui.customize.PointDividerView;
 
 /**
  * Binding of layout/item_im_official_event_detail.xml: the views the screens use.
  */
-public class TortaNorItemBinding extends ViewDataBinding {
+public class TortaNorItemBinding extends EventInfoBinding2 {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -42,7 +43,7 @@ public class TortaNorItemBinding extends ViewDataBinding {
   public long mDirtyFlags;
 
   public TortaNorItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull View innerView, @NonNull PointDividerView pointDividerView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, innerView, pointDividerView, imageView, imageView2, textView, textView3, textView2);
     this.innerView = innerView;
     this.pointDividerView = pointDividerView;
     this.imageView = imageView;
@@ -81,9 +82,42 @@ public class TortaNorItemBinding extends ViewDataBinding {
   }
 
   @Override
+  public void setCount(Integer count) {
+    this.count = count;
+  }
+
+  @Override
+  public void setSelected(Boolean selected) {
+    this.selected = selected;
+  }
+
+  @Override
+  public void setLabel(String label) {
+    this.labelText = label;
+    invalidateAll();
+  }
+
+  @Override
+  public void setEventInfo(EventInfo eventInfo) {
+    this.eventInfo = eventInfo;
+    invalidateAll();
+  }
+
+  @Override
+  public void setOnClickListener(@Nullable View.OnClickListener clickListener) {
+    divider.setOnClickListener(clickListener);
+  }
+
+  /** The event's title, its first schedule's date and time, and its floor label. */
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    EventInfo info = eventInfo;
+    titleView.setText(info != null ? info.getTitle() : null);
+    timeView.setText(info != null && !info.getSchedule().isEmpty()
+        ? info.getSchedule().get(0).getDate() + " " + info.getSchedule().get(0).getTime() : null);
+    locationView.setText(labelText);
   }
 }

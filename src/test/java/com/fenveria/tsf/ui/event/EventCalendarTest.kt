@@ -1,9 +1,6 @@
 package com.fenveria.tsf.ui.event
 
 import android.os.Bundle
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.CalendarFragmentBinding
@@ -13,9 +10,6 @@ import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.util.GlobalDataUtil
-import com.ldf.calendar.model.CalendarDate
-import com.ldf.calendar.view.Calendar
-import com.ldf.calendar.view.MonthPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,19 +34,8 @@ class EventCalendarTest {
         return fragment
     }
 
-    /** Pages to December 2026 and taps [day] there, as a finger would. */
     private fun tapDecember(fragment: EventFragment, day: Int) {
-        val today = CalendarDate()
-        val position = MonthPager.CURRENT_DAY_INDEX + (2026 - today.year) * 12 + (12 - today.month)
-        fragment.binding.monthPager.setCurrentItem(position, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = fragment.calendarAdapter.calendars[position % 3] as Calendar
-        val cell = 2 + day - 1 // 1 December 2026 is a Tuesday, weeks start on Sunday
-        val x = (cell % 7 + 0.5f) * page.width / 7
-        val y = (cell / 7 + 0.5f) * page.height / 6
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            page.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
-        }
+        tapDecember2026(fragment.binding.monthPager, fragment.calendarAdapter, day)
         fragment.binding.showCalendar = null
         settle { fragment.binding.showCalendar == false }
     }

@@ -1,5 +1,8 @@
 package com.fenveria.tsf.ui.event
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +13,11 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
+import com.ldf.calendar.model.CalendarDate
+import com.ldf.calendar.view.Calendar
+import com.ldf.calendar.view.MonthPager
+import org.robolectric.Shadows.shadowOf
+import ui.calendar.CalendarPagerAdapter
 
 /** The destinations a screen's navigate calls reach; MainActivity's graphs are not in yet. */
 @Navigator.Name("screen")
@@ -35,4 +43,19 @@ fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Pages [pager] to December 2026 and taps [day] there, as a finger would. */
+fun tapDecember2026(pager: MonthPager, adapter: CalendarPagerAdapter, day: Int) {
+    val today = CalendarDate()
+    val position = MonthPager.CURRENT_DAY_INDEX + (2026 - today.year) * 12 + (12 - today.month)
+    pager.setCurrentItem(position, false)
+    shadowOf(Looper.getMainLooper()).idle()
+    val page = adapter.calendars[position % 3] as Calendar
+    val cell = 2 + day - 1 // 1 December 2026 is a Tuesday, weeks start on Sunday
+    val x = (cell % 7 + 0.5f) * page.width / 7
+    val y = (cell / 7 + 0.5f) * page.height / 6
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        page.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+    }
 }

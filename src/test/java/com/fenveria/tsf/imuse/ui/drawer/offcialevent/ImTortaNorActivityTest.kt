@@ -1,0 +1,40 @@
+package com.fenveria.tsf.imuse.ui.drawer.offcialevent
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.fenveria.tsf.Backend
+import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.settle
+import com.fenveria.tsf.startFirebase
+import com.fenveria.tsf.ui.event.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A house's official events (theme guides, get_theme_guide): a tapped one's detail lists its events. */
+@RunWith(RobolectricTestRunner::class)
+class ImTortaNorActivityTest {
+    @Test
+    fun anOfficialEventsDetailListsItsEvents() {
+        Backend.server
+        startFirebase()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ImTortaNorActivity::class.java)
+            .putExtra("key_house_type", House("Natural science", "自然", "nmns", null))
+        val activity = Robolectric.buildActivity(ImTortaNorActivity::class.java, intent).setup().get()
+        val list = activity.binding.recyclerView
+        settle { list.childCount > 0 }
+        assertEquals(1, list.childCount)
+        assertTrue(texts(list).contains("Dinosaur day"))
+        list.getChildAt(0).findViewById<android.view.View>(com.fenveria.tsf.R.id.official_header)!!.performClick()
+        val detailIntent = shadowOf(activity).nextStartedActivity
+        val detail = Robolectric.buildActivity(ImTortaNorDetailActivity::class.java, detailIntent).setup().get()
+        val events = detail.binding.photoList
+        settle { events.childCount > 1 }
+        assertEquals(listOf(true, true), listOf("Dinosaur show", "Star night").map { texts(events).contains(it) })
+    }
+}
