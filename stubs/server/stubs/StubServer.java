@@ -32,7 +32,7 @@ import java.util.Map;
  * with the parameters it got. Answers use the app's envelope {result, error_message, data}.
  * <p>
  * Computed answers: get_event keeps, inside each category, the events that match the search (q in
- * title or content, begin/end as yyyyMMdd against the schedule dates, zone, area, target, fee,
+ * title or content, begin/end as yyyyMMdd or yyyy/MM/dd against the schedule dates, zone, area, target, fee,
  * form, featured=Y); get_floor keeps on each floor the places matching keyword (in the name) and
  * category (ac_id). Members: fb_login, google_login and login take the parameter JSON {id, name,
  * email}, sign the member in (one account per provider and id) and answer the member with a new
