@@ -19,7 +19,7 @@ class SearchParamAdapter2(val searchParams:HashMap<String,String>) : RecyclerVie
     override fun getItemCount() = searchParams.size
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.image_label
+        return R.layout.event_search_tag_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
