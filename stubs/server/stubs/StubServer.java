@@ -32,7 +32,7 @@ import java.util.Map;
  * with the parameters it got. Answers use the app's envelope {result, error_message, data}.
  * <p>
  * Computed answers: get_event keeps, inside each category, the events that match the search (e_id, q in
- * title or content, begin/end as yyyyMMdd against the schedule dates, zone, area, target, fee,
+ * title or content, begin/end as yyyyMMdd or yyyy/MM/dd against the schedule dates, zone, area, target, fee,
  * form, featured=Y); get_floor keeps on each floor the places matching keyword (in the name) and
  * category (ac_id). Members: fb_login, google_login and login take the parameter JSON {id, name,
  * email}, sign the member in (one account per provider and id) and answer the member with a new
@@ -456,7 +456,8 @@ public final class StubServer {
             for (String a : area.split(",")) any |= has(event, "area", a);
             if (!any) return false;
         }
-        String begin = params.get("begin"), end = params.get("end");
+        // The app sends dates as yyyyMMdd or yyyy/MM/dd.
+        String begin = strip(params.get("begin")), end = strip(params.get("end"));
         if ((begin != null && !begin.isEmpty()) || (end != null && !end.isEmpty())) {
             boolean any = false;
             for (JsonElement s : event.getAsJsonArray("schedule")) {
@@ -468,6 +469,10 @@ public final class StubServer {
             if (!any) return false;
         }
         return true;
+    }
+
+    private static String strip(String date) {
+        return date == null ? null : date.replace("/", "");
     }
 
     private static String string(JsonObject o, String field) {
