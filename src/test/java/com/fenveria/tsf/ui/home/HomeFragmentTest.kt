@@ -19,7 +19,8 @@ class HomeFragmentTest {
     fun bannersFromTheServerFillThePagerWithItsIndicator() {
         Backend.server
         HomeViewModel.bannersData.value = null
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
         val home = HomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         home.viewModel.loadBanners(HouseType.NMNS)
@@ -27,5 +28,7 @@ class HomeFragmentTest {
         assertEquals(listOf("Dinosaur show", "Fossil night"), home.binding.items.map { it.title_en })
         assertEquals(2, home.binding.pager.adapter!!.itemCount)
         assertEquals(View.VISIBLE, home.binding.tabLayout.visibility)
+        // the page observes the shared house data: it leaves with its host (the next tests change the house)
+        controller.pause().stop().destroy()
     }
 }
