@@ -99,7 +99,7 @@ class StampAndRewardListActivity : AppCompatActivity() {
         }
 
         // 取得章資訊
-        val liveData = viewModel.houseData as MutableLiveData<UiState<List<*>>>
+        val liveData = ViewModelProvider(this).get(StampMissionData::class.java).liveData as MutableLiveData<UiState<List<*>>>
         // Seals are fetched for this house's c_id, and the result is delivered asynchronously into
         // liveSeal.
         val param = SealParams(viewModel.house.c_id)

@@ -92,8 +92,9 @@ class StampListActivity: AppCompatActivity() {
         }
         initClickListener()
         initView()
-        viewModel.sealLiveData.observe(this) {
-        }
+        viewModel.sealLiveData.observe(this) { StampListObserver(this, 0).invoke(it) }
+        viewModel.liveSealTask.observe(this) { StampListObserver(this, 1).invoke(it) }
+        viewModel.userSealStatus.observe(this) { StampListObserver(this, 2).invoke(it) }
         viewModel.stampLiveData.observe(this) {
             when (it) {
                 is UiState.Success -> {

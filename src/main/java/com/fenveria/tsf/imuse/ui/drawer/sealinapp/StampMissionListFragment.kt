@@ -69,6 +69,7 @@ class StampMissionListFragment: Fragment()  {
         // Bound to the view's lifecycle, so the observer stops when the view is destroyed, even if
         // the fragment lives on.
         missionData?.liveData?.observe(viewLifecycleOwner) {
+            app.event.StateObserver(this, 5).invoke(it)
         }
     }
 }

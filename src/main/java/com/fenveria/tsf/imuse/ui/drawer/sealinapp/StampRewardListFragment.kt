@@ -75,6 +75,8 @@ class StampRewardListFragment : Fragment() {
         viewModel?.liveRewards?.observe(viewLifecycleOwner) { list ->
             onShowList(list)
         }
+        viewModel?.rewardStatus?.observe(viewLifecycleOwner) { StampRewardStateObserver(this, 0).invoke(it) }
+        viewModel?.liveUserSealStatus?.observe(viewLifecycleOwner) { StampRewardStateObserver(this, 1).invoke(it) }
         viewModel?.liveRewardExchange?.observe(viewLifecycleOwner) { result ->
             onRewardExchange(result)
         }

@@ -1,0 +1,106 @@
+package com.fenveria.tsf.imuse.ui.drawer.sealinapp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.Backend
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.api.bean.SealTask
+import com.fenveria.tsf.imuse.ui.drawer.ImLoginActivity
+import com.fenveria.tsf.settle
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import login.LoginManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The stamp screens, each started after a Google login as its caller starts it. */
+@RunWith(RobolectricTestRunner::class)
+class StampScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val house = House("Natural Science Museum", "科學館", "nmns", null, c_id = 1)
+
+    /** The stamp portal's Google login, answered with the test account. */
+    @Before
+    fun login() {
+        Backend.server
+        AppNavigator.logout()
+        val intent = Intent(app, ImLoginActivity::class.java).putExtra("key_from", "stamp").putExtra("key_login_type", "google")
+        val login = Robolectric.buildActivity(ImLoginActivity::class.java, intent).setup().get()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(
+            """{"id":"g-42","tokenId":"id-token-42","email":"ada@example.org","displayName":"Ada","expirationTime":"9999999999","obfuscatedIdentifier":"g-42","grantedScopes":[]}""")))
+        settle { LoginManager.getInstance().getLogin(app) != null }
+    }
+
+    private fun <T : Activity> start(intent: Intent) =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    private fun stampsAndRewards(): StampAndRewardListActivity =
+        start(Intent(app, StampAndRewardListActivity::class.java).putExtra("key_house_type", house))
+
+    @Test
+    fun stampAndRewardPagesShowTheHousesSealAndItsReward() {
+        val screen = stampsAndRewards()
+        val missions = screen.supportFragmentManager.fragments.filterIsInstance<StampMissionListFragment>().first()
+        settle { (missions.binding!!.d as RecyclerView).adapter != null }
+        assertEquals(1, (missions.binding!!.d as RecyclerView).adapter!!.itemCount)
+        (screen.binding.b as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.select()
+        settle { screen.supportFragmentManager.fragments.filterIsInstance<StampRewardListFragment>().firstOrNull()?.adapter != null }
+        val rewards = screen.supportFragmentManager.fragments.filterIsInstance<StampRewardListFragment>().first()
+        assertEquals("Dinosaur postcard", rewards.adapter!!.items.single().first.trw_name)
+    }
+
+    @Test
+    fun sealRowOpensItsTasks() {
+        val screen = stampsAndRewards()
+        val missions = screen.supportFragmentManager.fragments.filterIsInstance<StampMissionListFragment>().first()
+        settle { (missions.binding!!.d as RecyclerView).adapter != null }
+        laidOut(missions.binding!!.d as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(screen).nextStartedActivityForResult.intent
+        val stamps = start<StampListActivity>(intent)
+        settle { (stamps.binding.listContainer as RecyclerView).adapter != null }
+        assertEquals(2, (stamps.binding.listContainer as RecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun taskDetailShowsItsQrCode() {
+        val task = SealTask(601, "See the dinosaurs", "2026-12-01", "2099-12-31", null, null, null, null, null, null, null)
+        val detail = start<StampDetailActivity>(Intent(app, StampDetailActivity::class.java)
+            .putExtra("seal_task", task).putExtra("seal_task_num", "1").putExtra("key_house_type", house))
+        settle { detail.viewModel.detailData.value != null }
+        detail.binding.buttonView.performClick()
+        settle { detail.supportFragmentManager.fragments.filterIsInstance<StampQRCodeDialog>().firstOrNull()?.qrImageView?.drawable != null }
+        assertTrue(detail.supportFragmentManager.fragments.filterIsInstance<StampQRCodeDialog>().single().qrImageView!!.drawable is android.graphics.drawable.BitmapDrawable)
+    }
+
+    @Test
+    fun stampRecordListsTheSetsAndSavesThePdf() {
+        val record = start<StampRecordActivity>(Intent(app, StampRecordActivity::class.java).putExtra("key_house_type", house))
+        settle { record.binding.recyclerView.adapter != null }
+        assertEquals(4, record.binding.recyclerView.adapter!!.itemCount)
+        // The record's user name (get_user_task_log) names the PDF, so no name is asked.
+        record.binding.switchText.performClick()
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        settle { record.viewModel.liveTaskLogData.value is com.fenveria.tsf.model.uistate.UiState.Success<*> }
+        val pdf = dir.listFiles()!!.single { it.name.startsWith("Visitor_") }
+        assertTrue(String(pdf.readBytes().copyOf(5)).startsWith("%PDF"))
+    }
+}
