@@ -2,20 +2,24 @@ package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.Backend
-import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.SealTask
+import com.fenveria.tsf.imuse.api.bean.SealTaskQR
 import com.fenveria.tsf.imuse.ui.drawer.ImLoginActivity
 import com.fenveria.tsf.settle
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import login.LoginManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,7 +92,11 @@ class StampScreensTest {
         settle { detail.viewModel.detailData.value != null }
         detail.binding.buttonView.performClick()
         settle { detail.supportFragmentManager.fragments.filterIsInstance<StampQRCodeDialog>().firstOrNull()?.qrImageView?.drawable != null }
-        assertTrue(detail.supportFragmentManager.fragments.filterIsInstance<StampQRCodeDialog>().single().qrImageView!!.drawable is android.graphics.drawable.BitmapDrawable)
+        // The dialog's image reads back as the code generate_task_qr gave.
+        val bmp = (detail.supportFragmentManager.fragments.filterIsInstance<StampQRCodeDialog>().single().qrImageView!!.drawable as BitmapDrawable).bitmap
+        val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, px)))).text
+        assertEquals((detail.viewModel.detailData.value as SealTaskQR).qr, read)
     }
 
     @Test
