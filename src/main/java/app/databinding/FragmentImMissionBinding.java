@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding of layout/fragment_im_mission.xml: the views the screens use.
  */
-public class FragmentImMissionBinding extends ViewDataBinding {
+public class FragmentImMissionBinding extends UserLevelBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -24,30 +24,12 @@ public class FragmentImMissionBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.view_pager, 8);
   }
 
-  @NonNull
-  public final TextView textView;
-  @NonNull
-  public final ViewPager viewPager;
-  @NonNull
-  public final CardView cardView;
-  @NonNull
-  public final TextView textView2;
-  @NonNull
-  public final TextView textView3;
-  @NonNull
-  public final TabLayout tabLayout;
 
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags;
 
   public FragmentImMissionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull TextView textView, @NonNull ViewPager viewPager, @NonNull CardView cardView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TabLayout tabLayout) {
-    super(bindingComponent, root, 0);
-    this.textView = textView;
-    this.viewPager = viewPager;
-    this.cardView = cardView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.tabLayout = tabLayout;
+    super(bindingComponent, root, textView, viewPager, cardView, textView2, textView3, tabLayout);
   }
 
   @Override
@@ -79,9 +61,23 @@ public class FragmentImMissionBinding extends ViewDataBinding {
   }
 
   @Override
+  public void setUserLevel(@Nullable com.fenveria.tsf.model.UserLevel userLevel) {
+    this.userLevel = userLevel;
+    invalidateAll();
+  }
+
+  @Override
+  public void setLogin(@Nullable com.fenveria.tsf.model.Login login) {
+    this.login = login;
+    invalidateAll();
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    nameView.setText(login == null ? null : login.getUser_name());
+    levelView.setText(userLevel == null ? null : userLevel.getLevelName());
   }
 }

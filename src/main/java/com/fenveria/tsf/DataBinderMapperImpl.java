@@ -1544,10 +1544,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentImMissionBinding binding = new FragmentImMissionBinding(component, view, textView, viewPager,
               cardView, textView2, textView3, tabLayout);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          binding.nameView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView3.setTag(null);
+          binding.levelView.setTag(null);
+          binding.pointsView.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
