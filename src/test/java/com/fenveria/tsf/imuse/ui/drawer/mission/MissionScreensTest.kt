@@ -1,6 +1,10 @@
 package com.fenveria.tsf.imuse.ui.drawer.mission
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.widget.CheckBox
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +13,9 @@ import com.fenveria.tsf.Backend
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.startFirebase
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.ui.drawer.ImLoginActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The hub's mission pages, started as their intent is read: the house under key_house_type (nothing in the program starts ImMissionActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +57,53 @@ class MissionScreensTest {
         val shown = texts(root)
         assertTrue(shown.toString(), shown.contains("Dinosaur hunt") && shown.contains("Star quiz"))
         assertTrue(shown.toString(), !shown.contains("Robot trail"))
+    }
+
+    /** The reward tab of the hub's mission page, once get_mission's rewards show. */
+    private fun openRewards(): RewardListFragment {
+        val mission = openMissions()
+        var rewards: RewardListFragment? = null
+        settle {
+            rewards = mission.childFragmentManager.fragments.filterIsInstance<RewardListFragment>().firstOrNull()
+            rewards?.let { texts(it.binding.root).contains("Dinosaur hunt") } == true
+        }
+        assertTrue(texts(rewards!!.binding.root).contains("Dinosaur hunt"))
+        return rewards!!
+    }
+
+    private fun tapFirstReward(rewards: RewardListFragment) =
+        rewards.binding.listView.getChildAt(0)!!.findViewById<View>(R.id.container)!!.performClick()
+
+    @Test
+    fun rewardTabListsTheRewardsAndATapWithoutLoginAsksForIt() {
+        val rewards = openRewards()
+        tapFirstReward(rewards)
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_accept_notice)!!.performClick()
+        val login = shadowOf(rewards.requireActivity()).nextStartedActivity
+        assertEquals(ImLoginActivity::class.java.name, login.component!!.className)
+        assertEquals("nmns", (login.getSerializableExtra("key_house_type") as House).zone_en)
+    }
+
+    @Test
+    fun aMemberTappingARewardSeesItsDetail() {
+        // A Google sign-in on the hub's login page, as the member pages make it.
+        val login = Robolectric.buildActivity(ImLoginActivity::class.java,
+            Intent(app, ImLoginActivity::class.java).putExtra("key_house_type", house)).setup().get()
+        settle { login.viewModel.liveStatus.value?.privacy != null }
+        login.findViewById<View>(R.id.google_login_layout)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.material_button)!!.performClick()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(
+            """{"id":"g-42","tokenId":"id-token-42","email":"ada@example.org","displayName":"Ada","expirationTime":"9999999999","obfuscatedIdentifier":"g-42","grantedScopes":[]}""")))
+        settle { AppNavigator.getLoginLiveData().value?.login_token != null }
+
+        val rewards = openRewards()
+        tapFirstReward(rewards)
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = rewards.requireActivity().supportFragmentManager.findFragmentByTag("RewardFragment") as RewardFragment
+        assertEquals(301, detail.binding.reward!!.m_id)
+        assertTrue(texts(detail.binding.root).contains("Dinosaur hunt"))
     }
 }
