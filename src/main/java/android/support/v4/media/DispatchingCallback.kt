@@ -497,7 +497,7 @@ class DispatchingCallback(
                 if ((this.target as Login).loginType() == 0) {
                     LoginManager.getInstance().logOut()
                 } else if ((this.target as Login).loginType() == 1) {
-                    ((this.payload as LoginViewModel).googleSignInClient as GoogleSignInClient).signOut()
+                    ((this.payload as app.presenter.LoginViewModel).repository.value as GoogleSignInClient).signOut()
                 }
                 val tag4 = ApiConfig.tag
                 AppUtils.getGson().toJson(result)

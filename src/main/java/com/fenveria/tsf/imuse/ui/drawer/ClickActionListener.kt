@@ -91,7 +91,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
             7 -> {
                 (target as MembershipFragment).privacyAgreed = true
                 AppUtils.savePreference("key_nmns_privacy_agree", false, true)
-                (data as androidx.appcompat.app.AlertDialog).dismiss()
+                (data as android.app.AlertDialog).dismiss()
 
                 // Replays the click on the chosen menu entry now that privacyAgreed is already
                 // set.
