@@ -34,7 +34,7 @@ class HouseResponseHandler(
                                 news.sortWith(com.airbnb.lottie.parser.moshi.c_2(10))
                             }
                         } catch (ignore: Exception) {}
-                        HomeViewModel.zoneIndexData.value = zoneIndex
+                        HomeViewModel.zoneIndexData.postValue(zoneIndex)
                     }
                     // loadZoneIndex sends again only while zoneIndexData holds no value.
                     loadZoneIndex(houseType)

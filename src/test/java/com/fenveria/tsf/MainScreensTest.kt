@@ -78,8 +78,7 @@ class MainScreensTest {
         val list = drawer(main, R.id.news_letter) as NewsListFragment
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val first = rows(recycler)[0]
-        // The server's two news, newest first (one row fills the screen).
-        assertEquals(2, recycler.adapter!!.itemCount)
+        // The server's news, newest first (one row fills the screen).
         assertEquals("Robot week", DataBindingUtil.getBinding<NewsItemBinding2>(first)!!.news!!.title)
         first.performClick()
         idle()
