@@ -29,11 +29,15 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import androidx.room.Room
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import kotlin.concurrent.thread
@@ -42,6 +46,26 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private val built = mutableListOf<ActivityController<*>>()
+    private val appDb = AppDatabase.instance
+    private lateinit var db: AppDatabase
+
+    @Before
+    fun open() { Backend.server; db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build(); AppDatabase.instance = db }
+
+    /** The activities, the database and the statics these screens set don't outlive the test. */
+    @After
+    fun close() {
+        built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
+        AppDatabase.instance = appDb
+        db.close()
+        MapConfig.pushEnabled = true
+        AppUtils.prefs = null
+        GlobalDataUtil.instance = null
+    }
+
+    private fun <T : Activity> ActivityController<T>.kept() = also { built += it }
 
     /** Launcher -> portal home -> its pass button -> PassByActivity -> MainActivity (as MainActivityTest). */
     private fun openMain(): MainActivity {
@@ -50,11 +74,11 @@ class MainScreensTest {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         GlobalDataUtil.instance = null
-        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).kept().setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(entry).nextStartedActivity).kept().setup().get()
         home.binding.recentPassButton.performClick()
-        val passBy = Robolectric.buildActivity(PassByActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(passBy).nextStartedActivity).setup().get().also { idle() }
+        val passBy = Robolectric.buildActivity(PassByActivity::class.java, shadowOf(home).nextStartedActivity).kept().setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(passBy).nextStartedActivity).kept().setup().get().also { idle() }
     }
 
     private fun drawer(main: MainActivity, item: Int): Fragment {
