@@ -129,6 +129,7 @@ class MainActivity : AppCompatActivity()
         }
         val fileDownloader = MuseumUiUtil.instance!!
         lifecycle.addObserver(GoogleMapLifecycleObserver(fileDownloader))
+        AppUtils.runOnMain(app.event.DispatchAction(this, 13))
         binding = DataBindingUtil.inflate(layoutInflater, 2131492912, null, false,
                 DataBindingUtil.getDefaultComponent())
         setContentView(binding.root)

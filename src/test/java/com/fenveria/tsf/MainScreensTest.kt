@@ -23,6 +23,7 @@ import com.fenveria.tsf.ui.news.NewsListFragment
 import com.fenveria.tsf.ui.push.PushFragment
 import com.fenveria.tsf.ui.setting.SettingFragment
 import com.fenveria.tsf.util.AppUtils
+import com.fenveria.tsf.util.GeofenceRepository
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -125,6 +126,16 @@ class MainScreensTest {
         assertEquals(R.id.nav_geodetail, main.currentNavController.currentDestination!!.id)
         val detail = main.navHostFragment.childFragmentManager.primaryNavigationFragment!!
         assertEquals("Now in the dinosaur hall", detail.requireArguments().getParcelable<Push>("key push data")!!.content)
+    }
+
+    @Test
+    fun guideScreenFetchesTheFencesAndKeepsTheirTriggers() {
+        @Suppress("UNCHECKED_CAST") val triggers = GeofenceRepository.lazyFactoryThird.value as HashMap<String, Trigger>
+        triggers.clear()
+        openMain()
+        // get_geofence for this device: the fences' triggers are kept by id for the geofence receiver.
+        settle { triggers.containsKey("861") }
+        assertEquals("Dinosaur show", triggers["861"]!!.title_en)
     }
 
     /** What Google's sign-in screen hands back for the test account (as MemberPagesTest). */
