@@ -42,7 +42,7 @@ import java.util.Map;
  * marks ta_done, get_user_info counts seal_num from those stamps, and get_user_seal_status adds
  * to each stamp set's seal_num the member's stamped tasks of that set (ss_id).
  * <p>
- * get_ninegrid_marketing, get_event_schedule_relation_ap_id, get_user_level and get_zone_info answer one object:
+ * get_ninegrid_marketing, get_event_schedule_relation_ap_id, get_user_level, get_zone_info and get_ar_guider answer one object:
  * the first matching record, else {}. get_navi_route_xy and get_navi_nearby_type (no data file)
  * answer a route computed from get_floor.json, see {@link #route}. get_user_task_log_pdf answers a
  * one-page PDF of the stamp sets in get_user_task_log.json stamped within the dates asked.
@@ -121,7 +121,7 @@ public final class StubServer {
             if (name.equals("get_task")) all = done(all, params.get("login_token"));
             if (name.equals("get_floor")) all = pois(all, params);
             if (name.equals("get_user_seal_status")) all = seals(all, params.get("login_token"));
-            if (ONE.contains(name)) all = all.getAsJsonArray().isEmpty() ? new JsonObject() : all.getAsJsonArray().get(0);
+            if (ONE.contains(name) && all.isJsonArray()) all = all.getAsJsonArray().isEmpty() ? new JsonObject() : all.getAsJsonArray().get(0);
             answer.add("data", all);
         } else if (name.isEmpty()) {
             status = 404;
@@ -185,7 +185,7 @@ public final class StubServer {
     }
 
     /** Names the app reads as one object: answered with the first matching record, else {}. */
-    private static final List<String> ONE = List.of("get_ninegrid_marketing", "get_event_schedule_relation_ap_id", "get_user_level", "get_zone_info");
+    private static final List<String> ONE = List.of("get_ninegrid_marketing", "get_event_schedule_relation_ap_id", "get_user_level", "get_zone_info", "get_ar_guider");
 
     /** Where the caller stands: sent along with a request, never a filter. */
     private static final List<String> POSITIONS = List.of("lat", "lng");

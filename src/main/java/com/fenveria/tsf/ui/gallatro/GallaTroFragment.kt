@@ -25,7 +25,6 @@ import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.ResultCallback
 import com.fenveria.tsf.model.ResultShell
-import com.google.gson.reflect.TypeToken
 import com.fenveria.tsf.wikitude_ar.util.SampleCategory
 
 import samples.SampleCategoryLoader
@@ -78,7 +77,7 @@ class GallaTroFragment : BaseFragment() {
         CacheViewModel.liveData.observe(viewLifecycleOwner) { arGuides ->
             binding.loading = false
             binding.items?.clear()
-            binding.items?.addAll(arGuides as Collection<Any?>)
+            binding.items?.addAll((arGuides as GallaTro).ar_pattern)
             binding.empty = binding.items.isNullOrEmpty()
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -98,7 +97,7 @@ class GallaTroFragment : BaseFragment() {
             AppUtils.sendPutRequest("get_ar_guider", hashMapOf(Pair("zone", id)), object : ResultCallback {
                 override fun onResult(resultShell: ResultShell) {
                     val gson = AppUtils.getGson()
-                    val arGuides = gson.fromJson<ArrayList<GallaTro>>(gson.toJson(resultShell.data), object : TypeToken<ArrayList<GallaTro>>() {}.type)
+                    val arGuides = gson.fromJson(gson.toJson(resultShell.data), GallaTro::class.java)
                     CacheViewModel.cache[id] = arGuides
                     CacheViewModel.liveData.postValue(arGuides)
                 }

@@ -1,0 +1,38 @@
+package com.fenveria.tsf.ui.souvenir
+
+import android.os.Looper
+import android.view.View
+import com.fenveria.tsf.GuideStart
+import com.fenveria.tsf.R
+import com.fenveria.tsf.settle
+import com.fenveria.tsf.util.GlobalDataUtil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The guide screen's souvenir tab for the museum picked in its drawer; a gift's place opens in maps. */
+@RunWith(RobolectricTestRunner::class)
+class SouvenirTabTest {
+    private val guide = GuideStart()
+
+    @After fun close() = guide.close()
+
+    @Test
+    fun souvenirTabShowsTheMuseumsGiftAndItsPlaceOpensInMaps() {
+        val main = guide.openMain()
+        main.findViewById<View>(R.id.tab_nmnst_1)!!.performClick()
+        settle { GlobalDataUtil.instance!!.floorsByHouseType.containsKey("nmns") }
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.stamp
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.navHostFragment.childFragmentManager.primaryNavigationFragment as SouvenirFragment
+        settle { page.poiList.isNotEmpty() }
+        assertEquals(401, page.binding.getSouvenir()?.g_id)
+        page.binding.executePendingBindings()
+        page.binding.shareButton.performClick()
+        assertEquals("geo:0,0?q=Dinosaur%20hall", shadowOf(main).nextStartedActivity.data.toString())
+    }
+}
