@@ -3,6 +3,7 @@ package com.fenveria.tsf.ui.gallatro
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -10,6 +11,7 @@ import android.view.View
 import app.ui.CacheViewModel
 import app.ui.ItemViewHolder
 import com.fenveria.tsf.GuideStart
+import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.R
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.ui.home.HomeFragment
@@ -39,10 +41,11 @@ class GallaTroFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    @Test
-    fun arShortcutOpensTheGuidesArPageWithItsContentAndASnapshotIsSavedAndShared() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val main = guide.openMain()
+    private lateinit var main: MainActivity
+
+    /** From the guide home's AR shortcut, picks the museum's first AR guide and confirms its description. */
+    private fun pickFirstGuide() {
+        main = guide.openMain()
         main.findViewById<View>(R.id.tab_nmnst_1)!!.performClick()
         val home = main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment
         settle { home.binding.banners?.contains("ar") == true }
@@ -59,8 +62,15 @@ class GallaTroFragmentTest {
         idle()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+    }
 
-        val ar = main.navHostFragment.childFragmentManager.primaryNavigationFragment as ArGuiderFragment
+    private fun arPage() = main.navHostFragment.childFragmentManager.primaryNavigationFragment as ArGuiderFragment
+
+    @Test
+    fun arShortcutOpensTheGuidesArPageWithItsContentAndASnapshotIsSavedAndShared() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        pickFirstGuide()
+        val ar = arPage()
         val view = ar.binding.architectView
         assertEquals("wikitude_models/ar_guider/index.html", view.worldUrl)
         val content = File(ar.requireContext().cacheDir, "971-content.png")
@@ -79,5 +89,16 @@ class GallaTroFragmentTest {
         val share = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals(picture, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    fun withoutTheCameraTheGuideAsksForItAndOpensOnceGranted() {
+        pickFirstGuide()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals("wikitude_models/ar_guider/index.html", arPage().binding.architectView.worldUrl)
     }
 }
