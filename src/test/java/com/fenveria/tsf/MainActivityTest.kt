@@ -14,11 +14,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -26,6 +28,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private val built = mutableListOf<ActivityController<*>>()
+
+    /** The activities built here don't outlive the test (their observers would answer later tests' data). */
+    @After
+    fun close() {
+        built.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
+        GlobalDataUtil.instance = null
+    }
 
     /** Launcher -> portal home -> its pass button -> PassByActivity -> MainActivity, as a user goes. */
     private fun openMain(): MainActivity {
@@ -34,15 +45,15 @@ class MainActivityTest {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         GlobalDataUtil.instance = null
-        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).also { built += it }.setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(entry).nextStartedActivity).also { built += it }.setup().get()
         home.binding.recentPassButton.performClick()
         val toPassBy = shadowOf(home).nextStartedActivity
         assertEquals(PassByActivity::class.java.name, toPassBy.component!!.className)
-        val passBy = Robolectric.buildActivity(PassByActivity::class.java, toPassBy).setup().get()
+        val passBy = Robolectric.buildActivity(PassByActivity::class.java, toPassBy).also { built += it }.setup().get()
         val toMain = shadowOf(passBy).nextStartedActivity
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, toMain).also { built += it }.setup().get().also { idle() }
     }
 
     private fun host(main: MainActivity, tag: String) = main.supportFragmentManager.findFragmentByTag(tag) as NavHostFragment
@@ -80,7 +91,7 @@ class MainActivityTest {
         idle()
         assertEquals(HouseType.NMMBA, main.binding.houseType)
         GlobalDataUtil.instance = null
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = Robolectric.buildActivity(MainActivity::class.java).also { built += it }.setup().get()
         assertEquals(HouseType.NMMBA, again.binding.houseType)
         assertEquals(HouseType.NMMBA, GlobalDataUtil.instance!!.houseType)
         assertEquals(false, again.binding.navVisible)
