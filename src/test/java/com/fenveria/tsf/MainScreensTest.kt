@@ -20,6 +20,7 @@ import com.fenveria.tsf.db.AppDatabase
 import com.fenveria.tsf.model.Trigger
 import com.fenveria.tsf.ui.membership.MembershipFragment
 import com.fenveria.tsf.ui.news.NewsListFragment
+import com.fenveria.tsf.ui.push.PushDetailFragment
 import com.fenveria.tsf.ui.push.PushFragment
 import com.fenveria.tsf.ui.setting.SettingFragment
 import com.fenveria.tsf.util.AppUtils
@@ -126,6 +127,20 @@ class MainScreensTest {
         assertEquals(R.id.nav_geodetail, main.currentNavController.currentDestination!!.id)
         val detail = main.navHostFragment.childFragmentManager.primaryNavigationFragment!!
         assertEquals("Now in the dinosaur hall", detail.requireArguments().getParcelable<Push>("key push data")!!.content)
+    }
+
+    @Test
+    fun aNotificationsTapOpensThePushOnItsDetailPage() {
+        val main = openMain()
+        // What PushNotifier's tap hands MainActivity for a message push (not a fence's).
+        val push = Push().apply { title = "Night tour"; content = "Tonight at seven"; video = "abc123" }
+        val tap = Intent(main, MainActivity::class.java).putExtra("key push data", push)
+        built.last().newIntent(tap)
+        idle()
+        assertEquals(R.id.nav_push_picture, main.currentNavController.currentDestination!!.id)
+        val detail = main.navHostFragment.childFragmentManager.primaryNavigationFragment as PushDetailFragment
+        assertEquals("Tonight at seven", detail.binding.push!!.content)
+        assertNull(tap.getParcelableExtra<Push>("key push data"))
     }
 
     @Test
