@@ -45,6 +45,7 @@ class StampNameInputAgainDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         var et_name = view.findViewById<EditText>(R.id.et_name)!!
         var tv_name = view.findViewById<TextView>(R.id.tv_name)!!
+        tv_name.text = arguments?.getString("firstInputName")
         view.findViewById<TextView>(R.id.tv_ok)!!.apply {
             this.setOnClickListener {
                 // Every "null" substring is removed before trimming, so label text "null" compares

@@ -3,7 +3,16 @@ package com.fenveria.tsf.imuse.ui.drawer.sealinapp
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.content.DialogInterface
 import android.os.Environment
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.ui.dialog.StampNameInputAgainDialog
+import com.fenveria.tsf.imuse.ui.dialog.StampNameInputDialog
+import org.robolectric.shadows.ShadowAlertDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.AppNavigator
@@ -110,5 +119,48 @@ class StampScreensTest {
         settle { record.viewModel.liveTaskLogData.value is com.fenveria.tsf.model.uistate.UiState.Success<*> }
         val pdf = dir.listFiles()!!.single { it.name.startsWith("Visitor_") }
         assertTrue(String(pdf.readBytes().copyOf(5)).startsWith("%PDF"))
+    }
+
+    @Test
+    fun withoutANameTheRecordAsksTwiceAndOnlyTheSameNameNamesThePdf() {
+        val screen = Robolectric.buildActivity(StampRecordActivity::class.java, Intent(app, StampRecordActivity::class.java).putExtra("key_house_type", house)).setup()
+        val record = screen.get()
+        settle { record.binding.recyclerView.adapter != null }
+        record.viewModel.selectedStamp = null // a log that names no user
+        record.binding.switchText.performClick()
+        fun <T : DialogFragment> answer(type: Class<T>, name: String): View {
+            shadowOf(Looper.getMainLooper()).idle()
+            val view = record.supportFragmentManager.fragments.filterIsInstance(type).last().requireView()
+            view.findViewById<EditText>(R.id.et_name)!!.setText(name)
+            view.findViewById<View>(R.id.tv_ok)!!.performClick()
+            return view
+        }
+        answer(StampNameInputDialog::class.java, "Ada")
+        val again = answer(StampNameInputAgainDialog::class.java, "Bob")
+        assertEquals("Ada", again.findViewById<TextView>(R.id.tv_name)!!.text.toString())
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        assertTrue(dir.listFiles().orEmpty().none { it.name.startsWith("Bob_") })
+        again.findViewById<EditText>(R.id.et_name)!!.setText("Ada")
+        again.findViewById<View>(R.id.tv_ok)!!.performClick()
+        settle { dir.listFiles().orEmpty().any { it.name.startsWith("Ada_") } }
+        assertTrue(String(dir.listFiles()!!.single { it.name.startsWith("Ada_") }.readBytes().copyOf(5)).startsWith("%PDF"))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun sealWorkflowRedeemsTheChosenTypeAtTheServer() {
+        val screen = Robolectric.buildActivity(SealWfActivity::class.java, Intent(app, SealWfActivity::class.java).putExtra("key_house_type", house)).setup()
+        (screen.get().binding.f as TextView).performClick()
+        val types = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(types).clickOnItem(2)
+        types.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.seal_type_message, "3"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == app.getString(R.string.sent_done) }
+        assertEquals(app.getString(R.string.sent_done), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        val sent = Backend.server.received["wf_reward_qr"]!!.last()
+        assertEquals("3" to "1", sent["qty"] to sent["ss_id"])
+        screen.pause().stop().destroy()
     }
 }
