@@ -40,7 +40,9 @@ import java.util.Map;
  * they answer result "false" with an error_message. Stamps: generate_task_qr gives a signed-in
  * member a code for a task, wf_task_qr (sent signed in) stamps it once for that member; get_task
  * marks ta_done, get_user_info counts seal_num from those stamps, and get_user_seal_status adds
- * to each stamp set's seal_num the member's stamped tasks of that set (ss_id).
+ * to each stamp set's seal_num the member's stamped tasks of that set (ss_id). Missions:
+ * get_mission_complete keeps the nine-grid cell (code) a member (u_id) completed in a mission (m_id);
+ * get_nine_grid marks those cells ng_complete and the grid Is_finish "Y" once min_num_complete are.
  * <p>
  * get_ninegrid_marketing, get_event_schedule_relation_ap_id, get_user_level and get_zone_info answer one object:
  * the first matching record, else {}. get_navi_route_xy and get_navi_nearby_type (no data file)
@@ -60,6 +62,8 @@ public final class StubServer {
     private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
     /** The task ids each member (by u_id) has a stamp for. */
     private final Map<String, List<String>> stamps = new LinkedHashMap<>();
+    /** The nine-grid cells (codes) each member has completed, by "u_id/m_id". */
+    private final Map<String, List<String>> cells = new LinkedHashMap<>();
     private int tokens;
 
     public StubServer(int port, Path data) throws IOException {
@@ -120,6 +124,8 @@ public final class StubServer {
             if (name.equals("get_event")) all = events(all, params);
             if (name.equals("get_task")) all = done(all, params.get("login_token"));
             if (name.equals("get_floor")) all = pois(all, params);
+            if (name.equals("get_mission_complete") && params.containsKey("code")) complete(params);
+            if (name.equals("get_nine_grid")) all = grid(all, params);
             if (name.equals("get_user_seal_status")) all = seals(all, params.get("login_token"));
             if (ONE.contains(name)) all = all.getAsJsonArray().isEmpty() ? new JsonObject() : all.getAsJsonArray().get(0);
             answer.add("data", all);
@@ -328,6 +334,27 @@ public final class StubServer {
             if (done.contains(copy.get("ta_id").getAsString())) copy.addProperty("ta_done", 1);
             marked.add(copy);
         }
+        return marked;
+    }
+
+    /** Keeps the cell (code) the member (u_id) completed in the mission (m_id). */
+    private synchronized void complete(Map<String, String> params) {
+        List<String> done = cells.computeIfAbsent(params.get("u_id") + "/" + params.get("m_id"), k -> new ArrayList<>());
+        if (!done.contains(params.get("code"))) done.add(params.get("code"));
+    }
+
+    /** The nine-grid with the member's completed cells of the mission marked, finished once min_num_complete are. */
+    private synchronized JsonElement grid(JsonElement grid, Map<String, String> params) {
+        if (!grid.isJsonObject()) return grid;
+        List<String> done = cells.getOrDefault(params.get("u_id") + "/" + params.get("m_id"), List.of());
+        JsonObject marked = grid.getAsJsonObject().deepCopy();
+        int count = 0;
+        for (JsonElement cell : marked.getAsJsonArray("nine_grid")) {
+            boolean complete = done.contains(string(cell.getAsJsonObject(), "code"));
+            cell.getAsJsonObject().addProperty("ng_complete", complete);
+            if (complete) count++;
+        }
+        marked.addProperty("Is_finish", count >= marked.get("min_num_complete").getAsInt() ? "Y" : "N");
         return marked;
     }
 

@@ -16,9 +16,10 @@ import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding of layout/fragment_im_nine_grid.xml: the views the screens use.
+ * Binding of layout/fragment_im_nine_grid.xml: the views the screens use; the concrete
+ * MissionListBinding, the type the hub's nine-grid page binds it as.
  */
-public class NineGridWebViewBinding extends ViewDataBinding {
+public class NineGridWebViewBinding extends app.databinding.MissionListBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -50,7 +51,7 @@ public class NineGridWebViewBinding extends ViewDataBinding {
   public long mDirtyFlags;
 
   public NineGridWebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull WebView webView, @NonNull RelativeLayout relativeLayout, @NonNull WebPageBinding missionDesc, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull MaterialButton materialButton, @NonNull TextView textView, @NonNull TextView textView2) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, webView, relativeLayout, missionDesc, imageView, recyclerView, materialButton, textView, textView2);
     this.webView = webView;
     this.relativeLayout = relativeLayout;
     this.missionDesc = missionDesc;
@@ -60,6 +61,24 @@ public class NineGridWebViewBinding extends ViewDataBinding {
     this.textView = textView;
     this.textView2 = textView2;
   }
+
+  @Override
+  public void setMission(@Nullable com.fenveria.tsf.model.Mission mission) { mMission = mission; }
+
+  @Override
+  public void setTitle(@Nullable String title) { mTitle = title; }
+
+  @Override
+  public void setLoading(@Nullable Boolean loading) { mLoading = loading; }
+
+  @Override
+  public void setSubtitle(@Nullable String subtitle) { mSubtitle = subtitle; }
+
+  @Override
+  public void setShowEmpty(@Nullable Boolean showEmpty) { mShowEmpty = showEmpty; }
+
+  @Override
+  public void setShowHeader(@Nullable Boolean showHeader) { mShowHeader = showHeader; }
 
   @Override
   public void setRootTag(View root) {

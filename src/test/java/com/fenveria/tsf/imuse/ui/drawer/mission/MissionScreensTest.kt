@@ -17,7 +17,9 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.ImLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import app.mission.MissionViewHolder
+import com.fenveria.tsf.model.Mission
+import com.fenveria.tsf.model.NineGrid
+import java.net.URL
 
 /** The hub's mission pages, started as their intent is read: the house under key_house_type (nothing in the program starts ImMissionActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +46,18 @@ class MissionScreensTest {
         com.fenveria.tsf.util.AppUtils.isShowingDialog = false
     }
 
+    private val built = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun destroyScreens() = built.forEach { it.pause().stop().destroy() }
+
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
 
     private fun openMissions(): MissionFragment {
         val activity = Robolectric.buildActivity(ImMissionActivity::class.java,
-            Intent(app, ImMissionActivity::class.java).putExtra("key_house_type", house)).setup().get()
+            Intent(app, ImMissionActivity::class.java).putExtra("key_house_type", house)).setup().also { built += it }.get()
         return activity.supportFragmentManager.findFragmentByTag("MissionFragment") as MissionFragment
     }
 
@@ -85,25 +96,49 @@ class MissionScreensTest {
         assertEquals("nmns", (login.getSerializableExtra("key_house_type") as House).zone_en)
     }
 
-    @Test
-    fun aMemberTappingARewardSeesItsDetail() {
-        // A Google sign-in on the hub's login page, as the member pages make it.
+    /** A Google sign-in on the hub's login page, as the member pages make it. */
+    private fun signIn() {
         val login = Robolectric.buildActivity(ImLoginActivity::class.java,
-            Intent(app, ImLoginActivity::class.java).putExtra("key_house_type", house)).setup().get()
+            Intent(app, ImLoginActivity::class.java).putExtra("key_house_type", house)).setup().also { built += it }.get()
         settle { login.viewModel.liveStatus.value?.privacy != null }
         login.findViewById<View>(R.id.google_login_layout)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.material_button)!!.performClick()
+        // The privacy dialog, unless an earlier sign-in in this run agreed to it already.
+        ShadowDialog.getLatestDialog()?.let {
+            it.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
+            it.findViewById<View>(R.id.material_button)!!.performClick()
+        }
         val signIn = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(
             """{"id":"g-42","tokenId":"id-token-42","email":"ada@example.org","displayName":"Ada","expirationTime":"9999999999","obfuscatedIdentifier":"g-42","grantedScopes":[]}""")))
         settle { AppNavigator.getLoginLiveData().value?.login_token != null }
+    }
 
+    @Test
+    fun aMemberTappingARewardSeesItsDetail() {
+        signIn()
         val rewards = openRewards()
         tapFirstReward(rewards)
         shadowOf(Looper.getMainLooper()).idle()
         val detail = rewards.requireActivity().supportFragmentManager.findFragmentByTag("RewardFragment") as RewardFragment
         assertEquals(301, detail.binding.reward!!.m_id)
         assertTrue(texts(detail.binding.root).contains("Dinosaur hunt"))
+    }
+
+    @Test
+    fun aMemberTappingAMissionSeesItsNineGridWithTheCellsDoneAtTheServer() {
+        signIn()
+        // The second cell completed at the server, as the hub's map reports a step (get_mission_complete).
+        val uid = AppNavigator.getLoginLiveData().value!!.u_id
+        URL("${Backend.server.url()}imapi/get_mission_complete?m_id=301&u_id=$uid&code=NG2").readText()
+        val mission = openMissions()
+        settle { texts(mission.binding.root).contains("Star quiz") }
+        val list = mission.childFragmentManager.fragments.filterIsInstance<MissionListFragment>().first()
+        val row = list.binding.items!!.indexOfFirst { (it as Mission).m_id == 301 }
+        (list.binding.recyclerView.findViewHolderForAdapterPosition(row) as MissionViewHolder).binding.overlayView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = mission.requireActivity().supportFragmentManager.findFragmentByTag("NineGridFragment") as NineGridFragment
+        assertEquals(301, grid.binding.mission!!.m_id)
+        settle { grid.binding.items?.size == 3 }
+        assertEquals(listOf(false, true, false), grid.binding.items!!.map { (it as NineGrid).ng_complete })
     }
 }
