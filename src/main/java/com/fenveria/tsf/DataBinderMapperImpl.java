@@ -217,6 +217,7 @@ import app.databinding.SwitchHouseBinding;
 import app.databinding.SingleTextBinding2;
 import databinding.SouvenirFragmentBinding;
 import app.databinding.StatusBadgeBinding;
+import app.databinding.BadgeBinding;
 import databinding.TextSecondBinding;
 import app.databinding.ThemeItemBindingImpl;
 import app.databinding.TintColorBinding;
@@ -587,6 +588,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOUSEDETAIL5 = 153;
 
+  private static final int LAYOUT_STATUSTEXT = 154;
+
   static {
     // Each layout resource id appears once. SparseIntArray.put replaces an earlier value for the
     // same key, so a repeated key would silently keep only the later constant.
@@ -743,6 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.house_type_view, LAYOUT_HOUSETYPEVIEW);
     layoutIds.put(R.layout.house_detail5, LAYOUT_HOUSEDETAIL5);
     layoutIds.put(R.layout.selectable_item, LAYOUT_SELECTABLEITEM);
+    layoutIds.put(R.layout.status_text, LAYOUT_STATUSTEXT);
   }
 
   /**
@@ -3289,6 +3293,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PoiItemBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for selectable_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STATUSTEXT: {
+        if ("layout/status_text_0".equals(tag)) {
+          return new BadgeBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for status_text is invalid. Received: " + tag);
       }
     }
     // Reached only when the local id is outside 101 to 152.

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import app.mission.MissionViewHolder
+import app.mission.NineGridViewHolder
+import app.databinding.BadgeBinding
 import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.model.NineGrid
 import java.net.URL
@@ -140,5 +142,15 @@ class MissionScreensTest {
         assertEquals(301, grid.binding.mission!!.m_id)
         settle { grid.binding.items?.size == 3 }
         assertEquals(listOf(false, true, false), grid.binding.items!!.map { (it as NineGrid).ng_complete })
+        // Each cell shows its mark only when done; the current cell (the first) opens its step.
+        val cells = grid.binding.recyclerView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        val cell = { i: Int -> cells.findViewHolderForAdapterPosition(i) as NineGridViewHolder }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), (0..2).map { (cell(it).binding as BadgeBinding).valueText.visibility })
+        cell(0).itemView.findViewById<View>(R.id.button_item)!!.performClick()
+        assertEquals("Dinosaur show" to true, grid.binding.title to grid.binding.showHeader)
     }
 }
