@@ -44,6 +44,7 @@ class MemberPagesTest {
         AppNavigator.logout()
         // statics outlive a test's application here: a privacy agreement of an earlier test is dropped
         com.fenveria.tsf.util.AppUtils.prefs = null
+        com.fenveria.tsf.util.AppUtils.isShowingDialog = false
     }
 
     private fun <T : Activity> open(cls: Class<T>): T =
