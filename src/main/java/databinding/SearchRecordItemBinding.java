@@ -7,11 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.SimpleLabelBinding;
 
 /**
- * Binding of layout/search_record_list_item_view.xml: the views the screens use.
+ * Binding of layout/search_record_list_item_view.xml: the views the screens use; the keyword and
+ * record lists read it as the SimpleLabelBinding it implements (a label in its container).
  */
-public class SearchRecordItemBinding extends ViewDataBinding {
+public class SearchRecordItemBinding extends SimpleLabelBinding {
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -22,7 +24,7 @@ public class SearchRecordItemBinding extends ViewDataBinding {
   public long mDirtyFlags;
 
   public SearchRecordItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull LinearLayout linearLayout, @NonNull TextView textView) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, linearLayout, textView);
     this.linearLayout = linearLayout;
     this.textView = textView;
   }
@@ -56,6 +58,15 @@ public class SearchRecordItemBinding extends ViewDataBinding {
   }
 
   @Override
+  public void setLabel(String label) {
+    labelText = label;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }
@@ -67,8 +78,13 @@ public class SearchRecordItemBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if (dirtyFlags != 0) {
+      textView.setText(labelText);
     }
   }
 }

@@ -15,11 +15,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.fenveria.tsf.emnu.AudioLang;
+import com.fenveria.tsf.emnu.HouseType;
+import com.fenveria.tsf.model.EventInfo;
 
 /**
- * Binding of layout/event_detail_fragment.xml: the views the screens use.
+ * Binding of layout/event_detail_fragment.xml: the views the screens use; the event detail reads
+ * it as the PlayerPageBinding it implements.
  */
-public class EventDetailBindingImpl extends ViewDataBinding {
+public class EventDetailBindingImpl extends PlayerPageBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -98,7 +102,10 @@ public class EventDetailBindingImpl extends ViewDataBinding {
   public long mDirtyFlags;
 
   public EventDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull AudioPlayerBinding audioPlayer, @NonNull WebView webView, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull MaterialButton materialButton, @NonNull ViewPager2 viewPager2, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView recyclerView3, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull RelativeLayout relativeLayout, @NonNull TabLayout tabLayout, @NonNull TabLayout tabLayout2, @NonNull TabLayout tabLayout3, @NonNull TabLayout tabLayout4, @NonNull TabLayout tabLayout5, @NonNull TabLayout tabLayout6, @NonNull TextView textView6, @NonNull View innerView, @NonNull View innerView2, @NonNull View innerView3, @NonNull View innerView4, @NonNull View innerView5, @NonNull View innerView6, @NonNull FrameLayout frameLayout) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, audioPlayer, webView, recyclerView, textView, materialButton, viewPager2,
+        recyclerView2, recyclerView3, textView2, textView3, textView4, textView5, relativeLayout, tabLayout,
+        tabLayout2, tabLayout3, tabLayout4, tabLayout5, tabLayout6, textView6, innerView, innerView2, innerView3,
+        innerView4, innerView5, innerView6, frameLayout);
     this.audioPlayer = audioPlayer;
     this.webView = webView;
     this.recyclerView = recyclerView;
@@ -149,6 +156,30 @@ public class EventDetailBindingImpl extends ViewDataBinding {
     }
     return false;
   }
+
+  @Override
+  public void setEventInfo(EventInfo eventInfo) { this.eventInfo = eventInfo; }
+
+  @Override
+  public void setHouseType(HouseType houseType) { this.houseType = houseType; }
+
+  @Override
+  public void setPlaying(Boolean playing) { this.playing = playing; }
+
+  @Override
+  public void setStartTime(String startTime) { this.startTime = startTime; }
+
+  @Override
+  public void setEndTime(String endTime) { this.endTime = endTime; }
+
+  @Override
+  public void setAudioLang(AudioLang audioLang) { this.audioLang = audioLang; }
+
+  @Override
+  public void setFavorite(Boolean favorite) { this.favorite = favorite; }
+
+  @Override
+  public void setOnClickListener(@Nullable View.OnClickListener onclickListener) { this.clickListener = onclickListener; }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {

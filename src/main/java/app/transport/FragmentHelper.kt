@@ -31,7 +31,14 @@ class FragmentHelper {
     /** Hides what the container shows and adds fragment in its place; Back shows the old one again. */
     fun showFragment(activity: FragmentActivity?, containerId: Int, fragment: Fragment, tag: String) {
         activity ?: return
-        val manager = activity.supportFragmentManager
+        show(activity.supportFragmentManager, containerId, fragment, tag)
+    }
+
+    /** The same in a fragment's container (the hub's keyword search over its event search tab). */
+    fun showFragment(host: Fragment, containerId: Int, fragment: Fragment, tag: String) =
+        show(host.childFragmentManager, containerId, fragment, tag)
+
+    private fun show(manager: FragmentManager, containerId: Int, fragment: Fragment, tag: String) {
         val transaction = manager.beginTransaction()
         manager.findFragmentById(containerId)?.let { transaction.hide(it) }
         transaction.add(containerId, fragment, tag).addToBackStack(tag).commitAllowingStateLoss()

@@ -110,6 +110,8 @@ class ImuseumActivity : AppCompatActivity() {
     private fun showTab(position: Int) {
         supportFragmentManager.beginTransaction()
             .replace(binding.pageContainer.id, tabFragments[position])
+            // The shown tab takes Back first, so a page it opened in its own container closes first.
+            .setPrimaryNavigationFragment(tabFragments[position])
             .commit()
     }
 

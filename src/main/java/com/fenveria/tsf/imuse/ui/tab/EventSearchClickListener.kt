@@ -358,7 +358,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     bundle.putSerializable("key_house_type", _type)
                     fragment.arguments = bundle
                     FragmentHelper.getInstance().showFragment(
-                        context.activity,
+                        context,
                         R.id.fl_container,
                         fragment,
                         "fragment_im_keyword_search"

@@ -33,7 +33,7 @@ class ListAdapter(
      * Every row uses the same layout, so its resource id serves as the only view type.
      */
     override fun getItemViewType(position: Int): Int {
-        return R.layout.event_card_base
+        return R.layout.event_schedule_item_home
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
