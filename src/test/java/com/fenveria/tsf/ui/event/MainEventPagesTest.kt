@@ -1,0 +1,101 @@
+package com.fenveria.tsf.ui.event
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fenveria.tsf.Backend
+import com.fenveria.tsf.EntryActivity
+import com.fenveria.tsf.MainActivity
+import com.fenveria.tsf.PassByActivity
+import com.fenveria.tsf.R
+import com.fenveria.tsf.imuse.ui.HomeActivity
+import com.fenveria.tsf.settle
+import com.fenveria.tsf.startFirebase
+import com.fenveria.tsf.ui.home.HomeFragment
+import com.fenveria.tsf.util.GlobalDataUtil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The guide's event pages, reached from the launcher: a calendar event's detail, the official events and their detail. */
+@RunWith(RobolectricTestRunner::class)
+class MainEventPagesTest {
+    private val built = ArrayList<ActivityController<*>>()
+
+    @After
+    fun close() {
+        built.reversed().forEach { it.pause().stop().destroy() }
+        GlobalDataUtil.instance = null
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { built += it }.setup().get()
+
+    /** Launcher -> portal home -> its pass button -> PassByActivity -> MainActivity. */
+    private fun openMain(): MainActivity {
+        Backend.server
+        startFirebase()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        GlobalDataUtil.instance = null
+        val entry = open(EntryActivity::class.java, null)
+        val home = open(HomeActivity::class.java, shadowOf(entry).nextStartedActivity)
+        home.binding.recentPassButton.performClick()
+        val passBy = open(PassByActivity::class.java, shadowOf(home).nextStartedActivity)
+        val main = open(MainActivity::class.java, shadowOf(passBy).nextStartedActivity)
+        return main
+    }
+
+    @Test
+    fun aCalendarEventOpensItsDetailWithItsSchedule() {
+        val main = openMain()
+        main.findViewById<View>(R.id.tab_sec)!!.performClick()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.opt_menu_manager
+        shadowOf(Looper.getMainLooper()).idle()
+        val events = (main.supportFragmentManager.findFragmentByTag("navigation#2") as NavHostFragment).childFragmentManager
+        val calendar = events.primaryNavigationFragment as EventFragment
+        shadowOf(main).clickMenuItem(R.id.menu_refresh)
+        settle { calendar.binding.showCalendar == false }
+        tapDecember2026(calendar.binding.monthPager, calendar.calendarAdapter, 20)
+        calendar.binding.showCalendar = null
+        settle { calendar.binding.showCalendar == false }
+        calendar.binding.listView.getChildAt(0).performClick()
+        settle { events.primaryNavigationFragment is EventDetailFragment }
+        val detail = events.primaryNavigationFragment as EventDetailFragment
+        assertEquals("Robot dance", detail.binding.eventInfo!!.title)
+        assertEquals(1, detail.binding.gridList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theHomeThemeShortcutListsOfficialEventsAndOneShowsItsEvents() {
+        val main = openMain()
+        val guide = (main.supportFragmentManager.findFragmentByTag("navigation#0") as NavHostFragment).childFragmentManager
+        val home = guide.primaryNavigationFragment as HomeFragment
+        settle { home.binding.banners.contains("theme") }
+        @Suppress("UNCHECKED_CAST")
+        val shortcuts = home.binding.listView.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val at = home.binding.banners.indexOf("theme")
+        val shortcut = shortcuts.createViewHolder(home.binding.listView, shortcuts.getItemViewType(at))
+        shortcuts.bindViewHolder(shortcut, at)
+        shortcut.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val official = guide.primaryNavigationFragment as TortaNorFragment
+        val list = official.binding.recyclerView
+        settle { texts(list).contains("Dinosaur day") }
+        list.getChildAt(0).findViewById<View>(R.id.official_header)!!.performClick()
+        settle { guide.primaryNavigationFragment is TortaNorDetailFragment }
+        val detail = guide.primaryNavigationFragment as TortaNorDetailFragment
+        assertEquals("Dinosaur day", detail.binding.event!!.title)
+        assertEquals(2, detail.binding.gallery.adapter!!.itemCount)
+    }
+}
