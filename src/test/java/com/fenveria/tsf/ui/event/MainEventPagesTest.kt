@@ -81,6 +81,8 @@ class MainEventPagesTest {
         val main = openMain()
         val guide = (main.supportFragmentManager.findFragmentByTag("navigation#0") as NavHostFragment).childFragmentManager
         val home = guide.primaryNavigationFragment as HomeFragment
+        // A museum chosen on the page loads its home, shortcuts included.
+        main.findViewById<View>(R.id.tab_nmnst_1)!!.performClick()
         settle { home.binding.banners.contains("theme") }
         @Suppress("UNCHECKED_CAST")
         val shortcuts = home.binding.listView.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -92,6 +94,7 @@ class MainEventPagesTest {
         val official = guide.primaryNavigationFragment as TortaNorFragment
         val list = official.binding.recyclerView
         settle { texts(list).contains("Dinosaur day") }
+        assertEquals(1, list.childCount)
         list.getChildAt(0).findViewById<View>(R.id.official_header)!!.performClick()
         settle { guide.primaryNavigationFragment is TortaNorDetailFragment }
         val detail = guide.primaryNavigationFragment as TortaNorDetailFragment
