@@ -63,6 +63,12 @@ class ImEventPagesTest {
             shadowOf(Looper.getMainLooper()).idle()
             return search.childFragmentManager.findFragmentByTag("fragment_im_keyword_search") as ImKeywordSearchFragment
         }
+        // A blank keyword only closes the page: nothing is searched or recorded.
+        val recorded = Backend.server.received["record_keyword"]?.size ?: 0
+        keywords().binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(search.childFragmentManager.findFragmentByTag("fragment_im_keyword_search"))
+        assertEquals(recorded, Backend.server.received["record_keyword"]?.size ?: 0)
         val input = keywords().binding!!.searchInput
         input.setText("star")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
