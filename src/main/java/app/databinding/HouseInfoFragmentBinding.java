@@ -92,6 +92,10 @@ public class HouseInfoFragmentBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    // The page's address, website and phone buttons report to its click listener.
+    for (View button : new View[] {getAddressButton(), getWebsiteButton(), getPhoneButton()}) {
+      if (button != null) button.setOnClickListener(mOnClickListener);
+    }
   }
 
   public com.fenveria.tsf.model.HouseInfo mHouseInfo;

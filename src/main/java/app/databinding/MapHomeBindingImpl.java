@@ -23,6 +23,8 @@ import com.fenveria.tsf.model.EventInfo;
 import com.fenveria.tsf.model.Floor;
 import com.fenveria.tsf.model.NineGrid;
 import com.fenveria.tsf.model.Poi;
+import com.fenveria.tsf.util.GlobalDataUtil;
+import com.fenveria.tsf.util.MuseumUiUtil;
 
 import app.map.MapViewModel;
 
@@ -182,6 +184,9 @@ public class MapHomeBindingImpl extends MapHomeBinding {
         if ((dirtyFlags & 0x60L) != 0L) {
             dimView.setVisibility(ViewDataBinding.safeUnbox(mExpanded) ? View.VISIBLE : View.GONE);
         }
+        // The search panel takes its colour as a colour string (its query variable): the house's.
+        String houseColor = String.format("#%06X", 0xFFFFFF & MuseumUiUtil.getColorRes(GlobalDataUtil.Companion.houseTypeLogoRes(mHouseType)));
+        if (!houseColor.equals(searchPanel.query)) searchPanel.setQuery(houseColor);
         ViewDataBinding.executeBindingsOn(poiSheet);
         ViewDataBinding.executeBindingsOn(searchPanel);
     }

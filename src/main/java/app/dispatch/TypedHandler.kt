@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.event.DispatchAction
 import app.reward.RewardViewModel
 import com.google.gson.reflect.TypeToken
+import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.model.ResultShell
 import com.fenveria.tsf.model.Reward
@@ -14,13 +15,14 @@ import com.fenveria.tsf.ui.trafficinfo.TrafficInfoViewModel
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.BitmapCallback
 import com.fenveria.tsf.util.GlobalDataUtil
+import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.ResultCallback
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
 /**
  * Answers to requests and loads, by kind: 1 the rewards of get_mission, 14 the places that sell a
- * souvenir, 15 the souvenir list, 17 a house's traffic info page, 29 an event row's picture.
+ * souvenir, 15 the souvenir list, 17 a house's traffic routes (get_info), 29 an event row's picture.
  * Kind 24 carries a library found in an APK (zipFile, zipEntry).
  */
 class TypedHandler(val kind: Int, val first: Any?, val second: Any?) : ResultCallback, BitmapCallback {
@@ -56,9 +58,15 @@ class TypedHandler(val kind: Int, val first: Any?, val second: Any?) : ResultCal
             }
             17 -> {
                 val info: Map<String, String> = gson.fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
-                TrafficInfoViewModel.cache[(second as HouseType?).toString()] = info
+                // One route row per transport type, in the answer's order: (icon, label, its page);
+                // a type not listed shows as the car.
+                val rows = ArrayList<Any>(info.map { (type, page) ->
+                    val (icon, label) = TRANSPORT[type] ?: (R.drawable.ic_tranport_car to R.string.btn_car)
+                    Triple(icon, MuseumUiUtil.getString(label), page)
+                })
+                TrafficInfoViewModel.cache[(second as HouseType?).toString()] = rows
                 @Suppress("UNCHECKED_CAST")
-                ((first as TrafficInfoViewModel).liveDataLazy.value as MediatorLiveData<Any?>).postValue(info)
+                ((first as TrafficInfoViewModel).liveDataLazy.value as MediatorLiveData<Any?>).postValue(rows)
             }
         }
     }
@@ -75,4 +83,16 @@ class TypedHandler(val kind: Int, val first: Any?, val second: Any?) : ResultCal
     }
 
     override fun onLoadFailed(exc: Exception) {}
+
+    companion object {
+        /** A traffic info type's icon and label. */
+        private val TRANSPORT = mapOf(
+            "bus" to (R.drawable.ic_tranport_bus to R.string.btn_bus),
+            "bike" to (R.drawable.ic_transport_bike to R.string.btn_bike),
+            "railway" to (R.drawable.ic_transport_railway to R.string.btn_railway),
+            "highspeedrail" to (R.drawable.ic_transport_highspeedrail to R.string.btn_highspeedrail),
+            "parking" to (R.drawable.ic_transport_parking to R.string.btn_parking),
+            "public_transportation" to (R.drawable.ic_transport_publictransport to R.string.btn_pubtrans)
+        )
+    }
 }

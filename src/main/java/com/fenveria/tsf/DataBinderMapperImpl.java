@@ -587,6 +587,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOUSEDETAIL5 = 153;
 
+  private static final int LAYOUT_FILTERLISTITEM = 154;
+
   static {
     // Each layout resource id appears once. SparseIntArray.put replaces an earlier value for the
     // same key, so a repeated key would silently keep only the later constant.
@@ -738,6 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.house_type_item2, LAYOUT_HOUSETYPEITEM2);
     layoutIds.put(R.layout.image, LAYOUT_IMAGE);
     layoutIds.put(R.layout.item_icon, LAYOUT_ITEMICON);
+    layoutIds.put(R.layout.filter_list_item, LAYOUT_FILTERLISTITEM);
     layoutIds.put(R.layout.title_icon, LAYOUT_TITLEICON);
     layoutIds.put(R.layout.text_item_2, LAYOUT_TEXTITEM2);
     layoutIds.put(R.layout.house_type_view, LAYOUT_HOUSETYPEVIEW);
@@ -3234,6 +3237,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FILTERLISTITEM: {
+        if ("layout/filter_list_item_0".equals(tag)) {
+          return new app.databinding.HouseFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMICON: {
         if ("layout/item_icon_0".equals(tag)) {

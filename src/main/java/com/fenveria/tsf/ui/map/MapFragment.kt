@@ -355,7 +355,7 @@ class MapFragment: BaseFragment() {
             binding.poiCategory = PoiCategory.CREATOR.typeAll()
             binding.itemList = ArrayList()
             binding.photoList = ArrayList()
-            binding.isDefault = true
+            binding.isScrolling = true
 
             binding.isFavorited = true
             binding.isSearching = false
@@ -366,6 +366,7 @@ class MapFragment: BaseFragment() {
             binding.imageList = ArrayList()
             binding.dateList = ArrayList()
             binding.floorList = ArrayList()
+            binding.roomList = ArrayList()
             binding.sdgList = ArrayList()
             binding.isReady = false
 
@@ -499,7 +500,7 @@ class MapFragment: BaseFragment() {
             binding.isSelected = false
             binding.isEnabled = false
             binding.isVisible = false
-            binding.isHighlighted = false
+            binding.isDirty = false
             // Guide mode needs both a mission and nine grids, so wherever isOffline is true
             // nineGrids is non-null and the later nineGrids!! calls depend on this.
             binding.isOffline = mission != null && nineGrids != null

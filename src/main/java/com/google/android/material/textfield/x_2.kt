@@ -6,11 +6,13 @@ import app.map.loadFloorList
 import com.fenveria.tsf.ui.map.MapFragment
 
 /**
- * Runs the map screen's keyword search on every edit that leaves text in the input, as its
- * keyboard search action does. Clearing the field starts no search.
+ * Hands the map screen's input to its view model's search text (what the search sends) and runs
+ * the keyword search on every edit that leaves text in the input, as its keyboard search action
+ * does. Clearing the field starts no search.
  */
 class x_2(private val fragment: MapFragment, private val kind: Int) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
+        fragment.binding.detailState?.getObservableText()?.set(s?.toString() ?: "")
         if (!s.isNullOrEmpty()) fragment.loadFloorList()
     }
 
