@@ -18,6 +18,7 @@ import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Lets 100 ms of the main looper's time pass until [until] holds or 5 s pass; answers come on other threads. */
@@ -97,9 +99,10 @@ class QuickGuideTest {
         main.findViewById<android.view.View>(R.id.tab_nmnst_1)!!.performClick()
         val guide = shortcut(main, "navi") as QuickGuideFragment
         assertEquals(R.id.navi_guide, main.currentNavController.currentDestination!!.id)
-        // Away from the house (and its campus) the choice stays on the quick guide.
+        // Away from the house (and its campus) the choice stays on the quick guide with a reminder.
         choose(guide, "toilet", LatLng(22.3, 114.2))
         assertEquals(R.id.navi_guide, main.currentNavController.currentDestination!!.id)
+        ShadowDialog.getLatestDialog().let { assertTrue(it.isShowing); it.dismiss() }
         choose(guide, "toilet", inMuseum)
         assertEquals(R.id.quick_nav_dest_map, main.currentNavController.currentDestination!!.id)
         val map = page(main) as MapFragment
