@@ -61,7 +61,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         if (GlobalDataUtil.instance == null) {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
-        val push = GlobalDataUtil.instance!!.pushListData
+        val push = GlobalDataUtil.instance!!.categoryListData
         val categories = push.value as ArrayList<PoiCategory>?
 
         categories?.let {

@@ -35,7 +35,7 @@ class LocationAndResultListener(
                     val gson = AppUtils.getGson()
                     val jsonData = gson.toJson(response.data)
                     if (response.result) {
-                        val listType = object : TypeToken<ArrayList<Any?>?>() {}.type
+                        val listType = PoiCategoryTypeToken().type
                         val categoryList: ArrayList<Any> =
                             gson.fromJson<ArrayList<Any>>(jsonData, listType)
                         inst.categoryListData.postValue(categoryList)

@@ -293,7 +293,7 @@ class MapFragment: BaseFragment() {
         }
         val globalDataUtil = GlobalDataUtil.instance!!
         globalDataUtil.eventListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 9)))
-        globalDataUtil.pushListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 10)))
+        globalDataUtil.categoryListData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 10)))
         globalDataUtil.userLatLngData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 1)))
         globalDataUtil.loginTokenData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 2)))
         globalDataUtil.floorLevelData.observe(viewLifecycleOwner, FunctionDelegateObserver(18, MapFragmentCallback(this, 3)))

@@ -21,9 +21,7 @@ class SouvenirTabTest {
 
     @After fun close() = guide.close()
 
-    @Test
-    fun souvenirTabShowsTheMuseumsGiftAndItsPlaceOpensInMaps() {
-        val main = guide.openMain()
+    private fun openTab(main: com.fenveria.tsf.MainActivity): SouvenirFragment {
         main.findViewById<View>(R.id.tab_nmnst_1)!!.performClick()
         settle { GlobalDataUtil.instance!!.floorsByHouseType.containsKey("nmns") }
         main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.stamp
@@ -32,7 +30,25 @@ class SouvenirTabTest {
         settle { page.poiList.isNotEmpty() }
         assertEquals(401, page.binding.getSouvenir()?.g_id)
         page.binding.executePendingBindings()
+        return page
+    }
+
+    @Test
+    fun souvenirTabShowsTheMuseumsGiftAndItsPlaceOpensInMaps() {
+        val main = guide.openMain()
+        val page = openTab(main)
         page.binding.shareButton.performClick()
         assertEquals("geo:0,0?q=Dinosaur%20hall", shadowOf(main).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun insideTheMuseumTheGiftsPlaceOpensOnTheGuideMap() {
+        val main = guide.openMain()
+        val page = openTab(main)
+        GlobalDataUtil.instance!!.userLatLngData.value = com.google.android.gms.maps.model.LatLng(24.1571, 120.6661)
+        page.binding.shareButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.event_dest, main.currentNavController.currentDestination!!.id)
+        assertEquals(101, main.navHostFragment.childFragmentManager.primaryNavigationFragment!!.requireArguments().getInt("event nav pid"))
     }
 }
