@@ -26,7 +26,7 @@ import java.util.Map;
  * answers every API path (api/, imapi/, imlocapi/, locapi/, museapi/, anyplace_api/navigation/) by
  * its last segment. A name with a data file stubs/data/NAME.json answers that file's records,
  * keeping those whose fields equal the request's parameters of the same name (lat and lng are the
- * caller's position and filter nothing); a data file in a folder named as the path's prefix
+ * caller's position and filter nothing), or, for a data object keyed by zones, that zone's entry; a data file in a folder named as the path's prefix
  * (imapi/NAME.json) answers that prefix alone, for a name the app reads in two shapes. A name
  * without one is an action (record, set_beacon...): it is kept in {@link #received} and answered
  * with the parameters it got. Answers use the app's envelope {result, error_message, data}.
@@ -190,8 +190,10 @@ public final class StubServer {
     /** Where the caller stands: sent along with a request, never a filter. */
     private static final List<String> POSITIONS = List.of("lat", "lng");
 
-    /** The records of an array whose fields match the parameters they share; anything else as it is. */
+    /** The records of an array whose fields match the parameters they share; of an object keyed by zones, the zone asked for; anything else as it is. */
     private static JsonElement select(JsonElement all, Map<String, String> params) {
+        String zone = params.getOrDefault("zone", "");
+        if (all.isJsonObject() && all.getAsJsonObject().get(zone) instanceof JsonObject) return all.getAsJsonObject().get(zone);
         if (!all.isJsonArray()) return all;
         JsonArray kept = new JsonArray();
         for (JsonElement record : all.getAsJsonArray()) {

@@ -340,14 +340,14 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
         // Fields are read once into locals so every use in this pass sees the same value even if a
         // setter runs concurrently.
         com.fenveria.tsf.emnu.AudioLang audioLang = mAudioLang;
-        java.lang.String title = mTitle;
+        java.lang.String title = mSearchText;
         java.lang.Integer count = mCount;
         java.lang.Boolean isPlaying = mIsPlaying;
         java.lang.Integer limit = mLimit;
         java.lang.Boolean isExpanded = mIsExpanded;
         java.lang.Boolean isPinned = mIsPinned;
         java.util.ArrayList items = mItems;
-        java.lang.String searchText = mSearchText;
+        java.lang.String searchText = mTitle;
         java.lang.Boolean isSwipeEnabled = mIsSwipeEnabled;
         com.fenveria.tsf.model.Marketing marketing = mMarketing;
         java.lang.Boolean isBusy = mIsBusy;
@@ -430,8 +430,8 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
             this.contentBinding.setLabel(searchText);
             this.headerBinding.setFloorLabel(searchText);
             this.itemBinding.setTitle(searchText);
-            // The toolbar background follows the colour parsed from searchText, for example
-            // "#FF0000" gives a solid red drawable.
+            // The toolbar background follows the house colour the screen sets as its title (read
+            // here as searchText), for example "#FF0000" gives a solid red drawable.
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(searchTextColor));
             this.emptyBinding.setTitle(searchText);
         }
@@ -488,9 +488,6 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
         }
         if ((dirtyFlags & 0x8000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.headerBinding.setLocked(isEnabled);
-        }
-        if ((dirtyFlags & 0x2000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
-            this.headerBinding.setZoomLevel(count);
         }
         if ((dirtyFlags & 0x8000000000L) != 0 || (dirtyFlags2 & 0x1L) != 0) {
             this.headerBinding.setNineGrid(nineGrid);
@@ -570,7 +567,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
     public final void setTitle(String title) {
         mTitle = title;
         synchronized(this) {
-            mDirtyFlags |= 0x1000L;
+            mDirtyFlags |= 0x400000L;
         }
         notifyPropertyChanged(31);
         super.requestRebind();
@@ -672,7 +669,7 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
     public final void setSearchText(String searchText) {
         mSearchText = searchText;
         synchronized(this) {
-            mDirtyFlags |= 0x400000L;
+            mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(70);
         super.requestRebind();

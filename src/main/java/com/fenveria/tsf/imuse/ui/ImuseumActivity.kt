@@ -18,7 +18,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.SealParams
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
-import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
+import com.fenveria.tsf.imuse.ui.tab.ImBaseMapFragment
 import com.fenveria.tsf.imuse.ui.tab.ImHomeFragment
 import com.fenveria.tsf.imuse.ui.tab.ImTrafficInfoFragment
 import app.api.ApiClients
@@ -45,7 +45,7 @@ class ImuseumActivity : AppCompatActivity() {
     lateinit var binding: Views
     private val homeFragment = ImHomeFragment()
     private val tabFragments: List<Fragment> by lazy {
-        listOf(homeFragment, ImGoogleMapFragment(), ImEventSearchFragment(), ImTrafficInfoFragment())
+        listOf(homeFragment, ImBaseMapFragment(), ImEventSearchFragment(), ImTrafficInfoFragment())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ class FragmentActionLambda(val fragment: BaseFragment, val offset: Int, val mode
         when(mode) {
             0 -> {
                 (fragment as ImGoogleMapFragment).binding.run {
-                    this.headerBinding.search.root.y = -(offset.toFloat())
+                    this.headerBinding.search.root.y = -(this@FragmentActionLambda.offset.toFloat())
                     this.headerBinding.search.root.visibility = View.VISIBLE
                 }
             }

@@ -418,8 +418,8 @@ class ImGoogleMapFragment : BaseFragment() {
             binding.setPlaying(false)
             binding.setTracking(false)
             binding.setMuted(false)
-            // The view is hidden only when both a mission and nine grids were passed.
-            binding.setHidden(mission != null && nineGrids != null)
+            // The nine-grid mission mode is on only when both a mission and nine grids were passed.
+            binding.setIsEnabled(mission != null && nineGrids != null)
             binding.setAudioLang(AudioLang.current())
             if (binding.getIsEnabled()!!) {
                 binding.setShowing(false)
@@ -443,9 +443,9 @@ class ImGoogleMapFragment : BaseFragment() {
             binding.setSwipeEnabled(false)
             quickNavType = null
             if (arguments != null) quickNavType = arguments.getString("quick_nav_type", null)
-            // Swiping is enabled only for a non-empty quick_nav_type. A missing argument leaves it
-            // off.
-            binding.setSwipeEnabled(!quickNavType.isNullOrEmpty())
+            // Quick navigation (the nearest place of a type) is on only for a non-empty
+            // quick_nav_type. A missing argument leaves it off.
+            binding.setIsSelected(!quickNavType.isNullOrEmpty())
             hasTortaNor = false
             tortaNor = null
             val args: Bundle? = getArguments()

@@ -851,7 +851,7 @@ fun searchKeyword(fragment: ImGoogleMapFragment, inputParam: String) {
     val latitude = (rawLocation?.latitude).toString()
     val longitude = (rawLocation?.longitude).toString()
     val zone = viewModel.currentHouse?.zone_en
-    val result = viewModel.searchResult
+    val result = fragment.fragViewModel.houseLiveData as androidx.lifecycle.MutableLiveData<Any>
     val call = ApiClients.createImLocApi().getFloors(FloorApiParams(zone, null, null, latitude, longitude, inputParam).map())
     // The call may be null, and then no search request is sent.
     (call as retrofit2.Call<Any>?)?.enqueue(ImuseResponseCallback(result, 8))

@@ -74,13 +74,7 @@ class ImMapFragment : BaseFragment() {
         }
 
         // Tied to viewLifecycleOwner, so spinner updates stop once the view is destroyed.
-        viewModel.mapList.observe(viewLifecycleOwner, Observer {
-            binding?.spinner?.run {
-                val list = ArrayList(it)
-                val adapter = MyMapListAdapter(context, list)
-                setAdapter(adapter)
-            }
-        })
+        viewModel.mapList.observe(viewLifecycleOwner, app.event.FunctionDelegateObserver(7, app.event.StateObserver(this, 7)))
 
         binding!!.run {
             btnClose.setOnClickListener {

@@ -51,5 +51,5 @@ class PoiCategoryAdapter(val fragment: ImGoogleMapFragment,
     /**
      * The layout id doubles as the view type for inflation.
      */
-    override fun getItemViewType(position: Int): Int = R.layout.filter
+    override fun getItemViewType(position: Int): Int = R.layout.im_type_poi_item
 }

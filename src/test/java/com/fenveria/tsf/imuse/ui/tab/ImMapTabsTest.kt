@@ -1,0 +1,123 @@
+package com.fenveria.tsf.imuse.ui.tab
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fenveria.tsf.Backend
+import com.fenveria.tsf.imuse.ui.AreaHallSelectActivity
+import com.fenveria.tsf.imuse.ui.ImuseumActivity
+import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
+import com.fenveria.tsf.settle
+import com.fenveria.tsf.startFirebase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The hub's map and traffic tabs, opened from the hall list as a visitor would, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class ImMapTabsTest {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        ImGlobalDataUtil.instance = null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun click(list: RecyclerView, i: Int) {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
+        adapter.bindViewHolder(holder, i)
+        holder.itemView.performClick()
+    }
+
+    /** The hub intent of hall [i] of the list (nmns type 1, ntsec type 2, nmmst type 3). */
+    private fun hub(i: Int): android.content.Intent {
+        Backend.server
+        startFirebase()
+        val halls = Robolectric.buildActivity(AreaHallSelectActivity::class.java).setup().also { opened += it }.get()
+        settle { halls.binding.ready.adapter != null }
+        click(halls.binding.ready, i)
+        return shadowOf(halls).nextStartedActivity
+    }
+
+    /** The page a hub shows on [tab]. */
+    private fun open(hub: android.content.Intent, tab: Int): Fragment {
+        val activity = Robolectric.buildActivity(ImuseumActivity::class.java, hub).setup().also { opened += it }.get()
+        activity.selectTab(tab)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(activity.binding.pageContainer.id)!!
+    }
+
+    private fun tab(i: Int, tab: Int) = open(hub(i), tab)
+
+    private fun map(i: Int) = tab(i, 1).childFragmentManager.fragments.single()
+
+    @Test
+    fun mapTabShowsTheIndoorMapForTypeOneAndTheFloorPhotosForOthers() {
+        assertEquals(ImGoogleMapFragment::class.java, map(0).javaClass)
+        assertEquals(ImMapFragment::class.java, map(2).javaClass)
+    }
+
+    @Test
+    fun floorPhotosListTheServersMapsAndShowTheChosenOne() {
+        val photos = map(1) as ImMapFragment
+        val binding = photos.binding!!
+        settle { binding.spinner.adapter != null && binding.mapContainer.childCount == 1 }
+        assertEquals(listOf("1F", "2F"), (0 until binding.spinner.adapter.count).map { binding.spinner.adapter.getItem(it) })
+        val first = binding.mapContainer.getChildAt(0)
+        binding.spinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, photos.viewModel.selectedIndex)
+        assertEquals(1, binding.mapContainer.childCount)
+        assertNotSame(first, binding.mapContainer.getChildAt(0))
+        assertEquals(View.GONE, binding.mapValues.visibility)
+    }
+
+    @Test
+    fun indoorMapListsFloorsCategoriesAndTheSearchMatches() {
+        val map = map(0) as ImGoogleMapFragment
+        settle { map.binding.floorList!!.isNotEmpty() && map.binding.categories!!.size > 1 }
+        assertEquals(listOf("1F" to 1, "2F" to 2), map.binding.floorList)
+        assertEquals(2, map.binding.headerBinding.list.adapter!!.itemCount)
+        assertEquals(listOf("All", "Exhibition", "Restroom", "Restaurant"), map.binding.categories!!.map { it.categoryName })
+        val input = map.binding.headerBinding.search.searchInput
+        input.setText("rest")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = map.binding.headerBinding.search.resultList.adapter as PoiSearchAdapter
+        settle { results.itemCount > 0 }
+        assertEquals(listOf("Restroom" to "1F"), results.items.map { it.name to it.floorName })
+        assertEquals(listOf("All", "Exhibition", "Restroom", "Restaurant"), map.binding.categories!!.map { it.categoryName })
+    }
+
+    @Test
+    fun trafficTabListsTheHousesLinesAndOpensOneInTheWebView() {
+        val traffic = tab(2, 3) as ImTrafficInfoFragment
+        settle { traffic.trafficItems.isNotEmpty() }
+        assertEquals(listOf("https://traffic.example/nmmst/bus", "https://traffic.example/nmmst/bike", "https://traffic.example/nmmst/hsr"),
+            traffic.trafficItems.map { it.third })
+        click(traffic.binding.recyclerView, 1)
+        assertEquals("https://traffic.example/nmmst/bike", shadowOf(traffic.binding.webView).lastLoadedUrl)
+        assertEquals(View.GONE, traffic.binding.bottomFrame.visibility)
+    }
+
+    @Test
+    fun trafficTabWithTheBackendDownKeepsItsPlaceholderRows() {
+        val intent = hub(0)
+        Backend.down {
+            val traffic = open(intent, 3) as ImTrafficInfoFragment
+            settle { traffic.binding.refreshing == false }
+            assertEquals(false, traffic.binding.refreshing)
+            assertEquals(3, traffic.binding.recyclerView.adapter!!.itemCount)
+        }
+    }
+}
