@@ -39,7 +39,8 @@ import java.util.Map;
  * login_token; check_login, get_user_info, logout and revoke_user need a live login_token, else
  * they answer result "false" with an error_message. Stamps: generate_task_qr gives a signed-in
  * member a code for a task, wf_task_qr (sent signed in) stamps it once for that member; get_task
- * marks ta_done, get_user_info counts seal_num from those stamps, and get_user_seal_status adds
+ * marks ta_done, get_user_info counts seal_num from those stamps and names a member's sites (so) as
+ * get_user_info.json lists them by the member's google_id or fb_id, and get_user_seal_status adds
  * to each stamp set's seal_num the member's stamped tasks of that set (ss_id). Missions:
  * get_mission_complete keeps the nine-grid cell (code) a member (u_id) completed in a mission (m_id);
  * get_nine_grid marks those cells ng_complete and the grid Is_finish "Y" once min_num_complete are.
@@ -248,7 +249,7 @@ public final class StubServer {
     }
 
     /** The calls that act for the member a live login token names. */
-    private synchronized void member(String name, String token, JsonObject answer) {
+    private synchronized void member(String name, String token, JsonObject answer) throws IOException {
         JsonObject member = token == null ? null : sessions.get(token);
         if (member == null) {
             answer.addProperty("result", "false");
@@ -263,6 +264,14 @@ public final class StubServer {
             data.addProperty("seal_num", stamps.getOrDefault(member.get("u_id").getAsString(), List.of()).size());
             data.addProperty("sa", 0);
             data.add("so", new JsonArray());
+            Path staff = this.data.resolve("get_user_info.json");
+            if (Files.exists(staff)) {
+                for (JsonElement e : JsonParser.parseString(Files.readString(staff)).getAsJsonArray()) {
+                    JsonObject site = e.getAsJsonObject();
+                    String by = site.has("google_id") ? "google_id" : "fb_id";
+                    if (site.get(by).equals(member.get(by))) data.add("so", site.get("so"));
+                }
+            }
         } else if (name.equals("logout") || name.equals("revoke_user")) {
             sessions.remove(token);
             if (name.equals("revoke_user")) members.values().remove(member);

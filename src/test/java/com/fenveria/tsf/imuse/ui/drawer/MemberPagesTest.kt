@@ -8,12 +8,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.db.MultiTypeHolder
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.Backend
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.RewardRemainActivity
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealWfActivity
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
 import com.fenveria.tsf.settle
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -80,6 +85,9 @@ class MemberPagesTest {
         assertEquals(View.VISIBLE, member.binding.userInfoLayout.visibility)
         assertEquals("*d*", member.binding.userNameView.text.toString())
         assertNotNull(AppNavigator.getLoginData().value)
+        // museapi/get_user_info names no site of the member with this house's title: no seal workflow row.
+        settle { member.viewModel.liveResult.value != null }
+        assertEquals(View.GONE, member.binding.siteLayout.visibility)
         // Its menu: the QR list (shown once user info arrives), history and stamp record, each with the house.
         listOf(member.binding.userInfoLayout to StampQRCodeListActivity::class.java, member.binding.topView to ImHistoryActivity::class.java,
             member.binding.dividerView to StampRecordActivity::class.java).forEach { (row, screen) ->
@@ -88,6 +96,56 @@ class MemberPagesTest {
             assertEquals(screen.name, next.component!!.className)
             assertEquals(house, next.getSerializableExtra("key_house_type"))
         }
+    }
+
+    /** The member page of the house that get_user_info's so names for the test account, after its Google login. */
+    private fun siteMemberPage(): ImMemberActivity {
+        loginWithGoogle(Activity.RESULT_OK)
+        settle { LoginManager.getInstance().getLogin(app) != null }
+        val nmns = House("Natural Science Museum", "科博館", "nmns", null, c_id = 1)
+        val member = Robolectric.buildActivity(ImMemberActivity::class.java, Intent(app, ImMemberActivity::class.java).putExtra("key_house_type", nmns)).setup()
+        opened += member
+        settle { member.get().binding.userInfoLayout.visibility == View.VISIBLE && member.get().binding.siteLayout.visibility == View.VISIBLE }
+        return member.get()
+    }
+
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+    private fun <T : Activity> follow(from: Activity): T {
+        val next = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().also { opened += it }.get()
+    }
+
+    @org.junit.After
+    fun closeScreens() = opened.reversed().forEach { it.pause().stop().destroy() }
+
+    @Test
+    fun qrRowOpensTheHousesRewardCountsFromTheServer() {
+        val member = siteMemberPage()
+        member.binding.userInfoLayout.performClick()
+        val list = follow<StampQRCodeListActivity>(member).binding
+        fun count(row: Any) = ((row as MultiTypeHolder).helper as TextView).text.toString()
+        settle { count(list.pager) != "0" && count(list.content) != "0" }
+        // get_reward_status's and get_hidden_reward_status's counts of the house's site
+        assertEquals(listOf("20", "5", "3"), listOf(count(list.pager), count(list.btnBuy), count(list.content)))
+    }
+
+    @Test
+    fun siteRowOpensTheSealWorkflowWhoseRemainingRewardsListTheHousesSeals() {
+        val member = siteMemberPage()
+        member.binding.siteLayout.performClick()
+        val workflow = follow<SealWfActivity>(member)
+        (workflow.binding.d as View).performClick()
+        val rewards = follow<RewardRemainActivity>(workflow).binding.c as RecyclerView
+        settle { rewards.adapter != null }
+        rewards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rewards.layout(0, 0, 1080, 1920)
+        // get_seal's one seal of the house, with its reward left at get_task_reward_status
+        assertEquals(1, rewards.adapter!!.itemCount)
+        val row = rewards.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("Winter stamps", "Reward: Dinosaur postcard", "Quantity: 30"),
+            listOf(R.id.text_view_535, R.id.text_view_548, R.id.text_view_549).map { row.findViewById<TextView>(it)!!.text.toString() })
+        assertNotNull(AppNavigator.getLoginData().value) // the workflow's check_login kept the login
     }
 
     @Test

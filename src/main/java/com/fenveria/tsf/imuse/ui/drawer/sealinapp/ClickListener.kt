@@ -25,7 +25,7 @@ class ClickListener(private val activity: RewardRemainActivity,
                         if (seals is UiState.Success<*>) {
                             val liveData = viewModel.errorState as MutableLiveData<UiState<Any?>>
                             (ApiClients.createImApi()
-                                .getRewardStatus(SealParams(viewModel.house.c_id).map()) as retrofit2.Call<IMuseResponse<Any>>)
+                                .getTaskRewardStatus(SealParams(viewModel.house.c_id).map()) as retrofit2.Call<IMuseResponse<Any>>)
                                 .enqueue(SealRewardCallback(liveData, seals.data as List<Seal>))
                         }
                     }
