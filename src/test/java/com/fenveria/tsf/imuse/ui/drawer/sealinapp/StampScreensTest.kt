@@ -142,7 +142,7 @@ class StampScreensTest {
         assertTrue(dir.listFiles().orEmpty().none { it.name.startsWith("Bob_") })
         again.findViewById<EditText>(R.id.et_name)!!.setText("Ada")
         again.findViewById<View>(R.id.tv_ok)!!.performClick()
-        settle { dir.listFiles().orEmpty().any { it.name.startsWith("Ada_") } }
+        settle { dir.listFiles().orEmpty().any { it.name.startsWith("Ada_") && it.length() > 4 } }
         assertTrue(String(dir.listFiles()!!.single { it.name.startsWith("Ada_") }.readBytes().copyOf(5)).startsWith("%PDF"))
         screen.pause().stop().destroy()
     }
