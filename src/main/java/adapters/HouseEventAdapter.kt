@@ -21,7 +21,7 @@ class HouseEventAdapter(private val events: ArrayList<EventInfo>) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return R.layout.event_item
+        return R.layout.official_event_detail_item
     }
 
     override fun onCreateViewHolder(

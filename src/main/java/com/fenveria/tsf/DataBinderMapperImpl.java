@@ -112,6 +112,7 @@ import app.databinding.EventFormBinding;
 import app.databinding.EventInfoBinding;
 import app.databinding.EventItemBinding;
 import app.databinding.EventItemBinding2;
+import app.databinding.EventItemBinding4;
 import app.databinding.EventItemBinding5;
 import app.databinding.EventItemBindingImpl;
 import databinding.EventListItemBinding;
@@ -2680,7 +2681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 8 slots. The slot numbers differ from item_im_official_event_detail even
           // though the same view types are passed.
           Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
-              OfficialEventDetailItemBinding.sViewsWithIds);
+              EventItemBinding4.sViewsWithIds);
           View innerView = (View) bindings[7];
           PointDividerView pointDividerView = (PointDividerView) bindings[3];
           ImageView imageView = (ImageView) bindings[1];
@@ -2688,16 +2689,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView = (TextView) bindings[2];
           TextView textView2 = (TextView) bindings[5];
           TextView textView3 = (TextView) bindings[4];
-          OfficialEventDetailItemBinding binding = new OfficialEventDetailItemBinding(component, view, innerView,
+          EventItemBinding4 binding = new EventItemBinding4(component, view, innerView,
               pointDividerView, imageView, imageView2, textView, textView2, textView3);
           binding.mDirtyFlags = -1L;
-          binding.pointDividerView.setTag(null);
-          binding.imageView.setTag(null);
-          binding.imageView2.setTag(null);
+          binding.pointDivider.setTag(null);
+          binding.primaryIcon.setTag(null);
+          binding.secondaryIcon.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView3.setTag(null);
+          binding.primaryText.setTag(null);
+          binding.secondaryText.setTag(null);
+          binding.tertiaryText.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;

@@ -71,6 +71,9 @@ class ImuseumActivity : AppCompatActivity() {
         val content = FrameLayout(this).apply {
             id = R.id.container
             addView(home, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            // Pages opened over the hub (a news list, an event's detail) go here.
+            addView(FrameLayout(this@ImuseumActivity).apply { id = R.id.hub_page_container },
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         val navigationView = NavigationView(this).apply {
             inflateMenu(R.menu.museum_home_drawer)

@@ -100,5 +100,9 @@ class MainEventPagesTest {
         val detail = guide.primaryNavigationFragment as TortaNorDetailFragment
         assertEquals("Dinosaur day", detail.binding.event!!.title)
         assertEquals(2, detail.binding.gallery.adapter!!.itemCount)
+        // Its rows show the two events' titles.
+        val rows = detail.binding.gallery
+        settle { texts(rows).contains("Star night") }
+        assertEquals(listOf(true, true), listOf("Dinosaur show", "Star night").map { texts(rows).contains(it) })
     }
 }

@@ -21,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +82,22 @@ class ImEventPagesTest {
         val history = keywords().binding!!.recyclerView
         settle { history.adapter != null }
         assertEquals(listOf("star"), (history.adapter as KeywordSearchAdapter).keywords.map { it.keyword })
+    }
+
+    @Test
+    fun aSearchResultOpensItsDetailOverTheHub() {
+        val hub = open(ImuseumActivity::class.java)
+        hub.selectTab(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = hub.supportFragmentManager.fragments.first { it is ImEventSearchFragment } as ImEventSearchFragment
+        val list = search.binding.recyclerView
+        settle { list.childCount > 1 }
+        val row = DataBindingUtil.getBinding<EventItemBinding2>(list.getChildAt(1))!!
+        row.contentLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = hub.supportFragmentManager.findFragmentByTag("fragment_im_event_detail") as ImEventDetailFragment
+        assertEquals(row.event!!.title, detail.binding.eventInfo!!.title)
+        assertTrue(texts(row.root).contains(detail.binding.eventInfo!!.title))
     }
 
     @Test
