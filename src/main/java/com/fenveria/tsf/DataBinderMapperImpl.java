@@ -173,7 +173,6 @@ import databinding.NineGridItemBinding;
 import databinding.NineGridWebViewBinding;
 import app.databinding.NoticeListBinding;
 import app.databinding.TortaNorBinding;
-import databinding.OfficialEventDetailItemBinding;
 import databinding.OfficialEventFragmentBinding;
 import app.databinding.TortaNorItemBinding;
 import databinding.OfficialEventItemBinding2;
