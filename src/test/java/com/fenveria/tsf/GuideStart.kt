@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ActivityController
 
 /** Opens the guide screen as a user does and keeps every activity built on the way, for [close]. */
 class GuideStart {
-    private val built = ArrayList<ActivityController<out Activity>>()
+    val built = ArrayList<ActivityController<out Activity>>()
 
     private fun <T : Activity> build(type: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(type, intent).also { built.add(it) }.setup().get()

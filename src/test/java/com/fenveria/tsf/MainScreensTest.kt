@@ -3,7 +3,6 @@ package com.fenveria.tsf
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -13,7 +12,6 @@ import app.databinding.HouseDetailBinding5
 import app.databinding.NewsItemBinding2
 import app.databinding.PushItemBinding2
 import app.home.HomeViewModel
-import com.fenveria.tsf.imuse.ui.HomeActivity
 import com.fenveria.tsf.model.News
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.db.AppDatabase
@@ -35,10 +33,8 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import androidx.room.Room
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -48,7 +44,7 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private val built = mutableListOf<ActivityController<*>>()
+    private val guide = GuideStart()
     private val appDb = AppDatabase.instance
     private lateinit var db: AppDatabase
 
@@ -58,7 +54,7 @@ class MainScreensTest {
     /** The activities, the database and the statics these screens set don't outlive the test. */
     @After
     fun close() {
-        built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        guide.close()
         idle()
         AppDatabase.instance = appDb
         db.close()
@@ -67,21 +63,7 @@ class MainScreensTest {
         GlobalDataUtil.instance = null
     }
 
-    private fun <T : Activity> ActivityController<T>.kept() = also { built += it }
-
-    /** Launcher -> portal home -> its pass button -> PassByActivity -> MainActivity (as MainActivityTest). */
-    private fun openMain(): MainActivity {
-        Backend.server
-        startFirebase()
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        GlobalDataUtil.instance = null
-        val entry = Robolectric.buildActivity(EntryActivity::class.java).kept().setup().get()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(entry).nextStartedActivity).kept().setup().get()
-        home.binding.recentPassButton.performClick()
-        val passBy = Robolectric.buildActivity(PassByActivity::class.java, shadowOf(home).nextStartedActivity).kept().setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(passBy).nextStartedActivity).kept().setup().get().also { idle() }
-    }
+    private fun openMain() = guide.openMain()
 
     private fun drawer(main: MainActivity, item: Int): Fragment {
         main.binding.navView.menu.performIdentifierAction(item, 0)
@@ -135,7 +117,7 @@ class MainScreensTest {
         // What PushNotifier's tap hands MainActivity for a message push (not a fence's).
         val push = Push().apply { title = "Night tour"; content = "Tonight at seven"; video = "abc123" }
         val tap = Intent(main, MainActivity::class.java).putExtra("key push data", push)
-        built.last().newIntent(tap)
+        guide.built.last().newIntent(tap)
         idle()
         assertEquals(R.id.nav_push_picture, main.currentNavController.currentDestination!!.id)
         val detail = main.navHostFragment.childFragmentManager.primaryNavigationFragment as PushDetailFragment

@@ -1,60 +1,30 @@
 package com.fenveria.tsf.ui.event
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.fenveria.tsf.Backend
-import com.fenveria.tsf.EntryActivity
-import com.fenveria.tsf.MainActivity
-import com.fenveria.tsf.PassByActivity
+import com.fenveria.tsf.GuideStart
 import com.fenveria.tsf.R
-import com.fenveria.tsf.imuse.ui.HomeActivity
 import com.fenveria.tsf.settle
-import com.fenveria.tsf.startFirebase
 import com.fenveria.tsf.ui.home.HomeFragment
-import com.fenveria.tsf.util.GlobalDataUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The guide's event pages, reached from the launcher: a calendar event's detail, the official events and their detail. */
 @RunWith(RobolectricTestRunner::class)
 class MainEventPagesTest {
-    private val built = ArrayList<ActivityController<*>>()
+    private val guide = GuideStart()
 
     @After
-    fun close() {
-        built.reversed().forEach { it.pause().stop().destroy() }
-        GlobalDataUtil.instance = null
-    }
+    fun close() = guide.close()
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
-        Robolectric.buildActivity(type, intent).also { built += it }.setup().get()
-
-    /** Launcher -> portal home -> its pass button -> PassByActivity -> MainActivity. */
-    private fun openMain(): MainActivity {
-        Backend.server
-        startFirebase()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        GlobalDataUtil.instance = null
-        val entry = open(EntryActivity::class.java, null)
-        val home = open(HomeActivity::class.java, shadowOf(entry).nextStartedActivity)
-        home.binding.recentPassButton.performClick()
-        val passBy = open(PassByActivity::class.java, shadowOf(home).nextStartedActivity)
-        val main = open(MainActivity::class.java, shadowOf(passBy).nextStartedActivity)
-        return main
-    }
+    private fun openMain() = guide.openMain()
 
     @Test
     fun aCalendarEventOpensItsDetailWithItsSchedule() {

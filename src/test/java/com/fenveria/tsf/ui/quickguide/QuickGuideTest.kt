@@ -1,18 +1,12 @@
 package com.fenveria.tsf.ui.quickguide
 
 import android.Manifest
-import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.fenveria.tsf.Backend
-import com.fenveria.tsf.EntryActivity
+import com.fenveria.tsf.GuideStart
 import com.fenveria.tsf.MainActivity
-import com.fenveria.tsf.PassByActivity
 import com.fenveria.tsf.R
-import com.fenveria.tsf.imuse.ui.HomeActivity
-import com.fenveria.tsf.startFirebase
 import com.fenveria.tsf.ui.home.HomeFragment
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.GlobalDataUtil
@@ -21,11 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -40,24 +32,12 @@ fun tick(until: () -> Boolean) {
 
 /** Launcher -> portal -> pass button -> MainActivity, as a user goes; [use] runs there, then every activity built is destroyed. */
 fun onMain(use: (MainActivity) -> Unit) {
-    Backend.server
-    startFirebase()
-    val app = RuntimeEnvironment.getApplication()
-    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-    GlobalDataUtil.instance = null
-    val built = ArrayList<ActivityController<out Activity>>()
-    fun <T : Activity> open(type: Class<T>, from: Activity?): T =
-        Robolectric.buildActivity(type, from?.let { shadowOf(it).nextStartedActivity }).setup().also { built += it }.get()
-    var failure: Throwable? = null
+    val guide = GuideStart()
     try {
-        val home = open(HomeActivity::class.java, open(EntryActivity::class.java, null))
-        home.binding.recentPassButton.performClick()
-        use(open(MainActivity::class.java, open(PassByActivity::class.java, home)).also { tick { true } })
-    } catch (t: Throwable) {
-        failure = t
+        use(guide.openMain().also { tick { true } })
+    } finally {
+        guide.close()
     }
-    built.reversed().forEach { c -> runCatching { c.pause().stop().destroy() }.onFailure { failure = failure ?: it } }
-    failure?.let { throw it }
 }
 
 /** The guide screen's current page. */
