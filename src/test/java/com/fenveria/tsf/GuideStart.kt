@@ -10,7 +10,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Opens the guide screen as a user does and keeps every activity built on the way, for [close]. */
 class GuideStart {
@@ -21,8 +20,6 @@ class GuideStart {
 
     /** Launcher -> portal home -> its pass button -> PassByActivity -> MainActivity. */
     fun openMain(): MainActivity {
-        // Frames come only as the test's clock reaches them, so the guide map's animations can't hold an idle.
-        ShadowChoreographer.setPaused(true)
         Backend.server
         startFirebase()
         val app = RuntimeEnvironment.getApplication()
@@ -38,6 +35,5 @@ class GuideStart {
     fun close() {
         built.asReversed().forEach { it.pause().stop().destroy() }
         GlobalDataUtil.instance = null
-        ShadowChoreographer.setPaused(false)
     }
 }

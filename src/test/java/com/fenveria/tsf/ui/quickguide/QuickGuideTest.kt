@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -32,6 +33,8 @@ fun tick(until: () -> Boolean) {
 
 /** Launcher -> portal -> pass button -> MainActivity, as a user goes; [use] runs there, then every activity built is destroyed. */
 fun onMain(use: (MainActivity) -> Unit) {
+    // Frames come only as the test's clock reaches them, so the guide map's animations can't hold a tick.
+    ShadowChoreographer.setPaused(true)
     val guide = GuideStart()
     try {
         use(guide.openMain().also { tick { true } })

@@ -1,6 +1,5 @@
 package com.fenveria.tsf.ui.souvenir
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import com.fenveria.tsf.GuideStart
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The guide screen's souvenir tab for the museum picked in its drawer; a gift's place opens in maps. */
@@ -47,7 +45,6 @@ class SouvenirTabTest {
     fun insideTheMuseumTheGiftsPlaceOpensOnTheGuideMap() {
         val main = guide.openMain()
         val page = openTab(main)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         GlobalDataUtil.instance!!.userLatLngData.value = com.google.android.gms.maps.model.LatLng(24.1571, 120.6661)
         page.binding.shareButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
