@@ -40,6 +40,7 @@ fun onMain(use: (MainActivity) -> Unit) {
         use(guide.openMain().also { tick { true } })
     } finally {
         guide.close()
+        ShadowChoreographer.setPaused(false)
     }
 }
 
