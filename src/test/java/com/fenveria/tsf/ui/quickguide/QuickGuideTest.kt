@@ -41,6 +41,8 @@ fun onMain(use: (MainActivity) -> Unit) {
     } finally {
         guide.close()
         ShadowChoreographer.setPaused(false)
+        // A dialog the map showed (a place with no route) must not block the next test's dialogs.
+        com.fenveria.tsf.util.AppUtils.isShowingDialog = false
     }
 }
 
