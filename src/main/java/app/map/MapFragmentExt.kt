@@ -726,8 +726,6 @@ fun MapFragment.startNavigation() {
                 this.binding.setBusy(false)
                 this.binding.setNavigating(true)
                 this.isNavigating = true
-                // The route's answer is drawn only while its request is marked (DispatchAction kind 3).
-                this.isSearching = true
                 // 移除舊的路線
                 val lines = this.markerMap
                 val iterator = lines.valueIterator()
@@ -1086,7 +1084,6 @@ fun MapFragment.navigateNearby() {
     this.binding.setBusy(false)
     this.binding.setNavigating(true)
     this.isNavigating = true
-    this.isSearching = true
     // 移除舊的路線，準備重新繪製
     val lines = this.markerMap
     val iterator = lines.valueIterator()

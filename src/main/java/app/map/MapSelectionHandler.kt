@@ -39,7 +39,7 @@ class MapSelectionHandler(
                         i0_2.f(state.poisLive.value as MediatorLiveData<Any>)
                     }
 
-                    fragment.binding.setBusy(true)
+                    fragment.binding.setOffline(true)
                     fragment.binding.setHouseType(viewType)
 
                     fragment.binding.detailState?.categoriesLive?.let { live ->

@@ -31,8 +31,6 @@ class AIChatBotWebViewActivityTest {
 
     @Test
     fun pageBackCallAsksToReload() {
-        // An earlier test's map dialog may leave the shared "dialog showing" flag set.
-        com.fenveria.tsf.util.AppUtils.isShowingDialog = false
         val activity = open(null)
         WebViewBridge(activity).goBack()
         shadowOf(android.os.Looper.getMainLooper()).idle()

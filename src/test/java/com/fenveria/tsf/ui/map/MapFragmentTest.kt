@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The guide map (on the maps stand-in): the house's floors and the keyword search. */
+/** The guide map (up to the map itself, which Play services draw): the house's floors and the keyword search. */
 @RunWith(RobolectricTestRunner::class)
 class MapFragmentTest {
     @Test

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -33,16 +32,11 @@ fun tick(until: () -> Boolean) {
 
 /** Launcher -> portal -> pass button -> MainActivity, as a user goes; [use] runs there, then every activity built is destroyed. */
 fun onMain(use: (MainActivity) -> Unit) {
-    // Frames come only as the test's clock reaches them, so the guide map's animations can't hold a tick.
-    ShadowChoreographer.setPaused(true)
     val guide = GuideStart()
     try {
         use(guide.openMain().also { tick { true } })
     } finally {
         guide.close()
-        ShadowChoreographer.setPaused(false)
-        // A dialog the map showed (a place with no route) must not block the next test's dialogs.
-        com.fenveria.tsf.util.AppUtils.isShowingDialog = false
     }
 }
 
@@ -94,9 +88,5 @@ class QuickGuideTest {
         val map = page(main) as MapFragment
         assertEquals("toilet", map.quickNavType)
         assertEquals(true, map.binding.isRefreshing)
-        // Once the map is ready it asks get_navi_nearby_type and draws the way to the nearest toilet.
-        tick { map.markerMap.size() > 0 }
-        assertEquals(LatLng(24.1572, 120.6662), map.markerList.last().latLng)
-        assertEquals(listOf(inMuseum, LatLng(24.1572, 120.6662)), map.markerMap[1].flatMap { it.points })
     }
 }

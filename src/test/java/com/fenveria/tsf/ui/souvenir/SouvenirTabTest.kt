@@ -1,6 +1,5 @@
 package com.fenveria.tsf.ui.souvenir
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import com.fenveria.tsf.GuideStart
@@ -13,8 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 
 /** The guide screen's souvenir tab for the museum picked in its drawer; a gift's place opens in maps. */
@@ -49,12 +46,8 @@ class SouvenirTabTest {
         val main = guide.openMain()
         val page = openTab(main)
         GlobalDataUtil.instance!!.userLatLngData.value = com.google.android.gms.maps.model.LatLng(24.1571, 120.6661)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        // Frames come only as the test's clock reaches them, so the guide map's animations can't hold the idle.
-        ShadowChoreographer.setPaused(true)
         page.binding.shareButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        ShadowChoreographer.setPaused(false)
         assertEquals(R.id.event_dest, main.currentNavController.currentDestination!!.id)
         assertEquals(101, main.navHostFragment.childFragmentManager.primaryNavigationFragment!!.requireArguments().getInt("event nav pid"))
     }

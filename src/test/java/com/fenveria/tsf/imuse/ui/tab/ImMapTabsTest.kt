@@ -91,11 +91,11 @@ class ImMapTabsTest {
         assertEquals(2, map.binding.headerBinding.list.adapter!!.itemCount)
         assertEquals(listOf("All", "Exhibition", "Restroom", "Restaurant"), map.binding.categories!!.map { it.categoryName })
         val input = map.binding.headerBinding.search.searchInput
-        input.setText("toi")
+        input.setText("rest")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = map.binding.headerBinding.search.resultList.adapter as PoiSearchAdapter
         settle { results.itemCount > 0 }
-        assertEquals(listOf("Toilet" to "1F"), results.items.map { it.name to it.floorName })
+        assertEquals(listOf("Restroom" to "1F"), results.items.map { it.name to it.floorName })
         assertEquals(listOf("All", "Exhibition", "Restroom", "Restaurant"), map.binding.categories!!.map { it.categoryName })
     }
 
