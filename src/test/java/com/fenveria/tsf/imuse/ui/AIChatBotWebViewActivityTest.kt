@@ -31,8 +31,9 @@ class AIChatBotWebViewActivityTest {
 
     @Test
     fun pageBackCallAsksToReload() {
-        // An earlier test's map dialog may leave the shared "dialog showing" flag set.
+        // An earlier test's undismissed dialog may leave the shared "dialog pending" flags set.
         com.fenveria.tsf.util.AppUtils.isShowingDialog = false
+        com.fenveria.tsf.util.AppUtils.ready = false
         val activity = open(null)
         WebViewBridge(activity).goBack()
         shadowOf(android.os.Looper.getMainLooper()).idle()

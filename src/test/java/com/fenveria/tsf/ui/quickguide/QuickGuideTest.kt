@@ -43,6 +43,7 @@ fun onMain(use: (MainActivity) -> Unit) {
         ShadowChoreographer.setPaused(false)
         // A dialog the map showed (a place with no route) must not block the next test's dialogs.
         com.fenveria.tsf.util.AppUtils.isShowingDialog = false
+        com.fenveria.tsf.util.AppUtils.ready = false
     }
 }
 
