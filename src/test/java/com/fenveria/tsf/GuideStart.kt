@@ -34,6 +34,8 @@ class GuideStart {
 
     fun close() {
         built.asReversed().forEach { it.pause().stop().destroy() }
+        // Posts still queued (a LiveData's postValue) are run, else that LiveData never posts again.
+        shadowOf(Looper.getMainLooper()).idle()
         GlobalDataUtil.instance = null
     }
 }

@@ -129,7 +129,10 @@ class DispatchAction : Function0<Any?> {
                     }
 
                     mapFragment.binding.isOffline = false
-                    com.google.protobuf.i0_2.f((first as GlobalDataUtil).directionData.value)
+                    // Cleared only while it still holds a route: a fresh empty list would bring
+                    // this empty branch back through the observer without end.
+                    if ((first as GlobalDataUtil).directionData.value.value?.isNotEmpty() == true)
+                        com.google.protobuf.i0_2.f((first as GlobalDataUtil).directionData.value)
                 } else {
                     mapFragment.markerList.addAll(pathList)
                     if(mapFragment.markerList.isNotEmpty()) {

@@ -30,6 +30,7 @@ class ImMapTabsTest {
     fun close() {
         opened.reversed().forEach { it.pause().stop().destroy() }
         ImGlobalDataUtil.instance = null
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -52,9 +53,11 @@ class ImMapTabsTest {
 
     /** The page a hub shows on [tab]. */
     private fun open(hub: android.content.Intent, tab: Int): Fragment {
+        // Frames come only as the clock reaches them, so the map panels' animations can't hold an idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ImuseumActivity::class.java, hub).setup().also { opened += it }.get()
         activity.selectTab(tab)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         return activity.supportFragmentManager.findFragmentById(activity.binding.pageContainer.id)!!
     }
 
@@ -76,11 +79,24 @@ class ImMapTabsTest {
         assertEquals(listOf("1F", "2F"), (0 until binding.spinner.adapter.count).map { binding.spinner.adapter.getItem(it) })
         val first = binding.mapContainer.getChildAt(0)
         binding.spinner.setSelection(1)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertEquals(1, photos.viewModel.selectedIndex)
         assertEquals(1, binding.mapContainer.childCount)
         assertNotSame(first, binding.mapContainer.getChildAt(0))
         assertEquals(View.GONE, binding.mapValues.visibility)
+    }
+
+    @Test
+    fun savingAFloorPhotoPutsTheChosenMapInPictures() {
+        val photos = map(1) as ImMapFragment
+        settle { photos.binding!!.spinner.adapter != null }
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        photos.binding!!.btnSave.performClick()
+        settle { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+        val saved = shadowOf(app.contentResolver).insertStatements.single().contentValues
+        assertEquals("1F.jpg", saved.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals("Pictures", saved.getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH))
     }
 
     @Test
