@@ -38,7 +38,8 @@ import java.util.Map;
  * email}, sign the member in (one account per provider and id) and answer the member with a new
  * login_token; check_login, get_user_info, logout and revoke_user need a live login_token, else
  * they answer result "false" with an error_message. Stamps: generate_task_qr gives a signed-in
- * member a code for a task, wf_task_qr (sent signed in) stamps it once for that member; get_task
+ * member a code for a task that expires in 300 s (the code carries its expiry), wf_task_qr (sent
+ * signed in) refuses an expired code and stamps a live one once for that member; get_task
  * marks ta_done, get_user_info counts seal_num from those stamps and names a member's sites (so) as
  * get_user_info.json lists them by the member's google_id or fb_id, and get_user_seal_status adds
  * to each stamp set's seal_num the member's stamped tasks of that set (ss_id). Missions:
@@ -303,15 +304,18 @@ public final class StubServer {
                 JsonObject qr = new JsonObject();
                 qr.add("title", task.get("ta_title"));
                 qr.add("desc", task.get("ta_intro"));
-                qr.addProperty("qr", "task-" + params.get("ta_id") + "-" + member.get("u_id").getAsString());
-                qr.addProperty("expired_unix_timestamp", System.currentTimeMillis() / 1000 + 300);
+                long expires = System.currentTimeMillis() / 1000 + 300;
+                qr.addProperty("qr", "task-" + params.get("ta_id") + "-" + member.get("u_id").getAsString() + "-" + expires);
+                qr.addProperty("expired_unix_timestamp", expires);
                 data = qr;
             }
         } else {
             String[] code = String.valueOf(params.get("qr")).split("-");
-            JsonObject task = code.length == 3 && code[0].equals("task") ? task(code[1]) : null;
+            JsonObject task = code.length == 4 && code[0].equals("task") && code[3].matches("\\d+") ? task(code[1]) : null;
             if (task == null) {
                 error = "unknown code";
+            } else if (Long.parseLong(code[3]) < System.currentTimeMillis() / 1000) {
+                error = "code expired";
             } else {
                 List<String> done = stamps.computeIfAbsent(code[2], k -> new ArrayList<>());
                 if (done.contains(code[1])) {
