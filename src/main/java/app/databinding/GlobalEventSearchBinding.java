@@ -61,7 +61,8 @@ public abstract class GlobalEventSearchBinding extends ViewDataBinding {
    protected SharedViewModel mobservableText;
 
    protected GlobalEventSearchBinding(DataBindingComponent bindingComponent, View root, android.widget.TextView modeView, com.google.android.material.card.MaterialCardView firstCard, com.google.android.material.card.MaterialCardView secondCard, android.widget.TextView eventTypeView, com.google.android.material.card.MaterialCardView thirdCard, android.widget.TextView summaryView, com.google.android.material.card.MaterialCardView fourthCard, android.widget.TextView detailView, com.google.android.material.card.MaterialCardView fifthCard, android.widget.ImageView imageView29, android.widget.ImageView imageView30, android.widget.ImageView imageView31, android.widget.ImageView imageView32, android.widget.ImageView imageView33, android.widget.ImageView imageView34, android.widget.ImageView imageView35, android.widget.ImageView imageView36, android.widget.ImageView imageView37, android.widget.ImageView imageView25, android.widget.ImageView imageView23, android.widget.ImageView imageView27, android.widget.ImageView imageView21, android.widget.ImageView imageView22, android.widget.ImageView imageView24, android.widget.ImageView imageView26, android.widget.ImageView imageView28, android.widget.TextView headingView, com.google.android.material.card.MaterialCardView sixthCard, android.widget.TextView subjectView, com.google.android.material.card.MaterialCardView seventhCard, com.google.android.material.button.MaterialButton actionButton, android.widget.TextView footerView, com.google.android.material.card.MaterialCardView eighthCard) {
-      super(bindingComponent, root, 0);
+      // One observed field: the search text the layout binds both ways (DetailFormBinding slot 0).
+      super(bindingComponent, root, 1);
       this.modeView = modeView;
       this.firstCard = firstCard;
       this.secondCard = secondCard;

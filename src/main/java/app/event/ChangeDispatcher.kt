@@ -43,11 +43,11 @@ class ChangeDispatcher(
         // cast.
         when (kind) {
             0 -> {
-                val currentSearchAttributes = o as HashMap<String, String?>?
+                // A house change clears the map to null, which leaves the form as it is; a missing
+                // key simply yields null for that field.
+                val currentSearchAttributes = o as HashMap<String, String?>? ?: return
                 val fragment = target as GlobalEventSearchFragment
-                // The observed map must be non-null or this throws; a missing key simply yields
-                // null for that field.
-                val category = currentSearchAttributes!!["category"]
+                val category = currentSearchAttributes["category"]
                 // Category is only cleared when absent; a present category is not copied into the
                 // binding here.
                 if (category == null) {

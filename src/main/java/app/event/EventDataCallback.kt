@@ -1,5 +1,7 @@
 package app.event
 
+import android.view.View
+import calendar.DayStatusStore
 import com.ldf.calendar.model.CalendarDate
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.customview.CustomDayView
@@ -44,6 +46,9 @@ class EventDataCallback(
           // A null info list counts as empty.
           fragment.binding.showEmpty = fragment.binding.itemList?.isEmpty() ?: true
           fragment.binding.showCalendar = false
+          // Each day a listed event is scheduled on gets its mark on the month view.
+          fragment.binding.itemList?.forEach { info -> info.schedule.forEach { DayStatusStore.markDays(it.date) } }
+          fragment.calendarAdapter.calendars.forEach { (it as View).invalidate() }
           AppUtils.runOnMain(DispatchAction(fragment, 1))
           (fragment.binding.itemList as ArrayList<EventInfo>?)?.forEach { info ->
             if (info.sdg.size > 1) {
@@ -86,6 +91,7 @@ class EventDataCallback(
         fragment.binding.setSelectedPage(fragment.binding.itemList?.size)
         // The adapter is refreshed before the new search is submitted.
         fragment.binding.listView.adapter?.notifyDataSetChanged()
+        DayStatusStore.dataGather.clear()
         fragment.submitSearch()
       }
     }

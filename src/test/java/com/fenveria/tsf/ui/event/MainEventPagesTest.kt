@@ -4,6 +4,13 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DetailFormBinding
+import calendar.DayStatusStore
+import com.fenveria.tsf.model.EventInfo
+import com.fenveria.tsf.imuse.ui.customview.CustomDayView
+import com.ldf.calendar.component.State
+import com.ldf.calendar.model.CalendarDate
+import com.ldf.calendar.view.Day
 import com.fenveria.tsf.GuideStart
 import com.fenveria.tsf.R
 import com.fenveria.tsf.settle
@@ -22,7 +29,10 @@ class MainEventPagesTest {
     private val guide = GuideStart()
 
     @After
-    fun close() = guide.close()
+    fun close() {
+        guide.close()
+        DayStatusStore.dataGather.clear()
+    }
 
     private fun openMain() = guide.openMain()
 
@@ -44,6 +54,39 @@ class MainEventPagesTest {
         val detail = events.primaryNavigationFragment as EventDetailFragment
         assertEquals("Robot dance", detail.binding.eventInfo!!.title)
         assertEquals(1, detail.binding.gridList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theMonthViewMarksTheDaysTheHouseHasEvents() {
+        val main = openMain()
+        main.findViewById<View>(R.id.tab_sec)!!.performClick()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.opt_menu_manager
+        shadowOf(Looper.getMainLooper()).idle()
+        settle { DayStatusStore.dataGather.isNotEmpty() }
+        // December's cells as a page draws them: only the house's event day wears the badge.
+        val cell = CustomDayView(main, R.layout.custom_day, 0)
+        val marked = (1..31).filter { day ->
+            cell.a = Day(State.CURRENT_MONTH, CalendarDate(2026, 12, day), 0, 0)
+            cell.a()
+            cell.findViewById<View>(R.id.calendar_event_badge)!!.visibility == View.VISIBLE
+        }
+        assertEquals(listOf(20), marked)
+    }
+
+    @Test
+    fun theDrawersEventSearchHandsItsFormToTheResultList() {
+        val main = openMain()
+        main.binding.navView.menu.performIdentifierAction(R.id.opt_menu_events, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val guide = (main.supportFragmentManager.findFragmentByTag("navigation#0") as NavHostFragment).childFragmentManager
+        val search = guide.primaryNavigationFragment as GlobalEventSearchFragment
+        (search.binding as DetailFormBinding).searchInput.setText("star")
+        search.binding.searchButton.performClick()
+        settle { guide.primaryNavigationFragment is GlobalEventListFragment }
+        val list = guide.primaryNavigationFragment as GlobalEventListFragment
+        assertEquals(mapOf("keyword" to "star"), list.binding.mExtras)
+        settle { list.binding.mSelectedItems!!.isNotEmpty() }
+        assertEquals(listOf("Star night"), list.binding.mSelectedItems!!.map { (it as EventInfo).title })
     }
 
     @Test

@@ -70,8 +70,8 @@ class HomeKeywordSearchFragment : BaseFragment() {
             // RecyclerView setup must run on the main thread, so the rows read on IO are handed
             // over here.
             GlobalScope.launch(Dispatchers.Main) {
-                val binding = binding!!
-                // If the fragment has left its activity by now, the history list is not shown.
+                // If the page has closed or left its activity by now, the history list is not shown.
+                val binding = binding ?: return@launch
                 val mainActivity = activity ?: return@launch
 
                 binding.recyclerView.apply {

@@ -1,0 +1,73 @@
+package com.fenveria.tsf.ui.event
+
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import app.database.AppDatabaseProvider
+import com.fenveria.tsf.Backend
+import com.fenveria.tsf.EntryActivity
+import com.fenveria.tsf.imuse.ui.HomeActivity
+import com.fenveria.tsf.imuse.ui.view.HomeKeywordSearchFragment
+import com.fenveria.tsf.settle
+import com.fenveria.tsf.startFirebase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import kotlin.concurrent.thread
+
+/** The portal's event search, from the launcher: a day, then a keyword, list the server's matches; the keyword stays in the history. */
+@RunWith(RobolectricTestRunner::class)
+class HomeEventSearchTest {
+    private val built = ArrayList<ActivityController<*>>()
+
+    @After
+    fun close() {
+        built.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aDayThenAKeywordListTheServersMatchesAndTheKeywordStaysInTheHistory() {
+        Backend.server
+        startFirebase()
+        val entry = Robolectric.buildActivity(EntryActivity::class.java, Intent(Intent.ACTION_MAIN)).also { built += it }.setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(entry).nextStartedActivity).also { built += it }.setup().get()
+        settle { home.binding.eventTab.isClickable }
+        home.binding.eventTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = home.supportFragmentManager.findFragmentByTag("HomeEventListFragment") as HomeEventSearchFragment
+        fun titles() = search.binding.eventItems!!.map { it.title }
+        settle { titles().size == 4 }
+        search.binding.dateTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tapDecember2026(search.binding.monthPager, search.calendarAdapter, 20)
+        settle { titles().size == 2 }
+        assertEquals(listOf("Dinosaur show", "Robot dance"), titles())
+        search.binding.keywordBar.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = search.childFragmentManager.findFragmentByTag("fragment_home_keyword_search") as HomeKeywordSearchFragment
+        val input = page.binding!!.searchInput
+        input.setText("star")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle { titles() == listOf("Star night") }
+        assertEquals(listOf("Star night"), titles())
+        assertEquals("star", Backend.server.received["record_keyword"]!!.last()["keyword"])
+        assertNull(search.childFragmentManager.findFragmentByTag("fragment_home_keyword_search"))
+        // The keyword lands in the house database's search history.
+        val db = AppDatabaseProvider.getDatabase(home.applicationContext)
+        fun history(): List<String?> {
+            var rows = emptyList<String?>()
+            thread { rows = db.homeSearchKeywordDao().findByZone("all").map { it.keyword } }.join()
+            return rows
+        }
+        settle { history().isNotEmpty() }
+        assertEquals(listOf("star"), history())
+        db.close()
+    }
+}
