@@ -2,6 +2,8 @@ package com.fenveria.tsf.ui.alvonix
 
 import alvonix.AlvoNixStore
 import android.os.Looper
+import app.alvonix.EventListAdapter
+import app.alvonix.EventViewHolder
 import android.view.View
 import com.fenveria.tsf.GuideStart
 import com.fenveria.tsf.R
@@ -9,6 +11,7 @@ import com.fenveria.tsf.model.EventRecord
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.ThemeRecord
 import com.fenveria.tsf.settle
+import com.fenveria.tsf.ui.event.EventDetailFragment
 import com.fenveria.tsf.util.GlobalDataUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,5 +45,14 @@ class VisitReviewTest {
         settle { AlvoNixStore.dataLiveData.value != null }
         assertEquals(listOf("Dinosaur day"), guides.binding.items!!.map { (it as ThemeRecord).title_en })
         assertEquals(listOf("Star night"), events.binding.items!!.map { (it as EventRecord).title_en })
+        // An event record opens that event's detail.
+        val rows = events.binding.recyclerView.adapter as EventListAdapter
+        val row = rows.createViewHolder(events.binding.recyclerView, rows.getItemViewType(0)) as EventViewHolder
+        rows.bindViewHolder(row, 0)
+        settle { GlobalDataUtil.instance!!.allEventData.value != null }
+        row.binding.rootView.performClick()
+        settle { main.navHostFragment.childFragmentManager.primaryNavigationFragment is EventDetailFragment }
+        val detail = main.navHostFragment.childFragmentManager.primaryNavigationFragment as EventDetailFragment
+        assertEquals("Star night", detail.binding.eventInfo!!.title)
     }
 }
