@@ -439,7 +439,8 @@ public abstract class MapSheetBinding extends ViewDataBinding {
 
    public void setPlaying(Boolean value) { setIsPlaying(value); }
 
-   public void setDirty(Boolean value) { setIsDirty(value); }
+   // The screen enters and leaves route mode here and reads it back as pinned (inDirectionMode).
+   public void setDirty(Boolean value) { setIsDirty(value); setIsPinned(value); }
 
    public void setVisible(Boolean value) { setIsVisible(value); }
 
