@@ -68,6 +68,8 @@ class RewardFragment : ImBaseFragment() {
         viewModel3.liveReward.observe(viewLifecycleOwner) { reward ->
             binding.reward = reward
         }
+        // The claim's answer (ActionTask posts it) marks the reward claimed.
+        viewModel3.liveClaimReward.observe(viewLifecycleOwner, app.event.DelegatingObserver(26, app.event.StateObserver(this, 26)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -88,7 +90,7 @@ class RewardFragment : ImBaseFragment() {
                 binding.webView.loadData(desc, "text/html", "utf8")
             }
 
-            binding.actionButton.setOnClickListener { activity?.onBackPressed() }
+            binding.actionButton.setOnClickListener(app.ui.handlers.ClickDispatcher(this, 12))
         }
         return binding.root
     }

@@ -46,6 +46,7 @@ class MissionScreensTest {
         startFirebase()
         AppNavigator.logout()
         com.fenveria.tsf.util.AppUtils.isShowingDialog = false
+        com.fenveria.tsf.util.AppUtils.ready = false
     }
 
     private val built = mutableListOf<ActivityController<*>>()
@@ -116,7 +117,7 @@ class MissionScreensTest {
     }
 
     @Test
-    fun aMemberTappingARewardSeesItsDetail() {
+    fun aMemberTappingARewardSeesItsDetailAndClaimsIt() {
         signIn()
         val rewards = openRewards()
         tapFirstReward(rewards)
@@ -124,6 +125,13 @@ class MissionScreensTest {
         val detail = rewards.requireActivity().supportFragmentManager.findFragmentByTag("RewardFragment") as RewardFragment
         assertEquals(301, detail.binding.reward!!.m_id)
         assertTrue(texts(detail.binding.root).contains("Dinosaur hunt"))
+        // Its claim button, confirmed, asks get_mission_reward; the server's yes marks it claimed.
+        detail.binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        settle { detail.binding.reward!!.rewardWasClaimed() }
+        detail.binding.executePendingBindings()
+        assertEquals(false to false, detail.binding.actionButton.isEnabled to detail.binding.favorite)
     }
 
     @Test
