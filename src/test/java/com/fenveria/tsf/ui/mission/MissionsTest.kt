@@ -24,7 +24,9 @@ import android.os.Looper
 import com.fenveria.tsf.ui.quickguide.page
 import com.fenveria.tsf.ui.quickguide.tick
 import com.fenveria.tsf.util.GlobalDataUtil
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -53,6 +55,10 @@ class MissionsTest {
     @After
     fun close() {
         GlobalDataUtil.instance?.clearLogin()
+        // The Google sign-in the membership page made is ended as a logout ends it.
+        GoogleSignIn.getClient(RuntimeEnvironment.getApplication(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
+        com.fenveria.tsf.AppNavigator.logout()
+        idle()
         guide.close()
         ShadowChoreographer.setPaused(false)
         AppUtils.isShowingDialog = false

@@ -52,7 +52,12 @@ class MissionScreensTest {
     private val built = mutableListOf<ActivityController<*>>()
 
     @After
-    fun destroyScreens() = built.forEach { it.pause().stop().destroy() }
+    fun destroyScreens() {
+        built.forEach { it.pause().stop().destroy() }
+        // A dialog left open must not block the next test's dialogs.
+        com.fenveria.tsf.util.AppUtils.ready = false
+        com.fenveria.tsf.util.AppUtils.isShowingDialog = false
+    }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
