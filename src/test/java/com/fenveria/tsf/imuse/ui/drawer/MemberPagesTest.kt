@@ -59,6 +59,12 @@ class MemberPagesTest {
     private fun googleResult() = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(
         """{"id":"g-42","tokenId":"id-token-42","email":"ada@example.org","displayName":"Ada","expirationTime":"9999999999","obfuscatedIdentifier":"g-42","grantedScopes":[]}"""))
 
+    /**
+     * The login is stored and handed to the screens' live data. The answer's thread stores it
+     * before it posts it, and a member page opened in between sees no member and leaves.
+     */
+    private fun signedIn() = LoginManager.getInstance().getLogin(app) != null && AppNavigator.getLoginData().value != null
+
     /** Agrees to the privacy text from the Google button, which then asks Google's sign-in screen. */
     private fun loginWithGoogle(resultCode: Int, answered: Boolean = true): ImLoginActivity {
         val login = open(ImLoginActivity::class.java)
@@ -102,7 +108,7 @@ class MemberPagesTest {
     /** The member page of the house that get_user_info's so names for the test account, after its Google login. */
     private fun siteMemberPage(): ImMemberActivity {
         loginWithGoogle(Activity.RESULT_OK)
-        settle { LoginManager.getInstance().getLogin(app) != null }
+        settle { signedIn() }
         val nmns = House("Natural Science Museum", "科博館", "nmns", null, c_id = 1)
         val member = Robolectric.buildActivity(ImMemberActivity::class.java, Intent(app, ImMemberActivity::class.java).putExtra("key_house_type", nmns)).setup()
         opened += member
@@ -189,7 +195,7 @@ class MemberPagesTest {
     @Test
     fun accountDeletionAfterConfirmEndsTheTokenAtTheServer() {
         loginWithGoogle(Activity.RESULT_OK)
-        settle { LoginManager.getInstance().getLogin(app) != null }
+        settle { signedIn() }
         val member = open(ImMemberActivity::class.java)
         member.binding.bottomLayout.performClick()
         // The first dialog's button opens the confirm box, whose confirm sends revoke_user.
@@ -207,7 +213,7 @@ class MemberPagesTest {
     @Test
     fun logoutAfterConfirmClearsTheLoginAndLeaves() {
         loginWithGoogle(Activity.RESULT_OK)
-        settle { LoginManager.getInstance().getLogin(app) != null }
+        settle { signedIn() }
         logout(open(ImMemberActivity::class.java))
     }
 
