@@ -1,7 +1,13 @@
 package com.fenveria.tsf.ui.map
 
+import adapters.ChipHolder
+import android.Manifest
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.map.PoiSearchAdapter
 import com.fenveria.tsf.R
+import com.fenveria.tsf.ui.event.TortaNorDetailFragment
+import com.fenveria.tsf.ui.event.TortaNorFragment
 import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
 import com.fenveria.tsf.ui.quickguide.choose
 import com.fenveria.tsf.ui.quickguide.click
@@ -10,12 +16,16 @@ import com.fenveria.tsf.ui.quickguide.onMain
 import com.fenveria.tsf.ui.quickguide.page
 import com.fenveria.tsf.ui.quickguide.shortcut
 import com.fenveria.tsf.ui.quickguide.tick
+import com.fenveria.tsf.util.GlobalDataUtil
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The guide map (on the maps stand-in): the house's floors and the keyword search. */
+/** The guide map (on the maps stand-in): the house's floors, the keyword search, and an event's place handed to it. */
 @RunWith(RobolectricTestRunner::class)
 class MapFragmentTest {
     @Test
@@ -32,5 +42,29 @@ class MapFragmentTest {
         assertEquals(listOf("Cafe"), found.map { it.name })
         click(results, 0)
         assertEquals(2, map.binding.rotation)
+    }
+
+    @Test
+    fun aThemeEventsPlaceOpensOnTheGuideMapRoutedFromTheVisitor() = onMain { main ->
+        main.findViewById<View>(R.id.tab_nmnst_1)!!.performClick()
+        tick { GlobalDataUtil.instance!!.floorsByHouseType.containsKey("nmns") }
+        val themes = shortcut(main, "theme") as TortaNorFragment
+        tick { themes.binding.recyclerView.childCount == 1 }
+        themes.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.official_header)!!.performClick()
+        tick { page(main) is TortaNorDetailFragment }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        GlobalDataUtil.instance!!.userLatLngData.value = inMuseum
+        // The theme's second event, Star night, is in the space theater upstairs; its place marker is tapped.
+        @Suppress("UNCHECKED_CAST")
+        val events = (page(main) as TortaNorDetailFragment).binding.gallery.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = events.createViewHolder((page(main) as TortaNorDetailFragment).binding.gallery, events.getItemViewType(1)) as ChipHolder
+        events.bindViewHolder(row, 1)
+        row.binding.indicatorView.performClick()
+        tick { true }
+        assertEquals(R.id.officialGuideFragment, main.currentNavController.currentDestination!!.id)
+        val map = page(main) as MapFragment
+        tick { map.markerMap.size() > 0 }
+        assertEquals(103, map.binding.selectedPoi!!.id)
+        assertEquals(listOf(inMuseum, LatLng(24.1575, 120.6665)), map.markerMap[2].flatMap { it.points })
     }
 }

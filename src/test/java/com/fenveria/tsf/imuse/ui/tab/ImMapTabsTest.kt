@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.tab
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -11,6 +12,10 @@ import com.fenveria.tsf.imuse.ui.ImuseumActivity
 import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.startFirebase
+import com.fenveria.tsf.ui.event.texts
+import com.fenveria.tsf.ui.quickguide.inMuseum
+import com.fenveria.tsf.ui.quickguide.tick
+import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -18,8 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /** The hub's map and traffic tabs, opened from the hall list as a visitor would, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +39,9 @@ class ImMapTabsTest {
         opened.reversed().forEach { it.pause().stop().destroy() }
         ImGlobalDataUtil.instance = null
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        // The "no route" dialog stays up; later tests' dialogs must still show.
+        com.fenveria.tsf.util.AppUtils.ready = false
+        com.fenveria.tsf.util.AppUtils.isShowingDialog = false
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -38,7 +49,9 @@ class ImMapTabsTest {
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
         adapter.bindViewHolder(holder, i)
-        holder.itemView.performClick()
+        androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(holder.itemView)?.executePendingBindings()
+        // A floor row takes its clicks on its label.
+        (if (holder.itemView.hasOnClickListeners()) holder.itemView else (holder.itemView as android.view.ViewGroup).getChildAt(0)).performClick()
     }
 
     /** The hub intent of hall [i] of the list (nmns type 1, ntsec type 2, nmmst type 3). */
@@ -135,5 +148,49 @@ class ImMapTabsTest {
             assertEquals(false, traffic.binding.refreshing)
             assertEquals(3, traffic.binding.recyclerView.adapter!!.itemCount)
         }
+    }
+
+    /** The first hall's indoor map with the visitor inside, on the ground floor, having picked [keyword]'s first match. */
+    private fun picked(keyword: String): ImGoogleMapFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val map = map(0) as ImGoogleMapFragment
+        settle { map.binding.extras!!.size == 4 }
+        // With a position the panels animate: frames come only as the test's clock reaches them (tick).
+        ShadowChoreographer.setPaused(true)
+        ImGlobalDataUtil.instance!!.locationLiveData.value = inMuseum
+        ImGlobalDataUtil.instance!!.beaconLiveData.value = 1
+        val input = map.binding.headerBinding.search.searchInput
+        input.setText(keyword)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = map.binding.headerBinding.search.resultList
+        tick { results.adapter!!.itemCount > 0 }
+        click(results, 0)
+        return map
+    }
+
+    /** Each floor's route line: its points and whether it shows. */
+    private fun legs(map: ImGoogleMapFragment) = listOf(1, 2).map { f -> map.iconMap[f].single().let { it.points to it.isVisible } }
+
+    @Test
+    fun aPlaceUpstairsIsRoutedFloorByFloorAndTheLinesFollowTheFloorShown() {
+        val map = picked("cafe")
+        assertEquals(2, map.binding.eventCount)
+        map.binding.headerBinding.metroDetail.mapButton.performClick()
+        tick { map.iconMap.size() == 2 }
+        val cafe = LatLng(24.1576, 120.6666)
+        assertEquals(listOf(listOf(inMuseum) to false, listOf(inMuseum, cafe) to true), legs(map))
+        click(map.binding.headerBinding.list, 0)
+        assertEquals(listOf(listOf(inMuseum) to true, listOf(inMuseum, cafe) to false), legs(map))
+    }
+
+    @Test
+    fun withNoRouteFromTheServerTheMapSaysSo() {
+        val map = picked("cafe")
+        Backend.down {
+            map.binding.headerBinding.metroDetail.mapButton.performClick()
+            tick { ShadowDialog.getLatestDialog()?.isShowing == true }
+        }
+        assertEquals(0, map.iconMap.size())
+        assertEquals(true, texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(map.getString(2131952088)))
     }
 }
