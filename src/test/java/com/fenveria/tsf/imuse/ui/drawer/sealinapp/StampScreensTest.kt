@@ -54,7 +54,8 @@ class StampScreensTest {
         val signIn = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(
             """{"id":"g-42","tokenId":"id-token-42","email":"ada@example.org","displayName":"Ada","expirationTime":"9999999999","obfuscatedIdentifier":"g-42","grantedScopes":[]}""")))
-        settle { LoginManager.getInstance().getLogin(app) != null }
+        // stored, and handed to the screens' live data, which the answer's thread posts after storing it
+        settle { LoginManager.getInstance().getLogin(app) != null && AppNavigator.getLoginData().value != null }
     }
 
     private fun <T : Activity> start(intent: Intent) =
