@@ -154,7 +154,8 @@ class ImMapTabsTest {
     private fun picked(keyword: String): ImGoogleMapFragment {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val map = map(0) as ImGoogleMapFragment
-        settle { map.binding.extras!!.size == 4 }
+        // The map ready and its floors in: once a search starts, a floor answer reruns onMapReady for a pick half made.
+        settle { map.binding.extras!!.size == 4 && !map.binding.places.isNullOrEmpty() && (map.binding as app.databinding.MapFragmentBindingImpl).googleMap != null }
         // With a position the panels animate: frames come only as the test's clock reaches them (tick).
         ShadowChoreographer.setPaused(true)
         ImGlobalDataUtil.instance!!.locationLiveData.value = inMuseum
