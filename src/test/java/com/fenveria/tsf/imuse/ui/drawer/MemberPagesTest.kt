@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClients
 import app.db.MultiTypeHolder
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
@@ -17,6 +18,7 @@ import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.Backend
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.api.bean.SealTaskQRParams
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.RewardRemainActivity
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealWfActivity
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampRecordActivity
@@ -135,6 +137,30 @@ class MemberPagesTest {
         settle { count(list.pager) != "0" && count(list.content) != "0" }
         // get_reward_status's and get_hidden_reward_status's counts of the house's site
         assertEquals(listOf("20", "5", "3"), listOf(count(list.pager), count(list.btnBuy), count(list.content)))
+    }
+
+    /** The QR overview's mission scan, up to the camera: a frame's decoded task code stamps the task at the server. */
+    @Test
+    fun missionScanOfATaskCodeStampsItOnceAndSaysSo() {
+        val member = siteMemberPage()
+        member.binding.userInfoLayout.performClick()
+        val overview = follow<StampQRCodeListActivity>(member)
+        (overview.binding.titleBlock as View).performClick()
+        val scan = follow<StampQRCodeScanActivity>(overview)
+        // Without the camera granted the screen asks for it and the preview stays off.
+        assertEquals(100, shadowOf(scan).lastRequestedPermission.requestCode)
+        val code = ApiClients.createImApi().generateTaskQr(SealTaskQRParams(601).map()).execute().body()!!.data!!.qr
+        val frame = ListenerAdapter(StampQRCodeScanResultHandler(scan, 1))
+        val shown = ShadowDialog.getShownDialogs().size
+        frame.onSuccess(listOf(decoded(code)))
+        settle { ShadowDialog.getShownDialogs().size > shown }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("stamped: See the dinosaurs", shadowOf(dialog).message.toString())
+        // Later frames of the same code send nothing more.
+        frame.onSuccess(listOf(decoded(code)))
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

@@ -22,11 +22,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.lang.reflect.Proxy
 
+/** A frame's decoded [code] as ML Kit hands it to the scanner's success listener: the camera and its native decoder stop short of Robolectric. */
+internal fun decoded(code: String?) = Barcode(Proxy.newProxyInstance(StampQRCodeScanTest::class.java.classLoader, arrayOf(BarcodeSource::class.java))
+    { _, m, _ -> if (m.name == "getRawValue") code else null } as BarcodeSource)
+
 /** The task-code scanner: ML Kit's decoder does not run here, so a decoded code enters where the analyser's scanner task hands it on. */
 @RunWith(RobolectricTestRunner::class)
 class StampQRCodeScanTest {
-    private fun decoded(code: String) = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java))
-        { _, m, _ -> if (m.name == "getRawValue") code else null } as BarcodeSource)
 
     @Test
     fun anExpiredTaskCodeIsRefusedWithTheServersMessage() {

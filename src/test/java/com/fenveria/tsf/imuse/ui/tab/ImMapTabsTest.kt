@@ -12,6 +12,10 @@ import com.fenveria.tsf.imuse.ui.ImuseumActivity
 import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.startFirebase
+import com.fenveria.tsf.ui.event.texts
+import com.fenveria.tsf.ui.quickguide.inMuseum
+import com.fenveria.tsf.ui.quickguide.tick
+import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /** The hub's map and traffic tabs, opened from the hall list as a visitor would, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,5 +148,51 @@ class ImMapTabsTest {
             assertEquals(false, traffic.binding.refreshing)
             assertEquals(3, traffic.binding.recyclerView.adapter!!.itemCount)
         }
+    }
+
+    /** The first hall's indoor map with the visitor inside, on the ground floor, having picked [keyword]'s first match. */
+    private fun picked(keyword: String): ImGoogleMapFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val map = map(0) as ImGoogleMapFragment
+        // The map ready and its floors in: once a search starts, a floor answer reruns onMapReady for a pick half made.
+        // tick, not settle: the map's ready post waits behind the view's frame barrier, and frames come only as the clock moves.
+        tick { map.binding.extras!!.size == 4 && !map.binding.places.isNullOrEmpty() && (map.binding as app.databinding.MapFragmentBindingImpl).googleMap != null }
+        // With a position the panels animate: frames come only as the test's clock reaches them (tick).
+        ShadowChoreographer.setPaused(true)
+        ImGlobalDataUtil.instance!!.locationLiveData.value = inMuseum
+        ImGlobalDataUtil.instance!!.beaconLiveData.value = 1
+        val input = map.binding.headerBinding.search.searchInput
+        input.setText(keyword)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = map.binding.headerBinding.search.resultList
+        tick { results.adapter!!.itemCount > 0 }
+        click(results, 0)
+        return map
+    }
+
+    /** Each floor's route line: its points and whether it shows. */
+    private fun legs(map: ImGoogleMapFragment) = listOf(1, 2).map { f -> map.iconMap[f].single().let { it.points to it.isVisible } }
+
+    @Test
+    fun aPlaceUpstairsIsRoutedFloorByFloorAndTheLinesFollowTheFloorShown() {
+        val map = picked("cafe")
+        assertEquals(2, map.binding.eventCount)
+        map.binding.headerBinding.metroDetail.mapButton.performClick()
+        tick { map.iconMap.size() == 2 }
+        val cafe = LatLng(24.1576, 120.6666)
+        assertEquals(listOf(listOf(inMuseum) to false, listOf(inMuseum, cafe) to true), legs(map))
+        click(map.binding.headerBinding.list, 0)
+        assertEquals(listOf(listOf(inMuseum) to true, listOf(inMuseum, cafe) to false), legs(map))
+    }
+
+    @Test
+    fun withNoRouteFromTheServerTheMapSaysSo() {
+        val map = picked("cafe")
+        Backend.down {
+            map.binding.headerBinding.metroDetail.mapButton.performClick()
+            tick { ShadowDialog.getLatestDialog()?.isShowing == true }
+        }
+        assertEquals(0, map.iconMap.size())
+        assertEquals(true, texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(map.getString(2131952088)))
     }
 }
