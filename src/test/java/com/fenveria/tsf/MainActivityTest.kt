@@ -10,6 +10,7 @@ import com.fenveria.tsf.imuse.ui.HomeActivity
 import com.fenveria.tsf.ui.houseinfo.HouseInfoFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
+import com.fenveria.tsf.util.MapConfig
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,5 +127,21 @@ class MainActivityTest {
         val store = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("play.google.com", store.data!!.host)
+    }
+
+    @Test
+    fun drawersOtherDebugItemsTurnTheirMapFlagOnAndOffAndSayWhich() {
+        val main = openMain()
+        val menu = main.binding.navView.menu
+        val items = listOf(R.id.menu_ignore_position to { MapConfig.useFixedLocation }, R.id.menu_track_position to { MapConfig.isTracking },
+            R.id.menu_enable_geofence to { MapConfig.isMapLoaded }, R.id.menu_show_overlay to { MapConfig.isNavigating },
+            R.id.menu_auto_refresh to { MapConfig.autoRefresh })
+        // Tapped twice each, so the process-wide flags end as they began for the other tests.
+        for (on in listOf(true, false)) items.forEach { (id, flag) ->
+            menu.performIdentifierAction(id, 0)
+            assertEquals(on, flag())
+            assertTrue(menu.findItem(id).title!!.endsWith(if (on) " - ON" else " - OFF"))
+        }
+        assertEquals(false, main.binding.loading)
     }
 }

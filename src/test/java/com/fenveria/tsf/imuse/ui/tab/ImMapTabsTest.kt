@@ -85,6 +85,18 @@ class ImMapTabsTest {
     }
 
     @Test
+    fun indoorMapSwitchesToItsFloorPhotosWhoseValuesButtonOpensTheMatrix() {
+        val base = tab(0, 1)
+        val map = base.childFragmentManager.fragments.single() as ImGoogleMapFragment
+        map.binding.rootLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val photos = base.childFragmentManager.findFragmentByTag("ImMapFragment") as ImMapFragment
+        assertEquals(listOf(true, false), listOf(map.isHidden, photos.isHidden))
+        photos.binding!!.mapValues.performClick()
+        assertEquals(MapMatrixActivity::class.java.name, shadowOf(photos.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun floorPhotosListTheServersMapsAndShowTheChosenOne() {
         val photos = map(1) as ImMapFragment
         val binding = photos.binding!!
