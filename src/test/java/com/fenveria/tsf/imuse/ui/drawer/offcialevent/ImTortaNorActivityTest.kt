@@ -7,6 +7,7 @@ import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.startFirebase
 import com.fenveria.tsf.ui.event.texts
+import com.fenveria.tsf.ui.quickguide.tick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A house's official events (theme guides, get_theme_guide): a tapped one's detail lists its events. */
+/** A house's official events (theme guides, get_theme_guide): a tapped one's detail lists its events and shows their places on the indoor map. */
 @RunWith(RobolectricTestRunner::class)
 class ImTortaNorActivityTest {
     @Test
@@ -36,5 +37,18 @@ class ImTortaNorActivityTest {
         val events = detail.binding.photoList
         settle { events.childCount > 1 }
         assertEquals(listOf(true, true), listOf("Dinosaur show", "Star night").map { texts(events).contains(it) })
+        // Its map button: the indoor map numbers the events' places in order, on the first one's floor.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            detail.binding.actionButton.performClick()
+            tick { detail.supportFragmentManager.findFragmentByTag("ImGoogleMapFragment") != null }
+            val map = detail.supportFragmentManager.findFragmentByTag("ImGoogleMapFragment") as com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
+            tick { map.binding.extras!!.size == 2 }
+            assertEquals(listOf("Dinosaur hall" to 1, "Space theater" to 2), map.binding.extras!!.keys
+                .map { @Suppress("UNCHECKED_CAST") (it.tag as Pair<com.fenveria.tsf.model.Poi, Int>).let { (poi, n) -> poi.name to n } }.sortedBy { it.second })
+            assertEquals(1, map.binding.eventCount)
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        }
     }
 }
