@@ -7,7 +7,24 @@ import com.google.protobuf.i0_2
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.util.AppUtils
 
-class ImBeaconLifecycleObserver(private val util: ImBeaconScannerUtil) : LifecycleEventObserver {
+class LifecycleEventMap(private val util: ImBeaconScannerUtil) : LifecycleEventObserver {
+
+    companion object {
+        /**
+         * Maps each Lifecycle.Event ordinal to a fixed case number from 1 to 7 for switch statements;
+         * any slot not filled stays 0.
+         */
+        @JvmField
+        val `$SwitchMap$androidx$lifecycle$Lifecycle$Event` = IntArray(Lifecycle.Event.values().size).also { map ->
+            map[Lifecycle.Event.ON_CREATE.ordinal] = 1
+            map[Lifecycle.Event.ON_START.ordinal] = 2
+            map[Lifecycle.Event.ON_RESUME.ordinal] = 3
+            map[Lifecycle.Event.ON_PAUSE.ordinal] = 4
+            map[Lifecycle.Event.ON_STOP.ordinal] = 5
+            map[Lifecycle.Event.ON_DESTROY.ordinal] = 6
+            map[Lifecycle.Event.ON_ANY.ordinal] = 7
+        }
+    }
 
     override fun onStateChanged(
         source: LifecycleOwner,
