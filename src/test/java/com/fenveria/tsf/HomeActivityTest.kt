@@ -1,6 +1,9 @@
 package com.fenveria.tsf
 
+import android.bluetooth.BluetoothManager
 import android.os.Looper
+import app.vision.BarcodeImageUtils
+import com.fenveria.tsf.imuse.utils.ImBeaconScannerUtil
 import com.fenveria.tsf.imuse.ui.HomeActivity
 import login.LoginManager
 import org.junit.Assert.assertEquals
@@ -59,5 +62,26 @@ class HomeActivityTest {
         assertEquals(android.view.View.VISIBLE, first.binding.homeLayout.visibility)
         val second = start()
         assertNull(second.supportFragmentManager.findFragmentByTag("TutorialFragment"))
+    }
+
+    @Test
+    fun laterStartAsksForPermissionsAndOnceGrantedScansForBeacons() {
+        val app = RuntimeEnvironment.getApplication()
+        val login = LoginManager.getInstance()
+        login.getPreferences(app).edit().putString("first_open_app", login.getCache().write(false)).commit()
+        shadowOf(app.packageManager).setSystemFeature("android.hardware.bluetooth", true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        ImBeaconScannerUtil.instance = null
+        val home = start()
+        assertNull(home.supportFragmentManager.findFragmentByTag("TutorialFragment"))
+        // Asked for location and Bluetooth (code 1), then to notify (7), which Robolectric keeps as the last.
+        assertEquals(7, shadowOf(home).lastRequestedPermission.requestCode)
+        val scanner = BarcodeImageUtils.getBeaconScannerUtil()
+        assertNull(scanner.leScanner)
+        val asked = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN")
+        shadowOf(app).grantPermissions(*asked)
+        home.onRequestPermissionsResult(1, asked, IntArray(asked.size))
+        settle { scanner.leScanner != null && shadowOf(scanner.leScanner).scanCallbacks.isNotEmpty() }
+        assertEquals(setOf(scanner.scanCallback), shadowOf(scanner.leScanner).scanCallbacks)
     }
 }
