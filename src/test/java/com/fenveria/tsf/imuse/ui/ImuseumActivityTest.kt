@@ -9,6 +9,8 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.ui.drawer.ImLoginActivity
 import com.fenveria.tsf.imuse.ui.drawer.ImNotificationActivity
+import com.fenveria.tsf.imuse.ui.drawer.ImSettingActivity
+import com.fenveria.tsf.imuse.ui.drawer.QAListActivity
 import com.fenveria.tsf.imuse.ui.drawer.ImuseHouseInfoActivity
 import com.fenveria.tsf.imuse.ui.tab.HomeFunAdapter
 import com.fenveria.tsf.imuse.ui.tab.ImHomeFragment
@@ -135,5 +137,23 @@ class ImuseumActivityTest {
         val (hub, _) = open(hubs()[0])
         hub.binding.navigationView.menu.performIdentifierAction(R.id.drawer_menu_item_member, 0)
         assertEquals(ImLoginActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun drawerQaNotificationsAndSettingsOpenWithTheHouseAndHomeReturnsToThePortal() {
+        val intent = hubs()[0]
+        val (hub, _) = open(intent)
+        for ((item, cls) in listOf(R.id.drawer_menu_item_qa to QAListActivity::class.java,
+                R.id.drawer_menu_item_notification to ImNotificationActivity::class.java,
+                R.id.drawer_menu_item_setting to ImSettingActivity::class.java)) {
+            hub.binding.navigationView.menu.performIdentifierAction(item, 0)
+            val next = shadowOf(hub).nextStartedActivity
+            assertEquals(cls.name, next.component!!.className)
+            assertEquals(houseOf(intent).zone_en, houseOf(next).zone_en)
+        }
+        hub.binding.navigationView.menu.performIdentifierAction(R.id.drawer_menu_item_home, 0)
+        val home = shadowOf(hub).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 }
