@@ -55,7 +55,7 @@ object AppNavigator {
     /** Shows or hides the main screen's bottom navigation. */
     @JvmStatic
     fun setBottomNavVisible(activity: MainActivity, visible: Boolean) {
-        activity.findViewById<View>(R.id.home_bottom_navigation_id)?.visibility = if (visible) View.VISIBLE else View.GONE
+        activity.findViewById<View>(R.id.bottom_nav)?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /** A page opened over the tabs hides the bottom navigation. */
