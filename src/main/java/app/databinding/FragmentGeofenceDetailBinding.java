@@ -107,10 +107,15 @@ public class FragmentGeofenceDetailBinding extends ViewDataBinding {
     return false;
   }
 
+  /** Shows the push's time, title and picture as the hub's geofence page does (PushItemBinding4). */
   @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    Push push = mPush;
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, push == null ? null : push.getTimeInfo());
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView2, push == null ? null : push.getTitleName());
+    com.fenveria.tsf.util.AppUtils.loadImage(imageView, push == null ? null : push.getImage(), getColorFromResource(imageView, android.R.color.transparent));
   }
 }

@@ -9,7 +9,8 @@ class PushViewHolder(val adapter: PushAdapter, val binding: PushItemBinding2) : 
     val callback: PushViewHolder
         get() = this
 
+    /** Called on the thread that saves the push; the row is rebound on the main thread. */
     fun onPushOpened(push: Push) {
-        adapter.notifyItemChanged(bindingAdapterPosition)
+        itemView.post { adapter.notifyItemChanged(bindingAdapterPosition) }
     }
 }

@@ -66,6 +66,9 @@ class PushFragment : BaseFragment() {
                     // holds this same list instance.
                     pushList.clear()
                     pushList.addAll(filtered)
+                    // The rows and the loading strip follow, as ChangeDispatcher kind 4 does.
+                    recyclerView.adapter?.notifyDataSetChanged()
+                    progressView.visibility = View.GONE
                 }
             }
         }
