@@ -129,11 +129,13 @@ class ClickDispatcher(
             }
             7 -> {
                 val binding = (target as SettingFragment).binding
+                // The binding gives the listener to its first and second rows (the back and help
+                // buttons) and the switch.
                 when (view) {
-                    binding.imageView -> {
+                    binding.firstRow -> {
                         // nothing to do for this view here
                     }
-                    binding.imageView2 -> {
+                    binding.secondRow -> {
                         // Newlines are turned into <br> before the text is posted, so it is passed
                         // on in HTML form.
                         val text = target.getString(2131952117).replace("\n", "<br>")
