@@ -2,6 +2,8 @@ package traffic
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +28,9 @@ class RouteAdapter(val fragment: TrafficInfoFragment, routeItems: ArrayList<Any>
         Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.traffic_info_item, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
+        // The row shows the route's icon and name (the item's first and second).
+        holder.binding.root.findViewById<ImageView>(R.id.icon)!!.setImageResource(items[position].first)
+        holder.binding.root.findViewById<TextView>(R.id.title)!!.text = items[position].second
         holder.binding.root.setOnClickListener(ClickActionListener(fragment, position, this, 10))
     }
 }
