@@ -804,6 +804,8 @@ public final class MapFragmentData extends MapSheetBinding2  {
         }
         notifyPropertyChanged(133);
         super.requestRebind();
+        // The map shows and clears a true-or-false topic by this flag; its panel reads showHouseType.
+        setShowHouseType(IsSelected);
     }
     @Override
     public final void setPosition(@Nullable Integer Position) {
@@ -955,7 +957,8 @@ public final class MapFragmentData extends MapSheetBinding2  {
     public final void setLoading(@Nullable Boolean value) {
         setIsLoading(value);
     }
-    // Variables no expression reads: stored only, like the fields setVariable assigns directly.
+    // Variables no expression reads: stored only, like the fields setVariable assigns directly (the
+    // topic and mission page flags also show or hide their panel).
     @Override
     public final void setPageIndex(@Nullable Integer value) {
         mPageIndex = value;
@@ -963,14 +966,20 @@ public final class MapFragmentData extends MapSheetBinding2  {
     @Override
     public final void setPromoted(@Nullable Boolean value) {
         mIsPromoted = value;
+        // The map shows and clears the mission page by this flag; its panel reads showWebView.
+        setShowWebView(value);
     }
     @Override
     public final void setVisible(@Nullable Boolean value) {
         mIsVisible = value;
+        // The map shows and clears a video topic by this flag; its panel reads showVideo.
+        setShowVideo(value);
     }
     @Override
     public final void setEnabled(@Nullable Boolean value) {
         mIsEnabled = value;
+        // The map shows and clears a selection topic by this flag; its panel reads showRoomType.
+        setShowRoomType(value);
     }
     @Override
     public final void setRouting(@Nullable Boolean value) {

@@ -860,7 +860,7 @@ fun MapFragment.showMissionPage(index: Int) {
         )
     }
     // 顯示區域
-    ref.setExpanded(true)
+    ref.setPromoted(true)
     val activity = this.mainActivity
     AppNavigator.setToolbarTitle(activity, activity.getString(R.string.nav_dest_3))
     // 設定按鈕行為
