@@ -16,8 +16,9 @@ import com.fenveria.tsf.model.Login;
 import com.fenveria.tsf.model.UserLevel;
 
 /**
- * Binding of layout/mission_fragment.xml, the ContentBinding the mission screen declares. The
- * layout binds no expression, so the variables are only stored.
+ * Binding of layout/mission_fragment.xml, the ContentBinding the mission screen declares: the
+ * member's card shows the login's name and the level's name, as the hub's mission page does; the
+ * house type is only stored.
  */
 public class MissionFragmentBinding extends ContentBinding {
   public long mDirtyFlags = -1L;
@@ -45,11 +46,13 @@ public class MissionFragmentBinding extends ContentBinding {
   @Override
   public void setLogin(Login login) {
     mLogin = login;
+    invalidateAll();
   }
 
   @Override
   public void setUserLevel(UserLevel userLevel) {
     mUserLevel = userLevel;
+    invalidateAll();
   }
 
   @Override
@@ -82,5 +85,7 @@ public class MissionFragmentBinding extends ContentBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    titleText.setText(mLogin == null ? null : mLogin.getUser_name());
+    subtitleText.setText(mUserLevel == null ? null : mUserLevel.getLevelName());
   }
 }
