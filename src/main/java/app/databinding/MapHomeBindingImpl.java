@@ -168,6 +168,7 @@ public class MapHomeBindingImpl extends MapHomeBinding {
             mspfabImg.setOnClickListener(mClickListener);
             rightButton2.setOnClickListener(mClickListener);
             rightFabButton.setOnClickListener(mClickListener);
+            poiSheet.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
             TextViewBindingAdapter.setText(statusView, mTitle);

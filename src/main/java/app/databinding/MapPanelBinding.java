@@ -44,6 +44,7 @@ public abstract class MapPanelBinding extends ViewDataBinding {
   public final View addressButton;
   public final View webButton;
   public final View telButton;
+  public View.OnClickListener mOnClickListener;
 
   public MapPanelBinding(DataBindingComponent bindingComponent, View root, View bottomSheet,
       NestedScrollView scrollView, ViewPager imagePager, TabLayout defaultTabs, TabLayout nstmTabs,
@@ -78,6 +79,8 @@ public abstract class MapPanelBinding extends ViewDataBinding {
     this.webButton = webButton;
     this.telButton = telButton;
   }
+
+  public abstract void setOnClickListener(View.OnClickListener onClickListener);
 
   public NestedScrollView getHeader() { return scrollView; }
 }

@@ -15,7 +15,7 @@ import com.fenveria.tsf.R;
 
 /**
  * Binding of layout/poi_bottom_sheet.xml as the map content's POI sheet. The audio controls come
- * from the included audio player; the sheet has no variables of its own.
+ * from the included audio player; the click listener goes to it and to the sheet's buttons.
  */
 public class MapPanelBindingImpl extends MapPanelBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(42);
@@ -82,7 +82,20 @@ public class MapPanelBindingImpl extends MapPanelBinding {
     }
 
     @Override
+    public void setOnClickListener(View.OnClickListener onClickListener) {
+        mOnClickListener = onClickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (105 == variableId) {
+            setOnClickListener((View.OnClickListener) variable);
+            return true;
+        }
         return false;
     }
 
@@ -93,8 +106,19 @@ public class MapPanelBindingImpl extends MapPanelBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            audioPlayer.setOnClickListener(mOnClickListener);
+            navigateButton.setOnClickListener(mOnClickListener);
+            navigateIcon.setOnClickListener(mOnClickListener);
+            eventLinkButton.setOnClickListener(mOnClickListener);
+            addressButton.setOnClickListener(mOnClickListener);
+            webButton.setOnClickListener(mOnClickListener);
+            telButton.setOnClickListener(mOnClickListener);
         }
         ViewDataBinding.executeBindingsOn(audioPlayer);
         ViewDataBinding.executeBindingsOn(openDataPoiInfo);
