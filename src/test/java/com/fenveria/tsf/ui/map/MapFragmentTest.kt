@@ -2,6 +2,7 @@ package com.fenveria.tsf.ui.map
 
 import adapters.ChipHolder
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.map.PoiSearchAdapter
@@ -18,6 +19,7 @@ import com.fenveria.tsf.ui.quickguide.shortcut
 import com.fenveria.tsf.ui.quickguide.tick
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +31,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MapFragmentTest {
     @Test
-    fun searchListsTheServersPlacesAndPickingOneTurnsToItsFloor() = onMain { main ->
+    fun searchListsTheServersPlacesAndPickingOneTurnsToItsFloorAndShowsItsPanelWhosePhoneDials() = onMain { main ->
         main.findViewById<android.view.View>(R.id.tab_nmnst_1)!!.performClick()
         choose(shortcut(main, "navi") as QuickGuideFragment, "service center", inMuseum)
         val map = page(main) as MapFragment
-        tick { map.binding.photoList!!.size == 2 }
+        // Ready, the map holds a marker for each of the floors' four places (the pick clicks one).
+        tick { map.binding.poiIndex!!.size == 4 }
         assertEquals(listOf("1F" to 1, "2F" to 2), map.binding.photoList)
         map.binding.mapContent.searchPanel.searchInput.setText("cafe")
         val results = map.binding.mapContent.searchPanel.resultList
@@ -42,6 +45,17 @@ class MapFragmentTest {
         assertEquals(listOf("Cafe"), found.map { it.name })
         click(results, 0)
         assertEquals(2, map.binding.rotation)
+        assertEquals("Cafe", map.binding.selectedPoi!!.name)
+        // Its panel slides up to its first height.
+        tick { map.binding.sheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED }
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, map.binding.sheetBehavior!!.state)
+        // Its phone button dials the place's number (a permission request may have come before).
+        shadowOf(main).clearNextStartedActivities()
+        map.binding.mapContent.poiSheet.telButton.performClick()
+        shadowOf(main).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_DIAL, it.action)
+            assertEquals("tel:04-0000-0104", it.dataString)
+        }
     }
 
     @Test

@@ -480,8 +480,6 @@ class MapReadyHandler(
                         mapFragment.startNavigation()
                     } else if (mapFragment.binding.isOffline!!) {
                         mapFragment.navigateToGridPoint()
-                    } else if (mapFragment.binding.isFavorited!!) {
-                        mapFragment.navigateNearby()
                     } else if (mapFragment.isOfficialGuide) {
                         mapFragment.setPanelVisible(false)
                         mapFragment.resetMapOverlays()
@@ -600,6 +598,8 @@ class MapReadyHandler(
                             }
                         }
                         mapFragment.binding.isBusy = false
+                        // Quick navigation draws its route to the nearest place over these markers
+                        if (mapFragment.binding.isFavorited!!) mapFragment.navigateNearby()
                     }
                     mapFragment.tileOverlay?.remove()
                     // The plan id is taken from rotation after the branches above have settled it,
