@@ -88,7 +88,7 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
                         holder.binding.cardTwo.setOnClickListener { v ->
                             adapter.listener!!.onIndexedValue(
                                 position,
-                                4
+                                ap_id
                             )
                         }
                     } else {

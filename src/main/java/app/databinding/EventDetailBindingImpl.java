@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.fenveria.tsf.R;
@@ -18,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenveria.tsf.emnu.AudioLang;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.EventInfo;
+import com.fenveria.tsf.util.AppUtils;
 
 /**
  * Binding of layout/event_detail_fragment.xml: the views the screens use; the event detail reads
@@ -158,28 +160,35 @@ public class EventDetailBindingImpl extends PlayerPageBinding {
   }
 
   @Override
-  public void setEventInfo(EventInfo eventInfo) { this.eventInfo = eventInfo; }
+  public void setEventInfo(EventInfo eventInfo) { this.eventInfo = eventInfo; dirty(); }
 
   @Override
-  public void setHouseType(HouseType houseType) { this.houseType = houseType; }
+  public void setHouseType(HouseType houseType) { this.houseType = houseType; dirty(); }
 
   @Override
-  public void setPlaying(Boolean playing) { this.playing = playing; }
+  public void setPlaying(Boolean playing) { this.playing = playing; dirty(); }
 
   @Override
-  public void setStartTime(String startTime) { this.startTime = startTime; }
+  public void setStartTime(String startTime) { this.startTime = startTime; dirty(); }
 
   @Override
-  public void setEndTime(String endTime) { this.endTime = endTime; }
+  public void setEndTime(String endTime) { this.endTime = endTime; dirty(); }
 
   @Override
-  public void setAudioLang(AudioLang audioLang) { this.audioLang = audioLang; }
+  public void setAudioLang(AudioLang audioLang) { this.audioLang = audioLang; dirty(); }
 
   @Override
-  public void setFavorite(Boolean favorite) { this.favorite = favorite; }
+  public void setFavorite(Boolean favorite) { this.favorite = favorite; dirty(); }
 
   @Override
-  public void setOnClickListener(@Nullable View.OnClickListener onclickListener) { this.clickListener = onclickListener; }
+  public void setOnClickListener(@Nullable View.OnClickListener onclickListener) { this.clickListener = onclickListener; dirty(); }
+
+  private void dirty() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -196,6 +205,48 @@ public class EventDetailBindingImpl extends PlayerPageBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    // As the home event detail binds its layout (EventDetailBinding5): texts of the event, rows shown
+    // only when filled, the house's tab strip, the link button and the audio player with the listener.
+    EventInfo info = eventInfo;
+    String zone = info != null && !info.getZone().isEmpty() ? info.getZone().get(0) : null;
+    boolean hasLink = info != null && info.getLink() != null;
+    audioPlayer.getRoot().setVisibility(info != null && info.hasAudio() ? View.VISIBLE : View.GONE);
+    audioPlayer.setEventInfo(info);
+    audioPlayer.setHouseType(houseType);
+    audioPlayer.setAudioLang(audioLang);
+    audioPlayer.setTitle(endTime);
+    audioPlayer.setSubtitle(startTime);
+    audioPlayer.setVisible(playing);
+    audioPlayer.setExpanded(favorite);
+    audioPlayer.setOnClickListener(clickListener);
+    TextViewBindingAdapter.setText(textView, zone);
+    if (zone != null) {
+      textView.setTextColor(info.getZoneDarkColor(zone));
+    }
+    int images = info != null ? info.getImage().size() : 0;
+    AppUtils.setMarginTop(textView, textView.getResources().getDimension(images == 1 ? 2131165357 : 2131166032));
+    relativeLayout.setVisibility(images != 1 ? View.VISIBLE : View.GONE);
+    TextViewBindingAdapter.setText(textView6, info != null ? info.getTitle() : null);
+    frameLayout.setVisibility(info != null && info.hasVideo() ? View.VISIBLE : View.GONE);
+    showFilled(textView5, info != null ? info.getTarget() : null);
+    showFilled(textView2, info != null ? info.getFee() : null);
+    showFilled(textView4, info != null ? info.getForm() : null);
+    showFilled(textView3, info != null ? info.getLang_service() : null);
+    TextViewBindingAdapter.setText(materialButton, info != null ? info.getLink_title() : null);
+    materialButton.setVisibility(hasLink ? View.VISIBLE : View.GONE);
+    materialButton.setOnClickListener(hasLink ? clickListener : null);
+    tabLayout.setVisibility(houseType == HouseType.NMMBA ? View.VISIBLE : View.GONE);
+    tabLayout2.setVisibility(houseType == HouseType.NMMST ? View.VISIBLE : View.GONE);
+    tabLayout3.setVisibility(houseType == HouseType.NMNS ? View.VISIBLE : View.GONE);
+    tabLayout4.setVisibility(houseType == HouseType.NSTM ? View.VISIBLE : View.GONE);
+    tabLayout5.setVisibility(houseType == HouseType.NTSEC ? View.VISIBLE : View.GONE);
+    tabLayout6.setVisibility(houseType == HouseType.TSF ? View.VISIBLE : View.GONE);
     executeBindingsOn(audioPlayer);
+  }
+
+  /** A row's text, shown only when it holds more than blanks. */
+  private static void showFilled(TextView view, String text) {
+    TextViewBindingAdapter.setText(view, text);
+    view.setVisibility(text != null && !text.trim().isEmpty() ? View.VISIBLE : View.GONE);
   }
 }

@@ -122,13 +122,12 @@ public abstract class PlayerPageBinding extends ViewDataBinding {
     public abstract void setFavorite(Boolean favorite);
     public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onclickListener);
 
-    // The names the event detail screen uses.
-    public Boolean mSeeking;
-
+    // The names the event detail screen uses; its seeking flag (BR userIsSeeking) is the field the
+    // play button's click reads.
     public Boolean isPlaying() { return playing; }
     public Boolean isFavorite() { return favorite; }
-    public Boolean isSeeking() { return mSeeking; }
-    public void setSeeking(Boolean seeking) { mSeeking = seeking; }
+    public Boolean isSeeking() { return fullscreen; }
+    public void setSeeking(Boolean seeking) { fullscreen = seeking; }
     public AudioPlayerBinding getPlayerControl() { return includedBinding; }
     public TabLayout getTabLayout1() { return tabLayoutOne; }
     public TabLayout getTabLayout2() { return tabLayoutTwo; }

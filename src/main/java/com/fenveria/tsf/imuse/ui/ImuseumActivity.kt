@@ -74,6 +74,9 @@ class ImuseumActivity : AppCompatActivity() {
             // Pages opened over the hub (a news list, an event's detail) go here.
             addView(FrameLayout(this@ImuseumActivity).apply { id = R.id.hub_page_container },
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            // A news page opened from the home's news pager (DialogButtonListener) goes here.
+            addView(FrameLayout(this@ImuseumActivity).apply { id = R.id.info_pager },
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         val navigationView = NavigationView(this).apply {
             inflateMenu(R.menu.museum_home_drawer)

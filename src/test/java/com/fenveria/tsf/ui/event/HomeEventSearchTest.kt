@@ -3,9 +3,12 @@ package com.fenveria.tsf.ui.event
 import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
+import androidx.databinding.DataBindingUtil
 import app.database.AppDatabaseProvider
+import app.databinding.EventItemBinding2
 import com.fenveria.tsf.Backend
 import com.fenveria.tsf.EntryActivity
+import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.HomeActivity
 import com.fenveria.tsf.imuse.ui.view.HomeKeywordSearchFragment
 import com.fenveria.tsf.settle
@@ -59,6 +62,13 @@ class HomeEventSearchTest {
         assertEquals(listOf("Star night"), titles())
         assertEquals("star", Backend.server.received["record_keyword"]!!.last()["keyword"])
         assertNull(search.childFragmentManager.findFragmentByTag("fragment_home_keyword_search"))
+        // The result opens its detail over the search.
+        val list = search.binding.listView
+        settle { list.childCount == 1 }
+        DataBindingUtil.getBinding<EventItemBinding2>(list.getChildAt(0))!!.contentLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = search.childFragmentManager.findFragmentById(R.id.container_event_detail) as HomeEventDetailFragment
+        assertEquals("Star night", detail.binding.eventInfo!!.title)
         // The keyword lands in the house database's search history.
         val db = AppDatabaseProvider.getDatabase(home.applicationContext)
         fun history(): List<String?> {

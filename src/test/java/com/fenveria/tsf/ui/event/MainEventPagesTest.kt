@@ -1,9 +1,11 @@
 package com.fenveria.tsf.ui.event
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import adapters.TagHolder
 import app.databinding.DetailFormBinding
 import calendar.DayStatusStore
 import com.fenveria.tsf.model.EventInfo
@@ -15,12 +17,15 @@ import com.fenveria.tsf.GuideStart
 import com.fenveria.tsf.R
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.ui.home.HomeFragment
+import com.fenveria.tsf.ui.quickguide.inMuseum
+import com.fenveria.tsf.util.GlobalDataUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The guide's event pages, reached from the launcher: a calendar event's detail, the official events and their detail. */
@@ -54,6 +59,25 @@ class MainEventPagesTest {
         val detail = events.primaryNavigationFragment as EventDetailFragment
         assertEquals("Robot dance", detail.binding.eventInfo!!.title)
         assertEquals(1, detail.binding.gridList.adapter!!.itemCount)
+        // It shows its texts; its link opens in the browser and its audio plays from the player.
+        assertEquals(listOf(true, true), listOf("Robot dance", "Free").map { texts(detail.binding.root).contains(it) })
+        detail.binding.actionButton.performClick()
+        assertEquals("https://portal.example/event/203", shadowOf(main).nextStartedActivity.dataString)
+        detail.binding.includedBinding.playButton.performClick()
+        assertEquals(true, detail.binding.player!!.playWhenReady)
+        // Inside the house, its schedule row opens the row's place on the event graph's map.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        GlobalDataUtil.instance!!.userLatLngData.value = inMuseum
+        settle { GlobalDataUtil.instance!!.findPoiInFloors(103) != null }
+        @Suppress("UNCHECKED_CAST")
+        val rows = detail.binding.gridList.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = rows.createViewHolder(detail.binding.gridList, rows.getItemViewType(0)) as TagHolder
+        rows.bindViewHolder(row, 0)
+        settle { row.binding.cardTwo.visibility == View.VISIBLE }
+        row.binding.cardTwo.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.eventMapFragment, main.currentNavController.currentDestination!!.id)
+        assertEquals(103, main.currentNavController.currentBackStackEntry!!.arguments!!.getInt("event nav pid"))
     }
 
     @Test

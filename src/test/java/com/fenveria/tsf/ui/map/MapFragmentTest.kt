@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.map.PoiSearchAdapter
 import com.fenveria.tsf.R
+import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.ui.event.TortaNorDetailFragment
 import com.fenveria.tsf.ui.event.TortaNorFragment
 import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
@@ -66,5 +67,22 @@ class MapFragmentTest {
         tick { map.markerMap.size() > 0 }
         assertEquals(103, map.binding.selectedPoi!!.id)
         assertEquals(listOf(inMuseum, LatLng(24.1575, 120.6665)), map.markerMap[2].flatMap { it.points })
+    }
+
+    @Test
+    fun aThemesGuideButtonNumbersItsEventsPlacesOnTheGuideMap() = onMain { main ->
+        main.findViewById<View>(R.id.tab_nmnst_1)!!.performClick()
+        tick { GlobalDataUtil.instance!!.floorsByHouseType.containsKey("nmns") }
+        val themes = shortcut(main, "theme") as TortaNorFragment
+        tick { themes.binding.recyclerView.childCount == 1 }
+        themes.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.official_header)!!.performClick()
+        tick { page(main) is TortaNorDetailFragment }
+        (page(main) as TortaNorDetailFragment).binding.actionButton.performClick()
+        tick { true }
+        assertEquals(R.id.officialGuideFragment, main.currentNavController.currentDestination!!.id)
+        val map = page(main) as MapFragment
+        // Once the map is ready the theme's two places carry the numbers of its events.
+        tick { map.binding.poiIndex!!.size == 2 }
+        assertEquals(mapOf(101 to 1, 103 to 2), map.binding.poiIndex!!.keys.associate { (it.tag as Pair<*, *>).let { (poi, n) -> (poi as Poi).id to n } })
     }
 }

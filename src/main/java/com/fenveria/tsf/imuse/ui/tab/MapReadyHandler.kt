@@ -480,7 +480,7 @@ class MapReadyHandler(
                         mapFragment.startNavigation()
                     } else if (mapFragment.binding.isOffline!!) {
                         mapFragment.navigateToGridPoint()
-                    } else if (mapFragment.binding.isFavorited!!) {
+                    } else if (mapFragment.binding.isRefreshing!!) {
                         mapFragment.navigateNearby()
                     } else if (mapFragment.isOfficialGuide) {
                         mapFragment.setPanelVisible(false)

@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.view
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -15,8 +16,11 @@ import com.fenveria.tsf.Backend
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.GetRecordApiParams
 import com.fenveria.tsf.imuse.api.bean.House
+import com.fenveria.tsf.imuse.ui.ImuseumActivity
+import com.fenveria.tsf.imuse.ui.tab.ImHomeFragment
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.settle
+import com.fenveria.tsf.startFirebase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
@@ -75,6 +80,23 @@ class ImNewsTest {
         var kept: String? = null
         settle { kept = Executors.newSingleThreadExecutor().submit<String?> { db.newsDao().getByANid(701)?.title }.get(); kept != null }
         assertEquals("New dinosaur hall", kept)
+    }
+
+    @Test
+    fun aNewsRowOfTheHubsHomeOpensItsPageOverTheHub() {
+        Backend.server
+        startFirebase()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ImuseumActivity::class.java).putExtra("key_house_type", house)
+        val built = Robolectric.buildActivity(ImuseumActivity::class.java, intent).setup()
+        val hub = built.get()
+        val home = hub.supportFragmentManager.fragments.first { it is ImHomeFragment }
+        val news = home.childFragmentManager.fragments.filterIsInstance<InfoPagerFragment>().first()
+        settle { (news.list?.adapter?.itemCount ?: 0) > 0 }
+        news.list!!.row(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = hub.supportFragmentManager.findFragmentById(R.id.info_pager) as ImNewsDetailFragment
+        assertEquals("New dinosaur hall", page.binding.subtitleText.text.toString())
+        built.pause().stop().destroy()
     }
 
     @Test
