@@ -1,8 +1,12 @@
 package com.fenveria.tsf.imuse.ui.drawer
 
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClients
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.imuse.api.bean.LoginTokenApiParams
 import com.fenveria.tsf.imuse.api.bean.UserInfo
@@ -15,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +48,17 @@ class MemberLoginTest {
         userInfo(liveState)
         settle { liveState.value != null }
         assertEquals("Ada", (liveState.value as UserInfo).name)
+    }
+
+    @Test
+    fun facebookButtonStartsTheSdksLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        FacebookSdk.sdkInitialize(app) // what the manifest's FacebookInitProvider does on a device
+        AccessToken.setCurrentAccessToken(null)
+        // as the stamp portal's page asks for a Facebook login (StampWebViewJsBridge.login_fb)
+        val intent = Intent(app, ImLoginActivity::class.java).putExtra("key_from", "stamp").putExtra("key_login_type", "fb")
+        val login = Robolectric.buildActivity(ImLoginActivity::class.java, intent).setup().get()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(login).nextStartedActivityForResult?.intent?.component?.className)
     }
 
     @Test

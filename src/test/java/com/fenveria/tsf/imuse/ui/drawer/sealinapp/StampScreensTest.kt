@@ -76,6 +76,9 @@ class StampScreensTest {
         val missions = screen.supportFragmentManager.fragments.filterIsInstance<StampMissionListFragment>().first()
         settle { (missions.binding!!.d as RecyclerView).adapter != null }
         assertEquals(1, (missions.binding!!.d as RecyclerView).adapter!!.itemCount)
+        // The seal's row shows the period it runs.
+        val seal = laidOut(missions.binding!!.d as RecyclerView).findViewHolderForAdapterPosition(0) as SealListViewHolder
+        assertEquals("2026-12-01~2026-12-31", seal.binding.labelOne.text.toString())
         (screen.binding.b as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.select()
         settle { screen.supportFragmentManager.fragments.filterIsInstance<StampRewardListFragment>().firstOrNull()?.adapter != null }
         val rewards = screen.supportFragmentManager.fragments.filterIsInstance<StampRewardListFragment>().first()
