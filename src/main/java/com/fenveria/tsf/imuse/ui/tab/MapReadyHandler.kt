@@ -599,7 +599,7 @@ class MapReadyHandler(
                         }
                         mapFragment.binding.isBusy = false
                         // Quick navigation draws its route to the nearest place over these markers
-                        if (mapFragment.binding.isFavorited!!) mapFragment.navigateNearby()
+                        if (mapFragment.binding.isRefreshing!!) mapFragment.navigateNearby()
                     }
                     mapFragment.tileOverlay?.remove()
                     // The plan id is taken from rotation after the branches above have settled it,
