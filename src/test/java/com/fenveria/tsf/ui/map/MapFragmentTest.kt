@@ -38,6 +38,8 @@ class MapFragmentTest {
         val map = page(main) as MapFragment
         // Ready, the map holds a marker for each of the floors' four places (the pick clicks one).
         tick { map.binding.poiIndex!!.size == 4 }
+        // and the route to the nearest service centre is in (its answer redraws the map and its panel).
+        tick { GlobalDataUtil.instance!!.directionData.value.value != null }
         assertEquals(listOf("1F" to 1, "2F" to 2), map.binding.photoList)
         map.binding.mapContent.searchPanel.searchInput.setText("cafe")
         val results = map.binding.mapContent.searchPanel.resultList
