@@ -2,10 +2,12 @@ package com.fenveria.tsf.ui.map
 
 import adapters.ChipHolder
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.map.PoiSearchAdapter
 import com.fenveria.tsf.R
+import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.ui.event.TortaNorDetailFragment
 import com.fenveria.tsf.ui.event.TortaNorFragment
 import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
@@ -18,6 +20,7 @@ import com.fenveria.tsf.ui.quickguide.shortcut
 import com.fenveria.tsf.ui.quickguide.tick
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +32,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MapFragmentTest {
     @Test
-    fun searchListsTheServersPlacesAndPickingOneTurnsToItsFloor() = onMain { main ->
+    fun searchListsTheServersPlacesAndPickingOneTurnsToItsFloorAndShowsItsPanelWhosePhoneDials() = onMain { main ->
         main.findViewById<android.view.View>(R.id.tab_nmnst_1)!!.performClick()
         choose(shortcut(main, "navi") as QuickGuideFragment, "service center", inMuseum)
         val map = page(main) as MapFragment
-        tick { map.binding.photoList!!.size == 2 }
+        // Ready, the map holds a marker for each of the floors' four places (the pick clicks one).
+        tick { map.binding.poiIndex!!.size == 4 }
+        // and the route to the nearest service centre is in (its answer redraws the map and its panel).
+        tick { GlobalDataUtil.instance!!.directionData.value.value != null }
         assertEquals(listOf("1F" to 1, "2F" to 2), map.binding.photoList)
         map.binding.mapContent.searchPanel.searchInput.setText("cafe")
         val results = map.binding.mapContent.searchPanel.resultList
@@ -42,6 +48,17 @@ class MapFragmentTest {
         assertEquals(listOf("Cafe"), found.map { it.name })
         click(results, 0)
         assertEquals(2, map.binding.rotation)
+        assertEquals("Cafe", map.binding.selectedPoi!!.name)
+        // Its panel slides up to its first height.
+        tick { map.binding.sheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED }
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, map.binding.sheetBehavior!!.state)
+        // Its phone button dials the place's number (a permission request may have come before).
+        shadowOf(main).clearNextStartedActivities()
+        map.binding.mapContent.poiSheet.telButton.performClick()
+        shadowOf(main).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_DIAL, it.action)
+            assertEquals("tel:04-0000-0104", it.dataString)
+        }
     }
 
     @Test
@@ -66,5 +83,22 @@ class MapFragmentTest {
         tick { map.markerMap.size() > 0 }
         assertEquals(103, map.binding.selectedPoi!!.id)
         assertEquals(listOf(inMuseum, LatLng(24.1575, 120.6665)), map.markerMap[2].flatMap { it.points })
+    }
+
+    @Test
+    fun aThemesGuideButtonNumbersItsEventsPlacesOnTheGuideMap() = onMain { main ->
+        main.findViewById<View>(R.id.tab_nmnst_1)!!.performClick()
+        tick { GlobalDataUtil.instance!!.floorsByHouseType.containsKey("nmns") }
+        val themes = shortcut(main, "theme") as TortaNorFragment
+        tick { themes.binding.recyclerView.childCount == 1 }
+        themes.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.official_header)!!.performClick()
+        tick { page(main) is TortaNorDetailFragment }
+        (page(main) as TortaNorDetailFragment).binding.actionButton.performClick()
+        tick { true }
+        assertEquals(R.id.officialGuideFragment, main.currentNavController.currentDestination!!.id)
+        val map = page(main) as MapFragment
+        // Once the map is ready the theme's two places carry the numbers of its events.
+        tick { map.binding.poiIndex!!.size == 2 }
+        assertEquals(mapOf(101 to 1, 103 to 2), map.binding.poiIndex!!.keys.associate { (it.tag as Pair<*, *>).let { (poi, n) -> (poi as Poi).id to n } })
     }
 }
