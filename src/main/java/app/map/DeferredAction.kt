@@ -71,8 +71,8 @@ class DeferredAction(val kind: Int, val first: Any?, val second: Any?) : Functio
             5 -> (first as RewardViewModel).loadRewards(second as Int)
             6 -> {
                 // Same flow as kind 0, but built with the primary constructor, so kind 7 reads the
-                // binding from first and the item from second.
-                val mediaItem = MuseumUiUtil.createMediaItem(first as String)
+                // binding from first and the item from second. A push with no audio has none.
+                val mediaItem = MuseumUiUtil.createMediaItem(first as String?)
                 if (mediaItem != null) {
                     AppUtils.runOnMain(DeferredAction(7, second as PlayerPageBinding2, mediaItem))
                 }
