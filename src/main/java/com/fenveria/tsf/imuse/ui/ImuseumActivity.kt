@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -62,7 +63,8 @@ class ImuseumActivity : AppCompatActivity() {
             .enqueue(ImuseDataCallback(viewModel.loadingState, 1))
 
         val pageContainer = FrameLayout(this).apply { id = View.generateViewId() }
-        val tabLayout = TabLayout(this)
+        // The tab listener paints the unselected labels black (TabColorAnalyticsListener).
+        val tabLayout = TabLayout(this).apply { setBackgroundColor(Color.BLACK) }
         val home = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(pageContainer, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -130,6 +132,7 @@ class ImuseumActivity : AppCompatActivity() {
     fun createLabelView(textRes: Int, iconRes: Int): View =
         TextView(this).apply {
             setText(textRes)
+            setTextColor(Color.WHITE)
             gravity = Gravity.CENTER
             setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0)
         }
