@@ -15,12 +15,15 @@ import com.fenveria.tsf.BR;
 import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.Mission;
+import com.fenveria.tsf.util.AppUtils;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 
 /**
- * Binding of layout/nine_grid_fragment.xml: the views the screens use.
+ * Binding of layout/nine_grid_fragment.xml: the views the screens use. As the page's first-commit
+ * binding (MissionHouseBinding) does, the mission's title and the progress text go to the page's
+ * texts; the step panel (mission_desc) shows while enabled, as the map shows that panel.
  */
 public class NineGridFragmentBinding extends ViewDataBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +58,7 @@ public class NineGridFragmentBinding extends ViewDataBinding {
   public long mDirtyFlags;
 
   // variables of the nine-grid page: the house, the mission, its grid items with their count and
-  // progress text, whether the submit button is enabled and whether the page is shown
+  // progress text, whether the step panel is open and whether the page is shown
   private HouseType mHouse;
   private Mission mMission;
   private ArrayList<Object> mItems;
@@ -213,6 +216,9 @@ public class NineGridFragmentBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    textView.setText(mMission == null ? null : mMission.getM_title());
+    textView2.setText(mText);
+    AppUtils.setVisible(missionDesc.getRoot(), mEnabled);
     executeBindingsOn(missionDesc);
   }
 }

@@ -17,7 +17,9 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding of layout/fragment_im_nine_grid.xml: the views the screens use; the concrete
- * MissionListBinding, the type the hub's nine-grid page binds it as.
+ * MissionListBinding, the type the hub's nine-grid page binds it as. As the page's first-commit
+ * binding (MissionDetailBinding) does, the mission's title and the count go to the page's texts, the
+ * step's title and the panel flag (showHeader) to the description panel (im_mission_desc).
  */
 public class NineGridWebViewBinding extends app.databinding.MissionListBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,22 +65,22 @@ public class NineGridWebViewBinding extends app.databinding.MissionListBinding {
   }
 
   @Override
-  public void setMission(@Nullable com.fenveria.tsf.model.Mission mission) { mMission = mission; }
+  public void setMission(@Nullable com.fenveria.tsf.model.Mission mission) { mMission = mission; invalidateAll(); }
 
   @Override
-  public void setTitle(@Nullable String title) { mTitle = title; }
+  public void setTitle(@Nullable String title) { mTitle = title; invalidateAll(); }
 
   @Override
   public void setLoading(@Nullable Boolean loading) { mLoading = loading; }
 
   @Override
-  public void setSubtitle(@Nullable String subtitle) { mSubtitle = subtitle; }
+  public void setSubtitle(@Nullable String subtitle) { mSubtitle = subtitle; invalidateAll(); }
 
   @Override
   public void setShowEmpty(@Nullable Boolean showEmpty) { mShowEmpty = showEmpty; }
 
   @Override
-  public void setShowHeader(@Nullable Boolean showHeader) { mShowHeader = showHeader; }
+  public void setShowHeader(@Nullable Boolean showHeader) { mShowHeader = showHeader; invalidateAll(); }
 
   @Override
   public void setRootTag(View root) {
@@ -127,6 +129,10 @@ public class NineGridWebViewBinding extends app.databinding.MissionListBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    textView.setText(mMission == null ? null : mMission.getM_title());
+    textView2.setText(mSubtitle);
+    missionDesc.setUrl(mTitle);
+    missionDesc.setIsLoaded(mShowHeader);
     executeBindingsOn(missionDesc);
   }
 }

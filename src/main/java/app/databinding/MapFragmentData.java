@@ -916,11 +916,13 @@ public final class MapFragmentData extends MapSheetBinding2  {
         super.requestRebind();
     }
 
-    // The base declares these variables under a second setter name; both reach the same field.
+    // The base's searching is the search page's flag: the search button opens the page by it, and
+    // a map tap, a floor or a place shown closes it (isSearching, a separate flag, ends a search).
     @Override
     public final void setSearching(@Nullable Boolean value) {
-        setIsSearching(value);
+        setShowSearch(value);
     }
+    // The base declares these variables under a second setter name; both reach the same field.
     @Override
     public final void setFavorited(@Nullable Boolean value) {
         setIsFavorited(value);

@@ -169,6 +169,7 @@ public class MapHomeBindingImpl extends MapHomeBinding {
             rightButton2.setOnClickListener(mClickListener);
             rightFabButton.setOnClickListener(mClickListener);
             poiSheet.setOnClickListener(mClickListener);
+            searchPanel.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
             TextViewBindingAdapter.setText(statusView, mTitle);

@@ -294,6 +294,7 @@ public final class SearchBarBinding extends SearchBinding2  {
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.actionButton.setOnClickListener(OnClickListener);
+            this.ivEmpty.setOnClickListener(OnClickListener);
         }
         if ((dirtyFlags & 0x35L) != 0) {
             this.actionButton.setVisibility(actionButtonVisibility);

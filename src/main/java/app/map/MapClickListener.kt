@@ -43,7 +43,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                     fragment.binding.mapContent.searchButton -> {
 
                         fragment.binding.isFavorited = false
-                        fragment.binding.isSearching = !fragment.binding.isOpen!!
+                        fragment.binding.setSearching(!fragment.binding.isOpen!!)
                     }
 
                     fragment.binding.mapContent.locateButton -> {

@@ -41,12 +41,24 @@ class MapFragmentTest {
         // and the route to the nearest service centre is in (its answer redraws the map and its panel).
         tick { GlobalDataUtil.instance!!.directionData.value.value != null }
         assertEquals(listOf("1F" to 1, "2F" to 2), map.binding.photoList)
-        map.binding.mapContent.searchPanel.searchInput.setText("cafe")
-        val results = map.binding.mapContent.searchPanel.resultList
+        // The search button opens the search page; typing there lists the places, its clear icon empties the list.
+        val search = map.binding.mapContent.searchPanel
+        map.binding.mapContent.searchButton.performClick()
+        tick { true }
+        assertEquals(View.VISIBLE, search.root.visibility)
+        search.searchInput.setText("cafe")
+        val results = search.resultList
         val found = (results.adapter as PoiSearchAdapter).pois
         tick { found.size == 1 }
         assertEquals(listOf("Cafe"), found.map { it.name })
+        search.clearIcon.performClick()
+        tick { found.isEmpty() }
+        assertEquals(0, found.size)
+        search.searchInput.setText("cafe")
+        tick { found.size == 1 }
         click(results, 0)
+        // The picked place closes the search page.
+        assertEquals(View.GONE, search.root.visibility)
         assertEquals(2, map.binding.rotation)
         assertEquals("Cafe", map.binding.selectedPoi!!.name)
         // Its panel slides up to its first height.

@@ -87,12 +87,11 @@ class MissionsTest {
         return main to page(main) as MissionFragment
     }
 
-    /** Mission 301's step page from the list, its first cell's step opened. */
+    /** Mission 301's step page from the list, once its cells are in. */
     private fun openStep(list: MissionListFragment): NineGridFragment {
         tap(list.binding.list, 0, R.id.container)
         val step = page(list.requireActivity() as MainActivity) as NineGridFragment
         settle { step.binding.items!!.size == 3 }
-        tap(step.binding.recycler, 0, R.id.toolbar_overlay_view)
         return step
     }
 
@@ -125,7 +124,12 @@ class MissionsTest {
         val step = openStep(list)
         assertEquals(R.id.missionStepFragment, main.currentNavController.currentDestination!!.id)
         assertEquals(listOf("NG1", "NG2", "NG3"), step.binding.items!!.map { (it as NineGrid).code })
-        assertEquals("Dinosaur show" to true, step.binding.text to step.binding.enabled)
+        // The page shows the mission's title and progress; its step panel opens on the first cell's step.
+        val panel = step.binding.toolbarBinding.root
+        tick { panel.visibility == View.GONE }
+        assertEquals(listOf("Dinosaur hunt", "0/3", View.GONE), listOf(step.binding.textView.text.toString(), step.binding.textView2.text.toString(), panel.visibility))
+        tap(step.binding.recycler, 0, R.id.toolbar_overlay_view)
+        assertEquals("Dinosaur show" to View.VISIBLE, step.binding.text to panel.visibility)
         val map = openStepMap(main, step)
         assertEquals(R.id.mission_dest_map, main.currentNavController.currentDestination!!.id)
         assertEquals(301 to "NG1", map.mission!!.m_id to map.binding.nineGrid!!.code)

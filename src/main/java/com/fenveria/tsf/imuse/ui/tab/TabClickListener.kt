@@ -136,7 +136,7 @@ class TabClickListener : View.OnClickListener {
                 val mapFragment = adapter as MapFragment
                 val adpt = fragment as MapFloorAdapter
                 with (mapFragment.binding) {
-                    isSearching = false
+                    setSearching(false)
                     isFavorited = true
 
                     val floorLevel = adpt.floorMap[position].second

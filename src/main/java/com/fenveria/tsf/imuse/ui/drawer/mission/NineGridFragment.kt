@@ -32,11 +32,11 @@ class NineGridFragment : ImBaseFragment() {
     lateinit var binding: MissionListBinding
 
     /**
-     * While loading is true, back only hides the header and is reported as consumed; otherwise the
-     * press passes on.
+     * While the description panel shows, back only hides it and is reported as consumed; otherwise
+     * the press passes on.
      */
     override fun consumeBackPress(isConsumed: Boolean): Boolean {
-        if (binding.loading!!) {
+        if (binding.showHeader!!) {
             binding.showHeader = false
             return true
         }

@@ -33,6 +33,7 @@ import app.databinding.BadgeBinding
 import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.model.NineGrid
 import java.net.URL
+import java.time.Duration
 
 /** The hub's mission pages, started as their intent is read: the house under key_house_type (nothing in the program starts ImMissionActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -155,6 +156,14 @@ class MissionScreensTest {
         assertEquals(301, grid.binding.mission!!.m_id)
         settle { grid.binding.items?.size == 3 }
         assertEquals(listOf(false, true, false), grid.binding.items!!.map { (it as NineGrid).ng_complete })
+        // The page shows the mission's title and count; its Description button shows the description panel.
+        val panel = grid.binding.header.root
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("Dinosaur hunt", "x/x"), listOf(grid.binding.titleView, grid.binding.subtitleView).map { it.text.toString() })
+        assertEquals(View.GONE, panel.visibility)
+        grid.binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, panel.visibility)
         // Each cell shows its mark only when done; the current cell (the first) opens its step.
         val cells = grid.binding.recyclerView.apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -164,6 +173,11 @@ class MissionScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), (0..2).map { (cell(it).binding as BadgeBinding).valueText.visibility })
         cell(0).itemView.findViewById<View>(R.id.button_item)!!.performClick()
-        assertEquals("Dinosaur show" to true, grid.binding.title to grid.binding.showHeader)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Dinosaur show" to View.VISIBLE, grid.binding.header.statusView.text.toString() to panel.visibility)
+        // Back (the activity asks the mission page under it) closes the nine grid with its panel.
+        mission.requireActivity().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, grid.isAdded)
     }
 }
