@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.fenveria.tsf.emnu.AudioLang;
@@ -19,10 +18,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The abstract binding of one layout: the views it holds, the variables it keeps and their
- * setters, which PoiEventBinding fills in.
+ * The abstract binding of im_poi_bottom_sheet under the names PoiEventBinding uses: the map
+ * content's sheet (EventDetailBinding8, metroDetail) with its views, variables and setters, which
+ * PoiEventBinding fills in.
  */
-public abstract class ImPoiBottomSheetBinding extends ViewDataBinding {
+public abstract class ImPoiBottomSheetBinding extends EventDetailBinding8 {
    public final AudioPlayerBinding audioPlayer;
    public final ConstraintLayout rootLayout;
    public final ConstraintLayout contentLayout;
@@ -69,7 +69,7 @@ public abstract class ImPoiBottomSheetBinding extends ViewDataBinding {
    protected Poi mPoi;
 
    protected ImPoiBottomSheetBinding(DataBindingComponent bindingComponent, View root, AudioPlayerBinding audioPlayer, ConstraintLayout rootLayout, ConstraintLayout contentLayout, WebView webView, TextView floorText, ImageView poiImage, MaterialButton linkButton, MaterialButton favoriteButton, MaterialButton mapButton, AudioPlayerBinding2 infoPanel, RecyclerView tagList, RecyclerView scheduleList, RecyclerView sdgList, NestedScrollView scrollView, ViewPager viewPager, TextView langServiceLabel, TextView feeText, TextView sdgLabel, TextView langServiceText, TextView titleText, TextView scheduleLabel, TextView targetLabel, TextView targetText, TextView feeLabel, RelativeLayout imageIndicator, TabLayout imageTabs, View scheduleDivider, View targetDivider, View feeDivider, View langServiceDivider, View sdgDivider, FrameLayout videoContainer) {
-      super(bindingComponent, root, 0);
+      super(bindingComponent, root, audioPlayer, rootLayout, contentLayout, webView, floorText, poiImage, linkButton, favoriteButton, mapButton, infoPanel, tagList, scheduleList, sdgList, scrollView, viewPager, langServiceLabel, feeText, sdgLabel, langServiceText, titleText, scheduleLabel, targetLabel, targetText, feeLabel, imageIndicator, imageTabs, scheduleDivider, targetDivider, feeDivider, langServiceDivider, sdgDivider, videoContainer);
       this.audioPlayer = audioPlayer;
       this.rootLayout = rootLayout;
       this.contentLayout = contentLayout;
@@ -111,6 +111,10 @@ public abstract class ImPoiBottomSheetBinding extends ViewDataBinding {
    public abstract void setExpanded(Boolean expanded);
 
    public abstract void setColor(String color);
+
+   // The map content's location (variable 70) is the colour this sheet's colour setter takes.
+   @Override
+   public void setLocation(String location) { setColor(location); }
 
    public abstract void setEvent(EventInfo event);
 

@@ -32,8 +32,9 @@ import java.util.ArrayList;
 
 /**
  * Binding of layout/map_fragment_content.xml as the map screen's content: the listener goes to
- * the buttons, the title and floor name to the info panel and navigation bar, and the list and
- * search flags show or hide the category list and the search panel.
+ * the buttons, the title and floor name to the info panel and navigation bar, the place and its
+ * event to the place sheet, and the list and search flags show or hide the category list and the
+ * search panel.
  */
 public class MapHomeBindingImpl extends MapHomeBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
@@ -48,7 +49,7 @@ public class MapHomeBindingImpl extends MapHomeBinding {
         sViewsWithIds.put(R.id.recycler_view2, 16);
     }
 
-    /** Bits: listener 0x1, title 0x2, floor 0x4, list 0x8, search 0x10, expanded 0x20; 0x40 rebinds all. */
+    /** Bits: listener 0x1, title 0x2, floor 0x4, list 0x8, search 0x10, expanded 0x20, poi 0x80, event 0x100; 0x40 rebinds all. */
     public long mDirtyFlags;
 
     public MapHomeBindingImpl(DataBindingComponent component, View view, CoordinatorLayout containerLayout,
@@ -107,10 +108,14 @@ public class MapHomeBindingImpl extends MapHomeBinding {
     @Override
     public void setExpanded(Boolean expanded) { mExpanded = expanded; mark(0x20L); }
 
+    @Override
+    public void setPoi(Poi poi) { mPoi = poi; mark(0x80L); }
+
+    @Override
+    public void setEventInfo(EventInfo eventInfo) { mEventInfo = eventInfo; mark(0x100L); }
+
     // Kept for the callers; no view of this layout shows them.
     @Override public void setAudioLang(AudioLang audioLang) { mAudioLang = audioLang; }
-    @Override public void setEventInfo(EventInfo eventInfo) { mEventInfo = eventInfo; }
-    @Override public void setPoi(Poi poi) { mPoi = poi; }
     @Override public void setSubtitle(String subtitle) { mSubtitle = subtitle; }
     @Override public void setPinned(Boolean pinned) { mPinned = pinned; }
     @Override public void setHouseType(HouseType houseType) { mHouseType = houseType; }
@@ -185,6 +190,12 @@ public class MapHomeBindingImpl extends MapHomeBinding {
         }
         if ((dirtyFlags & 0x60L) != 0L) {
             dimView.setVisibility(ViewDataBinding.safeUnbox(mExpanded) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0xC0L) != 0L) {
+            poiSheet.setPoi(mPoi);
+        }
+        if ((dirtyFlags & 0x140L) != 0L) {
+            poiSheet.setEventInfo(mEventInfo);
         }
         // The search panel takes its colour as a colour string (its query variable): the house's.
         String houseColor = String.format("#%06X", 0xFFFFFF & MuseumUiUtil.getColorRes(GlobalDataUtil.Companion.houseTypeLogoRes(mHouseType)));

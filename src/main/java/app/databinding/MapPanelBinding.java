@@ -12,12 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
+import com.fenveria.tsf.model.EventInfo;
+import com.fenveria.tsf.model.Poi;
 
 /**
  * Base for the POI bottom sheet included in the map content: the sheet with its scroll view, the
  * image pager and one tab row per house, the date, schedule and sdg lists, the content web view
  * and the audio slider with its time label, the audio, navigation and event link buttons and the
- * address, web and phone buttons.
+ * address, web and phone buttons; the place and its event are the sheet's variables.
  */
 public abstract class MapPanelBinding extends ViewDataBinding {
   public final View bottomSheet;
@@ -45,6 +47,8 @@ public abstract class MapPanelBinding extends ViewDataBinding {
   public final View webButton;
   public final View telButton;
   public View.OnClickListener mOnClickListener;
+  public Poi mPoi;
+  public EventInfo mEventInfo;
 
   public MapPanelBinding(DataBindingComponent bindingComponent, View root, View bottomSheet,
       NestedScrollView scrollView, ViewPager imagePager, TabLayout defaultTabs, TabLayout nstmTabs,
@@ -81,6 +85,10 @@ public abstract class MapPanelBinding extends ViewDataBinding {
   }
 
   public abstract void setOnClickListener(View.OnClickListener onClickListener);
+
+  public abstract void setPoi(Poi poi);
+
+  public abstract void setEventInfo(EventInfo eventInfo);
 
   public NestedScrollView getHeader() { return scrollView; }
 }

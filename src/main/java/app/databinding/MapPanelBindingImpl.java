@@ -3,22 +3,28 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenveria.tsf.R;
+import com.fenveria.tsf.model.EventInfo;
+import com.fenveria.tsf.model.Poi;
 
 /**
  * Binding of layout/poi_bottom_sheet.xml as the map content's POI sheet. The audio controls come
- * from the included audio player; the click listener goes to it and to the sheet's buttons.
+ * from the included audio player; the click listener goes to it and to the sheet's buttons. The
+ * title is the event's, else the place's name (as the hub's sheet, PoiEventBinding, shows it), then
+ * the place's floor, address, website, phone and opening hours, each hidden while the place has none.
  */
 public class MapPanelBindingImpl extends MapPanelBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(42);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(46);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,14 +35,20 @@ public class MapPanelBindingImpl extends MapPanelBinding {
         sViewsWithIds.put(R.id.address_button, 39);
         sViewsWithIds.put(R.id.web_button, 40);
         sViewsWithIds.put(R.id.tel_button, 41);
+        sViewsWithIds.put(R.id.address_text, 42);
+        sViewsWithIds.put(R.id.web_text, 43);
+        sViewsWithIds.put(R.id.tel_text, 44);
+        sViewsWithIds.put(R.id.open_time_text, 45);
     }
 
     public final AudioPlayerBinding audioPlayer;
     public final OpenDataPoiInfoBinding openDataPoiInfo;
+    public final TextView titleText, floorText, addressText, webText, telText, openTimeText;
+    /** Bits: full rebind 0x1, listener 0x2, poi 0x4, event 0x8. */
     public long mDirtyFlags;
 
     public MapPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
 
     private MapPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +66,12 @@ public class MapPanelBindingImpl extends MapPanelBinding {
                 (View) bindings[41]);
         this.audioPlayer = audio;
         this.openDataPoiInfo = (OpenDataPoiInfoBinding) bindings[35];
+        this.titleText = (TextView) bindings[4];
+        this.floorText = (TextView) bindings[5];
+        this.addressText = (TextView) bindings[42];
+        this.webText = (TextView) bindings[43];
+        this.telText = (TextView) bindings[44];
+        this.openTimeText = (TextView) bindings[45];
         setContainedBinding(audioPlayer);
         setContainedBinding(openDataPoiInfo);
         root.setTag(null);
@@ -91,12 +109,35 @@ public class MapPanelBindingImpl extends MapPanelBinding {
     }
 
     @Override
+    public void setPoi(Poi poi) {
+        mPoi = poi;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setEventInfo(EventInfo eventInfo) {
+        mEventInfo = eventInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (105 == variableId) {
             setOnClickListener((View.OnClickListener) variable);
-            return true;
+        } else if (27 == variableId) {
+            setPoi((Poi) variable);
+        } else if (21 == variableId) {
+            setEventInfo((EventInfo) variable);
+        } else {
+            return false;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -120,7 +161,23 @@ public class MapPanelBindingImpl extends MapPanelBinding {
             webButton.setOnClickListener(mOnClickListener);
             telButton.setOnClickListener(mOnClickListener);
         }
+        if ((dirtyFlags & 0xDL) != 0L) {
+            String title = mEventInfo != null ? mEventInfo.getTitle() : null;
+            TextViewBindingAdapter.setText(titleText, title != null ? title : mPoi != null ? mPoi.getName() : null);
+        }
+        if ((dirtyFlags & 0x5L) != 0L) {
+            show(floorText, mPoi != null ? mPoi.getFloorName() : null);
+            show(addressText, mPoi != null ? mPoi.getAddress() : null);
+            show(webText, mPoi != null ? mPoi.getWeb() : null);
+            show(telText, mPoi != null ? mPoi.getTel() : null);
+            show(openTimeText, mPoi != null ? mPoi.getOpentime() : null);
+        }
         ViewDataBinding.executeBindingsOn(audioPlayer);
         ViewDataBinding.executeBindingsOn(openDataPoiInfo);
+    }
+
+    private static void show(TextView view, String text) {
+        TextViewBindingAdapter.setText(view, text);
+        view.setVisibility(text != null ? View.VISIBLE : View.GONE);
     }
 }

@@ -34,7 +34,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.BindingAccess;
 import app.databinding.EventDetailBinding6;
 import app.databinding.EventDetailBinding8;
-import app.databinding.EventDetailBinding8Impl;
 import app.databinding.EventDetailBinding7;
 import app.databinding.BadgeCircleBinding;
 import app.databinding.HouseDetailBinding4;
@@ -1948,8 +1947,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_poi_bottom_sheet_0".equals(tag)) {
           // There are 33 slots, with includes at 28 (audio player) and 29 (open data info). Tags
           // are cleared on nearly every field, including all five inner Views.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 33, EventDetailBinding8Impl.sIncludes,
-              EventDetailBinding8Impl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 33, PoiEventBinding.sIncludes,
+              PoiEventBinding.sViewsWithIds);
           AudioPlayerBinding audioPlayer = (AudioPlayerBinding) bindings[28];
           Barrier barrier = (Barrier) bindings[32];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
@@ -1985,7 +1984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View innerView4 = (View) bindings[22];
           View innerView5 = (View) bindings[25];
           FrameLayout frameLayout = (FrameLayout) bindings[9];
-          EventDetailBinding8Impl binding = new EventDetailBinding8Impl(component, view, audioPlayer, constraintLayout,
+          PoiEventBinding binding = new PoiEventBinding(component, view, audioPlayer, constraintLayout,
               constraintLayout2, webView, textView, imageView, materialButton, materialButton2, materialButton3,
               openDataPoiInfo, recyclerView, recyclerView2, recyclerView3, nestedScrollView, viewPager, textView2,
               textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10,

@@ -45,6 +45,13 @@ fun texts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** The texts of the views under [view] that show (they and their parents visible). */
+fun shownTexts(view: View): List<String> = if (!view.isShown) emptyList() else when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /** Pages [pager] to December 2026 and taps [day] there, as a finger would. */
 fun tapDecember2026(pager: MonthPager, adapter: CalendarPagerAdapter, day: Int) {
     val today = CalendarDate()

@@ -10,6 +10,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.ui.event.TortaNorDetailFragment
 import com.fenveria.tsf.ui.event.TortaNorFragment
+import com.fenveria.tsf.ui.event.shownTexts
 import com.fenveria.tsf.ui.quickguide.QuickGuideFragment
 import com.fenveria.tsf.ui.quickguide.choose
 import com.fenveria.tsf.ui.quickguide.click
@@ -22,6 +23,7 @@ import com.fenveria.tsf.util.GlobalDataUtil
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +66,10 @@ class MapFragmentTest {
         // Its panel slides up to its first height.
         tick { map.binding.sheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED }
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, map.binding.sheetBehavior!!.state)
+        // It names the place and its floor and shows its phone number.
+        val sheet = map.binding.mapContent.poiSheet.root
+        tick { shownTexts(sheet).contains("Cafe") }
+        assertTrue(shownTexts(sheet).toString(), shownTexts(sheet).containsAll(listOf("Cafe", "2F", "04-0000-0104")))
         // Its phone button dials the place's number (a permission request may have come before).
         shadowOf(main).clearNextStartedActivities()
         map.binding.mapContent.poiSheet.telButton.performClick()

@@ -12,6 +12,7 @@ import com.fenveria.tsf.imuse.ui.ImuseumActivity
 import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.startFirebase
+import com.fenveria.tsf.ui.event.shownTexts
 import com.fenveria.tsf.ui.event.texts
 import com.fenveria.tsf.ui.quickguide.inMuseum
 import com.fenveria.tsf.ui.quickguide.tick
@@ -19,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -189,6 +191,10 @@ class ImMapTabsTest {
     fun aPlaceUpstairsIsRoutedFloorByFloorAndTheLinesFollowTheFloorShown() {
         val map = picked("cafe")
         assertEquals(2, map.binding.eventCount)
+        // Its sheet names the place and its floor and shows its phone number.
+        val sheet = map.binding.headerBinding.metroDetail.root
+        tick { shownTexts(sheet).contains("Cafe") }
+        assertTrue(shownTexts(sheet).toString(), shownTexts(sheet).containsAll(listOf("Cafe", "2F", "04-0000-0104")))
         map.binding.headerBinding.metroDetail.mapButton.performClick()
         tick { map.iconMap.size() == 2 }
         val cafe = LatLng(24.1576, 120.6666)
