@@ -83,6 +83,8 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
                         }
                     }
 
+                    // Answers come on a worker thread; the row is changed on the main one.
+                    AppUtils.runOnMain {
                     if (ap_id != null) {
                         holder.binding.cardTwo.visibility = View.VISIBLE
                         holder.binding.cardTwo.setOnClickListener { v ->
@@ -94,6 +96,7 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
                     } else {
                         holder.binding.cardTwo.visibility = View.INVISIBLE
                         holder.binding.cardTwo.setOnClickListener(null)
+                    }
                     }
                   }
                 }

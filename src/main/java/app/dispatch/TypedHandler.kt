@@ -46,10 +46,13 @@ class TypedHandler(val kind: Int, val first: Any?, val second: Any?) : ResultCal
                 val ids: List<Map<String, Any?>> = gson.fromJson(json, object : TypeToken<List<Map<String, Any?>>>() {}.type)
                 @Suppress("UNCHECKED_CAST")
                 val pois = first as ArrayList<Any>
-                pois.clear()
-                for (item in ids) {
-                    val id = (item["ap_id"] as Number?)?.toInt() ?: continue
-                    GlobalDataUtil.getInstance().findPoi(id)?.let { pois.add(it) }
+                // The page reads the list on the main thread, so it is filled there.
+                AppUtils.runOnMain {
+                    pois.clear()
+                    for (item in ids) {
+                        val id = (item["ap_id"] as Number?)?.toInt() ?: continue
+                        GlobalDataUtil.getInstance().findPoi(id)?.let { pois.add(it) }
+                    }
                 }
             }
             15 -> {

@@ -21,6 +21,7 @@ class GuideStart {
     /** Launcher -> portal home -> its pass button -> PassByActivity -> MainActivity. */
     fun openMain(): MainActivity {
         Backend.server
+        Posts.runDropped()
         startFirebase()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")

@@ -17,6 +17,8 @@ class TrafficInfoFragmentTest {
     @Test
     fun routesFromTheServerOpenTheirPageInTheWebView() = onMain { main ->
         TrafficInfoViewModel.cache.clear()
+        // A fresh guide home shows its shortcuts once a museum is picked.
+        main.findViewById<android.view.View>(R.id.tab_nmnst_1)!!.performClick()
         val traffic = shortcut(main, "traffic") as TrafficInfoFragment
         assertEquals(R.id.nav_traffic_info, main.currentNavController.currentDestination!!.id)
         tick { traffic.routeItems.isNotEmpty() }
