@@ -79,14 +79,19 @@ class MapFragmentTest {
         }
     }
 
-    @Test
-    fun aThemeEventsPlaceOpensOnTheGuideMapRoutedFromTheVisitor() = onMain { main ->
+    /** The natural science museum's home -> its theme shortcut -> the one theme's page. */
+    private fun openTheme(main: com.fenveria.tsf.MainActivity) {
         main.findViewById<View>(R.id.tab_nmnst_1)!!.performClick()
         tick { GlobalDataUtil.instance!!.floorsByHouseType.containsKey("nmns") }
         val themes = shortcut(main, "theme") as TortaNorFragment
         tick { themes.binding.recyclerView.childCount == 1 }
         themes.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.official_header)!!.performClick()
         tick { page(main) is TortaNorDetailFragment }
+    }
+
+    @Test
+    fun aThemeEventsPlaceOpensOnTheGuideMapRoutedFromTheVisitor() = onMain { main ->
+        openTheme(main)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         GlobalDataUtil.instance!!.userLatLngData.value = inMuseum
         // The theme's second event, Star night, is in the space theater upstairs; its place marker is tapped.
@@ -105,12 +110,7 @@ class MapFragmentTest {
 
     @Test
     fun aThemesGuideButtonNumbersItsEventsPlacesOnTheGuideMap() = onMain { main ->
-        main.findViewById<View>(R.id.tab_nmnst_1)!!.performClick()
-        tick { GlobalDataUtil.instance!!.floorsByHouseType.containsKey("nmns") }
-        val themes = shortcut(main, "theme") as TortaNorFragment
-        tick { themes.binding.recyclerView.childCount == 1 }
-        themes.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.official_header)!!.performClick()
-        tick { page(main) is TortaNorDetailFragment }
+        openTheme(main)
         (page(main) as TortaNorDetailFragment).binding.actionButton.performClick()
         tick { true }
         assertEquals(R.id.officialGuideFragment, main.currentNavController.currentDestination!!.id)
