@@ -16,10 +16,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend (README, "Stand-ins"): a small HTTP server on this machine that
@@ -53,6 +58,10 @@ import java.util.Map;
  * <p>
  * Files the app downloads (AR content, the AR target collection) are served as they are from
  * stubs/data/files/ under /files/; "${backend}" in a data file stands for this server's address.
+ * The data's days are written relative to the day the server started ({@link #today}), so they
+ * stay ahead of or behind the phone's clock: "${today+4}" is the day four days on (yyyy-MM-dd),
+ * "${today-15 yyyy/MM/dd}" one written in the given pattern, "${today+15 epoch}" that day's first
+ * second in Unix seconds.
  */
 public final class StubServer {
     private final HttpServer server;
@@ -67,6 +76,9 @@ public final class StubServer {
     /** The nine-grid cells (codes) each member has completed, by "u_id/m_id". */
     private final Map<String, List<String>> cells = new LinkedHashMap<>();
     private int tokens;
+    /** The day the data's relative days ("${today+N}") count from. */
+    public final LocalDate today = LocalDate.now();
+    private static final Pattern DAY = Pattern.compile("\\$\\{today([+-]\\d+)? ?([^}]*)\\}");
 
     public StubServer(int port, Path data) throws IOException {
         this.data = data;
@@ -78,6 +90,19 @@ public final class StubServer {
     /** The base URL the app's setting points at, ending with a slash. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** A data file's text, its "${backend}" and relative days filled in. */
+    private String read(Path file) throws IOException {
+        Matcher m = DAY.matcher(Files.readString(file).replace("${backend}", url()));
+        StringBuilder text = new StringBuilder();
+        while (m.find()) {
+            LocalDate day = today.plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1)));
+            String format = m.group(2).isEmpty() ? "yyyy-MM-dd" : m.group(2);
+            m.appendReplacement(text, format.equals("epoch") ? String.valueOf(day.atStartOfDay(ZoneId.systemDefault()).toEpochSecond())
+                    : day.format(DateTimeFormatter.ofPattern(format)));
+        }
+        return m.appendTail(text).toString();
     }
 
     public void stop() {
@@ -104,7 +129,7 @@ public final class StubServer {
             return;
         }
         if (name.equals("get_user_task_log_pdf")) {
-            byte[] pdf = pdf(taskLog(JsonParser.parseString(Files.readString(data.resolve("get_user_task_log.json"))), params));
+            byte[] pdf = pdf(taskLog(JsonParser.parseString(read(data.resolve("get_user_task_log.json"))), params));
             exchange.getResponseHeaders().set("Content-Type", "application/pdf");
             exchange.sendResponseHeaders(200, pdf.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -122,7 +147,7 @@ public final class StubServer {
             route(name, params, answer);
         } else if (Files.exists(file)) {
             answer.addProperty("result", "true");
-            JsonElement all = select(JsonParser.parseString(Files.readString(file).replace("${backend}", url())), params);
+            JsonElement all = select(JsonParser.parseString(read(file)), params);
             if (name.equals("get_event")) all = events(all, params);
             if (name.equals("get_task")) all = done(all, params.get("login_token"));
             if (name.equals("get_floor")) all = pois(all, params);
@@ -332,7 +357,7 @@ public final class StubServer {
     }
 
     private JsonObject task(String taId) throws IOException {
-        for (JsonElement t : JsonParser.parseString(Files.readString(data.resolve("get_task.json"))).getAsJsonArray()) {
+        for (JsonElement t : JsonParser.parseString(read(data.resolve("get_task.json"))).getAsJsonArray()) {
             if (t.getAsJsonObject().get("ta_id").getAsString().equals(taId)) return t.getAsJsonObject();
         }
         return null;
@@ -379,7 +404,7 @@ public final class StubServer {
         if (member == null || !status.isJsonObject()) return status;
         List<String> done = stamps.getOrDefault(member.get("u_id").getAsString(), List.of());
         JsonObject counted = status.getAsJsonObject().deepCopy();
-        for (JsonElement t : JsonParser.parseString(Files.readString(data.resolve("get_task.json"))).getAsJsonArray()) {
+        for (JsonElement t : JsonParser.parseString(read(data.resolve("get_task.json"))).getAsJsonArray()) {
             JsonObject set = counted.getAsJsonObject(string(t.getAsJsonObject(), "ss_id"));
             if (set != null && done.contains(string(t.getAsJsonObject(), "ta_id"))) {
                 set.addProperty("seal_num", set.get("seal_num").getAsInt() + 1);

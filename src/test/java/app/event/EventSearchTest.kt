@@ -2,6 +2,7 @@ package app.event
 
 import com.fenveria.tsf.model.Event
 import com.fenveria.tsf.Backend
+import com.fenveria.tsf.day
 import com.fenveria.tsf.settle
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.time.format.DateTimeFormatter
 
 /** The event search sends its filters to the backend and shows the events it answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +23,9 @@ class EventSearchTest {
     @Test
     fun dateSearchShowsTheEventsOnThatDay() {
         val viewModel = EventSearchViewModel2(RuntimeEnvironment.getApplication())
-        // What the calendar's onDateSelected sends for 24 December 2026.
-        val result = viewModel.searchEvents(null, null, "20261224", "20261224", null, null)
+        // What the calendar's onDateSelected sends for Star night's day.
+        val star = day(8).format(DateTimeFormatter.BASIC_ISO_DATE)
+        val result = viewModel.searchEvents(null, null, star, star, null, null)
         settle { result.value != null }
         @Suppress("UNCHECKED_CAST")
         val events = (result.value as List<Event>).flatMap { it.list }.map { it.e_id }

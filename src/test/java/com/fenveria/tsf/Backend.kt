@@ -8,6 +8,7 @@ import androidx.arch.core.executor.TaskExecutor
 import stubs.StubServer
 import java.net.URI
 import java.nio.file.Paths
+import java.time.LocalDate
 import java.util.Collections
 
 /** The stand-in backend for the whole test run, at the address the app's setting (backend.url, pom.xml) names. */
@@ -26,6 +27,9 @@ object Backend {
         try { block() } finally { server = StubServer(port, Paths.get("stubs/data")) }
     }
 }
+
+/** The day [offset] days from the one the backend's data counts from (its "${'$'}{today+N}"). */
+fun day(offset: Long): LocalDate = Backend.server.today.plusDays(offset)
 
 /**
  * LiveData's posts to the main thread, kept until they run. Robolectric empties the main queue after

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.CalendarFragmentBinding
 import com.fenveria.tsf.Backend
+import com.fenveria.tsf.day
 import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.model.EventInfo
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
 /** The main guide's event calendar: a tapped day lists that day's events of the house from get_event. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +36,8 @@ class EventCalendarTest {
         return fragment
     }
 
-    private fun tapDecember(fragment: EventFragment, day: Int) {
-        tapDecember2026(fragment.binding.monthPager, fragment.calendarAdapter, day)
+    private fun pickDay(fragment: EventFragment, day: LocalDate) {
+        tapDay(fragment.binding.monthPager, fragment.calendarAdapter, day)
         fragment.binding.showCalendar = null
         settle { fragment.binding.showCalendar == false }
     }
@@ -44,7 +46,7 @@ class EventCalendarTest {
     fun aTappedDayListsItsEventsAndAnEventOpensItsDetail() {
         val fragment = open(HouseType.NTSEC)
         val nav = navOn(fragment, 2131296326)
-        tapDecember(fragment, 20)
+        pickDay(fragment, day(4)) // Robot dance's day
         val list = fragment.binding.listView
         assertEquals(1, list.childCount)
         assertTrue(texts(list).contains("Robot dance"))
@@ -57,7 +59,7 @@ class EventCalendarTest {
     @Test
     fun aDayWithoutEventsShowsTheEmptyCard() {
         val fragment = open(HouseType.NTSEC)
-        tapDecember(fragment, 24)
+        pickDay(fragment, day(8))
         assertEquals(0, fragment.binding.listView.adapter!!.itemCount)
         assertEquals(View.VISIBLE, (fragment.binding as CalendarFragmentBinding).cardView.visibility)
     }

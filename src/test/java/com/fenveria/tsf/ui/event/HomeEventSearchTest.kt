@@ -9,6 +9,7 @@ import app.databinding.EventItemBinding2
 import com.fenveria.tsf.Backend
 import com.fenveria.tsf.EntryActivity
 import com.fenveria.tsf.R
+import com.fenveria.tsf.day
 import com.fenveria.tsf.imuse.ui.HomeActivity
 import com.fenveria.tsf.imuse.ui.view.HomeKeywordSearchFragment
 import com.fenveria.tsf.settle
@@ -49,7 +50,7 @@ class HomeEventSearchTest {
         settle { titles().size == 4 }
         search.binding.dateTab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        tapDecember2026(search.binding.monthPager, search.calendarAdapter, 20)
+        tapDay(search.binding.monthPager, search.calendarAdapter, day(4)) // Robot dance's day
         settle { titles().size == 2 }
         assertEquals(listOf("Dinosaur show", "Robot dance"), titles())
         search.binding.keywordBar.performClick()

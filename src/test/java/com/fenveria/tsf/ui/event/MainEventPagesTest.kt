@@ -15,6 +15,7 @@ import com.ldf.calendar.model.CalendarDate
 import com.ldf.calendar.view.Day
 import com.fenveria.tsf.GuideStart
 import com.fenveria.tsf.R
+import com.fenveria.tsf.day
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.ui.home.HomeFragment
 import com.fenveria.tsf.ui.quickguide.inMuseum
@@ -51,7 +52,7 @@ class MainEventPagesTest {
         val calendar = events.primaryNavigationFragment as EventFragment
         shadowOf(main).clickMenuItem(R.id.menu_refresh)
         settle { calendar.binding.showCalendar == false }
-        tapDecember2026(calendar.binding.monthPager, calendar.calendarAdapter, 20)
+        tapDay(calendar.binding.monthPager, calendar.calendarAdapter, day(4)) // Robot dance's day
         calendar.binding.showCalendar = null
         settle { calendar.binding.showCalendar == false }
         calendar.binding.listView.getChildAt(0).performClick()
@@ -87,14 +88,15 @@ class MainEventPagesTest {
         main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.opt_menu_manager
         shadowOf(Looper.getMainLooper()).idle()
         settle { DayStatusStore.dataGather.isNotEmpty() }
-        // December's cells as a page draws them: only the house's event day wears the badge.
+        // The cells of Robot dance's month as a page draws them: only the house's event day wears the badge.
         val cell = CustomDayView(main, R.layout.custom_day, 0)
-        val marked = (1..31).filter { day ->
-            cell.a = Day(State.CURRENT_MONTH, CalendarDate(2026, 12, day), 0, 0)
+        val show = day(4)
+        val marked = (1..show.lengthOfMonth()).filter { day ->
+            cell.a = Day(State.CURRENT_MONTH, CalendarDate(show.year, show.monthValue, day), 0, 0)
             cell.a()
             cell.findViewById<View>(R.id.calendar_event_badge)!!.visibility == View.VISIBLE
         }
-        assertEquals(listOf(20), marked)
+        assertEquals(listOf(show.dayOfMonth), marked)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.ldf.calendar.view.Calendar
 import com.ldf.calendar.view.MonthPager
 import org.robolectric.Shadows.shadowOf
 import ui.calendar.CalendarPagerAdapter
+import java.time.LocalDate
 
 /** The destinations a screen's navigate calls reach; MainActivity's graphs are not in yet. */
 @Navigator.Name("screen")
@@ -52,14 +53,14 @@ fun shownTexts(view: View): List<String> = if (!view.isShown) emptyList() else w
     else -> emptyList()
 }
 
-/** Pages [pager] to December 2026 and taps [day] there, as a finger would. */
-fun tapDecember2026(pager: MonthPager, adapter: CalendarPagerAdapter, day: Int) {
+/** Pages [pager] to [day]'s month and taps [day] there, as a finger would. */
+fun tapDay(pager: MonthPager, adapter: CalendarPagerAdapter, day: LocalDate) {
     val today = CalendarDate()
-    val position = MonthPager.CURRENT_DAY_INDEX + (2026 - today.year) * 12 + (12 - today.month)
+    val position = MonthPager.CURRENT_DAY_INDEX + (day.year - today.year) * 12 + (day.monthValue - today.month)
     pager.setCurrentItem(position, false)
     shadowOf(Looper.getMainLooper()).idle()
     val page = adapter.calendars[position % 3] as Calendar
-    val cell = 2 + day - 1 // 1 December 2026 is a Tuesday, weeks start on Sunday
+    val cell = day.withDayOfMonth(1).dayOfWeek.value % 7 + day.dayOfMonth - 1 // weeks start on Sunday
     val x = (cell % 7 + 0.5f) * page.width / 7
     val y = (cell / 7 + 0.5f) * page.height / 6
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {

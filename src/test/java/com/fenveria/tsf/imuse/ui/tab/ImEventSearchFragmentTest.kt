@@ -3,10 +3,11 @@ package com.fenveria.tsf.imuse.ui.tab
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.fenveria.tsf.Backend
+import com.fenveria.tsf.day
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.startFirebase
-import com.fenveria.tsf.ui.event.tapDecember2026
+import com.fenveria.tsf.ui.event.tapDay
 import com.fenveria.tsf.ui.event.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +30,7 @@ class ImEventSearchFragmentTest {
         val list = fragment.binding.recyclerView
         settle { list.childCount > 1 }
         assertEquals(listOf(true, true), listOf("Dinosaur show", "Star night").map { texts(list).contains(it) })
-        tapDecember2026(fragment.binding.monthPager, fragment.calendarAdapter, 20)
+        tapDay(fragment.binding.monthPager, fragment.calendarAdapter, day(4)) // the ntsec show's day
         settle { list.childCount == 1 }
         assertEquals(listOf(true, false), listOf("Dinosaur show", "Star night").map { texts(list).contains(it) })
     }

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.fenveria.tsf.R
+import com.fenveria.tsf.day
 import com.fenveria.tsf.imuse.ui.dialog.StampNameInputAgainDialog
 import com.fenveria.tsf.imuse.ui.dialog.StampNameInputDialog
 import org.robolectric.shadows.ShadowAlertDialog
@@ -78,7 +79,7 @@ class StampScreensTest {
         assertEquals(1, (missions.binding!!.d as RecyclerView).adapter!!.itemCount)
         // The seal's row shows the period it runs.
         val seal = laidOut(missions.binding!!.d as RecyclerView).findViewHolderForAdapterPosition(0) as SealListViewHolder
-        assertEquals("2026-12-01~2026-12-31", seal.binding.labelOne.text.toString())
+        assertEquals("${day(-15)}~${day(15)}", seal.binding.labelOne.text.toString())
         (screen.binding.b as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.select()
         settle { screen.supportFragmentManager.fragments.filterIsInstance<StampRewardListFragment>().firstOrNull()?.adapter != null }
         val rewards = screen.supportFragmentManager.fragments.filterIsInstance<StampRewardListFragment>().first()
@@ -99,7 +100,7 @@ class StampScreensTest {
 
     @Test
     fun taskDetailShowsItsQrCode() {
-        val task = SealTask(601, "See the dinosaurs", "2026-12-01", "2099-12-31", null, null, null, null, null, null, null)
+        val task = SealTask(601, "See the dinosaurs", day(-15).toString(), day(15).toString(), null, null, null, null, null, null, null)
         val detail = start<StampDetailActivity>(Intent(app, StampDetailActivity::class.java)
             .putExtra("seal_task", task).putExtra("seal_task_num", "1").putExtra("key_house_type", house))
         settle { detail.viewModel.detailData.value != null }
