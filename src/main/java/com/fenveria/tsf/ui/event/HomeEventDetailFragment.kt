@@ -76,12 +76,6 @@ class HomeEventDetailFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (!this::binding.isInitialized) {
             binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, 2131493023, container, false) as PlayerActivityBinding
-            // An event passed in the arguments is bound immediately. Without one, binding waits
-            // for the observer registered in onViewCreated.
-            val arg_info: EventInfo? = arguments?.run { getParcelable("home_event_info") }
-            arg_info?.let { info ->
-                bindEvent(info)
-            }
             binding.setOnClickListener(clickListener)
 
             binding.showExpand = false
@@ -106,6 +100,12 @@ class HomeEventDetailFragment : BaseFragment() {
             val application = activity?.application
             if (application != null) {
                 binding.presenter = ViewModelProvider.AndroidViewModelFactory(application).create(TaggedViewModel::class.java)
+                // An event passed in the arguments is bound once its player can be built. Without
+                // one, binding waits for the observer registered below.
+                val arg_info: EventInfo? = arguments?.run { getParcelable("home_event_info") }
+                arg_info?.let { info ->
+                    bindEvent(info)
+                }
 
                 arguments?.let { bundle ->
                     val id = bundle.getInt("key_event_id")

@@ -16,7 +16,9 @@ import com.fenveria.tsf.settle
 import com.fenveria.tsf.startFirebase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,19 +59,21 @@ class HomeEventSearchTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = search.childFragmentManager.findFragmentByTag("fragment_home_keyword_search") as HomeKeywordSearchFragment
         val input = page.binding!!.searchInput
-        input.setText("star")
+        input.setText("robot")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        settle { titles() == listOf("Star night") }
-        assertEquals(listOf("Star night"), titles())
-        assertEquals("star", Backend.server.received["record_keyword"]!!.last()["keyword"])
+        settle { titles() == listOf("Robot dance") }
+        assertEquals(listOf("Robot dance"), titles())
+        assertEquals("robot", Backend.server.received["record_keyword"]!!.last()["keyword"])
         assertNull(search.childFragmentManager.findFragmentByTag("fragment_home_keyword_search"))
-        // The result opens its detail over the search.
+        // The result opens its detail over the search, with its audio's player.
         val list = search.binding.listView
         settle { list.childCount == 1 }
         DataBindingUtil.getBinding<EventItemBinding2>(list.getChildAt(0))!!.contentLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val detail = search.childFragmentManager.findFragmentById(R.id.container_event_detail) as HomeEventDetailFragment
-        assertEquals("Star night", detail.binding.eventInfo!!.title)
+        assertEquals("Robot dance", detail.binding.eventInfo!!.title)
+        assertTrue(texts(detail.binding.root).contains("Robot dance"))
+        assertNotNull(detail.binding.player)
         // The keyword lands in the house database's search history.
         val db = AppDatabaseProvider.getDatabase(home.applicationContext)
         fun history(): List<String?> {
@@ -78,7 +82,7 @@ class HomeEventSearchTest {
             return rows
         }
         settle { history().isNotEmpty() }
-        assertEquals(listOf("star"), history())
+        assertEquals(listOf("robot"), history())
         db.close()
     }
 }

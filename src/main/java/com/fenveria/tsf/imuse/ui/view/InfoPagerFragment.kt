@@ -27,13 +27,14 @@ import com.fenveria.tsf.imuse.api.bean.NorteZaApiParams
 import com.fenveria.tsf.imuse.ui.HouseInfoCallback
 import com.fenveria.tsf.model.OmniEvent
 import com.fenveria.tsf.model.OmniEventType
+import androidx.navigation.b
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * News page for one house's zone. It reloads on every start and on each OmniEvent of type 92 that
- * arrives while the fragment is started.
+ * arrives while the fragment is started; its "view more" (type 94) opens the house's news list.
  */
 class InfoPagerFragment: Fragment(){
 
@@ -96,6 +97,7 @@ class InfoPagerFragment: Fragment(){
     fun onEvent(event: OmniEvent) {
         when (event.type) {
             92 ->loadNews()
+            OmniEventType.IM_NEWS_VIEW_MORE -> b(this, 27).onClick(binding!!.actionButton)
         }
     }
 

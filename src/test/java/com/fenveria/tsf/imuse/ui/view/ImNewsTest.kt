@@ -83,7 +83,7 @@ class ImNewsTest {
     }
 
     @Test
-    fun aNewsRowOfTheHubsHomeOpensItsPageOverTheHub() {
+    fun aNewsRowOfTheHubsHomeOpensItsPageOverTheHubAndViewMoreItsList() {
         Backend.server
         startFirebase()
         val intent = Intent(RuntimeEnvironment.getApplication(), ImuseumActivity::class.java).putExtra("key_house_type", house)
@@ -92,6 +92,11 @@ class ImNewsTest {
         val home = hub.supportFragmentManager.fragments.first { it is ImHomeFragment }
         val news = home.childFragmentManager.fragments.filterIsInstance<InfoPagerFragment>().first()
         settle { (news.list?.adapter?.itemCount ?: 0) > 0 }
+        news.binding!!.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = hub.supportFragmentManager.findFragmentByTag("fragment_im_news_list") as ImNewsListFragment
+        settle { more.recyclerView?.adapter != null }
+        assertEquals("New dinosaur hall", more.recyclerView!!.row(0).findViewById<TextView>(R.id.news_summary)!!.text.toString())
         news.list!!.row(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val page = hub.supportFragmentManager.findFragmentById(R.id.info_pager) as ImNewsDetailFragment
