@@ -1,5 +1,6 @@
 // Stand-in for com.ldf.calendar.behavior.RecyclerViewBehavior (calendar view SDK, not on Maven
-// Central): a CoordinatorLayout behavior that keeps the list placed right below the MonthPager.
+// Central): a CoordinatorLayout behavior that keeps the list placed right below the MonthPager,
+// in the height left there.
 package com.ldf.calendar.behavior;
 
 import android.content.Context;
@@ -19,6 +20,20 @@ public class RecyclerViewBehavior extends CoordinatorLayout.Behavior<View> {
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof MonthPager;
+    }
+
+    /** Measures the list to the height left below the MonthPager, so its last rows stay on the page. */
+    @Override
+    public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed,
+                                  int parentHeightMeasureSpec, int heightUsed) {
+        for (View dependency : parent.getDependencies(child)) {
+            if (dependency instanceof MonthPager && dependency.getVisibility() != View.GONE) {
+                parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec,
+                        heightUsed + dependency.getMeasuredHeight());
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -23,12 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import kotlin.concurrent.thread
 
 /** The portal's event search, from the launcher: a day, then a keyword, list the server's matches; the keyword stays in the history. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: the list gets what the month leaves below it
 class HomeEventSearchTest {
     private val built = ArrayList<ActivityController<*>>()
 

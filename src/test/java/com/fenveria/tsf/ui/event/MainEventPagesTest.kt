@@ -26,11 +26,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The guide's event pages, reached from the launcher: a calendar event's detail, the official events and their detail. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: the list gets what the month leaves below it
 class MainEventPagesTest {
     private val guide = GuideStart()
 

@@ -14,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A house's event search tab: it lists the house's events, and a tapped day narrows them to that day. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: the list gets what the month leaves below it
 class ImEventSearchFragmentTest {
     @Test
     fun listsTheHousesEventsThenThoseOfATappedDay() {
