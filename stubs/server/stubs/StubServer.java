@@ -30,8 +30,9 @@ import java.util.regex.Pattern;
  * Stand-in for the app's backend (README, "Stand-ins"): a small HTTP server on this machine that
  * answers every API path (api/, imapi/, imlocapi/, locapi/, museapi/, anyplace_api/navigation/) by
  * its last segment. A name with a data file stubs/data/NAME.json answers that file's records,
- * keeping those whose fields equal the request's parameters of the same name (lat and lng are the
- * caller's position and filter nothing), or, for a data object keyed by zones, that zone's entry; a data file in a folder named as the path's prefix
+ * keeping those whose fields equal the request's parameters of the same name, or whose list field
+ * holds the value (lat and lng are the caller's position and filter nothing), or, for a data object
+ * keyed by zones, that zone's entry ({} for a zone without one); a data file in a folder named as the path's prefix
  * (imapi/NAME.json) answers that prefix alone, for a name the app reads in two shapes. A name
  * without one is an action (record, set_beacon...): it is kept in {@link #received} and answered
  * with the parameters it got. Answers use the app's envelope {result, error_message, data}.
@@ -223,10 +224,18 @@ public final class StubServer {
     /** Where the caller stands: sent along with a request, never a filter. */
     private static final List<String> POSITIONS = List.of("lat", "lng");
 
-    /** The records of an array whose fields match the parameters they share; of an object keyed by zones, the zone asked for; anything else as it is. */
+    /** The zones the app asks for (HouseType); an object with an entry object for one of them is keyed by zones. */
+    private static final List<String> ZONES = List.of("ntsec", "nmmst", "nmns", "nmmba", "nstm", "tsf");
+
+    /**
+     * The records of an array whose fields match the parameters they share (a list field holding the
+     * value asked); of an object keyed by zones, the zone asked for ({} for a zone without an entry);
+     * anything else as it is.
+     */
     private static JsonElement select(JsonElement all, Map<String, String> params) {
         String zone = params.getOrDefault("zone", "");
-        if (all.isJsonObject() && all.getAsJsonObject().get(zone) instanceof JsonObject) return all.getAsJsonObject().get(zone);
+        if (all.isJsonObject() && ZONES.stream().anyMatch(z -> all.getAsJsonObject().get(z) instanceof JsonObject))
+            return all.getAsJsonObject().get(zone) instanceof JsonObject entry ? entry : new JsonObject();
         if (!all.isJsonArray()) return all;
         JsonArray kept = new JsonArray();
         for (JsonElement record : all.getAsJsonArray()) {
@@ -236,6 +245,7 @@ public final class StubServer {
                     if (POSITIONS.contains(p.getKey())) continue;
                     JsonElement field = record.getAsJsonObject().get(p.getKey());
                     if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(p.getValue())) keep = false;
+                    if (field != null && field.isJsonArray() && !has(record.getAsJsonObject(), p.getKey(), p.getValue())) keep = false;
                 }
             }
             if (keep) kept.add(record);

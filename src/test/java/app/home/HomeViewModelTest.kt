@@ -31,7 +31,7 @@ class HomeViewModelTest {
         // the index's second source (loadZoneIndex) adds its news and the hot menu
         settle { HomeViewModel.loadState.value != null }
         val news = HomeViewModel.zoneIndexData.value!!.news
-        assertEquals(listOf("Robot week", "New dinosaur hall"), news.map { it.title }.distinct())
+        assertEquals(listOf("Night at the museum", "New dinosaur hall"), news.map { it.title }.distinct())
         assertEquals(news.map { it.create_time!! }.sortedDescending(), news.map { it.create_time })
     }
 }

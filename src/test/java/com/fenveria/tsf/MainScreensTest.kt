@@ -81,7 +81,7 @@ class MainScreensTest {
     fun newsLetterListsTheServersNewsAndOpensOne() {
         val main = openMain()
         // A museum is chosen first; the home page then asks its zone index with the news.
-        main.findViewById<View>(R.id.tab_nmba)!!.performClick()
+        main.findViewById<View>(R.id.tab_sec)!!.performClick()
         settle { HomeViewModel.zoneIndexData.value?.news?.isNotEmpty() == true }
         val list = drawer(main, R.id.news_letter) as NewsListFragment
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!

@@ -60,6 +60,8 @@ class ImNewsTest {
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
+    private fun RecyclerView.titles(id: Int) = List(adapter!!.itemCount) { row(it).findViewById<TextView>(id)!!.text.toString() }
+
     @Test
     fun listShowsTheServersNewsAndAnItemOpensItsPageRecordedAndKept() {
         AppNavigator.saveLogin(Login().apply { login_token = "tok-1" })
@@ -96,7 +98,9 @@ class ImNewsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val more = hub.supportFragmentManager.findFragmentByTag("fragment_im_news_list") as ImNewsListFragment
         settle { more.recyclerView?.adapter != null }
-        assertEquals("New dinosaur hall", more.recyclerView!!.row(0).findViewById<TextView>(R.id.news_summary)!!.text.toString())
+        // the house's own news only: ntsec's "Robot week" shows on neither list
+        assertEquals(listOf("New dinosaur hall", "Night at the museum"), news.list!!.titles(R.id.summary_text))
+        assertEquals(listOf("New dinosaur hall", "Night at the museum"), more.recyclerView!!.titles(R.id.news_summary))
         news.list!!.row(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val page = hub.supportFragmentManager.findFragmentById(R.id.info_pager) as ImNewsDetailFragment
