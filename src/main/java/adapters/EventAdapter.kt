@@ -61,8 +61,10 @@ class EventAdapter(
 
         val infoId = info.e_id
         if (infoId != null)
-            // Rows without e_id get no click listener set here.
+            // Rows without e_id get their click listener cleared.
             binding.container.setOnClickListener(TabClickListener(h, adapter, position, info, 3))
+        else
+            binding.container.setOnClickListener(null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
