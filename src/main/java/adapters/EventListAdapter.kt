@@ -47,6 +47,7 @@ class EventListAdapter(
         binding.setImage(null)
 
         val url = if (info.image.size > 0) info.image[0] as String else null
+        h.itemView.tag = url
         if (url != null) {
             // EventImageTarget compares against this tag to drop results meant for an earlier
             // binding of this row.
@@ -77,6 +78,12 @@ class EventListAdapter(
             // space.
             val isSearchMode = h.itemView.context is HomeActivity
             titleText.visibility = if (isSearchMode) View.VISIBLE else View.INVISIBLE
+        } else {
+            binding.contentLayout.setOnClickListener(null)
+            binding.dateText.contentDescription = null
+            binding.dateText.setOnClickListener(null)
+            binding.titleText.setOnClickListener(null)
+            binding.titleText.visibility = View.VISIBLE
         }
     }
 
