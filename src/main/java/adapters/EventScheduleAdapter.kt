@@ -50,8 +50,9 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
             adapter.listener!!.onIndexedValue(position, 4)
         }
         // Starts hidden on every bind so a recycled holder does not show the previous row's card
-        // while the lookup below is pending.
+        // while the lookup below is pending. The tag names the row an answer belongs to.
         holder.binding.cardTwo.visibility = View.INVISIBLE
+        holder.binding.cardTwo.tag = eventSchedule
 
         // An expired schedule shows the card but without a click. A tap anywhere on the row goes
         // to DatePickerDismissListener(4) instead.
@@ -85,6 +86,7 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
 
                     // Answers come on a worker thread; the row is changed on the main one.
                     AppUtils.runOnMain {
+                    if (holder.binding.cardTwo.tag !== eventSchedule) return@runOnMain Unit
                     if (ap_id != null) {
                         holder.binding.cardTwo.visibility = View.VISIBLE
                         holder.binding.cardTwo.setOnClickListener { v ->
