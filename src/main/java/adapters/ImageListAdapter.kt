@@ -2,6 +2,7 @@ package adapters
 
 import app.image.ImageLoadListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ class ImageListAdapter(val images: ArrayList<String>) : RecyclerView.Adapter<Rec
 
     var listener: ImageLoadListener? = null
     var clickListener: IntCallback? = null
+    private val pendingTargets = HashMap<RecyclerView.ViewHolder, Target<Bitmap>>()
 
     override fun getItemCount(): Int {
         // An empty list still gives one row, which loads no image.
@@ -26,6 +28,8 @@ class ImageListAdapter(val images: ArrayList<String>) : RecyclerView.Adapter<Rec
         val h = holder as ImageHolder
         // Clears any listener left from the row's previous use.
         h.binding.root.setOnClickListener(null)
+        // Cancels any load still pending from the row's previous position.
+        pendingTargets.remove(h)?.let { Glide.with(h.itemView.context).clear(it) }
         val adapter = h.host
         // The placeholder row beyond the list, or an empty url, starts no request.
         if (position < adapter.images.size) {
@@ -33,7 +37,7 @@ class ImageListAdapter(val images: ArrayList<String>) : RecyclerView.Adapter<Rec
             if (url.isNotEmpty()) {
                 // Loads the url as a Bitmap and hands the result to ImageTarget with this holder,
                 // position and adapter.
-                Glide.with(h.itemView.context).asBitmap().load(url).override(276, 133).into(ImageTarget(h, position, adapter))
+                pendingTargets[h] = Glide.with(h.itemView.context).asBitmap().load(url).override(276, 133).into(ImageTarget(h, position, adapter))
 
             }
         }
