@@ -33,9 +33,10 @@ class ImageLoadCallback(
                     holder.binding.setImage(bitmap)
                 }
             }
+            2 -> (extra as FloatingActionButton).setImageBitmap(bitmap)
             3 -> (target as ArGuiderFragment).binding.setImage(bitmap)
             else -> {
-                // Every kind other than 0 takes this branch and casts target and extra. A
+                // Every kind other than 0, 2 and 3 takes this branch and casts target and extra. A
                 // mismatched pair throws ClassCastException.
                 val showcaseBinding = target as DualImageBinding
                 showcaseBinding.setBitmap(bitmap)
