@@ -76,6 +76,7 @@ class PoiScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
         // A schedule with no poi_id leaves the point unclickable.
         if (schedule.poi_id == null) {
             point.setOnClickListener(null)
+            binding.root.setOnClickListener(null)
         } else if( schedule.isExpire() ){
             point.setOnClickListener(null)
             binding.root.setOnClickListener(DatePickerDismissListener(5))
