@@ -30,7 +30,7 @@ class c_2(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                 preview.setSurfaceProvider(activity.binding.previewView.surfaceProvider)
                 val analysis = ImageAnalysis.Builder()
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
-                analysis.setAnalyzer(Executors.newSingleThreadExecutor()) { proxy ->
+                analysis.setAnalyzer(analyzerExecutor) { proxy ->
                     val image = proxy.image
                     if (image == null) {
                         proxy.close()
@@ -58,6 +58,11 @@ class c_2(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                 wrapClicks(activity.window.decorView, activity.javaClass.simpleName)
             }
         }
+    }
+
+    private companion object {
+        // One analyzer thread shared by every binding of the scan screen.
+        private val analyzerExecutor by lazy { Executors.newSingleThreadExecutor() }
     }
 
     private fun wrapClicks(view: View, name: String) {
