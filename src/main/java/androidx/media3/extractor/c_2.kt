@@ -134,9 +134,9 @@ class c_2(@JvmField val kind: Int) : ExtractorsFactory,
                 EventFragment.Companion
                 // Alpha is the square root of 1 - |position|: 0 gives 1, ±0.5 gives about 0.71,
                 // and ±1 gives 0.
-                page.alpha = Math.sqrt((1 - Math.abs(position)).toDouble()).toFloat()
+                page.alpha = Math.sqrt(Math.max(0f, 1 - Math.abs(position)).toDouble()).toFloat()
             }
-            else -> page.alpha = Math.sqrt((1 - Math.abs(position)).toDouble()).toFloat()
+            else -> page.alpha = Math.sqrt(Math.max(0f, 1 - Math.abs(position)).toDouble()).toFloat()
         }
     }
 
