@@ -48,6 +48,7 @@ import app.transport.FragmentHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * One click listener shared by many screens: `a` picks the branch and `b` is the object that
@@ -195,8 +196,9 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     // Loading is shown before the query is issued.
                     fragment.binding.setVisible(true)
                     // Both range ends are formatted as eight digits, year, month, day. Date(it) is
-                    // rendered in the default time zone.
+                    // rendered in UTC, matching the picker's UTC-midnight values.
                     var format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+                    format.timeZone = TimeZone.getTimeZone("UTC")
                     var defaultStr = fragment.getString(R.string.tsf_dropdown_none)
                     // The shared GlobalDataUtil is created on first use and reused after that.
                     if (GlobalDataUtil.instance == null) {
@@ -342,6 +344,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     fragment.binding.setChecked(true)
                     fragment.binding.advance.visibility = View.GONE
                     var format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+                    format.timeZone = TimeZone.getTimeZone("UTC")
                     var defaultStr = fragment.getString(R.string.tsf_dropdown_none)
                     // Without a viewModel, no query runs, but the eventMap entries below are
                     // still written.
