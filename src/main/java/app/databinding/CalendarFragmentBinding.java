@@ -305,7 +305,7 @@ public final class CalendarFragmentBinding extends CalendarBinding {
    public final Boolean getShowWave() { return showWave; }
    public final Boolean getShowEmpty() { return showEmpty; }
    public final Boolean getShowCalendar() { return showCalendar; }
-   public final Boolean getLoading() { return loading; }
-   public final Integer getSelectedPage() { return selectedPage; }
+   public final Boolean getLoading() { return mLoading; }
+   public final Integer getSelectedPage() { return mSelectedPage; }
 
 }
