@@ -155,6 +155,7 @@ public final class CardItemBindingImpl extends CardItemBinding2  {
         int visibleViewVISIBLEGONE = 0;
         boolean isEmptyText = false;
         int property_color_labelViewRColors1 = 0;
+        boolean hasLabelColor = false;
         boolean Enabled1 = false;
         android.graphics.drawable.Drawable property_background_cardViewRDrawableIcItemNormalProperty_background_cardViewRDrawableIcItemDisabled = null;
         boolean BooleanSafeUnboxProperty_background_labelViewRDrawableIcLabelCommonProperty_background_labelViewRDrawableIcLabelDisabled = false;
@@ -180,9 +181,16 @@ public final class CardItemBindingImpl extends CardItemBinding2  {
             if ((dirtyFlags & 0x24L) != 0) {
 
                         // primaryText must be a colour string that parseColor accepts; anything
-                        // else makes it throw. For example, "#FF0000" becomes 0xFFFF0000, which
-                        // tints both label and icon.
-                        property_color_labelViewRColors1 = android.graphics.Color.parseColor(Text);
+                        // else leaves the tint cleared. For example, "#FF0000" becomes 0xFFFF0000,
+                        // which tints both label and icon.
+                        if (!android.text.TextUtils.isEmpty(Text)) {
+                            try {
+                                property_color_labelViewRColors1 = android.graphics.Color.parseColor(Text);
+                                hasLabelColor = true;
+                            } catch (IllegalArgumentException e) {
+                                hasLabelColor = false;
+                            }
+                        }
             }
             if ((dirtyFlags & 0x29L) != 0) {
 
@@ -255,8 +263,8 @@ public final class CardItemBindingImpl extends CardItemBinding2  {
             // setBackgroundTintList exists only from API 21. Older devices keep the untinted
             // backgrounds.
             if (getBuildSdkInt() >= 21) {
-                this.labelView.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(property_color_labelViewRColors1));
-                this.iconView.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(property_color_labelViewRColors1));
+                this.labelView.setBackgroundTintList(hasLabelColor ? androidx.databinding.adapters.Converters.convertColorToColorStateList(property_color_labelViewRColors1) : null);
+                this.iconView.setBackgroundTintList(hasLabelColor ? androidx.databinding.adapters.Converters.convertColorToColorStateList(property_color_labelViewRColors1) : null);
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
