@@ -56,10 +56,10 @@ public final class ColorRadioBinding extends FilterDialogBinding {
         String title = this.mTitle;
         // 3 is the title bit 1 plus the full-rebind bit 2.
         long colorFlags = dirtyFlags & 3L;
-        // title must be a string Color.parseColor accepts, such as "#FF0000", which gives
-        // 0xFFFF0000. Anything else makes it throw during binding.
-        int color = colorFlags != 0L ? Color.parseColor(title) : 0;
-        if (colorFlags != 0L) {
+        // title must be null or a string Color.parseColor accepts, such as "#FF0000", which gives
+        // 0xFFFF0000. A null title leaves the button color as it is; any other string makes it throw during binding.
+        int color = colorFlags != 0L && title != null ? Color.parseColor(title) : 0;
+        if (colorFlags != 0L && title != null) {
             AppUtils.setButtonColor(this.confirmButton, color);
         }
     }
