@@ -521,7 +521,7 @@ public final class DragMatchTopicBinding extends MarketingDetailBinding {
       }
 
       if (matchFlags != 0L) {
-         this.resetButton.setEnabled(allMatched);
+         this.confirmButton.setEnabled(allMatched);
       }
 
       if (countFlags != 0L) {
