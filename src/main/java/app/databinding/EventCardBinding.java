@@ -382,12 +382,12 @@ public final class EventCardBinding extends AudioPlayerBinding  {
             if (eventInfoFlags != 0L) {
                 dirtyFlags |= hasAudio ? 70368744177664L : 35184372088832L;
             }
-            if (eventInfoZone != null) {
-                // Only the first zone picks the colours. An empty zone list makes get(0) throw
-                // IndexOutOfBoundsException.
+            if (eventInfoZone != null && !eventInfoZone.isEmpty()) {
+                // Only the first zone picks the colours. An empty zone list gives no zone.
                 firstZone = eventInfoZone.get(0);
             } else {
-                firstZone = null;
+                // getZoneColor takes a non-null String; "" gives the default colours.
+                firstZone = "";
             }
             if (eventInfo != null) {
                 zoneColor = eventInfo.getZoneColor(firstZone);
@@ -402,7 +402,7 @@ public final class EventCardBinding extends AudioPlayerBinding  {
             }
         } else {
             eventInfoZone = null;
-            firstZone = null;
+            firstZone = "";
             languageVisibility = 0;
             zoneColor = 0;
             zoneDarkColor = 0;
@@ -449,7 +449,7 @@ public final class EventCardBinding extends AudioPlayerBinding  {
             if (eventInfo != null) {
                 eventInfoZone = eventInfo.getZone();
             }
-            if (eventInfoZone != null) {
+            if (eventInfoZone != null && !eventInfoZone.isEmpty()) {
                 firstZone = eventInfoZone.get(0);
             }
             if ((dirtyFlags & 0x4001000L) != 0L && eventInfo != null) {
