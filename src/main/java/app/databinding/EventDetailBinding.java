@@ -369,7 +369,7 @@ public final class EventDetailBinding extends DetailBinding {
                 }
                 int imageCount = image != null ? image.size() : 0;
                 // Only the first zone entry is used as the title text.
-                zoneText = zone != null ? zone.get(0) : null;
+                zoneText = zone != null && !zone.isEmpty() ? zone.get(0) : null;
                 // Exactly one image selects the first margin dimension and hides the info layout.
                 // Any other count, including 0 for a null list, shows it: 3 images gives VISIBLE.
                 boolean singleImage = imageCount == 1;
