@@ -433,9 +433,9 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
             } else {
                imageCount = 0;
             }
-            if (zone != null) {
-               // A non-null zone list must hold at least one entry, because get(0) throws on an
-               // empty list. Only the first zone is shown and used for the color.
+            if (zone != null && !zone.isEmpty()) {
+               // An empty zone list is treated like a missing one. Only the first zone is shown
+               // and used for the color.
                zoneName = zone.get(0);
             } else {
                zoneName = null;
@@ -462,7 +462,7 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
                flags |= multipleImages != 0 ? 274877906944L : 137438953472L;
             }
             // zoneName is null here when the event has no zone list.
-            zoneColor = eventInfo != null ? eventInfo.getZoneDarkColor(zoneName) : 0;
+            zoneColor = eventInfo != null ? eventInfo.getZoneDarkColor(zoneName != null ? zoneName : "") : 0;
             Resources resources;
             int dimenId;
             if (singleImage != 0) {
