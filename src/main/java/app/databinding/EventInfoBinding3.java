@@ -172,10 +172,10 @@ public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  
             this.left.setVisibility(selectedVisibility);
         }
         if (countDirty != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, countText);
+            TextViewBindingAdapter.setText(this.timeView, countText);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            TextViewBindingAdapter.setText(this.timeView, eventInfoTitle);
+            TextViewBindingAdapter.setText(this.titleView, eventInfoTitle);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
             TextViewBindingAdapter.setText(this.locationView, labelText);
