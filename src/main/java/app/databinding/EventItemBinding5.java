@@ -381,13 +381,13 @@ public final class EventItemBinding5 extends EventSliderBinding {
                 if(eventInfoFlags != 0) {
                         dirtyFlags |= eventInfoHasAudio ? 68719476736L : 34359738368L;
                 }
-                if (eventInfoZone != null) {
-                    // Only the first zone is used. A null list gives a null name, while an empty
-                    // list makes get(0) throw.
+                if (eventInfoZone != null && !eventInfoZone.isEmpty()) {
+                    // Only the first zone is used. A null or empty list gives an empty name.
                     zoneName = eventInfoZone.get(0);
                 }
                 else {
-                    zoneName = null;
+                    // getZoneColor takes a non-null String; "" gives the default colours.
+                    zoneName = "";
                 }
                 if (eventInfo != null) {
                     zoneColor = eventInfo.getZoneColor(zoneName);
@@ -401,7 +401,7 @@ public final class EventItemBinding5 extends EventSliderBinding {
                 panelVisibility = View.GONE;
         }
         else {
-                zoneName = null;
+                zoneName = "";
                 eventInfoZone = null;
                 panelVisibility = 0;
                 zoneDarkColor = 0;
@@ -436,7 +436,7 @@ public final class EventItemBinding5 extends EventSliderBinding {
                 // or 0x80000). If eventInfo is null, the earlier values are kept.
                 ArrayList<String> zoneList = eventInfo != null ? eventInfo.getZone() : eventInfoZone;
                 iconFirstTint = 0;
-                String zoneNameA = zoneList != null ? zoneList.get(0) : zoneName;
+                String zoneNameA = zoneList != null && !zoneList.isEmpty() ? zoneList.get(0) : zoneName;
                 if((dirtyFlags & 0x101000L) != 0 && eventInfo != null) {
                         zoneColor = eventInfo.getZoneColor(zoneNameA);
                 }
