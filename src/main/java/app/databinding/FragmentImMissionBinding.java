@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import com.fenveria.tsf.BR;
 import com.fenveria.tsf.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -52,7 +53,15 @@ public class FragmentImMissionBinding extends UserLevelBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (BR.userLevel == variableId) {
+      setUserLevel((com.fenveria.tsf.model.UserLevel) variable);
+    } else if (BR.login == variableId) {
+      setLogin((com.fenveria.tsf.model.Login) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
