@@ -131,7 +131,7 @@ public abstract class GlobalEventSearchBinding extends ViewDataBinding {
 
    public SharedViewModel getSharedViewModel() { return mobservableText; }
 
-   public void setSharedViewModel(SharedViewModel sharedViewModel) { mobservableText = sharedViewModel; }
+   public void setSharedViewModel(SharedViewModel sharedViewModel) { setObservableText(sharedViewModel); }
 
    // The search screen's names: each card with its label, and the variables its filters set.
    public MaterialCardView getTypeCard() { return thirdCard; }
