@@ -22,7 +22,7 @@ public final class ImuseHouseInfoViewModel extends ImageButtonsBinding {
     public static final SparseIntArray VIEW_INDEXES;
 
     /**
-     * Starts at 0, and the constructor does not call invalidateAll. hasPendingBindings stays false
+     * Starts at 0, and the constructor calls invalidateAll. hasPendingBindings stays false
      * until a setter or invalidateAll sets a bit.
      */
     public long mDirtyFlags;
@@ -30,6 +30,7 @@ public final class ImuseHouseInfoViewModel extends ImageButtonsBinding {
 
     public ImuseHouseInfoViewModel(DataBindingComponent bindingComponent, View root, ImageView firstIcon, ImageView secondIcon, MaterialButton button) {
         super(bindingComponent, root, firstIcon, secondIcon, button);
+        invalidateAll();
     }
 
     @Override
