@@ -118,7 +118,7 @@ public class MapHomeBindingImpl extends MapHomeBinding {
     @Override public void setAudioLang(AudioLang audioLang) { mAudioLang = audioLang; }
     @Override public void setSubtitle(String subtitle) { mSubtitle = subtitle; }
     @Override public void setPinned(Boolean pinned) { mPinned = pinned; }
-    @Override public void setHouseType(HouseType houseType) { mHouseType = houseType; }
+    @Override public void setHouseType(HouseType houseType) { mHouseType = houseType; mark(0x200L); }
     @Override public void setShowHint(Boolean showHint) { mShowHint = showHint; }
     @Override public void setDarkMode(Boolean darkMode) { mDarkMode = darkMode; }
     @Override public void setShowMenu(Boolean showMenu) { mShowMenu = showMenu; }
