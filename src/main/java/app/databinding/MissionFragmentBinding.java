@@ -32,7 +32,9 @@ public class MissionFragmentBinding extends ContentBinding {
         (TabLayout) b[5], (TabLayout) b[6], (TabLayout) b[7], (TabLayout) b[8], (TabLayout) b[9],
         (TabLayout) b[10]);
     for (Object view : b) {
-      ((View) view).setTag(null);
+      if (view != null) {
+        ((View) view).setTag(null);
+      }
     }
     setRootTag(root);
     invalidateAll();
