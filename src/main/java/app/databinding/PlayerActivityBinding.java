@@ -244,7 +244,7 @@ public abstract class PlayerActivityBinding extends ViewDataBinding {
     public View.OnClickListener onClickListener;
 
     public TextView getTitleView() { return countView; }
-    public Boolean isPlaying() { return showHeader; }
+    public Boolean isPlaying() { return mPlaying; }
     public Boolean isMuted() { return simulateOn; }
     public void setMuted(Boolean muted) { setSimulateOn(muted); }
    public Boolean getShowExpand() { return showExpand; }
