@@ -217,8 +217,14 @@ public final class SearchBarBinding extends SearchBinding2  {
         }
         // The parsed query color feeds both the action button and the background view.
         if ((dirtyFlags & 0x28L) != 0) {
-                // read Query as a color
-                QueryColorInt = Color.parseColor(Query);
+                // read Query as a color, leaving 0 when it is null or not a color
+                if (Query != null) {
+                    try {
+                        QueryColorInt = Color.parseColor(Query);
+                    } catch (IllegalArgumentException e) {
+                        QueryColorInt = 0;
+                    }
+                }
         }
         // The 0x35 mask covers items, results, panel and full rebind, which are all the inputs to
         // the action button's visibility.
