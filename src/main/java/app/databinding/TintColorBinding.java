@@ -85,10 +85,12 @@ public final class TintColorBinding extends TextItemBinding3  {
         int textTint = 0;
 
         // text must be a colour string that parseColor accepts, e.g. "#FF0000" gives 0xFFFF0000.
-        // Anything else throws during binding.
+        // Any other non-null value throws during binding.
         if ((dirtyFlags & 0x3L) != 0) {
                 // read Color.parseColor(text)
-                textTint = android.graphics.Color.parseColor(text);
+                if (text != null) {
+                    textTint = android.graphics.Color.parseColor(text);
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // setImageTintList exists from API 21. Older devices keep the untinted icon, even
