@@ -54,7 +54,7 @@ public final class WaveLoadingBinding4 extends WaveLoadingBinding3 {
 
     @Override
     public final void setLoading(Boolean empty) {
-        this.empty = empty;
+        this.loading = empty;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -65,7 +65,7 @@ public final class WaveLoadingBinding4 extends WaveLoadingBinding3 {
 
     @Override
     public final void setEmpty(Boolean loading) {
-        this.loading = loading;
+        this.empty = loading;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -82,8 +82,8 @@ public final class WaveLoadingBinding4 extends WaveLoadingBinding3 {
             this.dirtyFlags = 0L;
         }
 
-        Boolean empty = this.empty;
-        Boolean loading = this.loading;
+        Boolean empty = this.loading;
+        Boolean loading = this.empty;
         ArrayList items = this.items;
         boolean emptyValue;
         // Mask 9 covers bit 1 or invalidation. A null value unboxes to false.
