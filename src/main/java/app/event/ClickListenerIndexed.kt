@@ -57,7 +57,7 @@ class ClickListenerIndexed(val key: String, val kind: Int) : ResultCallback,
                 }
             }
             SelectionState.liveData.postValue(eventList)
-            SelectionState.cache[key] = map[key]!!
+            result?.let { SelectionState.cache[key] = it }
         }
     }
 }
