@@ -461,7 +461,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>,
         fragment.binding.timeView.performClick()
         fragment.binding.note = zoneCode
         fragment.binding.setChecked(true)
-        fragment.binding.viewModel?.searchEvents(fragment.binding.event?.mc_id, fragment.binding.title, null, null, null, null)
+        fragment.binding.viewModel?.searchEvents(fragment.binding.event?.mc_id, zoneCode, null, null, null, null)
     }
 
     fun resolveTypeVariable(

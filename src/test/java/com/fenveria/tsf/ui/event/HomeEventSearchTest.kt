@@ -87,4 +87,24 @@ class HomeEventSearchTest {
         assertEquals(listOf("robot"), history())
         db.close()
     }
+
+    @Test
+    fun tappingAnEventsZoneTagListsThatZonesEvents() {
+        Backend.server
+        startFirebase()
+        val entry = Robolectric.buildActivity(EntryActivity::class.java, Intent(Intent.ACTION_MAIN)).also { built += it }.setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(entry).nextStartedActivity).also { built += it }.setup().get()
+        settle { home.binding.eventTab.isClickable }
+        home.binding.eventTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = home.supportFragmentManager.findFragmentByTag("HomeEventListFragment") as HomeEventSearchFragment
+        fun titles() = search.binding.eventItems!!.map { it.title }
+        val list = search.binding.listView
+        settle { titles().size == 4 && list.childCount > 0 }
+        val row = DataBindingUtil.getBinding<EventItemBinding2>(list.getChildAt(0))!!
+        assertEquals("Dinosaur show", row.event!!.title)
+        row.dateText.performClick() // its museum tag: nmns
+        settle { titles().size == 2 }
+        assertEquals(listOf("Dinosaur show", "Star night"), titles())
+    }
 }
