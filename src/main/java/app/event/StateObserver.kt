@@ -406,18 +406,18 @@ class StateObserver(
             15 -> {  // MainActivity, location update
                 val latLng = result as LatLng?
 
-                // Leading triggers whose range contains the current location
+                // Triggers whose range contains the current location
                 val reached = ArrayList<Trigger>()
                 for (trigger in GeofenceRepository.lazyFactoryFirst.value as ArrayList<Trigger>) {
                     // A null location throws here, but only when at least one trigger is waiting.
                     // With an empty trigger list, a null result passes straight through to the
                     // beacon check.
                     val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(latLng!!, trigger.getLatLng())
-                    // The loop stops at the first trigger that is not within its range, so only
-                    // the leading run of GeofenceRepository.triggers is ever checked, and the
-                    // order of that list decides which triggers can fire. Writing the test as a
-                    // negated "<" also ends the loop when the compared value is NaN.
-                    if (!(distance < trigger.range!!)) break
+                    // A trigger that is not within its range is skipped, so every trigger in
+                    // GeofenceRepository.triggers is checked, whatever the order of that list.
+                    // Writing the test as a negated "<" also skips the trigger when the compared
+                    // value is NaN.
+                    if (!(distance < trigger.range!!)) continue
                     reached.add(trigger)
                 }
                 for (trigger in reached) {
@@ -518,13 +518,13 @@ class StateObserver(
 
                 fragment.binding.notifyPropertyChanged(103)
 
-                // This counts only the leading completed entries of the unfiltered nine_grid list.
-                // For example, flags true, true, false, true give a count of 2. If the first entry
-                // is incomplete, count keeps whatever value it had before.
+                // This counts all completed entries of the unfiltered nine_grid list.
+                // For example, flags true, true, false, true give a count of 3. If no entry
+                // is complete, count is set to 0.
                 var counter = 0; for (complete: NineGrid in it.nine_grid) {
-                    if (complete.ng_complete!!) fragment.binding.count = ++counter
-                    else break
+                    if (complete.ng_complete!!) ++counter
                 }
+                fragment.binding.count = counter
                 fragment.binding.text =
                     if (com.google.protobuf.i0_2.h(fragment.binding.mission, "nine_grid")) {
                         "${fragment.binding.count!!}/${fragment.binding.items!!.size}"
@@ -623,7 +623,7 @@ class StateObserver(
                             it.ng_order != null })
                         fragment.binding.notifyPropertyChanged(103)
 
-                        // This uses the same leading-complete count as kind 19. Counting stops at
+                        // This counts only the leading completed entries. Counting stops at
                         // the first incomplete entry.
                         var counter = 0; for (complete in data.nine_grid) {
                             if (complete.ng_complete!!) fragment.binding.count = ++counter
