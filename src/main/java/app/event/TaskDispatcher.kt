@@ -204,10 +204,10 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
 
                                         angleDiffAbs = abs(angleDiffAbs)
 
-                                        // The sum uses the signed, unwrapped difference, so small
-                                        // turns add up. Turns of 4, 4 and 3 reach 11 and close the
-                                        // run, though none alone reaches 10.
-                                        totalAngleDiff += angleDiff
+                                        // The sum uses the signed difference, wrapped the shorter
+                                        // way round, so small turns add up. Turns of 4, 4 and 3
+                                        // reach 11 and close the run, though none alone reaches 10.
+                                        totalAngleDiff += if (angleDiff > 180) angleDiff - 360 else if (angleDiff < -180) angleDiff + 360 else angleDiff
                                         if (abs(totalAngleDiff) >= 10 || angleDiffAbs >= 10) {
                                             endIndex = i + 1
                                             totalAngleDiff = 0.0
@@ -393,6 +393,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                         // true at once, so no push is sent but the scan is still
                                         // logged.
                                         eachBeacon.push.forEach { info ->
+                                            push = null
                                             val lock = scannerUtil.localBeaconPushData ?: return@let true
                                             // Locks the shown-push list so two scan callbacks
                                             // cannot both pass the cooldown for the same push and
@@ -449,8 +450,8 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                                 }
 
                                                 // push is the stored entry when one matched,
-                                                // otherwise a new Push built from info. Either way
-                                                // it is appended to the shown list.
+                                                // otherwise a new Push built from info. Only a new
+                                                // Push is appended to the shown list.
                                                 if (shouldPush) {
                                                     // 推播
                                                     push = push ?: Push.beaconToPush(info)
@@ -461,7 +462,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                                         IMuseumApplication.instance?.let { app ->
                                                             PushNotifier.showHomePush(app, it)
                                                         }
-                                                        localData.add(it)
+                                                        if (localData.none { shown -> shown === it }) localData.add(it)
                                                     }
                                                 }
                                             }
@@ -550,11 +551,11 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 if (result.result) {
                     val gson = AppUtils.getGson()
                     // The data is round-tripped through JSON to turn it into a typed list. Only
-                    // the first item is used, so an empty list throws IndexOutOfBoundsException.
+                    // the first item is used, so an empty list posts nothing.
                     val data = gson.fromJson<ArrayList<BeaconPushData>>(
                         gson.toJson(result.data),
                         object : TypeToken<ArrayList<BeaconPushData>>() {}.type
-                    )[0]
+                    ).firstOrNull() ?: return Unit
                     (argument as MediatorLiveData<BeaconPushData>).postValue(data)
                 }
             }
@@ -578,6 +579,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                         // As above, a null shown-push list makes the check return
                                         // true at once.
                                         eachBeacon.push.forEach { info ->
+                                            push = null
                                             val lock = context.localBeaconPushData ?: return@let true
                                             // Same lock as the IMuseum scan, so a cooldown cannot
                                             // be passed twice at the same time.
@@ -628,7 +630,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                                         IMuseumApplication.instance?.let { app ->
                                                             PushNotifier.showHomePush(app, it)
                                                         }
-                                                        localData.add(it)
+                                                        if (localData.none { shown -> shown === it }) localData.add(it)
                                                     }
                                                 }
                                             }
