@@ -56,6 +56,8 @@ class BannerAdapter(
                 // Hidden first so a recycled holder never shows the previous banner's bitmap while
                 // the new one loads or after it fails.
                 imageView.visibility = View.GONE
+                imageView.tag = null
+                root.setOnClickListener(null)
                 with(holder.adapter) {
                     // The placeholder row shown for an empty list fails this check, so it stays
                     // blank and gets no click listener.
@@ -63,14 +65,16 @@ class BannerAdapter(
                         val banner = banners[position]
                         val url = banner.getImage()
                         if (url != null && url.isNotEmpty()) {
+                            imageView.tag = url
                             MuseumUiUtil.loadUrlAsync(
                                 url, null, null, object : BitmapCallback {
                                     override fun onLoadFailed(exc: Exception) { //error
-                                        imageView.visibility = View.GONE
+                                        if (imageView.tag == url) imageView.visibility = View.GONE
                                     }
 
                                     override fun onBitmapReady(imageBitmap: Bitmap) { //success
                                         fun setImage() {
+                                            if (imageView.tag != url) return
                                             imageView.setImageBitmap(imageBitmap)
                                             imageView.visibility = View.VISIBLE
                                         }
