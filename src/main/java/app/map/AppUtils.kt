@@ -150,12 +150,16 @@ class AppUtils : BitmapCallback, FeatureCallback {
                 } catch (e: IOException) {
                     continue
                 }
-                val entries = apk.entries()
-                while (entries.hasMoreElements()) {
-                    val matcher = pattern.matcher(entries.nextElement().name)
-                    if (matcher.matches()) {
-                        abis.add(matcher.group(1))
+                try {
+                    val entries = apk.entries()
+                    while (entries.hasMoreElements()) {
+                        val matcher = pattern.matcher(entries.nextElement().name)
+                        if (matcher.matches()) {
+                            abis.add(matcher.group(1))
+                        }
                     }
+                } finally {
+                    closeQuietly(apk)
                 }
             }
             return abis.toTypedArray()
