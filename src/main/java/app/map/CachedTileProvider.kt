@@ -89,11 +89,16 @@ class CachedTileProvider(val key: String?) : TileProvider {
                     // the other backs the returned stream, so they never share storage.
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     val buf = ByteArray(BUFFER_SIZE)
-                    var n = inputStream.read(buf)
-                    while (n > -1) {
-                        byteArrayOutputStream.write(buf, 0, n)
-                        baos.write(buf, 0, n)
-                        n = inputStream.read(buf)
+                    try {
+                        var n = inputStream.read(buf)
+                        while (n > -1) {
+                            byteArrayOutputStream.write(buf, 0, n)
+                            baos.write(buf, 0, n)
+                            n = inputStream.read(buf)
+                        }
+                    } finally {
+                        inputStream.close()
+                        (urlConnection as? HttpURLConnection)?.disconnect()
                     }
                     byteArrayOutputStream.flush()
                     baos.flush()
@@ -108,9 +113,11 @@ class CachedTileProvider(val key: String?) : TileProvider {
                         )
                     )
                 }
-                // When the connection failed, this is an empty stream, and getTile then builds a
-                // zero-byte tile instead of NO_TILE.
-                inputStream = ByteArrayInputStream(baos.toByteArray())
+                // When the connection failed, inputStream stays null, and getTile then returns
+                // NO_TILE.
+                if (inputStream != null) {
+                    inputStream = ByteArrayInputStream(baos.toByteArray())
+                }
             }
         } else {
             // On a cache miss, the async download fills the local file for later calls. This call
@@ -140,7 +147,7 @@ class CachedTileProvider(val key: String?) : TileProvider {
                     appContext?.openFileInput(tmpTag)
                 }
 
-            inputStream?.let {
+            inputStream?.use {
                 val buffer = ByteArrayOutputStream()
                 val data = ByteArray(4096)
                 var count = it.read(data)
