@@ -112,7 +112,7 @@ class DeferredAction(val kind: Int, val first: Any?, val second: Any?) : Functio
                     layoutBinding.houseType = globalDataUtil.houseType
                     dialog.setContentView(layoutBinding.root)
                     val html = MuseumUiUtil.buildColoredHtml(content = first as String)
-                    layoutBinding.webView.loadData(html, "text/html", "utf8")
+                    layoutBinding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
                     layoutBinding.iconView.setOnClickListener(DialogClickListener(dialog, null, 1))
                     dialog.show()
                 }
