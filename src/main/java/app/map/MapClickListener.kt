@@ -225,7 +225,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                         // The geo:0,0?q= form asks the maps app to search for the address text
                         // rather than open coordinates.
-                        val uri = Uri.parse("geo:0,0?q=" + fragment.binding.selectedPoi!!.address)
+                        val uri = Uri.parse("geo:0,0?q=" + Uri.encode(fragment.binding.selectedPoi!!.address))
                         val mapIntent = Intent(Intent.ACTION_VIEW, uri)
                         // The explicit class name targets the Google Maps app only. If that app is
                         // absent, startActivity throws ActivityNotFoundException.
@@ -305,12 +305,14 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
 
                     // All lines are built in memory and written in one call. The writer is closed
                     // before scanning, so the scan sees the finished file.
-                    output.write(historyValue)
+                    try {
+                        output.write(historyValue)
+                    } finally {
+                        output.close()
+                    }
 
-                    output.close()
-
-                    // This scans the storage root path, not the new file.
-                    MediaScannerConnection.scanFile(fragment.context, arrayOf<String?>(File(Environment.getExternalStorageDirectory().toString()).absolutePath), null, MediaScanCompletionListener(fragment, 1))
+                    // This scans the new file.
+                    MediaScannerConnection.scanFile(fragment.context, arrayOf<String?>(csvFile.absolutePath), null, MediaScanCompletionListener(fragment, 1))
 
                     // The list is emptied only after a successful write, so the next recording
                     // starts empty.
