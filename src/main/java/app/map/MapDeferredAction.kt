@@ -110,7 +110,7 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                 val player = fragment.binding.videoPlayer
                 if (player != null) {
                     if (!fragment.binding.hasVideo!!) {
-                        val duration = player.duration.toInt()
+                        val duration = if (player.duration < 0) -1 else player.duration.toInt()
                         // A duration of -1 hides the time view. Otherwise, for example, 125000 ms
                         // gives d = 125 and the text "2:05".
                         if (duration == -1) {
