@@ -161,10 +161,10 @@ fun MapFragment.updateNavigationHint() {
         val delta = com.google.maps.android.SphericalUtil.computeHeading(nextEntry, keyNode) - com.google.maps.android.SphericalUtil.computeHeading(keyNode, nextKeyNode)
         // The sign of delta and its size together give the turn side. Delta -40 counts as
         // clockwise with angle 40, so the sharp-turn branch is used. Delta 20 is not clockwise and
-        // falls in the 10 to 30 band. Delta 200 is clockwise with angle 200. An angle under 10
+        // falls in the 10 to 30 band. Delta 200 is clockwise with angle 160. An angle under 10
         // keeps the straight icon and text.
         val isClockwise = if (delta <= 0.0) Math.abs(delta) <= 180.0 else Math.abs(delta) >= 180.0
-        val angle = Math.abs(delta)
+        val angle = Math.abs(delta).let { if (it > 180.0) 360.0 - it else it }
         if (angle >= 10.0 && angle < 30.0) {
             icon = if (!isClockwise) 2131231020 else 2131231021
             text = this.getString(if (!isClockwise) 2131952237 else 2131952239)
