@@ -37,7 +37,7 @@ class PlayerTickTask : Function0<Any?> {
                 val exoPlayer = binding.exoPlayer
                 if (exoPlayer != null) {
                     if (!binding.mMuted!!) {
-                        val duration = exoPlayer.duration.toInt()
+                        val duration = exoPlayer.duration.let { if (it < 0) -1 else it.toInt() }
                         val titleBar = binding.titleBar
                         // A duration of -1 hides the title and leaves the slider and texts
                         // unchanged.
