@@ -67,6 +67,7 @@ class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): Recy
                 binding.leftIcon.alpha = 1.0f
             }
             val checkBox = binding.checkBox
+            checkBox.setOnCheckedChangeListener(null)
             if (!binding.selectedFlag) {
                 checkBox.isChecked = false
             }
