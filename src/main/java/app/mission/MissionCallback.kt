@@ -24,8 +24,11 @@ class MissionCallback(private val liveData: MutableLiveData<UiState<*>>) : Callb
         if (!response.isSuccessful || response.body() == null) {
             liveData.postValue(UiState.failure())
         } else {
-            // A body whose data is null posts nothing, so observers keep the previous state.
-            response.body()?.data?.let { data ->
+            // A body whose data is null becomes a failure state.
+            val data = response.body()?.data
+            if (data == null) {
+                liveData.postValue(UiState.failure())
+            } else {
                 liveData.postValue(UiState.success(data))
             }
         }
