@@ -34,7 +34,7 @@ public final class RevealRadiusListener extends AnimatorListenerAdapter {
             }
             default:
                 revealView.destroyCircularRevealCache();
-                throw null;
+                return;
         }
     }
 
@@ -43,7 +43,7 @@ public final class RevealRadiusListener extends AnimatorListenerAdapter {
         switch (mode) {
             case 1:
                 revealView.buildCircularRevealCache();
-                throw null;
+                return;
             // Any mode other than 1 does nothing at start.
             default:
                 super.onAnimationStart(animation);
