@@ -47,11 +47,12 @@ class NewsListAdapter(
             } else {
                 val data = news[position]
                 binding.setNews(data)
+                binding.setImage(null)
                 if (!data.image.isEmpty()) {
                     // Only the first image URL is loaded.
                     val url = data.image[0]
                     ImageLoader.loadImage(url, null, null) { bitmap ->
-                        binding.setImage(bitmap)
+                        if (holder.itemView.tag == position) binding.setImage(bitmap)
                     }
                 }
                 binding.setOnClickListener(ClickActionListener(holder, 11, data, fragment))
