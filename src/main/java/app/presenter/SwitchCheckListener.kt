@@ -50,8 +50,8 @@ class SwitchCheckListener(
                 // checked again, and a single-selection group is cleared.
                 (c.parent as? ChipGroup)?.let { p ->
                     if (isChecked) p.check(c.id)
-                    else if (p.isSelectionRequired && p.checkedChipIds == listOf(c.id)) c.isChecked = true
-                    else if (p.isSingleSelection) p.clearCheck()
+                    else if (p.isSelectionRequired && p.checkedChipIds.all { it == c.id }) c.isChecked = true
+                    else if (p.isSingleSelection && p.checkedChipIds.all { it == c.id }) p.clearCheck()
                 }
 
             }
