@@ -31,10 +31,12 @@ class RewardBinder private constructor(
                         if (reward.m_id == missionId) {
                             val rewardFragment = fragment as RewardFragment
                             rewardFragment.binding.setReward(reward)
-                            rewardFragment.binding.webView.loadData(
+                            rewardFragment.binding.webView.loadDataWithBaseURL(
+                                null,
                                 buildColoredHtml(bgColor = "white", textColor = "333333", content = reward.m_reward_desc!!),
                                 "text/html",
-                                "utf8"
+                                "utf-8",
+                                null
                             )
 
                             // Cleared only when a reward matches; this binder never sets the
