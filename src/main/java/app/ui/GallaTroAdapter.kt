@@ -49,6 +49,10 @@ class GallaTroAdapter(val fragment:GallaTroFragment?, val items:ArrayList<GallaT
             val listener = ClickActionListener(guideInfo, 15, ii, ii.item.fragment)
             ii.binding.divider.setOnClickListener(listener)
         }
+        else
+        {
+            ii.binding.divider.setOnClickListener(null)
+        }
 
         // Images are cleared before the async loads start, so a recycled card does not keep
         // showing the previous guide's bitmaps.
