@@ -80,7 +80,7 @@ class ClickDispatcher(
                             val ctx = target.mainActivity
                             val geoIntent = Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse("geo:0,0?q=" + address)
+                                Uri.parse("geo:0,0?q=" + Uri.encode(address))
                             )
                             // Assigning flags replaces any flags already on the intent rather than
                             // adding to them.
@@ -102,7 +102,7 @@ class ClickDispatcher(
                                 ctx.startActivity(
                                     Intent(
                                         Intent.ACTION_VIEW,
-                                        Uri.parse("http://maps.google.com/maps?q=$address")
+                                        Uri.parse("http://maps.google.com/maps?q=" + Uri.encode(address, " "))
                                     )
                                 )
                             }
@@ -359,7 +359,7 @@ class ClickDispatcher(
                         )
                     } else {
                         // The shutter sound plays before the capture is requested.
-                        target.shutterSound!!.play(MediaActionSound.STOP_VIDEO_RECORDING)
+                        target.shutterSound!!.play(MediaActionSound.SHUTTER_CLICK)
                         binding.architectView.captureScreen(
                             1,
                             DispatchCallback(target, 16)
