@@ -15,6 +15,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -112,6 +114,13 @@ class MainActivity : AppCompatActivity()
         // The thread must be started before looper is read; an unstarted HandlerThread gives no
         // looper.
         locationThread.start()
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                // runOnLocationThread makes a new handler when this is null.
+                if (ThreadConfig.locationHandler?.looper === locationThread.looper) ThreadConfig.locationHandler = null
+                locationThread.quitSafely()
+            }
+        })
         val looper: Looper = locationThread.looper
         ThreadConfig.locationHandler = Handler(looper)
         lifecycle.addObserver(GlobalDataLifecycleObserver(globalData, this))
@@ -334,6 +343,7 @@ class MainActivity : AppCompatActivity()
         super.onStart()
         AppUtils.activityRef = WeakReference(this)
         AppUtils.prefs = getSharedPreferences("key_preferences_nmp_preferences_name", MODE_PRIVATE)
+        val firstStart = !started
         if (!started)
         {
             started = true
@@ -362,7 +372,10 @@ class MainActivity : AppCompatActivity()
             GlobalDataUtil.instance = GlobalDataUtil()
         }
         val globalData = GlobalDataUtil.instance!!
-        globalData.directionData.value.observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 0)))
+        if (firstStart)
+        {
+            globalData.directionData.value.observe(this, FunctionDelegateObserver(2, ActivityCallback(this, 0)))
+        }
     }
 
     public override fun onStop()
