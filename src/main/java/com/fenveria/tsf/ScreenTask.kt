@@ -74,15 +74,17 @@ class ScreenTask : () -> Unit {
                     val bitmapwidth = bitmap.width
                     // Every capture overwrites the same cache file.
                     val path = cacheDir.toString() + "/full.jpg"
-                    // Write failures are swallowed, and the URI is still built for the path.
+                    // A failed write ends the task, so no URI is built for the path.
                     try {
                         // initializes the lazily built tag
                         tag
                         val fos = FileOutputStream(path)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                         fos.flush()
                         fos.close()
+                        if (!written) return
                     } catch (e: Exception) {
+                        return
                     }
                     // The authority must match a declared FileProvider whose paths cover cacheDir,
                     // or getUriForFile throws IllegalArgumentException.
