@@ -3,6 +3,7 @@ package com.fenveria.tsf.broadcastReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.android.gms.location.GeofencingEvent
@@ -43,6 +44,8 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                     resources.getString(R.string.geofence_too_many_pending_intents)
                 else -> resources.getString(R.string.geofence_unknown_error)
             }
+
+            Log.e(tag, errorMessage)
 
             // Errors end handling here, so a failed event never dispatches any trigger.
             return
