@@ -483,6 +483,7 @@ class HomeActivity : AppCompatActivity() {
             binding.backLayout.visibility = View.GONE
 
             onBackPressed()
+            supportFragmentManager.executePendingTransactions()
 
             val fragment = supportFragmentManager.findFragmentById(R.id.main_app_view)
 
