@@ -66,7 +66,7 @@ class ImuseResponseCallback(
                     // Only the first Privacy in the data list is posted.
                     val iMuseResponse = response.body() as IMuseResponse<*>?
                     val list = iMuseResponse?.data as List<*>?
-                    liveData.postValue(list?.get(0) as Privacy?)
+                    liveData.postValue(list?.firstOrNull() as Privacy?)
                 } else {
                     liveData.postValue(null)
                 }
