@@ -127,7 +127,7 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
                 }
             }
             7 -> {
-                // Nothing is posted when the request itself was not successful.
+                // Null is posted when the request itself was not successful.
                 if (i0_2.i(call, "call", response, "response") && response.body() != null) {
                     val events = (response.body() as IMuseResponse<*>?)?.data as List<*>?
                     if (events != null && events.isNotEmpty()) {
@@ -142,6 +142,8 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
                     } else {
                         liveData.postValue(null)
                     }
+                } else {
+                    liveData.postValue(null)
                 }
             }
             8 -> {
