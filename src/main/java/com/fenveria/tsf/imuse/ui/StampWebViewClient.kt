@@ -29,7 +29,7 @@ class StampWebViewClient(private val activity: StampWebViewActivity) : WebViewCl
         } else if (url != null && url.startsWith("mailto:")) {
             try {
                 val intent = Intent(Intent.ACTION_SENDTO)
-                intent.data = Uri.parse("mailto:")
+                intent.data = Uri.parse(url)
                 context.startActivity(intent)
             } catch (e: Exception) {
             }
