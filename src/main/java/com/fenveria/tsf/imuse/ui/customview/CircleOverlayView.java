@@ -1,11 +1,13 @@
 package com.fenveria.tsf.imuse.ui.customview;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -21,6 +23,14 @@ public class CircleOverlayView extends LinearLayout {
 
     protected CircleOverlayView() {
         super(null);
+    }
+
+    public CircleOverlayView(Context context) {
+        super(context);
+    }
+
+    public CircleOverlayView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
