@@ -184,7 +184,7 @@ class ZoomMoveImageView
             var bmp: Bitmap? = null
             try {
                 if (URLUtil.isNetworkUrl(url)) {
-                    bmp =  BitmapFactory.decodeStream(URL(url).openConnection().inputStream);
+                    bmp =  URL(url).openConnection().inputStream.use { BitmapFactory.decodeStream(it) };
                 }
             }catch (e : Exception){
             }
@@ -205,10 +205,9 @@ class ZoomMoveImageView
                     // height of 540.
                     val finalHeight = maxScreenWidth.toFloat() * imageRatio
                     // Images wider than tall are shifted down by half of (screen height minus
-                    // twice the status bar minus intrinsic height). Others start at the top.
+                    // twice the status bar minus fitted height). Others start at the top.
                     if (imageRatio < 1.0f) {
-                        val margin = ((maxScreenHeight - ScreenHelper.getInstance().getStatusBarHeight(context) * 2).toFloat() - (image?.intrinsicHeight?:0)
-                                .toFloat()) / 2
+                        val margin = ((maxScreenHeight - ScreenHelper.getInstance().getStatusBarHeight(context) * 2).toFloat() - finalHeight) / 2
                         image?.setBounds(
                             0,
                             margin.toInt(),
