@@ -48,9 +48,8 @@ class StampNameInputAgainDialog : DialogFragment() {
         tv_name.text = arguments?.getString("firstInputName")
         view.findViewById<TextView>(R.id.tv_ok)!!.apply {
             this.setOnClickListener {
-                // Every "null" substring is removed before trimming, so label text "null" compares
-                // as an empty string.
-                var input = tv_name.text.toString().replace("null", "").trim()
+                // Label text that is exactly "null" compares as an empty string.
+                var input = tv_name.text.toString().trim().let { if (it == "null") "" else it }
                 var name = et_name.text.toString().trim()
                 // The second entry has to repeat the first one
                 if (name != input) {
