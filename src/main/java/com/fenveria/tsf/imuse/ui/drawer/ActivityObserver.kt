@@ -73,7 +73,7 @@ class ActivityObserver : Observer<Any?> {
                         val html = MuseumUiUtil.buildColoredHtml(
                             content = content.replace("\n","<br>")
                         )
-                        activity.binding.webView.loadData(html, "text/html", "utf8")
+                        activity.binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
                     }
 
                     // The link is not localized: the Chinese URL is preferred regardless of locale.

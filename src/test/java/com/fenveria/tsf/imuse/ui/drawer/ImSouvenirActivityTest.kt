@@ -39,7 +39,7 @@ class ImSouvenirActivityTest {
     fun showsTheMuseumsGiftAndItsPlaceOpensInMaps() {
         val page = start("nmns")
         settle { page.binding.leftButton.visibility == View.VISIBLE }
-        assertTrue(shadowOf(page.binding.webView).lastLoadData.data.contains("Given for three stamps"))
+        assertTrue(shadowOf(page.binding.webView).lastLoadDataWithBaseURL.data.contains("Given for three stamps"))
         assertEquals(View.VISIBLE, page.binding.rightButton.visibility)
         page.binding.executePendingBindings()
         page.binding.leftButton.performClick()
