@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.drawer
 
+import android.util.Log
 import android.util.Size
 import android.view.Surface
 import androidx.camera.core.CameraSelector
@@ -34,7 +35,7 @@ class CameraBindRunnable(private val activity: StampQRCodeScanActivity) : Runnab
         try {
             cameraProvider.bindToLifecycle(activity, cameraSelector, preview, imageAnalysis)
         } catch (execption: Exception) {
-            execption.message
+            Log.e("CameraBindRunnable", "Binding camera use cases failed", execption)
         }
     }
 
