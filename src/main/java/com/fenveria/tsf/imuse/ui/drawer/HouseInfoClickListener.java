@@ -39,7 +39,7 @@ public final class HouseInfoClickListener implements View.OnClickListener {
                     if (addr!= null) {
                         Context context = this.activity;
                         // Prefer the Google Maps app, fall back to the web version
-                        Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + addr));
+                        Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(addr)));
                         mapIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mapIntent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
                         // The explicit maps intent is started only when it resolves to an
@@ -47,7 +47,7 @@ public final class HouseInfoClickListener implements View.OnClickListener {
                         if (mapIntent.resolveActivityInfo(context.getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY) != null) {
                             context.startActivity(mapIntent);
                         } else {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=" + addr)));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=" + Uri.encode(addr, " "))));
                         }
                     }
                     return;
