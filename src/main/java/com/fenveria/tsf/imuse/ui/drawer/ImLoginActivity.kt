@@ -135,7 +135,7 @@ class ImLoginActivity : AppCompatActivity() {
 
         // This must match the request code used in loginWithGoogle.
         if (requestCode == 1000) {
-            // The view shown before Google sign-in is hidden again only on a non-OK result.
+            // The view shown before Google sign-in is hidden again on a non-OK result or a failed sign-in.
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     // getResult throws ApiException when sign-in failed. That case is caught and
@@ -146,6 +146,7 @@ class ImLoginActivity : AppCompatActivity() {
                     }
                 } catch (e: ApiException) {
                     val statusCode: Int = e.statusCode
+                    (binding.fourth as RelativeLayout).visibility = View.GONE
                 }
             } else {
                 (binding.fourth as RelativeLayout).visibility = View.GONE
