@@ -31,8 +31,10 @@ class ListenerAdapter(val target: Any) :
                 ?.addOnSuccessListener(ListenerAdapter(StampQRCodeScanResultHandler(activity, 1)))
                 ?.addOnFailureListener(com.google.firebase.c_2(11))
                 ?.addOnCompleteListener(ImageCloseOnCompleteListener(mediaImage, imageProxy) as com.google.android.gms.tasks.OnCompleteListener<List<com.google.mlkit.vision.barcode.common.Barcode>>)
+                ?: imageProxy.close()
             return
         }
+        imageProxy.close()
     }
 
     override fun onSuccess(result: Any?) {
