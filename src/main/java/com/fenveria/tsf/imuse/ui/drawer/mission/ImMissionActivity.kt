@@ -123,9 +123,11 @@ class ImMissionActivity : AppCompatActivity() {
         }
         // commitAllowingStateLoss lets the add go through even after state was saved, but then
         // this transaction is not kept if state is restored.
-        helper.beginTransaction(this)
-            .add(R.id.fragment_container, fragment, "MissionFragment")
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            helper.beginTransaction(this)
+                .add(R.id.fragment_container, fragment, "MissionFragment")
+                .commitAllowingStateLoss()
+        }
 
         val analytics = Firebase.analytics
         val bundle = Bundle().apply {
