@@ -102,7 +102,7 @@ class DispatchCallback(
      */
     override fun onComplete(task: Task<Location>) {
         ((target as ImGlobalDataUtil).fusedLocationLiveData.value as MutableLiveData<Location?>)
-            .postValue(task.result)
+            .postValue(if (task.isSuccessful) task.result else null)
     }
 
     /**
