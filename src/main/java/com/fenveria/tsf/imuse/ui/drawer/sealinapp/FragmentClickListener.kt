@@ -95,6 +95,8 @@ class FragmentClickListener(
                 } else if (v == detail.resetButton) {
                     // Resets the puzzle by clearing the drawn lines and all selections.
                     detail.drawView.clear()
+                    holder.element = null
+                    extra.element = null
                     owner.binding.cache?.clear()
                     owner.binding.setCache(owner.binding.cache)
                     owner.binding.setLimit(null)
@@ -198,6 +200,8 @@ class FragmentClickListener(
                     owner.binding.setRotation(5)
                 } else if (v == hallucination.primaryButton) {
                     hallucination.drawView.clear()
+                    holder.element = null
+                    extra.element = null
                     owner.binding.poiIndex?.clear()
                     owner.binding.setPoiIndex(owner.binding.poiIndex)
                     owner.binding.setPosition(null)
