@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -19,9 +21,12 @@ import com.fenveria.tsf.imuse.api.bean.SealTaskQR
 import java.text.SimpleDateFormat
 import java.util.EnumMap
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class StampQRCodeDialog : DialogFragment() {
 
@@ -31,6 +36,7 @@ class StampQRCodeDialog : DialogFragment() {
     var qrImageView: ImageView? = null
     var expireView: TextView? = null
     var expireTimer: ExpireTimer? = null
+    private var qrJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +56,11 @@ class StampQRCodeDialog : DialogFragment() {
         if (Build.VERSION.SDK_INT >= 30) {
             dialog?.window?.let {
                 it.setDecorFitsSystemWindows(false)
+                it.decorView.windowInsetsController?.let { controller ->
+                    controller.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+                    controller.systemBarsBehavior =
+                        WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                }
             }
         } else {
             dialog?.window?.decorView?.systemUiVisibility = View
@@ -62,6 +73,12 @@ class StampQRCodeDialog : DialogFragment() {
         }
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return inflater.inflate(R.layout.fragment_dialog_stamp_qr_code, container, false)
+    }
+
+    override fun onDestroyView() {
+        qrJob?.cancel()
+        qrJob = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -116,7 +133,7 @@ class StampQRCodeDialog : DialogFragment() {
 
         // A 576x576 matrix means 331,776 setPixel calls, so the bitmap is built off the main
         // thread. The result is posted back to Main because views may only be touched there.
-        CoroutineScope(Dispatchers.Default).launch {
+        qrJob = CoroutineScope(Dispatchers.Default).launch {
             qrcode?.qr?.let {
                 val writer = com.google.mlkit.common.sdkinternal.b(4)
                 val hints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)
@@ -153,7 +170,7 @@ class StampQRCodeDialog : DialogFragment() {
                     null
                 }
 
-                CoroutineScope(Dispatchers.Main).launch {
+                withContext(Dispatchers.Main) {
                     qrImageView?.let { imageView ->
                         imageView.setImageBitmap(bitmap)
                     }
@@ -169,7 +186,9 @@ class StampQRCodeDialog : DialogFragment() {
             if (milliseconds > 0) {
                 // The remaining time is formatted as "mm:ss" only, so 65 minutes left reads as
                 // 05:00.
-                val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
+                val sdf = SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }
                 expireTimer = ExpireTimer(
                     milliseconds,
                     this,
