@@ -44,7 +44,11 @@ class StampRecordActivity : AppCompatActivity() {
         if(recordList != null) {
             val items = arrayListOf<SealSet>()
             var count: Int = 0
+            var sites: Int = 0
             for (item in recordList) {
+                if (viewModel.area == UserSealSetRecord.Area.ALL.value || viewModel.area == item.c_area) {
+                    sites++
+                }
                 // A record with a null seal_set adds no header and no seals, but it still counts
                 // toward the site total below.
                 item.seal_set?.let {
@@ -70,12 +74,9 @@ class StampRecordActivity : AppCompatActivity() {
                         subItem.c_area = item.c_area
                         if (viewModel.area == UserSealSetRecord.Area.ALL.value || viewModel.area == item.c_area) {
                             items.add(subItem)
+                            // The count runs inside the area check, so both totals follow the filter.
+                            count++
                         }
-                        // The count runs outside the area check, so both totals ignore the filter.
-                        // For example, two records with 3 and 2 seals, filtered to the first
-                        // record's area, list 1 header and 3 seals, but the text still reads 2
-                        // sites and 5 seals.
-                        count++
                     }
                 }
             }
@@ -87,7 +88,7 @@ class StampRecordActivity : AppCompatActivity() {
             // The count text is made of three string pieces around two numbers, and only the
             // numbers get the colour and the 1.5x size.
             var ssb: SpannableStringBuilder = SpannableStringBuilder()
-            var textTotalSites: SpannableString = SpannableString("${recordList.size}")
+            var textTotalSites: SpannableString = SpannableString("${sites}")
             textTotalSites.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.md_theme_light_secondary)), 0, textTotalSites.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textTotalSites.setSpan(RelativeSizeSpan(1.5f), 0, textTotalSites.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             var textTotalSeals: SpannableString = SpannableString("$count")
