@@ -47,7 +47,10 @@ class StampRecordAdapter(val hostActivity: StampRecordActivity, private val acti
                     val color = hostActivity.viewModel.house.colour_2
                     Glide.with(activity).load(R.drawable.ic_stamp_icon_on).into(holder.binding.iconTwo)
                     holder.binding.iconTwo.setColorFilter(color)
-                } else Glide.with(activity).load(R.drawable.ic_stamp_icon_off).into(holder.binding.iconTwo)
+                } else {
+                    holder.binding.iconTwo.clearColorFilter()
+                    Glide.with(activity).load(R.drawable.ic_stamp_icon_off).into(holder.binding.iconTwo)
+                }
             }
         }
         else if (holder is ImuseHouseInfoViewModel) {
