@@ -26,7 +26,7 @@ internal fun StampRecordRep.saveFile(name: String, response: ResponseBody): Flow
                     bytesCopied += bytes
                     bytes = input.read(buffer)
                     // For example, 8,192 bytes copied of 10,000 gives 8192 * 100 / 10000 = 81.
-                    emit((bytesCopied * 100 / contentLength).toInt())
+                    if (contentLength > 0) emit((bytesCopied * 100 / contentLength).toInt())
                 }
             }
         }
