@@ -20,7 +20,7 @@ class StampWebViewClient(private val activity: StampListActivity) : WebViewClien
             return true
         } else if (url != null && url.startsWith("mailto:")) {
             try {
-                activity.startActivity(Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:")))
+                activity.startActivity(Intent(Intent.ACTION_SENDTO).setData(Uri.parse(url)))
             } catch (e: Exception) {
             }
             return true
