@@ -29,6 +29,7 @@ import app.event.StateObserver
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * With tag 0 every click opens the activity's drawer, whatever view was clicked. Any other tag
@@ -191,6 +192,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     binding.emptyLayout.visibility = View.GONE
 
                     val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     val strCategory = context.getString(R.string.EVENT_UNKNOWN)
                     val searchName = binding.subtitle
                     val city = binding.description
