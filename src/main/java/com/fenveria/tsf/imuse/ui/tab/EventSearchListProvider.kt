@@ -39,11 +39,11 @@ class EventSearchListProvider(val fragment :ImEventSearchFragment, val type:Int)
             else -> {
                 // Each label and its code travel together, so move them as a pair when reordering.
                 ArrayList<Any>().also {
-                    it.add(AreaItem(fragment.getString(R.string.im_event_area_middle), "n"))
-                    it.add(AreaItem(fragment.getString(R.string.im_event_area_east), "c"))
-                    it.add(AreaItem(fragment.getString(R.string.im_event_area_west), "s"))
-                    it.add(AreaItem(fragment.getString(R.string.im_event_area_north), "e"))
-                    it.add(AreaItem(fragment.getString(R.string.im_event_area_south), "i"))
+                    it.add(AreaItem(fragment.getString(R.string.im_event_area_middle), "c"))
+                    it.add(AreaItem(fragment.getString(R.string.im_event_area_east), "e"))
+                    it.add(AreaItem(fragment.getString(R.string.im_event_area_west), "i"))
+                    it.add(AreaItem(fragment.getString(R.string.im_event_area_north), "n"))
+                    it.add(AreaItem(fragment.getString(R.string.im_event_area_south), "s"))
                 }
             }
         }
