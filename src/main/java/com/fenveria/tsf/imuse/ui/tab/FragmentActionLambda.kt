@@ -63,7 +63,7 @@ class FragmentActionLambda(val fragment: BaseFragment, val offset: Int, val mode
                     // Newlines become <br> because the text is rendered as HTML, where raw
                     // newlines fold into spaces.
                     val htmlText = MuseumUiUtil.buildColoredHtml(content = imuseShopDescription.replace("\n", "<br>"))
-                    binding.webView.loadData(htmlText, "text/html", "utf8")
+                    binding.webView.loadDataWithBaseURL(null, htmlText, "text/html", "utf-8", null)
 
                     binding.checkBox.setOnCheckedChangeListener(SwitchCheckListener(binding, 0))
                     binding.cancelButton.setOnClickListener(ClickActionListener(membershipFragment, dialog, offset, 7))
