@@ -41,7 +41,8 @@ class ImEventSearchDataObserver private constructor(
         when (kind) {
             0 -> {
                 list?.let {
-                    (fragment.searchKeywords.value as ArrayList<Event>).addAll(it)
+                    val keywords = fragment.searchKeywords.value as ArrayList<Event>
+                    keywords.addAll(it.filterNot { event -> keywords.contains(event) })
                 }
 
                 // The flag is set even for a null list, so an empty load still lets loading
