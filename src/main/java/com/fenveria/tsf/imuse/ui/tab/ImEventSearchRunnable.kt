@@ -15,7 +15,7 @@ class ImEventSearchRunnable(private val fragment: ImEventSearchFragment, private
                     // tagList is only ever made visible here, never hidden. That needs a non-empty
                     // eventMap and an emptyText containing "advance".
                     if (binder.emptyText!!.contains("advance")) {
-                        binder.eventList!!.visibility = View.VISIBLE
+                        binder.tagList!!.visibility = View.VISIBLE
                     }
                 }
                 binder.eventList!!.adapter?.notifyDataSetChanged()
