@@ -70,8 +70,8 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                             acc +"${AppUtils.getGson().toJson(data).replace("[\"","").replace("\"]","").replace("\"","")}\n"
                         })
                         pw.close()
-                        // Scans the storage root so other apps can see the new file.
-                        MediaScannerConnection.scanFile(context, arrayOf(File(Environment.getExternalStorageDirectory().toString()).absolutePath), null, MediaScanCompletionListener(fragment, 0))
+                        // Scans the new file so other apps can see it.
+                        MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null, MediaScanCompletionListener(fragment, 0))
                         // Cleared only after writing, so the next recording starts from an empty
                         // trace.
                         routeList.clear()
