@@ -265,7 +265,7 @@ class ImGoogleMapFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activityViewModel =
-            ViewModelProvider(this, ViewModelFactories.getImuseumFactory())
+            ViewModelProvider(requireActivity(), ViewModelFactories.getImuseumFactory())
                 .get(ImuseumViewModel::class.java)
         fragViewModel = ViewModelProvider(this).get(
             HomeViewModel::class.java
@@ -476,6 +476,7 @@ class ImGoogleMapFragment : BaseFragment() {
         // The map is destroyed only if the view was ever inflated, since onDestroy can run without
         // onCreateView.
         if (::binding.isInitialized) binding.mapView.onDestroy()
+        if (::binding.isInitialized) binding.getPlayer()?.release()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
