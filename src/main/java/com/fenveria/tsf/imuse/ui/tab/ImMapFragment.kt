@@ -110,9 +110,9 @@ class ImMapFragment : BaseFragment() {
     ) {
         when (requestCode) {
             REQUEST_STORAGE_PERMISSION -> {
-                // Only the first result is checked here. checkPermissionAndSave then checks every
+                // Every result must be granted here. checkPermissionAndSave then checks every
                 // permission again.
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     checkPermissionAndSave()
                 } else {
                     Toast.makeText(activity, "儲存地圖需要使用者授權", Toast.LENGTH_LONG).show()
@@ -213,7 +213,7 @@ class ImMapFragment : BaseFragment() {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // The loop stops at the first denied permission, so hasPermission stays true only
                 // if all are granted.
                 for (i in permissions.indices) {
@@ -225,7 +225,7 @@ class ImMapFragment : BaseFragment() {
                         break
                 }
             } else {
-                // Below M, permissions are granted at install.
+                // Below M, permissions are granted at install. From Q on, MediaStore needs none.
                 hasPermission = true
             }
         }
@@ -240,15 +240,16 @@ class ImMapFragment : BaseFragment() {
                 val url = map?.image
                 url?.let { it ->
                     var bitmap: Bitmap? = null
-                    // Only http and https URLs are downloaded. Any other value, or a failed
-                    // download, leaves bitmap null, so nothing is saved and no toast is shown.
+                    // Only http and https URLs are downloaded. Any other value leaves bitmap null,
+                    // so nothing is saved; a failed download shows a failure toast.
                     if (URLUtil.isNetworkUrl(it)) {
                         try {
                             val connection = URL(it).openConnection()
                             connection.let {
-                                bitmap = BitmapFactory.decodeStream(it.inputStream)
+                                bitmap = it.inputStream.use { input -> BitmapFactory.decodeStream(input) }
                             }
                         }catch (ex: Exception){}
+                        if (bitmap == null) showSaveFailed()
                     }
 
                     bitmap?.let { shareImageBitmap ->
@@ -279,13 +280,17 @@ class ImMapFragment : BaseFragment() {
                             }
 
                             // use closes the stream after compressing, even if compress throws.
-                            stream?.use {
+                            val saved = stream?.use {
                                 shareImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
-                            }
+                            } ?: false
 
                             // A Toast must be shown from the main thread.
-                            GlobalScope.launch(Dispatchers.Main) {
-                                Toast.makeText(context, R.string.message_image_saved, Toast.LENGTH_SHORT).show()
+                            if (!saved) {
+                                showSaveFailed()
+                            } else GlobalScope.launch(Dispatchers.Main) {
+                                context?.let { ctx ->
+                                    Toast.makeText(ctx, R.string.message_image_saved, Toast.LENGTH_SHORT).show()
+                                }
                             }
                         }
                     }
@@ -301,6 +306,12 @@ class ImMapFragment : BaseFragment() {
                     REQUEST_STORAGE_PERMISSION
                 )
             }
+        }
+    }
+
+    private fun showSaveFailed() {
+        GlobalScope.launch(Dispatchers.Main) {
+            context?.let { Toast.makeText(it, "地圖儲存失敗", Toast.LENGTH_SHORT).show() }
         }
     }
 
