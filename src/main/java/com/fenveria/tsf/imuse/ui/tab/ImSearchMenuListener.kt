@@ -2,7 +2,7 @@ package com.fenveria.tsf.imuse.ui.tab
 
 import android.view.MenuItem
 import android.widget.PopupMenu
-import com.google.android.gms.auth.api.R
+import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Event
 
 /**
