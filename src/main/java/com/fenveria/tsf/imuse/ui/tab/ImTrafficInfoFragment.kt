@@ -62,6 +62,7 @@ class ImTrafficInfoFragment : BaseFragment() {
             // The reply is a list of (icon, label, page url) rows, one per transport type. A
             // failed reply (null) only clears the refreshing flag and leaves the list as it was.
             (it as List<Triple<Int, String, Any>>?)?.let { rows ->
+                trafficItems.clear()
                 rows.forEach { row -> trafficItems.add(Triple(row.first, row.second, row.third.toString())) }
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }

@@ -154,6 +154,21 @@ class ImMapTabsTest {
     }
 
     @Test
+    fun trafficTabShowsEachLineOnceAfterLeavingAndComingBack() {
+        val traffic = tab(2, 3) as ImTrafficInfoFragment
+        settle { traffic.trafficItems.isNotEmpty() }
+        val hub = traffic.requireActivity() as ImuseumActivity
+        hub.selectTab(0)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        hub.selectTab(3) // the same page is put back, and it asks the server again
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        settle { traffic.binding.refreshing == false }
+        assertEquals(listOf("https://traffic.example/nmmst/bus", "https://traffic.example/nmmst/bike", "https://traffic.example/nmmst/hsr"),
+            traffic.trafficItems.map { it.third })
+        assertEquals(3, traffic.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
     fun trafficTabWithTheBackendDownKeepsItsPlaceholderRows() {
         val intent = hub(0)
         Backend.down {
