@@ -148,7 +148,7 @@ class MapInteractionListener(val fragment: ImGoogleMapFragment) :
                     hasFix = locationLiveData.value.let {
                         it != null && (
                             com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineA, false) ||
-                                com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineA, false) ||
+                                com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineB, false) ||
                                 com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineC, false) ||
                                 com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineD, false) ||
                                 com.google.maps.android.PolyUtil.containsLocation(it, MapConfig.zoneOutlineF, false)
