@@ -130,8 +130,8 @@ class MapReadyHandler(
                 // houseCenters entries are read as (center, zoom, bearing); with no entry for this
                 // house type the camera is left where it is. Target precedence is targetPos, then
                 // the live location when zone_en is null or empty, else the configured center. The
-                // !! throws if no location has been posted yet, and the cast throws if the value
-                // is not a LatLng.
+                // configured center is also used when no location has been posted yet, and the cast
+                // throws if the value is not a LatLng.
                 val d1 = MapConfig.houseCenters[mapFragment.fragViewModel.getHouseType()]
                 if (d1 != null) {
                     var q: LatLng? = mapFragment.targetPos
@@ -142,7 +142,7 @@ class MapReadyHandler(
                                 ImGlobalDataUtil.instance = ImGlobalDataUtil()
                             }
                             val imUtil = ImGlobalDataUtil.instance!!
-                            value = imUtil.locationLiveData.value!!
+                            value = imUtil.locationLiveData.value ?: d1.first
                         } else {
                             value = d1.first
                         }
@@ -179,12 +179,12 @@ class MapReadyHandler(
                     var firstPoi: Poi? = null
                     val event = mapFragment.tortaNor?.event
                     if (event != null) {
-                        // Every event with a known pId gets its own fresh copy here. Two events at
-                        // the same POI therefore give two entries in poiList and two numbered
-                        // markers, while the kind-1 path merges them into one.
+                        // A POI already collected for an earlier event is reused, as in the kind-1
+                        // path, so events at the same POI share one entry in poiList and one
+                        // numbered marker.
                         for ((idx, el) in event.withIndex()) {
-                            var poi: Poi? = null
-                            if (el.pId != null) {
+                            var poi: Poi? = poiList.firstOrNull { it.id == el.pId }
+                            if (poi == null && el.pId != null) {
                                 val found = mapFragment.activityViewModel.findPoiById(el.pId!!)
                                 poi = if (found != null) {
                                     // Deep copy of the POI so its event lists can be rebuilt
