@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import adapters.IntCallback
 import org.greenrobot.eventbus.EventBus
@@ -82,8 +83,8 @@ class EventDetailItemListener(private val fragment: ImEventDetailFragment, priva
                     // popped and event 93 carries the ids to whoever listens for it.
                     if (fragment.viewModel.event != null) {
                         val eOfficial1 = fragment.arguments?.getParcelable<TortaNor>("official event")
-                        // Any exception while building or showing the map fragment is swallowed,
-                        // so the tap then does nothing.
+                        // Any exception while building or showing the map fragment is logged,
+                        // and the tap then does nothing.
                         try {
                             val helper = FragmentHelper.getInstance()
                             val activity = fragment.activity
@@ -101,7 +102,8 @@ class EventDetailItemListener(private val fragment: ImEventDetailFragment, priva
                             bundle.putSerializable("key_house_type", house)
                             mapFragment.arguments = bundle
                             helper.showFragment(activity, R.id.nav_host_fragment, mapFragment, "ImGoogleMapFragment")
-                        } catch (ignored: Exception) {
+                        } catch (e: Exception) {
+                            Log.e("EventDetailItemListener", "Failed to show map fragment", e)
                         }
 
                     } else {
