@@ -251,4 +251,12 @@ class ImEventDetailFragment : BaseFragment() {
     }
   }
 
+  override fun onDestroy() {
+    if (this::binding.isInitialized) {
+      binding.player?.release()
+      binding.player = null
+    }
+    super.onDestroy()
+  }
+
 }
