@@ -32,11 +32,13 @@ class ImGeofenceDetailActivity : AppCompatActivity() {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_im_geofence_detail)
 		viewModel = ViewModelProvider(this).get(HouseViewModel2::class.java)
 
+		var house: House? = null
 		// The house must be read here before the toolbar and text colours below are applied.
 		intent?.let { intent ->
 
 			(intent.getSerializableExtra("key_house_type") as? House)?.let {
 				viewModel.house = it
+				house = it
 			}
 
 			binding.push = intent.getParcelableExtra<Push>("key push data")
@@ -46,14 +48,14 @@ class ImGeofenceDetailActivity : AppCompatActivity() {
 
 		// Without a house extra, the toolbar falls back to the app's pink.
 		binding.toolBar.apply {
-			viewModel.house?.let {
+			house?.let {
 				setBackgroundColor(it.colour_2)
 			} ?: setBackgroundColor(ContextCompat.getColor(this@ImGeofenceDetailActivity, R.color.imuse_primary_pink))
 		}
 		binding.typeView.text = getString(R.string.im_get_to_know_you_better)
 		// Tapping the container closes the screen, running the exit transition.
 		binding.container.setOnClickListener { finishAfterTransition() }
-		viewModel.house?.let {
+		house?.let {
 			binding.apply {
 				markAsReadButton.setColorFilter(it.colour_2)
 				dateView.setTextColor(it.colour_2)
