@@ -4,6 +4,7 @@ import android.content.Context
 import app.event.DelegatingObserver
 import app.event.StateObserver
 import android.os.Bundle
+import android.view.KeyEvent.ACTION_DOWN
 import android.view.KeyEvent.KEYCODE_ENTER
 import android.view.LayoutInflater
 import android.view.View
@@ -119,7 +120,7 @@ class ImKeywordSearchFragment : BaseFragment() {
                 var handle = false
                 // For IME actions keyEvent is null, so the action code decides. Enter, next,
                 // search and send all submit.
-                if ((keyEvent != null && keyEvent.keyCode == KEYCODE_ENTER)
+                if ((keyEvent != null && keyEvent.keyCode == KEYCODE_ENTER && keyEvent.action == ACTION_DOWN)
                     || i == EditorInfo.IME_ACTION_NEXT
                     || i == EditorInfo.IME_ACTION_SEARCH
                     || i == EditorInfo.IME_ACTION_SEND
@@ -140,7 +141,7 @@ class ImKeywordSearchFragment : BaseFragment() {
                     // The query runs on the IO dispatcher. Views must be set up back on the main
                     // thread.
                     GlobalScope.launch(Dispatchers.Main) {
-                        val currentBinding = binding!!
+                        val currentBinding = binding ?: return@launch
                         // If the fragment is detached by then, activity is null and the list is
                         // left unset.
                         activity?.let { activity ->
