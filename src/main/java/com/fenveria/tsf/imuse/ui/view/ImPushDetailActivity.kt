@@ -156,4 +156,10 @@ class ImPushDetailActivity : AppCompatActivity() {
         } catch (e: Exception) {
         }
     }
+
+    override fun onDestroy() {
+        binding.player?.release()
+        binding.player = null
+        super.onDestroy()
+    }
 }
