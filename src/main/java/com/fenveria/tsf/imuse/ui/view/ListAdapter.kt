@@ -67,6 +67,8 @@ class ListAdapter(
         //Click Listener Init
         val listener = PageClickListener(adapter, position, 0)
         binding.clickView.setOnClickListener(listener)
+        binding.hintView.visibility = VISIBLE
+        binding.root.setOnClickListener (null)
         if( schedule.poi_id == null) {
             binding.clickView.setOnClickListener (null)
         } else if (schedule.isExpire()) {
