@@ -25,7 +25,7 @@ class PlaybackTickTask private constructor(private val mode: Int, private val vi
                     // When visible is true the views are left unchanged, but the loop keeps
                     // ticking.
                     if (!binding.visible!!) {
-                        val duration = player.duration.toInt()
+                        val duration = if (player.duration < 0) -1 else player.duration.toInt()
                         val header = binding.header
                         // A duration of -1 hides the time label instead of showing a length.
                         if (duration == -1) {
