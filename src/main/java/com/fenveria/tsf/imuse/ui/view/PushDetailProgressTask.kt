@@ -22,8 +22,8 @@ class PushDetailProgressTask(val activity: ImPushDetailActivity,
                 // reschedules below.
                 if (!binding.isMuted!!) {
                     val duration = player.duration.toInt()
-                    // A duration of -1 hides the title view and leaves the slider untouched.
-                    if (duration == -1) {
+                    // An unknown (negative) duration hides the title view and leaves the slider untouched.
+                    if (player.duration < 0) {
                         binding.contentBinding.titleText.visibility = INVISIBLE
                     } else {
                         val durationSec = duration / 1000
