@@ -38,6 +38,7 @@ class YouTubeDialog : DialogFragment(){
         // Find the YouTubePlayerView by its ID
         val youTubePlayerView: YouTubePlayerView = view.findViewById<YouTubePlayerView>(R.id.youtube_player_view)!!
 
+        lifecycle.addObserver(youTubePlayerView)
         youTubePlayerView.addYouTubePlayerListener(PlayerActionListener(this, 3))
 
         // Ensure full screen
