@@ -7,6 +7,7 @@ import com.fenveria.tsf.model.GeofenceData
  */
 fun applyGeofenceTriggersB(geofenceData: List<GeofenceData>) {
     // Index every trigger by its id and copy the fence position onto it
+    ImGeofenceUtil.triggerMap.clear()
     for (geofence in geofenceData[0].geofence) {
         for (trigger in geofence.trigger) {
             val triggerMap = ImGeofenceUtil.triggerMap
@@ -19,7 +20,7 @@ fun applyGeofenceTriggersB(geofenceData: List<GeofenceData>) {
             triggerMap[key] = trigger
         }
     }
-    // triggerMap is never cleared, so triggers from earlier calls are re-added too.
+    // triggerMap is cleared above, so only triggers from this call are added.
     ImGeofenceUtil.activeTriggers.clear()
     val triggeredList = ImGeofenceUtil.triggeredList
     for (trigger in ImGeofenceUtil.triggerMap.values) {
