@@ -199,7 +199,7 @@ class DispatchAction : Function0<Any?> {
                                     // inLine keeps the signed drift, so several small turns the
                                     // same way end a segment once they add up to 10 degrees, even
                                     // if each is under 10. It restarts at zero after each break.
-                                    inLine += diff
+                                    inLine += if (diff > 180) diff - 360 else if (diff < -180) diff + 360 else diff
                                     if ((abs(inLine) < 10.0) && (abs(turn) < 10.0)) null
                                     else {
                                         inLine = 0.0
