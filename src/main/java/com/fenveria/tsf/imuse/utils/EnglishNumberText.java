@@ -27,7 +27,7 @@ public class EnglishNumberText extends NumberText {
             return false;
         }
         // Higher digits exist, so this group comes after a power word.
-        if (length > 3) {
+        if (length > 3 && (hundreds > 0 || tens > 0 || ones > 0)) {
             sb.append(connectText(NumberText$NumberTextEnglish$Connect.AfterPower));
         }
         if (hundreds == 0) {
