@@ -13,13 +13,13 @@ object MapsHelper {
     @JvmStatic
     fun openMaps(activity: Activity?, place: String?) {
         val ctx = activity ?: return
-        val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + place))
+        val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(place.orEmpty())))
         geoIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         geoIntent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
         if (geoIntent.resolveActivityInfo(ctx.packageManager, PackageManager.MATCH_DEFAULT_ONLY) != null) {
             ctx.startActivity(geoIntent)
         } else {
-            ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=$place")))
+            ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=${Uri.encode(place.orEmpty(), " ")}")))
         }
     }
 }
