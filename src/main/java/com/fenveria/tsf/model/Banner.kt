@@ -94,8 +94,8 @@ class Banner():Parcelable {
     }
 
     /**
-     * The write order must match the Parcel constructor: title, image, url, each written zh first
-     * and then en.
+     * The write order must match the Parcel constructor: title, image, url, YouTube id, each
+     * written zh first and then en.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title_zh)
@@ -104,6 +104,8 @@ class Banner():Parcelable {
         parcel.writeString(image_en)
         parcel.writeString(url_zh)
         parcel.writeString(url_en)
+        parcel.writeString(youtudeid_zh)
+        parcel.writeString(youtudeid_en)
     }
 
     override fun describeContents(): Int {
@@ -127,6 +129,8 @@ class Banner():Parcelable {
         image_en = parcel.readString()
         url_zh = parcel.readString()
         url_en = parcel.readString()
+        youtudeid_zh = parcel.readString()
+        youtudeid_en = parcel.readString()
     }
 
 }
