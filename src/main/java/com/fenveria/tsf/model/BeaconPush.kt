@@ -54,7 +54,7 @@ class BeaconPush(var id:Int? = null,
         parcel.readString(),
         parcel.readValue(Double::class.java.classLoader) as? Double,
         parcel.readValue(Double::class.java.classLoader) as? Double,
-        parcel.readArrayList(ArrayList::class.java.classLoader) as ArrayList<BeaconPushInfo>) {
+        parcel.readArrayList(BeaconPushInfo::class.java.classLoader) as ArrayList<BeaconPushInfo>) {
     }
 
 
