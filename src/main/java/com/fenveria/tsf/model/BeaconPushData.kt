@@ -35,7 +35,7 @@ class BeaconPushData( var cooldown_min: Int? = null,
      */
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.readArrayList(ArrayList::class.java.classLoader) as ArrayList<BeaconPush>) {
+        parcel.readArrayList(BeaconPush::class.java.classLoader) as ArrayList<BeaconPush>) {
     }
 
 
