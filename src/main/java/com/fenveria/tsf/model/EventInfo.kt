@@ -128,13 +128,14 @@ class EventInfo() : Parcelable {
                 lastDate = item.date
                 continue
             } else {
-                if (startDate != item.date)
-                    retDateStringList.add(startDate + " ~ " + item.date)
+                if (startDate != lastDate)
+                    retDateStringList.add(startDate + " ~ " + lastDate)
                 else
                     retDateStringList.add(startDate)
             }
 
             startDate = item.date
+            lastDate = item.date
         }
 
 
