@@ -37,7 +37,7 @@ class EventSchedule() : Parcelable {
                 dateString = dateString.split("-")[1]
             }
 
-            val sdf = SimpleDateFormat("yyyy/MM/dd hh:mm", Locale.TAIWAN)
+            val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.TAIWAN)
             var date: Date?
             date = try {
                 var timeString : String? = this.time
