@@ -21,7 +21,7 @@ class GallaTro() : Parcelable {
 
     constructor(parcel: Parcel) : this() {
         wtc = parcel.readString()
-        val shopsData = (parcel.readArrayList(ArrayList<GallaTroInfo>().javaClass.classLoader)) as ArrayList<GallaTroInfo>
+        val shopsData = (parcel.readArrayList(GallaTroInfo::class.java.classLoader)) as ArrayList<GallaTroInfo>
         ar_pattern = shopsData
     }
 
