@@ -14,7 +14,7 @@ class GeofenceData() : Parcelable {
         // cooldown is read first, as it is written first; swapping the order would misread the
         // list.
         cooldown = parcel.readInt()
-        geofence = parcel.readArrayList(ArrayList::class.java.classLoader) as ArrayList<Geofence>
+        geofence = parcel.readArrayList(Geofence::class.java.classLoader) as ArrayList<Geofence>
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
