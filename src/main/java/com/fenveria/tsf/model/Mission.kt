@@ -43,6 +43,8 @@ class Mission() : Parcelable {
         m_start_time = parcel.readString()
         m_end_time = parcel.readString()
         rw_img = parcel.readString()
+        rw_num = parcel.readValue(Int::class.java.classLoader) as? Int
+        rw_remainng = parcel.readValue(Int::class.java.classLoader) as? Int
     }
 
     /** ミッションID */
@@ -91,5 +93,7 @@ class Mission() : Parcelable {
         parcel.writeString(m_start_time)
         parcel.writeString(m_end_time)
         parcel.writeString(rw_img)
+        parcel.writeValue(rw_num)
+        parcel.writeValue(rw_remainng)
     }
 }
