@@ -20,11 +20,11 @@ class Notice() : Parcelable {
     }
 
     constructor(parcel: Parcel) : this() {
-        ntsec = parcel.readArrayList(ArrayList::class.java.classLoader) as ArrayList<NoticeContent>
-        nmmst = parcel.readArrayList(ArrayList::class.java.classLoader) as ArrayList<NoticeContent>
-        nmns = parcel.readArrayList(ArrayList::class.java.classLoader) as ArrayList<NoticeContent>
-        nmmba = parcel.readArrayList(ArrayList::class.java.classLoader) as ArrayList<NoticeContent>
-        nstm = parcel.readArrayList(ArrayList::class.java.classLoader) as ArrayList<NoticeContent>
+        ntsec = parcel.readArrayList(NoticeContent::class.java.classLoader) as ArrayList<NoticeContent>
+        nmmst = parcel.readArrayList(NoticeContent::class.java.classLoader) as ArrayList<NoticeContent>
+        nmns = parcel.readArrayList(NoticeContent::class.java.classLoader) as ArrayList<NoticeContent>
+        nmmba = parcel.readArrayList(NoticeContent::class.java.classLoader) as ArrayList<NoticeContent>
+        nstm = parcel.readArrayList(NoticeContent::class.java.classLoader) as ArrayList<NoticeContent>
     }
 
 
