@@ -64,7 +64,7 @@ class Push() : Parcelable, Comparable<Push> {
         }
 
     var timeInfo: String? = ""
-        get() = if (timeStamp!= null) SimpleDateFormat("yyyy.MM.dd hh:mm", Locale.TAIWAN).format(timeStamp) else "xxxx.xx.xx xx:xx"
+        get() = if (timeStamp!= null) SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.TAIWAN).format(timeStamp) else "xxxx.xx.xx xx:xx"
         set(timeInfo) {
             field = timeInfo
         }
@@ -93,11 +93,14 @@ class Push() : Parcelable, Comparable<Push> {
         geofencePush = parcel.readParcelable(Trigger::class.java.classLoader)!!
         beaconPush = parcel.readParcelable(BeaconPushInfo::class.java.classLoader)!!
         title = parcel.readString()
+        titleEn = parcel.readString()
         subTitle = parcel.readString()
         image = parcel.readString()
         audio = parcel.readString()
         video = parcel.readString()
         content = parcel.readString()
+        contentEn = parcel.readString()
+        source = parcel.readString()
         timeStamp = parcel.readLong()
         timeInfo = parcel.readString()
         opened = parcel.readByte() != 0.toByte()
@@ -249,7 +252,7 @@ class Push() : Parcelable, Comparable<Push> {
                 push.video = data["url"]?.let {
                     when {
                         it.startsWith("https://www.youtube.com/watch?v=") -> {
-                            return@let it.replace("https://www.youtube.com/watch?v=", "")
+                            return@let it.replace("https://www.youtube.com/watch?v=", "").split("&")[0]
                         }
                         it.startsWith("https://www.youtube.com/embed/") -> {
                             var videoStr = it.replace("https://www.youtube.com/embed/", "")
@@ -305,11 +308,14 @@ class Push() : Parcelable, Comparable<Push> {
         parcel.writeParcelable(geofencePush, flags)
         parcel.writeParcelable(beaconPush, flags)
         parcel.writeString(title)
+        parcel.writeString(titleEn)
         parcel.writeString(subTitle)
         parcel.writeString(image)
         parcel.writeString(audio)
         parcel.writeString(video)
         parcel.writeString(content)
+        parcel.writeString(contentEn)
+        parcel.writeString(source)
         // The timeStamp getter maps null to 0L, so this `!!` never throws.
         parcel.writeLong(timeStamp!!)
         parcel.writeString(timeInfo)

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlin.concurrent.thread
 
 /** The hub's notification list: what the FCM service and a geofence stored, each opening its own detail. */
@@ -68,5 +70,20 @@ class ImNotificationActivityTest {
         // The audio language cards: the upper one switches to Chinese audio.
         detail.binding.contentBinding.headerContainer.performClick()
         assertEquals(AudioLang.CN, detail.binding.mAudioLang)
+    }
+
+    @Test
+    fun aPushFromTheAfternoonShowsItsAfternoonTime() {
+        val message = RemoteMessage(Bundle().apply { putString("from", "1234567890"); putString("title", "Tea break"); putString("body", "Cake in the cafe") })
+        val push = Push.notificationToPush(message).apply { timeStamp = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.TAIWAN).parse("2025/05/01 15:30")!!.time }
+        thread { db.pushDao().savePush(push) }.join()
+        val intent = Intent(app, ImNotificationActivity::class.java).putExtra("key_house_type", House("Science hall", "科學館", "Science", null))
+        val list = Robolectric.buildActivity(ImNotificationActivity::class.java, intent).setup().get()
+        settle { list.binding.items?.size == 1 }
+        val adapter = list.binding.list.adapter as NotificationPushAdapter
+        adapter.createViewHolder(list.binding.list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
+        val detail = Robolectric.buildActivity(ImPushDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        detail.binding.executePendingBindings()
+        assertEquals("2025.05.01 15:30", detail.binding.fullscreenDateTextview.text.toString())
     }
 }
