@@ -91,6 +91,10 @@ class Trigger() : Parcelable {
         parcel.writeString(target)
         parcel.writeValue(e_id)
         parcel.writeString(timelimit_push)
+        parcel.writeValue(lat)
+        parcel.writeValue(lng)
+        parcel.writeValue(range)
+        parcel.writeString(source)
     }
 
     constructor(parcel: Parcel) : this() {
@@ -106,6 +110,10 @@ class Trigger() : Parcelable {
         target = parcel.readString()
         e_id = parcel.readValue(Int::class.java.classLoader) as? Int
         timelimit_push = parcel.readString()
+        lat = parcel.readValue(Double::class.java.classLoader) as? Double
+        lng = parcel.readValue(Double::class.java.classLoader) as? Double
+        range = parcel.readValue(Int::class.java.classLoader) as? Int
+        source = parcel.readString()
     }
 
     override fun describeContents(): Int {
