@@ -11,9 +11,9 @@ class UserRecord() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // readHashMap returns an untyped map, so this cast is unchecked and the element types are
         // not verified when reading.
-        theme_guide = parcel.readHashMap(HashMap<String, ArrayList<ThemeRecord>>().javaClass.classLoader)
+        theme_guide = parcel.readHashMap(ThemeRecord::class.java.classLoader)
                 as HashMap<String, ArrayList<ThemeRecord>>
-        event = parcel.readHashMap(HashMap<String, ArrayList<EventRecord>>().javaClass.classLoader)
+        event = parcel.readHashMap(EventRecord::class.java.classLoader)
                 as HashMap<String, ArrayList<EventRecord>>
     }
 
