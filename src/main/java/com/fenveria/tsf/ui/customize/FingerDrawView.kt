@@ -174,10 +174,12 @@ open class FingerDrawView(context: Context, attrs: AttributeSet) : View(context,
 				invalidate()
 			}
 		}
-		// Overwritten after every event, so the 4 px check compares against the previous event
-		// rather than the last curve point.
-		lastX = event.x
-		lastY = event.y
+		// Not overwritten after moves, so the 4 px check compares against the last curve point
+		// rather than the previous event.
+		if (event.action != MotionEvent.ACTION_MOVE) {
+			lastX = event.x
+			lastY = event.y
+		}
 
 		// Returning false passes the event on to onTouchEvent. Because the view is clickable,
 		// ACTION_DOWN is still consumed there, so MOVE and UP keep arriving.
