@@ -55,7 +55,7 @@ class PointDividerView(context: Context, attrs: AttributeSet?) : View(context, a
             R.styleable.PointDividerView_pdvSpacing,
             if (filled) context.resources.getDimension(R.dimen.dimen_bullet_spacing_filled)
             else context.resources.getDimension(R.dimen.dimen_12dp)
-        ) + if (!filled) lineLength else dotRadius
+        ) + if (!filled) lineLength else dotRadius * 2
 
         styledAttrs.recycle()
     }
