@@ -134,10 +134,13 @@ class EventDetailFragment : BaseFragment() {
         }
     }
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The pager adapter is set in onCreateView, which runs before this attach.
-        TabLayoutMediator(tabLayout, binding.pager, c_2(16)).attach()
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, binding.pager, c_2(16)).also { it.attach() }
         binding.eventInfo?.run {
             // Each name embeds e_id, which must be non-null, so shared-element names stay unique
             // per event.
@@ -191,6 +194,11 @@ class EventDetailFragment : BaseFragment() {
                 videoFragment.initialize(key, MultiTypeHolder(this, it, videoFragment, key, 1))
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (::binding.isInitialized) binding.player?.release()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
