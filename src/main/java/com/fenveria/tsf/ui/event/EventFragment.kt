@@ -271,6 +271,7 @@ class EventFragment : BaseFragment() {
                 // date, then restores the calendar and the list behavior that hideExtraViews
                 // removed.
                 binding.dateMap?.clear()
+                binding.weekList.adapter?.notifyDataSetChanged()
                 if(!choiceMode)globalData().destinationData.value = null
                 else globalData().zoneEventData.value = null
                 onDateSelected(selectedDate)
