@@ -177,7 +177,7 @@ class HomeEventDetailFragment : BaseFragment() {
                 "333333",
                 info.content
             )
-            binding.webView.loadData(html, "text/html", "utf8")
+            binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
         }
 
         //schedule
@@ -203,6 +203,7 @@ class HomeEventDetailFragment : BaseFragment() {
                 //Initialize the player
                 val playbackStateListener = PlaybackStateListener(binding, taggedViewModel)
                 val application: Application = taggedViewModel.getApplication()
+                binding.player?.release()
                 val player = ExoPlayer.Builder(application).build()
                 binding.player = player
                 player.playWhenReady = false
@@ -251,5 +252,13 @@ class HomeEventDetailFragment : BaseFragment() {
     }
 
     private val clickListener = b(this, 3)
+
+    override fun onDestroy() {
+        if (this::binding.isInitialized) {
+            binding.player?.release()
+            binding.player = null
+        }
+        super.onDestroy()
+    }
 
 }
