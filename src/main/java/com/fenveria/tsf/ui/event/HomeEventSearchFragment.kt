@@ -50,6 +50,7 @@ class HomeEventSearchFragment : BaseFragment() {
     lateinit var dateSelectListener: SearchKeywordListener
     lateinit var calendarAdapter: CalendarPagerAdapter
     var selectedDate: CalendarDate = CalendarDate()
+    private var pageChangeListenerAdded = false
 
     val clickListener = b(this, 4)
     val searchViewModelLazy = lazy(SearchCategorySupplier(this, 0))
@@ -145,7 +146,10 @@ class HomeEventSearchFragment : BaseFragment() {
             it.monthPager.adapter = calendarAdapter
             it.monthPager.currentItem = MonthPager.i
             it.monthPager.setPageTransformer(false, androidx.media3.extractor.c_2(23))
-            it.monthPager.addOnPageChangeListener(DispatchHolder(this, 5))
+            if (!pageChangeListenerAdded) {
+                it.monthPager.addOnPageChangeListener(DispatchHolder(this, 5))
+                pageChangeListenerAdded = true
+            }
         }
 
         return binding.root
