@@ -102,7 +102,12 @@ class GallaTroFragment : BaseFragment() {
                     CacheViewModel.liveData.postValue(arGuides)
                 }
 
-                override fun onError(e: Exception) {}
+                override fun onError(e: Exception) {
+                    view?.post {
+                        binding.loading = false
+                        binding.empty = binding.items.isNullOrEmpty()
+                    }
+                }
             })
         }
     }
