@@ -28,6 +28,7 @@ class HomeFragment : BaseFragment() {
     lateinit var binding: HomeFragmentBinding
 
     val clickListener = b(this, 29)
+    private var tabMediator: TabLayoutMediator? = null
 
 
     /**
@@ -95,6 +96,8 @@ class HomeFragment : BaseFragment() {
     override fun onDestroyView() {
         // retryOnError is true only while a view exists; onViewCreated sets it again.
         HomeViewModel.retryOnError = false
+        tabMediator?.detach()
+        tabMediator = null
         super.onDestroyView()
     }
 
@@ -122,7 +125,7 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This needs the binding from onCreateView, so it cannot run earlier.
-        TabLayoutMediator(binding.tabLayout, binding.pager, com.google.firebase.c_2(16)).attach()
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.pager, com.google.firebase.c_2(16)).apply { attach() }
         HomeViewModel.retryOnError = true
     }
 
