@@ -557,6 +557,7 @@ class MapFragment: BaseFragment() {
     override fun onDestroy() {
         // onCreateView may never have run, so the binding can be uninitialized here.
         if (this::binding.isInitialized) {
+            binding.videoPlayer?.release()
             binding.mapView.onDestroy()
         }
         super.onDestroy()
