@@ -98,7 +98,7 @@ class MembershipFragment: BaseFragment() {
                 try {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     // getResult throws ApiException on a failed sign-in. That ends handling with
-                    // no login call and leaves binding.flag unchanged.
+                    // no login call and clears binding.flag.
                     val account = task.getResult(ApiException::class.java)
                     account?.run {
                         binding.presenter?.loginWithGoogle(this)
@@ -106,6 +106,7 @@ class MembershipFragment: BaseFragment() {
                 } catch (e: ApiException) {
                     // The ApiException status code indicates the detailed failure reason.
                     e.statusCode
+                    binding.flag = false
                 }
             } else {
                 // A cancelled or otherwise non-OK sign-in clears the flag.
