@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class NewsDetailFragment : BaseFragment() {
     private lateinit var binding: NewsDetailBaseBinding
+    private var tabMediator: TabLayoutMediator? = null
 
     companion object {
         var shouldRefresh: Boolean = true
@@ -152,11 +153,12 @@ class NewsDetailFragment : BaseFragment() {
             }.apply {
                     // Only the tab layout chosen above is linked to imagePager, so its tabs follow
                     // the pager's pages.
-                    TabLayoutMediator(
+                    tabMediator?.detach()
+                    tabMediator = TabLayoutMediator(
                         this,
                         imagePager,
                         c_2(16)
-                    ).attach()
+                    ).also { it.attach() }
                 }
         }
     }
