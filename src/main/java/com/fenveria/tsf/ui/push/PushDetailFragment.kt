@@ -54,9 +54,10 @@ class PushDetailFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Only inflation is skipped on a rebuilt view; everything below reruns on the kept
-        // binding.
-        if (!this::binding.isInitialized) {
+        // Inflation and slider listener setup are skipped on a rebuilt view; everything else
+        // below reruns on the kept binding.
+        val firstBuild = !this::binding.isInitialized
+        if (firstBuild) {
             binding = DataBindingUtil.inflate(inflater, R.layout.push_detail_fragment, container, false)
         }
 
@@ -94,7 +95,7 @@ class PushDetailFragment : BaseFragment() {
             muted = false
             playing = false
             audioLang = AudioLangCompanion.getLastSelected()
-            binding.titleBar.run {
+            if (firstBuild) binding.titleBar.run {
                 addSlider.run {
                     addOnChangeListener(TimeSliderListener(this@PushDetailFragment, 6)::onValueChange)
                     addOnSliderTouchListener(SliderTouchListener(this@PushDetailFragment, 6))
