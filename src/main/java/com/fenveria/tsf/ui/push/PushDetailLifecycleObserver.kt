@@ -106,9 +106,11 @@ class PushDetailLifecycleObserver(
                 Lifecycle.Event.ON_DESTROY -> {
                     val dataFetcher = viewModel.binding.mediaData
                     dataFetcher?.release()
+                    viewModel.binding.mPlaybackHandle = null
 
                     val youTubeFragment = viewModel.binding.youtubeFragment
                     youTubeFragment?.onDestroy()
+                    viewModel.binding.youtubeFragment = null
 
                     val player = viewModel.binding.exoPlayer
                     player?.release()
