@@ -47,6 +47,8 @@ class PushFragment : BaseFragment() {
             with(binding) {
                 if (it == null) {
                     pushList.clear()
+                    recyclerView.adapter?.notifyDataSetChanged()
+                    progressView.visibility = View.GONE
                 } else {
                     // Dates are compared as integers, and a null date sorts last in descending
                     // order.
