@@ -1,6 +1,7 @@
 package com.fenveria.tsf.util
 
 import com.android.volley.DefaultRetryPolicy
+import java.net.URLEncoder
 
 /**
  * variant 0 builds every URL on mainUrl; any other variant routes by requestUrl between
@@ -34,7 +35,7 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
 
                     var parmsStr = "?"
                     for (key in params.keys)
-                        parmsStr += key + "=" + params[key] + "&"
+                        parmsStr += key + "=" + URLEncoder.encode(params[key].toString(), "UTF-8") + "&"
                     // Drops the trailing '&' after the last pair.
                     parmsStr = parmsStr.substring(0, parmsStr.length - 1)
                     url = ApiConfig.tsfBaseUrl + "api/" + requestUrl + parmsStr
@@ -86,7 +87,7 @@ class ApiRequestTask(private val params: HashMap<String, String>?, private val m
 
                     var parmsStr = "?"
                     for (key in params.keys)
-                        parmsStr += key + "=" + params[key] + "&"
+                        parmsStr += key + "=" + URLEncoder.encode(params[key].toString(), "UTF-8") + "&"
                     parmsStr = parmsStr.substring(0, parmsStr.length - 1)
 
                     // Location related requests go to the location server
