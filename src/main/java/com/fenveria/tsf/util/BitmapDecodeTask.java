@@ -55,7 +55,7 @@ public final class BitmapDecodeTask implements Runnable {
             }
             int height = this.reqHeight;
             if (height <= 0) {
-                height = (view == null || view.getMeasuredWidth() <= 0) ? 0 : view.getMeasuredWidth();
+                height = (view == null || view.getMeasuredHeight() <= 0) ? 0 : view.getMeasuredHeight();
             }
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), null, options);
