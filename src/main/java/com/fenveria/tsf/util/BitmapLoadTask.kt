@@ -99,11 +99,11 @@ class BitmapLoadTask(
                                 null
                             }
 
-                            `is`?.let {
+                            `is`?.use {
                                 val bos = ByteArrayOutputStream()
                                 val buffer = ByteArray(1024)
 
-                                var bytesRead = it.read(buffer)
+                                var bytesRead = 0
                                 // Reads in 1024-byte chunks until read returns -1. The continue
                                 // skips the return, so the return is reached only after a failure,
                                 // which stops the task without decoding.
