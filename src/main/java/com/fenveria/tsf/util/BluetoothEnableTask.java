@@ -2,14 +2,15 @@ package com.fenveria.tsf.util;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * onPause queues autoScan back on after 600000 ms. onDestroy enables the adapter only if
- * BLUETOOTH_CONNECT is granted.
+ * onPause queues autoScan back on after 600000 ms. onDestroy enables the adapter below API 31,
+ * or from API 31 only if BLUETOOTH_CONNECT is granted.
  */
 public final class BluetoothEnableTask extends AppUtils {
     public final Activity activity3;
@@ -30,7 +31,8 @@ public final class BluetoothEnableTask extends AppUtils {
 
     @Override
     public final void onDestroy() {
-        if (ContextCompat.checkSelfPermission(activity3, "android.permission.BLUETOOTH_CONNECT") == 0) {
+        if (Build.VERSION.SDK_INT < 31
+                || ContextCompat.checkSelfPermission(activity3, "android.permission.BLUETOOTH_CONNECT") == 0) {
             this.adapter.enable();
         }
 
