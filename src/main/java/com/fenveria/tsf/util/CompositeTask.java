@@ -47,7 +47,11 @@ public final class CompositeTask extends AppUtils {
                 // may set it true again.
                 Object adapter = this.target;
                 Object util = this.payload;
-                ((BluetoothAdapter) adapter).enable();
+                try {
+                    ((BluetoothAdapter) adapter).enable();
+                } catch (SecurityException e) {
+                    // enabling needs the connect permission on newer releases
+                }
                 ((BeaconScannerUtil) util).autoScan = false;
                 break;
             }
