@@ -33,7 +33,7 @@ public final class ErrorReportRequest extends JsonStringRequest {
     public final Map getParams() {
         // Time in seconds, e.g. 1700000000123 ms gives about 1700000000.1. The same value feeds
         // computeMac and the "timestamp" field, so both agree.
-        double timestamp = (float) System.currentTimeMillis() / 1000.0F;
+        double timestamp = (double) System.currentTimeMillis() / 1000.0;
         Lazy tag = ApiConfig.dTagLazy;
         String mac = AppUtils.computeMac(timestamp);
         Pair apiNamePair = new Pair("api_name", apiName2);
