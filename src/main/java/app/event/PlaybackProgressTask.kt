@@ -33,7 +33,7 @@ class PlaybackProgressTask : () -> Unit {
                     // favorite must be non-null. While it is true, the views are left alone but
                     // the loop keeps rescheduling.
                     if (!binding.favorite!!) {
-                        val duration: Int = player.duration.toInt()
+                        val duration: Int = if (player.duration < 0) -1 else player.duration.toInt()
                         // A duration of -1 hides the time view and leaves the slider unchanged.
                         if (duration == -1) {
                             binding.includedBinding.titleText.visibility = View.INVISIBLE

@@ -42,7 +42,7 @@ class PlayerProgressTask : Function0<Any?> {
                     // Throws if visible is null. While it is set, only the rescheduling
                     // below runs.
                     if (!binding.visible!!) {
-                        val duration = it.duration.toInt()
+                        val duration = if (it.duration < 0) -1 else it.duration.toInt()
                         val timeText = binding.playerControls
                         // A duration of -1 hides the time view instead of showing bogus numbers.
                         if (duration == -1) {

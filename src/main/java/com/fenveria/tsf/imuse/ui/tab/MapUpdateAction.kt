@@ -156,7 +156,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                 val player = fragment.binding.player
                 if (player != null) {
                     if (!fragment.binding.isSeeking!!) {
-                        val duration = player.duration.toInt()
+                        val duration = if (player.duration < 0) -1 else player.duration.toInt()
                         // A duration of -1 hides the time labels. Example: 125000 ms gives "2:05"
                         // and a slider range of 0 to 125.
                         if (duration == -1) {
