@@ -84,6 +84,7 @@ import app.ui.lists.QaAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * A single observer type serves many screens, and kind selects the branch. target must be of the
@@ -156,6 +157,7 @@ class StateObserver(
                 // Formatting uses the default locale and the device time zone. For example, in UTC
                 // the pair (0, 86400000) becomes "1970/01/01 ~ 1970/01/02".
                 val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val start = sdf.format(Calendar.getInstance().apply { timeInMillis = it.first }.time)
                 val end = sdf.format(Calendar.getInstance().apply { timeInMillis = it.second }.time)
                 fragment.binding.title = "$start ~ $end"
@@ -233,6 +235,7 @@ class StateObserver(
 
                 fragment.binding.datePair = it
                 val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val start = sdf.format(Calendar.getInstance().apply { timeInMillis = it.first }.time)
                 val end = sdf.format(Calendar.getInstance().apply { timeInMillis = it.second }.time)
                 fragment.binding.setTitle("$start ~ $end")
@@ -398,6 +401,7 @@ class StateObserver(
                 val it = result as Pair<Long, Long>; val fragment = target as BooleanCallback
 
                 val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val start = sdf.format(Calendar.getInstance().apply { timeInMillis = it.first }.time)
                 val end = sdf.format(Calendar.getInstance().apply { timeInMillis = it.second }.time)
                 fragment.dateRange = "$start ~ $end"
