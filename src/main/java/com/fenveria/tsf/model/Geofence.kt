@@ -31,7 +31,7 @@ class Geofence() : Parcelable {
         range = parcel.readValue(Int::class.java.classLoader) as? Int
         // Reads must mirror writeToParcel's order. Each Trigger goes through writeValue, so it
         // must be a type Parcel can write.
-        trigger = parcel.readArrayList(ArrayList::class.java.classLoader) as ArrayList<Trigger>
+        trigger = parcel.readArrayList(Trigger::class.java.classLoader) as ArrayList<Trigger>
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
