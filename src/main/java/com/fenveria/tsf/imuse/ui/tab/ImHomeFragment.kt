@@ -119,7 +119,7 @@ class ImHomeFragment : Fragment(), NavigationView.OnNavigationItemSelectedListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
-        activityViewModel = ViewModelProvider(this, ViewModelFactories.getImuseumFactory())[ImuseumViewModel::class.java]
+        activityViewModel = ViewModelProvider(requireActivity(), ViewModelFactories.getImuseumFactory())[ImuseumViewModel::class.java]
 
         arguments?.let {
             // Yields null when the argument is missing or is not a House. Every later use of house
