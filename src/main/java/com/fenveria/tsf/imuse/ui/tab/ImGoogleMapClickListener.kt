@@ -225,7 +225,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                         with(binding.poi!!){
                             // geo:0,0?q= searches by address text rather than coordinates. The
                             // explicit class name skips the app chooser.
-                            val addr:Uri = Uri.parse("geo:0,0?q=$address")
+                            val addr:Uri = Uri.parse("geo:0,0?q=" + Uri.encode(address))
                             val intent = Intent(Intent.ACTION_VIEW, addr)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
