@@ -75,6 +75,7 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
         binding.leftImage.alpha = if (!binding.mChecked!!) 1.0f else 0f
         val checked = binding.mChecked!!
         val checkBox = binding.selectCheckBox
+        checkBox.setOnCheckedChangeListener(null)
         if (!checked) {
             checkBox.isChecked = false
         }
