@@ -21,10 +21,11 @@ class RewardListCallback(private val liveData: MutableLiveData<UiState<*>>) : Ca
         if (response.isSuccessful && response.body() != null)
         {
             response.body()?.let {
-                // A null data field returns without posting, so observers keep their previous
-                // state.
-                if ( it.data == null )
+                // A null data field becomes a failure state.
+                if ( it.data == null ) {
+                    liveData.postValue(UiState.failure())
                     return
+                }
                 (it.data as List<Reward>).let {
                     liveData.postValue(UiState.success(it))
                 }
