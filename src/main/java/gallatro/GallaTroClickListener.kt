@@ -58,7 +58,7 @@ class GallaTroClickListener(val activity: ImArGuiderActivity, val kind: Int) : V
                     } else {
                         // Throws if shutterSound is null. The sound plays before the capture is
                         // requested.
-                        host.shutterSound!!.play(MediaActionSound.STOP_VIDEO_RECORDING)
+                        host.shutterSound!!.play(MediaActionSound.SHUTTER_CLICK)
                         host.binding.architectView.captureScreen(1, DispatchCallback(host, 15))
                     }
                 } else if (v == binding.imageLayout) {
