@@ -33,7 +33,7 @@ class SouvenirBinder(val fragment: SouvenirFragment, val kind: Int) : Function1<
                 val value = if (MapConfig.language == "zh-TW") souvenir?.content_zh ?: souvenir?.content_en else souvenir?.content_en ?: souvenir?.content_zh
                 if (value != null) {
                     // Newlines become <br> so line breaks survive HTML rendering.
-                    imCheckinTemplate.binding.webview.loadData(MuseumUiUtil.buildColoredHtml(content = value.replace("\n", "<br>")), "text/html", "utf8")
+                    imCheckinTemplate.binding.webview.loadDataWithBaseURL(null, MuseumUiUtil.buildColoredHtml(content = value.replace("\n", "<br>")), "text/html", "utf-8", null)
                 }
                 if (souvenir != null) {
                     val gId = souvenir.g_id

@@ -275,10 +275,10 @@ fun MapFragment.showEventDetail(data: EventInfo?) {
     // With null content the web view is not reloaded.
     data?.content?.let{ body ->
         this@showEventDetail.binding.mapContent.poiSheet.contentWebView
-            .loadData(
+            .loadDataWithBaseURL(null,
                 MuseumUiUtil.buildColoredHtml(
                     8, "white", "333333", body),
-                "text/html", "utf8")
+                "text/html", "utf-8", null)
     }
     data?.e_id?.let{ eid ->
         val gdutil = AppUtils.getGlobalData()

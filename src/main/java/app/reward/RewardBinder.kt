@@ -61,10 +61,10 @@ class RewardBinder private constructor(
                             // equals missionId.
                             if (reward.m_id == missionId) {
                                 drawerFragment.binding.reward = reward
-                                drawerFragment.binding.webView.loadData(
+                                drawerFragment.binding.webView.loadDataWithBaseURL(null,
                                     buildColoredHtml(bgColor = "white", textColor = "333333", content = reward.m_reward_desc!!),
                                     "text/html",
-                                    "utf8"
+                                    "utf-8", null
                                 )
                             }
                         }

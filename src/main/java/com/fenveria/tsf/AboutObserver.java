@@ -46,7 +46,7 @@ public final class AboutObserver implements Observer {
             int fontSizeInPercent = UiDefaults.DEFAULT_VALUE;
             // Content is passed through toHtmlWithFontSize before it is loaded into the web view
             // as HTML.
-            webview.loadData(MuseumUiUtil.toHtmlWithFontSize(sciAbout.getContent()), "text/html", "utf8");
+            webview.loadDataWithBaseURL(null, MuseumUiUtil.toHtmlWithFontSize(sciAbout.getContent()), "text/html", "utf-8", null);
 
             // 이미지가 없으면 숨기고, 있으면 Glide로 불러와 표시
             if (sciAbout.getImage() == null || sciAbout.getImage().length() == 0 || sciAbout.getImage() == null || StringsKt.isBlank(sciAbout.getImage())) {

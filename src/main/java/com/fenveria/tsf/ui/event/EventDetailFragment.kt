@@ -101,7 +101,7 @@ class EventDetailFragment : BaseFragment() {
 
                 binding.photoList.apply { (layoutManager as FlexboxLayoutManager).flexDirection = FlexDirection.ROW }.adapter = DateAdapter(info.dates)
                 binding.webView.settings.javaScriptEnabled = true
-                binding.webView.loadData(MuseumUiUtil.buildColoredHtml(8, "white", "333333", info.content), "text/html", "utf8")
+                binding.webView.loadDataWithBaseURL(null, MuseumUiUtil.buildColoredHtml(8, "white", "333333", info.content), "text/html", "utf-8", null)
                 binding.gridList.adapter = EventScheduleAdapter(info.schedule).also { it.listener = l_2(5, this, info) }
 
                 binding.listView.apply { (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL }.adapter = SdgIconAdapter(info.sdg)

@@ -93,14 +93,14 @@ class NineGridFragment : BaseFragment() {
                     )
                 }
 
-                binding.webView.loadData(
+                binding.webView.loadDataWithBaseURL(null,
                     MuseumUiUtil
                         .buildColoredHtml(
                             8,
                             "white",
                             "333333",
                             it.m_describe
-                        ), "text/html", "utf8"
+                        ), "text/html", "utf-8", null
                 )
             }
 

@@ -98,8 +98,8 @@ class RewardFragment : BaseFragment() {
                     binding.reward?.m_reward_desc ?: ""
                 )
 
-                binding.webView.loadData(
-                    content, "text/html", "utf8"
+                binding.webView.loadDataWithBaseURL(null,
+                    content, "text/html", "utf-8", null
                 )
             }
 

@@ -125,10 +125,10 @@ class NewsDetailFragment : BaseFragment() {
                     this.content?.replace("#", "")
                 )
 
-                binding.webView.loadData(
+                binding.webView.loadDataWithBaseURL(null,
                     content,
                     "text/html",
-                    "utf8"
+                    "utf-8", null
                 )
             }
 

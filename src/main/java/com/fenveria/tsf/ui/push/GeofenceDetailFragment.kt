@@ -43,7 +43,7 @@ class GeofenceDetailFragment : BaseFragment() {
             val contentTextColor = "333333"
             val content =
                 buildColoredHtml(paddingXDp, bgColor, contentTextColor, binding.push?.contentInfo)
-            binding.webView.loadData(content, "text/html", "utf8")
+            binding.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
             binding.actionButton.setOnClickListener(ClickDispatcher(this, 2))
         }
 

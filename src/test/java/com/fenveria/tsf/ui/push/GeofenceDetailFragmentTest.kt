@@ -20,6 +20,6 @@ class GeofenceDetailFragmentTest {
         val push = Push.triggerToPush(Trigger().apply { id = 861; title_en = "Dinosaur show"; desc_en = "Now in the dinosaur hall" })
         val detail = GeofenceDetailFragment().apply { arguments = Bundle().apply { putParcelable("key push data", push) } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, detail).commitNow()
-        assertTrue(shadowOf(detail.binding.webView).lastLoadData.data.contains("Now in the dinosaur hall"))
+        assertTrue(shadowOf(detail.binding.webView).lastLoadDataWithBaseURL.data.contains("Now in the dinosaur hall"))
     }
 }

@@ -29,7 +29,7 @@ class SouvenirFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         settle { page.poiList.isNotEmpty() }
         assertEquals(401, page.binding.getSouvenir()?.g_id)
-        assertTrue(shadowOf(page.binding.webview).lastLoadData.data.contains("Given for three stamps"))
+        assertTrue(shadowOf(page.binding.webview).lastLoadDataWithBaseURL.data.contains("Given for three stamps"))
         assertEquals(listOf(101), page.poiList.map { (it as Poi).id })
     }
 }

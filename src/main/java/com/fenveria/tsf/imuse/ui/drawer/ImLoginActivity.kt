@@ -97,7 +97,7 @@ class ImLoginActivity : AppCompatActivity() {
         val privacyHtml = viewModel.liveStatus.value?.privacy?.replace("\n", "<br>")
 
         val html = MuseumUiUtil.buildColoredHtml(content = privacyHtml ?: "")
-        bindingLocal.webView.loadData(html, "text/html", "utf8")
+        bindingLocal.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
         // Save follows the checkbox state whenever it changes.
         bindingLocal.checkBox.setOnCheckedChangeListener { _, b ->
             bindingLocal.materialButton.isEnabled = b

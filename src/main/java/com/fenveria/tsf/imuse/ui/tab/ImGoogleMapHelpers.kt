@@ -275,7 +275,7 @@ fun showEventDetail(fragment: ImGoogleMapFragment, info: EventInfo?) {
         fragment.binding.headerBinding.metroDetail.tagList.adapter?.notifyDataSetChanged()
     }
     info?.content?.let {
-        fragment.binding.headerBinding.metroDetail.webView.loadData(MuseumUiUtil.buildColoredHtml(8, "white", "333333", it), "text/html", "utf8")
+        fragment.binding.headerBinding.metroDetail.webView.loadDataWithBaseURL(null, MuseumUiUtil.buildColoredHtml(8, "white", "333333", it), "text/html", "utf-8", null)
     }
 
     // The OPEN action is dispatched in the background, and only when the event has an e_id.

@@ -97,7 +97,7 @@ class ImEventDetailFragment : BaseFragment() {
     info.content?.let {
       binding.commentList.settings.javaScriptEnabled = true
       val input = MuseumUiUtil.buildColoredHtml(bgColor = "white", textColor = "333333", content = it)
-      binding.commentList.loadData(input, "text/html", "utf8")
+      binding.commentList.loadDataWithBaseURL(null, input, "text/html", "utf-8", null)
     }
 
     binding.relatedList.adapter = ListAdapter(requireActivity(), info.schedule, binding.house?.colour_2).also {

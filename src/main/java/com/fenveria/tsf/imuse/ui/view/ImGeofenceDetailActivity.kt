@@ -43,7 +43,7 @@ class ImGeofenceDetailActivity : AppCompatActivity() {
 
 			binding.push = intent.getParcelableExtra<Push>("key push data")
 			val input = MuseumUiUtil.buildColoredHtml(bgColor = "white", textColor = "333333", content = binding.push?.contentInfo)
-			binding.contentView.loadData(input, "text/html", "utf8")
+			binding.contentView.loadDataWithBaseURL(null, input, "text/html", "utf-8", null)
 		}
 
 		// Without a house extra, the toolbar falls back to the app's pink.

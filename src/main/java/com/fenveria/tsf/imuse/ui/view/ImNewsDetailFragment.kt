@@ -183,10 +183,10 @@ class ImNewsDetailFragment : BaseFragment() {
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         // '#' is removed because WebView.loadData reads an unencoded '#' as the start of a URL
         // fragment, cutting off the page.
-        binding.webView.loadData(
+        binding.webView.loadDataWithBaseURL(null,
             com.fenveria.tsf.util.MuseumUiUtil.buildColoredHtml(8,
                 "white", "333333", news.content?.replace("#", "")),
-            "text/html", "utf8"
+            "text/html", "utf-8", null
         )
 
         val link = news.link

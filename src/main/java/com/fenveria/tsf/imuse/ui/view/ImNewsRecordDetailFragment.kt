@@ -90,7 +90,7 @@ class ImNewsRecordDetailFragment : BaseFragment() {
                 this.getContent()?.replace("#", "") ?: ""
             )
 
-            webView.loadData(html, "text/html", "utf8")
+            webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
 
             // A null or blank link hides the button. Otherwise it shows linkTitle and handles the
             // click.

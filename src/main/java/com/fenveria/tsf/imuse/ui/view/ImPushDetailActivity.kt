@@ -76,7 +76,7 @@ class ImPushDetailActivity : AppCompatActivity() {
                     webView.setBackgroundColor(Color.TRANSPARENT)
                     val content = MuseumUiUtil.buildColoredHtml(63, null, null, it.contentInfo)
 
-                    webView.loadData(content, "text/html", "utf8")
+                    webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
                 }
 
                 binding.setHasAudio(it.hasAudio())

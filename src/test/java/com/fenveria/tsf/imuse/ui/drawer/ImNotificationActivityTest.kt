@@ -66,7 +66,7 @@ class ImNotificationActivityTest {
         assertEquals(ImPushDetailActivity::class.java.name, opened.component!!.className)
         val detail = Robolectric.buildActivity(ImPushDetailActivity::class.java, opened).setup().get()
         assertEquals("Night tour", detail.binding.push!!.title)
-        assertTrue(shadowOf(detail.binding.contentWebView).lastLoadData.data.contains("Tonight at seven"))
+        assertTrue(shadowOf(detail.binding.contentWebView).lastLoadDataWithBaseURL.data.contains("Tonight at seven"))
         // The audio language cards: the upper one switches to Chinese audio.
         detail.binding.contentBinding.headerContainer.performClick()
         assertEquals(AudioLang.CN, detail.binding.mAudioLang)

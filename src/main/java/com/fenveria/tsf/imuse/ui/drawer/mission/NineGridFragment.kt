@@ -116,7 +116,7 @@ class NineGridFragment : ImBaseFragment() {
                     }
 
                     val desc = MuseumUiUtil.buildColoredHtml(bgColor = "white", textColor = "333333", content = mission.m_describe ?: "")
-                    binding.webView.loadData(desc, "text/html", "utf8")
+                    binding.webView.loadDataWithBaseURL(null, desc, "text/html", "utf-8", null)
                 }
             }
 

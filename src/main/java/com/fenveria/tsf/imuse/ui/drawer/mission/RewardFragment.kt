@@ -87,7 +87,7 @@ class RewardFragment : ImBaseFragment() {
                 binding.favorite = false
 
                 val desc = MuseumUiUtil.buildColoredHtml(bgColor = "white", textColor = "333333", content = reward?.m_reward_desc ?: "")
-                binding.webView.loadData(desc, "text/html", "utf8")
+                binding.webView.loadDataWithBaseURL(null, desc, "text/html", "utf-8", null)
             }
 
             binding.actionButton.setOnClickListener(app.ui.handlers.ClickDispatcher(this, 12))
