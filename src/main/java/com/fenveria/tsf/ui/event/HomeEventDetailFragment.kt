@@ -223,11 +223,12 @@ class HomeEventDetailFragment : BaseFragment() {
                 else -> binding.ratingView
             }
         }.also { tabLayout ->
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 tabLayout,
                 binding.pager,
                 c_2(16),
-            ).attach()
+            ).also { it.attach() }
         }
 
         binding.eventInfo?.let { info ->
@@ -252,6 +253,7 @@ class HomeEventDetailFragment : BaseFragment() {
     }
 
     private val clickListener = b(this, 3)
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun onDestroy() {
         if (this::binding.isInitialized) {
