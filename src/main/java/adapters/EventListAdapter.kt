@@ -68,8 +68,8 @@ class EventListAdapter(
 
             val dateText = binding.dateText
             // Joins the first zone and the position. For example, zone "nstm" at position 2 gives
-            // "nstm2". An empty zone list throws here.
-            dateText.contentDescription = "${info.zone[0]}$position"
+            // "nstm2". An empty zone list gives the position alone.
+            dateText.contentDescription = "${info.zone.firstOrNull() ?: ""}$position"
             dateText.setOnClickListener(EventClickListener(adapter, info, 0))
 
             val titleText = binding.titleText
