@@ -47,10 +47,10 @@ class EventAdapter(
         binding.setBitmap(null)
 
         // Only the first image is used. It must be a String, or the cast throws. An empty list
-        // skips both the tag and the load.
+        // clears the tag and skips the load.
         val url = if (info.image.size > 0) info.image[0] as String else null
+        h.itemView.tag = url
         if (url != null) {
-            h.itemView.tag = url
             MuseumUiUtil.loadUrlAsync(url, null, null, TypedHandler(29, h, url), 14)
         }
 
