@@ -61,6 +61,7 @@ class EventScheduleAdapter(private val schedules: ArrayList<EventSchedule>) :
             holder.binding.cardTwo.setOnClickListener(null)
             holder.binding.root.setOnClickListener(DatePickerDismissListener(4))
         } else {
+            holder.binding.root.setOnClickListener(null)
             val esId = eventSchedule.es_id
             if (esId != null) {
 
