@@ -10,6 +10,7 @@ import com.fenveria.tsf.ui.event.GlobalEventSearchFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * kind 0 handles a picked date range. Any other kind builds search arguments and navigates to the
@@ -26,6 +27,7 @@ class ButtonClickListener2(val fragment: GlobalEventSearchFragment, val kind:Int
                     (binding as DetailFormBinding).pairValue = pickerRange
                     val simpleDateFormat =
                         SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+                    simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                     val calendar1 = Calendar.getInstance()
                     calendar1.timeInMillis = pickerRange.first
                     val date1 = simpleDateFormat.format(calendar1.time)
