@@ -40,8 +40,8 @@ class HomeEventSearchTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aDayThenAKeywordListTheServersMatchesAndTheKeywordStaysInTheHistory() {
+    /** From the launcher to the portal's event tab, as a visitor taps it. */
+    private fun openSearch(): Pair<HomeActivity, HomeEventSearchFragment> {
         Backend.server
         startFirebase()
         val entry = Robolectric.buildActivity(EntryActivity::class.java, Intent(Intent.ACTION_MAIN)).also { built += it }.setup().get()
@@ -49,7 +49,12 @@ class HomeEventSearchTest {
         settle { home.binding.eventTab.isClickable }
         home.binding.eventTab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val search = home.supportFragmentManager.findFragmentByTag("HomeEventListFragment") as HomeEventSearchFragment
+        return home to (home.supportFragmentManager.findFragmentByTag("HomeEventListFragment") as HomeEventSearchFragment)
+    }
+
+    @Test
+    fun aDayThenAKeywordListTheServersMatchesAndTheKeywordStaysInTheHistory() {
+        val (home, search) = openSearch()
         fun titles() = search.binding.eventItems!!.map { it.title }
         settle { titles().size == 4 }
         search.binding.dateTab.performClick()
@@ -90,14 +95,7 @@ class HomeEventSearchTest {
 
     @Test
     fun tappingAnEventsZoneTagListsThatZonesEvents() {
-        Backend.server
-        startFirebase()
-        val entry = Robolectric.buildActivity(EntryActivity::class.java, Intent(Intent.ACTION_MAIN)).also { built += it }.setup().get()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(entry).nextStartedActivity).also { built += it }.setup().get()
-        settle { home.binding.eventTab.isClickable }
-        home.binding.eventTab.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val search = home.supportFragmentManager.findFragmentByTag("HomeEventListFragment") as HomeEventSearchFragment
+        val (_, search) = openSearch()
         fun titles() = search.binding.eventItems!!.map { it.title }
         val list = search.binding.listView
         settle { titles().size == 4 && list.childCount > 0 }

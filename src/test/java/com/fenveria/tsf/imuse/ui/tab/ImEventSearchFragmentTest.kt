@@ -28,8 +28,8 @@ import java.util.TimeZone
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's height: the list gets what the month leaves below it
 class ImEventSearchFragmentTest {
-    @Test
-    fun listsTheHousesEventsThenThoseOfATappedDay() {
+    /** nmns's event search tab, in an activity of its own. */
+    private fun openTab(): ImEventSearchFragment {
         Backend.server
         startFirebase()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -37,6 +37,12 @@ class ImEventSearchFragmentTest {
             arguments = Bundle().apply { putSerializable("key_house_type", House("Natural science", "自然", "nmns", null)) }
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun listsTheHousesEventsThenThoseOfATappedDay() {
+        val fragment = openTab()
         val list = fragment.binding.recyclerView
         settle { list.childCount > 1 }
         assertEquals(listOf(true, true), listOf("Dinosaur show", "Star night").map { texts(list).contains(it) })
@@ -50,13 +56,7 @@ class ImEventSearchFragmentTest {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         try {
-            Backend.server
-            startFirebase()
-            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            val fragment = ImEventSearchFragment().apply {
-                arguments = Bundle().apply { putSerializable("key_house_type", House("Natural science", "自然", "nmns", null)) }
-            }
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = openTab()
             val list = fragment.binding.recyclerView
             settle { list.childCount > 1 }
             // The advanced search: the date card's picker, where the days are typed, then the search.
