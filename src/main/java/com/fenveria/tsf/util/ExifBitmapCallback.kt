@@ -20,7 +20,8 @@ class ExifBitmapCallback(
 ) : BitmapCallback {
 
     override fun onLoadFailed(exception: Exception) {
-        // failures are ignored here
+        // failures are passed on to next
+        next.onLoadFailed(exception)
     }
 
     override fun onBitmapReady(bitmap: Bitmap) {
