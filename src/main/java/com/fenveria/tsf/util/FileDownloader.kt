@@ -112,13 +112,13 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         // meets the segment line. Example: segment (lng 0, lat 0) to (lng 2, lat 2) gives b = 1, a
         // = 0, c = -1, and a user at lng 2, lat 0 gives x2 = 1, y2 = 1.
         val c = -1 / b
-        val x2 = (curLatLngData.latitude - c * curLatLngData.longitude - a) / (b - c)
-        val y2 = b * x2 + a
+        val x2 = if (x1 == x0) x0 else if (y1 == y0) curLatLngData.longitude else (curLatLngData.latitude - c * curLatLngData.longitude - a) / (b - c)
+        val y2 = if (x1 == x0) curLatLngData.latitude else b * x2 + a
         // LatLng takes latitude first, so y2 comes before x2.
         val nearestLatLng = LatLng(y2, x2)
 
         // check distance between test point and point on segment
-        val d = abs(com.google.maps.android.SphericalUtil.computeHeading(pPathStart, nearestLatLng) - com.google.maps.android.SphericalUtil.computeHeading(nearestLatLng, pPathEnd))
+        val d = abs(com.google.maps.android.SphericalUtil.computeHeading(pPathStart, nearestLatLng) - com.google.maps.android.SphericalUtil.computeHeading(nearestLatLng, pPathEnd)).let { if (it > 180.0) 360.0 - it else it }
         nearestLatLng.toString()
 
         if (d > 5.0) {
