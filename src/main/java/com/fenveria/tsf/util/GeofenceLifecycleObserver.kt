@@ -14,6 +14,8 @@ import com.fenveria.tsf.MainActivity
  * ON_DESTROY removes the geofences registered through GeofenceRepository's pending intent.
  */
 class GeofenceLifecycleObserver(val activity: MainActivity): LifecycleEventObserver {
+    private var locationObserved = false
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {
             Lifecycle.Event.ON_CREATE -> {
@@ -31,13 +33,16 @@ class GeofenceLifecycleObserver(val activity: MainActivity): LifecycleEventObser
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.userLatLngData.observe(
-                    activity,
-                    DelegatingObserver(
-                        17,
-                        StateObserver(activity, 15)
+                if (!locationObserved) {
+                    locationObserved = true
+                    GlobalDataUtil.instance!!.userLatLngData.observe(
+                        activity,
+                        DelegatingObserver(
+                            17,
+                            StateObserver(activity, 15)
+                        )
                     )
-                )
+                }
             }
             Lifecycle.Event.ON_RESUME -> {
             }
