@@ -69,11 +69,11 @@ class GeofenceObserver(val target: Any?, val mode: Int) : Observer<Any?>
                                     if (triggerId == trigger.id) {
                                         val popUpMessageShowTime =
                                                 System.currentTimeMillis() - push.timeStamp!!
-                                        // 1000*60*60 = 3,600,000 ms. Only the first push with a
-                                        // matching id is checked: if it is older than this, the
-                                        // trigger is kept.
+                                        // 1000*60*60 = 3,600,000 ms. A matching push older than
+                                        // this is skipped and the remaining pushes are still
+                                        // checked.
                                         if (popUpMessageShowTime > 1000*60*60) {
-                                            break
+                                            continue
                                         }
                                         isTriggerInPushList = true
                                         break
