@@ -8,11 +8,11 @@ class GroupMemberNameComparator : Comparator<FriendGroup.GroupMember> {
         first: FriendGroup.GroupMember,
         second: FriendGroup.GroupMember
     ): Int {
-        // Orders members by how "123" compares with each name, not by the names themselves. A null
+        // Orders members by name. A null
         // name throws.
         return compareValues(
-            "123".compareTo(first.name!!),
-            "123".compareTo(second.name!!)
+            first.name!!,
+            second.name!!
         )
     }
 }
