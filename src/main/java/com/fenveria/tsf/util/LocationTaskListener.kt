@@ -14,6 +14,7 @@ class LocationTaskListener(
 ) : OnCompleteListener<Any> {
 
     override fun onComplete(task: Task<Any>) {
+        if (!task.isSuccessful) return
         when (mode) {
             0 -> {
                 (task.result as Location?)?.also { located: Location ->
