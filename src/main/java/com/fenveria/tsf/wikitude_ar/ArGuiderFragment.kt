@@ -225,7 +225,7 @@ class ArGuiderFragment : BaseFragment() {
                 caller.lineNumber
                 caller.methodName
                 pattern.ar_content_path
-                break
+                continue
             }
 
             val fileName = pathParts[pathParts.lastIndex]

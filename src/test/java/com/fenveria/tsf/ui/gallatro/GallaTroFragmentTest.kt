@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -13,9 +14,13 @@ import app.ui.ItemViewHolder
 import com.fenveria.tsf.GuideStart
 import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.R
+import com.fenveria.tsf.model.ArPattern
+import com.fenveria.tsf.model.GallaTro
+import com.fenveria.tsf.model.GallaTroInfo
 import com.fenveria.tsf.settle
 import com.fenveria.tsf.ui.home.HomeFragment
 import com.fenveria.tsf.wikitude_ar.ArGuiderFragment
+import com.fenveria.tsf.wikitude_ar.util.SampleData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,5 +105,22 @@ class GallaTroFragmentTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
         assertEquals("wikitude_models/ar_guider/index.html", arPage().binding.architectView.worldUrl)
+    }
+
+    @Test
+    fun aPatternWithoutContentDoesNotStopTheNextPatternsDownload() {
+        main = guide.openMain()
+        val backend = System.getProperty("backend.url")
+        val next = ArPattern().apply { ar_content_type = "image"; ar_content_path = backend + "files/ar/971-content.png" }
+        val info = GallaTroInfo().apply { ar_patterns = arrayListOf(ArPattern().apply { ar_content_type = "image" }, next) }
+        CacheViewModel.liveData.value = GallaTro().apply { wtc = backend + "files/ar/wtc-nmns.png"; ar_pattern = arrayListOf(info) }
+        main.currentNavController.navigate(R.id.arCameraFragment, Bundle().apply {
+            putSerializable("sampleData", SampleData("AR guide", "ar_guider/index.html"))
+            putParcelable("ar guide data", info)
+        })
+        idle()
+        val content = File(arPage().requireContext().cacheDir, "971-content.png")
+        settle { content.exists() }
+        assertTrue(content.length() > 0)
     }
 }
