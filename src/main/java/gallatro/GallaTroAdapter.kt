@@ -35,10 +35,10 @@ class GallaTroAdapter(val activity: ImGallaTroActivity, val data: ArrayList<Gall
         binding.guideInfo = info
         // Only the first card sets visible to true.
         binding.visible = position == 0
-        // Items whose ag_id is null get no new click listener.
+        // Items whose ag_id is null have their click listener cleared.
         info.ag_id?.let {
             binding.cardView.setOnClickListener(ClickActionListener(holder, 13, info, adapter.activity))
-        }
+        } ?: binding.cardView.setOnClickListener(null)
         // All bitmaps are cleared before loading so that a recycled holder does not keep the
         // previous item's images.
         val bitmap1 = null
