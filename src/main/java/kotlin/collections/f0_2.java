@@ -44,8 +44,11 @@ public final class f0_2 {
         double intercept = (end.longitude * start.latitude - start.longitude * end.latitude) / (end.longitude - start.longitude);
         double normal = -1 / slope;
         double x = (loc.latitude - normal * loc.longitude - intercept) / (slope - normal);
-        LatLng nearest = new LatLng(slope * x + intercept, x);
+        LatLng nearest = end.longitude == start.longitude ? new LatLng(loc.latitude, start.longitude)
+                : end.latitude == start.latitude ? new LatLng(start.latitude, loc.longitude)
+                : new LatLng(slope * x + intercept, x);
         double d = Math.abs(SphericalUtil.computeHeading(start, nearest) - SphericalUtil.computeHeading(nearest, end));
+        if (d > 180.0) d = 360.0 - d;
         if (d > 5.0) {
             return SphericalUtil.computeDistanceBetween(loc, start) < SphericalUtil.computeDistanceBetween(loc, end) ? start : end;
         }
