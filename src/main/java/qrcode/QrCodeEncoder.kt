@@ -118,8 +118,8 @@ open class QrCodeEncoder(@JvmField val mode: Int) : Callback<IMuseResponse<List<
             BarcodeFormat.AZTEC -> AztecWriter()
             else -> throw IllegalArgumentException("No encoder available for format $format")
         }
-        // the output size is always 200 x 200
-        return writer.encode(contents, format, 200, 200, hints)
+        // the output size is the requested width x height
+        return writer.encode(contents, format, width, height, hints)
     }
 
     fun i() {}
