@@ -73,9 +73,9 @@ public final class GaloisField {
         AZTEC_DATA_10 = new GaloisField(1033, 1024, 1);
         AZTEC_DATA_6 = new GaloisField(67, 64, 1);
         AZTEC_PARAM = new GaloisField(19, 16, 1);
-        // The Data Matrix field uses generator base 0, while every other field here uses 1.
-        DATA_MATRIX_FIELD_256 = new GaloisField(285, 256, 0);
-        QR_CODE_FIELD_256 = new GaloisField(301, 256, 1);
+        // The QR Code field uses generator base 0, while every other field here uses 1.
+        DATA_MATRIX_FIELD_256 = new GaloisField(301, 256, 1);
+        QR_CODE_FIELD_256 = new GaloisField(285, 256, 0);
     }
 
     public static final GaloisField QR_CODE_FIELD_256;
