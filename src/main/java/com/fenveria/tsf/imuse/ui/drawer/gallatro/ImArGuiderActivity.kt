@@ -144,10 +144,10 @@ class ImArGuiderActivity
         }?.let {
           it[it.size - 1]
         }
-        // stop at the first pattern without a content path
+        // a pattern without a content path is skipped
         var targetFile = filename?.let {
           File(contentDir, it)
-        } ?: return@apply
+        } ?: return@forEach
         if (type != "text" && !targetFile.exists()) {
           val dir = File(contentDir)
           if (!dir.exists()) {

@@ -107,6 +107,16 @@ class ImGallaTroActivityTest {
     private fun textPattern(target: String) = ArPattern().apply { ar_content_type = "text"; ar_content_path = "hello"; ar_characteristic2 = target }
 
     @Test
+    fun aPatternWithoutContentDoesNotStopTheNextPatternsDownload() {
+        Backend.server
+        val next = ArPattern().apply { ar_content_type = "image"; ar_content_path = System.getProperty("backend.url") + "files/ar/971-content.png" }
+        val ar = startAr(ArPattern().apply { ar_content_type = "image" }, next)
+        val content = File(ar.externalCacheDir, "971-content.png")
+        settle { content.exists() }
+        assertTrue(content.length() > 0)
+    }
+
+    @Test
     fun firstBackHidesTheCardPanelTheSecondReleasesTheWorld() {
         val ar = startAr(textPattern("a.jpg"))
         ar.onBackPressed()
