@@ -287,8 +287,8 @@ class ComponentDelegate(
 	}
 
 	/**
-	 * UPC-A is written as EAN-13 with a leading zero, so a 12-digit code becomes 13 digits. The
-	 * `width` and `height` passed in are ignored; the output is always 200x200.
+	 * UPC-A is written as EAN-13 with a leading zero, so a 12-digit code becomes 13 digits, at the
+	 * `width` and `height` passed in.
 	 */
 	override fun encode(s: String, format: BarcodeFormat, width: Int, height: Int): com.google.zxing.common.BitMatrix {
 		return encode(s, format, width, height, null)
@@ -298,7 +298,7 @@ class ComponentDelegate(
 		if (format != BarcodeFormat.UPC_A) {
 			throw IllegalArgumentException("Can only encode UPC-A, but got $format")
 		}
-		return (target as com.google.zxing.oned.EAN13Writer).encode("0$s", BarcodeFormat.EAN_13, 200, 200, hints)
+		return (target as com.google.zxing.oned.EAN13Writer).encode("0$s", BarcodeFormat.EAN_13, width, height, hints)
 	}
 
 	@Suppress("UNCHECKED_CAST")
