@@ -13,10 +13,8 @@ object ImGeofenceUtil {
     val triggeredList = ArrayList<Push>()
 
     /**
-     * True when the first push for this trigger's id is at most an hour old.
+     * True when a push for this trigger's id is at most an hour old.
      */
-    fun checkTrigger(pushList: List<Push>, trigger: Trigger): Boolean {
-        val push = pushList.firstOrNull { it.geofencePush.id == trigger.id } ?: return false
-        return System.currentTimeMillis() - push.timeStamp!! <= 1000 * 60 * 60
-    }
+    fun checkTrigger(pushList: List<Push>, trigger: Trigger): Boolean =
+        pushList.any { it.geofencePush.id == trigger.id && System.currentTimeMillis() - it.timeStamp!! <= 1000 * 60 * 60 }
 }
