@@ -17,6 +17,7 @@ class GlobalDataLifecycleObserver(
     val globalDataUtil: GlobalDataUtil,
     val activity: MainActivity
 ) : LifecycleEventObserver {
+    private var locationObserved = false
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val activity = activity
@@ -25,13 +26,16 @@ class GlobalDataLifecycleObserver(
             Lifecycle.Event.ON_CREATE -> {}
             Lifecycle.Event.ON_START -> {
                 // These observers use the activity as owner, so LiveData drops them when it is
-                // destroyed.
-                globalDataUtil.targetLatLngData.observe(activity, FunctionDelegateObserver(
-                    14, GlobalDataActions(globalDataUtil, 1)
-                ))
-                globalDataUtil.userLatLngData.observe(activity, FunctionDelegateObserver(
-                    14, GlobalDataActions(globalDataUtil, 2)
-                ))
+                // destroyed; they are added on the first start only.
+                if (!locationObserved) {
+                    locationObserved = true
+                    globalDataUtil.targetLatLngData.observe(activity, FunctionDelegateObserver(
+                        14, GlobalDataActions(globalDataUtil, 1)
+                    ))
+                    globalDataUtil.userLatLngData.observe(activity, FunctionDelegateObserver(
+                        14, GlobalDataActions(globalDataUtil, 2)
+                    ))
+                }
                 // Passes false, so a missing permission does not prompt here.
                 globalDataUtil.startGPS(activity, null, false)
                 val sensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
