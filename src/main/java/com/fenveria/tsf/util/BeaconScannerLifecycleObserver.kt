@@ -18,6 +18,8 @@ import com.fenveria.tsf.MainActivity
  * scanner instance.
  */
 class BeaconScannerLifecycleObserver(val scanner: BeaconScannerUtil, val activity: MainActivity): LifecycleEventObserver {
+    private var pushesObserved = false
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {
             Lifecycle.Event.ON_CREATE -> {
@@ -30,7 +32,11 @@ class BeaconScannerLifecycleObserver(val scanner: BeaconScannerUtil, val activit
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
                 }
-                GlobalDataUtil.instance!!.refreshPushes().observe(activity, BeaconPushObserver(scanner))
+                val pushes = GlobalDataUtil.instance!!.refreshPushes()
+                if (!pushesObserved) {
+                    pushesObserved = true
+                    pushes.observe(activity, BeaconPushObserver(scanner))
+                }
                 // With a device id, reading getLiveData creates the scanner's live data now.
                 // Otherwise a BeaconScanPollTask is scheduled 500 ms later.
                 if(AppGlobals.deviceId.isNotEmpty()) {
