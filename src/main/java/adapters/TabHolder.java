@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ImageLabelBinding;
 
 public final class TabHolder extends RecyclerView.ViewHolder {
-    public final SearchParamAdapter2 tabListener;
+    public final EventListFilterAdapter tabListener;
     public final ImageLabelBinding binding;
 
     /**
      * Keeps the owning adapter and its binding; the item view is the binding's root.
      */
-    public TabHolder(SearchParamAdapter2 tabListener, ImageLabelBinding binding) {
+    public TabHolder(EventListFilterAdapter tabListener, ImageLabelBinding binding) {
         super(binding.getRoot());
         this.tabListener = tabListener;
         this.binding = binding;

@@ -26,7 +26,7 @@ import app.event.FunctionDelegateObserver
 import app.event.MultiplexCallback
 import app.event.SharedViewModel
 import adapters.EventAdapter
-import adapters.SearchParamAdapter2
+import adapters.EventListFilterAdapter
 import com.ldf.calendar.component.CalendarAttr.CalendarType
 import com.ldf.calendar.component.CalendarAttr.WeekArrayType
 import com.ldf.calendar.behavior.RecyclerViewBehavior
@@ -236,7 +236,7 @@ class EventFragment : BaseFragment() {
         Objects.toString(binding.dateMap)
         val layoutManager = binding.weekList.layoutManager as LinearLayoutManager
         layoutManager.orientation = RecyclerView.HORIZONTAL
-        val adapter = SearchParamAdapter2(binding.dateMap!!)
+        val adapter = EventListFilterAdapter(binding.dateMap!!)
         adapter.clickListener = DispatchHolder(this, 4)
         binding.weekList.adapter = adapter
         // The filter row, title and divider are shown only when filters exist. Nothing here hides

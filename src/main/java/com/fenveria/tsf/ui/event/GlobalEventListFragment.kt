@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.EventAdapter
-import adapters.SearchParamAdapter2
+import adapters.EventListFilterAdapter
 import app.databinding.LoadingListBinding4
 import app.delegate.ComponentDelegate
 import app.event.DelegatingObserver
@@ -61,7 +61,7 @@ class GlobalEventListFragment : BaseFragment() {
 
             val layoutManager = binding.mSecondList.layoutManager as LinearLayoutManager
             layoutManager.orientation = RecyclerView.HORIZONTAL
-            val adapter = SearchParamAdapter2(binding.mExtras!!)
+            val adapter = EventListFilterAdapter(binding.mExtras!!)
             adapter.clickListener = ComponentDelegate(this, 4)
             binding.mSecondList.adapter = adapter
             // This is registered once, inside the init guard, and bound to the fragment's own

@@ -12,7 +12,7 @@ import com.fenveria.tsf.util.AppGlobals
  * Items are read back by position through the map's key iteration order. That order comes from the
  * HashMap, not from insertion order.
  */
-class SearchParamAdapter2(val searchParams:HashMap<String,String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
+class EventListFilterAdapter(val searchParams:HashMap<String,String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     var clickListener:StringCallback? = null
 
