@@ -38,7 +38,7 @@ import com.fenveria.tsf.util.showDialog
 import com.fenveria.tsf.util.showDialogWithContext
 import com.fenveria.tsf.util.GlobalDataUtil
 import app.event.DateRangeAdapterListener
-import app.event.ButtonClickListener2
+import app.event.GlobalEventSearchCallback
 import app.event.DispatchAction
 import eventui.PopupDismissClickListener
 import app.event.SearchFilterCallback
@@ -142,7 +142,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                     )
                     val picker = builder.build()
                     picker.addOnDismissListener(DatePickerDismissListener(1))
-                    picker.addOnPositiveButtonClickListener(DateRangeAdapterListener(0, ButtonClickListener2(fragment, 0)))
+                    picker.addOnPositiveButtonClickListener(DateRangeAdapterListener(0, GlobalEventSearchCallback(fragment, 0)))
                     // The picker's own toString() serves as the fragment tag.
                     picker.show(fragment.childFragmentManager, picker.toString())
                 } else if (view == fragment.binding.areaCard) {

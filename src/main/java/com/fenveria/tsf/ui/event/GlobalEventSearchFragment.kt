@@ -11,7 +11,7 @@ import androidx.navigation.b
 import app.databinding.GlobalEventSearchBinding
 import app.event.ChangeDispatcher
 import app.event.FunctionDelegateObserver
-import app.event.ButtonClickListener2
+import app.event.GlobalEventSearchCallback
 import app.event.SearchResultCallback
 import app.event.SharedViewModel
 import com.fenveria.tsf.AppNavigator
@@ -103,7 +103,7 @@ class GlobalEventSearchFragment : BaseFragment() {
             GlobalDataUtil.instance = GlobalDataUtil()
         }
         val util1 = GlobalDataUtil.instance!!
-        util1.queryResultData.observe(viewLifecycleOwner, FunctionDelegateObserver(1, ButtonClickListener2(this, 1)))
+        util1.queryResultData.observe(viewLifecycleOwner, FunctionDelegateObserver(1, GlobalEventSearchCallback(this, 1)))
         SharedViewModel.liveData.observe(viewLifecycleOwner, ChangeDispatcher(this, 0))
 
         if (GlobalDataUtil.instance == null) {

@@ -16,7 +16,7 @@ import java.util.TimeZone
  * kind 0 handles a picked date range. Any other kind builds search arguments and navigates to the
  * results.
  */
-class ButtonClickListener2(val fragment: GlobalEventSearchFragment, val kind:Int) :
+class GlobalEventSearchCallback(val fragment: GlobalEventSearchFragment, val kind:Int) :
     (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         when (kind) {
