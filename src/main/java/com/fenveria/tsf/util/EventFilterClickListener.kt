@@ -48,13 +48,13 @@ class EventFilterClickListener(
                 val popupMenu = PopupMenu(AppUtils.activity, callback.eventAnchor)
                 val menu = popupMenu.menu
                 // The item id is mc_id, or 0 when that is null. The order is the list index, which
-                // ButtonClickListener2 type 3 uses to look the entry up again. This throws if
+                // FilterMenuItemClickListener type 3 uses to look the entry up again. This throws if
                 // eventTypes is null.
                 for ((index, element) in callback.eventTypes!!.withIndex()) {
                     menu.add(
                         0, element.mc_id?: 0, index, element.category)
                 }
-                popupMenu.setOnMenuItemClickListener(ButtonClickListener2(callback, 3))
+                popupMenu.setOnMenuItemClickListener(FilterMenuItemClickListener(callback, 3))
                 popupMenu.show()
             }
 
@@ -106,9 +106,9 @@ class EventFilterClickListener(
             // 縣市地區 PopupMenu
             callback.areaButton -> {
                 val popupMenu = PopupMenu(AppUtils.activity, callback.areaAnchor)
-                // These ids must match the R.id cases in ButtonClickListener2 type 0.
+                // These ids must match the R.id cases in FilterMenuItemClickListener type 0.
                 popupMenu.menuInflater.inflate(R.menu.event_area, popupMenu.menu)
-                popupMenu.setOnMenuItemClickListener(ButtonClickListener2(callback, 0))
+                popupMenu.setOnMenuItemClickListener(FilterMenuItemClickListener(callback, 0))
                 popupMenu.show()
             }
 
@@ -122,7 +122,7 @@ class EventFilterClickListener(
                         menu.add(0, 0, index, element)
                     }
                 }
-                popupMenu.setOnMenuItemClickListener(ButtonClickListener2(callback, 4))
+                popupMenu.setOnMenuItemClickListener(FilterMenuItemClickListener(callback, 4))
                 popupMenu.show()
             }
 
@@ -134,7 +134,7 @@ class EventFilterClickListener(
                         menu.add(0, 0, index, element)
                     }
                 }
-                popupMenu.setOnMenuItemClickListener(ButtonClickListener2(callback, 2))
+                popupMenu.setOnMenuItemClickListener(FilterMenuItemClickListener(callback, 2))
                 popupMenu.show()
             }
 
@@ -148,7 +148,7 @@ class EventFilterClickListener(
                         menu.add(0, 0, index, element)
                     }
                 }
-                popupMenu.setOnMenuItemClickListener(ButtonClickListener2(callback, 5))
+                popupMenu.setOnMenuItemClickListener(FilterMenuItemClickListener(callback, 5))
                 popupMenu.show()
             }
 
@@ -161,7 +161,7 @@ class EventFilterClickListener(
                         menu.add(0, 0, index, element)
                     }
                 }
-                popupMenu.setOnMenuItemClickListener(ButtonClickListener2(callback, 1))
+                popupMenu.setOnMenuItemClickListener(FilterMenuItemClickListener(callback, 1))
                 popupMenu.show()
             }
 

@@ -11,7 +11,7 @@ import com.fenveria.tsf.R
  * @property state BooleanCallback 資料綁定物件實例。
  * @property menuType 選單類型。
  */
-class ButtonClickListener2(
+class FilterMenuItemClickListener(
     val state: BooleanCallback,
     val menuType: Int
 ) : PopupMenu.OnMenuItemClickListener{
