@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.EventItemBinding3
-import app.event.EventItemClickListener2
+import app.event.TortaNorEventClickListener
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
@@ -14,7 +14,7 @@ import com.fenveria.tsf.util.MuseumUiUtil
 class HouseEventAdapter(private val events: ArrayList<EventInfo>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: EventItemClickListener2? = null
+    var listener: TortaNorEventClickListener? = null
 
     override fun getItemCount(): Int {
         return events.size

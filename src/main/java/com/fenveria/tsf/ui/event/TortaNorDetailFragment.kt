@@ -12,7 +12,7 @@ import adapters.HouseEventAdapter
 import adapters.TagAdapter
 import app.databinding.TortaNorBinding
 import app.delegate.ComponentDelegate
-import app.event.EventItemClickListener2
+import app.event.TortaNorEventClickListener
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.fenveria.tsf.R
@@ -67,7 +67,7 @@ class TortaNorDetailFragment : BaseFragment() {
                 it.listView.adapter = TagAdapter(it.event!!.category)
 
                 it.gallery.adapter = HouseEventAdapter(it.event!!.event).apply {
-                    listener = EventItemClickListener2(this@TortaNorDetailFragment)
+                    listener = TortaNorEventClickListener(this@TortaNorDetailFragment)
                 }
                 it.event?.image?.let { url ->
                     LazyHolder.lazyValue

@@ -10,7 +10,7 @@ import com.fenveria.tsf.ui.event.TortaNorDetailFragment
  * A tap on an event's place marker in the theme detail opens the map at that event's first
  * place. code tells which part of the row was tapped.
  */
-class EventItemClickListener2(val fragment: TortaNorDetailFragment) {
+class TortaNorEventClickListener(val fragment: TortaNorDetailFragment) {
     fun onIndexed(view: View, position: Int, code: Int) {
         val event = fragment.binding.event!!.event[position]
         fragment.findNavController().navigate(
