@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClients
-import app.event.EventSearchViewModel2
+import app.event.HomeSearchViewModel
 import com.google.common.base.Function
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
@@ -142,7 +142,7 @@ open class QrCodeEncoder(@JvmField val mode: Int) : Callback<IMuseResponse<List<
             4 -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
                 @Suppress("UNCHECKED_CAST")
                 val events = (response.body() as IMuseResponse<List<Event>>?)?.data?.distinctBy { it.category }
-                EventSearchViewModel2.searchResults.postValue(events)
+                HomeSearchViewModel.searchResults.postValue(events)
             }
             23 -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
                 @Suppress("UNCHECKED_CAST")

@@ -25,7 +25,7 @@ import app.cache.TimedCache
 import app.databinding.CalendarFragmentBinding
 import app.databinding.SearchBinding
 import app.delegate.ComponentDelegate
-import app.event.EventSearchViewModel2
+import app.event.HomeSearchViewModel
 import app.event.TaskDispatcher
 import app.home.BannerViewHolder
 import app.reward.MainViewModel
@@ -307,7 +307,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
         // nothing.
         if (i0_2.i(call, "call", response, "response") && response.body() != null) {
             val responseBody: List<Event>? = response.body()?.data as List<Event>?
-            (target as EventSearchViewModel2).eventSearchError.postValue(responseBody)
+            (target as HomeSearchViewModel).eventSearchError.postValue(responseBody)
         }
     }
 

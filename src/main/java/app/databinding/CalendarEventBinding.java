@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.ldf.calendar.view.MonthPager;
 import com.fenveria.tsf.model.Event;
 
-import app.event.EventSearchViewModel2;
+import app.event.HomeSearchViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public String mEndDate;
    public String mLocation;
    public String mNote;
-   public EventSearchViewModel2 mViewModel;
+   public HomeSearchViewModel mViewModel;
    public ArrayList mEventItems;
    public ArrayList mDayItems;
    public HashMap mEventMap;
@@ -190,8 +190,8 @@ public abstract class CalendarEventBinding extends ViewDataBinding {
    public String getCategory() { return mCategory; }
    public Pair<Long, Long> getRange() { return mRange; }
    public void setRange(Pair<Long, Long> range) { mRange = range; }
-   public EventSearchViewModel2 getViewModel() { return mViewModel; }
-   public void setViewModel(EventSearchViewModel2 viewModel) { mViewModel = viewModel; }
+   public HomeSearchViewModel getViewModel() { return mViewModel; }
+   public void setViewModel(HomeSearchViewModel viewModel) { mViewModel = viewModel; }
    public ArrayList<com.fenveria.tsf.model.EventInfo> getEventItems() { return mEventItems; }
    public void setEventItems(ArrayList<com.fenveria.tsf.model.EventInfo> eventItems) { mEventItems = eventItems; }
    public ArrayList getDayItems() { return mDayItems; }

@@ -13,7 +13,7 @@ import com.fenveria.tsf.R;
 import com.fenveria.tsf.model.Event;
 import com.fenveria.tsf.util.AppUtils;
 
-import app.event.EventSearchViewModel2;
+import app.event.HomeSearchViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -287,7 +287,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
             setLocation((java.lang.String) variable);
         }
         else if (177 == variableId) {
-            this.mViewModel = (EventSearchViewModel2) variable;
+            this.mViewModel = (HomeSearchViewModel) variable;
         }
         else if (136 == variableId) {
             setEventMap((java.util.HashMap) variable);

@@ -370,7 +370,7 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>,
                 val res = response.body() as IMuseResponse<*>?
                 @Suppress("UNCHECKED_CAST")
                 val data = res?.data as List<Nothing>?
-                (target as EventSearchViewModel2).eventSearchResult.postValue(data)
+                (target as HomeSearchViewModel).eventSearchResult.postValue(data)
             }
             else -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
                 val res = response.body() as IMuseResponse<*>?

@@ -22,7 +22,7 @@ class EventSearchTest {
 
     @Test
     fun dateSearchShowsTheEventsOnThatDay() {
-        val viewModel = EventSearchViewModel2(RuntimeEnvironment.getApplication())
+        val viewModel = HomeSearchViewModel(RuntimeEnvironment.getApplication())
         // What the calendar's onDateSelected sends for Star night's day.
         val star = day(8).format(DateTimeFormatter.BASIC_ISO_DATE)
         val result = viewModel.searchEvents(null, null, star, star, null, null)

@@ -17,7 +17,7 @@ import app.binding.DispatchHolder
 import app.databinding.CalendarEventBinding
 import app.delegate.ComponentDelegate
 import app.event.EventSearchObserver
-import app.event.EventSearchViewModel2
+import app.event.HomeSearchViewModel
 import app.event.HomeEventSearchClickListener
 import app.event.MultiplexCallback
 import app.event.SearchCategorySupplier
@@ -92,7 +92,7 @@ class HomeEventSearchFragment : BaseFragment() {
             if (it.viewModel == null) {
                 // Scoped to the activity, so every fragment of that activity shares this view
                 // model instance.
-                it.viewModel = ViewModelProvider(requireActivity()).get(EventSearchViewModel2::class.java)
+                it.viewModel = ViewModelProvider(requireActivity()).get(HomeSearchViewModel::class.java)
             }
 
             it.setOnClickListener(clickListener)
@@ -167,12 +167,12 @@ class HomeEventSearchFragment : BaseFragment() {
 
         // searchResults lives on the class rather than the instance, so a recreated fragment
         // reuses loaded data instead of fetching again.
-        if (EventSearchViewModel2.searchResults.value == null) {
+        if (HomeSearchViewModel.searchResults.value == null) {
             ApiClients.createImApi().getEvents(EventSearchParams("Y").map())?.run {
                 this.enqueue(QrCodeEncoder(4))
             }
         }
-        (EventSearchViewModel2.searchResults as LiveData<List<Event>?>).observe(
+        (HomeSearchViewModel.searchResults as LiveData<List<Event>?>).observe(
             viewLifecycleOwner,
             EventSearchObserver(
                 loadedAreaList,

@@ -25,7 +25,7 @@ import callback.ApiCallback
 import app.database.AppDatabaseProvider
 import app.databinding.SearchFilterBinding
 import app.event.DelegatingObserver
-import app.event.EventSearchViewModel2
+import app.event.HomeSearchViewModel
 import app.event.StateObserver
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
@@ -43,14 +43,14 @@ import kotlinx.coroutines.launch
 class HomeKeywordSearchFragment : BaseFragment() {
 
     private lateinit var viewModel: ScanViewModel
-    private lateinit var activityViewModel: EventSearchViewModel2
+    private lateinit var activityViewModel: HomeSearchViewModel
     private lateinit var db: AppDatabase
 
     var binding : SearchFilterBinding? = null;
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        activityViewModel = ViewModelProvider(requireActivity()).get(EventSearchViewModel2::class.java)
+        activityViewModel = ViewModelProvider(requireActivity()).get(HomeSearchViewModel::class.java)
         viewModel = ViewModelProvider(this).get(ScanViewModel::class.java)
 
         db = AppDatabaseProvider.getDatabase(requireContext().applicationContext)

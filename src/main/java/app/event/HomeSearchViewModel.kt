@@ -8,7 +8,7 @@ import app.api.ApiClients
 import com.fenveria.tsf.imuse.api.bean.BaseApiParams
 import com.fenveria.tsf.imuse.api.bean.EventSearchParams
 
-class EventSearchViewModel2(application: Application) : AndroidViewModel(application) {
+class HomeSearchViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val searchProgress = MutableLiveData<Any>()
     @JvmField
