@@ -6,7 +6,7 @@ import com.fenveria.tsf.util.GlobalDataUtil
 
 class Souvenir() : Parcelable {
     var g_id: Int = -1
-    var poi: ArrayList<Poi1> = ArrayList()
+    var poi: ArrayList<SouvenirPoi> = ArrayList()
     // resolves the referenced POIs through GlobalDataUtil, skipping unknown ids
     val pois: ArrayList<Poi> by lazy {
         val resolvedPois = ArrayList<Poi>()
@@ -52,7 +52,7 @@ class Souvenir() : Parcelable {
         parcel.writeString(image_en)
         parcel.writeString(url_zh)
         parcel.writeString(url_en)
-        // poi goes last as a plain list; the constructor reads it last with Poi1's class loader,
+        // poi goes last as a plain list; the constructor reads it last with SouvenirPoi's class loader,
         // so both sides must keep this order.
         parcel.writeList(poi.toList())
     }
@@ -67,7 +67,7 @@ class Souvenir() : Parcelable {
         image_en = parcel.readString()
         url_zh = parcel.readString()
         url_en = parcel.readString()
-        poi = parcel.readArrayList(Poi1::class.java.classLoader) as ArrayList<Poi1>
+        poi = parcel.readArrayList(SouvenirPoi::class.java.classLoader) as ArrayList<SouvenirPoi>
     }
 
     override fun describeContents(): Int {

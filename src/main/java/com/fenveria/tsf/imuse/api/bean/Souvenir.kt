@@ -13,7 +13,7 @@ data class Souvenir(
     var image_en: String? = null,
     var url_zh: String? = null,
     var url_en: String? = null,
-    var poi: List<Poi1> = arrayListOf(),
+    var poi: List<SouvenirPoi> = arrayListOf(),
     var is_default: Int? = null,
     var published_at: String? = null
 )

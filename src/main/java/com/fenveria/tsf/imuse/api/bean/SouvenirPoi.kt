@@ -3,7 +3,7 @@ package com.fenveria.tsf.imuse.api.bean
 /**
  * Every field is nullable and defaults to null, so a no-argument instance is valid.
  */
-data class Poi1(
+data class SouvenirPoi(
     var id: Int? = null,
     var name_zh: String? = null,
     var name_en: String? = null,

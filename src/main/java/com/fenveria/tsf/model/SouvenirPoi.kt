@@ -3,7 +3,7 @@ package com.fenveria.tsf.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class Poi1() : Parcelable {
+class SouvenirPoi() : Parcelable {
     var id: Int? = null
     var name_zh: String? = null
     var name_en: String? = null
@@ -42,12 +42,12 @@ class Poi1() : Parcelable {
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<Poi1> {
-        override fun createFromParcel(parcel: Parcel): Poi1 {
-            return Poi1(parcel)
+    companion object CREATOR : Parcelable.Creator<SouvenirPoi> {
+        override fun createFromParcel(parcel: Parcel): SouvenirPoi {
+            return SouvenirPoi(parcel)
         }
 
-        override fun newArray(size: Int): Array<Poi1?> {
+        override fun newArray(size: Int): Array<SouvenirPoi?> {
             return arrayOfNulls(size)
         }
     }
