@@ -15,7 +15,7 @@ import androidx.lifecycle.MediatorLiveData
 
 import androidx.core.app.ActivityCompat
 import com.fenveria.tsf.MainActivity
-import com.fenveria.tsf.imuse.ui.ViewModelProvider2
+import com.fenveria.tsf.imuse.ui.LazyValueFactory
 import com.fenveria.tsf.imuse.utils.ScanResultCallback
 import com.fenveria.tsf.model.BeaconPowerRecord
 import com.fenveria.tsf.model.BeaconPushData
@@ -33,10 +33,10 @@ class BeaconScannerUtil: LifecycleObserver {
     companion object {
         @JvmStatic
         val pushLiveData: Lazy<MediatorLiveData<ArrayList<String>>> =
-            lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(22).invoke() as MediatorLiveData<ArrayList<String>>) }
+            lazy { @Suppress("UNCHECKED_CAST") (LazyValueFactory(22).invoke() as MediatorLiveData<ArrayList<String>>) }
         @JvmStatic
         val resultLiveData: Lazy<MediatorLiveData<ArrayList<String>>> =
-            lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(23).invoke() as MediatorLiveData<ArrayList<String>>) }
+            lazy { @Suppress("UNCHECKED_CAST") (LazyValueFactory(23).invoke() as MediatorLiveData<ArrayList<String>>) }
         /**
          * Set back to null by BeaconScannerLifecycleObserver on ON_DESTROY.
          */
@@ -44,7 +44,7 @@ class BeaconScannerUtil: LifecycleObserver {
         var instance: BeaconScannerUtil? = null
     }
 
-    val liveData = lazy { @Suppress("UNCHECKED_CAST") (ViewModelProvider2(24).invoke() as MediatorLiveData<BeaconPushData>) }
+    val liveData = lazy { @Suppress("UNCHECKED_CAST") (LazyValueFactory(24).invoke() as MediatorLiveData<BeaconPushData>) }
 
     var beacons: ArrayList<BeaconPushData>? = null
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.gms.location.GeofencingClient;
 import com.fenveria.tsf.MainActivity;
-import com.fenveria.tsf.imuse.ui.ViewModelProvider2;
+import com.fenveria.tsf.imuse.ui.LazyValueFactory;
 
 import java.lang.ref.Reference;
 
@@ -37,7 +37,7 @@ public abstract class GeofenceRepository {
         Reference activityRef2 = AppGlobals.activityRef;
         // The activity is captured only at class load and stays null if none was held then.
         activity = activityRef2 != null ? (MainActivity) activityRef2.get() : null;
-        geofenceLiveData = LazyKt.lazy(new ViewModelProvider2(29));
+        geofenceLiveData = LazyKt.lazy(new LazyValueFactory(29));
         lazyFactoryFirst = LazyKt.lazy(new LazyFactory(0));
         lazyFactorySecond = LazyKt.lazy(new LazyFactory(1));
         lazyFactoryThird = LazyKt.lazy(new LazyFactory(2));

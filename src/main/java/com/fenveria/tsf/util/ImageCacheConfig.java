@@ -1,6 +1,6 @@
 package com.fenveria.tsf.util;
 
-import com.fenveria.tsf.imuse.ui.ViewModelProvider2;
+import com.fenveria.tsf.imuse.ui.LazyValueFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -15,7 +15,7 @@ public abstract class ImageCacheConfig {
       static{
           // 取最大可用記憶體（以 KB 計）的 1/8 作為快取大小
           cacheSize = (int)(Runtime.getRuntime().maxMemory() / (long)1024)/ 8;
-          cacheLazy = LazyKt.lazy(new ViewModelProvider2(25));
+          cacheLazy = LazyKt.lazy(new LazyValueFactory(25));
       }
 
 }

@@ -1,6 +1,6 @@
 package com.fenveria.tsf.util;
 
-import com.fenveria.tsf.imuse.ui.ViewModelProvider2;
+import com.fenveria.tsf.imuse.ui.LazyValueFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,5 +10,5 @@ public abstract class LazyHolder {
     /**
      * Reading this field creates the Lazy wrapper only; the value is built on first getValue.
      */
-    public static final Lazy lazyValue = LazyKt.lazy(new ViewModelProvider2(26));
+    public static final Lazy lazyValue = LazyKt.lazy(new LazyValueFactory(26));
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MediatorLiveData
 import com.google.android.material.internal.y_2
 import com.fenveria.tsf.imuse.ui.HomeActivity
-import com.fenveria.tsf.imuse.ui.ViewModelProvider2
+import com.fenveria.tsf.imuse.ui.LazyValueFactory
 import com.fenveria.tsf.model.BeaconPowerRecord
 import com.fenveria.tsf.model.BeaconPushData
 import com.fenveria.tsf.model.Push
@@ -27,7 +27,7 @@ class ImBeaconScannerUtil : LifecycleObserver {
     val scanResultsLiveData by lazy { MediatorLiveData<List<ScanResult>>() }
     @JvmField val scanCallback = ScanResultCallback(this, 0)
     // Reading it first sends the get_beacon request that fills it.
-    val beaconPushData by lazy { ViewModelProvider2(24).invoke() as MediatorLiveData<BeaconPushData> }
+    val beaconPushData by lazy { LazyValueFactory(24).invoke() as MediatorLiveData<BeaconPushData> }
     lateinit var localBeaconPushData: ArrayList<Push>
     // address -> minor of the first iBeacon frame matched from it
     val scanResults = HashMap<String, Int?>()

@@ -38,7 +38,7 @@ import com.fenveria.tsf.imuse.ui.ImuseumActivity
 import com.fenveria.tsf.imuse.ui.ImuseumViewModel
 import com.fenveria.tsf.imuse.ui.LiveDataCallback
 import com.fenveria.tsf.imuse.ui.ImuseResponseCallback
-import com.fenveria.tsf.imuse.ui.ViewModelProvider2
+import com.fenveria.tsf.imuse.ui.LazyValueFactory
 import com.fenveria.tsf.imuse.utils.ImGlobalDataUtil
 import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.model.NineGrid
@@ -80,7 +80,7 @@ class ImGoogleMapFragment : BaseFragment() {
     lateinit var userPos: LatLng
     var tileOverlay: TileOverlay? = null
     var selectedIndex: Int = 0
-    private val playerStateChangeListener by lazy(ViewModelProvider2(3))
+    private val playerStateChangeListener by lazy(LazyValueFactory(3))
     val floorLiveDataHolder = lazy(MapUpdateAction(
         this,
         1

@@ -32,10 +32,10 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
 // Creates the value selected by index.
-public final class ViewModelProvider2 implements Function0<Object> {
+public final class LazyValueFactory implements Function0<Object> {
    public final int index;
 
-   public ViewModelProvider2(int index) {
+   public LazyValueFactory(int index) {
       this.index = index;
    }
 
