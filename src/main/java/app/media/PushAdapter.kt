@@ -9,7 +9,7 @@ import app.image.BitmapTarget
 import app.databinding.PushItemBinding2
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
-import com.fenveria.tsf.imuse.ui.drawer.CheckedChangeListener2
+import com.fenveria.tsf.imuse.ui.drawer.PushCheckedChangeListener
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.ui.push.PushFragment
 import com.fenveria.tsf.util.MuseumUiUtil
@@ -87,7 +87,7 @@ class PushAdapter(val fragment: PushFragment, val pushes: ArrayList<Push>): Recy
             checkBox.buttonTintList = colorList
             // Attached after the checked state is set, so setting isChecked above does not go
             // through this listener.
-            checkBox.setOnCheckedChangeListener(CheckedChangeListener2(pos, adapter, fragment, 1))
+            checkBox.setOnCheckedChangeListener(PushCheckedChangeListener(pos, adapter, fragment, 1))
             pushViewHolder.itemView.setOnClickListener(
                 ClickActionListener(
                     fragment,

@@ -88,7 +88,7 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
         activity.viewModel.house?.let { nonNullHouseType ->
             checkBox.buttonTintList = ColorStateList.valueOf(nonNullHouseType.colour_2).withAlpha(255)
         }
-        checkBox.setOnCheckedChangeListener(CheckedChangeListener2(pos, adapter, activity, 0))
+        checkBox.setOnCheckedChangeListener(PushCheckedChangeListener(pos, adapter, activity, 0))
 
         holder.itemView.setOnClickListener(PushItemClickListener(activity, holder, push))
     }

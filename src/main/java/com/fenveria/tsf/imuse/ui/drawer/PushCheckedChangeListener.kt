@@ -12,7 +12,7 @@ import com.fenveria.tsf.ui.push.PushFragment
  * Both kinds add or remove the push at position in a selection set, then refresh the remove
  * action. Kind 0 targets the notification screen, any other kind the push fragment.
  */
-class CheckedChangeListener2(private val position: Int,
+class PushCheckedChangeListener(private val position: Int,
                              private val adapter:RecyclerView.Adapter<*>,
                              private val host: Any,
                              private val kind: Int): CompoundButton.OnCheckedChangeListener {
