@@ -53,18 +53,18 @@ class ImSouvenirActivity : AppCompatActivity() {
         }
     }
     lateinit var binding: WebPageBinding2
-    lateinit var viewModel: HouseViewModel2
+    lateinit var viewModel: ImSouvenirViewModel
     lateinit var imuseumActivityViewModel: ImuseumViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<WebPageBinding2>(this, R.layout.activity_im_souvenir)
 
-        viewModel = ViewModelProvider(this).get(HouseViewModel2::class.java)
+        viewModel = ViewModelProvider(this).get(ImSouvenirViewModel::class.java)
         val factory: ViewModelProvider.Factory
         factory =
             ConverterHolder.viewModelFactory()
-        // The museum-wide ViewModel needs the shared factory; HouseViewModel2 uses the default
+        // The museum-wide ViewModel needs the shared factory; ImSouvenirViewModel uses the default
         // one.
         imuseumActivityViewModel = ViewModelProvider(this, factory).get(ImuseumViewModel::class.java)
 

@@ -35,7 +35,7 @@ class SouvenirListUpdater(val pois: ArrayList<Poi>, val activity: ImSouvenirActi
                     .setBackgroundDrawable(ColorDrawable(0))
                 val titleView = binding.titleView
                 titleView.setText(2131952158)
-                val vm: HouseViewModel2 = activity.viewModel
+                val vm: ImSouvenirViewModel = activity.viewModel
                 val house = vm.house
                 if (house != null) {
                     titleView.setBackgroundColor(house.colour_2)

@@ -10,7 +10,7 @@ import callback.ApiCallback;
 /**
  * house is assigned by callers. houses and details hold no value until one is set.
  */
-public final class HouseViewModel2 extends ViewModel {
+public final class ImSouvenirViewModel extends ViewModel {
     public House house;
     public final ApiCallback repository = new ApiCallback(21);
     public final MutableLiveData houses = new MutableLiveData();
