@@ -24,13 +24,13 @@ class ImGeofenceDetailActivity : AppCompatActivity() {
 
 	private lateinit var binding: PushBinding
 
-	private lateinit var viewModel: HouseViewModel2
+	private lateinit var viewModel: ImGeofenceDetailViewModel
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_im_geofence_detail)
-		viewModel = ViewModelProvider(this).get(HouseViewModel2::class.java)
+		viewModel = ViewModelProvider(this).get(ImGeofenceDetailViewModel::class.java)
 
 		var house: House? = null
 		// The house must be read here before the toolbar and text colours below are applied.

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.fenveria.tsf.imuse.api.bean.House
 
-class HouseViewModel2(application: Application) : AndroidViewModel(application) {
+class ImGeofenceDetailViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Reading house before it is assigned throws UninitializedPropertyAccessException.
      */
