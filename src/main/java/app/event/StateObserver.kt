@@ -26,7 +26,7 @@ import com.fenveria.tsf.imuse.ui.drawer.mission.NineGridFragment
 import com.fenveria.tsf.imuse.ui.drawer.mission.RewardFragment
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealDividerDecoration
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealListAdapter
-import com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealRewardCallback2
+import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampMissionRewardCallback
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampMissionListFragment
 import com.fenveria.tsf.imuse.ui.tab.ImEventSearchFragment
 import com.fenveria.tsf.imuse.ui.tab.ImMapFragment
@@ -209,7 +209,7 @@ class StateObserver(
                                 val cId = viewModel.house.c_id
                                 // Ask the server for the reward status of the collected seals
                                 (ApiClients.createImApi().getTaskRewardStatus(SealParams(cId).map()) as retrofit2.Call<Any>)
-                                    .enqueue(SealRewardCallback2(rewardStatus, sealData))
+                                    .enqueue(StampMissionRewardCallback(rewardStatus, sealData))
                             }
                         }
 

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Posts to resultLiveData a list of (reward status, seal) pairs, in the order of seals.
  */
-class SealRewardCallback2(private val resultLiveData: MutableLiveData<Any>,
+class StampMissionRewardCallback(private val resultLiveData: MutableLiveData<Any>,
                           private val seals: List<Seal>) : Callback<Any>
 {
     override fun onFailure(call: Call<Any>, t: Throwable)
