@@ -26,7 +26,7 @@ import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.FragmentClickListener
 import com.fenveria.tsf.imuse.ui.tab.MapReadyHandler
 import com.fenveria.tsf.imuse.ui.tab.MarkerUpdateTask
-import com.fenveria.tsf.imuse.ui.tab.MarkerUpdateTask2
+import com.fenveria.tsf.imuse.ui.tab.GuidingMarkerUpdateTask
 import com.fenveria.tsf.imuse.ui.tab.PlayerReadyCallback
 import com.fenveria.tsf.imuse.ui.tab.PolylineRemover
 import com.fenveria.tsf.model.EventInfo
@@ -121,7 +121,7 @@ fun MapFragment.updateNavigationHint() {
     val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(nearestPoint, keyNode)
     // -1.0 marks that no leg has been measured yet. The first leg is taken from lastPos and
     // later legs are summed point to point. The sum stops at the first floor change. If
-    // lastPos is null, the value stays -1.0 when it is handed to MarkerUpdateTask2.
+    // lastPos is null, the value stays -1.0 when it is handed to GuidingMarkerUpdateTask.
     val walked = Ref.DoubleRef()
     walked.element = -1.0
     var text = this.getString(R.string.nav_text_straight_path)
@@ -192,7 +192,7 @@ fun MapFragment.updateNavigationHint() {
         )+" "+text
     )
     AppUtils.runOnMain(
-        MarkerUpdateTask2(this, nearestPoint, nextEntry, keyNode, walked, sameFloor, 1))
+        GuidingMarkerUpdateTask(this, nearestPoint, nextEntry, keyNode, walked, sameFloor, 1))
     // While checked, each call appends one row of five strings: the projected point, userPos, and
     // the distance between them.
     if(this.binding.isChecked!!) {

@@ -177,7 +177,7 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
     // The distance is shown with one decimal place in the default locale. For example, 12.345
     // becomes "12.3", or "12,3" in locales that use a decimal comma.
     fragment.binding.setTag("${fragment.getString(2131952252, java.lang.String.format("%1\$.1f", distanceToUser))} $textParam")
-    AppUtils.runOnMain(MarkerUpdateTask2(fragment, snappedPos, pointA, pointB, raiseParam, isSameFloor, 0))
+    AppUtils.runOnMain(GuidingMarkerUpdateTask(fragment, snappedPos, pointA, pointB, raiseParam, isSameFloor, 0))
 
     // While recording, each update logs five strings: snapped latitude, snapped longitude, userPos
     // latitude, userPos longitude, and the e.f value between the two.

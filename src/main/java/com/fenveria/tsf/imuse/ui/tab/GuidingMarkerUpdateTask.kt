@@ -11,7 +11,7 @@ import com.fenveria.tsf.util.showDialogWithContext
 import kotlin.jvm.internal.Ref
 import app.map.MapNavigationTask
 
-class MarkerUpdateTask2(
+class GuidingMarkerUpdateTask(
     val fragment: BaseFragment,
     val markerPosition: LatLng,
     val startPoint: LatLng,
