@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Volley success listener that casts the response to String and posts an ApiRequestTask2 through
+ * Volley success listener that casts the response to String and posts an ApiResponseTask through
  * AppUtils.runOnMisc; a non-String response throws ClassCastException.
  */
 public final class ApiStringCallback implements Response.Listener<String> {
@@ -30,14 +30,14 @@ public final class ApiStringCallback implements Response.Listener<String> {
             case 0: {
                 TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
                 AppUtils.runOnMisc(
-                        new ApiRequestTask2(key, (String) response, listener, params, 1)
+                        new ApiResponseTask(key, (String) response, listener, params, 1)
                 );
                 break;
             }
             default: {
                 TimeUnit keepAliveUnit = ThreadConfig.keepAliveUnit;
                 AppUtils.runOnMisc(
-                        new ApiRequestTask2(key, (String) response, listener, params, 0)
+                        new ApiResponseTask(key, (String) response, listener, params, 0)
                 );
             }
         }

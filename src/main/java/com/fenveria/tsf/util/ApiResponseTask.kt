@@ -8,7 +8,7 @@ import java.util.HashMap
  * Deferred task: kinds 0 and 1 parse an API response for a ResultCallback; any other kind sends a
  * "record" request through a GlobalDataUtil.
  */
-class ApiRequestTask2 : () -> Unit {
+class ApiResponseTask : () -> Unit {
     val kind: Int
     val target: Any
     val apiName: String
