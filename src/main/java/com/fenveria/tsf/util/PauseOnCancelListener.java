@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Every mode only calls onPause; a null owner makes cancel a no-op, and the dialog is never
  * touched.
  */
-public final class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+public final class PauseOnCancelListener implements DialogInterface.OnCancelListener {
     public final int mode;
     public final AppUtils owner;
 
-    public DialogCancelListener2(AppUtils appUtils, int mode) {
+    public PauseOnCancelListener(AppUtils appUtils, int mode) {
         this.mode = mode;
         this.owner = appUtils;
     }
