@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-class DividerItemDecoration2(private val divider: Drawable?, activity: FragmentActivity?) : RecyclerView.ItemDecoration() {
+class EnclosingDividerItemDecoration(private val divider: Drawable?, activity: FragmentActivity?) : RecyclerView.ItemDecoration() {
 
     init {
         try {
