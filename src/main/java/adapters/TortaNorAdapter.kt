@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.TortaNorBinding2
+import app.databinding.OfficialEventItemBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.fenveria.tsf.imuse.ui.tab.TabClickListener
 import com.fenveria.tsf.model.TortaNor
@@ -27,7 +27,7 @@ class TortaNorAdapter(private val events: ArrayList<TortaNor>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val dataBinding = DataBindingUtil.inflate<TortaNorBinding2>(inflater, viewType, parent, false)
+        val dataBinding = DataBindingUtil.inflate<OfficialEventItemBinding>(inflater, viewType, parent, false)
         return SheetHolder(this, dataBinding)
     }
 

@@ -174,7 +174,7 @@ import app.databinding.NoticeListBinding;
 import app.databinding.TortaNorBinding;
 import databinding.OfficialEventFragmentBinding;
 import app.databinding.TortaNorItemBinding;
-import databinding.OfficialEventItemBinding2;
+import databinding.OfficialEventItemBindingImpl;
 import app.databinding.OpenDataPoiInfoBinding;
 import app.databinding.SettingsBinding2;
 import app.databinding.PoiBottomSheetBinding;
@@ -2711,7 +2711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OFFICIALEVENTITEM: {
         if ("layout/official_event_item_0".equals(tag)) {
-          return new OfficialEventItemBinding2(view, component);
+          return new OfficialEventItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for official_event_item is invalid. Received: " + tag);
       }

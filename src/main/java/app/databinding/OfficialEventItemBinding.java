@@ -16,7 +16,7 @@ import com.fenveria.tsf.model.TortaNor;
  * Screen with a header, a list, two images and footer views. The event, house type, image and
  * loading flag are applied by the subclass.
  */
-public abstract class TortaNorBinding2 extends ViewDataBinding {
+public abstract class OfficialEventItemBinding extends ViewDataBinding {
 
     public final View headerView;
     public final android.widget.TextView titleView;
@@ -33,7 +33,7 @@ public abstract class TortaNorBinding2 extends ViewDataBinding {
      */
     public Boolean mLoading;
 
-    public TortaNorBinding2(DataBindingComponent bindingComponent, android.view.View root,
+    public OfficialEventItemBinding(DataBindingComponent bindingComponent, android.view.View root,
         View headerView, android.widget.TextView titleView, androidx.recyclerview.widget.RecyclerView listView, android.widget.ImageView firstImage,
         android.widget.ImageView secondImage, android.widget.TextView footerText, android.view.View footerView) {
         // With no observable fields, changes arrive only through the setters.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import app.databinding.TortaNorBinding2;
+import app.databinding.OfficialEventItemBinding;
 import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.TortaNor;
@@ -14,11 +14,11 @@ import com.fenveria.tsf.model.TortaNor;
  * Binding of layout/official_event_item.xml, an official event's row (TortaNorAdapter): the
  * clickable header with its title, the category tags, the picture and the description.
  */
-public class OfficialEventItemBinding2 extends TortaNorBinding2 {
+public class OfficialEventItemBindingImpl extends OfficialEventItemBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags = -1L;
 
-  public OfficialEventItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public OfficialEventItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     super(bindingComponent, root, root.findViewById(R.id.official_header), root.findViewById(R.id.official_title),
         root.findViewById(R.id.official_tags), root.findViewById(R.id.official_image),
         root.findViewById(R.id.official_image2), root.findViewById(R.id.official_desc),
