@@ -158,7 +158,7 @@ import app.databinding.ButtonPairBinding;
 import app.databinding.MissionCardBinding;
 import databinding.MissionDescBaseBinding;
 import app.databinding.MissionDescBinding;
-import databinding.MissionDescBinding2;
+import databinding.MissionDescBindingImpl;
 import databinding.MissionFailBinding;
 import app.databinding.MissionFragmentBinding;
 import app.databinding.WaveLoadingCardBinding;
@@ -2474,7 +2474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MISSIONDESC: {
         if ("layout/mission_desc_0".equals(tag)) {
-          return new MissionDescBinding2(view, component);
+          return new MissionDescBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for mission_desc is invalid. Received: " + tag);
       }

@@ -12,11 +12,11 @@ import com.fenveria.tsf.emnu.HouseType;
  * Binding of layout/mission_desc.xml: the label goes to the title, the selection enables the
  * action button.
  */
-public class MissionDescBinding2 extends MissionDescBaseBinding {
+public class MissionDescBindingImpl extends MissionDescBaseBinding {
   /** Bit 0x1: a full rebind is pending. */
   public long mDirtyFlags = -1L;
 
-  public MissionDescBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public MissionDescBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     super(bindingComponent, root, root.findViewById(R.id.close_button), root.findViewById(R.id.web_view),
         root.findViewById(R.id.action_button), root.findViewById(R.id.title_view));
     ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
