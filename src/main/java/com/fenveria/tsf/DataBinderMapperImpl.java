@@ -3207,7 +3207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Guideline guideline = (Guideline) bindings[2];
           Guideline guideline2 = (Guideline) bindings[3];
           WebView webView = (WebView) bindings[1];
-          app.databinding.WebViewBinding2 binding = new app.databinding.WebViewBinding2(component, view, webView);
+          app.databinding.ZoomPicDialogBindingImpl binding = new app.databinding.ZoomPicDialogBindingImpl(component, view, webView);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(binding, view);

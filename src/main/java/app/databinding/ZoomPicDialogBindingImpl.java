@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
  * Concrete binding without variables. executeBindings only resets the dirty flags, so no view is
  * ever written.
  */
-public final class WebViewBinding2 extends WebViewBinding {
+public final class ZoomPicDialogBindingImpl extends WebViewBinding {
     // View ids mapped to their index in the bindings array
     public static final SparseIntArray ids = new SparseIntArray();
     public long dirtyFlags;
 
-    public WebViewBinding2(DataBindingComponent component, View root, WebView webView) {
+    public ZoomPicDialogBindingImpl(DataBindingComponent component, View root, WebView webView) {
         super(component, root, webView);
     }
 
