@@ -25,7 +25,7 @@ import com.fenveria.tsf.util.AppUtils;
  * listener and 8 for a full invalidate. Each mask below adds 8, so a full invalidate reaches every
  * block.
  */
-public final class ActivityHolder extends WebPageBinding2 {
+public final class ActivityHolder extends ActivityImSouvenirBinding {
     public static final SparseIntArray VIEW_INDEXES;
 
     /**

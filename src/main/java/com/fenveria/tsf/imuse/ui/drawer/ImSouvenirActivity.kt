@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClients
 import org.greenrobot.eventbus.EventBus
-import app.databinding.WebPageBinding2
+import app.databinding.ActivityImSouvenirBinding
 import app.db.ConverterHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -52,13 +52,13 @@ class ImSouvenirActivity : AppCompatActivity() {
             }
         }
     }
-    lateinit var binding: WebPageBinding2
+    lateinit var binding: ActivityImSouvenirBinding
     lateinit var viewModel: ImSouvenirViewModel
     lateinit var imuseumActivityViewModel: ImuseumViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<WebPageBinding2>(this, R.layout.activity_im_souvenir)
+        binding = DataBindingUtil.setContentView<ActivityImSouvenirBinding>(this, R.layout.activity_im_souvenir)
 
         viewModel = ViewModelProvider(this).get(ImSouvenirViewModel::class.java)
         val factory: ViewModelProvider.Factory

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of a page with a toolbar, an icon, web content and two buttons. Subclasses
  * decide how the enabled flag and click listener are applied.
  */
-public abstract class WebPageBinding2 extends ViewDataBinding {
+public abstract class ActivityImSouvenirBinding extends ViewDataBinding {
 
     public final android.widget.FrameLayout container;
     public final WebView webView;
@@ -35,7 +35,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
     public Bitmap mBitmap;
     public android.view.View.OnClickListener mClickListener;
 
-    public WebPageBinding2(DataBindingComponent bindingComponent, android.view.View root,
+    public ActivityImSouvenirBinding(DataBindingComponent bindingComponent, android.view.View root,
         android.widget.FrameLayout container, WebView webView, android.widget.ImageView iconView,
         com.google.android.material.button.MaterialButton leftButton, com.google.android.material.button.MaterialButton rightButton,
         androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView titleView, android.widget.TextView subtitleView) {
