@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Card binding that drives the wave animation, the card's fade, the list's visibility and a fixed
  * title.
  */
-public final class LoadingCardBinding extends WaveLoadingBinding2 {
+public final class LoadingCardBinding extends HistoryReviewGuideFragmentBinding {
 
     public final CardView card;
     /**

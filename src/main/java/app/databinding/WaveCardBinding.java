@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Binds an expanded flag and a selected flag to a card with a wave loading view and a list. Dirty
  * bits: expanded 0x1, selected 0x4, and 0x8 for a full refresh.
  */
-public final class WaveCardBinding extends WaveLoadingBinding5  {
+public final class WaveCardBinding extends RewardListFragmentBinding  {
 
     public final CardView cardView;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Shows either the card or the list with a fade, plus a wave animation. Bit 1 comes from
  * setLoading, bit 2 from setVisible, and bit 8 from a full invalidate.
  */
-public final class WaveLoadingCardBinding extends WaveLoadingBinding8 {
+public final class WaveLoadingCardBinding extends MissionListFragmentBinding {
    /**
     * All bits start set; the constructor's invalidateAll replaces them with 8.
     */

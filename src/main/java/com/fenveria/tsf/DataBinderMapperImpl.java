@@ -140,7 +140,7 @@ import app.databinding.LayoutStatusBinding;
 import app.databinding.ListBinding;
 import app.databinding.LoadingCardBinding;
 import app.databinding.LoadingListBinding3;
-import app.databinding.WaveLoadingBinding4;
+import app.databinding.HistoryReviewPoiFragmentBindingImpl;
 import app.databinding.LoadingScreenBinding;
 import app.databinding.LoginBinding2;
 import app.databinding.MainDrawerBinding2;
@@ -1664,7 +1664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HISTORYREVIEWPOIFRAGMENT: {
         if ("layout/history_review_poi_fragment_0".equals(tag)) {
-          return new WaveLoadingBinding4(view, component);
+          return new HistoryReviewPoiFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for history_review_poi_fragment is invalid. Received: " + tag);
       }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.WaveLoadingBinding2
+import app.databinding.HistoryReviewGuideFragmentBinding
 import app.event.SelectionState
 import app.event.FunctionDelegateObserver
 import app.event.StateObserver
@@ -24,7 +24,7 @@ import com.fenveria.tsf.util.GlobalDataUtil
 
 class AlvoNixGuideFragment : Fragment() {
 
-    lateinit var binding: WaveLoadingBinding2
+    lateinit var binding: HistoryReviewGuideFragmentBinding
     private val tag = "AlvoNixGuideFragment"
     var loaded = false
     var refreshing = false

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.WaveLoadingBinding3
+import app.databinding.HistoryReviewPoiFragmentBinding
 import app.alvonix.EventListAdapter
 import alvonix.AlvoNixPoiViewModel
 import alvonix.AlvoNixStore
@@ -21,7 +21,7 @@ import com.fenveria.tsf.util.GlobalDataUtil
 
 class AlvoNixPoiFragment : Fragment() {
 
-    lateinit var binding: WaveLoadingBinding3
+    lateinit var binding: HistoryReviewPoiFragmentBinding
     var loaded = false
     var refreshing = false
 

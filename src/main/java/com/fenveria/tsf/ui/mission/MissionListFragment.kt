@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.WaveLoadingBinding8
+import app.databinding.MissionListFragmentBinding
 import app.event.FunctionDelegateObserver
 import app.reward.MissionAdapter
 import app.reward.MissionListObserver
@@ -19,7 +19,7 @@ import com.fenveria.tsf.util.GlobalDataUtil
 
 class MissionListFragment: Fragment() {
 
-    lateinit var binding: WaveLoadingBinding8
+    lateinit var binding: MissionListFragmentBinding
 
     internal var viewModel: MissionViewModel? = null
     var user: Login? = null

@@ -11,14 +11,14 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.Reward
 import com.fenveria.tsf.util.GlobalDataUtil
-import app.databinding.WaveLoadingBinding5
+import app.databinding.RewardListFragmentBinding
 import app.event.FunctionDelegateObserver
 import app.reward.RewardAdapter
 import app.reward.RewardListObserver
 import app.reward.RewardViewModel
 
 class RewardListFragment : Fragment() {
-    lateinit var binding: WaveLoadingBinding5
+    lateinit var binding: RewardListFragmentBinding
     /**
      * Read once when the fragment object is built. Later login changes do not update this field,
      * so refreshRewards passes the id captured then, which may be null.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClients
-import app.databinding.WaveLoadingBinding8
+import app.databinding.MissionListFragmentBinding
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.MissionParams
@@ -23,7 +23,7 @@ import java.util.ArrayList
 
 class MissionListFragment : Fragment() {
 
-    lateinit var binding: WaveLoadingBinding8
+    lateinit var binding: MissionListFragmentBinding
     lateinit var viewModel: MissionListViewModel
 
     var login: Login? = null
@@ -87,7 +87,7 @@ class MissionListFragment : Fragment() {
         // live as long as the fragment.
         if (!::binding.isInitialized) {
 
-            binding = DataBindingUtil.inflate<WaveLoadingBinding8>(inflater, 2131493117, container, false).apply {
+            binding = DataBindingUtil.inflate<MissionListFragmentBinding>(inflater, 2131493117, container, false).apply {
 
                 items = ArrayList<Mission>()
                 recyclerView.adapter = MissionAdapter(this@MissionListFragment, items!! as ArrayList<Mission>)

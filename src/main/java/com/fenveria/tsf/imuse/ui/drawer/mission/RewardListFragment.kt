@@ -15,7 +15,7 @@ import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.MissionParams
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.model.Reward
-import app.databinding.WaveLoadingBinding5
+import app.databinding.RewardListFragmentBinding
 import app.mission.RewardListAdapter
 import app.mission.RewardListCallback
 import app.mission.RewardListObserver
@@ -25,7 +25,7 @@ import com.fenveria.tsf.ui.mission.RewardListViewModel
 class RewardListFragment : Fragment() {
 
     lateinit var viewModel: RewardListViewModel
-    lateinit var binding: WaveLoadingBinding5
+    lateinit var binding: RewardListFragmentBinding
 
     /**
      * This holds the latest login from AppNavigator, but the request below reads it only once, at

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Base for the wave loading layout. The 0 passed to the super constructor means it reserves no
  * slots for observed fields.
  */
-public abstract  class WaveLoadingBinding8 extends ViewDataBinding {
+public abstract  class MissionListFragmentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView tvLabel;
     public final WaveLoading waveView;
@@ -27,7 +27,7 @@ public abstract  class WaveLoadingBinding8 extends ViewDataBinding {
      * Unlike the other bases, the binding component comes third, after the root view and the
      * label.
      */
-    public WaveLoadingBinding8(View view, TextView tvLabel, DataBindingComponent component,
+    public MissionListFragmentBinding(View view, TextView tvLabel, DataBindingComponent component,
                                RecyclerView recyclerView, WaveLoading waveView) {
         super((Object) component, view, 0);
         this.recyclerView = recyclerView;

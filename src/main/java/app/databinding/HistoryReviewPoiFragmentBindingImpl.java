@@ -20,16 +20,16 @@ import java.util.ArrayList;
  * set by setLoading, 2 by setEmpty, 4 by items, and 8 is full invalidation. Bits 16 to 128 record
  * branches taken in executeBindings.
  */
-public final class WaveLoadingBinding4 extends WaveLoadingBinding3 {
+public final class HistoryReviewPoiFragmentBindingImpl extends HistoryReviewPoiFragmentBinding {
     public final CardView card;
     public long dirtyFlags = -1L;
 
-    public WaveLoadingBinding4(View root, DataBindingComponent component) {
+    public HistoryReviewPoiFragmentBindingImpl(View root, DataBindingComponent component) {
         // Five binding slots and no ids table.
         this(root, component, ViewDataBinding.mapBindings(component, root, 5, null, null));
     }
 
-    private WaveLoadingBinding4(View root, DataBindingComponent component, Object[] bindings) {
+    private HistoryReviewPoiFragmentBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
         super(root, (TextView) bindings[2], component, (RecyclerView) bindings[3], (WaveLoading) bindings[4]);
         this.waveLoading.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Abstract binding for a list with a loading indicator and a title. Subclasses bind empty, loading
  * and items.
  */
-public abstract class WaveLoadingBinding2 extends ViewDataBinding {
+public abstract class HistoryReviewGuideFragmentBinding extends ViewDataBinding {
     @NonNull
     public final WaveLoading waveLoading;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class WaveLoadingBinding2 extends ViewDataBinding {
     public ArrayList mItems;
     public Boolean mLoading;
 
-    public WaveLoadingBinding2(View root, TextView titleView, DataBindingComponent bindingComponent
+    public HistoryReviewGuideFragmentBinding(View root, TextView titleView, DataBindingComponent bindingComponent
         , RecyclerView recyclerView, WaveLoading waveLoading) {
         super((Object) bindingComponent, root, 0);
         this.waveLoading = waveLoading;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Shows a loading animation, a list and a message. The variables choose which of these the
  * subclass binds.
  */
-public abstract class WaveLoadingBinding3 extends ViewDataBinding {
+public abstract class HistoryReviewPoiFragmentBinding extends ViewDataBinding {
 
     // views
     public final WaveLoading waveLoading;
@@ -31,7 +31,7 @@ public abstract class WaveLoadingBinding3 extends ViewDataBinding {
      * The parameter order differs from the field order: view, message, component, list, then
      * animation.
      */
-    public WaveLoadingBinding3(View view, TextView messageText, DataBindingComponent bindingComponent, RecyclerView recyclerView, WaveLoading waveLoading) {
+    public HistoryReviewPoiFragmentBinding(View view, TextView messageText, DataBindingComponent bindingComponent, RecyclerView recyclerView, WaveLoading waveLoading) {
         super((Object) bindingComponent, view, 0);
         this.waveLoading = waveLoading;
         this.recyclerView = recyclerView;

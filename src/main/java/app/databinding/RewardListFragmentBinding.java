@@ -11,7 +11,7 @@ import com.fenveria.tsf.ui.customize.WaveLoading;
 
 import java.util.ArrayList;
 
-public abstract class WaveLoadingBinding5 extends ViewDataBinding {
+public abstract class RewardListFragmentBinding extends ViewDataBinding {
     public final WaveLoading loadingView;
 
     public final RecyclerView listView;
@@ -28,7 +28,7 @@ public abstract class WaveLoadingBinding5 extends ViewDataBinding {
      * The argument order differs from the field order: root comes first and the title view
      * precedes the binding component, so callers must pass them in this order.
      */
-    public WaveLoadingBinding5(View root, TextView titleView, DataBindingComponent bindingComponent,
+    public RewardListFragmentBinding(View root, TextView titleView, DataBindingComponent bindingComponent,
         RecyclerView listView, WaveLoading loadingView) {
         // A local field count of zero means no observable fields are tracked.
         super((Object) bindingComponent, root, 0);
