@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fenveria.tsf.R;
 
-public final class TitleDescBinding extends TextItemBinding2  {
+public final class TitleDescBinding extends TextItem2Binding  {
 
     /**
      * Only iconView is listed; titleView and labelView are found by mapBindings from the layout's

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Floor
 import com.fenveria.tsf.model.Poi
-import app.databinding.TextItemBinding2
+import app.databinding.TextItem2Binding
 import app.event.DialogButtonListener
 
 /**
@@ -56,7 +56,7 @@ class PoiSearchAdapter(val fragment: ImGoogleMapFragment,
     override fun onCreateViewHolder(parent: ViewGroup,
                                     viewType: Int
     ): RecyclerView.ViewHolder = DetailViewHolder(this,
-            DataBindingUtil.inflate<TextItemBinding2>(LayoutInflater.from(parent.context), viewType, parent, false))
+            DataBindingUtil.inflate<TextItem2Binding>(LayoutInflater.from(parent.context), viewType, parent, false))
 
     /**
      * The layout id doubles as the view type, so onCreateViewHolder inflates viewType directly.

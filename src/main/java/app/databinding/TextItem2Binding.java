@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TextItemBinding2 extends ViewDataBinding {
+public abstract class TextItem2Binding extends ViewDataBinding {
 
    public String mLabel;
    public String mSubtitle;
@@ -19,7 +19,7 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
     * Unlike its siblings, this constructor takes bindingComponent last. The super call still
     * passes it first, so callers must follow this order.
     */
-   public TextItemBinding2(View root, ImageView iconView, TextView labelView, DataBindingComponent bindingComponent) {
+   public TextItem2Binding(View root, ImageView iconView, TextView labelView, DataBindingComponent bindingComponent) {
       super((Object) bindingComponent, root, 0);
       this.iconView = iconView;
       this.labelView = labelView;
