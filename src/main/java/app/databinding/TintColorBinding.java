@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-public final class TintColorBinding extends TextItemBinding3  {
+public final class TintColorBinding extends ImPoiIconOfficialGuideBinding  {
 
     /**
      * Maps a view id to its slot index for views that have an id but no binding expression. Every

@@ -49,7 +49,7 @@ import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import app.databinding.MapSheetBinding
-import app.databinding.TextItemBinding3
+import app.databinding.ImPoiIconOfficialGuideBinding
 import app.databinding.ItemIconBinding
 import app.databinding.TitleIconBinding
 import app.databinding.ImageBinding
@@ -97,8 +97,8 @@ class ImGoogleMapFragment : BaseFragment() {
         this,
         4
     ))
-    val mapHelper: TextItemBinding3
-        get() = mapHelperLazy.value as TextItemBinding3
+    val mapHelper: ImPoiIconOfficialGuideBinding
+        get() = mapHelperLazy.value as ImPoiIconOfficialGuideBinding
     // Posted by the handlers: the route check after a position, the marker rotation after a
     // heading, the start marker after a floor change, and the audio time loop once playing.
     val IMAGE_UPDATE_ACTION = MapUpdateAction(this, 5)

@@ -13,7 +13,7 @@ import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.ThreadConfig
 import app.databinding.ImageBinding
 import app.databinding.ItemIconBinding
-import app.databinding.TextItemBinding3
+import app.databinding.ImPoiIconOfficialGuideBinding
 import app.databinding.TitleIconBinding
 import app.map.showTileOverlay
 
@@ -50,7 +50,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                 R.layout.image, null, false
             )
 
-            4 -> return DataBindingUtil.inflate<TextItemBinding3>(
+            4 -> return DataBindingUtil.inflate<ImPoiIconOfficialGuideBinding>(
                 LayoutInflater.from(fragment.context),
                 R.layout.im_poi_icon_official_guide, null, false
             ).apply {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TextItemBinding3 extends ViewDataBinding {
+public abstract class ImPoiIconOfficialGuideBinding extends ViewDataBinding {
 
     public String mText;
 
@@ -19,7 +19,7 @@ public abstract class TextItemBinding3 extends ViewDataBinding {
      * The binding component comes last here, unlike the other bases in this package, so callers
      * must match this order.
      */
-    public TextItemBinding3(View root, ImageView icon, TextView titleText, DataBindingComponent bindingComponent) {
+    public ImPoiIconOfficialGuideBinding(View root, ImageView icon, TextView titleText, DataBindingComponent bindingComponent) {
         super((Object) bindingComponent, root, 0);
         this.titleText = titleText;
         this.icon = icon;
