@@ -2,7 +2,7 @@ package adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TextItemBinding4
+import app.databinding.DateTagItemBinding
 import com.fenveria.tsf.R
 
 class DateAdapter(private val dates: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -27,7 +27,7 @@ class DateAdapter(private val dates: ArrayList<String>) : RecyclerView.Adapter<R
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ListHolder(this,
             com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)")
-                    as TextItemBinding4)
+                    as DateTagItemBinding)
     }
 
 }

@@ -213,7 +213,7 @@ import app.databinding.HouseTypeRadioBinding;
 import app.databinding.SelectionPanelBinding;
 import app.databinding.SettingFragmentBinding;
 import app.databinding.SwitchHouseBinding;
-import app.databinding.SingleTextBinding2;
+import app.databinding.DateTagItemBindingImpl;
 import databinding.SouvenirFragmentBinding;
 import app.databinding.StatusBadgeBinding;
 import app.databinding.BadgeBinding;
@@ -1106,7 +1106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // filled from the view's binding tag, which is then cleared.
           Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, null);
           TextView textView = (TextView) bindings[1];
-          SingleTextBinding2 binding = new SingleTextBinding2(component, view, textView);
+          DateTagItemBindingImpl binding = new DateTagItemBindingImpl(component, view, textView);
           binding.mDirtyFlags = -1L;
           textView.setTag(null);
           ((MaterialCardView) bindings[0]).setTag(null);

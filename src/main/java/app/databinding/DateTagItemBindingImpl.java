@@ -10,12 +10,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one title string to textView, with every hyphen replaced by a tilde.
  */
-public final class SingleTextBinding2 extends TextItemBinding4  {
+public final class DateTagItemBindingImpl extends DateTagItemBinding  {
 
     // general
     public long mDirtyFlags;
 
-        public SingleTextBinding2(DataBindingComponent bindingComponent,
+        public DateTagItemBindingImpl(DataBindingComponent bindingComponent,
                 View root, TextView textView) {
             super(bindingComponent, root, textView);
         }

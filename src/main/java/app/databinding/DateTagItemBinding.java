@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a single-textView item. The 0 passed to super means no observable fields are watched.
  * Subclasses supply setTitle.
  */
-public abstract class TextItemBinding4 extends ViewDataBinding {
+public abstract class DateTagItemBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView textView;
@@ -20,7 +20,7 @@ public abstract class TextItemBinding4 extends ViewDataBinding {
     @Nullable
     public String text;
 
-    public TextItemBinding4(@NonNull DataBindingComponent bindingComponent,
+    public DateTagItemBinding(@NonNull DataBindingComponent bindingComponent,
         @NonNull View root, TextView textView) {
         super((Object) bindingComponent, root, 0);
         this.textView = textView;
