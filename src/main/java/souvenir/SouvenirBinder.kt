@@ -5,7 +5,7 @@ import com.fenveria.tsf.ui.souvenir.SouvenirFragment
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.MapConfig
-import app.databinding.SouvenirDetailBinding2
+import app.databinding.SouvenirFragmentBindingImpl
 import app.delegate.CallbackDispatcher
 import app.dispatch.TypedHandler
 
@@ -41,7 +41,7 @@ class SouvenirBinder(val fragment: SouvenirFragment, val kind: Int) : Function1<
                         AppUtils.sendPutRequest("get_gift_relation_ap_id", hashMapOf(Pair("g_id", gId.toString())), TypedHandler(14, imCheckinTemplate.poiList, this))
                     }
                 }
-                (imCheckinTemplate.binding as SouvenirDetailBinding2).mSouvenir = souvenir
+                (imCheckinTemplate.binding as SouvenirFragmentBindingImpl).mSouvenir = souvenir
                 // The loading flag is cleared after binding, whether or not a souvenir was given.
                 imCheckinTemplate.binding.setIsLoading(false)
             }

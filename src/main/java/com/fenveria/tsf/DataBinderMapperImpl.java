@@ -242,7 +242,7 @@ import app.databinding.RecyclerPanelBinding;
 import app.databinding.HouseTabsBinding2;
 import app.databinding.HouseListBinding;
 import app.databinding.PushItemBinding5;
-import app.databinding.SouvenirDetailBinding2;
+import app.databinding.SouvenirFragmentBindingImpl;
 import databinding.ZoomPicBinding;
 import app.databinding.WebViewBinding;
 
@@ -3139,7 +3139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SOUVENIRFRAGMENT: {
         if ("layout/souvenir_fragment_0".equals(tag)) {
-          return new SouvenirDetailBinding2(view, component);
+          return new SouvenirFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for souvenir_fragment is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Dirty bits: 0x2 houseType, 0x4 image, 0x8 isSelected, 0x10 click listener, 0x20 invalidate all.
  * Higher bits are set only inside executeBindings, to record which house type branch was taken.
  */
-public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
+public final class SouvenirFragmentBindingImpl extends SouvenirDetailBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView4;
@@ -34,11 +34,11 @@ public final class SouvenirDetailBinding2 extends SouvenirDetailBinding {
         sViewsWithIds.put(R.id.content, 7);
     }
 
-    public SouvenirDetailBinding2(View view, DataBindingComponent dataBindingComponent) {
+    public SouvenirFragmentBindingImpl(View view, DataBindingComponent dataBindingComponent) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private SouvenirDetailBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private SouvenirFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (WebView) bindings[7], (ImageView) bindings[1], (MaterialButton) bindings[3], (MaterialButton) bindings[2]);
         // Tags are cleared once the views have been mapped from them.
         this.imageView.setTag(null);
