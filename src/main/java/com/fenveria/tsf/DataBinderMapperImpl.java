@@ -176,7 +176,7 @@ import databinding.OfficialEventFragmentBinding;
 import app.databinding.TortaNorItemBinding;
 import databinding.OfficialEventItemBindingImpl;
 import app.databinding.OpenDataPoiInfoBinding;
-import app.databinding.SettingsBinding2;
+import app.databinding.PageHouseBindingImpl;
 import app.databinding.PoiBottomSheetBinding;
 import app.databinding.PoiCategoryBinding;
 import app.databinding.PoiDetailBinding;
@@ -2723,7 +2723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PAGEHOUSE: {
         if ("layout/page_house_0".equals(tag)) {
-          return new SettingsBinding2(view, component);
+          return new PageHouseBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for page_house is invalid. Received: " + tag);
       }

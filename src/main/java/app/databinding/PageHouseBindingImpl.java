@@ -20,7 +20,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds one click listener to nine views and the loading flag to mboundView9. Dirty bits are 0x1
  * for the listener, 0x2 for loading and 0x4 for a full rebind.
  */
-public final class SettingsBinding2 extends PageHouseBinding  {
+public final class PageHouseBindingImpl extends PageHouseBinding  {
 
     /**
      * Views with no binding expression take slots 11 to 30, after the 11 tagged views at slots 0
@@ -54,11 +54,11 @@ public final class SettingsBinding2 extends PageHouseBinding  {
     // views
     public final ConstraintLayout mboundView9;
 
-    public SettingsBinding2(View root, DataBindingComponent bindingComponent) {
+    public PageHouseBindingImpl(View root, DataBindingComponent bindingComponent) {
         // The 31 slots cover indices 0 to 30, so adding a slot above 30 means raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewIds));
     }
-    private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PageHouseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[8]
             , (ImageView) bindings[10]
