@@ -201,9 +201,9 @@ import databinding.QuestionnaireBinding;
 import databinding.QuickGuideBinding;
 import databinding.QuickGuideItemBinding;
 import app.databinding.RecyclerPairBinding;
-import app.databinding.RewardBinding2;
-import app.databinding.RewardItemBinding2;
-import app.databinding.RewardItemBinding3;
+import app.databinding.RewardFragmentBindingImpl;
+import app.databinding.RewardItemBindingImpl;
+import app.databinding.FragmentImRewardBindingImpl;
 import databinding.RewardListBinding;
 import databinding.SdgItemBinding;
 import app.databinding.SearchBarBinding;
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTIMREWARD: {
         if ("layout/fragment_im_reward_0".equals(tag)) {
-          return new RewardItemBinding3(view, component);
+          return new FragmentImRewardBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_im_reward is invalid. Received: " + tag);
       }
@@ -3037,13 +3037,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REWARDFRAGMENT: {
         if ("layout/reward_fragment_0".equals(tag)) {
-          return new RewardBinding2(view, component);
+          return new RewardFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for reward_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_REWARDITEM: {
         if ("layout/reward_item_0".equals(tag)) {
-          return new RewardItemBinding2(view, component);
+          return new RewardItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for reward_item is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.MissionParams
 import com.fenveria.tsf.model.Reward
 import com.fenveria.tsf.util.MuseumUiUtil
-import app.databinding.RewardBinding3
+import app.databinding.FragmentImRewardBinding
 import app.mission.ImRewardViewModel
 import com.fenveria.tsf.model.uistate.UiState
 import app.mission.RewardListCallback
@@ -22,7 +22,7 @@ import app.mission.RewardListCallback
 class RewardFragment : ImBaseFragment() {
 
     lateinit var viewModel: ImRewardViewModel
-    lateinit var binding: RewardBinding3
+    lateinit var binding: FragmentImRewardBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

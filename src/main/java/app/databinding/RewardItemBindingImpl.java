@@ -23,7 +23,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds one reward card. The favorite flag sets the card's top margin, and the reward sets the
  * title and status text. Dirty bits: 0x1 is favorite, 0x2 is reward and 0x10 is a full invalidate.
  */
-public final class RewardItemBinding2 extends RewardItemBinding  {
+public final class RewardItemBindingImpl extends RewardItemBinding  {
 
     /**
      * Maps view ids to slots in the array that mapBindings fills. Slots 3 and 4 hold views that no
@@ -39,12 +39,12 @@ public final class RewardItemBinding2 extends RewardItemBinding  {
     @NonNull
     public final CardView mboundView0;
 
-    public RewardItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public RewardItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Five slots, indices 0 to 4. The count must be larger than every index stored in
         // sViewsWithIds.
         this(root, bindingComponent, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private RewardItemBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private RewardItemBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
             , (View) bindings[4]
             , (ImageView) bindings[3]

@@ -20,7 +20,7 @@ import com.fenveria.tsf.util.AppUtils;
 /**
  * Binds a favorite flag and a Reward onto a reward card with an action button.
  */
-public final class RewardItemBinding3 extends RewardBinding3 {
+public final class FragmentImRewardBindingImpl extends FragmentImRewardBinding {
 
     /**
      * These views have ids but no bound values; mapBindings places them at indexes 5 and 6.
@@ -37,11 +37,11 @@ public final class RewardItemBinding3 extends RewardBinding3 {
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView4;
 
-    public RewardItemBinding3(View root, DataBindingComponent bindingComponent) {
+    public FragmentImRewardBindingImpl(View root, DataBindingComponent bindingComponent) {
         // The array size 7 covers indexes 0 to 6, including the id-only views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private RewardItemBinding3(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private FragmentImRewardBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root
             , (MaterialButton) bindings[3]
             , (WebView) bindings[5]

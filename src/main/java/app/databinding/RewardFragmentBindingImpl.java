@@ -21,7 +21,7 @@ import com.fenveria.tsf.util.AppUtils;
 /**
  * Binds reward and flag. Bit 1 is flag, 2 is reward and 4 is everything (set by invalidateAll).
  */
-public final class RewardBinding2 extends RewardBinding {
+public final class RewardFragmentBindingImpl extends RewardBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * Starting at -1 (all bits set) makes hasPendingBindings true before the first pass. The
@@ -35,13 +35,13 @@ public final class RewardBinding2 extends RewardBinding {
         viewIdMap.put(2131296987, 6);
     }
 
-    public RewardBinding2(View view, DataBindingComponent dataBindingComponent) {
+    public RewardFragmentBindingImpl(View view, DataBindingComponent dataBindingComponent) {
         // mapBindings fills 7 slots. Slots 0 to 4 are the root FrameLayout, image, label, button
         // and container, and slots 5 and 6 come from viewIdMap.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewIdMap));
     }
 
-    private RewardBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private RewardFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (MaterialButton) bindings[3], (WebView) bindings[5], (ImageView) bindings[1], (TextView) bindings[2]);
         ProgressBar progressBar = (ProgressBar) bindings[6];
         // Clearing the layout tags and calling setRootTag ties this binding to the root view.

@@ -15,7 +15,7 @@ import com.fenveria.tsf.model.Reward;
  * Base for a reward layout with a button, a web view, an image and a title. The setters for
  * mReward and mFavorite are left to the subclass.
  */
-public abstract class RewardBinding3 extends ViewDataBinding {
+public abstract class FragmentImRewardBinding extends ViewDataBinding {
 
     public Reward mReward;
 
@@ -29,7 +29,7 @@ public abstract class RewardBinding3 extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public RewardBinding3(DataBindingComponent bindingComponent, View root, MaterialButton actionButton,
+    public FragmentImRewardBinding(DataBindingComponent bindingComponent, View root, MaterialButton actionButton,
             WebView webView, ImageView imageView, TextView titleText) {
         // Zero local observable fields are tracked.
         super((Object) bindingComponent, root, 0);
