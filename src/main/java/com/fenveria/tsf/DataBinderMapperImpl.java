@@ -236,7 +236,7 @@ import app.databinding.ActivityHolder;
 import app.databinding.LoginLayoutBinding;
 import app.databinding.HouseMenuBinding;
 import app.databinding.CalendarFragmentBinding;
-import app.databinding.PushItemBinding3;
+import app.databinding.PushListItemBindingImpl;
 import app.databinding.WaveCardBinding;
 import app.databinding.RecyclerPanelBinding;
 import app.databinding.HouseTabsBinding2;
@@ -2973,7 +2973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialCheckBox materialCheckBox = (MaterialCheckBox) bindings[5];
           TextView textView = (TextView) bindings[4];
           TextView textView2 = (TextView) bindings[3];
-          PushItemBinding3 binding = new PushItemBinding3(component, view, imageView, imageView2, imageView3,
+          PushListItemBindingImpl binding = new PushListItemBindingImpl(component, view, imageView, imageView2, imageView3,
               materialCheckBox, textView, textView2);
           binding.mDirtyFlags = -1L;
           binding.leftIcon.setTag(null);

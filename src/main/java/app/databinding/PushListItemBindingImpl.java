@@ -21,14 +21,14 @@ import com.fenveria.tsf.util.AppUtils;
  * the checkbox. Dirty bits are 0x1 selectedFlag, 0x2 push, 0x4 houseType, 0x8 iconBitmap and 0x10
  * full rebind.
  */
-public final class PushItemBinding3 extends PushItemBinding2  {
+public final class PushListItemBindingImpl extends PushItemBinding2  {
 
     /**
      * Guarded by this. Setters OR in their bit, and executeBindings reads it and resets it to 0.
      */
     public long mDirtyFlags;
 
-    public PushItemBinding3(DataBindingComponent bindingComponent, View root,
+    public PushListItemBindingImpl(DataBindingComponent bindingComponent, View root,
             ImageView leftIcon,
             ImageView centerIcon,
             ImageView rightIcon,
