@@ -107,7 +107,7 @@ public class FragmentGeofenceDetailBinding extends ViewDataBinding {
     return false;
   }
 
-  /** Shows the push's time, title and picture as the hub's geofence page does (PushItemBinding4). */
+  /** Shows the push's time, title and picture as the hub's geofence page does (ActivityImGeofenceDetailBindingImpl). */
   @Override
   protected void executeBindings() {
     synchronized(this) {

@@ -194,7 +194,7 @@ import databinding.PrivacyDialogBinding;
 import app.databinding.PushDetailBinding;
 import databinding.PushDetailFragmentBinding;
 import databinding.PushFragmentBinding;
-import app.databinding.PushItemBinding4;
+import app.databinding.ActivityImGeofenceDetailBindingImpl;
 import app.databinding.PushItemBinding;
 import databinding.PushListItemBinding;
 import databinding.QuestionnaireBinding;
@@ -819,9 +819,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYIMGEOFENCEDETAIL: {
         if ("layout/activity_im_geofence_detail_0".equals(tag)) {
           // mapBindings fills 10 slots. Slot 0 is the root NestedScrollView and slots 1 to 9 are
-          // children, placed by the index table in PushItemBinding4.sViewsWithIds. If a layout
+          // children, placed by the index table in ActivityImGeofenceDetailBindingImpl.sViewsWithIds. If a layout
           // edit moves or retypes a view, the fixed casts below throw ClassCastException.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 10, null, PushItemBinding4.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 10, null, ActivityImGeofenceDetailBindingImpl.sViewsWithIds);
           FrameLayout frameLayout = (FrameLayout) bindings[5];
           WebView webView = (WebView) bindings[8];
           TextView textView = (TextView) bindings[1];
@@ -831,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView2 = (TextView) bindings[2];
           Toolbar toolbar = (Toolbar) bindings[4];
           TextView textView3 = (TextView) bindings[6];
-          PushItemBinding4 binding = new PushItemBinding4(component, view, frameLayout, webView, textView,
+          ActivityImGeofenceDetailBindingImpl binding = new ActivityImGeofenceDetailBindingImpl(component, view, frameLayout, webView, textView,
               materialButton, imageView, imageView2, textView2, toolbar, textView3);
           // Setting every bit of mDirtyFlags marks every binding expression as changed. The first
           // pass then writes every bound view, not just those whose fields differ from their

@@ -17,7 +17,7 @@ import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.model.Push;
 
-public final class PushItemBinding4 extends PushBinding {
+public final class ActivityImGeofenceDetailBindingImpl extends PushBinding {
   /**
    * Maps view ids to indexes in the bound-views array. The table is filled once, when the class
    * loads.
@@ -40,7 +40,7 @@ public final class PushItemBinding4 extends PushBinding {
     sViewsWithIds.put(2131296636, 9);
   }
 
-  public PushItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+  public ActivityImGeofenceDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull FrameLayout container, @NonNull WebView contentView, @NonNull TextView dateView,
       @NonNull MaterialButton goWebButton, @NonNull ImageView imageView,
       @NonNull ImageView markAsReadButton, @NonNull TextView messageView, @NonNull Toolbar toolBar,
