@@ -1,6 +1,6 @@
 package app.media
 
-import app.databinding.PushItemBinding5
+import app.databinding.PushDetailFragmentBindingImpl
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
@@ -14,8 +14,8 @@ class YouTubeInitHandler(private val viewModel: PlayerViewModel, private val vid
         player: YouTubePlayer,
         wasRestored: Boolean
     ) {
-        // Throws ClassCastException unless the view model's binding is a PushItemBinding5.
-        val pushItemViewBinding = viewModel.binding as PushItemBinding5
+        // Throws ClassCastException unless the view model's binding is a PushDetailFragmentBindingImpl.
+        val pushItemViewBinding = viewModel.binding as PushDetailFragmentBindingImpl
         pushItemViewBinding.run {
             mPlaybackHandle = player
             player.play()

@@ -241,7 +241,7 @@ import app.databinding.WaveCardBinding;
 import app.databinding.RecyclerPanelBinding;
 import app.databinding.HouseTabsBinding2;
 import app.databinding.HouseListBinding;
-import app.databinding.PushItemBinding5;
+import app.databinding.PushDetailFragmentBindingImpl;
 import app.databinding.SouvenirFragmentBindingImpl;
 import databinding.ZoomPicBinding;
 import app.databinding.WebViewBinding;
@@ -2920,7 +2920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView2 = (TextView) bindings[2];
           View innerView = (View) bindings[8];
           FrameLayout frameLayout = (FrameLayout) bindings[5];
-          PushItemBinding5 binding = new PushItemBinding5(component, view, audioPlayer, webView,
+          PushDetailFragmentBindingImpl binding = new PushDetailFragmentBindingImpl(component, view, audioPlayer, webView,
               imageView, textView, textView2, innerView, frameLayout);
           binding.mDirtyFlags = -1L;
           BindingAccess.setContainedBinding(binding, binding.titleBar);

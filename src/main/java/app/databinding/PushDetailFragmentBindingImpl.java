@@ -29,7 +29,7 @@ import com.google.android.youtube.player.YouTubePlayer;
  * audioLang, 0x4 title, 0x8 houseType, 0x20 isFavorite, 0x100 subtitle, 0x400 clickListener, 0x800
  * isPlaying, 0x1000 isLoading, 0x2000 pushInfo, 0x8000 invalidate all.
  */
-public final class PushItemBinding5 extends PlayerPageBinding2 {
+public final class PushDetailFragmentBindingImpl extends PlayerPageBinding2 {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -46,7 +46,7 @@ public final class PushItemBinding5 extends PlayerPageBinding2 {
         sViewsWithIds.put(2131296427, 9);
     }
 
-    public PushItemBinding5(DataBindingComponent dataBindingComponent, View view, AudioPanelBinding audioPanelBinding, WebView webView, ImageView imageView, TextView textView, TextView textView2, View view2, FrameLayout frameLayout) {
+    public PushDetailFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, AudioPanelBinding audioPanelBinding, WebView webView, ImageView imageView, TextView textView, TextView textView2, View view2, FrameLayout frameLayout) {
         super(dataBindingComponent, view, audioPanelBinding, webView, imageView, textView, textView2, view2, frameLayout);
     }
 
