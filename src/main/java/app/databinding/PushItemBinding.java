@@ -21,7 +21,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds a push notification row. Dirty bits: 0x1 checked, 0x2 push, 0x4 image, 0x8 full refresh.
  * Each mask below combines one of the first three with 0x8, for example 0xa for push.
  */
-public final class PushItemBinding extends PushItemBinding6  {
+public final class PushItemBinding extends ImPushListItemBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -9,7 +9,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Push
 import com.fenveria.tsf.model.Source
 import com.fenveria.tsf.util.MuseumUiUtil
-import app.databinding.PushItemBinding6
+import app.databinding.ImPushListItemBinding
 import app.image.BitmapTarget
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -97,7 +97,7 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrimaryViewHolder {
         val holder = PrimaryViewHolder(this,
-            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as PushItemBinding6)
+            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as ImPushListItemBinding)
         itemViews.add(holder.itemView)
         return holder
     }

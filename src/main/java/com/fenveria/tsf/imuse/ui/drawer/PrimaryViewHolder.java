@@ -2,7 +2,7 @@ package com.fenveria.tsf.imuse.ui.drawer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.PushItemBinding6;
+import app.databinding.ImPushListItemBinding;
 
 /**
  * Keeps the adapter and the row binding together. The binding's root becomes the item view handed
@@ -10,9 +10,9 @@ import app.databinding.PushItemBinding6;
  */
 public final class PrimaryViewHolder extends RecyclerView.ViewHolder {
     public final NotificationPushAdapter adapter;
-    public final PushItemBinding6 binding;
+    public final ImPushListItemBinding binding;
 
-    public PrimaryViewHolder(NotificationPushAdapter _adapter, PushItemBinding6 _binding) {
+    public PrimaryViewHolder(NotificationPushAdapter _adapter, ImPushListItemBinding _binding) {
         super(_binding.getRoot());
         this.adapter = _adapter;
         this.binding = _binding;

@@ -18,7 +18,7 @@ import com.fenveria.tsf.model.Push;
  * Abstract binding for a row of four images, a check box and three text views, all fixed at
  * construction. Subclasses implement the three setters.
  */
-public abstract class PushItemBinding6 extends ViewDataBinding {
+public abstract class ImPushListItemBinding extends ViewDataBinding {
    @NonNull
    public final ImageView bottomImage;
    @NonNull
@@ -42,7 +42,7 @@ public abstract class PushItemBinding6 extends ViewDataBinding {
    @NonNull
    public final TextView titleView;
 
-   public PushItemBinding6(DataBindingComponent component, View root, ImageView leftImage, ImageView rightImage, ImageView topImage, ImageView bottomImage, MaterialCheckBox selectCheckBox, TextView titleView, TextView subtitleView, TextView timeView) {
+   public ImPushListItemBinding(DataBindingComponent component, View root, ImageView leftImage, ImageView rightImage, ImageView topImage, ImageView bottomImage, MaterialCheckBox selectCheckBox, TextView titleView, TextView subtitleView, TextView timeView) {
       // 0 tells ViewDataBinding that this layout observes no fields, so changes made inside a
       // bound Push after binding are not tracked.
       super((Object) component, root, 0);
