@@ -16,7 +16,7 @@ import com.fenveria.tsf.model.PosInfo;
  * content_main (bottom bar) and zoom_pic_dialog (the logo web view), and the layout variables.
  */
 public abstract class AppBarMainBinding extends ViewDataBinding {
-    public final PosInfoBinding3 bottomBar;
+    public final ContentMainBinding bottomBar;
     public final TextView subtitleView;
     public final TextView titleView;
     public final WebViewBinding logoBinding;
@@ -29,7 +29,7 @@ public abstract class AppBarMainBinding extends ViewDataBinding {
     public String mSubtitle;
     public Boolean mLoaded;
 
-    public AppBarMainBinding(DataBindingComponent bindingComponent, View root, PosInfoBinding3 bottomBar,
+    public AppBarMainBinding(DataBindingComponent bindingComponent, View root, ContentMainBinding bottomBar,
             TextView subtitleView, TextView titleView, WebViewBinding logoBinding, Toolbar toolbar,
             TabLayout tabLayout) {
         // The two included bindings are the observed local fields 0 and 1.

@@ -14,7 +14,7 @@ import com.fenveria.tsf.R;
 import com.fenveria.tsf.model.PosInfo;
 import com.fenveria.tsf.util.AppUtils;
 
-public final class BottomNavBinding extends PosInfoBinding3 {
+public final class BottomNavBinding extends ContentMainBinding {
   /**
    * Five slots: 0 is the root, 1 the included pos_info_layout, 2 to 4 the views with ids.
    */

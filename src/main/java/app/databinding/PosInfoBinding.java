@@ -235,7 +235,7 @@ public final class PosInfoBinding extends AppBarMainBinding {
         requestRebind();
     }
     
-    public PosInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, app.databinding.PosInfoBinding3 bottomBar, android.widget.TextView subtitleView, android.widget.TextView titleView, app.databinding.WebViewBinding logoBinding, androidx.appcompat.widget.Toolbar toolbar, com.google.android.material.tabs.TabLayout tabLayout) {
+    public PosInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, app.databinding.ContentMainBinding bottomBar, android.widget.TextView subtitleView, android.widget.TextView titleView, app.databinding.WebViewBinding logoBinding, androidx.appcompat.widget.Toolbar toolbar, com.google.android.material.tabs.TabLayout tabLayout) {
         super(bindingComponent, root, bottomBar, subtitleView, titleView, logoBinding, toolbar, tabLayout);
     }
 }

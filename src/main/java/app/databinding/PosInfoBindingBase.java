@@ -8,7 +8,7 @@ import com.fenveria.tsf.model.PosInfo;
 
 /**
  * The abstract binding of one layout: the views it holds, the variables it keeps and their
- * setters, which PosInfoBinding2 fills in.
+ * setters, which PosInfoLayoutBindingImpl fills in.
  */
 public abstract class PosInfoBindingBase extends ViewDataBinding {
    public final android.widget.TextView floorView;

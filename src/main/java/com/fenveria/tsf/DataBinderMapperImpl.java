@@ -98,7 +98,7 @@ import app.databinding.CardTextBinding2;
 import app.databinding.CheckableButtonBinding;
 import app.databinding.CircleItemBinding;
 import app.databinding.ColorRadioBinding;
-import app.databinding.PosInfoBinding3;
+import app.databinding.ContentMainBinding;
 import databinding.CounterItemBinding;
 import app.databinding.DragAndMatchBinding;
 import databinding.DragAndMatchLeftItemBindingImpl;
@@ -188,7 +188,7 @@ import databinding.PoiIconOfficialBinding;
 import app.databinding.PoiSearchLayoutBinding;
 import databinding.PoiSearchResultBinding;
 import app.databinding.PosInfoBinding;
-import app.databinding.PosInfoBinding2;
+import app.databinding.PosInfoLayoutBindingImpl;
 import databinding.PrivacyCheckboxBinding;
 import databinding.PrivacyDialogBinding;
 import app.databinding.PushDetailBinding;
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = BindingAccess.mapBindings(component, view, 8, PosInfoBinding.sIncludes,
               PosInfoBinding.sViewsWithIds);
           AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
-          app.databinding.PosInfoBinding3 contentMain = (app.databinding.PosInfoBinding3) bindings[3];
+          app.databinding.ContentMainBinding contentMain = (app.databinding.ContentMainBinding) bindings[3];
           androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) bindings[6];
           android.widget.TextView textView = (android.widget.TextView) bindings[2];
           android.widget.TextView textView2 = (android.widget.TextView) bindings[1];
@@ -2847,7 +2847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POSINFOLAYOUT: {
         if ("layout/pos_info_layout_0".equals(tag)) {
-          return new PosInfoBinding2(view, component);
+          return new PosInfoLayoutBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for pos_info_layout is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.fenveria.tsf.model.PosInfo;
  * Binds one PosInfo to twelve text views. Setting the PosInfo or invalidating refreshes all twelve
  * together.
  */
-public final class PosInfoBinding2 extends PosInfoBindingBase  {
+public final class PosInfoLayoutBindingImpl extends PosInfoBindingBase  {
 
     /**
      * Bit 0x1 marks a new PosInfo and bit 0x2 a full rebind. Starting at -1 keeps every bit set
@@ -24,12 +24,12 @@ public final class PosInfoBinding2 extends PosInfoBindingBase  {
     public long dirtyFlags = -1L;
     public final android.widget.TextView disToPathView;
 
-    public PosInfoBinding2(View root, DataBindingComponent bindingComponent) {
+    public PosInfoLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {
         // The layout yields 13 bound views in slots 0 to 12. Slot 0 is the root ConstraintLayout,
         // and slot 12 is the distance-to-path view kept in this class.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, null));
     }
-    private PosInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PosInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast and passed by position, so this order must match the base
         // constructor's parameter order.
         super(bindingComponent, root, (android.widget.TextView) bindings[3]

@@ -13,7 +13,7 @@ import com.fenveria.tsf.model.PosInfo;
  * Base for a data-bound layout whose one bound view is a BottomNavigationView. The three setters
  * are left to the subclass.
  */
-public abstract class PosInfoBinding3 extends ViewDataBinding {
+public abstract class ContentMainBinding extends ViewDataBinding {
 
     public PosInfo mPosInfo;
 
@@ -21,7 +21,7 @@ public abstract class PosInfoBinding3 extends ViewDataBinding {
 
     public final BottomNavigationView navigationView;
 
-    public PosInfoBinding3(DataBindingComponent bindingComponent, View root, BottomNavigationView navigationView) {
+    public ContentMainBinding(DataBindingComponent bindingComponent, View root, BottomNavigationView navigationView) {
         // Zero local observable fields, so no field-change listeners are registered.
         super((Object) bindingComponent, root, 0);
         this.navigationView = navigationView;
