@@ -7,7 +7,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.model.News
 import com.fenveria.tsf.ui.news.NewsListFragment
 import com.fenveria.tsf.util.ImageLoader
-import app.databinding.NewsItemBinding2
+import app.databinding.NewsListItemBinding
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 
 /**
@@ -61,7 +61,7 @@ class NewsListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
-        return NewsViewHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)") as NewsItemBinding2)
+        return NewsViewHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)") as NewsListItemBinding)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.news.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.NewsItemBinding2
+import app.databinding.NewsListItemBinding
 
 /** One row of the news list. */
-class NewsViewHolder(val adapter: NewsListAdapter, val binding: NewsItemBinding2) : RecyclerView.ViewHolder(binding.root)
+class NewsViewHolder(val adapter: NewsListAdapter, val binding: NewsListItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -165,7 +165,7 @@ import app.databinding.WaveLoadingCardBinding;
 import databinding.MissionTipBinding;
 import app.databinding.NewsCardBinding;
 import app.databinding.NewsDetailBinding;
-import app.databinding.NewsItemBinding3;
+import app.databinding.NewsListItemBindingImpl;
 import databinding.NewsListBinding;
 import databinding.NineGridFragmentBinding;
 import databinding.NineGridItemBinding;
@@ -2607,7 +2607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NEWSLISTITEM: {
         if ("layout/news_list_item_0".equals(tag)) {
-          return new NewsItemBinding3(view, component);
+          return new NewsListItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for news_list_item is invalid. Received: " + tag);
       }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HouseDetailBinding5
-import app.databinding.NewsItemBinding2
+import app.databinding.NewsListItemBinding
 import app.databinding.PushItemBinding2
 import app.home.HomeViewModel
 import com.fenveria.tsf.model.News
@@ -87,7 +87,7 @@ class MainScreensTest {
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val first = rows(recycler)[0]
         // The server's news, newest first (one row fills the screen).
-        assertEquals("Robot week", DataBindingUtil.getBinding<NewsItemBinding2>(first)!!.news!!.title)
+        assertEquals("Robot week", DataBindingUtil.getBinding<NewsListItemBinding>(first)!!.news!!.title)
         first.performClick()
         idle()
         assertEquals(R.id.nav_news_details, main.currentNavController.currentDestination!!.id)

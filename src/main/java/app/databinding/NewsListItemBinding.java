@@ -16,7 +16,7 @@ import com.fenveria.tsf.model.News;
  * Base for the news item layout. The view fields are fixed at construction, and the m fields hold
  * the variables passed to the abstract setters.
  */
-public abstract class NewsItemBinding2 extends ViewDataBinding {
+public abstract class NewsListItemBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public final ImageView iconView;
@@ -43,7 +43,7 @@ public abstract class NewsItemBinding2 extends ViewDataBinding {
 
   public View.OnClickListener mClickListener;
 
-  public NewsItemBinding2(DataBindingComponent _bindingComponent, View _root,
+  public NewsListItemBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleView, ImageView iconView, View container, ImageView thumbView,
       TextView priceView) {
     super((Object) _bindingComponent, _root, 0);

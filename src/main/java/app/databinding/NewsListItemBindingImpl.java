@@ -22,7 +22,7 @@ import com.fenveria.tsf.util.AppUtils;
  * a full rebind. Higher bits only record which branch of a house-type test was taken during one
  * executeBindings pass.
  */
-public final class NewsItemBinding3 extends NewsItemBinding2 {
+public final class NewsListItemBindingImpl extends NewsListItemBinding {
 
     // values
     public long dirtyFlags = -1L;
@@ -30,14 +30,14 @@ public final class NewsItemBinding3 extends NewsItemBinding2 {
     // views
     public final CardView cardView;
 
-    public NewsItemBinding3(View view, DataBindingComponent bindingComponent) {
+    public NewsListItemBindingImpl(View view, DataBindingComponent bindingComponent) {
         // The 6 is the number of tagged views in the layout, so the returned array has indices 0
         // to 5.
         this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
     }
 
     // The six tagged views are mapped once and handed on to the superclass.
-    private NewsItemBinding3(View view, DataBindingComponent bindingComponent, Object[] bindings) {
+    private NewsListItemBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         // Indices 4, 1, 2, 3 and 5 go to the superclass in this order, and index 0 (the card)
         // stays here. Reordering these casts would hand views to the wrong fields.
         super(bindingComponent, view,
