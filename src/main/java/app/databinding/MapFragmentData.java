@@ -32,7 +32,7 @@ import java.util.HashMap;
  * Binds the map screen: pushes its own variables into six included layouts and drives the
  * visibility of each of them and of the preview layout.
  */
-public final class MapFragmentData extends MapSheetBinding2  {
+public final class MapFragmentData extends MapFragmentBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.MapSheetBinding as FragmentImGoogleMapBinding
-import app.databinding.MapSheetBinding2 as FragmentMapBinding
+import app.databinding.MapFragmentBinding as FragmentMapBinding
 import app.dialog.DismissCallback
 import app.map.MapNavigationTask
 import app.map.showTileOverlay

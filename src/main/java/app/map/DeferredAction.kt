@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.media3.common.MediaItem
 import app.databinding.HouseTypeViewBinding
-import app.databinding.MapSheetBinding2
+import app.databinding.MapFragmentBinding
 import app.databinding.PlayerPageBinding2
 import com.fenveria.tsf.util.DialogClickListener
 import app.reward.MissionViewModel
@@ -40,11 +40,11 @@ class DeferredAction(val kind: Int, val first: Any?, val second: Any?) : Functio
                 // leaves the player untouched.
                 val mediaItem = MuseumUiUtil.createMediaItem(first as String)
                 if (mediaItem != null) {
-                    AppUtils.runOnMain(DeferredAction(second as MapSheetBinding2, 1, mediaItem, false))
+                    AppUtils.runOnMain(DeferredAction(second as MapFragmentBinding, 1, mediaItem, false))
                 }
             }
             1 -> {
-                val binding = second as MapSheetBinding2
+                val binding = second as MapFragmentBinding
                 // Passing true resets the position to the start of the new item. prepare() is
                 // needed before the player can load it.
                 binding.videoPlayer?.setMediaItem(first as MediaItem, true)

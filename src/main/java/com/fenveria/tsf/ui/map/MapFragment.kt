@@ -24,7 +24,7 @@ import app.databinding.HouseTypeItemBinding2
 import app.databinding.ImageBinding
 import app.databinding.ItemIconBinding
 import app.databinding.TitleIconBinding
-import app.databinding.MapSheetBinding2
+import app.databinding.MapFragmentBinding
 import app.event.FunctionDelegateObserver
 import app.event.SliderLabelFormatter
 import app.event.SliderTouchListener
@@ -120,7 +120,7 @@ class MapFragment: BaseFragment() {
         ArrayList<Any>()
     }
 
-    lateinit var binding: MapSheetBinding2
+    lateinit var binding: MapFragmentBinding
     var markerScale = 0f
     var prevZoom = 0f
     var heading = 0f
@@ -335,7 +335,7 @@ class MapFragment: BaseFragment() {
         // argument parsing and MapView.onCreate also run once; later calls return the same root.
         if (!this::binding.isInitialized) {
 
-            binding = MapSheetBinding2.inflate(inflater, container, false)
+            binding = MapFragmentBinding.inflate(inflater, container, false)
             // MapView needs every lifecycle call forwarded: onCreate here, then onStart, onResume,
             // onPause, onStop, onDestroy, onLowMemory and onSaveInstanceState below.
             binding.mapView.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import com.fenveria.tsf.ui.customize.BaseFragment;
 import com.fenveria.tsf.ui.map.MapFragment;
 import com.fenveria.tsf.util.AppUtils;
 
-import app.databinding.MapSheetBinding2;
+import app.databinding.MapFragmentBinding;
 import app.databinding.MapSheetBinding;
 import app.map.MapFragmentExtKt;
 
@@ -49,7 +49,7 @@ public final class MarkerInfoCallback extends AppUtils {
             }
             default: {
                 MapFragment fragment = (MapFragment) this.fragment;
-                MapSheetBinding2 binding = fragment.getBinding();
+                MapFragmentBinding binding = fragment.getBinding();
                 Poi poi = this.poi;
                 binding.setSelectedPoi(poi);
                 MapFragmentExtKt.refreshMarkerIcon(fragment);

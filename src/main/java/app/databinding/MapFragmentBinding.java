@@ -34,7 +34,7 @@ import java.util.HashMap;
  * Base binding for the map screen. It holds the MapView, its container and six included child
  * bindings, all final and fixed at construction.
  */
-public abstract class MapSheetBinding2 extends ViewDataBinding {
+public abstract class MapFragmentBinding extends ViewDataBinding {
   public static final int defaultMode = 0;
 
   /**
@@ -184,7 +184,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
 
   public View.OnClickListener mClickListener;
 
-  public MapSheetBinding2(DataBindingComponent bindingComponent, View root,
+  public MapFragmentBinding(DataBindingComponent bindingComponent, View root,
       MarketingBinding marketingBinding, MapView mapView, MapHomeBinding mapHomeBinding,
       RelativeLayout mapContainer, VideoBinding videoBinding,
       HouseTypeBinding4 houseTypeBinding4, HouseTypeRadioBinding2 radioBinding,
@@ -202,7 +202,7 @@ public abstract class MapSheetBinding2 extends ViewDataBinding {
     this.houseTypeBinding2 = houseTypeBinding2;
   }
 
-  public static MapSheetBinding2 inflate(LayoutInflater inflater, @Nullable ViewGroup root,
+  public static MapFragmentBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.map_fragment, root, attachToRoot);
   }
