@@ -143,7 +143,7 @@ import app.databinding.LoadingListBinding3;
 import app.databinding.HistoryReviewPoiFragmentBindingImpl;
 import app.databinding.LoadingScreenBinding;
 import app.databinding.LoginBinding2;
-import app.databinding.MainDrawerBinding2;
+import app.databinding.ActivityMainBindingImpl;
 import app.databinding.MapFragmentBindingImpl;
 import app.databinding.MapFragmentContentBinding;
 import app.databinding.MapFragmentData;
@@ -967,7 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new MainDrawerBinding2(view, component);
+          return new ActivityMainBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }

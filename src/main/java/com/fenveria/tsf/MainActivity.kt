@@ -46,7 +46,7 @@ import com.fenveria.tsf.util.NavigationState
 import com.fenveria.tsf.util.NavigationItemListener
 import com.fenveria.tsf.util.ThreadPoolLifecycleObserver
 import app.databinding.MainDrawerBinding
-import app.databinding.MainDrawerBinding2 as MainDrawerBindingImpl
+import app.databinding.ActivityMainBindingImpl as MainDrawerBindingImpl
 import app.event.ChangeDispatcher
 import app.event.FunctionDelegateObserver
 import app.house.HouseTypeParser

@@ -23,7 +23,7 @@ import pl.droidsonroids.gif.GifImageView;
  * intro dialog) and passes invalidation, lifecycle owner and pending-binding checks down to each
  * of them.
  */
-public final class MainDrawerBinding2 extends MainDrawerBinding {
+public final class ActivityMainBindingImpl extends MainDrawerBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -38,13 +38,13 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MainDrawerBinding2(@NonNull final View root, @NonNull final DataBindingComponent bindingComponent) {
+    public ActivityMainBindingImpl(@NonNull final View root, @NonNull final DataBindingComponent bindingComponent) {
         // mapBindings fills 6 slots: 0 is the drawer root, 1 the gif view, 2 to 4 the included
         // bindings, and 5 the view found by id through sViewsWithIds.
-        this(bindingComponent, root, MainDrawerBinding2.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ActivityMainBindingImpl.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private MainDrawerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarMainBinding) bindings[3], (DrawerLayout) bindings[0],
                 (GifImageView) bindings[1], (NavigationView) bindings[5], (PageHouseBinding) bindings[2]);
         // Included bindings are registered as contained so that they are rebound together with
