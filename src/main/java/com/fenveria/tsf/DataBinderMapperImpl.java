@@ -78,7 +78,7 @@ import app.databinding.GallaTroCardBinding;
 import app.databinding.GallaTroCardBinding2;
 import app.databinding.GallaTroItemBinding;
 import app.databinding.ArGuiderFragmentBinding;
-import app.databinding.ArPatternBinding2;
+import app.databinding.ArPatternSelectorItemBindingImpl;
 import app.databinding.AudioLangBindingImpl;
 import app.databinding.AudioPanelBinding;
 import app.databinding.HouseTypeBindingImpl2;
@@ -1026,7 +1026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ARPATTERNSELECTORITEM: {
         if ("layout/ar_pattern_selector_item_0".equals(tag)) {
-          return new ArPatternBinding2(view, component);
+          return new ArPatternSelectorItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for ar_pattern_selector_item is invalid. Received: " + tag);
       }

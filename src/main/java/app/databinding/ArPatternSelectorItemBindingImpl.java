@@ -16,7 +16,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds a pattern image and the card stroke color. Dirty bits: 2 is pattern, 4 is visible, and 8
  * is full invalidation. Bits 16 and 32 record which stroke branch ran.
  */
-public final class ArPatternBinding2 extends ArPatternBinding {
+public final class ArPatternSelectorItemBindingImpl extends ArPatternBinding {
     // View ids mapped to their index in the bindings array
     public static final SparseIntArray ids = new SparseIntArray();
     public final MaterialCardView card;
@@ -25,12 +25,12 @@ public final class ArPatternBinding2 extends ArPatternBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ArPatternBinding2(View root, DataBindingComponent component) {
+    public ArPatternSelectorItemBindingImpl(View root, DataBindingComponent component) {
         // The bindings array has 4 slots, and the ids table fills slot 3.
         this(root, component, ViewDataBinding.mapBindings(component, root, 4, null, ids));
     }
 
-    private ArPatternBinding2(View root, DataBindingComponent component, Object[] bindings) {
+    private ArPatternSelectorItemBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
         super(component, root, (View) bindings[3], (ImageView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.card = (MaterialCardView) bindings[1];
