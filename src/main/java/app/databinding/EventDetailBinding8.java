@@ -40,7 +40,7 @@ public abstract class EventDetailBinding8 extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton shareButton;
     public final com.google.android.material.button.MaterialButton favoriteButton;
     public final com.google.android.material.button.MaterialButton mapButton;
-    public final AudioPlayerBinding2 infoPanel;
+    public final ImOpenDataPoiInfoBinding infoPanel;
     public final androidx.recyclerview.widget.RecyclerView listView;
     public final androidx.recyclerview.widget.RecyclerView gridView;
     public final androidx.recyclerview.widget.RecyclerView tagList;
@@ -86,7 +86,7 @@ public abstract class EventDetailBinding8 extends ViewDataBinding {
     public EventDetailBinding8(DataBindingComponent bindingComponent, android.view.View root,
         AudioPlayerBinding toolbar, ConstraintLayout headerLayout, ConstraintLayout bodyLayout,
         WebView webView, android.widget.TextView dateView, android.widget.ImageView coverImage, com.google.android.material.button.MaterialButton shareButton,
-        com.google.android.material.button.MaterialButton favoriteButton, com.google.android.material.button.MaterialButton mapButton, AudioPlayerBinding2 infoPanel, androidx.recyclerview.widget.RecyclerView listView,
+        com.google.android.material.button.MaterialButton favoriteButton, com.google.android.material.button.MaterialButton mapButton, ImOpenDataPoiInfoBinding infoPanel, androidx.recyclerview.widget.RecyclerView listView,
         androidx.recyclerview.widget.RecyclerView gridView, androidx.recyclerview.widget.RecyclerView tagList, androidx.core.widget.NestedScrollView scrollView, androidx.viewpager.widget.ViewPager viewPager,
         android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView priceText, android.widget.TextView timeText,
         android.widget.TextView addressText, android.widget.TextView descriptionText, android.widget.TextView phoneText, android.widget.TextView websiteText,

@@ -129,7 +129,7 @@ public abstract class HouseDetailBinding extends ViewDataBinding {
    * The second child binding. Unlike the other fields, its position in the constructor is between
    * shareButton and photoList.
    */
-  public final AudioPlayerBinding2 galleryInclude;
+  public final ImOpenDataPoiInfoBinding galleryInclude;
 
   public View.OnClickListener clickListener;
 
@@ -144,7 +144,7 @@ public abstract class HouseDetailBinding extends ViewDataBinding {
       AudioPlayerBinding toolbarBinding, ConstraintLayout contentLayout,
       ConstraintLayout headerLayout, WebView mapWebView, TextView addressText,
       ImageView coverImage, MaterialButton bookButton, MaterialButton navButton,
-      MaterialButton shareButton, AudioPlayerBinding2 galleryInclude, RecyclerView photoList,
+      MaterialButton shareButton, ImOpenDataPoiInfoBinding galleryInclude, RecyclerView photoList,
       RecyclerView eventList, RecyclerView poiList, NestedScrollView scrollView, ViewPager pager,
       TextView descText, TextView distanceText, TextView nameText, TextView openingText,
       TextView phoneText, TextView priceText, TextView ratingText, TextView tagText,

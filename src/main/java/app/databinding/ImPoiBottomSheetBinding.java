@@ -32,7 +32,7 @@ public abstract class ImPoiBottomSheetBinding extends EventDetailBinding8 {
    public final MaterialButton linkButton;
    public final MaterialButton favoriteButton;
    public final MaterialButton mapButton;
-   public final AudioPlayerBinding2 infoPanel;
+   public final ImOpenDataPoiInfoBinding infoPanel;
    public final RecyclerView tagList;
    public final RecyclerView scheduleList;
    public final RecyclerView sdgList;
@@ -68,7 +68,7 @@ public abstract class ImPoiBottomSheetBinding extends EventDetailBinding8 {
    protected Boolean mSelected;
    protected Poi mPoi;
 
-   protected ImPoiBottomSheetBinding(DataBindingComponent bindingComponent, View root, AudioPlayerBinding audioPlayer, ConstraintLayout rootLayout, ConstraintLayout contentLayout, WebView webView, TextView floorText, ImageView poiImage, MaterialButton linkButton, MaterialButton favoriteButton, MaterialButton mapButton, AudioPlayerBinding2 infoPanel, RecyclerView tagList, RecyclerView scheduleList, RecyclerView sdgList, NestedScrollView scrollView, ViewPager viewPager, TextView langServiceLabel, TextView feeText, TextView sdgLabel, TextView langServiceText, TextView titleText, TextView scheduleLabel, TextView targetLabel, TextView targetText, TextView feeLabel, RelativeLayout imageIndicator, TabLayout imageTabs, View scheduleDivider, View targetDivider, View feeDivider, View langServiceDivider, View sdgDivider, FrameLayout videoContainer) {
+   protected ImPoiBottomSheetBinding(DataBindingComponent bindingComponent, View root, AudioPlayerBinding audioPlayer, ConstraintLayout rootLayout, ConstraintLayout contentLayout, WebView webView, TextView floorText, ImageView poiImage, MaterialButton linkButton, MaterialButton favoriteButton, MaterialButton mapButton, ImOpenDataPoiInfoBinding infoPanel, RecyclerView tagList, RecyclerView scheduleList, RecyclerView sdgList, NestedScrollView scrollView, ViewPager viewPager, TextView langServiceLabel, TextView feeText, TextView sdgLabel, TextView langServiceText, TextView titleText, TextView scheduleLabel, TextView targetLabel, TextView targetText, TextView feeLabel, RelativeLayout imageIndicator, TabLayout imageTabs, View scheduleDivider, View targetDivider, View feeDivider, View langServiceDivider, View sdgDivider, FrameLayout videoContainer) {
       super(bindingComponent, root, audioPlayer, rootLayout, contentLayout, webView, floorText, poiImage, linkButton, favoriteButton, mapButton, infoPanel, tagList, scheduleList, sdgList, scrollView, viewPager, langServiceLabel, feeText, sdgLabel, langServiceText, titleText, scheduleLabel, targetLabel, targetText, feeLabel, imageIndicator, imageTabs, scheduleDivider, targetDivider, feeDivider, langServiceDivider, sdgDivider, videoContainer);
       this.audioPlayer = audioPlayer;
       this.rootLayout = rootLayout;

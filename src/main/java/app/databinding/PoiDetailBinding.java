@@ -23,7 +23,7 @@ import com.fenveria.tsf.model.Poi;
  * marks a full rebind.
  */
 @SuppressWarnings("unchecked")
-public final class PoiDetailBinding extends app.databinding.AudioPlayerBinding2  {
+public final class PoiDetailBinding extends app.databinding.ImOpenDataPoiInfoBinding  {
 
     /**
      * Views that no variable drives are placed in slots 21 to 24 of the bindings array. The array

@@ -56,7 +56,7 @@ public final class PoiEventBinding extends ImPoiBottomSheetBinding {
     public PoiEventBinding(DataBindingComponent bindingComponent, View root, AudioPlayerBinding audioPlayer,
             ConstraintLayout rootLayout, ConstraintLayout contentLayout, WebView webView, TextView floorText,
             ImageView poiImage, MaterialButton linkButton, MaterialButton favoriteButton, MaterialButton mapButton,
-            AudioPlayerBinding2 infoPanel, RecyclerView tagList, RecyclerView scheduleList, RecyclerView sdgList,
+            ImOpenDataPoiInfoBinding infoPanel, RecyclerView tagList, RecyclerView scheduleList, RecyclerView sdgList,
             NestedScrollView scrollView, ViewPager viewPager, TextView langServiceLabel, TextView feeText,
             TextView sdgLabel, TextView langServiceText, TextView titleText, TextView scheduleLabel,
             TextView targetLabel, TextView targetText, TextView feeLabel, RelativeLayout imageIndicator,
@@ -296,7 +296,7 @@ public final class PoiEventBinding extends ImPoiBottomSheetBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            AudioPlayerBinding2 infoPanelBinding = (AudioPlayerBinding2) object;
+            ImOpenDataPoiInfoBinding infoPanelBinding = (ImOpenDataPoiInfoBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;

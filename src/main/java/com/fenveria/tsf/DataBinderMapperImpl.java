@@ -4,7 +4,7 @@ import app.databinding.MembershipBinding;
 import app.databinding.FilterDialogBinding;
 import app.databinding.RadioGroupBinding;
 import app.databinding.SearchBinding2;
-import app.databinding.AudioPlayerBinding2;
+import app.databinding.ImOpenDataPoiInfoBinding;
 import app.databinding.NineGridWebBinding;
 import app.databinding.NavigationFragmentBinding;
 import app.databinding.MarketingDetailBinding;
@@ -1959,7 +1959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialButton materialButton = (MaterialButton) bindings[20];
           MaterialButton materialButton2 = (MaterialButton) bindings[27];
           MaterialButton materialButton3 = (MaterialButton) bindings[6];
-          AudioPlayerBinding2 openDataPoiInfo = (AudioPlayerBinding2) bindings[29];
+          ImOpenDataPoiInfoBinding openDataPoiInfo = (ImOpenDataPoiInfoBinding) bindings[29];
           RecyclerView recyclerView = (RecyclerView) bindings[30];
           RecyclerView recyclerView2 = (RecyclerView) bindings[13];
           RecyclerView recyclerView3 = (RecyclerView) bindings[26];

@@ -12,7 +12,7 @@ import com.fenveria.tsf.model.Poi;
  * The abstract binding of one layout: the views it holds, the variables it keeps and their
  * setters, which PoiDetailBinding fills in.
  */
-public abstract class AudioPlayerBinding2 extends ViewDataBinding {
+public abstract class ImOpenDataPoiInfoBinding extends ViewDataBinding {
    public final CardView addressCard;
    public final CardView webCard;
    public final CardView telCard;
@@ -38,7 +38,7 @@ public abstract class AudioPlayerBinding2 extends ViewDataBinding {
    protected Poi mPoi;
    protected View.OnClickListener mClickHandler;
 
-   protected AudioPlayerBinding2(DataBindingComponent bindingComponent, View root, CardView addressCard, CardView webCard, CardView telCard, CardView openTimeCard, ImageView addressIcon, ImageView webIcon, ImageView telIcon, ImageView openTimeIcon, View addressClickArea, View openTimeClickArea, View telClickArea, TextView addressLabel, TextView webLabel, TextView telLabel, TextView openTimeLabel, TextView addressView, View view21, View view22, View view23, View view24, View webClickArea) {
+   protected ImOpenDataPoiInfoBinding(DataBindingComponent bindingComponent, View root, CardView addressCard, CardView webCard, CardView telCard, CardView openTimeCard, ImageView addressIcon, ImageView webIcon, ImageView telIcon, ImageView openTimeIcon, View addressClickArea, View openTimeClickArea, View telClickArea, TextView addressLabel, TextView webLabel, TextView telLabel, TextView openTimeLabel, TextView addressView, View view21, View view22, View view23, View view24, View webClickArea) {
       super(bindingComponent, root, 0);
       this.addressCard = addressCard;
       this.webCard = webCard;
