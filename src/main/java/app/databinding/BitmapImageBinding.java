@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenveria.tsf.R;
 import com.fenveria.tsf.util.AppUtils;
 
-public final class BitmapImageBinding extends BitmapImageBinding3  {
+public final class BitmapImageBinding extends PicItem1Binding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BitmapImageBinding3 as ItemBannerBinding
+import app.databinding.PicItem1Binding as ItemBannerBinding
 import app.event.DialogButtonListener
 import app.image.ImageLoader
 import com.google.protobuf.i0_2

@@ -89,7 +89,7 @@ import app.databinding.IconTextBinding3;
 import app.databinding.IconBinding;
 import app.databinding.HouseTypeBinding3;
 import app.databinding.HouseTypeCardBinding;
-import app.databinding.BitmapImageBinding2;
+import app.databinding.PicItemBindingImpl;
 import app.databinding.BitmapImageBinding;
 import app.databinding.BottomNavBinding;
 import app.databinding.CardBindingImpl;
@@ -2731,10 +2731,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/pic_item_0".equals(tag)) {
           // There are 3 slots. Both images are fields, but only the first image's tag is cleared.
           Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
-              BitmapImageBinding2.sViewIdMap);
+              PicItemBindingImpl.sViewIdMap);
           ImageView imageView = (ImageView) bindings[1];
           ImageView imageView2 = (ImageView) bindings[2];
-          BitmapImageBinding2 binding = new BitmapImageBinding2(component, view, imageView, imageView2);
+          PicItemBindingImpl binding = new PicItemBindingImpl(component, view, imageView, imageView2);
           binding.dirtyFlags = -1L;
           imageView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);

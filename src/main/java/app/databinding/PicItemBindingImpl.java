@@ -13,7 +13,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds one bitmap to firstImage only. Dirty bits: 1 is bitmap and 2 is a full rebind, so mask 3
  * covers either.
  */
-public final class BitmapImageBinding2 extends DualImageBinding {
+public final class PicItemBindingImpl extends DualImageBinding {
     public static final SparseIntArray sViewIdMap;
     public long dirtyFlags;
     static {
@@ -21,7 +21,7 @@ public final class BitmapImageBinding2 extends DualImageBinding {
         sViewIdMap.put(2131297706, 2);
     }
     
-    public BitmapImageBinding2(DataBindingComponent bindingComponent, View root, ImageView imageView, ImageView imageView2) {
+    public PicItemBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, ImageView imageView2) {
         super(bindingComponent, root, imageView, imageView2);
     }
     
@@ -48,7 +48,7 @@ public final class BitmapImageBinding2 extends DualImageBinding {
         bitmap = super.mBitmap;
         // Also runs when bitmap is null, so a cleared bitmap is passed on as well.
         if (((3 & dirty) != 0)) {
-            AppUtils.setImageBitmap(BitmapImageBinding2.this.firstImage, bitmap);
+            AppUtils.setImageBitmap(PicItemBindingImpl.this.firstImage, bitmap);
         }
     }
     

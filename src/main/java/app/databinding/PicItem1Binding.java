@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract binding holding one ImageView; subclasses implement setImage.
  */
-public abstract class BitmapImageBinding3 extends ViewDataBinding {
+public abstract class PicItem1Binding extends ViewDataBinding {
    @NonNull
    public final ImageView imageView;
    @Bindable
    public Bitmap mImage;
 
-   public BitmapImageBinding3(DataBindingComponent component, View root, ImageView imageView) {
+   public PicItem1Binding(DataBindingComponent component, View root, ImageView imageView) {
       // 0 observed fields, so changes inside a bound object are not tracked.
       super((Object) component, root, 0);
       this.imageView = imageView;
