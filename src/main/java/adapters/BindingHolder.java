@@ -2,17 +2,17 @@ package adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CardItemBinding3;
+import app.databinding.EventSearchTagItemHomeBinding;
 
 public final class BindingHolder extends RecyclerView.ViewHolder {
     public final SearchParamAdapter adapter;
     public static final int VIEW_TYPE = 0;
-    public final CardItemBinding3 binding;
+    public final EventSearchTagItemHomeBinding binding;
 
     /**
      * Keeps the owning adapter and its binding; the item view is the binding's root.
      */
-    public BindingHolder(SearchParamAdapter adapter, CardItemBinding3 binding) {
+    public BindingHolder(SearchParamAdapter adapter, EventSearchTagItemHomeBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;

@@ -3,7 +3,7 @@ package adapters
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardItemBinding3
+import app.databinding.EventSearchTagItemHomeBinding
 import app.ui.handlers.ClickDispatcher
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DatePickerDismissListener
@@ -86,7 +86,7 @@ class SearchParamAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingHolder(this,
-            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as CardItemBinding3)
+            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as EventSearchTagItemHomeBinding)
     }
 
 }

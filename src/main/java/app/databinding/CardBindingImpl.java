@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Bits of mDirtyFlags: 0x1 checked, 0x2 title, 0x4 selected, 0x8 rebind everything. Zero means
  * nothing is waiting to be bound.
  */
-public final class CardBindingImpl extends CardItemBinding3 {
+public final class CardBindingImpl extends EventSearchTagItemHomeBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -34,7 +34,7 @@ public final class DragAndMatchBinding extends MarketingBinding  {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public DragAndMatchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @Nullable FingerDrawView draw, @Nullable MaterialButton primaryButton, @Nullable View firstView, @Nullable View secondView, @Nullable LinearLayout firstLayout, @Nullable HouseCardBinding itemOne, @Nullable HouseCardBinding itemTwo, @Nullable HouseCardBinding itemThree, @Nullable HouseCardBinding itemFour, @Nullable HouseCardBinding itemFive, @Nullable MaterialButton secondaryButton, @Nullable TextView textView, @Nullable LinearLayout secondLayout, @Nullable CardItemBinding4 counterOne, @Nullable CardItemBinding4 counterTwo, @Nullable CardItemBinding4 counterThree, @Nullable CardItemBinding4 counterFour, @Nullable CardItemBinding4 counterFive, @Nullable View thirdView) {
+    public DragAndMatchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @Nullable FingerDrawView draw, @Nullable MaterialButton primaryButton, @Nullable View firstView, @Nullable View secondView, @Nullable LinearLayout firstLayout, @Nullable HouseCardBinding itemOne, @Nullable HouseCardBinding itemTwo, @Nullable HouseCardBinding itemThree, @Nullable HouseCardBinding itemFour, @Nullable HouseCardBinding itemFive, @Nullable MaterialButton secondaryButton, @Nullable TextView textView, @Nullable LinearLayout secondLayout, @Nullable DragAndMatchRightItemBinding counterOne, @Nullable DragAndMatchRightItemBinding counterTwo, @Nullable DragAndMatchRightItemBinding counterThree, @Nullable DragAndMatchRightItemBinding counterFour, @Nullable DragAndMatchRightItemBinding counterFive, @Nullable View thirdView) {
         super(bindingComponent, root, draw, primaryButton, firstView, secondView, firstLayout, itemOne, itemTwo, itemThree, itemFour, itemFive, secondaryButton, textView, secondLayout, counterOne, counterTwo, counterThree, counterFour, counterFive, thirdView);
     }
 
@@ -848,17 +848,17 @@ public final class DragAndMatchBinding extends MarketingBinding  {
         boolean changed = false;
         switch(localFieldId) {
             case 0: {
-                CardItemBinding4 binding = (CardItemBinding4)object;
+                DragAndMatchRightItemBinding binding = (DragAndMatchRightItemBinding)object;
                 result = this.onChangeTopicLeftAnswer(fieldId);
                 break;
             }
             case 1: {
-                CardItemBinding4 binding = (CardItemBinding4)object;
+                DragAndMatchRightItemBinding binding = (DragAndMatchRightItemBinding)object;
                 result = this.onChangeTopicContent(fieldId);
                 break;
             }
             case 2: {
-                CardItemBinding4 binding = (CardItemBinding4)object;
+                DragAndMatchRightItemBinding binding = (DragAndMatchRightItemBinding)object;
                 result = this.onChangeTopicRightAnswer(fieldId);
                 break;
             }
@@ -883,12 +883,12 @@ public final class DragAndMatchBinding extends MarketingBinding  {
                 break;
             }
             case 7: {
-                CardItemBinding4 binding = (CardItemBinding4)object;
+                DragAndMatchRightItemBinding binding = (DragAndMatchRightItemBinding)object;
                 result = this.onChangeLeftItemLabel(fieldId);
                 break;
             }
             case 8: {
-                CardItemBinding4 binding = (CardItemBinding4)object;
+                DragAndMatchRightItemBinding binding = (DragAndMatchRightItemBinding)object;
                 result = this.onChangeLeftItemOption(fieldId);
                 break;
             }

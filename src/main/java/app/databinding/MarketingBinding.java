@@ -39,11 +39,11 @@ public abstract class MarketingBinding extends ViewDataBinding {
     public final MaterialButton secondaryButton;
     public final TextView captionView;
     public final LinearLayout buttonsLayout;
-    public final CardItemBinding4 counterOne;
-    public final CardItemBinding4 counterTwo;
-    public final CardItemBinding4 counterThree;
-    public final CardItemBinding4 counterFour;
-    public final CardItemBinding4 counterFive;
+    public final DragAndMatchRightItemBinding counterOne;
+    public final DragAndMatchRightItemBinding counterTwo;
+    public final DragAndMatchRightItemBinding counterThree;
+    public final DragAndMatchRightItemBinding counterFour;
+    public final DragAndMatchRightItemBinding counterFive;
     public final View footerView;
     public View.OnClickListener mClickHandler;
     public MarketingContent mContent;
@@ -64,8 +64,8 @@ public abstract class MarketingBinding extends ViewDataBinding {
         LinearLayout itemsLayout, HouseCardBinding itemOne, HouseCardBinding itemTwo,
         HouseCardBinding itemThree, HouseCardBinding itemFour, HouseCardBinding itemFive,
         MaterialButton secondaryButton, TextView captionView, LinearLayout buttonsLayout,
-        CardItemBinding4 counterOne, CardItemBinding4 counterTwo, CardItemBinding4 counterThree,
-        CardItemBinding4 counterFour, CardItemBinding4 counterFive, View footerView) {
+        DragAndMatchRightItemBinding counterOne, DragAndMatchRightItemBinding counterTwo, DragAndMatchRightItemBinding counterThree,
+        DragAndMatchRightItemBinding counterFour, DragAndMatchRightItemBinding counterFive, View footerView) {
         // 10 local observable field slots, unlike 0 in the sibling bindings. Those slots are left
         // for the subclass to register.
         super((Object) bindingComponent, root, 10);

@@ -48,7 +48,7 @@ import app.databinding.HouseTypeRadioBinding2;
 import app.databinding.HouseTypeBinding4;
 import app.databinding.HouseTypeBinding2;
 import app.databinding.HouseCardBinding;
-import app.databinding.CardItemBinding4;
+import app.databinding.DragAndMatchRightItemBinding;
 import app.databinding.CardItemBinding2;
 import app.databinding.CardItemBinding;
 import app.databinding.AudioPlayerBinding;
@@ -128,7 +128,7 @@ import app.databinding.GlobalEventSearchBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.HomeFragmentBinding;
-import app.databinding.HouseDetailBinding2;
+import app.databinding.DragAndMatchRightItemBindingImpl;
 import app.databinding.HouseInfoFragmentBinding;
 import app.databinding.HouseItemBinding;
 import app.databinding.HouseTypeItemBinding;
@@ -1173,11 +1173,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialButton materialButton2 = (MaterialButton) bindings[3];
           TextView textView = (TextView) bindings[18];
           LinearLayout linearLayout2 = (LinearLayout) bindings[1];
-          CardItemBinding4 rightItem = (CardItemBinding4) bindings[5];
-          CardItemBinding4 rightItem2 = (CardItemBinding4) bindings[6];
-          CardItemBinding4 rightItem3 = (CardItemBinding4) bindings[7];
-          CardItemBinding4 rightItem4 = (CardItemBinding4) bindings[8];
-          CardItemBinding4 rightItem5 = (CardItemBinding4) bindings[9];
+          DragAndMatchRightItemBinding rightItem = (DragAndMatchRightItemBinding) bindings[5];
+          DragAndMatchRightItemBinding rightItem2 = (DragAndMatchRightItemBinding) bindings[6];
+          DragAndMatchRightItemBinding rightItem3 = (DragAndMatchRightItemBinding) bindings[7];
+          DragAndMatchRightItemBinding rightItem4 = (DragAndMatchRightItemBinding) bindings[8];
+          DragAndMatchRightItemBinding rightItem5 = (DragAndMatchRightItemBinding) bindings[9];
           NestedScrollView nestedScrollView = (NestedScrollView) bindings[15];
           View innerView3 = (View) bindings[19];
           DragAndMatchBinding binding = new DragAndMatchBinding(component, view, fingerDrawView, materialButton,
@@ -1220,7 +1220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DRAGANDMATCHRIGHTITEM: {
         if ("layout/drag_and_match_right_item_0".equals(tag)) {
-          return new HouseDetailBinding2(view, component);
+          return new DragAndMatchRightItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for drag_and_match_right_item is invalid. Received: " + tag);
       }

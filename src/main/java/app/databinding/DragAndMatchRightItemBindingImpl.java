@@ -23,16 +23,16 @@ import com.fenveria.tsf.emnu.HouseType;
  * highlight foreground and click only while highlighted, and gives the title a background for
  * favorites.
  */
-public final class HouseDetailBinding2 extends CardItemBinding4 {
+public final class DragAndMatchRightItemBindingImpl extends DragAndMatchRightItemBinding {
   public final ConstraintLayout rootLayout;
 
   public long dirtyFlags = -1L;
 
-  public HouseDetailBinding2(View root, DataBindingComponent bindingComponent) {
+  public DragAndMatchRightItemBindingImpl(View root, DataBindingComponent bindingComponent) {
     // Four slots: 0 is the root layout, 1 the card, 2 the title and 3 the icon.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
-  private HouseDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DragAndMatchRightItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (CardView) bindings[1]
         , (TextView) bindings[2]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base for a card with a label and an icon.
  */
-public abstract class CardItemBinding3 extends ViewDataBinding {
+public abstract class EventSearchTagItemHomeBinding extends ViewDataBinding {
 
     public final CardView cardView;
     public final TextView labelView;
@@ -23,7 +23,7 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
     public Boolean mChecked;
     public String mTitle;
 
-    public CardItemBinding3(DataBindingComponent bindingComponent, View root,
+    public EventSearchTagItemHomeBinding(DataBindingComponent bindingComponent, View root,
         CardView cardView, TextView labelView, ImageView iconView) {
         super((Object) bindingComponent, root, 0);
         this.cardView = cardView;

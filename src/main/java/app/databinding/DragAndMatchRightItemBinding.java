@@ -16,7 +16,7 @@ import com.fenveria.tsf.emnu.HouseType;
  * Abstract binding for a card with a title and an icon. Subclasses implement the setters for
  * title, house type, highlighted, expanded and the click listener.
  */
-public abstract class CardItemBinding4 extends ViewDataBinding {
+public abstract class DragAndMatchRightItemBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class CardItemBinding4 extends ViewDataBinding {
     public Boolean mExpanded;
     public View.OnClickListener mClickListener;
 
-    public CardItemBinding4(DataBindingComponent bindingComponent, View root
+    public DragAndMatchRightItemBinding(DataBindingComponent bindingComponent, View root
         , CardView cardView, TextView titleView, ImageView iconView) {
         // A local field count of 0 means no observable fields are watched.
         super((Object) bindingComponent, root, 0);
