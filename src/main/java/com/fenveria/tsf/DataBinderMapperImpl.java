@@ -94,7 +94,7 @@ import app.databinding.BitmapImageBinding;
 import app.databinding.BottomNavBinding;
 import app.databinding.CardBindingImpl;
 import app.databinding.CardDetailBinding;
-import app.databinding.CardTextBinding2;
+import app.databinding.EventSearchTagItemBindingImpl;
 import app.databinding.CheckableButtonBinding;
 import app.databinding.CircleItemBinding;
 import app.databinding.ColorRadioBinding;
@@ -1393,7 +1393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EVENTSEARCHTAGITEM: {
         if ("layout/event_search_tag_item_0".equals(tag)) {
-          return new CardTextBinding2(view, component);
+          return new EventSearchTagItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for event_search_tag_item is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds the card's left and right margins and its title. The image passed to the base class is the
  * view found by id through sViewsWithIds.
  */
-public final class CardTextBinding2 extends ImageLabelBinding {
+public final class EventSearchTagItemBindingImpl extends ImageLabelBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,12 +42,12 @@ public final class CardTextBinding2 extends ImageLabelBinding {
     /**
      * Three binding slots: 0 is the card at the root, 1 the title, and 2 the image found by id.
      */
-    public CardTextBinding2(@NonNull View root, DataBindingComponent dataBindingComponent) {
+    public EventSearchTagItemBindingImpl(@NonNull View root, DataBindingComponent dataBindingComponent) {
         this(dataBindingComponent, root,
                 ViewDataBinding.mapBindings(dataBindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CardTextBinding2(DataBindingComponent dataBindingComponent, @NonNull View root, Object[] bindings) {
+    private EventSearchTagItemBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View root, Object[] bindings) {
         super(dataBindingComponent, root, (ImageView) bindings[2]);
 
         this.cardView = (CardView) bindings[0];
