@@ -205,7 +205,7 @@ public class EventDetailBindingImpl extends PlayerPageBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    // As the home event detail binds its layout (EventDetailBinding5): texts of the event, rows shown
+    // As the home event detail binds its layout (HomeEventDetailFragmentBindingImpl): texts of the event, rows shown
     // only when filled, the house's tab strip, the link button and the audio player with the listener.
     EventInfo info = eventInfo;
     String zone = info != null && !info.getZone().isEmpty() ? info.getZone().get(0) : null;

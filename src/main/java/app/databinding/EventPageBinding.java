@@ -20,7 +20,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds an event and an image to the event page. Dirty bits: image 0x1, event 0x2, and 0x4 for a
  * full refresh.
  */
-public final class EventPageBinding extends EventDetailBinding4  {
+public final class EventPageBinding extends ActivityImOfficialEventDetailBinding  {
 
     /**
      * Maps view ids to slots 4 to 11 of the bindings array, for views that have an id but no

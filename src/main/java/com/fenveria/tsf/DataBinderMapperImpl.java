@@ -32,9 +32,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.BindingAccess;
-import app.databinding.EventDetailBinding6;
+import app.databinding.ImMapFragmentContentBindingImpl;
 import app.databinding.EventDetailBinding8;
-import app.databinding.EventDetailBinding7;
+import app.databinding.OfficialEventDetailFragmentBindingImpl;
 import app.databinding.BadgeCircleBinding;
 import app.databinding.HouseDetailBinding4;
 import app.databinding.VideoBinding;
@@ -104,8 +104,8 @@ import app.databinding.DragAndMatchBinding;
 import databinding.DragAndMatchLeftItemBindingImpl;
 import app.databinding.DragMatchTopicBinding;
 import app.databinding.EventDetailBinding;
-import app.databinding.EventDetailBinding2;
-import app.databinding.EventDetailBinding5;
+import app.databinding.ImEventSearchFragmentBindingImpl;
+import app.databinding.HomeEventDetailFragmentBindingImpl;
 import app.databinding.EventDetailBindingImpl;
 import app.databinding.EventFormBinding;
 import app.databinding.EventInfoBinding;
@@ -1698,7 +1698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HOMEEVENTDETAILFRAGMENT: {
         if ("layout/home_event_detail_fragment_0".equals(tag)) {
-          return new EventDetailBinding5(view, component);
+          return new HomeEventDetailFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for home_event_detail_fragment is invalid. Received: " + tag);
       }
@@ -1871,7 +1871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMEVENTSEARCHFRAGMENT: {
         if ("layout/im_event_search_fragment_0".equals(tag)) {
-          return new EventDetailBinding2(view, component);
+          return new ImEventSearchFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for im_event_search_fragment is invalid. Received: " + tag);
       }
@@ -1885,7 +1885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/im_map_fragment_content_0".equals(tag)) {
           // There are 19 slots. poiBottomSheet (11) and poiSearchLayout (12) are the includes, and
           // the root in slot 0 is the constraintLayout2 field.
-          Object[] bindings = EventDetailBinding6.bindViews(component, view);
+          Object[] bindings = ImMapFragmentContentBindingImpl.bindViews(component, view);
           Barrier barrier = (Barrier) bindings[16];
           ImageView imageView = (ImageView) bindings[5];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[17];
@@ -1907,7 +1907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SearchBinding2 poiSearchLayout = (SearchBinding2) bindings[12];
           TextView textView3 = (TextView) bindings[4];
           View innerView2 = (View) bindings[14];
-          EventDetailBinding6 binding = new EventDetailBinding6(component, view, imageView, constraintLayout,
+          ImMapFragmentContentBindingImpl binding = new ImMapFragmentContentBindingImpl(component, view, imageView, constraintLayout,
               coordinatorLayout, toggleButton, recyclerView, textView, poiBottomSheet, imageView2,
               floatingActionButton, constraintLayout2, textView2, floatingActionButton2, constraintLayout3,
               recyclerView2, innerView, poiSearchLayout, textView3, innerView2);
@@ -2652,7 +2652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 8 slots. The root is a NestedScrollView, and two RecyclerViews sit at 7 and
           // 5.
           Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
-              EventDetailBinding7.sViewsWithIds);
+              OfficialEventDetailFragmentBindingImpl.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[7];
           RecyclerView recyclerView2 = (RecyclerView) bindings[5];
           MaterialButton materialButton = (MaterialButton) bindings[4];
@@ -2660,7 +2660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView imageView2 = (ImageView) bindings[1];
           TextView textView = (TextView) bindings[2];
           View innerView = (View) bindings[6];
-          EventDetailBinding7 binding = new EventDetailBinding7(component, view, recyclerView, recyclerView2,
+          OfficialEventDetailFragmentBindingImpl binding = new OfficialEventDetailFragmentBindingImpl(component, view, recyclerView, recyclerView2,
               materialButton, imageView, imageView2, textView, innerView);
           binding.mDirtyFlags = -1L;
           materialButton.setTag(null);

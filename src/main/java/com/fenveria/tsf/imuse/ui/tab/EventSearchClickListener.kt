@@ -21,7 +21,7 @@ import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.ImuseumActivity
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DatePickerDismissListener
 import com.fenveria.tsf.imuse.ui.view.ImKeywordSearchFragment
-import app.databinding.EventDetailBinding2
+import app.databinding.ImEventSearchFragmentBindingImpl
 import app.transport.FragmentHelper
 import app.event.DialogButtonListener
 import app.event.DateRangeAdapterListener
@@ -298,7 +298,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                     binding.recyclerView.layoutParams = layoutParams
                     binding.monthPager.visibility = View.VISIBLE
                     binding.group.visibility = View.VISIBLE
-                    (binding as EventDetailBinding2).setEmptyText("date")
+                    (binding as ImEventSearchFragmentBindingImpl).setEmptyText("date")
                 } else if (v === binding.durationLabel) {
                     context.resetLayout()
                     val context3 = context.context
@@ -311,7 +311,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                         )
                     }
                     binding.contentLayout.visibility = View.VISIBLE
-                    (binding as EventDetailBinding2).setEmptyText("keyword")
+                    (binding as ImEventSearchFragmentBindingImpl).setEmptyText("keyword")
                 } else if (v === binding.timeLabel) {
                     context.resetLayout()
                     val context4 = context.context
@@ -324,7 +324,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                         )
                     }
                     binding.emptyLayout.visibility = View.VISIBLE
-                    (binding as EventDetailBinding2).setEmptyText("advance")
+                    (binding as ImEventSearchFragmentBindingImpl).setEmptyText("advance")
                     // Entering advanced mode clears the previous filter summary and redraws the
                     // list to match.
                     binding.eventMap?.clear()
@@ -340,7 +340,7 @@ class EventSearchClickListener(val context: ImEventSearchFragment, val tag: Int)
                             )
                         )
                     }
-                    (binding as EventDetailBinding2).setEmptyText("all")
+                    (binding as ImEventSearchFragmentBindingImpl).setEmptyText("all")
                     binding.setLoading(true)
                     val state2: MapSearchViewModel? = binding.tabState
                     if (state2 != null) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClients
 import app.databinding.CalendarActivityBinding
-import app.databinding.EventDetailBinding2
+import app.databinding.ImEventSearchFragmentBindingImpl
 import app.delegate.ComponentDelegate
 import app.delegate.CallbackDispatcher
 import app.event.MultiplexCallback
@@ -97,7 +97,7 @@ class ImEventSearchFragment : BaseFragment()
     }
 
     fun resetSearch() {
-        (binding as EventDetailBinding2).datePair = null
+        (binding as ImEventSearchFragmentBindingImpl).datePair = null
         binding.setTitle(null)
         binding.setEvent(null)
         for (item in dayViewList) {
@@ -257,9 +257,9 @@ class ImEventSearchFragment : BaseFragment()
         binding.setOnClickListener(clickListener)
         // This stays true until hideLoadingIfReady sees all four ready flags.
         binding.setLoading(true)
-        (binding as EventDetailBinding2).items = ArrayList<Any?>()
-        (binding as EventDetailBinding2).events = ArrayList<EventInfo>()
-        (binding as EventDetailBinding2).setEventMap(HashMap<String, String>())
+        (binding as ImEventSearchFragmentBindingImpl).items = ArrayList<Any?>()
+        (binding as ImEventSearchFragmentBindingImpl).events = ArrayList<EventInfo>()
+        (binding as ImEventSearchFragmentBindingImpl).setEventMap(HashMap<String, String>())
         // Clearing the previous results keeps the observers registered below from replaying a
         // stale list.
         binding.tabState?.searchResults?.value = null
@@ -305,7 +305,7 @@ class ImEventSearchFragment : BaseFragment()
         // An empty string is checked before splitting, because "".split(",") gives [""] rather
         // than an empty list; "a,b" gives ["a", "b"].
         if (tempSearchRecord == null) tempSearchRecord = ""
-        (binding as EventDetailBinding2).dates =
+        (binding as ImEventSearchFragmentBindingImpl).dates =
             if (tempSearchRecord.isNotEmpty()) tempSearchRecord.split(",").toMutableList()
             else mutableListOf<String>()
         val llm = binding.listView.layoutManager as LinearLayoutManager

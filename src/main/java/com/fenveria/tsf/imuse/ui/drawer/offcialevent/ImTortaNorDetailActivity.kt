@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.binding.DispatchHolder
-import app.databinding.EventDetailBinding4
+import app.databinding.ActivityImOfficialEventDetailBinding
 import app.event.MultiplexCallback
 import app.tortanor.ui.EventDetailClickListener
 import com.fenveria.tsf.imuse.ui.view.EventDetailViewModel
@@ -25,7 +25,7 @@ class ImTortaNorDetailActivity : AppCompatActivity() {
     companion object {
         const val INITIAL_VALUE = 0
     }
-    lateinit var binding: EventDetailBinding4
+    lateinit var binding: ActivityImOfficialEventDetailBinding
     lateinit var viewModel: EventDetailViewModel
 
     override fun onBackPressed() {

@@ -31,7 +31,7 @@ import com.fenveria.tsf.model.NineGrid
 import com.fenveria.tsf.model.Poi
 import com.fenveria.tsf.util.AppUtils
 
-class EventDetailBinding6(
+class ImMapFragmentContentBindingImpl(
     bindingComponent: DataBindingComponent?, root: View?,
     imageView10: ImageView?, clVisitEvent: ConstraintLayout?,
     clVisitCoordinator: CoordinatorLayout?,

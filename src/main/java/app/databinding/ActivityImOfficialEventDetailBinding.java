@@ -18,7 +18,7 @@ import com.fenveria.tsf.model.TortaNor;
  * Holds the event detail views. mEvent and mImage are only declared here; subclasses store them
  * through setEvent and setImage.
  */
-public abstract class EventDetailBinding4 extends ViewDataBinding {
+public abstract class ActivityImOfficialEventDetailBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     public final RecyclerView photoList;
@@ -43,7 +43,7 @@ public abstract class EventDetailBinding4 extends ViewDataBinding {
 
     public Bitmap mImage;
 
-    public EventDetailBinding4(DataBindingComponent bindingComponent, View root,
+    public ActivityImOfficialEventDetailBinding(DataBindingComponent bindingComponent, View root,
         FrameLayout container, RecyclerView photoList, RecyclerView tagList, MaterialButton actionButton,
         ImageView shareIcon, ImageView favoriteIcon, TextView titleView, Toolbar toolbar,
         TextView dateView, View divider) {

@@ -33,7 +33,7 @@ import java.util.List;
  * Binding for the event detail layout: holds the bound values, tracks which ones changed in
  * dirtyFlags, and pushes them to the views in executeBindings.
  */
-public final class EventDetailBinding2 extends CalendarActivityBinding {
+public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBinding {
 
     /**
      * Maps a view id to its slot in the 63-entry bindings array. Slots 24 to 62 come from this
@@ -98,7 +98,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
      * Collects the 63 views in one pass over the hierarchy, then hands them to the constructor
      * below by slot number.
      */
-    public EventDetailBinding2(View view, DataBindingComponent dataBindingComponent) {
+    public ImEventSearchFragmentBindingImpl(View view, DataBindingComponent dataBindingComponent) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 63, null, viewIdIndices));
     }
 
@@ -106,7 +106,7 @@ public final class EventDetailBinding2 extends CalendarActivityBinding {
      * The slot numbers must match viewIdIndices and the tag order in the layout. A wrong index
      * gives a ClassCastException or binds the wrong view.
      */
-    private EventDetailBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
+    private ImEventSearchFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view,
                 (ConstraintLayout) objects[36],
                 (TextView) objects[44],

@@ -21,7 +21,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds an event, its cover image and a house type. Dirty bits: image 0x1, event 0x2, house type
  * 0x4, and 0x8 for a full refresh.
  */
-public final class EventDetailBinding7 extends TortaNorBinding {
+public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBinding {
 
     /**
      * Maps view ids to slots 5 to 7 of the bindings array, for views that have an id but no
@@ -35,7 +35,7 @@ public final class EventDetailBinding7 extends TortaNorBinding {
         sViewsWithIds.put(2131296681, 7);
     }
 
-    public EventDetailBinding7(DataBindingComponent bindingComponent, View root, RecyclerView firstList,
+    public OfficialEventDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView firstList,
             RecyclerView secondList, MaterialButton actionButton, ImageView logoView, ImageView coverView,
             TextView titleView, View dividerView) {
         super(bindingComponent, root, firstList, secondList, actionButton, logoView, coverView, titleView,

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * a link button, and an included audio player that receives title, language, event and click
  * state.
  */
-public final class EventDetailBinding5 extends PlayerActivityBinding {
+public final class HomeEventDetailFragmentBindingImpl extends PlayerActivityBinding {
    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(39);
 
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -66,13 +66,13 @@ public final class EventDetailBinding5 extends PlayerActivityBinding {
       sViewsWithIds.put(2131297705, 38);
    }
 
-   public EventDetailBinding5(View view, DataBindingComponent component) {
+   public HomeEventDetailFragmentBindingImpl(View view, DataBindingComponent component) {
       // 39 slots: 0–21 are tagged views, 22 is the included player binding, and 23–38 are views
       // found through sViewsWithIds.
       this(component, view, ViewDataBinding.mapBindings(component, view, 39, sIncludes, sViewsWithIds));
    }
 
-   private EventDetailBinding5(DataBindingComponent component, View view, Object[] bindings) {
+   private HomeEventDetailFragmentBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
       // Each index must match the position the parent constructor expects. A wrong index either
       // fails the cast or wires the wrong view.
       super(component, view, (AudioPlayerBinding)bindings[22], (FrameLayout)bindings[1], (WebView)bindings[27], (RecyclerView)bindings[26], (TextView)bindings[10], (MaterialButton)bindings[17], (ViewPager2)bindings[25], (RecyclerView)bindings[30], (RecyclerView)bindings[37], (TextView)bindings[20], (TextView)bindings[16], (TextView)bindings[35], (TextView)bindings[21], (TextView)bindings[18], (TextView)bindings[19], (TextView)bindings[13], (TextView)bindings[14], (TextView)bindings[15], (RelativeLayout)bindings[3], (TabLayout)bindings[7], (TabLayout)bindings[5], (TabLayout)bindings[6], (TabLayout)bindings[8], (TabLayout)bindings[4], (TabLayout)bindings[9], (TextView)bindings[11], (View)bindings[29], (View)bindings[31], (View)bindings[32], (View)bindings[34], (View)bindings[36], (View)bindings[33], (FrameLayout)bindings[12], (WebView)bindings[38]);
