@@ -18,7 +18,7 @@ import com.fenveria.tsf.ui.customize.PointDividerView;
  * mDirtyFlags mark label, event info, selected and count. Bit 0x20 marks a full rebind.
  */
 @SuppressWarnings("unchecked")
-public final class EventInfoBinding3 extends app.databinding.EventInfoBinding2  {
+public final class EventInfoBinding3 extends app.databinding.ItemImOfficialEventDetailBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

@@ -15,7 +15,7 @@ import com.fenveria.tsf.ui.customize.PointDividerView;
 /**
  * Binding of layout/item_im_official_event_detail.xml: the views the screens use.
  */
-public class TortaNorItemBinding extends EventInfoBinding2 {
+public class TortaNorItemBinding extends ItemImOfficialEventDetailBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DispatchHolder
-import app.databinding.EventInfoBinding2
+import app.databinding.ItemImOfficialEventDetailBinding
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.offcialevent.ImTortaNorDetailActivity
 import com.fenveria.tsf.model.EventInfo
@@ -57,6 +57,6 @@ class EventListAdapter(val activity: ImTortaNorDetailActivity, val events: Array
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return EventItemViewHolder(this, DataBindingUtil.inflate<EventInfoBinding2>(LayoutInflater.from(parent.context), viewType, parent, false))
+        return EventItemViewHolder(this, DataBindingUtil.inflate<ItemImOfficialEventDetailBinding>(LayoutInflater.from(parent.context), viewType, parent, false))
     }
 }

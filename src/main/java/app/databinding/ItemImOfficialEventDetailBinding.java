@@ -15,7 +15,7 @@ import com.fenveria.tsf.ui.customize.PointDividerView;
  * View references for an event info row. count, selected, labelText and eventInfo are the bound
  * values, set through the abstract setters.
  */
-public abstract class EventInfoBinding2 extends ViewDataBinding {
+public abstract class ItemImOfficialEventDetailBinding extends ViewDataBinding {
   public final View divider;
 
   public final PointDividerView left;
@@ -42,7 +42,7 @@ public abstract class EventInfoBinding2 extends ViewDataBinding {
    * titleView comes before timeView here, the reverse of the field order. All three TextViews
    * share a type, so swapped arguments still compile.
    */
-  public EventInfoBinding2(DataBindingComponent _bindingComponent, View _root, View divider,
+  public ItemImOfficialEventDetailBinding(DataBindingComponent _bindingComponent, View _root, View divider,
       PointDividerView left, ImageView leftIcon, ImageView rightIcon, TextView titleView,
       TextView timeView, TextView locationView) {
     super((Object) _bindingComponent, _root, 0);
