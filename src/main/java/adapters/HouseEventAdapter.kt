@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.EventItemBinding3
+import app.databinding.OfficialEventDetailItemBinding
 import app.event.TortaNorEventClickListener
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.util.GlobalDataUtil
@@ -29,7 +29,7 @@ class HouseEventAdapter(private val events: ArrayList<EventInfo>) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<EventItemBinding3>(
+        val binding = DataBindingUtil.inflate<OfficialEventDetailItemBinding>(
             inflater, viewType,
             parent, false
         )

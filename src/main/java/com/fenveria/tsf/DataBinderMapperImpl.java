@@ -111,8 +111,8 @@ import app.databinding.EventFormBinding;
 import app.databinding.EventInfoBinding;
 import app.databinding.EventItemBinding;
 import app.databinding.EventItemBinding2;
-import app.databinding.EventItemBinding4;
-import app.databinding.EventItemBinding5;
+import app.databinding.OfficialEventDetailItemBindingImpl;
+import app.databinding.ImAudioPlayerLayoutBindingImpl;
 import app.databinding.EventItemBindingImpl;
 import databinding.EventListItemBinding;
 import app.databinding.EventPageBinding;
@@ -1716,7 +1716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMAUDIOPLAYERLAYOUT: {
         if ("layout/im_audio_player_layout_0".equals(tag)) {
-          return new EventItemBinding5(view, component);
+          return new ImAudioPlayerLayoutBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for im_audio_player_layout is invalid. Received: " + tag);
       }
@@ -2679,7 +2679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // There are 8 slots. The slot numbers differ from item_im_official_event_detail even
           // though the same view types are passed.
           Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
-              EventItemBinding4.sViewsWithIds);
+              OfficialEventDetailItemBindingImpl.sViewsWithIds);
           View innerView = (View) bindings[7];
           PointDividerView pointDividerView = (PointDividerView) bindings[3];
           ImageView imageView = (ImageView) bindings[1];
@@ -2687,7 +2687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView = (TextView) bindings[2];
           TextView textView2 = (TextView) bindings[5];
           TextView textView3 = (TextView) bindings[4];
-          EventItemBinding4 binding = new EventItemBinding4(component, view, innerView,
+          OfficialEventDetailItemBindingImpl binding = new OfficialEventDetailItemBindingImpl(component, view, innerView,
               pointDividerView, imageView, imageView2, textView, textView2, textView3);
           binding.mDirtyFlags = -1L;
           binding.pointDivider.setTag(null);

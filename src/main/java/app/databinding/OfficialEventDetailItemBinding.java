@@ -16,7 +16,7 @@ import com.fenveria.tsf.ui.customize.PointDividerView;
  * Base for an event list item binding: an indicator, a dotted divider, two icons and three text
  * lines. They are driven by event info, title, house type, an open flag and a count.
  */
-public abstract class EventItemBinding3 extends ViewDataBinding {
+public abstract class OfficialEventDetailItemBinding extends ViewDataBinding {
 
    public Integer mCount;
    public String mTitle;
@@ -32,7 +32,7 @@ public abstract class EventItemBinding3 extends ViewDataBinding {
    public final TextView tertiaryText;
 
 
-   public EventItemBinding3(DataBindingComponent bindingComponent, View root, View indicatorView, PointDividerView pointDivider, ImageView primaryIcon, ImageView secondaryIcon, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
+   public OfficialEventDetailItemBinding(DataBindingComponent bindingComponent, View root, View indicatorView, PointDividerView pointDivider, ImageView primaryIcon, ImageView secondaryIcon, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
       // Zero local fields: nothing observable is watched, so the item changes only through its
       // setters.
       super((Object) bindingComponent, root, 0);

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Fills the slider views of EventSliderBinding plus two language cards. It watches no observable
  * fields, so onFieldChange always returns false.
  */
-public final class EventItemBinding5 extends EventSliderBinding {
+public final class ImAudioPlayerLayoutBindingImpl extends EventSliderBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -68,14 +68,14 @@ public final class EventItemBinding5 extends EventSliderBinding {
     @NonNull
     public final RelativeLayout zoneLayout;
 
-    public EventItemBinding5(@NonNull View root, @NonNull DataBindingComponent bindingComponent) {
+    public ImAudioPlayerLayoutBindingImpl(@NonNull View root, @NonNull DataBindingComponent bindingComponent) {
         // 16 slots: 0 is the root card, 1 to 4 the icon, slider and texts, 5 and 9 the panels, 6
         // to 8 the second card, 10 to 12 the first card, 13 the zone layout, 14 the progress bar.
         // R.id.guider fills slot 15 and is not kept as a field.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private EventItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImAudioPlayerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[5], (LinearLayout) bindings[9],
                 (ProgressBar) bindings[14], (ImageView) bindings[1], (Slider) bindings[2],
                 (TextView) bindings[3], (TextView) bindings[4]);

@@ -16,7 +16,7 @@ import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.EventInfo;
 import com.fenveria.tsf.ui.customize.PointDividerView;
 
-public final class EventItemBinding4 extends EventItemBinding3  {
+public final class OfficialEventDetailItemBindingImpl extends OfficialEventDetailItemBinding  {
 
     /**
      * Only indicatorView is listed, in slot 7; the other views are passed in directly by the
@@ -33,7 +33,7 @@ public final class EventItemBinding4 extends EventItemBinding3  {
      */
     public long mDirtyFlags;
 
-    public EventItemBinding4(DataBindingComponent bindingComponent, View root, View indicatorView,
+    public OfficialEventDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, View indicatorView,
             PointDividerView pointDivider, ImageView primaryIcon, ImageView secondaryIcon, TextView primaryText,
             TextView secondaryText, TextView tertiaryText) {
         super(bindingComponent, root, indicatorView, pointDivider, primaryIcon, secondaryIcon, primaryText,
