@@ -15,7 +15,7 @@ import com.fenveria.tsf.ui.customize.PointDividerView;
 /**
  * Binding of layout/event_schedule_item.xml, one row of an event's schedule on the guide's detail
  * page: the schedule's date, time, place and memo, in the order of the hub's schedule row
- * (EventScheduleBinding2).
+ * (ImEventScheduleItemBindingImpl).
  */
 public class EventScheduleItemBinding extends EventScheduleBinding3 {
   /** Bit 0x1: a full rebind is pending. */

@@ -116,7 +116,7 @@ import app.databinding.ImAudioPlayerLayoutBindingImpl;
 import app.databinding.EventItemBindingImpl;
 import databinding.EventListItemBinding;
 import app.databinding.EventPageBinding;
-import app.databinding.EventScheduleBinding2;
+import app.databinding.ImEventScheduleItemBindingImpl;
 import app.databinding.EventScheduleCardBinding;
 import databinding.EventScheduleItemBinding;
 import app.databinding.EventSearchDialogBinding;
@@ -1865,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMEVENTSCHEDULEITEM: {
         if ("layout/im_event_schedule_item_0".equals(tag)) {
-          return new EventScheduleBinding2(view, component);
+          return new ImEventScheduleItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for im_event_schedule_item is invalid. Received: " + tag);
       }

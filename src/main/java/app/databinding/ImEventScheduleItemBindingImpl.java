@@ -22,7 +22,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Binds one schedule entry: formatted date, time, place and memo, dimming once expired, and a top
  * margin driven by visible.
  */
-public final class EventScheduleBinding2 extends EventScheduleBinding {
+public final class ImEventScheduleItemBindingImpl extends EventScheduleBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -41,13 +41,13 @@ public final class EventScheduleBinding2 extends EventScheduleBinding {
     public final ConstraintLayout mboundView0;
     public final TextView expireView;
 
-    public EventScheduleBinding2(View root, DataBindingComponent bindingComponent) {
+    public ImEventScheduleItemBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Views are mapped into ten slots inside the this(...) argument, because the superclass
         // call must come first and already needs them.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private EventScheduleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImEventScheduleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CardView) bindings[1], (PointDividerView) bindings[7], (CardView) bindings[6],
                 (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5],
                 (View) bindings[9]);
