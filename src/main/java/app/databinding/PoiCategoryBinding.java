@@ -17,7 +17,7 @@ import com.fenveria.tsf.util.AppUtils;
  * bits: 1 is the enabled field, 2 the label, 4 the category, 8 the selected field, 16 the visible
  * field, and 32 full invalidation. Higher bits record which branches ran.
  */
-public final class PoiCategoryBinding extends FilterBinding2 {
+public final class PoiCategoryBinding extends ImTypePoiItemBinding {
     public final MaterialCardView card;
     public long dirtyFlags = -1L;
     public final TextView label2;

@@ -2,16 +2,16 @@ package com.fenveria.tsf.imuse.ui.tab;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FilterBinding2;
+import app.databinding.ImTypePoiItemBinding;
 
 /**
  * Holds a filter binding for one category row.
  */
 public final class ListViewHolder extends RecyclerView.ViewHolder {
     public final PoiCategoryAdapter adapter;
-    public final FilterBinding2 binding;
+    public final ImTypePoiItemBinding binding;
 
-    public ListViewHolder(PoiCategoryAdapter adapter, FilterBinding2 binding) {
+    public ListViewHolder(PoiCategoryAdapter adapter, ImTypePoiItemBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;

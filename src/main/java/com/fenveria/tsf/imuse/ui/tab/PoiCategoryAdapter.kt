@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
 import com.fenveria.tsf.model.PoiCategory
-import app.databinding.FilterBinding2
+import app.databinding.ImTypePoiItemBinding
 
 class PoiCategoryAdapter(val fragment: ImGoogleMapFragment,
                          val categories: ArrayList<PoiCategory>
@@ -46,7 +46,7 @@ class PoiCategoryAdapter(val fragment: ImGoogleMapFragment,
     override fun onCreateViewHolder(parent: ViewGroup,
                                     viewType: Int
     ): RecyclerView.ViewHolder = ListViewHolder(this,
-            DataBindingUtil.inflate<FilterBinding2>(LayoutInflater.from(parent.context), viewType, parent, false))
+            DataBindingUtil.inflate<ImTypePoiItemBinding>(LayoutInflater.from(parent.context), viewType, parent, false))
 
     /**
      * The layout id doubles as the view type for inflation.

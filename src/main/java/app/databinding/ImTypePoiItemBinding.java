@@ -10,7 +10,7 @@ import com.fenveria.tsf.model.PoiCategory;
  * Base binding for a filter item. Subclasses store each value in the matching field and request a
  * rebind in the setters.
  */
-public abstract class FilterBinding2 extends ViewDataBinding {
+public abstract class ImTypePoiItemBinding extends ViewDataBinding {
 
     public Boolean selected;
     public String label;
@@ -27,7 +27,7 @@ public abstract class FilterBinding2 extends ViewDataBinding {
     /**
      * The int is passed to ViewDataBinding as its local field count.
      */
-    public FilterBinding2(Object component, View view, int intValue) {
+    public ImTypePoiItemBinding(Object component, View view, int intValue) {
         super(component, view, intValue);
     }
 }
