@@ -73,7 +73,7 @@ import com.fenveria.tsf.ui.customize.PointDividerView;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.databinding.GallaTroBinding2;
+import app.databinding.ArGuideDescDialogBindingImpl;
 import app.databinding.GallaTroCardBinding;
 import app.databinding.GallaTroCardBinding2;
 import app.databinding.GallaTroItemBinding;
@@ -1002,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_AREGUIDEDESCDIALOG: {
         if ("layout/ar_guide_desc_dialog_0".equals(tag)) {
-          return new GallaTroBinding2(view, component);
+          return new ArGuideDescDialogBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for ar_guide_desc_dialog is invalid. Received: " + tag);
       }

@@ -33,7 +33,7 @@ import com.fenveria.tsf.util.AppUtils;
  * button and the title. Four bitmaps fill four image slots, the index shows up to four cards, and
  * the guide info gives the subtitle.
  */
-public final class GallaTroBinding2 extends GallaTroBinding {
+public final class ArGuideDescDialogBindingImpl extends GallaTroBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,13 +63,13 @@ public final class GallaTroBinding2 extends GallaTroBinding {
         sViewsWithIds.put(2131296787, 17);
     }
 
-    public GallaTroBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ArGuideDescDialogBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The bindings array has 18 slots. Slots 0 to 12 hold the layout's tagged views, and slots
         // 13 to 17 the views listed by id in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private GallaTroBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ArGuideDescDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root,
                 (CardView) bindings[4],
                 (CardView) bindings[6],
