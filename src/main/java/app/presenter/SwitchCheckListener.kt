@@ -1,7 +1,7 @@
 package app.presenter
 
 import android.widget.CompoundButton
-import app.databinding.HouseDetailBinding5
+import app.databinding.HouseDetail5Binding
 import app.databinding.SwitchHouseBinding
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -16,12 +16,12 @@ class SwitchCheckListener(
 
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
 
-        // The target's type follows aType: 0 HouseDetailBinding5, 1 SettingFragment, otherwise
+        // The target's type follows aType: 0 HouseDetail5Binding, 1 SettingFragment, otherwise
         // Chip; a mismatch throws ClassCastException.
         when(aType) {
             0 -> {
 
-                val b = target as HouseDetailBinding5
+                val b = target as HouseDetail5Binding
                 b.setEnabled(isChecked)
 
             }

@@ -36,7 +36,7 @@ import app.databinding.ImMapFragmentContentBindingImpl;
 import app.databinding.EventDetailBinding8;
 import app.databinding.OfficialEventDetailFragmentBindingImpl;
 import app.databinding.BadgeCircleBinding;
-import app.databinding.HouseDetailBinding4;
+import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.VideoBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.MarketingBinding;
@@ -82,7 +82,7 @@ import app.databinding.ArPatternSelectorItemBindingImpl;
 import app.databinding.AudioLangBindingImpl;
 import app.databinding.AudioPanelBinding;
 import app.databinding.HouseTypeBindingImpl2;
-import app.databinding.HouseTypeBinding7;
+import app.databinding.HouseDetail5BindingImpl;
 import app.databinding.TitleDescBinding;
 import app.databinding.IconTextBinding2;
 import app.databinding.IconTextBinding3;
@@ -1477,7 +1477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
-          return new HouseDetailBinding4(view, component);
+          return new FragmentHomeBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -3287,7 +3287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_HOUSEDETAIL5: {
         if ("layout/house_detail5_0".equals(tag)) {
           Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, null);
-          HouseTypeBinding7 binding = new HouseTypeBinding7(component, view, (CheckBox) bindings[1],
+          HouseDetail5BindingImpl binding = new HouseDetail5BindingImpl(component, view, (CheckBox) bindings[1],
               (MaterialButton) bindings[2], (WebView) bindings[3], (MaterialButton) bindings[4],
               (TextView) bindings[5], (View) bindings[6], (View) bindings[7]);
           BindingAccess.setRootTag(binding, view);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HouseDetailBinding5
+import app.databinding.HouseDetail5Binding
 import app.databinding.NewsListItemBinding
 import app.databinding.PushItemBinding2
 import app.home.HomeViewModel
@@ -151,7 +151,7 @@ class MainScreensTest {
         page.binding.menuBar.secondaryButton.performClick()
         idle()
         val privacy = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        DataBindingUtil.getBinding<HouseDetailBinding5>(privacy)!!.cancelButton.performClick()
+        DataBindingUtil.getBinding<HouseDetail5Binding>(privacy)!!.cancelButton.performClick()
         val signIn = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, googleResult())
         settle { GlobalDataUtil.instance!!.loginData.value != null }

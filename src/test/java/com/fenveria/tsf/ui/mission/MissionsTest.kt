@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HouseDetailBinding5
+import app.databinding.HouseDetail5Binding
 import com.fenveria.tsf.R
 import com.fenveria.tsf.MainActivity
 import com.fenveria.tsf.ui.quickguide.inMuseum
@@ -73,7 +73,7 @@ class MissionsTest {
         (page(main) as MembershipFragment).binding.menuBar.secondaryButton.performClick()
         idle()
         ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.let {
-            DataBindingUtil.getBinding<HouseDetailBinding5>(it)!!.cancelButton.performClick()
+            DataBindingUtil.getBinding<HouseDetail5Binding>(it)!!.cancelButton.performClick()
         }
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(
             """{"id":"g-42","tokenId":"id-token-42","email":"ada@example.org","displayName":"Ada","expirationTime":"9999999999","obfuscatedIdentifier":"g-42","grantedScopes":[]}""")))

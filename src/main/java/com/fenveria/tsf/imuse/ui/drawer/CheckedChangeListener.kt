@@ -2,11 +2,11 @@ package com.fenveria.tsf.imuse.ui.drawer
 
 import android.widget.CompoundButton
 import app.databinding.CheckBoxBinding
-import app.databinding.HouseDetailBinding5
+import app.databinding.HouseDetail5Binding
 import login.LoginManager
 
 /**
- * The type of target depends on mode: HouseDetailBinding5 for 0, CheckBoxBinding for 1, and
+ * The type of target depends on mode: HouseDetail5Binding for 0, CheckBoxBinding for 1, and
  * ImSettingActivity for any other value.
  */
 class CheckedChangeListener(private val target: Any,
@@ -17,7 +17,7 @@ class CheckedChangeListener(private val target: Any,
         val target = target
         when (mode) {
             0 -> {
-                (target as HouseDetailBinding5).setEnabled(isChecked)
+                (target as HouseDetail5Binding).setEnabled(isChecked)
             }
             1 -> {
                 val cb = target as CheckBoxBinding

@@ -13,7 +13,7 @@ import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.ui.membership.MembershipFragment
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MuseumUiUtil
-import app.databinding.HouseDetailBinding5
+import app.databinding.HouseDetail5Binding
 import com.fenveria.tsf.imuse.utils.DialogDismissListener
 import app.presenter.SwitchCheckListener
 
@@ -49,7 +49,7 @@ class FragmentActionLambda(val fragment: BaseFragment, val offset: Int, val mode
                     // A transparent window background lets the inflated layout's own shape show.
                     // The placeholder View set above is replaced by setContentView.
                     dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    val binding = DataBindingUtil.inflate<HouseDetailBinding5>(LayoutInflater.from(membershipFragment.context), R.layout.house_detail5, null, false)
+                    val binding = DataBindingUtil.inflate<HouseDetail5Binding>(LayoutInflater.from(membershipFragment.context), R.layout.house_detail5, null, false)
 
                     // Creates the shared instance on first use so houseType can be read.
                     if (GlobalDataUtil.instance == null)

@@ -15,12 +15,12 @@ import com.fenveria.tsf.emnu.HouseType;
  * Setters are abstract, so each subclass decides how houseType and enabled reach the views; the
  * boxed Boolean also admits null.
  */
-public abstract class HouseDetailBinding5 extends ViewDataBinding {
+public abstract class HouseDetail5Binding extends ViewDataBinding {
   public HouseType houseType;
 
   public Boolean enabled;
 
-  public HouseDetailBinding5(DataBindingComponent _bindingComponent, View _root,
+  public HouseDetail5Binding(DataBindingComponent _bindingComponent, View _root,
       CheckBox checkBox, MaterialButton saveButton, WebView webView,
       MaterialButton cancelButton, TextView titleText, View divider, View footer) {
     // A local field count of zero means no field of this binding is watched for change callbacks.

@@ -16,7 +16,7 @@ import com.fenveria.tsf.emnu.HouseType;
  * Binds enabled to the cancel button's alpha and enabled state, and houseType to the title text
  * colour.
  */
-public final class HouseTypeBinding7 extends HouseDetailBinding5  {
+public final class HouseDetail5BindingImpl extends HouseDetail5Binding  {
 
     /**
      * Views with an id but no expression, mapped to their slot index. Indexes must stay distinct.
@@ -34,7 +34,7 @@ public final class HouseTypeBinding7 extends HouseDetailBinding5  {
         sViewsWithIds.put(2131296785, 11);
     }
 
-    public HouseTypeBinding7(DataBindingComponent bindingComponent, View root, CheckBox editMode, MaterialButton saveButton, WebView videoPlayer, MaterialButton cancelButton, TextView titleText, View topMarginSpace, View bottomMarginSpace) {
+    public HouseDetail5BindingImpl(DataBindingComponent bindingComponent, View root, CheckBox editMode, MaterialButton saveButton, WebView videoPlayer, MaterialButton cancelButton, TextView titleText, View topMarginSpace, View bottomMarginSpace) {
         super(bindingComponent, root, editMode, saveButton, videoPlayer, cancelButton, titleText, topMarginSpace, bottomMarginSpace);
     }
 

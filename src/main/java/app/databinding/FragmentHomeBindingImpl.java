@@ -24,7 +24,7 @@ import com.fenveria.tsf.util.AppUtils;
 
 import java.util.ArrayList;
 
-public final class HouseDetailBinding4 extends HomeFragmentBinding  {
+public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
 
     /**
      * Maps the view ids that carry no binding tag to slots 13 and 14 of the 15-slot bindings
@@ -131,12 +131,12 @@ public final class HouseDetailBinding4 extends HomeFragmentBinding  {
         super.requestRebind();
     }
 
-    public HouseDetailBinding4(View view, DataBindingComponent component)
+    public FragmentHomeBindingImpl(View view, DataBindingComponent component)
     {
         this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, viewIdIndex));
     }
 
-    private HouseDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // The array index of each view is fixed by the layout. Index 0 is the root scroll view, 13
         // and 14 come from viewIdIndex.
