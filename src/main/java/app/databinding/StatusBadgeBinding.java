@@ -22,7 +22,7 @@ import com.fenveria.tsf.util.AppUtils;
  * rebind. Bits from 0x40 up only record which branch a single executeBindings pass took, and they
  * are discarded with the local copy.
  */
-public final class StatusBadgeBinding extends HouseItemBinding2  {
+public final class StatusBadgeBinding extends FunShortcutItemBinding  {
 
     /**
      * Maps view ids that have no binding expression to their slot in the array built by

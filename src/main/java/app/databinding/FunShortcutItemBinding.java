@@ -15,7 +15,7 @@ import com.fenveria.tsf.emnu.HouseType;
  * Base for a house item with an icon and a name. The 0 passed to super means no observable fields
  * are watched. Subclasses must implement only the three setters declared here.
  */
-public abstract class HouseItemBinding2 extends ViewDataBinding {
+public abstract class FunShortcutItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView icon;
@@ -35,7 +35,7 @@ public abstract class HouseItemBinding2 extends ViewDataBinding {
     @Nullable
     public HouseType houseType;
 
-    public HouseItemBinding2(@NonNull View root, ImageView icon, TextView name,
+    public FunShortcutItemBinding(@NonNull View root, ImageView icon, TextView name,
         DataBindingComponent bindingComponent) {
         super((Object) bindingComponent, root, 0);
         this.icon = icon;
