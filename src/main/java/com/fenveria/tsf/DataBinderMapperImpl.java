@@ -239,7 +239,7 @@ import app.databinding.CalendarFragmentBinding;
 import app.databinding.PushListItemBindingImpl;
 import app.databinding.WaveCardBinding;
 import app.databinding.RecyclerPanelBinding;
-import app.databinding.HouseTabsBinding2;
+import app.databinding.HistoryReviewFragmentBindingImpl;
 import app.databinding.HouseListBinding;
 import app.databinding.PushDetailFragmentBindingImpl;
 import app.databinding.SouvenirFragmentBindingImpl;
@@ -1652,7 +1652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HISTORYREVIEWFRAGMENT: {
         if ("layout/history_review_fragment_0".equals(tag)) {
-          return new HouseTabsBinding2(view, component);
+          return new HistoryReviewFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for history_review_fragment is invalid. Received: " + tag);
       }

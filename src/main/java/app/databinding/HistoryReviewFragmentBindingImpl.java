@@ -16,7 +16,7 @@ import com.fenveria.tsf.emnu.HouseType;
 /**
  * Shows exactly one of six tab rows, chosen by the house type.
  */
-public final class HouseTabsBinding2 extends HouseTabsBinding {
+public final class HistoryReviewFragmentBindingImpl extends HouseTabsBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**
@@ -34,14 +34,14 @@ public final class HouseTabsBinding2 extends HouseTabsBinding {
     sViewsWithIds.put(2131297009, 11);
   }
 
-  public HouseTabsBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public HistoryReviewFragmentBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // Uses 12 view slots. sViewsWithIds supplies indexes 7 to 11 for views that are found by id
     // rather than by binding tag.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout before the base class is set up
-  private HouseTabsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private HistoryReviewFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the root and slots 1 to 6 are the tab rows. Slot 8 is the pager and slot 11 is
     // passed as a plain View. Slots 7, 9 and 10 are mapped but not passed on.
     super(bindingComponent, root, (View) bindings[11], (ViewPager) bindings[8], (TabLayout) bindings[4],
