@@ -18,7 +18,7 @@ import com.fenveria.tsf.util.AppUtils;
  * Colors the next button and both radio options by houseType. Each option gets one color for both
  * its text and its radio tint.
  */
-public final class HouseTypeRadioBinding extends HouseTypeBinding2  {
+public final class HouseTypeRadioBinding extends TrueOrFalseDialogBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

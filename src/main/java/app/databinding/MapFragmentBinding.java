@@ -54,7 +54,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
 
   public final HouseTypeRadioBinding2 radioBinding;
 
-  public final HouseTypeBinding2 houseTypeBinding2;
+  public final TrueOrFalseDialogBinding houseTypeBinding2;
 
   /**
    * Some fields, such as this one, mVideoPlayer, mGoogleMap and most lists and maps, have no
@@ -188,7 +188,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
       MarketingBinding marketingBinding, MapView mapView, MapHomeBinding mapHomeBinding,
       RelativeLayout mapContainer, VideoBinding videoBinding,
       HouseTypeBinding4 houseTypeBinding4, HouseTypeRadioBinding2 radioBinding,
-      HouseTypeBinding2 houseTypeBinding2) {
+      TrueOrFalseDialogBinding houseTypeBinding2) {
     // Reserves six observed local field slots, with ids 0 to 5. An implementing class may register
     // observers only within these.
     super((Object) bindingComponent, root, 6);
@@ -644,7 +644,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
       return radioBinding;
   }
 
-  public HouseTypeBinding2 getBooleanTopic() {
+  public TrueOrFalseDialogBinding getBooleanTopic() {
       return houseTypeBinding2;
   }
 

@@ -62,7 +62,7 @@ public final class MapFragmentData extends MapFragmentBinding  {
      */
     public MapFragmentData(@Nullable DataBindingComponent bindingComponent, View root, MarketingBinding marketing
         , MapView map, MapHomeBinding mapHome, RelativeLayout previewLayout, VideoBinding video
-        , HouseTypeBinding4 webView, HouseTypeRadioBinding2 roomType, HouseTypeBinding2 houseType) {
+        , HouseTypeBinding4 webView, HouseTypeRadioBinding2 roomType, TrueOrFalseDialogBinding houseType) {
         super(bindingComponent, root, marketing
             , map, mapHome, previewLayout, video
             , webView, roomType, houseType);

@@ -14,7 +14,7 @@ import com.fenveria.tsf.util.MuseumUiUtil
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.MapConfig
 import com.fenveria.tsf.util.ThreadConfig
-import app.databinding.HouseTypeItemBinding2
+import app.databinding.HouseTypeItem2Binding
 import app.databinding.ImageBinding
 import app.databinding.ItemIconBinding
 import app.databinding.TitleIconBinding
@@ -44,7 +44,7 @@ class MapDeferredAction(val fragment: MapFragment, val mode: Int) : () -> Any {
                 R.layout.image, null, false
             )
 
-            3 -> DataBindingUtil.inflate<HouseTypeItemBinding2>(
+            3 -> DataBindingUtil.inflate<HouseTypeItem2Binding>(
                 LayoutInflater.from(fragment.context),
                 R.layout.house_type_item2, null, false
             ).apply {

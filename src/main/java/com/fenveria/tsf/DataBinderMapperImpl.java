@@ -46,7 +46,7 @@ import app.databinding.MapPanelBinding;
 import app.databinding.MapPanelBindingImpl;
 import app.databinding.HouseTypeRadioBinding2;
 import app.databinding.HouseTypeBinding4;
-import app.databinding.HouseTypeBinding2;
+import app.databinding.TrueOrFalseDialogBinding;
 import app.databinding.HouseCardBinding;
 import app.databinding.DragAndMatchRightItemBinding;
 import app.databinding.CardItemBinding2;
@@ -81,13 +81,13 @@ import app.databinding.ArGuiderFragmentBinding;
 import app.databinding.ArPatternSelectorItemBindingImpl;
 import app.databinding.AudioLangBindingImpl;
 import app.databinding.AudioPanelBinding;
-import app.databinding.HouseTypeBindingImpl2;
+import app.databinding.HouseTypeViewBindingImpl;
 import app.databinding.HouseDetail5BindingImpl;
 import app.databinding.TitleDescBinding;
 import app.databinding.IconTextBinding2;
 import app.databinding.IconTextBinding3;
 import app.databinding.IconBinding;
-import app.databinding.HouseTypeBinding3;
+import app.databinding.HouseTypeItem2BindingImpl;
 import app.databinding.HouseTypeCardBinding;
 import app.databinding.PicItemBindingImpl;
 import app.databinding.BitmapImageBinding;
@@ -2228,7 +2228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           VideoBinding marketingVideoDialog = (VideoBinding) bindings[3];
           HouseTypeBinding4 missionDesc = (HouseTypeBinding4) bindings[7];
           HouseTypeRadioBinding2 selectionDialog = (HouseTypeRadioBinding2) bindings[5];
-          HouseTypeBinding2 trueOrFalseDialog = (HouseTypeBinding2) bindings[4];
+          TrueOrFalseDialogBinding trueOrFalseDialog = (TrueOrFalseDialogBinding) bindings[4];
           MapFragmentData binding = new MapFragmentData(component, view, dragAndMatch, mapView, mapContent,
               relativeLayout, marketingVideoDialog, missionDesc, selectionDialog, trueOrFalseDialog);
           binding.mDirtyFlags = -1L;
@@ -3225,7 +3225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_HOUSETYPEITEM2: {
         if ("layout/house_type_item2_0".equals(tag)) {
           Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, null);
-          HouseTypeBinding3 binding = new HouseTypeBinding3(view, (ImageView) bindings[1], (TextView) bindings[2], component);
+          HouseTypeItem2BindingImpl binding = new HouseTypeItem2BindingImpl(view, (ImageView) bindings[1], (TextView) bindings[2], component);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3276,7 +3276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_HOUSETYPEVIEW: {
         if ("layout/house_type_view_0".equals(tag)) {
           Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, null);
-          HouseTypeBindingImpl2 binding = new HouseTypeBindingImpl2(component, view, (ImageView) bindings[1],
+          HouseTypeViewBindingImpl binding = new HouseTypeViewBindingImpl(component, view, (ImageView) bindings[1],
               (WebView) bindings[4], (TextView) bindings[2], (View) bindings[3]);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();

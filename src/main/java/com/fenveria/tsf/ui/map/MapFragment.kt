@@ -20,7 +20,7 @@ import adapters.EventScheduleAdapter
 import adapters.ImagePagerAdapter
 import adapters.SdgIconAdapter
 import app.database.HomeSearchKeywordAccess
-import app.databinding.HouseTypeItemBinding2
+import app.databinding.HouseTypeItem2Binding
 import app.databinding.ImageBinding
 import app.databinding.ItemIconBinding
 import app.databinding.TitleIconBinding
@@ -114,7 +114,7 @@ class MapFragment: BaseFragment() {
 
     val cameraLazy = lazy { MapDeferredAction(this, 2)() as ImageBinding }
 
-    val houseTypeItemBinding: HouseTypeItemBinding2 by lazy { MapDeferredAction(this, 3)() as HouseTypeItemBinding2 }
+    val houseTypeItemBinding: HouseTypeItem2Binding by lazy { MapDeferredAction(this, 3)() as HouseTypeItem2Binding }
 
     init {
         ArrayList<Any>()

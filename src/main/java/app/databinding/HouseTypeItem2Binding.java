@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenveria.tsf.emnu.HouseType;
 
-public abstract class HouseTypeItemBinding2 extends ViewDataBinding {
+public abstract class HouseTypeItem2Binding extends ViewDataBinding {
     public final TextView nameText;
 
     public final ImageView iconView;
@@ -20,7 +20,7 @@ public abstract class HouseTypeItemBinding2 extends ViewDataBinding {
      * The parameter order is root, icon, name, then component, unlike the field order. Callers
      * must pass the icon before the name.
      */
-    public HouseTypeItemBinding2(
+    public HouseTypeItem2Binding(
             View _root,
             ImageView icon,
             TextView name,

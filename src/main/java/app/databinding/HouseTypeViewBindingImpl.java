@@ -17,7 +17,7 @@ import com.fenveria.tsf.emnu.HouseType;
  * Binds a HouseType to the title text color and the icon tint. NTSEC, NMMST, NMNS, NMMBA and NSTM
  * each pick their own color resource; any other value, null included, leaves both white.
  */
-public final class HouseTypeBindingImpl2 extends HouseTypeViewBinding {
+public final class HouseTypeViewBindingImpl extends HouseTypeViewBinding {
 
     /**
      * Maps layout view ids to their slots in the binding's view array.
@@ -261,7 +261,7 @@ public final class HouseTypeBindingImpl2 extends HouseTypeViewBinding {
         return variableSet;
     }
 
-    public HouseTypeBindingImpl2(DataBindingComponent bindingComponent, View root, ImageView iconView,
+    public HouseTypeViewBindingImpl(DataBindingComponent bindingComponent, View root, ImageView iconView,
             WebView webView, TextView titleView, View buttonStart) {
         super(bindingComponent, root, iconView, webView, titleView, buttonStart);
     }

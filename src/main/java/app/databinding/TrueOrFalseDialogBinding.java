@@ -15,7 +15,7 @@ import com.fenveria.tsf.emnu.HouseType;
  * Abstract binding for the house type picker, with two radio options in one group and a confirm
  * button.
  */
-public abstract class HouseTypeBinding2 extends ViewDataBinding {
+public abstract class TrueOrFalseDialogBinding extends ViewDataBinding {
   public final MaterialButton confirmButton;
 
   public final RadioButton firstOption;
@@ -34,7 +34,7 @@ public abstract class HouseTypeBinding2 extends ViewDataBinding {
    * The parameter order is confirmButton, firstOption, titleText, optionGroup, divider,
    * secondOption. The two RadioButtons share a type, so swapping them still compiles.
    */
-  public HouseTypeBinding2(DataBindingComponent _bindingComponent, View _root,
+  public TrueOrFalseDialogBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialButton confirmButton, RadioButton firstOption, TextView titleText,
       RadioGroup optionGroup, View divider, RadioButton secondOption) {
     super((Object) _bindingComponent, _root, 0);

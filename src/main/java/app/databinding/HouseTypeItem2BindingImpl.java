@@ -14,7 +14,7 @@ import com.fenveria.tsf.emnu.HouseType;
 /**
  * Tints the house type icon. Each house type has its own colour, and white is the fallback.
  */
-public final class HouseTypeBinding3 extends HouseTypeItemBinding2 {
+public final class HouseTypeItem2BindingImpl extends HouseTypeItem2Binding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at 0, so nothing is pending until setHouseType or invalidateAll sets a bit. Bit 0x1
@@ -188,7 +188,7 @@ public final class HouseTypeBinding3 extends HouseTypeItemBinding2 {
         return variableSet;
     }
 
-    public HouseTypeBinding3(View view, ImageView iconView, TextView nameView, DataBindingComponent component) {
+    public HouseTypeItem2BindingImpl(View view, ImageView iconView, TextView nameView, DataBindingComponent component) {
         super(view, iconView, nameView, component);
     }
 }
