@@ -84,8 +84,8 @@ import app.databinding.AudioPanelBinding;
 import app.databinding.HouseTypeViewBindingImpl;
 import app.databinding.HouseDetail5BindingImpl;
 import app.databinding.TitleDescBinding;
-import app.databinding.IconTextBinding2;
-import app.databinding.IconTextBinding3;
+import app.databinding.TitleIconBindingImpl;
+import app.databinding.ItemIconBindingImpl;
 import app.databinding.IconBinding;
 import app.databinding.HouseTypeItem2BindingImpl;
 import app.databinding.HouseTypeCardBinding;
@@ -3055,7 +3055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SDGITEM: {
         if ("layout/sdg_item_0".equals(tag)) {
-          return new app.databinding.IconBinding2(view, component);
+          return new app.databinding.SdgItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for sdg_item is invalid. Received: " + tag);
       }
@@ -3250,7 +3250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMICON: {
         if ("layout/item_icon_0".equals(tag)) {
           Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, null);
-          IconTextBinding3 binding = new IconTextBinding3(view, (ImageView) bindings[1], (TextView) bindings[2], component);
+          ItemIconBindingImpl binding = new ItemIconBindingImpl(view, (ImageView) bindings[1], (TextView) bindings[2], component);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3260,7 +3260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_TITLEICON: {
         if ("layout/title_icon_0".equals(tag)) {
           Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, null);
-          IconTextBinding2 binding = new IconTextBinding2(view, (ImageView) bindings[1], (TextView) bindings[2], component);
+          TitleIconBindingImpl binding = new TitleIconBindingImpl(view, (ImageView) bindings[1], (TextView) bindings[2], component);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;

@@ -12,7 +12,7 @@ import com.fenveria.tsf.R;
 /**
  * Binding with no bound variables. Its only state is the pending-rebind flag.
  */
-public final class IconTextBinding2 extends TitleIconBinding {
+public final class TitleIconBindingImpl extends TitleIconBinding {
 
     /**
      * Maps view ids to binding slot indices 1 to 4.
@@ -29,7 +29,7 @@ public final class IconTextBinding2 extends TitleIconBinding {
 
     public long mDirtyFlags;
 
-    public IconTextBinding2(View root, ImageView iconView, TextView titleView, DataBindingComponent bindingComponent) {
+    public TitleIconBindingImpl(View root, ImageView iconView, TextView titleView, DataBindingComponent bindingComponent) {
         super(root, iconView, titleView, bindingComponent);
     }
 

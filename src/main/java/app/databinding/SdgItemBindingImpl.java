@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenveria.tsf.util.AppUtils;
 
-public final class IconBinding2 extends SimpleTextBinding  {
+public final class SdgItemBindingImpl extends SimpleTextBinding  {
 
     public final ImageView iconView;
 
-    public IconBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public SdgItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // There are two slots and no id map: the root and iconView are both found from layout
         // tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private IconBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SdgItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 registers no observable fields.
         super(bindingComponent, root, 0);
         ((ConstraintLayout) bindings[0]).setTag(null);

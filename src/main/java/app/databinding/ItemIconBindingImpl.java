@@ -11,7 +11,7 @@ import com.fenveria.tsf.R;
 /**
  * A binding with no variables. Only its flags change.
  */
-public final class IconTextBinding3 extends ItemIconBinding {
+public final class ItemIconBindingImpl extends ItemIconBinding {
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -24,7 +24,7 @@ public final class IconTextBinding3 extends ItemIconBinding {
         viewsWithIds.put(2131296682, 2);
     }
 
-    public IconTextBinding3(View view, ImageView iconView, TextView titleView, DataBindingComponent bindingComponent) {
+    public ItemIconBindingImpl(View view, ImageView iconView, TextView titleView, DataBindingComponent bindingComponent) {
         super(view, iconView, titleView, bindingComponent);
     }
 
