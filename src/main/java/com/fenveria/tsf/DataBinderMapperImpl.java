@@ -224,7 +224,7 @@ import app.databinding.ToggleIconBinding;
 import databinding.TrafficFragmentBinding;
 import app.databinding.TrafficInfoBinding;
 import databinding.TrafficInfoItemBinding;
-import app.databinding.ImageLabelBinding2;
+import app.databinding.ImTrafficInfoItemBindingImpl;
 import app.databinding.PoiItemBinding;
 import app.databinding.TwoTextBinding;
 import databinding.TypePoiItemBinding;
@@ -2120,7 +2120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMTRAFFICINFOITEM: {
         if ("layout/im_traffic_info_item_0".equals(tag)) {
-          return new ImageLabelBinding2(view, component);
+          return new ImTrafficInfoItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for im_traffic_info_item is invalid. Received: " + tag);
       }
