@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenveria.tsf.R;
 
 /**
- * Binding of layout/questionnaire_fragment.xml, the LoadingListBinding2 the questionnaire screen uses.
+ * Binding of layout/questionnaire_fragment.xml, the QuestionnaireFragmentBinding the questionnaire screen uses.
  */
-public class QuestionnaireBinding extends app.databinding.LoadingListBinding2 {
+public class QuestionnaireBinding extends app.databinding.QuestionnaireFragmentBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

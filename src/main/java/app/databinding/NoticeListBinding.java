@@ -21,7 +21,7 @@ import java.util.HashMap;
  * 0x1 loading, 0x8 position, 0x10 extras, 0x20 full refresh. Bits from 0x40 up are set only inside
  * executeBindings.
  */
-public final class NoticeListBinding extends LoadingListBinding4  {
+public final class NoticeListBinding extends GlobalEventListFragmentBinding  {
 
     /**
      * Maps the views that have ids but no bound expressions to their binding indexes.

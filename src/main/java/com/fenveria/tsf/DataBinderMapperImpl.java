@@ -139,7 +139,7 @@ import app.databinding.InfoBindingImpl;
 import app.databinding.LayoutStatusBinding;
 import app.databinding.ListBinding;
 import app.databinding.LoadingCardBinding;
-import app.databinding.LoadingListBinding3;
+import app.databinding.ArGuideFragmentBindingImpl;
 import app.databinding.HistoryReviewPoiFragmentBindingImpl;
 import app.databinding.LoadingScreenBinding;
 import app.databinding.LoginBinding2;
@@ -1008,7 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_AREGUIDEFRAGMENT: {
         if ("layout/ar_guide_fragment_0".equals(tag)) {
-          return new LoadingListBinding3(view, component);
+          return new ArGuideFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for ar_guide_fragment is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.EventAdapter
 import adapters.EventListFilterAdapter
-import app.databinding.LoadingListBinding4
+import app.databinding.GlobalEventListFragmentBinding
 import app.delegate.ComponentDelegate
 import app.event.DelegatingObserver
 import app.event.GlobalEventListClickListener
@@ -20,7 +20,7 @@ import com.fenveria.tsf.ui.customize.BaseFragment
 import com.fenveria.tsf.util.GlobalDataUtil
 
 class GlobalEventListFragment : BaseFragment() {
-    lateinit var binding: LoadingListBinding4
+    lateinit var binding: GlobalEventListFragmentBinding
 
     // Lazily creates the shared GlobalDataUtil instance
     private fun globalData(): GlobalDataUtil {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClients
 import app.api.IMuseApi
 import app.database.HomeSearchKeywordAccess
-import app.databinding.LoadingListBinding2
+import app.databinding.QuestionnaireFragmentBinding
 import app.event.DelegatingObserver
 import app.event.StateObserver
 import app.norteza.QuestionnaireViewModel
@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class QuestionnaireFragment : BaseFragment() {
 
-    lateinit var binding: LoadingListBinding2
+    lateinit var binding: QuestionnaireFragmentBinding
     lateinit var viewModel: QuestionnaireViewModel
 
     override fun onBackPressed(backFromDialog: Boolean): Boolean {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract binding for a list with a progress bar. It passes 0 local fields, so nothing is
  * observed.
  */
-public abstract class LoadingListBinding2 extends ViewDataBinding {
+public abstract class QuestionnaireFragmentBinding extends ViewDataBinding {
   public final RecyclerView itemList;
 
   public final ConstraintLayout rootLayout;
@@ -22,7 +22,7 @@ public abstract class LoadingListBinding2 extends ViewDataBinding {
   /**
    * Callers pass rootLayout, progressBar, itemList, which differs from the field order.
    */
-  public LoadingListBinding2(DataBindingComponent _bindingComponent, View _root,
+  public QuestionnaireFragmentBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout rootLayout, ProgressBar progressBar, RecyclerView itemList) {
     super((Object) _bindingComponent, _root, 0);
     this.rootLayout = rootLayout;

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Abstract base holding a text view, two recycler views, a WaveLoading view and a divider. The
  * view references are fixed at construction.
  */
-public abstract class LoadingListBinding4 extends ViewDataBinding {
+public abstract class GlobalEventListFragmentBinding extends ViewDataBinding {
     /**
      * mItems and mSelectedItems have no setter declared here. Assigning any value field directly
      * requests no rebind.
@@ -32,7 +32,7 @@ public abstract class LoadingListBinding4 extends ViewDataBinding {
     public final RecyclerView mSecondList;
     public final View mDivider;
 
-    public LoadingListBinding4(DataBindingComponent dataBindingComponent, View view, TextView textView, RecyclerView recyclerView, WaveLoading waveLoading, RecyclerView recyclerView2, View view2) {
+    public GlobalEventListFragmentBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, RecyclerView recyclerView, WaveLoading waveLoading, RecyclerView recyclerView2, View view2) {
         // No observable local fields are tracked.
         super((Object) dataBindingComponent, view, 0);
         this.mEmptyView = textView;

@@ -19,17 +19,17 @@ import java.util.ArrayList;
 /**
  * Mask bits: 0x1 is loading, 0x4 is empty, 0x8 is a full rebind. Items has no bit.
  */
-public final class LoadingListBinding3 extends LoadingListBinding {
+public final class ArGuideFragmentBindingImpl extends LoadingListBinding {
   public long mDirtyFlags = -1L;
   
   public final CardView mboundView1;
   
-  public LoadingListBinding3(View view, DataBindingComponent bindingComponent) {
+  public ArGuideFragmentBindingImpl(View view, DataBindingComponent bindingComponent) {
     // The null id map means all five bound views (slots 0 to 4) are found by tag.
     this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
   }
   
-  private LoadingListBinding3(View view, DataBindingComponent bindingComponent, Object[] bindings) {
+  private ArGuideFragmentBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
     super(view, (TextView)bindings[2], bindingComponent, (RecyclerView)bindings[3], (WaveLoading)bindings[4]);
     this.recyclerView.setTag(null);
     this.waveLoading.setTag(null);
