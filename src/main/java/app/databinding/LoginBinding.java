@@ -24,7 +24,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     /**
      * Included layouts are exposed as bindings, so their views are reached through them.
      */
-    public final LoginBinding2 drawer;
+    public final MembershipLoginLayoutBinding drawer;
     public final ActionBarBinding menuBar;
     public final View divider;
     public Drawable icon;
@@ -38,7 +38,7 @@ public abstract class LoginBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
 
-    public LoginBinding(DataBindingComponent component, View rootView, ConstraintLayout root, RelativeLayout container, LoginBinding2 drawer, ActionBarBinding menuBar, View divider) {
+    public LoginBinding(DataBindingComponent component, View rootView, ConstraintLayout root, RelativeLayout container, MembershipLoginLayoutBinding drawer, ActionBarBinding menuBar, View divider) {
         super((Object) component, rootView, 2);
         this.root = root;
         this.container = container;

@@ -17,7 +17,7 @@ import com.fenveria.tsf.model.Login;
  * Binds membership_login_layout: the user's name, the avatar (the placeholder until the avatar
  * loads) and the card's click listener. Bits: 0x1 placeholder, 0x2 login, 0x4 listener, 0x8 full.
  */
-public final class LoginLayoutBinding extends LoginBinding2 {
+public final class LoginLayoutBinding extends MembershipLoginLayoutBinding {
     public long mDirtyFlags = -1L;
     public View.OnClickListener mClickListener;
 

@@ -30,7 +30,7 @@ public abstract class MembershipBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout frame;
   @NonNull
-  public final LoginBinding2 drawer;
+  public final MembershipLoginLayoutBinding drawer;
   @NonNull
   public final ActionBarBinding menuBar;
   @NonNull
@@ -52,7 +52,7 @@ public abstract class MembershipBinding extends ViewDataBinding {
   protected Menu mMenu;
 
   protected MembershipBinding(DataBindingComponent bindingComponent, View root,
-      ConstraintLayout container, RelativeLayout frame, LoginBinding2 drawer,
+      ConstraintLayout container, RelativeLayout frame, MembershipLoginLayoutBinding drawer,
       ActionBarBinding menuBar, View innerView) {
     super(bindingComponent, root, 2);
     this.container = container;

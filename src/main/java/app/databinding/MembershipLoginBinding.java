@@ -63,7 +63,7 @@ public final class MembershipLoginBinding extends MembershipBinding {
 
     public MembershipLoginBinding(DataBindingComponent bindingComponent,
             View root, ConstraintLayout container,
-            RelativeLayout frame, LoginBinding2 drawer,
+            RelativeLayout frame, MembershipLoginLayoutBinding drawer,
             ActionBarBinding menuBar, View login) {
         super(bindingComponent, root, container, frame, drawer, menuBar, login);
     }

@@ -142,7 +142,7 @@ import app.databinding.LoadingCardBinding;
 import app.databinding.ArGuideFragmentBindingImpl;
 import app.databinding.HistoryReviewPoiFragmentBindingImpl;
 import app.databinding.LoadingScreenBinding;
-import app.databinding.LoginBinding2;
+import app.databinding.MembershipLoginLayoutBinding;
 import app.databinding.ActivityMainBindingImpl;
 import app.databinding.MapFragmentBindingImpl;
 import app.databinding.MapFragmentContentBinding;
@@ -2402,7 +2402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // not plain views.
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
-          LoginBinding2 loginLayout = (LoginBinding2) bindings[3];
+          MembershipLoginLayoutBinding loginLayout = (MembershipLoginLayoutBinding) bindings[3];
           ActionBarBinding logoutLayout = (ActionBarBinding) bindings[2];
           View innerView = (View) bindings[4];
           MembershipLoginBinding binding = new MembershipLoginBinding(component, view, constraintLayout, relativeLayout, loginLayout,

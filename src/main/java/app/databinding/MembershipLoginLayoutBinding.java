@@ -17,7 +17,7 @@ import com.fenveria.tsf.model.Login;
  * Holds the bound views and the login and placeholder variables. Subclasses supply the setters and
  * the binding logic.
  */
-public abstract class LoginBinding2 extends ViewDataBinding {
+public abstract class MembershipLoginLayoutBinding extends ViewDataBinding {
     public Login mLogin;
     public Drawable mPlaceholder;
     public final ImageView avatarView;
@@ -26,7 +26,7 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     public final View divider;
     public final TextView titleView;
 
-    public LoginBinding2(DataBindingComponent component, View view, ImageView avatarView, ConstraintLayout cardLayout,
+    public MembershipLoginLayoutBinding(DataBindingComponent component, View view, ImageView avatarView, ConstraintLayout cardLayout,
             RecyclerView recyclerView, View divider, TextView titleView) {
         // The 0 is the local field count: this binding tracks no observable fields.
         super((Object) component, view, 0);
