@@ -1,6 +1,6 @@
 package adapters
 
-import android.support.v4.media.l_2
+import android.support.v4.media.DispatchingCallback
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -16,7 +16,7 @@ class EventInfoAdapter(
     private val selectedEvent: EventInfo?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: l_2? = null
+    var listener: DispatchingCallback? = null
 
     override fun getItemCount(): Int {
         return events.size;

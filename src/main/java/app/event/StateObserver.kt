@@ -491,7 +491,7 @@ class StateObserver(
                     val imageUrl = login.avatarUrl
                     if (imageUrl != null)
                         MuseumUiUtil.loadUrlAsync(
-                            imageUrl, null, null, android.support.v4.media.l_2(28, fragment, login), 14)
+                            imageUrl, null, null, android.support.v4.media.DispatchingCallback(28, fragment, login), 14)
 
                     // The flag is cleared before the dialog opens, so the question is asked once
                     // per request.

@@ -689,7 +689,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 AppUtils.callApi(
                                     "set_beacon",
                                     hashMapOf("beacon_mac" to address, "voltage" to voltage),
-                                    android.support.v4.media.l_2(19, address, context)
+                                    android.support.v4.media.DispatchingCallback(19, address, context)
                                 )
                             }
                         }
@@ -711,7 +711,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                 val stream = argument as ByteArrayOutputStream
                 MuseumUiUtil.uploadStream(
                     ByteArrayInputStream(stream.toByteArray()), null,
-                    android.support.v4.media.l_2(20, stream, target as String), 14
+                    android.support.v4.media.DispatchingCallback(20, stream, target as String), 14
                 )
             }
             19 -> {
@@ -775,7 +775,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
                                 put("login_token", global.getLoginToken()!!)
                             }
                         }
-                        AppUtils.fetchApi("get_floor", para, android.support.v4.media.l_2(23, it, global))
+                        AppUtils.fetchApi("get_floor", para, android.support.v4.media.DispatchingCallback(23, it, global))
                     }
                 }
             }

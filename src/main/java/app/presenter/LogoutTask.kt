@@ -1,6 +1,6 @@
 package app.presenter
 
-import android.support.v4.media.l_2
+import android.support.v4.media.DispatchingCallback
 import com.fenveria.tsf.ui.membership.MembershipFragment
 import com.fenveria.tsf.util.AppGlobals
 import com.fenveria.tsf.util.AppUtils
@@ -38,7 +38,7 @@ class LogoutTask(
                             "device_id" to AppGlobals.deviceId
                         )
                         // Both the token and device id go with the logout request.
-                        AppUtils.sendPutRequest("logout", pairs, l_2(29, u, p))
+                        AppUtils.sendPutRequest("logout", pairs, DispatchingCallback(29, u, p))
                     }
 
                 }

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import android.support.v4.media.l_2
+import android.support.v4.media.DispatchingCallback
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import com.fenveria.tsf.util.AppUtils
@@ -32,7 +32,7 @@ class ZoneInfoViewModel : ViewModel() {
                 hashMapOf(
                     "zone" to houseType
                 ),
-                l_2(26, this, houseType)
+                DispatchingCallback(26, this, houseType)
             )
         }
     }

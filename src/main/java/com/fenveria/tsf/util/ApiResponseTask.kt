@@ -151,7 +151,7 @@ class ApiResponseTask : () -> Unit {
                     val qid = extra as Int?
                     qid?.let{params["id"] = qid.toString()}
                     payload?.let { params["status"] = payload }
-                    AppUtils.sendPutRequest("record", params, android.support.v4.media.l_2(24, apiName, util))
+                    AppUtils.sendPutRequest("record", params, android.support.v4.media.DispatchingCallback(24, apiName, util))
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Bitmap
-import android.support.v4.media.l_2
+import android.support.v4.media.DispatchingCallback
 import android.webkit.URLUtil
 import android.widget.ImageView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
@@ -104,7 +104,7 @@ class DispatchAction : Function0<Any?> {
 
             1 -> {
                 MuseumUiUtil.loadUrlAsync(second as String,
-                    callback = l_2(21, first as Int?, third as ImageView?))
+                    callback = DispatchingCallback(21, first as Int?, third as ImageView?))
             }
 
             2 -> {

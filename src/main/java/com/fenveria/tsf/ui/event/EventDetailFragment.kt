@@ -5,7 +5,7 @@ import app.house.AudioLangCompanion
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.l_2
+import android.support.v4.media.DispatchingCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -102,7 +102,7 @@ class EventDetailFragment : BaseFragment() {
                 binding.photoList.apply { (layoutManager as FlexboxLayoutManager).flexDirection = FlexDirection.ROW }.adapter = DateAdapter(info.dates)
                 binding.webView.settings.javaScriptEnabled = true
                 binding.webView.loadDataWithBaseURL(null, MuseumUiUtil.buildColoredHtml(8, "white", "333333", info.content), "text/html", "utf-8", null)
-                binding.gridList.adapter = EventScheduleAdapter(info.schedule).also { it.listener = l_2(5, this, info) }
+                binding.gridList.adapter = EventScheduleAdapter(info.schedule).also { it.listener = DispatchingCallback(5, this, info) }
 
                 binding.listView.apply { (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL }.adapter = SdgIconAdapter(info.sdg)
             }

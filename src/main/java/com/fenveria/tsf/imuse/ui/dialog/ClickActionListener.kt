@@ -4,7 +4,7 @@ import adapters.PoiEventAdapter
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.l_2
+import android.support.v4.media.DispatchingCallback
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -195,12 +195,12 @@ class ClickActionListener(
             val viewModel = firstFragment.viewModel
             // Without a view model nothing is submitted.
             if (viewModel != null) {
-                val shipCallback = l_2(18, firstFragment, vh)
+                val shipCallback = DispatchingCallback(18, firstFragment, vh)
                 val dispatcher = viewModel.dispatcher
                 // The request runs asynchronously; its result reaches the fragment and holder only
                 // through the enqueued callback.
                 ApiClients.createImApi().submitSealTask(SealTaskParams(it).map()).enqueue(
-                    l_2(
+                    DispatchingCallback(
                         17,
                         shipCallback,
                         dispatcher

@@ -9,7 +9,7 @@ import app.databinding.TitleSubtitleBinding
 
 class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<TertiaryViewHolder>() {
 
-    var itemClickListener: android.support.v4.media.l_2? = null
+    var itemClickListener: android.support.v4.media.DispatchingCallback? = null
 
     override fun getItemCount() = pois.size
 

@@ -45,7 +45,7 @@ class SouvenirListUpdater(val pois: ArrayList<Poi>, val activity: ImSouvenirActi
                 val layoutManager = listView.getLayoutManager() as LinearLayoutManager
                 listView.addItemDecoration(DividerItemDecoration(context, layoutManager.getOrientation()))
                 val adapter = PoiAdapter(pois)
-                adapter.itemClickListener = android.support.v4.media.l_2(15, dialog, activity)
+                adapter.itemClickListener = android.support.v4.media.DispatchingCallback(15, dialog, activity)
                 listView.adapter = adapter
                 binding.imageView.setOnClickListener(AlertDialogClickListener(dialog, 3))
                 dialog.setOnDismissListener(FlagResetDismissListener(0))

@@ -48,7 +48,7 @@ class SealDialogClickListener(private val activity: AppCompatActivity, private v
                 // The response arrives asynchronously on liveMsg; cId is null while no house is
                 // set.
                 ApiClients.createImApi().submitWfRewardQr(SealQRCodeApiParams(null, cId, intType).map())?.enqueue(
-                    android.support.v4.media.l_2(
+                    android.support.v4.media.DispatchingCallback(
                         16, liveMsg, repository
                     )
                 )
