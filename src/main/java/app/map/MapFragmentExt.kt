@@ -888,7 +888,7 @@ fun MapFragment.showNextStep() {
     val activity = AppUtils.pendingActivity
     if (activity != null && !activity.isFinishing) {
         AppUtils.isDialogShowing = true
-        activity.runOnUiThread(androidx.camera.core.processing.c_2(activity, 24, l0, callback))
+        activity.runOnUiThread(androidx.camera.core.processing.DeferredTask(activity, 24, l0, callback))
     }
 }
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.URLUtil
-import androidx.camera.core.processing.c_2
+import androidx.camera.core.processing.DeferredTask
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.fenveria.tsf.AppNavigator
@@ -110,7 +110,7 @@ class ActionClickListener(val type: Int, val target: Any?, val payload: Any?) : 
                             // The flag is set before posting, so a second click before the prompt
                             // appears queues no second prompt.
                             AppUtils.isShowingDialog = true
-                            host.runOnUiThread(c_2(host, 26, host, areaName))
+                            host.runOnUiThread(DeferredTask(host, 26, host, areaName))
                         }
                         return
                     }
@@ -150,7 +150,7 @@ class ActionClickListener(val type: Int, val target: Any?, val payload: Any?) : 
                     // Shows the login prompt only once at a time
                     if (host != null && !host.isFinishing && !AppUtils.isShowingDialog) {
                         AppUtils.isShowingDialog = true
-                        host.runOnUiThread(c_2(host, 26, host, areaName))
+                        host.runOnUiThread(DeferredTask(host, 26, host, areaName))
                     }
                     return
                 }

@@ -90,14 +90,14 @@ fun showMarketingContent(activity: FragmentActivity?, content: MarketingContent?
     // Posts regardless of ready, but still sets it, which blocks later ready-guarded dialogs.
     if (activity != null && !activity.isFinishing) {
         AppUtils.ready = true
-        activity.runOnUiThread(androidx.camera.core.processing.c_2(content, 27, activity, activity))
+        activity.runOnUiThread(androidx.camera.core.processing.DeferredTask(content, 27, activity, activity))
     }
 }
 fun showMarketingOnActivity(content: MarketingContent?) {
     val activity = AppUtils.pendingActivity
     if (activity != null && !activity.isFinishing) {
         AppUtils.ready = true
-        activity.runOnUiThread(androidx.browser.trusted.d(29, content, activity))
+        activity.runOnUiThread(androidx.browser.trusted.DispatchRunnable(29, content, activity))
     }
 }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.processing.c_2
+import androidx.camera.core.processing.DeferredTask
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -198,7 +198,7 @@ class QuickGuideFragment : BaseFragment() {
 
         // The list and keyword are handed to the UI thread, so this may be called from a
         // background thread.
-        mainActivity.runOnUiThread(c_2(poiEventList, 29, this, keyword))
+        mainActivity.runOnUiThread(DeferredTask(poiEventList, 29, this, keyword))
     }
 
     companion object {
