@@ -26,7 +26,7 @@ class DateAdapter(private val dates: ArrayList<String>) : RecyclerView.Adapter<R
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ListHolder(this,
-            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)")
+            com.google.protobuf.SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)")
                     as DateTagItemBinding)
     }
 

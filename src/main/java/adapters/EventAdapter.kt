@@ -69,7 +69,7 @@ class EventAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return EventHolder(this,
-            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as EventDetailBinding3)
+            com.google.protobuf.SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as EventDetailBinding3)
     }
 
 }

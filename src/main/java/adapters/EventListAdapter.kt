@@ -89,7 +89,7 @@ class EventListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemHolder(this,
-            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as EventItemBinding2)
+            com.google.protobuf.SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as EventItemBinding2)
     }
 
 }

@@ -3,7 +3,7 @@ package adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageLabelBinding
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
 import com.fenveria.tsf.util.AppGlobals
@@ -23,7 +23,7 @@ class EventListFilterAdapter(val searchParams:HashMap<String,String>) : Recycler
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = i0_2.c(parent, viewType, parent, false, "inflate(...)") as ImageLabelBinding
+        val binding = SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as ImageLabelBinding
         val holder = TabHolder(this, binding)
         return holder
     }

@@ -45,7 +45,7 @@ class ImageListAdapter(val images: ArrayList<String>) : RecyclerView.Adapter<Rec
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ImageHolder(this,
-            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as DualImageBinding)
+            com.google.protobuf.SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as DualImageBinding)
     }
 
 }

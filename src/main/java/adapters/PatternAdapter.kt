@@ -49,7 +49,7 @@ class PatternAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return DelegateHolder(this,
-            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as ArPatternBinding)
+            com.google.protobuf.SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as ArPatternBinding)
     }
 
 }

@@ -42,7 +42,7 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<RecyclerView.V
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SwitchHolder(this,
-            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as HouseTypeBinding5)
+            com.google.protobuf.SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as HouseTypeBinding5)
     }
 
 }

@@ -11,7 +11,7 @@ import app.event.HomeSearchViewModel
 import com.google.common.base.Function
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
@@ -139,12 +139,12 @@ open class QrCodeEncoder(@JvmField val mode: Int) : Callback<IMuseResponse<List<
         when (mode) {
             // distinctBy keeps the first event of each category, and postValue lets this callback
             // run off the main thread.
-            4 -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+            4 -> if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
                 @Suppress("UNCHECKED_CAST")
                 val events = (response.body() as IMuseResponse<List<Event>>?)?.data?.distinctBy { it.category }
                 HomeSearchViewModel.searchResults.postValue(events)
             }
-            23 -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+            23 -> if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
                 @Suppress("UNCHECKED_CAST")
                 val events = (response.body() as IMuseResponse<List<Event>>?)?.data?.distinctBy { it.category }
                 MapSearchViewModel.latestResult.postValue(events)

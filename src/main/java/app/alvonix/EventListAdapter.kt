@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EventRecordBinding
 import app.event.DialogButtonListener
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.EventRecord
 import com.fenveria.tsf.ui.alvonix.AlvoNixPoiFragment
@@ -32,7 +32,7 @@ class EventListAdapter(val fragment: AlvoNixPoiFragment,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return EventViewHolder(adapter, i0_2.c(parent, viewType, parent, false, "inflate(...)") as EventRecordBinding)
+        return EventViewHolder(adapter, SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as EventRecordBinding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ThemeHouseBinding
 import app.event.DialogButtonListener
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.ThemeRecord
 import com.fenveria.tsf.ui.alvonix.AlvoNixGuideFragment
@@ -33,7 +33,7 @@ class ThemeListAdapter(val fragment: AlvoNixGuideFragment,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ThemeViewHolder(adapter, i0_2.c(parent, viewType, parent, false, "inflate(...)") as ThemeHouseBinding)
+        return ThemeViewHolder(adapter, SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as ThemeHouseBinding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {

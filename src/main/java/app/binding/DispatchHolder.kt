@@ -41,7 +41,7 @@ import com.facebook.login.LoginResult
 import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.internal.CollapsingTextHelper
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.ldf.calendar.model.CalendarDate
 import com.ldf.calendar.view.Calendar
 import com.ldf.calendar.view.Day
@@ -305,7 +305,7 @@ class DispatchHolder : ViewPager.SimpleOnPageChangeListener, Factory<Any>, Strin
     override fun onResponse(call: Call<IMuseResponse<List<Event>>>, response: Response<IMuseResponse<List<Event>>>) {
         // Response data is posted only when this check passes and a body is present. Failures post
         // nothing.
-        if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+        if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
             val responseBody: List<Event>? = response.body()?.data as List<Event>?
             (target as HomeSearchViewModel).eventSearchError.postValue(responseBody)
         }

@@ -50,7 +50,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.reflect.TypeToken
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.ldf.calendar.model.CalendarDate
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
@@ -366,13 +366,13 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>,
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (kind) {
             // Nothing is posted when the check fails or the body is null.
-            3 -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+            3 -> if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
                 val res = response.body() as IMuseResponse<*>?
                 @Suppress("UNCHECKED_CAST")
                 val data = res?.data as List<Nothing>?
                 (target as HomeSearchViewModel).eventSearchResult.postValue(data)
             }
-            else -> if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+            else -> if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
                 val res = response.body() as IMuseResponse<*>?
                 @Suppress("UNCHECKED_CAST")
                 val data = res?.data as List<Nothing>?

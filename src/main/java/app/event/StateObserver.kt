@@ -530,7 +530,7 @@ class StateObserver(
                 }
                 fragment.binding.count = counter
                 fragment.binding.text =
-                    if (com.google.protobuf.i0_2.h(fragment.binding.mission, "nine_grid")) {
+                    if (com.google.protobuf.SharedHelpers.isMissionType(fragment.binding.mission, "nine_grid")) {
                         "${fragment.binding.count!!}/${fragment.binding.items!!.size}"
                     } else {
                         "${fragment.binding.count!!}/${fragment.binding.mission!!.m_min}"
@@ -634,7 +634,7 @@ class StateObserver(
                             else break
                         }
                         fragment.binding.subtitle =
-                            if (com.google.protobuf.i0_2.h(fragment.binding.mission, "nine_grid")) {
+                            if (com.google.protobuf.SharedHelpers.isMissionType(fragment.binding.mission, "nine_grid")) {
                                 "${fragment.binding.count!!}/${fragment.binding.items!!.size}"
                             } else {
                                 "${fragment.binding.count!!}/${fragment.binding.mission!!.m_min}"

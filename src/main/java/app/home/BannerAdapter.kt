@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PicItem1Binding as ItemBannerBinding
 import app.event.DialogButtonListener
 import app.image.ImageLoader
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.customview.PlayerActionListener
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
@@ -30,7 +30,7 @@ class BannerAdapter(
         if (viewType == R.layout.item_do_banner) {
             MediaViewHolder(this, LayoutInflater.from(parent.context).inflate(viewType, parent, false))
         } else {
-            BannerViewHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)") as ItemBannerBinding)
+            BannerViewHolder(this, SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as ItemBannerBinding)
         }
 
     override fun getItemViewType(position: Int): Int {

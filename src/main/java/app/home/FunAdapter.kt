@@ -3,7 +3,7 @@ package app.home
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FunShortcutItemBinding
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
 import com.fenveria.tsf.ui.home.HomeFragment
 import com.fenveria.tsf.util.GlobalDataUtil
@@ -23,7 +23,7 @@ class FunAdapter(val fragment: HomeFragment, val funS: ArrayList<String>) : Recy
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return BaseListBinding(this, i0_2.c(parent, i, parent, false, "inflate(...)") as FunShortcutItemBinding)
+        return BaseListBinding(this, SharedHelpers.inflate(parent, i, parent, false, "inflate(...)") as FunShortcutItemBinding)
 
     }
 

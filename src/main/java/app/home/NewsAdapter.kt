@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NewsItemBinding
 import app.image.BitmapTarget
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import com.fenveria.tsf.model.News
 import com.fenveria.tsf.ui.home.HomeFragment
@@ -24,7 +24,7 @@ class NewsAdapter(val fragment: HomeFragment, val items: ArrayList<News?>?) : Re
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return NewsItemHolder(this, i0_2.c(parent, i, parent, false, "inflate(...)") as NewsItemBinding)
+        return NewsItemHolder(this, SharedHelpers.inflate(parent, i, parent, false, "inflate(...)") as NewsItemBinding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {

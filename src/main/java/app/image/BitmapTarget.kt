@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.imuse.api.bean.LogoutInfo
@@ -155,7 +155,7 @@ class BitmapTarget : Callback<IMuseResponse<LogoutInfo>>, ResultCallback, Bitmap
     override fun onResponse(call: Call<IMuseResponse<LogoutInfo>>, response: Response<IMuseResponse<LogoutInfo>>) {
         // Provider cleanup runs only when this check passes and the body reports result "true".
         // Every path still finishes the logout.
-        if (i0_2.i(call, "call", response, "response")) {
+        if (SharedHelpers.isSuccessful(call, "call", response, "response")) {
             if (response.body()?.result == "true") {
                 // Quality 0 logs out of the Facebook login. Quality 1 uses the GoogleSignInClient held in data,
                 // revoking access first and then signing out.

@@ -3,7 +3,7 @@ package app.map
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FilterBinding
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.PoiCategory
 import com.fenveria.tsf.ui.map.MapFragment
@@ -16,7 +16,7 @@ class CategoryAdapter(val fragment: MapFragment, val categories: ArrayList<PoiCa
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val binding = i0_2.c(parent, viewType, parent, false, "inflate(...)") as FilterBinding
+        val binding = SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as FilterBinding
 
         return CategoryViewHolder(this, binding)
     }

@@ -3,7 +3,7 @@ package app.map
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HouseFilterBinding as FilterListItemBinding
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.TabClickListener
 import com.fenveria.tsf.ui.map.MapFragment
@@ -17,7 +17,7 @@ class FloorAdapter(val fragment: MapFragment, val floorMap: ArrayList<Pair<Strin
 
         // viewType is the layout id from getItemViewType and is passed on as the layout to
         // inflate.
-        val binding = i0_2.c(parent, viewType, parent, false, "inflate(...)") as FilterListItemBinding
+        val binding = SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as FilterListItemBinding
 
         return FloorViewHolder(this, binding)
     }

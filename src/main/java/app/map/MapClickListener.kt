@@ -13,7 +13,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.model.LatLng
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.AudioLang
 import com.fenveria.tsf.imuse.ui.tab.MediaScanCompletionListener
@@ -177,7 +177,7 @@ class MapClickListener(val fragment: MapFragment, val mode: Int) : View.OnClickL
                         // The input must take focus before showKeyboard, so the keyboard opens on
                         // this field.
                         fragment.binding.detailState?.getObservableText()?.set("")
-                        fragment.binding.detailState?.let { i0_2.f(it.poisLive.value as MediatorLiveData<Any>) }
+                        fragment.binding.detailState?.let { SharedHelpers.postEmptyList(it.poisLive.value as MediatorLiveData<Any>) }
                         fragment.binding.mapContent.searchPanel.searchInput.requestFocus()
                         MuseumUiUtil.showKeyboard(fragment.binding.mapContent.searchPanel.searchInput)
                     }

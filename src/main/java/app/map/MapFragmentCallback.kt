@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.reward.MissionViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.model.Floor
 import com.fenveria.tsf.model.Marketing
 import com.fenveria.tsf.model.PoiCategory

@@ -1,7 +1,7 @@
 package app.map
 
 import androidx.navigation.fragment.findNavController
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.AppUtils
 

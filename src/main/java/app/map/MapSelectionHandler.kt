@@ -1,7 +1,7 @@
 package app.map
 
 import androidx.lifecycle.MediatorLiveData
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.imuse.utils.DispatchAction
 import com.fenveria.tsf.model.PoiCategory
@@ -36,14 +36,14 @@ class MapSelectionHandler(
                     fragment.expandBottomSheet()
                     fragment.binding.detailState?.getObservableText()?.set("")
                     fragment.binding.detailState?.let { state ->
-                        i0_2.f(state.poisLive.value as MediatorLiveData<Any>)
+                        SharedHelpers.postEmptyList(state.poisLive.value as MediatorLiveData<Any>)
                     }
 
                     fragment.binding.setBusy(true)
                     fragment.binding.setHouseType(viewType)
 
                     fragment.binding.detailState?.categoriesLive?.let { live ->
-                        i0_2.f(live.value as MediatorLiveData<Any>)
+                        SharedHelpers.postEmptyList(live.value as MediatorLiveData<Any>)
                     }
 
                     fragment.binding.mapContent.categoryRecycler.adapter?.notifyDataSetChanged()

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextItem2Binding
 import app.event.DialogButtonListener
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Floor
 import com.fenveria.tsf.model.Poi
@@ -45,7 +45,7 @@ class PoiSearchAdapter(val fragment: MapFragment, searchResult: ArrayList<Floor>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         // viewType is the layout id from getItemViewType, used here as the layout to inflate.
-        val binding = i0_2.c(parent, viewType, parent, false, "inflate(...)") as TextItem2Binding
+        val binding = SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as TextItem2Binding
 
         return PoiViewHolder(this, binding)
     }

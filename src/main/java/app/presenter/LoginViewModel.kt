@@ -8,7 +8,7 @@ import app.event.DispatchAction
 import com.facebook.GraphRequest
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.model.Login
 import com.fenveria.tsf.util.AppUtils
@@ -29,7 +29,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         // callback fires.
         photoUrl = "https://graph.facebook.com/me/picture?type=large&method=GET&access_token=${token.token}"
         val request = GraphRequest.newMeRequest(token, DispatchCallback(this, 14))
-        request.parameters = i0_2.b("fields", "id,name,email,gender,birthday")
+        request.parameters = SharedHelpers.stringBundle("fields", "id,name,email,gender,birthday")
         request.executeAsync()
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.fenveria.tsf.R
 import androidx.recyclerview.widget.RecyclerView
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.ui.membership.MembershipFragment
 
 class MembershipAdapter(
@@ -23,7 +23,7 @@ class MembershipAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val x = i0_2.c(parent, viewType, parent, false, "inflate(...)")
+        val x = SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)")
         val v = RewardRemainViewModel(this, x)
         return v
 

@@ -3,7 +3,7 @@ package app.reward
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.delegate.CallbackDispatcher
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.ui.mission.MissionListFragment
@@ -20,7 +20,7 @@ internal class MissionAdapter(private val fragment: MissionListFragment, private
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType comes from getItemViewType, which always returns R.layout.mission_item.
-        return ListItemHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)") as MissionBinding)
+        return ListItemHolder(this, SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as MissionBinding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

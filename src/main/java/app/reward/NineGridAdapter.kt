@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
 import com.fenveria.tsf.model.NineGrid
@@ -19,7 +19,7 @@ class NineGridAdapter(private val fragment: NineGridFragment, private val nineGr
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return GenericItemHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)"))
+        return GenericItemHolder(this, SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)"))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

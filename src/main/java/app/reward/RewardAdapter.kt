@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RewardItemBinding
 import app.event.CountdownUrlClickListener
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Reward
 import com.fenveria.tsf.ui.mission.RewardListFragment
@@ -44,7 +44,7 @@ class RewardAdapter(val fragment: RewardListFragment, val rewards: ArrayList<Rew
 
     @Override
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MediaItemHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)") as RewardItemBinding)
+        return MediaItemHolder(this, SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as RewardItemBinding)
     }
 
 }

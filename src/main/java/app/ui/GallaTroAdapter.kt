@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GallaTroCardBindingBase
 import app.image.BitmapTarget
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import com.fenveria.tsf.model.GallaTroInfo
@@ -21,7 +21,7 @@ class GallaTroAdapter(val fragment:GallaTroFragment?, val items:ArrayList<GallaT
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val binding = i0_2.c(parent, viewType, parent, false, "inflate(...)") as GallaTroCardBindingBase
+        val binding = SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as GallaTroCardBindingBase
         val holder = ItemViewHolder(this,binding)
         return holder
     }

@@ -2,7 +2,7 @@ package app.news.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.News
 import com.fenveria.tsf.ui.news.NewsListFragment
@@ -61,7 +61,7 @@ class NewsListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
-        return NewsViewHolder(this, i0_2.c(parent, viewType, parent, false, "inflate(...)") as NewsListItemBinding)
+        return NewsViewHolder(this, SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as NewsListItemBinding)
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.MainActivity
 
 /**
@@ -23,8 +23,8 @@ class BeaconScannerLifecycleObserver(val scanner: BeaconScannerUtil, val activit
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {
             Lifecycle.Event.ON_CREATE -> {
-                i0_2.f(BeaconScannerUtil.pushLiveData.value as MediatorLiveData<Any>)
-                i0_2.f(BeaconScannerUtil.resultLiveData.value as MediatorLiveData<Any>)
+                SharedHelpers.postEmptyList(BeaconScannerUtil.pushLiveData.value as MediatorLiveData<Any>)
+                SharedHelpers.postEmptyList(BeaconScannerUtil.resultLiveData.value as MediatorLiveData<Any>)
             }
             Lifecycle.Event.ON_START -> {
                 // Creates the shared GlobalDataUtil on first use, so the observe call never sees

@@ -21,7 +21,7 @@ class ImuseHouseInfoViewModel(
                     NearByDirectionTypeToken().type
                 )
             )
-        } else com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
+        } else com.google.protobuf.SharedHelpers.postEmptyList(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
 
     }
 
@@ -29,7 +29,7 @@ class ImuseHouseInfoViewModel(
 
         when {
 
-            else -> com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
+            else -> com.google.protobuf.SharedHelpers.postEmptyList(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
         }
     }
 

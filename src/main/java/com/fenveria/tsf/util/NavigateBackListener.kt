@@ -22,7 +22,7 @@ class NavigateBackListener(
                             DirectionPointToPoiTypeToken().type
                         )
                     )
-                } else com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
+                } else com.google.protobuf.SharedHelpers.postEmptyList(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
             }
 
             else -> {
@@ -44,7 +44,7 @@ class NavigateBackListener(
     override fun onError(e: Exception) {
         when (mode) {
             0 -> {
-                com.google.protobuf.i0_2.f(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
+                com.google.protobuf.SharedHelpers.postEmptyList(mGlobalDataUtil.directionData.value as androidx.lifecycle.MediatorLiveData<Any>)
             }
 
             else -> {

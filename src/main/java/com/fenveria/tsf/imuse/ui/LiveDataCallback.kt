@@ -2,7 +2,7 @@ package com.fenveria.tsf.imuse.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.airbnb.lottie.parser.moshi.c_2
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.DataRepository
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.R
@@ -65,7 +65,7 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
         val liveData = this.liveData
         when(mode) {
             0 -> {
-                if (i0_2.j(response, i0_2.d(call, "call", response, "response")) && response.body() != null) {
+                if (SharedHelpers.serializeAndCheck(response, SharedHelpers.newGson(call, "call", response, "response")) && response.body() != null) {
                     // A null body or data field posts null, but a data field of another type
                     // throws ClassCastException.
                     liveData.postValue((response.body() as IMuseResponse<*>?)?.data as About?)
@@ -74,7 +74,7 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
                 }
             }
             1-> {
-                if (i0_2.j(response, i0_2.d(call, "call", response, "response")) && response.body() != null) {
+                if (SharedHelpers.serializeAndCheck(response, SharedHelpers.newGson(call, "call", response, "response")) && response.body() != null) {
                     liveData.postValue((response.body() as IMuseResponse<*>?)?.data as List<*>?)
                 } else {
                     liveData.postValue(null)
@@ -83,7 +83,7 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
             2 -> {
                 // Success needs the body's result field to equal the string "true"; a null body
                 // counts as failure.
-                if (!i0_2.j(response, i0_2.d(call, "call", response, "response")) || !("true" == (response.body() as IMuseResponse<*>?)?.result)) {
+                if (!SharedHelpers.serializeAndCheck(response, SharedHelpers.newGson(call, "call", response, "response")) || !("true" == (response.body() as IMuseResponse<*>?)?.result)) {
                     liveData.postValue(false)
                 } else {
                     liveData.postValue(true)
@@ -92,14 +92,14 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
                 }
             }
             3 -> {
-                if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+                if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     liveData.postValue((response.body() as IMuseResponse<*>?)?.data as List<*>?)
                 } else {
                     liveData.postValue(null)
                 }
             }
             4 -> {
-                i0_2.d(call, "call", response, "response").toJson(response.body())
+                SharedHelpers.newGson(call, "call", response, "response").toJson(response.body())
                 // The outcome depends only on the body's result field; otherwise the body's
                 // error_message is posted, which is null when the body is null.
                 if ("true" == (response.body() as IMuseResponse<*>?)?.result) {
@@ -110,7 +110,7 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
                 }
             }
             5 -> {
-                if (!i0_2.j(response, i0_2.d(call, "call", response, "response")) || response.body() == null || "true" != (response.body() as IMuseResponse<*>?)?.result) {
+                if (!SharedHelpers.serializeAndCheck(response, SharedHelpers.newGson(call, "call", response, "response")) || response.body() == null || "true" != (response.body() as IMuseResponse<*>?)?.result) {
                     liveData.postValue(null)
                 } else {
                     // Posts the whole response body rather than its data field, and only when
@@ -119,7 +119,7 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
                 }
             }
             6 -> {
-                if (i0_2.j(response, i0_2.d(call, "call", response, "response")) && response.body() != null) {
+                if (SharedHelpers.serializeAndCheck(response, SharedHelpers.newGson(call, "call", response, "response")) && response.body() != null) {
                     // sortedWith returns a new sorted list, so the received list keeps its order.
                     liveData.postValue(((response.body() as IMuseResponse<*>?)?.data as List<Any?>?)?.sortedWith(c_2(7)))
                 } else {
@@ -128,7 +128,7 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
             }
             7 -> {
                 // Null is posted when the request itself was not successful.
-                if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+                if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     val events = (response.body() as IMuseResponse<*>?)?.data as List<*>?
                     if (events != null && events.isNotEmpty()) {
                         // Only the first item of the first event's list is posted; a null or empty
@@ -147,14 +147,14 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
                 }
             }
             8 -> {
-                if (i0_2.j(response, i0_2.d(call, "call", response, "response")) && response.body() != null) {
+                if (SharedHelpers.serializeAndCheck(response, SharedHelpers.newGson(call, "call", response, "response")) && response.body() != null) {
                     liveData.postValue((response.body() as IMuseResponse<*>?)?.data as GallaTro?)
                 } else {
                     liveData.postValue(null)
                 }
             }
             else -> {
-                if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+                if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     liveData.postValue((response.body() as IMuseResponse<*>?)?.data as List<*>?)
                 } else {
                     liveData.postValue(null)

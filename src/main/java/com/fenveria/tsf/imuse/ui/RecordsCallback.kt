@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.airbnb.lottie.parser.moshi.c_2
 import com.google.gson.JsonObject
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.EventRecord
@@ -56,7 +56,7 @@ class RecordsCallback<T>(private val firstLiveData: MutableLiveData<Any?>, priva
                 }
             }
             else -> {
-                if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+                if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     val event = ArrayList<EventRecord>()
                     val news = ArrayList<NewsRecord>()
                     ((response.body() as IMuseResponse<*>?)?.data as Record?)?.event?.let {it2 ->

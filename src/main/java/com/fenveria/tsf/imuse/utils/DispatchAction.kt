@@ -132,7 +132,7 @@ class DispatchAction : Function0<Any?> {
                     // Cleared only while it still holds a route: a fresh empty list would bring
                     // this empty branch back through the observer without end.
                     if ((first as GlobalDataUtil).directionData.value.value?.isNotEmpty() == true)
-                        com.google.protobuf.i0_2.f((first as GlobalDataUtil).directionData.value)
+                        com.google.protobuf.SharedHelpers.postEmptyList((first as GlobalDataUtil).directionData.value)
                 } else {
                     mapFragment.markerList.addAll(pathList)
                     if(mapFragment.markerList.isNotEmpty()) {

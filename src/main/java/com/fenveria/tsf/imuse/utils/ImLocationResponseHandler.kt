@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.indooratlas.android.sdk.IALocation
 import com.indooratlas.android.sdk.IALocationListener
 import com.indooratlas.android.sdk.IARegion
@@ -37,7 +37,7 @@ class ImLocationResponseHandler(
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when (type) {
-            else -> i0_2.f(globalData.routeLiveData)
+            else -> SharedHelpers.postEmptyList(globalData.routeLiveData)
         }
     }
 
@@ -45,7 +45,7 @@ class ImLocationResponseHandler(
         when (type) {
             else -> {
                 // A request only counts as a success when it is successful and has a body.
-                // Anything else is passed to i0_2.f with routeLiveData.
+                // Anything else is passed to SharedHelpers.postEmptyList with routeLiveData.
                 if (response.isSuccessful && response.body() != null) {
                     val iMuseResponse = response.body() as IMuseResponse<*>?
                     iMuseResponse?.let {
@@ -57,7 +57,7 @@ class ImLocationResponseHandler(
                         }
                     }
                 } else {
-                    i0_2.f(globalData.routeLiveData)
+                    SharedHelpers.postEmptyList(globalData.routeLiveData)
                 }
             }
         }

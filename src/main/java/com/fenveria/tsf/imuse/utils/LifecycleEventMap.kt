@@ -3,7 +3,7 @@ package com.fenveria.tsf.imuse.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.util.AppUtils
 
@@ -33,8 +33,8 @@ class LifecycleEventMap(private val util: ImBeaconScannerUtil) : LifecycleEventO
         // Only ON_CREATE and ON_START do anything; all other events are ignored.
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                i0_2.f(ImBeaconScannerUtil.nearbyBeaconsLiveData)
-                i0_2.f(ImBeaconScannerUtil.beaconUpdateLiveData)
+                SharedHelpers.postEmptyList(ImBeaconScannerUtil.nearbyBeaconsLiveData)
+                SharedHelpers.postEmptyList(ImBeaconScannerUtil.beaconUpdateLiveData)
                 // Cleanup runs on the misc executor, after the two LiveData calls above.
                 AppUtils.runOnMisc { util.scanCallback.cleanBeaconTask() }
             }

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.ui.customize.BaseFragment
@@ -63,8 +63,8 @@ class BeaconScanFragment : BaseFragment() {
 		// Only action_refresh is handled here. Every other item goes to the superclass.
 		return if(item.itemId == R.id.action_refresh) {
 			AppUtils.refreshBeaconScan()
-			i0_2.f(BeaconScannerUtil.pushLiveData.value)
-			i0_2.f(BeaconScannerUtil.resultLiveData.value)
+			SharedHelpers.postEmptyList(BeaconScannerUtil.pushLiveData.value)
+			SharedHelpers.postEmptyList(BeaconScannerUtil.resultLiveData.value)
 			true
 		} else
 			super.onOptionsItemSelected(item)

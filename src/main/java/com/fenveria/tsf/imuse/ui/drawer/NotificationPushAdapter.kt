@@ -97,7 +97,7 @@ class NotificationPushAdapter(val activity: ImNotificationActivity,
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrimaryViewHolder {
         val holder = PrimaryViewHolder(this,
-            com.google.protobuf.i0_2.c(parent, viewType, parent, false, "inflate(...)") as ImPushListItemBinding)
+            com.google.protobuf.SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as ImPushListItemBinding)
         itemViews.add(holder.itemView)
         return holder
     }

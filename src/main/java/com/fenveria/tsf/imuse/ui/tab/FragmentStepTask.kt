@@ -1,6 +1,6 @@
 package com.fenveria.tsf.imuse.ui.tab
 
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.util.AppUtils
 
 /**
@@ -18,11 +18,11 @@ class FragmentStepTask(val fragment: ImGoogleMapFragment, val stepIndex: Int) :
 
                 // Step 0 pops only while the fragment is added. Step 1 below pops without that
                 // check.
-                if (fragment.binding.isShowing!! && i0_2.h(fragment.mission!!, "nine_grid")) {
+                if (fragment.binding.isShowing!! && SharedHelpers.isMissionType(fragment.mission!!, "nine_grid")) {
                     if (fragment.isAdded) {
                         fragment.parentFragmentManager.popBackStack()
                     }
-                } else if (i0_2.h(fragment.mission!!, "collect")) {
+                } else if (SharedHelpers.isMissionType(fragment.mission!!, "collect")) {
                     // gridIndex is read as 1-based here: gridIndex 1 reads element 0, and
                     // gridIndex 0 throws.
                     if (fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!!) {
@@ -35,9 +35,9 @@ class FragmentStepTask(val fragment: ImGoogleMapFragment, val stepIndex: Int) :
                 fragment.isMapReady = false
                 fragment.hasCompletedGrid = false
 
-                if (fragment.binding.isShowing!! && i0_2.h(fragment.mission!!, "nine_grid")) {
+                if (fragment.binding.isShowing!! && SharedHelpers.isMissionType(fragment.mission!!, "nine_grid")) {
                     fragment.parentFragmentManager.popBackStack()
-                } else if (i0_2.h(fragment.mission!!, "collect")) {
+                } else if (SharedHelpers.isMissionType(fragment.mission!!, "collect")) {
                     if (fragment.nineGrids!![fragment.gridIndex - 1].ng_complete!!) {
                         fragment.parentFragmentManager.popBackStack()
                     }

@@ -2,7 +2,7 @@ package com.fenveria.tsf.imuse.ui.tab
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
 import com.fenveria.tsf.model.Marketing
 
@@ -44,7 +44,7 @@ class MapFragmentObserver(fragment: ImGoogleMapFragment, mode: Int) : Observer<A
                 if (response.result == "true") {
                     // gridIndex is one-based: a gridIndex of 1 marks nineGrids[0].
                     fragment.nineGrids!![fragment.gridIndex - 1].ng_complete = true
-                    if (i0_2.h(fragment.mission!!, "nine_grid")) {
+                    if (SharedHelpers.isMissionType(fragment.mission!!, "nine_grid")) {
                         showSelectedPoi(fragment)
                     } else if (!fragment.isMapReady) {
                         fragment.binding.isEditing = false

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import adapters.IntCallback
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.imuse.api.bean.HomeInfo
 import com.fenveria.tsf.imuse.api.bean.House
 import com.fenveria.tsf.imuse.api.bean.IMuseResponse
@@ -59,7 +59,7 @@ class HomeDataCallback(val kind: Int,
         when (kind) {
             1 -> {
                 // A check that fails or an empty body is treated like a failure and posts null.
-                if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+                if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     val gson = Gson()
                     // Notices are keyed by zone; pick the list for the current house's zone.
                     val map = gson.fromJson<Map<String?, List<*>?>>(gson.toJson((response.body() as IMuseResponse<*>?)?.data as JsonElement?), `ImHomeFragmentRep$httpNotice$1$onResponse$type$1`().type)
@@ -72,7 +72,7 @@ class HomeDataCallback(val kind: Int,
             else -> {
                 // Both LiveData receive null here, matching onFailure, so a bad response and a
                 // failed call look the same to observers.
-                if (i0_2.i(call, "call", response, "response") && response.body() != null) {
+                if (SharedHelpers.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     val data = (response.body() as IMuseResponse<*>?)?.data as HomeInfo?
                     val hotMenu = if (data != null) data.hot_menu else null
                     val news = (response.body() as IMuseResponse<*>?)?.data as HomeInfo?

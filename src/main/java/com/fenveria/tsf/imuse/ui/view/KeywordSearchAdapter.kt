@@ -2,7 +2,7 @@ package com.fenveria.tsf.imuse.ui.view
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.protobuf.i0_2
+import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.imuse.db.HomeSearchKeyword
 import app.databinding.SimpleLabelBinding
 import app.event.CountdownUrlClickListener
@@ -32,7 +32,7 @@ class KeywordSearchAdapter(val fragment: ImKeywordSearchFragment?,
     parent: ViewGroup,
     viewType: Int
   ) : RecyclerView.ViewHolder {
-    val binding = i0_2.c(parent, viewType, parent, false, "inflate(...)") as SimpleLabelBinding
+    val binding = SharedHelpers.inflate(parent, viewType, parent, false, "inflate(...)") as SimpleLabelBinding
     val holder = ItemHolder(this, binding)
     return holder
   }

@@ -11,19 +11,19 @@ import com.fenveria.tsf.model.Mission
 import retrofit2.Call
 import retrofit2.Response
 
-// Kotlin and Java callers both call these as i0_2.x(...)
-object i0_2 {
+// Kotlin and Java callers both call these as SharedHelpers.x(...)
+object SharedHelpers {
     /**
      * The three ints are summed before the varint size of index is added, and Int overflow wraps silently. For
      * example, 1, 2 and 3 give 6 plus that term.
      */
     @JvmStatic
-    fun a(index: Int, first: Int, second: Int, third: Int): Int {
+    fun sizeWithIndex(index: Int, first: Int, second: Int, third: Int): Int {
         return first + second + third + CodedOutputStream.computeUInt32SizeNoTag(index)
     }
 
     @JvmStatic
-    fun b(key: String?, value: String?): Bundle {
+    fun stringBundle(key: String?, value: String?): Bundle {
         val bundle = Bundle()
         bundle.putString(key, value)
         return bundle
@@ -34,7 +34,7 @@ object i0_2 {
      * added to container.
      */
     @JvmStatic
-    fun c(parent: ViewGroup, layoutRes: Int, container: ViewGroup?, attach: Boolean, name: String?): ViewDataBinding {
+    fun inflate(parent: ViewGroup, layoutRes: Int, container: ViewGroup?, attach: Boolean, name: String?): ViewDataBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             layoutRes,
@@ -44,12 +44,12 @@ object i0_2 {
     }
 
     @JvmStatic
-    fun d(call: Call<*>, callTag: String?, response: Response<*>, responseTag: String?): com.google.gson.Gson {
+    fun newGson(call: Call<*>, callTag: String?, response: Response<*>, responseTag: String?): com.google.gson.Gson {
         return com.google.gson.Gson()
     }
 
     @JvmStatic
-    fun j(response: Response<*>, gson: com.google.gson.Gson): Boolean {
+    fun serializeAndCheck(response: Response<*>, gson: com.google.gson.Gson): Boolean {
         // The body goes to gson.toJson before the status check, so this also runs for failed responses,
         // where Retrofit's body() is null.
         gson.toJson(response.body())
@@ -58,12 +58,12 @@ object i0_2 {
     }
 
     @JvmStatic
-    fun i(call: Call<*>, callTag: String?, response: Response<*>, responseTag: String?): Boolean{
+    fun isSuccessful(call: Call<*>, callTag: String?, response: Response<*>, responseTag: String?): Boolean{
         return response.isSuccessful
     }
 
     @JvmStatic
-    fun g(call: Call<*>, callTag: String?, e: Throwable, errorTag: String?) {
+    fun ignoreFailure(call: Call<*>, callTag: String?, e: Throwable, errorTag: String?) {
         e.message
 
     }
@@ -74,20 +74,20 @@ object i0_2 {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> e(c: Class<*>, parcel: Parcel, name: String?): java.util.ArrayList<T> {
+    fun <T> readArrayList(c: Class<*>, parcel: Parcel, name: String?): java.util.ArrayList<T> {
         return parcel.readArrayList(c.classLoader) as java.util.ArrayList<T>
     }
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> f(data: MediatorLiveData<T>){
+    fun <T> postEmptyList(data: MediatorLiveData<T>){
         // postValue delivers on the main thread later. Posts made before dispatch keep only the last
         // list.
         data.postValue(ArrayList<kotlin.Any>() as T)
     }
 
     @JvmStatic
-    fun h(mission: Mission, type: String?): Boolean{
+    fun isMissionType(mission: Mission, type: String?): Boolean{
         // A null type matches only a null m_type.
         return mission.m_type == type
     }
