@@ -67,7 +67,7 @@ public final class BadgeBinding extends StatusTextBinding {
         Boolean selected = this.mSelected;
         // Built only when bit 0x1 or the full-rebind bit is set. Otherwise it is null and is never
         // written.
-        String countText = (dirtyFlags & 0x11L) != 0L ? android.support.v4.media.i_2.j("", count) : null;
+        String countText = (dirtyFlags & 0x11L) != 0L ? android.support.v4.media.StringJoins.join("", count) : null;
         int labelColor = 0;
         long selectedDirty = dirtyFlags & 0x12L;
         int cardColor;

@@ -496,7 +496,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         // A non-null colour is formatted into the resource text. The 0x4000000 bit is set only
         // when the colour input was dirty and non-null, so colorString stays null otherwise.
         if ((dirtyFlags & 0x4000000L) != 0L) {
-            String colorValue = android.support.v4.media.i_2.j("", color);
+            String colorValue = android.support.v4.media.StringJoins.join("", color);
             colorString = this.colorText.getResources().getString(2131952003, colorValue);
         } else {
             colorString = null;

@@ -166,7 +166,7 @@ public final class EventInfoBinding3 extends app.databinding.ItemImOfficialEvent
         }
         long countDirty = dirtyFlags & 0x30L;
         if (countDirty != 0L) {
-            countText = android.support.v4.media.i_2.j("", count);
+            countText = android.support.v4.media.StringJoins.join("", count);
         }
         if ((0x28L & dirtyFlags) != 0L) {
             this.left.setVisibility(selectedVisibility);

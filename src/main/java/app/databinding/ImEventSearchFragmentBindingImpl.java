@@ -513,7 +513,7 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
         if ((dirtyFlags & 0x4000000L) != 0L) {
             // A non-null count is formatted into the string resource. A null count falls through
             // to the "0" branch further down.
-            String countString = android.support.v4.media.i_2.j("", dayCount);
+            String countString = android.support.v4.media.StringJoins.join("", dayCount);
             eventTitleText = subtitleView.getResources().getString(2131952003, countString);
         } else {
             eventTitleText = null;

@@ -91,7 +91,7 @@ public final class NoticeListBinding extends GlobalEventListFragmentBinding  {
 
         // 0x800 is set only when this pass found a non-null position.
         if ((dirtyFlags & 0x800L) != 0) {
-            String positionString = android.support.v4.media.i_2.j("", position);
+            String positionString = android.support.v4.media.StringJoins.join("", position);
             positionText = this.mEmptyView.getResources().getString(2131952003, positionString);
         }
         // read extras != null && extras.size() > 0

@@ -190,7 +190,7 @@ public final class OfficialEventDetailItemBindingImpl extends OfficialEventDetai
         }
         // countString and titleString are built only when their input or the full-rebind bit is
         // dirty.
-        String countString = (dirtyFlags & 0x44L) != 0 ? android.support.v4.media.i_2.j("", count) : null;
+        String countString = (dirtyFlags & 0x44L) != 0 ? android.support.v4.media.StringJoins.join("", count) : null;
         // The title is passed as the argument of a formatted string resource.
         String titleString = (dirtyFlags & 0x48L) != 0 ? this.tertiaryText.getResources().getString(2131951998, title) : null;
         // A null eventInfo clears secondaryText.

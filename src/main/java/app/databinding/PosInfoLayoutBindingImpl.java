@@ -201,13 +201,13 @@ public final class PosInfoLayoutBindingImpl extends PosInfoBindingBase  {
                 pointOnPathLat = 0.0;
             }
 
-            floorIdString = android.support.v4.media.i_2.k("Floor Id: ", floorId);
+            floorIdString = android.support.v4.media.StringJoins.concat("Floor Id: ", floorId);
             // Null numeric fields are printed by string concatenation, so an absent value shows as
             // "GPS accuracy: null".
             disToPathString = "(Re-Direct is 5m)DisToPath: " + disToPath;
             gpsAccString = "GPS accuracy: " + gpsAcc;
             floorCString = "Floor certainty: " + floorC;
-            floorString = android.support.v4.media.i_2.j("Floor:", floor);
+            floorString = android.support.v4.media.StringJoins.join("Floor:", floor);
             indoorAccString = "Indoor accuracy: " + indoorAcc;
             bearingString = "Bearing: " + bearing;
             String indoorState = indoor ? "indoor" : "outdoor";
@@ -261,10 +261,10 @@ public final class PosInfoLayoutBindingImpl extends PosInfoBindingBase  {
             String indoorPosPrefix = "Indoor pos: " + indoorPosLatF;
             String userPosPrefix = "UserPos: " + userPosLatF;
             String gpsPosPrefix = "GPS pos: " + gpsPosLatF;
-            String posOnPathWithComma = android.support.v4.media.i_2.C(posOnPathPrefix, ",");
-            String indoorPosWithComma = android.support.v4.media.i_2.C(indoorPosPrefix, ",");
-            String userPosWithComma = android.support.v4.media.i_2.C(userPosPrefix, ",");
-            String gpsPosWithComma = android.support.v4.media.i_2.C(gpsPosPrefix, ",");
+            String posOnPathWithComma = android.support.v4.media.StringJoins.withSuffix(posOnPathPrefix, ",");
+            String indoorPosWithComma = android.support.v4.media.StringJoins.withSuffix(indoorPosPrefix, ",");
+            String userPosWithComma = android.support.v4.media.StringJoins.withSuffix(userPosPrefix, ",");
+            String gpsPosWithComma = android.support.v4.media.StringJoins.withSuffix(gpsPosPrefix, ",");
             posOnPathString = posOnPathWithComma + pointOnPathLngF;
             indoorPosString = indoorPosWithComma + indoorPosLngF;
             userPosString = userPosWithComma + userPosLngF;

@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import android.support.v4.media.i_2
+import android.support.v4.media.StringJoins
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
@@ -161,8 +161,8 @@ class MultiplexCallback : ImageLoadListener, Callback<Any>,
 
             // Single-digit month and day go through the padding helper; two-digit ones use plain
             // toString.
-            val mm = if (m < 10) i_2.g(m, "0") else sm
-            val dd = if (d < 10) i_2.g(d, "0") else sd
+            val mm = if (m < 10) StringJoins.prefixed(m, "0") else sm
+            val dd = if (d < 10) StringJoins.prefixed(d, "0") else sd
             val dt = "${date.year}$mm$dd"
             fragment.binding.setLoading(true)
             // The same value is passed as both bounds, so the search covers the one chosen day.

@@ -2,7 +2,7 @@ package com.fenveria.tsf.ui.event
 
 import android.app.Application
 import android.os.Bundle
-import android.support.v4.media.i_2
+import android.support.v4.media.StringJoins
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -233,9 +233,9 @@ class HomeEventDetailFragment : BaseFragment() {
 
         binding.eventInfo?.let { info ->
             ViewCompat.setTransitionName(binding.pager,"eventPic_${info.e_id!!}")
-            ViewCompat.setTransitionName(binding.titleView, i_2.j("houseName_", info.e_id!!))
+            ViewCompat.setTransitionName(binding.titleView, StringJoins.join("houseName_", info.e_id!!))
             ViewCompat.setTransitionName(binding.hintView,"title_${info.e_id!!}")
-            ViewCompat.setTransitionName(binding.recyclerView, i_2.j("dateList_", info.e_id!!))
+            ViewCompat.setTransitionName(binding.recyclerView, StringJoins.join("dateList_", info.e_id!!))
         }
     }
 
