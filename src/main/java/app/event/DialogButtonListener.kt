@@ -268,7 +268,7 @@ class DialogButtonListener(
         (payload as ActionTask).onDestroy()
       }
       20 -> {
-        val officialEvents = com.google.mlkit.common.sdkinternal.b.l()
+        val officialEvents = com.google.mlkit.common.sdkinternal.DispatchingConstructor.cachedThemeGuides()
         if (officialEvents != null) {
           for (event in officialEvents) {
             // Navigation runs once per event whose theme_id matches, so duplicate ids navigate

@@ -176,7 +176,7 @@ class DispatchingCallback(
 
     }
 
-    constructor(factory: com.google.mlkit.common.sdkinternal.b) : this(
+    constructor(factory: com.google.mlkit.common.sdkinternal.DispatchingConstructor) : this(
         10,
         HashMap<Any?, Any?>(),
         factory
@@ -930,13 +930,13 @@ class DispatchingCallback(
         var containerConstructor: ObjectConstructor<*>? = null
         if (Collection::class.java.isAssignableFrom(rawType)) {
             containerConstructor = if (SortedSet::class.java.isAssignableFrom(rawType)) {
-                com.google.mlkit.common.sdkinternal.b(13)
+                com.google.mlkit.common.sdkinternal.DispatchingConstructor(13)
             } else if (Set::class.java.isAssignableFrom(rawType)) {
                 ContainerFactory(13)
             } else if (Queue::class.java.isAssignableFrom(rawType)) {
                 QrCodeEncoder(13)
             } else {
-                com.google.mlkit.common.sdkinternal.b(14)
+                com.google.mlkit.common.sdkinternal.DispatchingConstructor(14)
             }
         } else if (Map::class.java.isAssignableFrom(rawType)) {
             containerConstructor = if (ConcurrentNavigableMap::class.java.isAssignableFrom(rawType)) {
@@ -944,7 +944,7 @@ class DispatchingCallback(
             } else if (ConcurrentMap::class.java.isAssignableFrom(rawType)) {
                 QrCodeEncoder(14)
             } else if (SortedMap::class.java.isAssignableFrom(rawType)) {
-                com.google.mlkit.common.sdkinternal.b(15)
+                com.google.mlkit.common.sdkinternal.DispatchingConstructor(15)
             } else if (type is ParameterizedType && !String::class.java
                     .isAssignableFrom(TypeToken.get(type.actualTypeArguments[0]).rawType)) {
                 ContainerFactory(15)

@@ -16,7 +16,7 @@ import app.event.StateObserver
 import alvonix.AlvoNixGuideViewModel
 import alvonix.AlvoNixStore
 import app.alvonix.ThemeListAdapter
-import com.google.mlkit.common.sdkinternal.b
+import com.google.mlkit.common.sdkinternal.DispatchingConstructor
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.tab.HomeThemeGuideCallback
 import com.fenveria.tsf.model.ThemeRecord
@@ -41,8 +41,8 @@ class AlvoNixGuideFragment : Fragment() {
         // though the binding survives.
         SelectionState.liveData.observe(viewLifecycleOwner, FunctionDelegateObserver(16, StateObserver(this, 16)))
 
-        if (b.l() == null) {
-            b.n()
+        if (DispatchingConstructor.cachedThemeGuides() == null) {
+            DispatchingConstructor.requestThemeGuides()
         }
 
         // The house type string is read once, when the activity is created, and handed to the

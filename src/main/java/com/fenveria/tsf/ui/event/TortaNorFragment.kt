@@ -12,7 +12,7 @@ import app.event.SelectionState
 import app.event.FunctionDelegateObserver
 import app.event.StateObserver
 import adapters.TortaNorAdapter
-import com.google.mlkit.common.sdkinternal.b
+import com.google.mlkit.common.sdkinternal.DispatchingConstructor
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.model.TortaNor
@@ -33,7 +33,7 @@ class TortaNorFragment : BaseFragment() {
 
         SelectionState.liveData.observe(viewLifecycleOwner, FunctionDelegateObserver(3, StateObserver(this, 3)))
 
-        b.n()
+        DispatchingConstructor.requestThemeGuides()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import com.fenveria.tsf.imuse.api.bean.House
 
 class HouseViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val cache = com.google.mlkit.common.sdkinternal.b(20)
+    private val cache = com.google.mlkit.common.sdkinternal.DispatchingConstructor(20)
 
     var house: House? = null
     var pageIndex = 0

@@ -7,7 +7,7 @@ import com.fenveria.tsf.imuse.api.bean.House
 
 class SettingViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val cache = com.google.mlkit.common.sdkinternal.b(21)
+    private val cache = com.google.mlkit.common.sdkinternal.DispatchingConstructor(21)
 
     val privacyLiveData = MutableLiveData<Any>()
 

@@ -10,6 +10,6 @@ import com.fenveria.tsf.imuse.api.bean.House;
  */
 public final class InfoViewModel extends ViewModel {
     public House house;
-    public final com.google.mlkit.common.sdkinternal.b mHelper = new com.google.mlkit.common.sdkinternal.b(25);
+    public final com.google.mlkit.common.sdkinternal.DispatchingConstructor mHelper = new com.google.mlkit.common.sdkinternal.DispatchingConstructor(25);
     public final MutableLiveData<Object> traffic = new MutableLiveData<>();
 }

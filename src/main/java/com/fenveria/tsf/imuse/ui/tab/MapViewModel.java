@@ -15,6 +15,6 @@ import java.util.List;
 public final class MapViewModel extends ViewModel {
     public int selectedIndex;
     public House selectedHouse;
-    public final com.google.mlkit.common.sdkinternal.b mHelper = new com.google.mlkit.common.sdkinternal.b(24);
+    public final com.google.mlkit.common.sdkinternal.DispatchingConstructor mHelper = new com.google.mlkit.common.sdkinternal.DispatchingConstructor(24);
     public final MutableLiveData<List<ImMap>> mapList = new MutableLiveData<>();
 }

@@ -9,7 +9,7 @@ import com.fenveria.tsf.imuse.api.bean.House;
  * Events, status and messages each have their own LiveData, so each can be observed on its own.
  */
 public final class MainViewModel extends ViewModel {
-    public final com.google.mlkit.common.sdkinternal.b cache = new com.google.mlkit.common.sdkinternal.b(27);
+    public final com.google.mlkit.common.sdkinternal.DispatchingConstructor cache = new com.google.mlkit.common.sdkinternal.DispatchingConstructor(27);
     public final MutableLiveData eventsLiveData = new MutableLiveData();
     public final MutableLiveData statusLiveData = new MutableLiveData();
     public final MutableLiveData messageLiveData = new MutableLiveData();

@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModel;
  * ViewModel whose raw LiveData outlives configuration changes; observers must cast values.
  */
 public final class ScanViewModel extends ViewModel {
-    public final com.google.mlkit.common.sdkinternal.b cache = new com.google.mlkit.common.sdkinternal.b(26);
+    public final com.google.mlkit.common.sdkinternal.DispatchingConstructor cache = new com.google.mlkit.common.sdkinternal.DispatchingConstructor(26);
     public final MutableLiveData liveData = new MutableLiveData();
 }

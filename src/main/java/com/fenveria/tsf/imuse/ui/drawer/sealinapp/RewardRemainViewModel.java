@@ -7,7 +7,7 @@ import com.fenveria.tsf.imuse.api.bean.House;
 
 public final class RewardRemainViewModel extends ViewModel {
 
-    public final com.google.mlkit.common.sdkinternal.b sdkHelper;
+    public final com.google.mlkit.common.sdkinternal.DispatchingConstructor sdkHelper;
 
     public House house;
     public final MutableLiveData remainState;
@@ -16,7 +16,7 @@ public final class RewardRemainViewModel extends ViewModel {
     public final MutableLiveData errorStateLive;
 
     public RewardRemainViewModel() {
-        this.sdkHelper = new com.google.mlkit.common.sdkinternal.b(23);
+        this.sdkHelper = new com.google.mlkit.common.sdkinternal.DispatchingConstructor(23);
         String code = "";
         String name = "";
         String note = "";

@@ -135,13 +135,13 @@ class StampQRCodeDialog : DialogFragment() {
         // thread. The result is posted back to Main because views may only be touched there.
         qrJob = CoroutineScope(Dispatchers.Default).launch {
             qrcode?.qr?.let {
-                val writer = com.google.mlkit.common.sdkinternal.b(4)
+                val writer = com.google.mlkit.common.sdkinternal.DispatchingConstructor(4)
                 val hints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)
                 // Level H is the highest ZXing correction level, about 30% of the code can be
                 // damaged and still read.
                 hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
                 val bitmap = try {
-                    val bitMatrix = writer.h(
+                    val bitMatrix = writer.encode(
                         it,
                         BarcodeFormat.QR_CODE,
                         2 * 288,

@@ -17,9 +17,9 @@ import java.util.TreeSet
  * kinds 13 to 15 build Gson's sorted set, list and sorted map. The screens' view models hold one
  * each (kinds 20 to 29) and call none of its members.
  */
-class b(@JvmField val kind: Int) : ObjectConstructor<Any> {
+class DispatchingConstructor(@JvmField val kind: Int) : ObjectConstructor<Any> {
 
-    fun h(contents: String?, format: BarcodeFormat, width: Int, height: Int, hints: Map<EncodeHintType, *>?): BitMatrix {
+    fun encode(contents: String?, format: BarcodeFormat, width: Int, height: Int, hints: Map<EncodeHintType, *>?): BitMatrix {
         return MultiFormatWriter().encode(contents, format, width, height, hints)
     }
 
@@ -35,14 +35,14 @@ class b(@JvmField val kind: Int) : ObjectConstructor<Any> {
         // The official events (theme guides) of the current house, expired ones included; null
         // before they have been loaded.
         @JvmStatic
-        fun l(): List<TortaNor>? {
+        fun cachedThemeGuides(): List<TortaNor>? {
             return SelectionState.cache[AppUtils.getGlobalData().houseType.toString()]
         }
 
         // Requests the current house's theme guides; the callback posts the open ones and caches
         // them all under the house type.
         @JvmStatic
-        fun n() {
+        fun requestThemeGuides() {
             val houseType = AppUtils.getGlobalData().houseType.toString()
             AppUtils.sendRequestWithParams("get_theme_guide", hashMapOf("zone" to houseType), ClickListenerIndexed(houseType, 0))
         }
