@@ -9,7 +9,7 @@ import app.reward.ListItemHolder
 import sensor.OrientationSensor
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.firebase.c_2
+import com.google.firebase.CommonCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.reflect.TypeToken
 import com.fenveria.tsf.IMuseumApplication
@@ -142,7 +142,7 @@ class DispatchAction(private val target: Any, private val kind: Int) : Function0
                 // after this has already returned Unit.
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
                     .addOnSuccessListener(DispatchCallback(ListRemoveAction(topic, 1), 5))
-                    .addOnFailureListener(c_2(18))
+                    .addOnFailureListener(CommonCallback(18))
                 return Unit
             }
             12 -> {

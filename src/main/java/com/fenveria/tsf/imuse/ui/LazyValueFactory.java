@@ -130,7 +130,7 @@ public final class LazyValueFactory implements Function0<Object> {
                String topic = iterator.next();
                Task task = FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
                ListRemoveAction removeAction = new ListRemoveAction(topic, 0);
-               task.addOnSuccessListener(new DispatchCallback(removeAction, 4)).addOnFailureListener(new com.google.firebase.c_2(17));
+               task.addOnSuccessListener(new DispatchCallback(removeAction, 4)).addOnFailureListener(new com.google.firebase.CommonCallback(17));
             }
 
             return Unit.INSTANCE;

@@ -33,7 +33,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
-import com.google.firebase.c_2
+import com.google.firebase.CommonCallback
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.AudioLang
@@ -140,7 +140,7 @@ class EventDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The pager adapter is set in onCreateView, which runs before this attach.
         tabMediator?.detach()
-        tabMediator = TabLayoutMediator(tabLayout, binding.pager, c_2(16)).also { it.attach() }
+        tabMediator = TabLayoutMediator(tabLayout, binding.pager, CommonCallback(16)).also { it.attach() }
         binding.eventInfo?.run {
             // Each name embeds e_id, which must be non-null, so shared-element names stay unique
             // per event.

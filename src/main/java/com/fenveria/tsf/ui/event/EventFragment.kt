@@ -11,7 +11,7 @@ import androidx.browser.trusted.DispatchRunnable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.c_2
+import com.google.firebase.CommonCallback
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -221,11 +221,11 @@ class EventFragment : BaseFragment() {
             calendarListener = ComponentDelegate(this, 3)
             val customView = CustomDayView(activity, R.layout.custom_day, getLabelResource(globalData().houseType.toString()))
             calendarAdapter = CalendarPagerAdapter(activity, calendarListener, CalendarType.MONTH, WeekArrayType.Sunday, customView)
-            calendarAdapter.modeListener = c_2(21)
+            calendarAdapter.modeListener = CommonCallback(21)
             showMonthTitle(selectedDate)
             binding.monthPager.adapter = calendarAdapter
             binding.monthPager.currentItem = MonthPager.CURRENT_DAY_INDEX
-            binding.monthPager.setPageTransformer(false, c_2(22))
+            binding.monthPager.setPageTransformer(false, CommonCallback(22))
             binding.monthPager.addOnPageChangeListener(CallbackDispatcher(this, 3))
             hideExtraViews()
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionInflater
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.firebase.c_2
+import com.google.firebase.CommonCallback
 import adapters.DateAdapter
 import adapters.ImageListAdapter
 import adapters.PoiScheduleAdapter
@@ -227,7 +227,7 @@ class HomeEventDetailFragment : BaseFragment() {
             tabMediator = TabLayoutMediator(
                 tabLayout,
                 binding.pager,
-                c_2(16),
+                CommonCallback(16),
             ).also { it.attach() }
         }
 

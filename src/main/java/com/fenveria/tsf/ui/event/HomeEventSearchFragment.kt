@@ -141,7 +141,7 @@ class HomeEventSearchFragment : BaseFragment() {
                 CalendarAttr.WeekArrayType.Sunday,
                 CustomDayView(activity, R.layout.custom_day, Color.BLACK)
             )
-            calendarAdapter.modeListener = com.google.firebase.c_2(14)
+            calendarAdapter.modeListener = com.google.firebase.CommonCallback(14)
             updateMonthTitle(selectedDate)
             it.monthPager.adapter = calendarAdapter
             it.monthPager.currentItem = MonthPager.i

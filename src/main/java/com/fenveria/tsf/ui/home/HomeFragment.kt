@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This needs the binding from onCreateView, so it cannot run earlier.
-        tabMediator = TabLayoutMediator(binding.tabLayout, binding.pager, com.google.firebase.c_2(16)).apply { attach() }
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.pager, com.google.firebase.CommonCallback(16)).apply { attach() }
         HomeViewModel.retryOnError = true
     }
 

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.transition.TransitionInflater
 import adapters.ImageListAdapter
-import com.google.firebase.c_2
+import com.google.firebase.CommonCallback
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.HouseType
@@ -157,7 +157,7 @@ class NewsDetailFragment : BaseFragment() {
                     tabMediator = TabLayoutMediator(
                         this,
                         imagePager,
-                        c_2(16)
+                        CommonCallback(16)
                     ).also { it.attach() }
                 }
         }

@@ -29,7 +29,7 @@ class ListenerAdapter(val target: Any) :
             val activity = target as StampQRCodeScanActivity
             activity.barcodeScanner?.process(image)
                 ?.addOnSuccessListener(ListenerAdapter(StampQRCodeScanResultHandler(activity, 1)))
-                ?.addOnFailureListener(com.google.firebase.c_2(11))
+                ?.addOnFailureListener(com.google.firebase.CommonCallback(11))
                 ?.addOnCompleteListener(ImageCloseOnCompleteListener(mediaImage, imageProxy) as com.google.android.gms.tasks.OnCompleteListener<List<com.google.mlkit.vision.barcode.common.Barcode>>)
                 ?: imageProxy.close()
             return

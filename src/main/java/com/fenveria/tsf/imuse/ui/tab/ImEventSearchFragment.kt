@@ -335,7 +335,7 @@ class ImEventSearchFragment : BaseFragment()
             CalendarAttr.CalendarType.MONTH,
             CalendarAttr.WeekArrayType.Sunday, dayView
         )
-        calendarAdapter.modeListener = com.google.firebase.c_2(
+        calendarAdapter.modeListener = com.google.firebase.CommonCallback(
             14
         )
         // The title shows selectedDate before the pager has reported any page.
@@ -343,7 +343,7 @@ class ImEventSearchFragment : BaseFragment()
         binding.monthPager.adapter = calendarAdapter
         binding.monthPager.currentItem = MonthPager.i
         binding.monthPager.setPageTransformer(
-            false, com.google.firebase.c_2(
+            false, com.google.firebase.CommonCallback(
                 15
             )
         )

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.transport.ItemBindingFactory
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.c_2
+import com.google.firebase.CommonCallback
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DatePickerDismissListener
 import com.fenveria.tsf.ui.customize.BaseFragment
 import app.ui.handlers.ClickDispatcher
@@ -81,7 +81,7 @@ class TutorialFragment : BaseFragment() {
       (second as ViewPager2).isUserInputEnabled = true
       // The tabs are counted only after attach(), so the loop covers the tabs that exist once the
       // mediator is attached.
-      val tabLayoutMediator = TabLayoutMediator(fourth as TabLayout, second as ViewPager2, c_2(16))
+      val tabLayoutMediator = TabLayoutMediator(fourth as TabLayout, second as ViewPager2, CommonCallback(16))
       tabLayoutMediator.attach()
       val tabCount = (fourth as TabLayout).tabCount
       // For each tab index, the tab view is made non-clickable and hidden from

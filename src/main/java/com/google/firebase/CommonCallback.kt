@@ -17,7 +17,7 @@ import ui.calendar.BaseListBinding
  * failure listeners, 14 the calendar's mode listener, 15 the month pager's page transformer, 16 the
  * tab strategy of the image pagers and 22 reads transport contexts from a cursor.
  */
-class c_2(@JvmField val kind: Int) : OnFailureListener,
+class CommonCallback(@JvmField val kind: Int) : OnFailureListener,
     TabLayoutMediator.TabConfigurationStrategy,
     ViewPager.PageTransformer,
     ResultHandler,
