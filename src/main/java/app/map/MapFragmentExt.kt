@@ -1068,7 +1068,7 @@ fun MapFragment.showMarketingContent() {
                 val activity = AppUtils.pendingActivity
                 if (activity != null && !activity.isFinishing) {
                     AppUtils.isDialogShowing = true
-                    activity.runOnUiThread(androidx.camera.core.s_2(activity, l0, marketingContent, callback, 6))
+                    activity.runOnUiThread(androidx.camera.core.DialogRunnable(activity, l0, marketingContent, callback, 6))
                 }
             }
         }

@@ -3,7 +3,7 @@
 package app.tracking
 
 import android.view.View
-import androidx.camera.core.s_2
+import androidx.camera.core.DialogRunnable
 import com.facebook.appevents.suggestedevents.PredictionHistoryManager
 import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
@@ -56,7 +56,7 @@ class ViewClickLogger(
                     return
                 }
                 try {
-                    Tasks.runInBackground(s_2(eventParameters, viewIndexPath, this, currentScreenName, 12))
+                    Tasks.runInBackground(DialogRunnable(eventParameters, viewIndexPath, this, currentScreenName, 12))
                 } catch (localThrowable: Throwable) {
                     CrashShieldHandler.handleThrowable(localThrowable, this)
                     return

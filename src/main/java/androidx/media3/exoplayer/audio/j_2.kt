@@ -1,7 +1,7 @@
 package androidx.media3.exoplayer.audio
 
 import android.app.Activity
-import androidx.camera.core.s_2
+import androidx.camera.core.DialogRunnable
 import com.fenveria.tsf.model.MarketingContent
 import com.fenveria.tsf.util.AppUtils
 
@@ -13,6 +13,6 @@ class j_2(
 
     override fun run() {
         val content = d as MarketingContent
-        s_2.showTaskDialog(a as Activity, content.topic_title, content.marketing_text, e as AppUtils, false)
+        DialogRunnable.showTaskDialog(a as Activity, content.topic_title, content.marketing_text, e as AppUtils, false)
     }
 }

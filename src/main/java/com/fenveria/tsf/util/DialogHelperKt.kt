@@ -35,7 +35,7 @@ fun postEvents(
         // Sets ready without checking it first, so this posts even when a dialog is already
         // pending, and later showDialogText calls return early.
         AppUtils.ready = true
-        activity.runOnUiThread(androidx.camera.core.s_2(activity, events, info, appUtils, 10))
+        activity.runOnUiThread(androidx.camera.core.DialogRunnable(activity, events, info, appUtils, 10))
     }
 }
 
@@ -113,5 +113,5 @@ fun showIfNotShown() {
 fun showMessageOnView(view: View, message: String) {
     // Goes through the view's queue rather than pendingActivity, so it neither checks nor sets
     // ready.
-    view.post(androidx.camera.core.s_2(view, message, null, null, 9))
+    view.post(androidx.camera.core.DialogRunnable(view, message, null, null, 9))
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.s_2
+import androidx.camera.core.DialogRunnable
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
@@ -449,7 +449,7 @@ class ClickActionListener(
         var ct = CompositeTask(1, viewHolder, item)
         val activity = vh.adapter.activity
         // Uses the adapter's activity, so no finishing check is made here.
-        activity.runOnUiThread(s_2(activity, item,arIcons, ct, 14))
+        activity.runOnUiThread(DialogRunnable(activity, item,arIcons, ct, 14))
     }
 
     private fun handleGallaTroFragment(
@@ -484,7 +484,7 @@ class ClickActionListener(
         if (activity != null && !activity.isFinishing) {
             // The flag is set before the work is posted to the UI thread.
             AppUtils.isDialogShowing = true
-            activity.runOnUiThread(s_2(activity, item,arIcons, ct, 7))
+            activity.runOnUiThread(DialogRunnable(activity, item,arIcons, ct, 7))
         }
     }
 

@@ -778,7 +778,7 @@ fun showMarketingDialog(fragment: ImGoogleMapFragment) {
 
     if (hostActivity != null && !hostActivity.isFinishing) {
         AppUtils.ready = true
-        hostActivity.runOnUiThread(androidx.camera.core.s_2(hostActivity, hostActivity, taskFragment, dialogTask, 8))
+        hostActivity.runOnUiThread(androidx.camera.core.DialogRunnable(hostActivity, hostActivity, taskFragment, dialogTask, 8))
     }
 }
 

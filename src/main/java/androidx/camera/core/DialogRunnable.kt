@@ -17,9 +17,9 @@ import com.fenveria.tsf.model.MarketingContent
 import com.fenveria.tsf.util.AppUtils
 import org.json.JSONObject
 
-/** Runnable whose work is picked by [kind]; each branch casts a to d to the types its callers pass. */
-class s_2(
-    @JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?,
+/** Runnable whose work is picked by [kind]; each branch casts receiver and the three args to the types its callers pass. */
+class DialogRunnable(
+    @JvmField val receiver: Any?, @JvmField val firstArg: Any?, @JvmField val secondArg: Any?, @JvmField val thirdArg: Any?,
     @JvmField val kind: Int
 ) : Runnable {
 
@@ -27,22 +27,22 @@ class s_2(
         when (kind) {
             // Marketing content of a map mission step; OK, cancel and dismiss go to the map task.
             6 -> {
-                val content = c as MarketingContent
-                showTaskDialog(a as Activity, content.topic_title, content.marketing_text, d as AppUtils, false)
+                val content = secondArg as MarketingContent
+                showTaskDialog(receiver as Activity, content.topic_title, content.marketing_text, thirdArg as AppUtils, false)
             }
             // AR guide entry: OK starts the guide (onDestroy), Cancel runs onPause.
             7, 14 -> {
-                val item = b as GallaTroInfo
-                showTaskDialog(a as Activity, item.title, item.ag_describe, d as AppUtils, true)
+                val item = firstArg as GallaTroInfo
+                showTaskDialog(receiver as Activity, item.title, item.ag_describe, thirdArg as AppUtils, true)
             }
             // Nearby navigation step of the map screen, in the same button dialog as the other map.
             8 -> {
-                val activity = a as Activity
+                val activity = receiver as Activity
                 val binding: ImageButtonsBinding = DataBindingUtil.inflate(activity.layoutInflater, 2131492948, null, false)
-                binding.setEnabled(c as Boolean)
+                binding.setEnabled(secondArg as Boolean)
                 val dialog = AlertDialog.Builder(activity).setView(binding.root).create()
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-                val task = d as AppUtils
+                val task = thirdArg as AppUtils
                 binding.button.setOnClickListener {
                     task.onDestroy()
                     dialog.dismiss()
@@ -55,16 +55,16 @@ class s_2(
                 dialog.show()
             }
             9 -> {
-                val view = a as View
-                Toast.makeText(view.context, b as String, Toast.LENGTH_SHORT).show()
+                val view = receiver as View
+                Toast.makeText(view.context, firstArg as String, Toast.LENGTH_SHORT).show()
             }
             10 -> {
                 // Lets the user pick one of the events; the pick goes to the callback.
-                val activity = a as Activity
-                val events = b as ArrayList<EventInfo>
+                val activity = receiver as Activity
+                val events = firstArg as ArrayList<EventInfo>
                 AlertDialog.Builder(activity)
-                    .setSingleChoiceItems(events.map { it.title }.toTypedArray(), events.indexOf(c)) { dialog, which ->
-                        (d as AppUtils?)?.onEvent(events[which])
+                    .setSingleChoiceItems(events.map { it.title }.toTypedArray(), events.indexOf(secondArg)) { dialog, which ->
+                        (thirdArg as AppUtils?)?.onEvent(events[which])
                         dialog.dismiss()
                     }
                     .setOnDismissListener { AppUtils.ready = false }
@@ -72,12 +72,12 @@ class s_2(
             }
             12 -> {
                 // Logs the click of a tracked view under its screen name, off the main thread.
-                val params = a as JSONObject
+                val params = receiver as JSONObject
                 val bundle = Bundle()
                 bundle.putString("view", params.optString("view"))
                 bundle.putString("screenname", params.optString("screenname"))
-                bundle.putString("path", b.toString())
-                AppEventsLogger.newLogger(FacebookSdk.getApplicationContext()).logEvent(d as String, bundle)
+                bundle.putString("path", firstArg.toString())
+                AppEventsLogger.newLogger(FacebookSdk.getApplicationContext()).logEvent(thirdArg as String, bundle)
             }
         }
     }
