@@ -967,7 +967,7 @@ fun showMarketingContent(fragment: ImGoogleMapFragment) {
 
             if (hostActivity != null && !hostActivity.isFinishing) {
                 AppUtils.ready = true
-                hostActivity.runOnUiThread(androidx.media3.exoplayer.audio.j_2(hostActivity, hostActivity,
+                hostActivity.runOnUiThread(androidx.media3.exoplayer.audio.MarketingDialogTask(hostActivity, hostActivity,
                     taskFragment, content, dialogTask, 1))
             }
         }
