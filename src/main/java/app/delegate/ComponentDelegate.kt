@@ -357,7 +357,7 @@ class ComponentDelegate(
 					try {
 						// Sorting is attempted only with at least two items. On failure the merged
 						// order stays as fetched.
-						if (news.size > 1) news.sortWith(com.airbnb.lottie.parser.moshi.c_2(11))
+						if (news.size > 1) news.sortWith(com.airbnb.lottie.parser.moshi.SortOrderComparator(11))
 					} catch (e: Exception) {
 						// keep the unsorted order if sorting fails
 					}

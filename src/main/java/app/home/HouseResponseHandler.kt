@@ -31,7 +31,7 @@ class HouseResponseHandler(
                         try {
                             val news = zoneIndex.news
                             if (news.size > 1) {
-                                news.sortWith(com.airbnb.lottie.parser.moshi.c_2(10))
+                                news.sortWith(com.airbnb.lottie.parser.moshi.SortOrderComparator(10))
                             }
                         } catch (ignore: Exception) {}
                         HomeViewModel.zoneIndexData.postValue(zoneIndex)

@@ -1,7 +1,7 @@
 package com.fenveria.tsf.imuse.ui
 
 import androidx.lifecycle.MutableLiveData
-import com.airbnb.lottie.parser.moshi.c_2
+import com.airbnb.lottie.parser.moshi.SortOrderComparator
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
@@ -248,10 +248,10 @@ class ImuseResponseCallback(
             else -> {
                 Gson().toJson(response.body())
                 if (response.isSuccessful && response.body() != null) {
-                    // Any unlisted kind posts the list sorted with c_2(9). sortedWith returns a
+                    // Any unlisted kind posts the list sorted with SortOrderComparator(9). sortedWith returns a
                     // new list and leaves data unchanged.
                     val data = (response.body() as IMuseResponse<*>?)?.data as List<Any?>?
-                    liveData.postValue(data?.sortedWith(c_2(9)))
+                    liveData.postValue(data?.sortedWith(SortOrderComparator(9)))
                 } else {
                     liveData.postValue(null)
                 }

@@ -1,7 +1,7 @@
 package com.fenveria.tsf.imuse.ui
 
 import androidx.lifecycle.MutableLiveData
-import com.airbnb.lottie.parser.moshi.c_2
+import com.airbnb.lottie.parser.moshi.SortOrderComparator
 import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.DataRepository
 import com.fenveria.tsf.IMuseumApplication
@@ -121,7 +121,7 @@ class LiveDataCallback<T>(private val liveData: MutableLiveData<Any?>, private v
             6 -> {
                 if (SharedHelpers.serializeAndCheck(response, SharedHelpers.newGson(call, "call", response, "response")) && response.body() != null) {
                     // sortedWith returns a new sorted list, so the received list keeps its order.
-                    liveData.postValue(((response.body() as IMuseResponse<*>?)?.data as List<Any?>?)?.sortedWith(c_2(7)))
+                    liveData.postValue(((response.body() as IMuseResponse<*>?)?.data as List<Any?>?)?.sortedWith(SortOrderComparator(7)))
                 } else {
                     liveData.postValue(null)
                 }

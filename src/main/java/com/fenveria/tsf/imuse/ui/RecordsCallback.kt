@@ -2,7 +2,7 @@ package com.fenveria.tsf.imuse.ui
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.airbnb.lottie.parser.moshi.c_2
+import com.airbnb.lottie.parser.moshi.SortOrderComparator
 import com.google.gson.JsonObject
 import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.IMuseumApplication
@@ -60,7 +60,7 @@ class RecordsCallback<T>(private val firstLiveData: MutableLiveData<Any?>, priva
                     val event = ArrayList<EventRecord>()
                     val news = ArrayList<NewsRecord>()
                     ((response.body() as IMuseResponse<*>?)?.data as Record?)?.event?.let {it2 ->
-                        it2.entries.sortedWith(c_2(4)).let {sortedEntries ->
+                        it2.entries.sortedWith(SortOrderComparator(4)).let {sortedEntries ->
                             for (i in sortedEntries.iterator()) {
                                 // Each entry maps a date key to its records; every record takes
                                 // the key's date, so the records are flattened in sorted key
@@ -90,7 +90,7 @@ class RecordsCallback<T>(private val firstLiveData: MutableLiveData<Any?>, priva
                         }
                     }
                     ((response.body() as IMuseResponse<*>?)?.data as Record?)?.news?.let {it2 ->
-                        it2.entries.sortedWith(c_2(5)).let {sortedEntries ->
+                        it2.entries.sortedWith(SortOrderComparator(5)).let {sortedEntries ->
                             for (i in sortedEntries.iterator()) {
                                 for (j in (i.value as List<NewsRecord>).iterator()) {
                                     val key = i.key as String?

@@ -23,7 +23,7 @@ class SealResponseCallback(
             // null data still posts Success(null).
             if ((response.body() as IMuseResponse<*>?)?.result == "true") {
                 val data = (response.body() as IMuseResponse<*>?)?.data as List<*>?
-                val uiContent = data?.sortedWith(com.airbnb.lottie.parser.moshi.c_2(6))
+                val uiContent = data?.sortedWith(com.airbnb.lottie.parser.moshi.SortOrderComparator(6))
                 liveData.postValue(UiState.Success(uiContent))
                 Gson().toJson(uiContent)
             } else {

@@ -11,7 +11,7 @@ import com.fenveria.tsf.model.News
  * 10 and 11 news newest first by create_time (a news item without one throws, and its caller keeps
  * the fetched order).
  */
-class c_2(@JvmField val kind: Int) : Comparator<Any?> {
+class SortOrderComparator(@JvmField val kind: Int) : Comparator<Any?> {
 
     override fun compare(a: Any?, b: Any?): Int {
         return when (kind) {
