@@ -10,7 +10,7 @@ import org.robolectric.internal.bytecode.ShadowProviders
 /**
  * Robolectric leaves every class under "kotlin." out of its sandbox. The app's own helpers that
  * the shrinker placed in kotlin.collections and kotlin.reflect would then run outside it, on
- * classes and state the app never sees (f0_2.h found no position). Here only the Kotlin
+ * classes and state the app never sees (RouteGeometry.isInsideHouse found no position). Here only the Kotlin
  * libraries' own classes stay out. Robolectric finds this class through META-INF/services.
  */
 class SandboxConfigurer(providers: ShadowProviders) : AndroidConfigurer(providers) {

@@ -12,7 +12,7 @@ class DelayedLayoutTask(val fragment: ImGoogleMapFragment, val typeId : Int) : R
                     if(fragment?.binding?.isSelected!!) {
                         startNearbyNavigation(fragment)
                     } else {
-                        if(kotlin.collections.f0_2.h(fragment.fragViewModel?.house?.zone_en)) {
+                        if(kotlin.collections.RouteGeometry.isInsideHouse(fragment.fragViewModel?.house?.zone_en)) {
                             startNavigation(fragment)
                         }
                     }

@@ -59,9 +59,9 @@ fun refreshNearestPoint(fragment: ImGoogleMapFragment) {
     val index          = fragment.binding.selectedIndex!!
     val rawLocation = globalDataUtil().locationLiveData.value
     // A null result means no point was found, and nothing is updated.
-    val nearestIndex = kotlin.collections.f0_2.b(delayedPathsHelper, index, rawLocation)?.toInt()
+    val nearestIndex = kotlin.collections.RouteGeometry.nearestSegmentIndex(delayedPathsHelper, index, rawLocation)?.toInt()
     if (nearestIndex != null) {
-        val rawPos = kotlin.collections.f0_2.k(nearestIndex, delayedPathsHelper, fragment.binding.googleMap!!, globalDataUtil().locationLiveData.value)
+        val rawPos = kotlin.collections.RouteGeometry.nearestPointOnSegment(nearestIndex, delayedPathsHelper, fragment.binding.googleMap!!, globalDataUtil().locationLiveData.value)
         if (rawPos != null) {
             fragment.lastPos = rawPos
             // The snapped position is shared through the global data only when autoRefresh is on.
@@ -89,8 +89,8 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
     delayedPathsHelper.addAll(rawPaths)
     val rawLocation = globalDataUtil().locationLiveData.value
     val currentTab    = fragment.binding.selectedIndex!!
-    val nearestIndex = kotlin.collections.f0_2.b(delayedPathsHelper, currentTab, rawLocation) ?: return
-    val snappedPos = kotlin.collections.f0_2.k(nearestIndex, delayedPathsHelper, fragment.binding.googleMap!!, rawLocation) ?: return
+    val nearestIndex = kotlin.collections.RouteGeometry.nearestSegmentIndex(delayedPathsHelper, currentTab, rawLocation) ?: return
+    val snappedPos = kotlin.collections.RouteGeometry.nearestPointOnSegment(nearestIndex, delayedPathsHelper, fragment.binding.googleMap!!, rawLocation) ?: return
     val pos          = delayedPathsHelper[nearestIndex]
     val pointA = pos.latLng
     val pointB = pos.keyNode ?: return
@@ -572,7 +572,7 @@ fun startNavigation(fragment: ImGoogleMapFragment) {
             val delayHandler = fragment.iconMap
             if (extraData != null) {
                 // Indoor POIs are routed in the app, others are handed to an external map
-                if (kotlin.collections.f0_2.h(fragment.activityViewModel.currentHouse?.zone_en) && fragment.binding.poi!!.is_indoor) {
+                if (kotlin.collections.RouteGeometry.isInsideHouse(fragment.activityViewModel.currentHouse?.zone_en) && fragment.binding.poi!!.is_indoor) {
                     postMapRefresh(fragment)
                     fragment.binding.setSaved(false)
                     fragment.binding.setEditing(true)

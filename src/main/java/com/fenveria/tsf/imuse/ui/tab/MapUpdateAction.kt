@@ -72,7 +72,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
                         val floorNum = fragment.binding.eventCount!!
                         // The singleton is created on demand before every access below.
                         if (ImGlobalDataUtil.instance == null) ImGlobalDataUtil.instance = ImGlobalDataUtil()
-                        val closest = kotlin.collections.f0_2.b(
+                        val closest = kotlin.collections.RouteGeometry.nearestSegmentIndex(
                             markers,
                             floorNum,
                             ImGlobalDataUtil.instance!!.locationLiveData.value
@@ -89,7 +89,7 @@ class MapUpdateAction(val fragment: ImGoogleMapFragment, val actionIndex: Int) :
 
                             val map = fragment.binding.googleMap!!
                             if (ImGlobalDataUtil.instance == null) ImGlobalDataUtil.instance = ImGlobalDataUtil()
-                            val nextPoint = kotlin.collections.f0_2.k(
+                            val nextPoint = kotlin.collections.RouteGeometry.nearestPointOnSegment(
                                 closest.toInt(),
                                 markers,
                                 map,

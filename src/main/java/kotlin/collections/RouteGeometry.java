@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The museum map's route helpers, which the shrinker placed in this package; the position is passed in. */
-public final class f0_2 {
+public final class RouteGeometry {
     /** Index of the route segment on floorNumber nearest to loc; 0 when none lies on it, null with no route or position. */
-    public static Integer b(ArrayList<Path> direction, int floorNumber, LatLng loc) {
+    public static Integer nearestSegmentIndex(ArrayList<Path> direction, int floorNumber, LatLng loc) {
         if (direction.size() == 0 || loc == null) return null;
         int segmentIndex = 0;
         double distanceMin = -1.0;
@@ -36,7 +36,7 @@ public final class f0_2 {
      * Foot of the perpendicular from loc to the segment starting at startIndex; when the headings
      * to and from it differ by more than 5, the segment end nearer to loc instead.
      */
-    public static LatLng k(int startIndex, ArrayList<Path> direction, GoogleMap map, LatLng loc) {
+    public static LatLng nearestPointOnSegment(int startIndex, ArrayList<Path> direction, GoogleMap map, LatLng loc) {
         if (direction.size() == 0 || loc == null) return null;
         LatLng start = direction.get(startIndex).getLatLng();
         LatLng end = direction.get(startIndex + 1).getLatLng();
@@ -56,7 +56,7 @@ public final class f0_2 {
     }
 
     /** Whether the current position lies inside the outline of the house named by zone. */
-    public static boolean h(String zone) {
+    public static boolean isInsideHouse(String zone) {
         com.fenveria.tsf.imuse.utils.ImGlobalDataUtil util = com.fenveria.tsf.imuse.utils.ImGlobalDataUtil.Companion.getInstance();
         LatLng loc = util == null ? null : util.getLocationLiveData().getValue();
         if (zone == null || loc == null) return false;
