@@ -77,8 +77,8 @@ class SealListAdapter(
         val seal = seals[position]
         val labelTwo = seal.ss_name
         // Label one joins two formatted values with "~".
-        val labelOne = "${kotlin.reflect.v_2.c(seal.ss_start_time, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")}" +
-                "~${kotlin.reflect.v_2.c(seal.ss_end_time, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")}"
+        val labelOne = "${kotlin.reflect.DateTexts.reformat(seal.ss_start_time, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")}" +
+                "~${kotlin.reflect.DateTexts.reformat(seal.ss_end_time, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")}"
         h.binding.labelTwo.text = labelTwo
         h.binding.labelOne.text = labelOne
         // Visibility is set on both branches because holders are recycled; a row without a valid

@@ -178,8 +178,8 @@ class StampDetailActivity : AppCompatActivity() {
 
         // Both dates are passed with the same input and output patterns, so the range label uses
         // one style for each end.
-        val startDate = kotlin.reflect.v_2.c(st?.ta_start_date, "yyyy-MM-dd", "yyyy/MM/dd")
-        val endDate = kotlin.reflect.v_2.c(st?.ta_end_date, "yyyy-MM-dd", "yyyy/MM/dd")
+        val startDate = kotlin.reflect.DateTexts.reformat(st?.ta_start_date, "yyyy-MM-dd", "yyyy/MM/dd")
+        val endDate = kotlin.reflect.DateTexts.reformat(st?.ta_end_date, "yyyy-MM-dd", "yyyy/MM/dd")
         val s = "$startDate ~ $endDate"
         binding.labelSix.text = s
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.fenveria.tsf.imuse.R
 import com.fenveria.tsf.imuse.api.bean.SealSet
 import app.databinding.IconTextBinding4
-import kotlin.reflect.v_2
+import kotlin.reflect.DateTexts
 
 /**
  * hostActivity supplies the view model colour, activity the Glide context; both are the same type.
@@ -40,7 +40,7 @@ class StampRecordAdapter(val hostActivity: StampRecordActivity, private val acti
                 holder.binding.labelTwo.text = item.ss_name
                 // Both times are reformatted from yyyy-MM-dd HH:mm:ss to yyyy/MM/dd and joined
                 // with "~".
-                holder.binding.labelOne.text = v_2.c(it.ss_start_time, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd") + "~" + v_2.c(it.ss_end_time, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd")
+                holder.binding.labelOne.text = DateTexts.reformat(it.ss_start_time, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd") + "~" + DateTexts.reformat(it.ss_end_time, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd")
                 // A non-empty trwf_timestamp marks the set as stamped, so the on icon is tinted
                 // with the house colour_2.
                 if (it.trwf_timestamp?.isNotEmpty() == true) {
