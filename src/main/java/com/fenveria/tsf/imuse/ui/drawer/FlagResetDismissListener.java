@@ -10,7 +10,7 @@ import com.fenveria.tsf.util.AppUtils;
  */
 public final class FlagResetDismissListener implements DialogInterface.OnDismissListener {
     private void handleDismiss(DialogInterface dialog){
-        // Mode 1 sets kotlin.collections.c0_2.a to false, and modes 2 to 8 set AppUtils.ready to
+        // Mode 1 sets kotlin.collections.DialogFlag.showing to false, and modes 2 to 8 set AppUtils.ready to
         // false. Mode 0 and values outside 0 to 8 change no flag.
         switch(mode){
             case 0:{
@@ -18,7 +18,7 @@ public final class FlagResetDismissListener implements DialogInterface.OnDismiss
                 break;
             }
             case 1:{
-                kotlin.collections.c0_2.a = false;
+                kotlin.collections.DialogFlag.showing = false;
                 break;
             }
             case 2:{

@@ -1,6 +1,6 @@
 package kotlin.collections;
 
 /** A flag the shrinker placed in this package; FlagResetDismissListener mode 1 clears it. */
-public final class c0_2 {
-    public static boolean a;
+public final class DialogFlag {
+    public static boolean showing;
 }
