@@ -50,7 +50,7 @@ public final class MainThreadLayoutListener implements ViewTreeObserver.OnGlobal
             return;
         }
         try {
-            androidx.camera.camera2.interop.c_2 runnable = new androidx.camera.camera2.interop.c_2(this, 22);
+            androidx.camera.camera2.interop.ActivityRunnable runnable = new androidx.camera.camera2.interop.ActivityRunnable(this, 22);
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 runnable.run();
             } else {

@@ -106,7 +106,7 @@ fun showIfNotShown() {
     val activity = AppUtils.pendingActivity ?: return
     if (!activity.isFinishing && !AppUtils.ready) {
         AppUtils.ready = true
-        activity.runOnUiThread(androidx.camera.camera2.interop.c_2(activity, 21))
+        activity.runOnUiThread(androidx.camera.camera2.interop.ActivityRunnable(activity, 21))
     }
 }
 

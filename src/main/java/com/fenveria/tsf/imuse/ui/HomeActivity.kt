@@ -777,7 +777,7 @@ class HomeActivity : AppCompatActivity() {
         super.onResume()
         // This is posted on the main looper 500 ms after every resume. Resuming again within that
         // window queues another post.
-        Handler(Looper.getMainLooper()).postDelayed(androidx.camera.camera2.interop.c_2(this, 19), 500)
+        Handler(Looper.getMainLooper()).postDelayed(androidx.camera.camera2.interop.ActivityRunnable(this, 19), 500)
     }
 
     companion object {

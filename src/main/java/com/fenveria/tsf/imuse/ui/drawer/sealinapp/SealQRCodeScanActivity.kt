@@ -113,7 +113,7 @@ class SealQRCodeScanActivity : AppCompatActivity() {
         )
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener(
-            androidx.camera.camera2.interop.c_2(this, 20),
+            androidx.camera.camera2.interop.ActivityRunnable(this, 20),
             ContextCompat.getMainExecutor(this)
         )
     }

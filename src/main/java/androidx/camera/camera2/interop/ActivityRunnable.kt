@@ -16,7 +16,7 @@ import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.Executors
 
 /** Runnable whose work is picked by [kind]; [target] is the object that work acts on. */
-class c_2(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
+class ActivityRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
