@@ -90,7 +90,7 @@ class StampAndRewardListActivity : AppCompatActivity() {
         TabLayoutMediator(
             tabLayout,
             pager,
-            androidx.camera.core.processing.h_2(param1, 3, this, param2)
+            androidx.camera.core.processing.StampTabStrategy(param1, 3, this, param2)
         ).attach()
 
         // Only "record" opens page 1. Any other value, or no key_from at all, stays on page 0.
