@@ -3,7 +3,7 @@ package app.anr
 import android.app.ActivityManager
 import android.os.Looper
 import android.os.Process
-import androidx.camera.core.processing.i_2
+import androidx.camera.core.processing.AnrCheckTask
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.instrument.InstrumentUtility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
@@ -19,7 +19,7 @@ object AnrReporter {
      */
     var lastStackTrace: String = ""
 
-    val sender = i_2(12)
+    val sender = AnrCheckTask(12)
 
     /**
      * This only reports this process (matching uid) in the NOT_RESPONDING state, and it samples

@@ -6,7 +6,7 @@ import app.anr.AnrReporter
 import com.facebook.FacebookSdk
 
 /** Kind 12 is AnrReporter's sender: one check of this process for an ANR, failures ignored. */
-class i_2(@JvmField val kind: Int) : Runnable {
+class AnrCheckTask(@JvmField val kind: Int) : Runnable {
     override fun run() {
         try {
             val am = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
