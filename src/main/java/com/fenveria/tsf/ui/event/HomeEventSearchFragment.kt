@@ -145,7 +145,7 @@ class HomeEventSearchFragment : BaseFragment() {
             updateMonthTitle(selectedDate)
             it.monthPager.adapter = calendarAdapter
             it.monthPager.currentItem = MonthPager.i
-            it.monthPager.setPageTransformer(false, androidx.media3.extractor.c_2(23))
+            it.monthPager.setPageTransformer(false, androidx.media3.extractor.DispatchingExtractorsFactory(23))
             if (!pageChangeListenerAdded) {
                 it.monthPager.addOnPageChangeListener(DispatchHolder(this, 5))
                 pageChangeListenerAdded = true

@@ -41,7 +41,7 @@ import java.util.Arrays
  * One class serves many roles. The kind value picks the behaviour inside each method, and any kind
  * not listed falls to that method's else branch.
  */
-class c_2(@JvmField val kind: Int) : ExtractorsFactory,
+class DispatchingExtractorsFactory(@JvmField val kind: Int) : ExtractorsFactory,
     Id3Decoder.FramePredicate,
     Function<Any?, Any?>,
     ErrorListener,
