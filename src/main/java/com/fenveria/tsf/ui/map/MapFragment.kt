@@ -60,7 +60,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.j_2
+import com.google.android.material.bottomsheet.MapSheetCallback
 import com.google.android.material.textfield.x_2
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.fenveria.tsf.R
@@ -133,7 +133,7 @@ class MapFragment: BaseFragment() {
 
     var isSearching = false
     val sheetCallback =
-        j_2(this, 2)
+        MapSheetCallback(this, 2)
 
     var isMapReady = false
 

@@ -127,7 +127,7 @@ class ImGoogleMapFragment : BaseFragment() {
         this,
         2
     )
-    val bottomSheetCallback = com.google.android.material.bottomsheet.j_2(
+    val bottomSheetCallback = com.google.android.material.bottomsheet.MapSheetCallback(
         this,
         1
     )

@@ -5,7 +5,7 @@ import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
 import com.fenveria.tsf.ui.map.MapFragment
 
 /** Bottom sheet callback of the map screens; [kind] 1 is an ImGoogleMapFragment, 2 a MapFragment. */
-class j_2(@JvmField val target: Any, @JvmField val kind: Int) : BottomSheetBehavior.BottomSheetCallback() {
+class MapSheetCallback(@JvmField val target: Any, @JvmField val kind: Int) : BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (kind) {
