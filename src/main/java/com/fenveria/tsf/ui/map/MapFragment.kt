@@ -61,7 +61,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.MapSheetCallback
-import com.google.android.material.textfield.x_2
+import com.google.android.material.textfield.MapSearchWatcher
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.HouseType
@@ -474,7 +474,7 @@ class MapFragment: BaseFragment() {
             // Filter keyword
             binding.mapContent.searchPanel.searchInput.apply {
                 setOnEditorActionListener(KeywordEditorActionListener(this@MapFragment, 2))
-                addTextChangedListener(x_2(this@MapFragment, 1))
+                addTextChangedListener(MapSearchWatcher(this@MapFragment, 1))
             }
 
             // Check for event navigation parameters

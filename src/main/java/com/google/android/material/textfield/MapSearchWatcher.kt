@@ -10,7 +10,7 @@ import com.fenveria.tsf.ui.map.MapFragment
  * the keyword search on every edit that leaves text in the input, as its keyboard search action
  * does. Clearing the field starts no search.
  */
-class x_2(private val fragment: MapFragment, private val kind: Int) : TextWatcher {
+class MapSearchWatcher(private val fragment: MapFragment, private val kind: Int) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         fragment.binding.detailState?.getObservableText()?.set(s?.toString() ?: "")
         if (!s.isNullOrEmpty()) fragment.loadFloorList()
