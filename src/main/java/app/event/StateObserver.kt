@@ -454,7 +454,7 @@ class StateObserver(
                                 // When the grant is missing, no enable prompt is shown on this
                                 // update. Instead, the scan and connect permission names are
                                 // handed to this call.
-                                com.google.android.material.internal.y_2.g(activity,
+                                com.google.android.material.internal.PermissionRequests.requestMainScanPermissions(activity,
                                     arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"))
                             }
                         } else if (!adapter.isEnabled && scanner.autoScan) {

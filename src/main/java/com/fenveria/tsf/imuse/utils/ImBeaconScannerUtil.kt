@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MediatorLiveData
-import com.google.android.material.internal.y_2
+import com.google.android.material.internal.PermissionRequests
 import com.fenveria.tsf.imuse.ui.HomeActivity
 import com.fenveria.tsf.imuse.ui.LazyValueFactory
 import com.fenveria.tsf.model.BeaconPowerRecord
@@ -55,7 +55,7 @@ class ImBeaconScannerUtil : LifecycleObserver {
             } else {
                 // No scan starts on this call when the permission is missing, so a later call is
                 // needed after it is granted.
-                y_2.o(
+                PermissionRequests.requestHomeScanPermissions(
                     mActivity,
                     arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
                 )
