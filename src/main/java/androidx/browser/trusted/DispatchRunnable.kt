@@ -43,7 +43,7 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.h_2
+import com.google.android.material.datepicker.DateTextChecker
 import com.google.android.material.textfield.TextInputLayout
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
@@ -123,8 +123,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
 
             23 -> {
-                val formatter = target as h_2
-                val textInputLayout: TextInputLayout = formatter.a
+                val formatter = target as DateTextChecker
+                val textInputLayout: TextInputLayout = formatter.textInputLayout
                 val context = textInputLayout.context
                 val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
                 val useFormat = String.format(
@@ -134,8 +134,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example)
                 val date = Date(com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds())
                 textInputLayout.error = invalidFormat + "\n" + useFormat + "\n" +
-                    String.format(exampleFormat, formatter.b.format(date).replace(' ', '\u00a0'))
-                formatter.a()
+                    String.format(exampleFormat, formatter.dateFormat.format(date).replace(' ', '\u00a0'))
+                formatter.onInvalidDate()
             }
 
             24 -> DeviceCacheManager.a(target as DeviceCacheManager, argument as Context)
