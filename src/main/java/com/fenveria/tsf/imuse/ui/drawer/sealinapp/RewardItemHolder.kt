@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.fenveria.tsf.imuse.api.bean.Seal
 import com.fenveria.tsf.imuse.api.bean.SealRewardStatus
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.PositionalBinding
 
 /**
  * This adapter serves [StampRewardListFragment]: one row per (reward status, seal) pair. A row
@@ -37,7 +37,7 @@ class RewardItemHolder(
                 val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131297609)
                 if (thirdText != null) {
                     return CameraProviderFutureListener(this,
-                        c_2(view as ConstraintLayout, firstText, secondText, thirdText, null, null, null, null, 5))
+                        PositionalBinding(view as ConstraintLayout, firstText, secondText, thirdText, null, null, null, null, 5))
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClients
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.PositionalBinding
 import com.fenveria.tsf.IMuseumApplication
 import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.CheckLoginApiParams
@@ -21,7 +21,7 @@ import login.LoginManager
 
 class SealWfActivity : AppCompatActivity() {
 
-    lateinit var binding: c_2
+    lateinit var binding: PositionalBinding
 
     lateinit var viewModel: SealWfViewModel
 
@@ -54,7 +54,7 @@ class SealWfActivity : AppCompatActivity() {
         val titleView = ViewBindings.findChildViewById<TextView>(rootView, 2131297625)
             ?: throw missingView(2131297625)
         val root = rootView as ConstraintLayout
-        binding = c_2(root, backButton, pickerLayout, toolbar, typeA, typeB, typeC, titleView, 1)
+        binding = PositionalBinding(root, backButton, pickerLayout, toolbar, typeA, typeB, typeC, titleView, 1)
         setContentView(root)
 
         viewModel = ViewModelProvider(this).get(SealWfViewModel::class.java)
