@@ -7,11 +7,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 /**
  * Menu callback for one BottomNavigationView; menu mode changes are ignored.
  */
-class h_2(@JvmField val a: BottomNavigationView) : MenuBuilder.Callback {
+class BottomNavMenuCallback(@JvmField val navigationView: BottomNavigationView) : MenuBuilder.Callback {
     override fun onMenuModeChange(menu: MenuBuilder) = Unit
 
-    @JvmField var e: NavigationBarView.OnItemSelectedListener? = null
-    @JvmField var f: NavigationBarView.OnItemReselectedListener? = null
+    @JvmField var itemSelectedListener: NavigationBarView.OnItemSelectedListener? = null
+    @JvmField var itemReselectedListener: NavigationBarView.OnItemReselectedListener? = null
 
     /**
      * BottomNavigationView的菜单选择回调。
@@ -19,15 +19,15 @@ class h_2(@JvmField val a: BottomNavigationView) : MenuBuilder.Callback {
      * 当点击已经选中的tabItem图标时，则退栈到首页的fragment，并屏蔽该点击事件
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        // The reselect branch runs only when f is set and the tapped item is already selected.
-        return a.run {
+        // The reselect branch runs only when itemReselectedListener is set and the tapped item is already selected.
+        return navigationView.run {
             //没有重复选择监听 或者 点击的不是当前选中的item
-            if (f == null || item.itemId != selectedItemId) {
-                // With no listener e, the result is false.
-                e?.run { !onNavigationItemSelected(item) } ?: false
+            if (itemReselectedListener == null || item.itemId != selectedItemId) {
+                // With no itemSelectedListener, the result is false.
+                itemSelectedListener?.run { !onNavigationItemSelected(item) } ?: false
             } else {
                 // The reselect listener takes the tab's graph back to its start destination.
-                f?.onNavigationItemReselected(item)
+                itemReselectedListener?.onNavigationItemReselected(item)
                 true
             }
         }
