@@ -3,4 +3,4 @@ package com.google.protobuf
 import java.net.URL
 
 /** An upload's HTTP response: the status code, the redirect location, and the wait before the next request. */
-class f_2(@JvmField val code: Int, @JvmField val redirectUrl: URL?, @JvmField val nextRequestMillis: Long)
+class HttpResponse(@JvmField val code: Int, @JvmField val redirectUrl: URL?, @JvmField val nextRequestMillis: Long)
