@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.b
+import androidx.navigation.DispatchClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionInflater
 import app.databinding.PlayerPageBinding
@@ -50,7 +50,7 @@ class EventDetailFragment : BaseFragment() {
 
     lateinit var binding : PlayerPageBinding
 
-    val clickListener = b(this, 1)
+    val clickListener = DispatchClickListener(this, 1)
 
     fun setAudioLanguage(newLang: AudioLang) {
         binding.isPlaying = true

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.b
+import androidx.navigation.DispatchClickListener
 import app.databinding.GlobalEventSearchBinding
 import app.event.ChangeDispatcher
 import app.event.FunctionDelegateObserver
@@ -113,7 +113,7 @@ class GlobalEventSearchFragment : BaseFragment() {
         util2.loadGlobalEvents()
     }
 
-    private val clickListener = b(this, 2)
+    private val clickListener = DispatchClickListener(this, 2)
 
     companion object {
         // Hides the loading state once every source has reported

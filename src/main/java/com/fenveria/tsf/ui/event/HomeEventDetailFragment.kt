@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.b
+import androidx.navigation.DispatchClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionInflater
 import com.google.android.flexbox.FlexDirection
@@ -252,7 +252,7 @@ class HomeEventDetailFragment : BaseFragment() {
         AppUtils.runOnMisc(TaskDispatcher(3, audio, binding))
     }
 
-    private val clickListener = b(this, 3)
+    private val clickListener = DispatchClickListener(this, 3)
     private var tabMediator: TabLayoutMediator? = null
 
     override fun onDestroy() {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.b
+import androidx.navigation.DispatchClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClients
 import app.binding.DispatchHolder
@@ -52,7 +52,7 @@ class HomeEventSearchFragment : BaseFragment() {
     var selectedDate: CalendarDate = CalendarDate()
     private var pageChangeListenerAdded = false
 
-    val clickListener = b(this, 4)
+    val clickListener = DispatchClickListener(this, 4)
     val searchViewModelLazy = lazy(SearchCategorySupplier(this, 0))
     val tagListLazy = lazy(SearchCategorySupplier(this, 1))
     val categoryLazy = lazy(SearchCategorySupplier(this, 2))

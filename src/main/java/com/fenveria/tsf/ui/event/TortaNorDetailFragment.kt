@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.b
+import androidx.navigation.DispatchClickListener
 import androidx.transition.TransitionInflater
 import adapters.HouseEventAdapter
 import adapters.TagAdapter
@@ -78,7 +78,7 @@ class TortaNorDetailFragment : BaseFragment() {
                         ComponentDelegate(this, 6),
                         14)
                 }
-                it.actionButton.setOnClickListener(b(this, 5))
+                it.actionButton.setOnClickListener(DispatchClickListener(this, 5))
             }
         }
         return binding.root

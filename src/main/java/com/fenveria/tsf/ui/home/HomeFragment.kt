@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.b
+import androidx.navigation.DispatchClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenveria.tsf.R
@@ -27,7 +27,7 @@ class HomeFragment : BaseFragment() {
     lateinit var viewModel: HomeViewModel
     lateinit var binding: HomeFragmentBinding
 
-    val clickListener = b(this, 29)
+    val clickListener = DispatchClickListener(this, 29)
     private var tabMediator: TabLayoutMediator? = null
 
 

@@ -117,7 +117,7 @@ class EventPagerFragment : Fragment() {
         }
 
         binding!!.moreButton.setOnClickListener(
-            androidx.navigation.b(this, 20)
+            androidx.navigation.DispatchClickListener(this, 20)
         )
 
     }

@@ -27,7 +27,7 @@ import com.fenveria.tsf.imuse.api.bean.NorteZaApiParams
 import com.fenveria.tsf.imuse.ui.HouseInfoCallback
 import com.fenveria.tsf.model.OmniEvent
 import com.fenveria.tsf.model.OmniEventType
-import androidx.navigation.b
+import androidx.navigation.DispatchClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -97,7 +97,7 @@ class InfoPagerFragment: Fragment(){
     fun onEvent(event: OmniEvent) {
         when (event.type) {
             92 ->loadNews()
-            OmniEventType.IM_NEWS_VIEW_MORE -> b(this, 27).onClick(binding!!.actionButton)
+            OmniEventType.IM_NEWS_VIEW_MORE -> DispatchClickListener(this, 27).onClick(binding!!.actionButton)
         }
     }
 

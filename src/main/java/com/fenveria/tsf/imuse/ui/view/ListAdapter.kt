@@ -74,7 +74,7 @@ class ListAdapter(
         } else if (schedule.isExpire()) {
             binding.clickView.setOnClickListener (null)
             // Expired rows that have a poi_id take clicks on the root view instead of clickView.
-            binding.root.setOnClickListener (androidx.navigation.b(adapter, 22))
+            binding.root.setOnClickListener (androidx.navigation.DispatchClickListener(adapter, 22))
         } else {
             // Only rows with a poi_id that have not expired show the detail and click views, and
             // get the mode-1 listener.

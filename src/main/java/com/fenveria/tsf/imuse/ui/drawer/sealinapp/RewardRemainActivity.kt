@@ -62,7 +62,7 @@ class RewardRemainActivity : AppCompatActivity() {
         toolbar.setBackgroundColor(colour_2)
         titleView.text = getString(R.string.reward_remain_title)
         //Back Button
-        backButton.setOnClickListener(androidx.navigation.b(this, 16))
+        backButton.setOnClickListener(androidx.navigation.DispatchClickListener(this, 16))
 
         // The empty view is shown up front, before the seal request below has returned anything.
         emptyView.visibility = View.VISIBLE

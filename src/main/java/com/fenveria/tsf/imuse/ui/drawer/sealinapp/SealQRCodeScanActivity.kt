@@ -64,7 +64,7 @@ class SealQRCodeScanActivity : AppCompatActivity() {
         }
 
         //Back Button
-        binding.backButton.setOnClickListener(androidx.navigation.b(this, 17))
+        binding.backButton.setOnClickListener(androidx.navigation.DispatchClickListener(this, 17))
 
         // The observer is tied to this activity's lifecycle, so results stop arriving once it is
         // destroyed.

@@ -69,7 +69,7 @@ class StampAndRewardListActivity : AppCompatActivity() {
 
         //toolbar
         titleView.text = getString(R.string.seal_and_record)
-        backButton.setOnClickListener(androidx.navigation.b(this, 18))
+        backButton.setOnClickListener(androidx.navigation.DispatchClickListener(this, 18))
 
         //pager config
         pager.apply {

@@ -51,20 +51,20 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * One click listener shared by many screens: `a` picks the branch and `b` is the object that
- * branch acts on. Each branch casts `b` to its own type, so a wrong pairing throws
+ * One click listener shared by many screens: `kind` picks the branch and `target` is the object that
+ * branch acts on. Each branch casts `target` to its own type, so a wrong pairing throws
  * ClassCastException on the first click.
  */
-class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickListener {
+class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : android.view.View.OnClickListener {
 
     override fun onClick(view: android.view.View) {
-        when (a) {
+        when (kind) {
             0 -> {
-                // Case 0 navigates by the directions held in `b`, relative to the clicked view.
-                Navigation.findNavController(view).navigate(b as NavDirections)
+                // Case 0 navigates by the directions held in `target`, relative to the clicked view.
+                Navigation.findNavController(view).navigate(target as NavDirections)
             }
             1 -> {
-                var fragment = (b as com.fenveria.tsf.ui.event.EventDetailFragment)
+                var fragment = (target as com.fenveria.tsf.ui.event.EventDetailFragment)
                 // The same instance is set on several views, so branches tell them apart by
                 // identity against the binding's views. A view that matches none does nothing.
                 if (view == fragment.binding.includedBinding.playButton) {
@@ -93,7 +93,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             2 -> {
-                var fragment = (b as com.fenveria.tsf.ui.event.GlobalEventSearchFragment)
+                var fragment = (target as com.fenveria.tsf.ui.event.GlobalEventSearchFragment)
                 if (view == fragment.binding.typeCard) {
                     var menu = PopupMenu(fragment.context, fragment.binding.typeLabel)
                     val popupMenu: Menu = menu.menu
@@ -227,7 +227,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             3 -> {
-                var fragment = (b as com.fenveria.tsf.ui.event.HomeEventDetailFragment)
+                var fragment = (target as com.fenveria.tsf.ui.event.HomeEventDetailFragment)
                 if (view == fragment.binding.playerControls.playButton) {
                     var fullscreen = fragment.binding.mExpanded
                     if (fullscreen!!) {
@@ -251,7 +251,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             4 -> {
-                var fragment = (b as HomeEventSearchFragment)
+                var fragment = (target as HomeEventSearchFragment)
                 if (view == fragment.binding.dateCard) {
                     val menu = PopupMenu(fragment.context, fragment.binding.headerView)
                     val menuMap = menu.menu
@@ -290,7 +290,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 } else if (view == fragment.binding.cardView) {
                     val bottomSheetView = LayoutInflater.from(fragment.context).inflate(R.layout.item_home_event_search_dialog, null)
                     // Inside this branch `b` is the dialog's complete button, not the listener's
-                    // `b` property.
+                    // `target` property.
                     val b = bottomSheetView.findViewById<MaterialButton>(R.id.dialogComplete)!!
                     val rv = bottomSheetView.findViewById<RecyclerView>(R.id.container)!!
                     rv.layoutManager = LinearLayoutManager(fragment.context)
@@ -477,7 +477,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             5 -> {
-                var fragment = (b as com.fenveria.tsf.ui.event.TortaNorDetailFragment)
+                var fragment = (target as com.fenveria.tsf.ui.event.TortaNorDetailFragment)
                 // event must be set before a click, or this throws. An expired event shows a
                 // message dialog instead of navigating.
                 if (fragment.binding.event!!.expire) {
@@ -499,7 +499,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             6 -> {
-                var v = b as com.google.android.material.textfield.TextInputLayout
+                var v = target as com.google.android.material.textfield.TextInputLayout
                 if (v.editText != null) {
                     // Clearing goes through the existing Editable. The end icon is refreshed only
                     // when the edit text is present.
@@ -508,11 +508,11 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             7 -> {
-                var v = b as com.google.android.material.textfield.TextInputLayout
+                var v = target as com.google.android.material.textfield.TextInputLayout
                 (v.editText as? android.widget.AutoCompleteTextView)?.showDropDown()
             }
             8 -> {
-                var v = b as com.google.android.material.textfield.TextInputLayout
+                var v = target as com.google.android.material.textfield.TextInputLayout
                 val f = v.editText
                 if (f != null) {
                     // The cursor position is read before the transformation swap and restored
@@ -533,51 +533,51 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             9 -> {
-                var activity = (b as com.fenveria.tsf.imuse.ui.AIChatBotWebViewActivity)
+                var activity = (target as com.fenveria.tsf.imuse.ui.AIChatBotWebViewActivity)
                 activity.finish()
             }
             10 -> {
-                var activity = (b as com.fenveria.tsf.imuse.ui.AreaHallSelectActivity)
+                var activity = (target as com.fenveria.tsf.imuse.ui.AreaHallSelectActivity)
                 activity.onBackPressed()
             }
             11 -> {
-                var activity = (b as com.fenveria.tsf.imuse.ui.StampWebViewActivity)
+                var activity = (target as com.fenveria.tsf.imuse.ui.StampWebViewActivity)
                 activity.finish()
             }
             12 -> {
-                var activity = (b as com.fenveria.tsf.imuse.ui.customview.YouTubePlayerActivity)
+                var activity = (target as com.fenveria.tsf.imuse.ui.customview.YouTubePlayerActivity)
                 activity.onBackPressed()
             }
             13 -> {
-                var dialogFragment = (b as com.fenveria.tsf.imuse.ui.dialog.StampNameInputAgainDialog)
+                var dialogFragment = (target as com.fenveria.tsf.imuse.ui.dialog.StampNameInputAgainDialog)
                 dialogFragment.dismiss()
             }
             14 -> {
-                var dialogFragment = (b as com.fenveria.tsf.imuse.ui.dialog.StampNameInputDialog)
+                var dialogFragment = (target as com.fenveria.tsf.imuse.ui.dialog.StampNameInputDialog)
                 dialogFragment.dismiss()
             }
             15 -> {
-                var dialogFragment = (b as com.fenveria.tsf.imuse.ui.dialog.TsfCountdownDialog)
+                var dialogFragment = (target as com.fenveria.tsf.imuse.ui.dialog.TsfCountdownDialog)
                 dialogFragment.dismiss()
             }
             16 -> {
-                var obj = b as com.fenveria.tsf.imuse.ui.drawer.sealinapp.RewardRemainActivity
+                var obj = target as com.fenveria.tsf.imuse.ui.drawer.sealinapp.RewardRemainActivity
                 obj.onBackPressed()
             }
             17 -> {
-                var obj = b as com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealQRCodeScanActivity
+                var obj = target as com.fenveria.tsf.imuse.ui.drawer.sealinapp.SealQRCodeScanActivity
                 obj.onBackPressedDispatcher.onBackPressed()
             }
             18 -> {
-                var obj = b as com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampAndRewardListActivity
+                var obj = target as com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampAndRewardListActivity
                 obj.onBackPressedDispatcher.onBackPressed()
             }
             19 -> {
-                var obj = b as com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampQRCodeDialog
+                var obj = target as com.fenveria.tsf.imuse.ui.drawer.sealinapp.StampQRCodeDialog
                 obj.dismiss()
             }
             20 -> {
-                (b as com.fenveria.tsf.imuse.ui.view.EventPagerFragment).activity?.also { activity ->
+                (target as com.fenveria.tsf.imuse.ui.view.EventPagerFragment).activity?.also { activity ->
                     if (activity is ImuseumActivity) {
                         // Only an ImuseumActivity host switches tabs. Under any other host the
                         // click does nothing.
@@ -586,7 +586,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             21 -> {
-                var fragment = (b as com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment)
+                var fragment = (target as com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment)
                 if (view == fragment.binding.header.playButton) {
                     var enabled = fragment.binding.mEnabled
                     // `enabled` must be set before a click. A null value throws here.
@@ -610,29 +610,29 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             22 -> {
-                var listAdapter = (b as com.fenveria.tsf.imuse.ui.view.ListAdapter)
+                var listAdapter = (target as com.fenveria.tsf.imuse.ui.view.ListAdapter)
                 // Shows a confirm dialog over the adapter's activity with the given string
                 // resources.
                 showDialog(18, listAdapter.activity, null, 2131952100, 2131951996)
             }
             23 -> {
-                var activity = (b as com.fenveria.tsf.imuse.ui.view.ImGeofenceDetailActivity)
+                var activity = (target as com.fenveria.tsf.imuse.ui.view.ImGeofenceDetailActivity)
                 activity.onBackPressed()
             }
             24 -> {
-                var fragment = (b as com.fenveria.tsf.imuse.ui.view.ImNewsDetailFragment)
+                var fragment = (target as com.fenveria.tsf.imuse.ui.view.ImNewsDetailFragment)
                 fragment.onBackPressed(false)
             }
             25 -> {
-                var fragment = (b as com.fenveria.tsf.imuse.ui.view.ImNewsListFragment)
+                var fragment = (target as com.fenveria.tsf.imuse.ui.view.ImNewsListFragment)
                 fragment.onBackPressed(false)
             }
             26 -> {
-                var fragment = (b as com.fenveria.tsf.imuse.ui.view.ImNewsRecordDetailFragment)
+                var fragment = (target as com.fenveria.tsf.imuse.ui.view.ImNewsRecordDetailFragment)
                 fragment.onBackPressed(false)
             }
             27 -> {
-                var fragment = (b as com.fenveria.tsf.imuse.ui.view.InfoPagerFragment)
+                var fragment = (target as com.fenveria.tsf.imuse.ui.view.InfoPagerFragment)
                 var houseType = fragment.viewModel.house
                 var imNewsListFragment = com.fenveria.tsf.imuse.ui.view.ImNewsListFragment().apply {
                     arguments = Bundle().apply {
@@ -651,7 +651,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             28 -> {
-                var v = b as com.fenveria.tsf.util.NavigationState
+                var v = target as com.fenveria.tsf.util.NavigationState
                 var mainActivity = v.mainActivity
                 val navHostFragment  = mainActivity.supportFragmentManager.findFragmentById(R.id.fragmentNavHostContainer)
                 var fragment = navHostFragment as NavHostFragment
@@ -682,8 +682,8 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : android.view.View.OnClickL
                 }
             }
             else -> {
-                // Every `a` outside 0 to 28 lands here, so `b` must then be a HomeFragment.
-                var fragment = (b as com.fenveria.tsf.ui.home.HomeFragment)
+                // Every `kind` outside 0 to 28 lands here, so `target` must then be a HomeFragment.
+                var fragment = (target as com.fenveria.tsf.ui.home.HomeFragment)
                 if (view == fragment.binding.moreButton) {
                     // tabItems must be set before a click. Navigation happens only when there is
                     // at least one tab item.
