@@ -215,18 +215,18 @@ class StateObserver(
 
                         // state.data must be a Collection. Any other type fails this cast.
                         if ((state.data as Collection<*>).isNotEmpty()) {
-                            (fragment.binding!!.c as View).visibility = View.GONE
-                            (fragment.binding!!.d as RecyclerView).adapter = SealListAdapter(fragment, fragment.activity, state.data as List<Seal>)
+                            (fragment.binding!!.second as View).visibility = View.GONE
+                            (fragment.binding!!.third as RecyclerView).adapter = SealListAdapter(fragment, fragment.activity, state.data as List<Seal>)
                             val drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_item_divider)
                             drawable?.let {
                                 val divider = SealDividerDecoration(it)
-                                (fragment.binding!!.d as RecyclerView).addItemDecoration(divider)
+                                (fragment.binding!!.third as RecyclerView).addItemDecoration(divider)
                             }
                         }
-                        else (fragment.binding!!.c as View).visibility = View.VISIBLE
+                        else (fragment.binding!!.second as View).visibility = View.VISIBLE
                     }
 
-                    is UiState.Failure -> (fragment.binding!!.c as View).visibility = View.VISIBLE
+                    is UiState.Failure -> (fragment.binding!!.second as View).visibility = View.VISIBLE
                 }
             }
 

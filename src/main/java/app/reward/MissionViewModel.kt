@@ -2,7 +2,7 @@ package app.reward
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import com.google.common.reflect.x_2
+import com.google.common.reflect.MultiRoleCallback
 import com.fenveria.tsf.util.AppUtils
 import com.fenveria.tsf.util.GlobalDataUtil
 import com.fenveria.tsf.util.LazyFactory
@@ -40,7 +40,7 @@ internal class MissionViewModel : ViewModel() {
             if (uid != null) {
                 params["u_id"] = uid.toString()
             }
-            AppUtils.callApi("get_mission", params, x_2(houseType, this, uid))
+            AppUtils.callApi("get_mission", params, MultiRoleCallback(houseType, this, uid))
         }
     }
 

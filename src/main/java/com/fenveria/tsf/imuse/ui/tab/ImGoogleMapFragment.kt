@@ -585,7 +585,7 @@ class ImGoogleMapFragment : BaseFragment() {
             AppUtils.runOnMainDelayed(
                 app.event.TaskDispatcher(8, this, player), 450
             )
-            player.initialize(videoId, com.google.common.reflect.x_2(4, videoId, this, player))
+            player.initialize(videoId, com.google.common.reflect.MultiRoleCallback(4, videoId, this, player))
         }
         binding.mapView.onStart()
     }

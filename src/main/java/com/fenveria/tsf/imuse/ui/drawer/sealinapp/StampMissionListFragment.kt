@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.google.common.reflect.x_2
+import com.google.common.reflect.MultiRoleCallback
 import com.fenveria.tsf.imuse.api.bean.House
 
 /**
@@ -19,7 +19,7 @@ import com.fenveria.tsf.imuse.api.bean.House
  */
 class StampMissionListFragment: Fragment()  {
 
-    var binding: x_2? = null
+    var binding: MultiRoleCallback? = null
     var missionData: StampMissionData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class StampMissionListFragment: Fragment()  {
             val bodyContainer = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
             if (bodyContainer != null) {
                 val root = view as ConstraintLayout
-                binding = x_2(root, 6, titleView, bodyContainer)
+                binding = MultiRoleCallback(root, 6, titleView, bodyContainer)
                 return root
             }
         }
@@ -62,7 +62,7 @@ class StampMissionListFragment: Fragment()  {
         super.onViewCreated(view, savedInstanceState)
         // Set in onCreateView, which runs before this method, so it is non-null here.
         binding!!.apply {
-            (d as RecyclerView).layoutManager = LinearLayoutManager(activity,
+            (third as RecyclerView).layoutManager = LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL,
                 false)
         }

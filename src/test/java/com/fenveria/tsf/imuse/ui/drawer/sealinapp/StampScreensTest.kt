@@ -75,10 +75,10 @@ class StampScreensTest {
     fun stampAndRewardPagesShowTheHousesSealAndItsReward() {
         val screen = stampsAndRewards()
         val missions = screen.supportFragmentManager.fragments.filterIsInstance<StampMissionListFragment>().first()
-        settle { (missions.binding!!.d as RecyclerView).adapter != null }
-        assertEquals(1, (missions.binding!!.d as RecyclerView).adapter!!.itemCount)
+        settle { (missions.binding!!.third as RecyclerView).adapter != null }
+        assertEquals(1, (missions.binding!!.third as RecyclerView).adapter!!.itemCount)
         // The seal's row shows the period it runs.
-        val seal = laidOut(missions.binding!!.d as RecyclerView).findViewHolderForAdapterPosition(0) as SealListViewHolder
+        val seal = laidOut(missions.binding!!.third as RecyclerView).findViewHolderForAdapterPosition(0) as SealListViewHolder
         assertEquals("${day(-15)}~${day(15)}", seal.binding.labelOne.text.toString())
         (screen.binding.b as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.select()
         settle { screen.supportFragmentManager.fragments.filterIsInstance<StampRewardListFragment>().firstOrNull()?.adapter != null }
@@ -90,8 +90,8 @@ class StampScreensTest {
     fun sealRowOpensItsTasks() {
         val screen = stampsAndRewards()
         val missions = screen.supportFragmentManager.fragments.filterIsInstance<StampMissionListFragment>().first()
-        settle { (missions.binding!!.d as RecyclerView).adapter != null }
-        laidOut(missions.binding!!.d as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle { (missions.binding!!.third as RecyclerView).adapter != null }
+        laidOut(missions.binding!!.third as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent = shadowOf(screen).nextStartedActivityForResult.intent
         val stamps = start<StampListActivity>(intent)
         settle { (stamps.binding.listContainer as RecyclerView).adapter != null }

@@ -49,26 +49,26 @@ import java.util.Random
 import java.util.UUID
 
 /**
- * Each constructor fills b_3, c and d with values that a particular role later casts; calling a
+ * Each constructor fills the three slots with values that a particular role later casts; calling a
  * method that does not match how the instance was built throws ClassCastException.
  */
-class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, ViewBinding, ActionCallback {
+class MultiRoleCallback : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, ViewBinding, ActionCallback {
     // Selects the behaviour of equals, hashCode and toString; 0 stands for a type variable
-    @JvmField val a_4: Int
-    @JvmField val b_3: Any?
-    @JvmField val d: Any?
-    @JvmField val c: Any?
+    @JvmField val kind: Int
+    @JvmField val target: Any?
+    @JvmField val third: Any?
+    @JvmField val second: Any?
 
     constructor(kind: Int, text: String?, target: Any?, extra: Any?) {
-        a_4 = kind
-        b_3 = target
-        d = extra
-        c = text
+        this.kind = kind
+        this.target = target
+        third = extra
+        second = text
     }
 
-    fun c(options: BitmapFactory.Options): Bitmap? {
+    fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
         // Rewind so decoding starts at the first byte, whatever earlier reads consumed.
-        val buffer = ByteBufferUtil.rewind(b_3 as ByteBuffer)
+        val buffer = ByteBufferUtil.rewind(target as ByteBuffer)
         return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options)
     }
 
@@ -80,27 +80,27 @@ class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, V
             // The anonymous type subclass keeps the generic list type that Gson needs to build the
             // elements.
             val list = gson.fromJson<Any>(json, `MissionListViewModel$getMissionData$2$onSuccess$type$1`().type) as ArrayList<*>
-            // The list is cached under tag c before it is posted, so cache readers see it no later
+            // The list is cached under its tag before it is posted, so cache readers see it no later
             // than observers do.
-            MissionViewModel.cache[c as String] = list
+            MissionViewModel.cache[second as String] = list
             (MissionViewModel.missionsLiveData.value as MediatorLiveData<Any?>).postValue(list)
         }
     }
 
     override fun execute() {
-        val activity = b_3 as ImArGuiderActivity
-        activity.viewModel.wtc = (d as File).path
+        val activity = target as ImArGuiderActivity
+        activity.viewModel.wtc = (third as File).path
         activity.wtcExists = true
-        AppUtils.savePreference("KEY_WTC_FILE_TIME", false, c as String)
+        AppUtils.savePreference("KEY_WTC_FILE_TIME", false, second as String)
     }
 
     override fun onInitializationFailure(provider: YouTubePlayerSupportFragment, result: YouTubeInitializationResult?) {
     }
 
     @Throws(IOException::class)
-    fun g(): ImageType {
-        val buffer = ByteBufferUtil.rewind(b_3 as ByteBuffer)
-        return ImageHeaderParserUtils.getType(c as ArrayList<ImageHeaderParser>, buffer)
+    fun getImageType(): ImageType {
+        val buffer = ByteBufferUtil.rewind(target as ByteBuffer)
+        return ImageHeaderParserUtils.getType(second as ArrayList<ImageHeaderParser>, buffer)
     }
 
     override fun onError(e: Exception) {
@@ -109,18 +109,18 @@ class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, V
             BackgroundExecutor.keepAliveUnit
             // A retry is scheduled only when loaded is set; it carries the view model and
             // id from the three-argument constructor.
-            AppUtils.runOnMiscWithDelay(DeferredAction(3, b_3 as MissionViewModel, d as Int?), 5000)
+            AppUtils.runOnMiscWithDelay(DeferredAction(3, target as MissionViewModel, third as Int?), 5000)
         }
     }
 
     // Returns the first orientation a parser can read, or -1
     @Throws(IOException::class)
-    fun a(): Int {
-        val buffer = ByteBufferUtil.rewind(b_3 as ByteBuffer)
-        val pool = d as ArrayPool
+    fun getImageOrientation(): Int {
+        val buffer = ByteBufferUtil.rewind(target as ByteBuffer)
+        val pool = third as ArrayPool
         // A null buffer and an empty parser list both give -1.
         if (buffer != null) {
-            val parsers = c as ArrayList<*>
+            val parsers = second as ArrayList<*>
             val size = parsers.size
             for (i in 0 until size) {
                 val parser = parsers[i] as ImageHeaderParser
@@ -144,23 +144,23 @@ class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, V
         val eventTime = WallTimeClock()
         val uptime = UptimeClock()
         // Each call builds a new transport runtime with fresh clocks.
-        val dispatcher = (b_3 as Provider<*>).get() as Scheduler
-        val sender = (c as Provider<*>).get() as Uploader
-        val startupTask = (d as Provider<*>).get() as WorkInitializer
+        val dispatcher = (target as Provider<*>).get() as Scheduler
+        val sender = (second as Provider<*>).get() as Uploader
+        val startupTask = (third as Provider<*>).get() as WorkInitializer
         return TransportRuntime_Factory.newInstance(eventTime, uptime, dispatcher, sender, startupTask)
     }
 
     override fun hashCode(): Int {
-        return when (a_4) {
-            // Bounds in d are left out of the hash, so instances that differ only in bounds share
+        return when (kind) {
+            // Bounds in third are left out of the hash, so instances that differ only in bounds share
             // a hash code, which equals allows.
-            0 -> (b_3 as GenericDeclaration).hashCode() xor (c as String).hashCode()
+            0 -> (target as GenericDeclaration).hashCode() xor (second as String).hashCode()
             else -> super.hashCode()
         }
     }
 
     override fun onInitializationSuccess(provider: YouTubePlayerSupportFragment, player: YouTubePlayer, wasRestored: Boolean) {
-        val fragment = b_3 as ImGoogleMapFragment
+        val fragment = target as ImGoogleMapFragment
         val info = fragment.binding.mEventInfo
         if (info != null && info.hasVideo()) {
             val video = info.video!!
@@ -169,17 +169,17 @@ class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, V
         // The player is stored and started even when the event has no video.
         fragment.currentSheetState = player
         player.play()
-        player.setOnFullscreenListener(VideoLaunchCallback(d as YouTubePlayerSupportFragment, c as String, fragment, player, 0))
+        player.setOnFullscreenListener(VideoLaunchCallback(third as YouTubePlayerSupportFragment, second as String, fragment, player, 0))
     }
 
-    fun e() {
+    fun stopGrowingBuffers() {
     }
 
     override fun equals(other: Any?): Boolean {
-        when (a_4) {
+        when (kind) {
             0 -> {
-                val declaration = b_3 as GenericDeclaration
-                val name = c as String
+                val declaration = target as GenericDeclaration
+                val name = second as String
                 // When only native type variables equal each other, only proxy type variables can
                 // be equal, and bounds are compared too; otherwise any TypeVariable with the same
                 // name and declaration is equal.
@@ -189,7 +189,7 @@ class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, V
                         return false
                     }
                     return name == other.name && declaration == other.genericDeclaration
-                            && (d as ImmutableList<*>) == ImmutableList.copyOf(other.bounds)
+                            && (third as ImmutableList<*>) == ImmutableList.copyOf(other.bounds)
                 } else {
                     if (other !is TypeVariable<*>) {
                         return false
@@ -202,33 +202,33 @@ class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, V
     }
 
     override fun getRoot(): View {
-        return b_3 as ConstraintLayout
+        return target as ConstraintLayout
     }
 
     override fun toString(): String {
-        return when (a_4) {
-            0 -> c as String
+        return when (kind) {
+            0 -> second as String
             else -> super.toString()
         }
     }
 
     constructor(target: Any?, kind: Int, second: Any?, third: Any?) {
-        a_4 = kind
-        b_3 = target
-        c = second
-        d = third
+        this.kind = kind
+        this.target = target
+        this.second = second
+        this.third = third
     }
 
     internal constructor(tag: String?, viewModel: MissionViewModel?, id: Int?) {
-        a_4 = 5
-        c = tag
-        b_3 = viewModel
-        d = id
+        kind = 5
+        second = tag
+        target = viewModel
+        third = id
     }
 
     // Builds a nonce, a random code verifier and the permission set that always holds "openid"
     constructor(collection: Collection<*>?) {
-        a_4 = 3
+        kind = 3
         val nonce = UUID.randomUUID().toString()
         val random: Random = SecureRandom()
         // nextInt(86) gives 0 to 85, so the length is 43 to 128.
@@ -247,22 +247,22 @@ class x_2 : Factory<Any>, YouTubePlayer.OnInitializedListener, ResultCallback, V
         // one entry.
         val permissions: HashSet<Any?> = if (collection != null) HashSet(collection) else HashSet()
         permissions.add("openid")
-        b_3 = Collections.unmodifiableSet(permissions)
-        c = nonce
-        d = codeVerifier
+        target = Collections.unmodifiableSet(permissions)
+        second = nonce
+        third = codeVerifier
     }
 
     constructor(declaration: GenericDeclaration?, name: String?, bounds: Array<Type>) {
-        a_4 = 0
+        kind = 0
         for (bound in bounds) {
             if (bound is Class<*>) {
                 com.google.common.base.Preconditions.checkArgument(!bound.isPrimitive, "Primitive type '%s' used as %s", bound, "bound for type variable")
             }
         }
         // A null declaration or name throws here.
-        b_3 = declaration!!
-        c = name!!
+        target = declaration!!
+        second = name!!
         // Bounds are copied, so later writes to the array do not change equals.
-        d = ImmutableList.copyOf(bounds)
+        third = ImmutableList.copyOf(bounds)
     }
 }
