@@ -155,10 +155,9 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     val menuMap = menu.menu
                     var arrayList = fragment.searchViewModel.value
                     arrayList.forEachIndexed { order, item ->
-                        val str = item
                         // Every item gets id Menu.NONE (0), so the click handler can tell items
                         // apart only by title or order, not by id.
-                        menuMap.add(Menu.NONE, Menu.NONE, order, str)
+                        menuMap.add(Menu.NONE, Menu.NONE, order, item)
                     }
                     menu.setOnMenuItemClickListener(SearchFilterCallback(fragment, 3))
                     menu.show()
@@ -167,8 +166,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     val menuMap = menu.menu
                     var arrayList = fragment.sortViewModel.value
                     arrayList.forEachIndexed { order, item ->
-                        val str = item
-                        menuMap.add(Menu.NONE, Menu.NONE, order, str)
+                        menuMap.add(Menu.NONE, Menu.NONE, order, item)
                     }
                     menu.setOnMenuItemClickListener(SearchFilterCallback(fragment, 4))
                     menu.show()
@@ -177,8 +175,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     val menuMap = menu.menu
                     var arrayList = fragment.filterViewModel.value
                     arrayList.forEachIndexed { order, item ->
-                        val str = item
-                        menuMap.add(Menu.NONE, Menu.NONE, order, str)
+                        menuMap.add(Menu.NONE, Menu.NONE, order, item)
                     }
                     menu.setOnMenuItemClickListener(SearchFilterCallback(fragment, 6))
                     menu.show()
@@ -187,8 +184,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     var menuMap = menu.menu
                     var arrayList = fragment.locationViewModel.value
                     arrayList.forEachIndexed { order, item ->
-                        val str = item
-                        menuMap.add(Menu.NONE, Menu.NONE, order, str)
+                        menuMap.add(Menu.NONE, Menu.NONE, order, item)
                     }
                     menu.setOnMenuItemClickListener(SearchFilterCallback(fragment, 0))
                     menu.show()
@@ -331,8 +327,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     val menuMap = menu.menu
                     var arrayList = fragment.recordLazy.value as List<String>
                     arrayList.forEachIndexed { order, item ->
-                        val str = item
-                        menuMap.add(Menu.NONE, Menu.NONE, order, str)
+                        menuMap.add(Menu.NONE, Menu.NONE, order, item)
                     }
                     menu.setOnMenuItemClickListener(SearchMenuItemClickListener(fragment, 1))
                     menu.show()
