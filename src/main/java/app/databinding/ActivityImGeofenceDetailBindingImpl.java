@@ -32,12 +32,12 @@ public final class ActivityImGeofenceDetailBindingImpl extends PushBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297526, 4);
-    sViewsWithIds.put(2131296420, 5);
-    sViewsWithIds.put(2131297625, 6);
-    sViewsWithIds.put(2131297292, 7);
+    sViewsWithIds.put(R.id.toolbar, 4);
+    sViewsWithIds.put(R.id.frame_layout, 5);
+    sViewsWithIds.put(R.id.subtitle_view, 6);
+    sViewsWithIds.put(R.id.mark_as_read_button, 7);
     sViewsWithIds.put(R.id.content, 8);
-    sViewsWithIds.put(2131296636, 9);
+    sViewsWithIds.put(R.id.go_web_button, 9);
   }
 
   public ActivityImGeofenceDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,

@@ -343,6 +343,6 @@ public final class ActivityMainBindingImpl extends MainDrawerBinding {
         
         sViewsWithIds = new SparseIntArray();
         // This view id is mapped to slot 5, which the constructor casts to NavigationView.
-        sViewsWithIds.put(2131297111, 5);
+        sViewsWithIds.put(R.id.nav_view, 5);
     }
 }

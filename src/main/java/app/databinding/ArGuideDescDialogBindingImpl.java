@@ -56,11 +56,11 @@ public final class ArGuideDescDialogBindingImpl extends GallaTroBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296559, 13);
+        sViewsWithIds.put(R.id.image_view, 13);
         sViewsWithIds.put(2131296482, 14);
         sViewsWithIds.put(R.id.content, 15);
-        sViewsWithIds.put(2131296786, 16);
-        sViewsWithIds.put(2131296787, 17);
+        sViewsWithIds.put(R.id.guideline3, 16);
+        sViewsWithIds.put(R.id.guideline4, 17);
     }
 
     public ArGuideDescDialogBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -239,7 +239,7 @@ public final class ArGuideDescDialogBindingImpl extends GallaTroBinding {
                 }
             }
             if (objectNull) {
-                objectNullI = ViewDataBinding.getColorFromResource(this.secondImage, 2131100590);
+                objectNullI = ViewDataBinding.getColorFromResource(this.secondImage, R.color.page_change_hint_light);
             } else {
                 objectNullI = ViewDataBinding.getColorFromResource(this.secondImage, 17170445);
             }
@@ -257,7 +257,7 @@ public final class ArGuideDescDialogBindingImpl extends GallaTroBinding {
                 }
             }
             if (objectNull1) {
-                objectNullI1 = ViewDataBinding.getColorFromResource(this.thirdImage, 2131100590);
+                objectNullI1 = ViewDataBinding.getColorFromResource(this.thirdImage, R.color.page_change_hint_light);
             } else {
                 objectNullI1 = ViewDataBinding.getColorFromResource(this.thirdImage, 17170445);
             }
@@ -275,7 +275,7 @@ public final class ArGuideDescDialogBindingImpl extends GallaTroBinding {
                 }
             }
             if (castFlags2) {
-                objectNullI2 = ViewDataBinding.getColorFromResource(this.fourthImage, 2131100590);
+                objectNullI2 = ViewDataBinding.getColorFromResource(this.fourthImage, R.color.page_change_hint_light);
             } else {
                 objectNullI2 = ViewDataBinding.getColorFromResource(this.fourthImage, 17170445);
             }
@@ -306,7 +306,7 @@ public final class ArGuideDescDialogBindingImpl extends GallaTroBinding {
                 }
             }
             if (objectNull1) {
-                objectNullI3 = ViewDataBinding.getColorFromResource(this.firstImage, 2131100590);
+                objectNullI3 = ViewDataBinding.getColorFromResource(this.firstImage, R.color.page_change_hint_light);
             } else {
                 objectNullI3 = ViewDataBinding.getColorFromResource(this.firstImage, 17170445);
             }
@@ -476,21 +476,21 @@ public final class ArGuideDescDialogBindingImpl extends GallaTroBinding {
                 }
             }
             if ((flags & 0x4000000L) != 0L) {
-                viewVisible = isNSTM ? ViewDataBinding.getColorFromResource(this.actionButton, 2131099800) :
-                        ViewDataBinding.getColorFromResource(this.actionButton, 2131099725);
+                viewVisible = isNSTM ? ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_de648c) :
+                        ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_2196f3);
             }
             if ((flags & 0x400000000000L) != 0L) {
                 if (isNSTM) {
-                    viewInvisible = ViewDataBinding.getColorFromResource(this.contentLayout, 2131099723);
+                    viewInvisible = ViewDataBinding.getColorFromResource(this.contentLayout, R.color.color_20ed4478);
                 } else {
-                    viewInvisible = ViewDataBinding.getColorFromResource(this.contentLayout, 2131099720);
+                    viewInvisible = ViewDataBinding.getColorFromResource(this.contentLayout, R.color.color_202196f3);
                 }
             }
             if ((flags & 0x1000000000000L) != 0L) {
                 if (isNSTM) {
-                    infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, 2131099787);
+                    infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, R.color.color_bf3c67);
                 } else {
-                    infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, 2131099921);
+                    infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, R.color.gray_33);
                 }
             }
         }
@@ -499,63 +499,63 @@ public final class ArGuideDescDialogBindingImpl extends GallaTroBinding {
         // down.
         if ((flags & 0x400000L) != 0L) {
             if (isNMMBA) {
-                viewVisible = ViewDataBinding.getColorFromResource(this.actionButton, 2131099715);
+                viewVisible = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_199fde);
             }
         } else {
             viewVisible = 0;
         }
         if ((flags & 0x100000000L) != 0L) {
             if (isNMMBA) {
-                viewInvisible = ViewDataBinding.getColorFromResource(this.contentLayout, 2131099719);
+                viewInvisible = ViewDataBinding.getColorFromResource(this.contentLayout, R.color.color_20199fde);
             }
         } else {
             viewInvisible = 0;
         }
         if ((flags & 0x4000000000L) != 0L) {
             if (isNMMBA) {
-                infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, 2131099709);
+                infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, R.color.color_057fcb);
             }
         } else {
             infoColor2 = 0;
         }
         if ((flags & 0x400L) != 0L) {
             if (isNMNS) {
-                viewVisible = ViewDataBinding.getColorFromResource(this.actionButton, 2131099708);
+                viewVisible = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_00b498);
             }
         } else {
             viewVisible = 0;
         }
         if ((flags & 0x1000000000L) != 0L) {
             if (isNMNS) {
-                viewInvisible = ViewDataBinding.getColorFromResource(this.contentLayout, 2131099718);
+                viewInvisible = ViewDataBinding.getColorFromResource(this.contentLayout, R.color.color_2000b498);
             }
         } else {
             viewInvisible = 0;
         }
         if ((flags & 0x10000000L) != 0L) {
             if (isNMNS) {
-                infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, 2131099711);
+                infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, R.color.color_086c5c);
             }
         } else {
             infoColor2 = 0;
         }
         if ((flags & 0x40000000000L) != 0L) {
             if (isNMMST) {
-                viewVisible = ViewDataBinding.getColorFromResource(this.actionButton, 2131099738);
+                viewVisible = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_3395b9);
             }
         } else {
             viewVisible = 0;
         }
         if ((flags & 0x100000L) != 0L) {
             if (isNMMST) {
-                infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, 2131099712);
+                infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, R.color.color_0a3c6c);
             }
         } else {
             infoColor2 = 0;
         }
         if ((flags & 0x1000000L) != 0L) {
             if (isNMMST) {
-                viewInvisible = ViewDataBinding.getColorFromResource(this.contentLayout, 2131099721);
+                viewInvisible = ViewDataBinding.getColorFromResource(this.contentLayout, R.color.color_203395b9);
             }
         } else {
             viewInvisible = 0;
@@ -565,10 +565,10 @@ public final class ArGuideDescDialogBindingImpl extends GallaTroBinding {
         dirtyFlags = (flags & 0x81L);
         if (dirtyFlags != 0L) {
             if (castFlags) {
-                infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, 2131099799);
+                infoColor2 = ViewDataBinding.getColorFromResource(this.titleText, R.color.color_dd6d1b);
             }
-            lv = castFlags ? ViewDataBinding.getColorFromResource(this.contentLayout, 2131099724) : viewInvisible;
-            viewVisible = castFlags ? ViewDataBinding.getColorFromResource(this.actionButton, 2131099824) : viewVisible;
+            lv = castFlags ? ViewDataBinding.getColorFromResource(this.contentLayout, R.color.color_20f6aa28) : viewInvisible;
+            viewVisible = castFlags ? ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_f6aa28) : viewVisible;
         } else {
             viewVisible = 0;
             infoColor2 = 0;
@@ -590,16 +590,16 @@ public final class ArGuideDescDialogBindingImpl extends GallaTroBinding {
         // further down recolor it.
         if ((flags & 0x80L) != 0L) {
             Context context = this.firstImage.getContext();
-            Drawable d1 = AppCompatResources.getDrawable(context, 2131230875);
+            Drawable d1 = AppCompatResources.getDrawable(context, R.drawable.ic_no_fun_card);
             this.firstImage.setBackground(d1);
             context = this.secondImage.getContext();
-            d1 = AppCompatResources.getDrawable(context, 2131230875);
+            d1 = AppCompatResources.getDrawable(context, R.drawable.ic_no_fun_card);
             this.secondImage.setBackground(d1);
             context = this.thirdImage.getContext();
-            d1 = AppCompatResources.getDrawable(context, 2131230875);
+            d1 = AppCompatResources.getDrawable(context, R.drawable.ic_no_fun_card);
             this.thirdImage.setBackground(d1);
             context = this.fourthImage.getContext();
-            d1 = AppCompatResources.getDrawable(context, 2131230875);
+            d1 = AppCompatResources.getDrawable(context, R.drawable.ic_no_fun_card);
             this.fourthImage.setBackground(d1);
         }
         if ((flags & 0xa0L) != 0L) {

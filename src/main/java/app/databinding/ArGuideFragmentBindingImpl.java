@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -75,7 +76,7 @@ public final class ArGuideFragmentBindingImpl extends LoadingListBinding {
       AppUtils.setWaveLoading(this.waveLoading, loadingShown); 
     // This text depends only on resources, so it is set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0L)
-      TextViewBindingAdapter.setText((TextView)this.emptyView, (CharSequence)this.emptyView.getResources().getString(2131952095, new Object[] { this.emptyView.getResources().getString(2131951957) })); 
+      TextViewBindingAdapter.setText((TextView)this.emptyView, (CharSequence)this.emptyView.getResources().getString(R.string.empty_format, new Object[] { this.emptyView.getResources().getString(R.string.fun_ar) })); 
   }
   
   @Override

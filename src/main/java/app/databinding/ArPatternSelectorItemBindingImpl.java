@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.card.MaterialCardView;
 import com.fenveria.tsf.model.ArPattern;
 import com.fenveria.tsf.util.AppUtils;
@@ -41,7 +42,7 @@ public final class ArPatternSelectorItemBindingImpl extends ArPatternBinding {
     }
 
     static {
-        ids.put(2131296462, 3);
+        ids.put(R.id.container, 3);
     }
 
     @Override

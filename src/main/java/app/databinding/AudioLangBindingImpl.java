@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.slider.Slider;
 import com.fenveria.tsf.emnu.AudioLang;
 import com.fenveria.tsf.imuse.api.bean.House;
@@ -183,29 +184,29 @@ public final class AudioLangBindingImpl extends SettingsBinding {
             leftCardColor = isCn ? ViewDataBinding.getColorFromResource(leftCard, android.R.color.white)
                     : ViewDataBinding.getColorFromResource(leftCard, android.R.color.transparent);
             if (isCn) {
-                leftIconTint = ViewDataBinding.getColorFromResource(leftIcon, 2131099714);
+                leftIconTint = ViewDataBinding.getColorFromResource(leftIcon, R.color.color_0d4264);
             } else {
-                leftIconTint = ViewDataBinding.getColorFromResource(leftIcon, 2131099725);
+                leftIconTint = ViewDataBinding.getColorFromResource(leftIcon, R.color.color_2196f3);
             }
             Context context = leftIcon.getContext();
-            leftIconDrawable = isCn ? AppCompatResources.getDrawable(context, 2131230968)
-                    : AppCompatResources.getDrawable(context, 2131230967);
-            leftCardElevation = isCn ? leftCard.getResources().getDimension(2131166031)
-                    : leftCard.getResources().getDimension(2131166032);
-            rightIconTint = isEn ? ViewDataBinding.getColorFromResource(rightIcon, 2131099714)
-                    : ViewDataBinding.getColorFromResource(rightIcon, 2131099725);
+            leftIconDrawable = isCn ? AppCompatResources.getDrawable(context, R.drawable.audio_lang_on)
+                    : AppCompatResources.getDrawable(context, R.drawable.audio_lang_off);
+            leftCardElevation = isCn ? leftCard.getResources().getDimension(R.dimen.two_dp)
+                    : leftCard.getResources().getDimension(R.dimen.zero_dp);
+            rightIconTint = isEn ? ViewDataBinding.getColorFromResource(rightIcon, R.color.color_0d4264)
+                    : ViewDataBinding.getColorFromResource(rightIcon, R.color.color_2196f3);
             if (isEn) {
                 rightCardColor = ViewDataBinding.getColorFromResource(rightCard, android.R.color.white);
             } else {
                 rightCardColor = ViewDataBinding.getColorFromResource(rightCard, android.R.color.transparent);
             }
             if (isEn) {
-                rightCardElevation = rightCard.getResources().getDimension(2131166031);
+                rightCardElevation = rightCard.getResources().getDimension(R.dimen.two_dp);
             } else {
-                rightCardElevation = rightCard.getResources().getDimension(2131166032);
+                rightCardElevation = rightCard.getResources().getDimension(R.dimen.zero_dp);
             }
             rightIconDrawable = AppCompatResources.getDrawable(rightIcon.getContext(),
-                    isEn ? 2131230968 : 2131230967);
+                    isEn ? R.drawable.audio_lang_on : R.drawable.audio_lang_off);
         } else {
             rightCardElevation = 0.0F;
             leftIconDrawable = null;
@@ -245,9 +246,9 @@ public final class AudioLangBindingImpl extends SettingsBinding {
                 dirtyFlags |= isHighlighted ? 67108864L : 33554432L;
             }
             if (isHighlighted) {
-                imageDrawable = AppCompatResources.getDrawable(imageView.getContext(), 2131231128);
+                imageDrawable = AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_selected);
             } else {
-                imageDrawable = AppCompatResources.getDrawable(imageView.getContext(), 2131231140);
+                imageDrawable = AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_unselected);
             }
         } else {
             imageDrawable = null;

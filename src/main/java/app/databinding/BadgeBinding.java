@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenveria.tsf.R;
 
 public final class BadgeBinding extends StatusTextBinding {
     /**
@@ -22,7 +23,7 @@ public final class BadgeBinding extends StatusTextBinding {
     public final ConstraintLayout mboundView1;
 
     static {
-        sViewsWithIds.put(2131296462, 4);
+        sViewsWithIds.put(R.id.container, 4);
     }
 
     public BadgeBinding(View view, DataBindingComponent component) {
@@ -79,9 +80,9 @@ public final class BadgeBinding extends StatusTextBinding {
             if (selectedDirty != 0L) {
                 dirtyFlags |= isSelected ? 5440L : 2720L;
             }
-            cardColor = ViewDataBinding.getColorFromResource(mboundView0, isSelected ? 2131099826 : 2131099788);
-            layoutTint = ViewDataBinding.getColorFromResource(mboundView1, isSelected ? 2131099835 : 2131099798);
-            int textColor = ViewDataBinding.getColorFromResource(labelText, isSelected ? 2131099816 : 2131099806);
+            cardColor = ViewDataBinding.getColorFromResource(mboundView0, isSelected ? R.color.color_fae77d : R.color.color_c2d0dd);
+            layoutTint = ViewDataBinding.getColorFromResource(mboundView1, isSelected ? R.color.color_fff8d0 : R.color.color_d8e5f2);
+            int textColor = ViewDataBinding.getColorFromResource(labelText, isSelected ? R.color.color_ef4a23 : R.color.color_e9c5e2);
             // GONE when not selected, so the value text takes no space.
             valueVisibility = isSelected ? View.VISIBLE : View.GONE;
             labelColor = textColor;

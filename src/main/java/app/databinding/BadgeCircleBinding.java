@@ -147,7 +147,7 @@ public final class BadgeCircleBinding extends CircleItemBinding  {
             // A selected badge takes the first dimension as its left margin, otherwise the second.
             // isHighlighted picks between the same pair for the right margin. A null Boolean
             // counts as false.
-            selectedMargin = isSelectedUnboxed ? mboundView0.getResources().getDimension(2131165359) : mboundView0.getResources().getDimension(2131165357);
+            selectedMargin = isSelectedUnboxed ? mboundView0.getResources().getDimension(com.fenveria.tsf.R.dimen.fab_margin) : mboundView0.getResources().getDimension(com.fenveria.tsf.R.dimen.eight_dp);
         } else {
             selectedMargin = 0f;
         }
@@ -168,7 +168,7 @@ public final class BadgeCircleBinding extends CircleItemBinding  {
             // A present label sits on a transparent background; a null label gets the colour
             // resource instead.
             labelBackgroundColor = hasLabel ? ViewDataBinding.getColorFromResource(nameView, android.R.color.transparent)
-                    : ViewDataBinding.getColorFromResource(nameView, 2131100590);
+                    : ViewDataBinding.getColorFromResource(nameView, com.fenveria.tsf.R.color.page_change_hint_light);
         } else {
             labelBackgroundColor = 0;
         }
@@ -179,7 +179,7 @@ public final class BadgeCircleBinding extends CircleItemBinding  {
             if (isHighlightedDirty != 0) {
                 dirtyFlags |= isHighlightedUnboxed ? 0x400L : 0x200L;
             }
-            highlightedMargin = isHighlightedUnboxed ? mboundView0.getResources().getDimension(2131165359) : mboundView0.getResources().getDimension(2131165357);
+            highlightedMargin = isHighlightedUnboxed ? mboundView0.getResources().getDimension(com.fenveria.tsf.R.dimen.fab_margin) : mboundView0.getResources().getDimension(com.fenveria.tsf.R.dimen.eight_dp);
         } else {
             highlightedMargin = 0f;
         }

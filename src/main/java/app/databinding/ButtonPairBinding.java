@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -31,10 +32,10 @@ public final class ButtonPairBinding extends ActionBarBinding {
       sViewsWithIds.put(2131297646, 4);
       sViewsWithIds.put(2131296419, 5);
       sViewsWithIds.put(2131296782, 6);
-      sViewsWithIds.put(2131296778, 7);
+      sViewsWithIds.put(R.id.view_20a, 7);
       sViewsWithIds.put(2131297689, 8);
       sViewsWithIds.put(2131296305, 9);
-      sViewsWithIds.put(2131296779, 10);
+      sViewsWithIds.put(R.id.view_20b, 10);
    }
 
    public ButtonPairBinding(DataBindingComponent bindingComponent, View root, MaterialButton primaryButton, MaterialButton secondaryButton, ConstraintLayout contentLayout, View leftDivider, View rightDivider) {

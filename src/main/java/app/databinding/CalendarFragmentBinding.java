@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.event.CalendarDataSource;
 
+import com.fenveria.tsf.R;
 import com.ldf.calendar.view.MonthPager;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 import com.fenveria.tsf.util.AppUtils;
@@ -104,9 +105,9 @@ public final class CalendarFragmentBinding extends CalendarBinding {
          if (isLoading) {
             // The month label uses one format string, filled with one of two strings depending on
             // loading. A null loading value counts as false.
-            monthText = this.monthText.getResources().getString(2131952095, this.monthText.getResources().getString(2131951970));
+            monthText = this.monthText.getResources().getString(R.string.empty_format, this.monthText.getResources().getString(R.string.fun_event));
          } else {
-            monthText = this.monthText.getResources().getString(2131952095, this.monthText.getResources().getString(2131952000));
+            monthText = this.monthText.getResources().getString(R.string.empty_format, this.monthText.getResources().getString(R.string.fun_news));
          }
       } else {
          monthText = null;
@@ -134,13 +135,13 @@ public final class CalendarFragmentBinding extends CalendarBinding {
          builder.append("");
          // For selectedPage 3, the format argument is "3".
          builder.append(selectedPage);
-         pageText = this.label.getResources().getString(2131952003, builder.toString());
+         pageText = this.label.getResources().getString(R.string.event_count, builder.toString());
       } else {
          pageText = null;
       }
 
       long titleDirty = dirty & 576L;
-      String titleText = titleDirty != 0L ? (hasPage ? pageText : this.label.getResources().getString(2131952003, "0")) : null;
+      String titleText = titleDirty != 0L ? (hasPage ? pageText : this.label.getResources().getString(R.string.event_count, "0")) : null;
       if (titleDirty != 0L) {
          TextViewBindingAdapter.setText(this.label, titleText);
       }

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenveria.tsf.R;
 
 /**
  * Bits of mDirtyFlags: 0x1 checked, 0x2 title, 0x4 selected, 0x8 rebind everything. Zero means
@@ -18,7 +19,7 @@ public final class CardBindingImpl extends EventSearchTagItemHomeBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131297248, 2);
+        sViewsWithIds.put(R.id.bindings, 2);
     }
     public long mDirtyFlags;
 
@@ -128,9 +129,9 @@ public final class CardBindingImpl extends EventSearchTagItemHomeBinding {
                 }
             }
             if (checkedBoolean0) {
-                    marginLeft = getRoot().getResources().getDimension(2131165359);
+                    marginLeft = getRoot().getResources().getDimension(R.dimen.fab_margin);
             } else {
-                    marginLeft = getRoot().getResources().getDimension(2131165365);
+                    marginLeft = getRoot().getResources().getDimension(R.dimen.four_dp);
             }
         }
         // 0xc means selected or a full rebind. The same two dimensions as the left margin are
@@ -146,9 +147,9 @@ public final class CardBindingImpl extends EventSearchTagItemHomeBinding {
                 }
             }
             if (selectedBoolean0) {
-                    marginRight = getRoot().getResources().getDimension(2131165359);
+                    marginRight = getRoot().getResources().getDimension(R.dimen.fab_margin);
             } else {
-                    marginRight = getRoot().getResources().getDimension(2131165365);
+                    marginRight = getRoot().getResources().getDimension(R.dimen.four_dp);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {

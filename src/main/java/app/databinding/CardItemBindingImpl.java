@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import com.fenveria.tsf.R;
 
 /**
  * Binding for one card item. Each setter ORs a dirty bit, and executeBindings updates only the
@@ -218,7 +219,7 @@ public final class CardItemBindingImpl extends CardItemBinding2  {
                         // When the flag is false the drawable stays null, so setForeground removes
                         // any earlier foreground.
                         if ((dirtyFlags & 0x28L) != 0 && Enabled1) {
-                            property_background_cardViewRDrawableIcItemNormalProperty_background_cardViewRDrawableIcItemDisabled = AppCompatResources.getDrawable(cardView.getContext(), 2131231227);
+                            property_background_cardViewRDrawableIcItemNormalProperty_background_cardViewRDrawableIcItemDisabled = AppCompatResources.getDrawable(cardView.getContext(), R.drawable.ic_item_normal);
                         }
             }
             if ((dirtyFlags & 0x30L) != 0) {
@@ -237,7 +238,7 @@ public final class CardItemBindingImpl extends CardItemBinding2  {
                         // When the flag is false or null the background stays null, and
                         // setBackground clears it.
                         if (BooleanSafeUnboxProperty_background_labelViewRDrawableIcLabelCommonProperty_background_labelViewRDrawableIcLabelDisabled) {
-                            property_background_labelViewRDrawableIcLabelCommon = AppCompatResources.getDrawable(labelView.getContext(), 2131230860);
+                            property_background_labelViewRDrawableIcLabelCommon = AppCompatResources.getDrawable(labelView.getContext(), R.drawable.ic_label_common);
                         }
             }
         // The click listener is only attached while the flag is set

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import com.fenveria.tsf.R;
 
 /**
  * Binds a card with a title and icon. Click handling and the foreground follow the checked flag,
@@ -208,7 +209,7 @@ public final class CardTextBinding extends ImMapOptionBinding  {
             }
             // When unchecked, the foreground stays null, which clears any previous one.
             if((dirtyFlags & 0x28L) != 0 && checked) {
-                    cardForeground = AppCompatResources.getDrawable(cardView.getContext(), 2131231227);
+                    cardForeground = AppCompatResources.getDrawable(cardView.getContext(), R.drawable.ic_item_normal);
             }
         }
         // 0x30 means opened changed or a full rebind. The title background stays null, and so is
@@ -226,7 +227,7 @@ public final class CardTextBinding extends ImMapOptionBinding  {
                 }
             }
             if(openedValue) {
-                    titleBackground = AppCompatResources.getDrawable(titleView.getContext(), 2131230860);
+                    titleBackground = AppCompatResources.getDrawable(titleView.getContext(), R.drawable.ic_label_common);
             }
         }
         long listenerFlags = dirtyFlags & 0x29L;

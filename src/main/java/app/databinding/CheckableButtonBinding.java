@@ -29,15 +29,15 @@ public final class CheckableButtonBinding extends CheckBoxBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131296627, 3);
-        sViewsWithIds.put(2131297660, 4);
+        sViewsWithIds.put(R.id.text_view2, 3);
+        sViewsWithIds.put(R.id.divider, 4);
         sViewsWithIds.put(androidx.transition.R.id.content, 5);
-        sViewsWithIds.put(2131296381, 6);
-        sViewsWithIds.put(2131296467, 7);
-        sViewsWithIds.put(2131296786, 8);
-        sViewsWithIds.put(2131296787, 9);
-        sViewsWithIds.put(2131296784, 10);
-        sViewsWithIds.put(2131296785, 11);
+        sViewsWithIds.put(R.id.sw, 6);
+        sViewsWithIds.put(R.id.confirm_button, 7);
+        sViewsWithIds.put(R.id.guideline3, 8);
+        sViewsWithIds.put(R.id.guideline4, 9);
+        sViewsWithIds.put(R.id.dialog_revoke_user_guideline, 10);
+        sViewsWithIds.put(R.id.guideline2, 11);
     }
 
     public CheckableButtonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull CheckBox sw, @NonNull MaterialButton confirmButton, @NonNull MaterialButton cancelButton, @NonNull View divider) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -24,11 +25,11 @@ public final class ColorRadioBinding extends FilterDialogBinding {
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(2131297232, 2);
-        sViewsWithIds.put(2131297652, 3);
-        sViewsWithIds.put(2131297239, 4);
-        sViewsWithIds.put(2131297702, 5);
-        sViewsWithIds.put(2131297141, 6);
+        sViewsWithIds.put(R.id.text_view, 2);
+        sViewsWithIds.put(R.id.im_selection_dialog_view, 3);
+        sViewsWithIds.put(R.id.radio_group, 4);
+        sViewsWithIds.put(R.id.second_radio, 5);
+        sViewsWithIds.put(R.id.first_radio, 6);
     }
 
     public ColorRadioBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton confirmButton,

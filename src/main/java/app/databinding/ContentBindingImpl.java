@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenveria.tsf.R;
 
 /**
  * Bits: 0x1 refreshing, 0x2 loading, 0x4 rebind everything.
@@ -19,10 +20,10 @@ public final class ContentBindingImpl extends ToolbarWebBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131297526, 3);
-        sViewsWithIds.put(2131296715, 4);
-        sViewsWithIds.put(2131296420, 5);
-        sViewsWithIds.put(2131296734, 6);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.constraint_layout3, 4);
+        sViewsWithIds.put(R.id.frame_layout, 5);
+        sViewsWithIds.put(R.id.inner_view2, 6);
         sViewsWithIds.put(2131297534, 7);
     }
     /**

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.delegate.ComponentDelegate;
 import app.event.SharedViewModel;
+import com.fenveria.tsf.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenveria.tsf.model.EventType;
@@ -50,8 +51,8 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297431, 20);
-    sViewsWithIds.put(2131296882, 21);
+    sViewsWithIds.put(R.id.card_view_497, 20);
+    sViewsWithIds.put(R.id.clear_icon, 21);
     sViewsWithIds.put(2131296884, 22);
     sViewsWithIds.put(2131296878, 23);
     sViewsWithIds.put(2131296885, 24);
@@ -421,14 +422,14 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
     // dropped, because headingView is not updated then.
     if ((dirtyFlags & 0x2002L) != 0) {
       if (headingNull) {
-        heading = headingView.getResources().getString(2131952160);
+        heading = headingView.getResources().getString(R.string.end_date);
       }
     } else {
       heading = null;
     }
     if ((dirtyFlags & 0x2008L) != 0) {
       if (titleNull) {
-        title = titleLabel.getResources().getString(2131951980);
+        title = titleLabel.getResources().getString(R.string.title_none);
       }
     } else {
       title = null;
@@ -442,14 +443,14 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
     }
     if ((dirtyFlags & 0x2004L) != 0) {
       if (summaryNull) {
-        summary = summaryView.getResources().getString(2131952008);
+        summary = summaryView.getResources().getString(R.string.start_date);
       }
     } else {
       summary = null;
     }
     if ((dirtyFlags & 0x2800L) != 0) {
       if (footerNull) {
-        footer = footerView.getResources().getString(2131952159);
+        footer = footerView.getResources().getString(R.string.place);
       }
     } else {
       footer = null;
@@ -464,14 +465,14 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
     java.lang.String eventTypeText = (dirtyFlags & 0x4000L) != 0 && eventType != null ? eventType.getCategory() : null;
     if ((dirtyFlags & 0x2100L) != 0) {
       if (detailNull) {
-        detail = detailView.getResources().getString(2131952011);
+        detail = detailView.getResources().getString(R.string.detail_none);
       }
     } else {
       detail = null;
     }
     if ((dirtyFlags & 0x2200L) != 0) {
       if (eventTypeNull) {
-        eventTypeText = eventTypeView.getResources().getString(2131952006);
+        eventTypeText = eventTypeView.getResources().getString(R.string.event_type_none);
       }
     } else {
       eventTypeText = null;
@@ -517,35 +518,35 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
     if ((dirtyFlags & 0x10000L) != 0) {
       boolean modeIsI = mode != null && mode.equals("i");
       dirtyFlags |= modeIsI ? 0x800000000000000L : 0x400000000000000L;
-      modeText = modeIsI ? modeView.getResources().getString(2131952061) : modeView.getResources().getString(2131952246);
+      modeText = modeIsI ? modeView.getResources().getString(R.string.mode_i) : modeView.getResources().getString(R.string.filter_all);
     }
     // The results are applied from the deepest test outward. Each outer step keeps the inner text
     // unless its own test matched, and clears it if it was never reached. For example, "s" is
     // cleared here and then set at the next step.
     if ((dirtyFlags & 0x100000000000000L) != 0) {
       if (modeIsE) {
-        modeText = modeView.getResources().getString(2131951990);
+        modeText = modeView.getResources().getString(R.string.mode_e);
       }
     } else {
       modeText = null;
     }
     if ((dirtyFlags & 0x4000000L) != 0) {
       if (modeIsS) {
-        modeText = modeView.getResources().getString(2131952169);
+        modeText = modeView.getResources().getString(R.string.mode_s);
       }
     } else {
       modeText = null;
     }
     if ((dirtyFlags & 0x400000000L) != 0) {
       if (modeIsC) {
-        modeText = modeView.getResources().getString(2131951967);
+        modeText = modeView.getResources().getString(R.string.mode_c);
       }
     } else {
       modeText = null;
     }
     if ((dirtyFlags & 0x400000000000L) != 0) {
       if (modeIsN) {
-        modeText = modeView.getResources().getString(2131952096);
+        modeText = modeView.getResources().getString(R.string.mode_n);
       }
     } else {
       modeText = null;
@@ -554,7 +555,7 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
     // null, which is unused because modeView is not updated then.
     if ((dirtyFlags & 0x2010L) != 0) {
       if (modeNull) {
-        modeText = modeView.getResources().getString(2131951958);
+        modeText = modeView.getResources().getString(R.string.mode_none);
       }
     } else {
       modeText = null;
@@ -580,62 +581,62 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
     if ((dirtyFlags & 0x10000000L) != 0) {
       boolean subjectIsBase = subject != null && subject.equals("base");
       dirtyFlags |= subjectIsBase ? 0x80000000000000L : 0x40000000000000L;
-      subjectText = subjectIsBase ? subjectView.getResources().getString(2131952143) : subjectView.getResources().getString(2131952110);
+      subjectText = subjectIsBase ? subjectView.getResources().getString(R.string.subject_base) : subjectView.getResources().getString(R.string.subject_other);
     }
     // As with mode, the deepest result is applied first and each earlier test overrides it, so the
     // first match in the chain decides the text.
     if ((dirtyFlags & 0x40000L) != 0) {
       if (subjectIsSpoffice) {
-        subjectText = subjectView.getResources().getString(2131952173);
+        subjectText = subjectView.getResources().getString(R.string.subject_spoffice);
       }
     } else {
       subjectText = null;
     }
     if ((dirtyFlags & 0x4000000000000L) != 0) {
       if (subjectIsColleges) {
-        subjectText = subjectView.getResources().getString(2131951974);
+        subjectText = subjectView.getResources().getString(R.string.subject_colleges);
       }
     } else {
       subjectText = null;
     }
     if ((dirtyFlags & 0x100000000000L) != 0) {
       if (subjectIsNmmba) {
-        subjectText = subjectView.getResources().getString(2131952081);
+        subjectText = subjectView.getResources().getString(R.string.subject_nmmba);
       }
     } else {
       subjectText = null;
     }
     if ((dirtyFlags & 0x1000000000L) != 0) {
       if (subjectIsNtsec) {
-        subjectText = subjectView.getResources().getString(2131952105);
+        subjectText = subjectView.getResources().getString(R.string.subject_ntsec);
       }
     } else {
       subjectText = null;
     }
     if ((dirtyFlags & 0x1000000000000L) != 0) {
       if (subjectIsNstm) {
-        subjectText = subjectView.getResources().getString(2131952103);
+        subjectText = subjectView.getResources().getString(R.string.subject_nstm);
       }
     } else {
       subjectText = null;
     }
     if ((dirtyFlags & 0x40000000000L) != 0) {
       if (subjectIsNmmst) {
-        subjectText = subjectView.getResources().getString(2131952083);
+        subjectText = subjectView.getResources().getString(R.string.subject_nmmst);
       }
     } else {
       subjectText = null;
     }
     if ((dirtyFlags & 0x100000000L) != 0) {
       if (subjectIsNmns) {
-        subjectText = subjectView.getResources().getString(2131952085);
+        subjectText = subjectView.getResources().getString(R.string.subject_nmns);
       }
     } else {
       subjectText = null;
     }
     if ((dirtyFlags & 0x100000L) != 0) {
       if (subjectEmpty) {
-        subjectText = subjectView.getResources().getString(2131952246);
+        subjectText = subjectView.getResources().getString(R.string.filter_all);
       }
     } else {
       subjectText = null;
@@ -644,7 +645,7 @@ public final class DetailFormBinding extends GlobalEventSearchBinding {
     long subjectDirty = dirtyFlags & 0x2080L;
     if (subjectDirty != 0) {
       if (subjectNull) {
-        subjectText = subjectView.getResources().getString(2131952110);
+        subjectText = subjectView.getResources().getString(R.string.subject_other);
       }
     } else {
       subjectText = null;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.MarketingContent;
@@ -495,7 +496,7 @@ public final class DragAndMatchBinding extends MarketingBinding  {
             // Last step of the tint cascade. It is reached only when the house type is none of
             // NTSEC, NMMST, NMNS or NMMBA. NSTM gets one color resource, and every other value,
             // null included, gets the other.
-            colorFromResource = ViewDataBinding.getColorFromResource(this.secondaryButton, isNstm ? 2131099800 : 2131099725);
+            colorFromResource = ViewDataBinding.getColorFromResource(this.secondaryButton, isNstm ? R.color.color_de648c : R.color.color_2196f3);
         }
         else {
             colorFromResource = 0;
@@ -507,7 +508,7 @@ public final class DragAndMatchBinding extends MarketingBinding  {
         // the NMMST and NTSEC levels keep it.
         if((dirtyFlags & 0x400000L) != 0L) {
             if(isNmmba) {
-                colorFromResource = ViewDataBinding.getColorFromResource(this.secondaryButton, 2131099715);
+                colorFromResource = ViewDataBinding.getColorFromResource(this.secondaryButton, R.color.color_199fde);
             }
         }
         else {
@@ -516,7 +517,7 @@ public final class DragAndMatchBinding extends MarketingBinding  {
 
         if((dirtyFlags & 0x40000L) != 0L) {
             if(isNmns) {
-                colorFromResource = ViewDataBinding.getColorFromResource(this.secondaryButton, 2131099708);
+                colorFromResource = ViewDataBinding.getColorFromResource(this.secondaryButton, R.color.color_00b498);
             }
         }
         else {
@@ -525,7 +526,7 @@ public final class DragAndMatchBinding extends MarketingBinding  {
 
         if((dirtyFlags & 0x4000000L) != 0L) {
             if(isNmmst) {
-                colorFromResource = ViewDataBinding.getColorFromResource(this.secondaryButton, 2131099738);
+                colorFromResource = ViewDataBinding.getColorFromResource(this.secondaryButton, R.color.color_3395b9);
             }
         }
         else {
@@ -535,7 +536,7 @@ public final class DragAndMatchBinding extends MarketingBinding  {
         long houseTypeFlags = 0x20400L & dirtyFlags;
         if(houseTypeFlags != 0L) {
             if(isNtsec) {
-                colorFromResource = ViewDataBinding.getColorFromResource(this.secondaryButton, 2131099824);
+                colorFromResource = ViewDataBinding.getColorFromResource(this.secondaryButton, R.color.color_f6aa28);
             }
         }
         else {
@@ -739,19 +740,19 @@ public final class DragAndMatchBinding extends MarketingBinding  {
     static {
         // Layout index 1 includes five right item layouts as binding indices 5 to 9, and index 2
         // includes five left items at indices 10 to 14.
-        sIncludes.setIncludes(1, new String[]{"drag_and_match_right_item", "drag_and_match_right_item", "drag_and_match_right_item", "drag_and_match_right_item", "drag_and_match_right_item"}, new int[]{5, 6, 7, 8, 9}, new int[]{2131492981, 2131492981, 2131492981, 2131492981, 2131492981});
-        sIncludes.setIncludes(2, new String[]{"drag_and_match_left_item", "drag_and_match_left_item", "drag_and_match_left_item", "drag_and_match_left_item", "drag_and_match_left_item"}, new int[]{10, 11, 12, 13, 14}, new int[]{2131492980, 2131492980, 2131492980, 2131492980, 2131492980});
+        sIncludes.setIncludes(1, new String[]{"drag_and_match_right_item", "drag_and_match_right_item", "drag_and_match_right_item", "drag_and_match_right_item", "drag_and_match_right_item"}, new int[]{5, 6, 7, 8, 9}, new int[]{R.layout.drag_and_match_right_item, R.layout.drag_and_match_right_item, R.layout.drag_and_match_right_item, R.layout.drag_and_match_right_item, R.layout.drag_and_match_right_item});
+        sIncludes.setIncludes(2, new String[]{"drag_and_match_left_item", "drag_and_match_left_item", "drag_and_match_left_item", "drag_and_match_left_item", "drag_and_match_left_item"}, new int[]{10, 11, 12, 13, 14}, new int[]{R.layout.drag_and_match_left_item, R.layout.drag_and_match_left_item, R.layout.drag_and_match_left_item, R.layout.drag_and_match_left_item, R.layout.drag_and_match_left_item});
         // Views that have ids but no bound expression get indices 15 to 23.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297300, 15);
-        sViewsWithIds.put(2131296797, 16);
-        sViewsWithIds.put(2131296798, 17);
-        sViewsWithIds.put(2131297232, 18);
-        sViewsWithIds.put(2131297661, 19);
-        sViewsWithIds.put(2131296470, 20);
-        sViewsWithIds.put(2131296803, 21);
-        sViewsWithIds.put(2131296804, 22);
-        sViewsWithIds.put(2131296422, 23);
+        sViewsWithIds.put(R.id.nested_scroll_view, 15);
+        sViewsWithIds.put(R.id.drag_and_match_guideline, 16);
+        sViewsWithIds.put(R.id.drag_and_match_guideline2, 17);
+        sViewsWithIds.put(R.id.text_view, 18);
+        sViewsWithIds.put(R.id.third_view, 19);
+        sViewsWithIds.put(R.id.draw, 20);
+        sViewsWithIds.put(R.id.first_view, 21);
+        sViewsWithIds.put(R.id.second_view, 22);
+        sViewsWithIds.put(R.id.barrier, 23);
     }
 
     public final boolean onChangeLeftItemLabel(int fieldId) {

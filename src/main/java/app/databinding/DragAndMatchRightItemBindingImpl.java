@@ -16,6 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 
 /**
@@ -227,7 +228,7 @@ public final class DragAndMatchRightItemBindingImpl extends DragAndMatchRightIte
       }
       // the card gets a foreground drawable only while highlighted
       if(((dirtyFlags & 0x22L) != 0) && highlightedBoolean) {
-        highlightedForeground = AppCompatResources.getDrawable(cardView.getContext(), 2131231227);
+        highlightedForeground = AppCompatResources.getDrawable(cardView.getContext(), R.drawable.ic_item_normal);
       }
     }
     if ((dirtyFlags & 0x24L) != 0) {
@@ -244,7 +245,7 @@ public final class DragAndMatchRightItemBindingImpl extends DragAndMatchRightIte
       }
       // the title gets a background drawable only for favorites
       if(favoriteBoolean) {
-        favoriteBackground = AppCompatResources.getDrawable(titleView.getContext(), 2131230860);
+        favoriteBackground = AppCompatResources.getDrawable(titleView.getContext(), R.drawable.ic_label_common);
       }
     }
     if ((dirtyFlags & 0x30L) != 0) {
@@ -354,16 +355,16 @@ public final class DragAndMatchRightItemBindingImpl extends DragAndMatchRightIte
       if((dirtyFlags & 0x100L) != 0) {
         // NSTM is the last check in the chain. A type that matches none of the five gets the
         // second colour.
-        iconTint = ((houseTypeNSTM) ? (ViewDataBinding.getColorFromResource(iconView, 2131099800)) : (ViewDataBinding.getColorFromResource(iconView, 2131099725)));
+        iconTint = ((houseTypeNSTM) ? (ViewDataBinding.getColorFromResource(iconView, R.color.color_de648c)) : (ViewDataBinding.getColorFromResource(iconView, R.color.color_2196f3)));
       }
       if((dirtyFlags & 0x4000L) != 0) {
-        titleTint = ((houseTypeNSTM) ? (ViewDataBinding.getColorFromResource(titleView, 2131099800)) : (ViewDataBinding.getColorFromResource(titleView, 2131099725)));
+        titleTint = ((houseTypeNSTM) ? (ViewDataBinding.getColorFromResource(titleView, R.color.color_de648c)) : (ViewDataBinding.getColorFromResource(titleView, R.color.color_2196f3)));
       }
     }
     // each house type check below keeps the tint of the later checks unless it matches
     if ((dirtyFlags & 0x100000000L) != 0) {
       if (houseTypeNMMBA) {
-        iconTint = ViewDataBinding.getColorFromResource(iconView, 2131099715);
+        iconTint = ViewDataBinding.getColorFromResource(iconView, R.color.color_199fde);
       }
     }
     else {
@@ -371,7 +372,7 @@ public final class DragAndMatchRightItemBindingImpl extends DragAndMatchRightIte
     }
     if ((dirtyFlags & 0x10000L) != 0) {
       if (houseTypeNMMBA) {
-        titleTint = ViewDataBinding.getColorFromResource(titleView, 2131099715);
+        titleTint = ViewDataBinding.getColorFromResource(titleView, R.color.color_199fde);
       }
     }
     else {
@@ -379,7 +380,7 @@ public final class DragAndMatchRightItemBindingImpl extends DragAndMatchRightIte
     }
     if ((dirtyFlags & 0x40000L) != 0) {
       if (houseTypeNMNS) {
-        titleTint = ViewDataBinding.getColorFromResource(titleView, 2131099708);
+        titleTint = ViewDataBinding.getColorFromResource(titleView, R.color.color_00b498);
       }
     }
     else {
@@ -387,7 +388,7 @@ public final class DragAndMatchRightItemBindingImpl extends DragAndMatchRightIte
     }
     if ((dirtyFlags & 0x100000L) != 0) {
       if (houseTypeNMNS) {
-        iconTint = ViewDataBinding.getColorFromResource(iconView, 2131099708);
+        iconTint = ViewDataBinding.getColorFromResource(iconView, R.color.color_00b498);
       }
     }
     else {
@@ -395,7 +396,7 @@ public final class DragAndMatchRightItemBindingImpl extends DragAndMatchRightIte
     }
     if ((dirtyFlags & 0x40L) != 0) {
       if (houseTypeNMMST) {
-        titleTint = ViewDataBinding.getColorFromResource(titleView, 2131099738);
+        titleTint = ViewDataBinding.getColorFromResource(titleView, R.color.color_3395b9);
       }
     }
     else {
@@ -403,7 +404,7 @@ public final class DragAndMatchRightItemBindingImpl extends DragAndMatchRightIte
     }
     if ((dirtyFlags & 0x400L) != 0) {
       if (houseTypeNMMST) {
-        iconTint = ViewDataBinding.getColorFromResource(iconView, 2131099738);
+        iconTint = ViewDataBinding.getColorFromResource(iconView, R.color.color_3395b9);
       }
     }
     else {
@@ -412,8 +413,8 @@ public final class DragAndMatchRightItemBindingImpl extends DragAndMatchRightIte
     if ((dirtyFlags & 0x21L) != 0) {
 
       // read houseType == HouseType.NTSEC ? own color : tint of the other house types
-      titleBackgroundTint = ((houseTypeNTSEC) ? (ViewDataBinding.getColorFromResource(titleView, 2131099824)) : (titleTint));
-      iconBackgroundTint = ((houseTypeNTSEC) ? (ViewDataBinding.getColorFromResource(iconView, 2131099824)) : (iconTint));
+      titleBackgroundTint = ((houseTypeNTSEC) ? (ViewDataBinding.getColorFromResource(titleView, R.color.color_f6aa28)) : (titleTint));
+      iconBackgroundTint = ((houseTypeNTSEC) ? (ViewDataBinding.getColorFromResource(iconView, R.color.color_f6aa28)) : (iconTint));
     }
     if ((dirtyFlags & 0x22L) != 0) {
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.model.MarketingContent;
 import com.fenveria.tsf.ui.customize.FingerDrawView;
@@ -43,20 +44,20 @@ public final class DragMatchTopicBinding extends MarketingDetailBinding {
    static {
       // Slot 1 holds five copies of the right item layout at slots 5 to 9. Slot 2 holds five left
       // items at slots 10 to 14.
-      sIncludes.setIncludes(1, new String[]{"im_drag_and_match_right_item", "im_drag_and_match_right_item", "im_drag_and_match_right_item", "im_drag_and_match_right_item", "im_drag_and_match_right_item"}, new int[]{5, 6, 7, 8, 9}, new int[]{2131493032, 2131493032, 2131493032, 2131493032, 2131493032});
-      sIncludes.setIncludes(2, new String[]{"im_drag_and_match_left_item", "im_drag_and_match_left_item", "im_drag_and_match_left_item", "im_drag_and_match_left_item", "im_drag_and_match_left_item"}, new int[]{10, 11, 12, 13, 14}, new int[]{2131493031, 2131493031, 2131493031, 2131493031, 2131493031});
+      sIncludes.setIncludes(1, new String[]{"im_drag_and_match_right_item", "im_drag_and_match_right_item", "im_drag_and_match_right_item", "im_drag_and_match_right_item", "im_drag_and_match_right_item"}, new int[]{5, 6, 7, 8, 9}, new int[]{R.layout.im_drag_and_match_right_item, R.layout.im_drag_and_match_right_item, R.layout.im_drag_and_match_right_item, R.layout.im_drag_and_match_right_item, R.layout.im_drag_and_match_right_item});
+      sIncludes.setIncludes(2, new String[]{"im_drag_and_match_left_item", "im_drag_and_match_left_item", "im_drag_and_match_left_item", "im_drag_and_match_left_item", "im_drag_and_match_left_item"}, new int[]{10, 11, 12, 13, 14}, new int[]{R.layout.im_drag_and_match_left_item, R.layout.im_drag_and_match_left_item, R.layout.im_drag_and_match_left_item, R.layout.im_drag_and_match_left_item, R.layout.im_drag_and_match_left_item});
       // Views that have an id but take part in no expression, keyed by view id with their binding
       // slot as value.
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131297300, 15);
-      sViewsWithIds.put(2131296797, 16);
-      sViewsWithIds.put(2131296798, 17);
-      sViewsWithIds.put(2131297232, 18);
-      sViewsWithIds.put(2131297661, 19);
-      sViewsWithIds.put(2131296470, 20);
-      sViewsWithIds.put(2131296803, 21);
-      sViewsWithIds.put(2131296804, 22);
-      sViewsWithIds.put(2131296422, 23);
+      sViewsWithIds.put(R.id.nested_scroll_view, 15);
+      sViewsWithIds.put(R.id.drag_and_match_guideline, 16);
+      sViewsWithIds.put(R.id.drag_and_match_guideline2, 17);
+      sViewsWithIds.put(R.id.text_view, 18);
+      sViewsWithIds.put(R.id.third_view, 19);
+      sViewsWithIds.put(R.id.draw, 20);
+      sViewsWithIds.put(R.id.first_view, 21);
+      sViewsWithIds.put(R.id.second_view, 22);
+      sViewsWithIds.put(R.id.barrier, 23);
    }
 
    public DragMatchTopicBinding(@Nullable DataBindingComponent component, @NonNull View root, @NonNull FingerDrawView drawView, @NonNull MaterialButton confirmButton, @NonNull View dividerBottom, @NonNull View dividerTop, @NonNull LinearLayout fingerDrawLeftLayout, @NonNull CardItemBinding cardItemBinding, @NonNull CardItemBinding cardItemBinding2, @NonNull CardItemBinding cardItemBinding3, @NonNull CardItemBinding cardItemBinding4, @NonNull CardItemBinding cardItemBinding5, @NonNull MaterialButton resetButton, @NonNull TextView title, @NonNull LinearLayout topicLayout, @NonNull CardItemBinding cardItemBinding6, @NonNull CardItemBinding cardItemBinding7, @NonNull CardItemBinding cardItemBinding8, @NonNull CardItemBinding cardItemBinding9, @NonNull CardItemBinding cardItemBinding10, @NonNull View viewLine) {

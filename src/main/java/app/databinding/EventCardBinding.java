@@ -281,18 +281,18 @@ public final class EventCardBinding extends AudioPlayerBinding  {
                 }
                 Context context = chineseIcon.getContext();
                 if (isChinese) {
-                    chineseDrawable = AppCompatResources.getDrawable(context, 2131230968);
+                    chineseDrawable = AppCompatResources.getDrawable(context, R.drawable.audio_lang_on);
                 } else {
-                    chineseDrawable = AppCompatResources.getDrawable(context, 2131230967);
+                    chineseDrawable = AppCompatResources.getDrawable(context, R.drawable.audio_lang_off);
                 }
                 Resources resources = chineseCard.getResources();
-                chineseElevation = isChinese ? resources.getDimension(2131166031) : resources.getDimension(2131166032);
+                chineseElevation = isChinese ? resources.getDimension(R.dimen.two_dp) : resources.getDimension(R.dimen.zero_dp);
                 if (isEnglish) {
-                    englishElevation = englishCard.getResources().getDimension(2131166031);
+                    englishElevation = englishCard.getResources().getDimension(R.dimen.two_dp);
                 } else {
-                    englishElevation = englishCard.getResources().getDimension(2131166032);
+                    englishElevation = englishCard.getResources().getDimension(R.dimen.zero_dp);
                 }
-                englishDrawable = AppCompatResources.getDrawable(englishIcon.getContext(), isEnglish ? 2131230968 : 2131230967);
+                englishDrawable = AppCompatResources.getDrawable(englishIcon.getContext(), isEnglish ? R.drawable.audio_lang_on : R.drawable.audio_lang_off);
                 if (isEnglish) {
                     englishCardColor = ViewDataBinding.getColorFromResource(englishCard, android.R.color.white);
                 } else {
@@ -419,10 +419,10 @@ public final class EventCardBinding extends AudioPlayerBinding  {
             int drawableId;
             if (isExpanded) {
                 context = playButton.getContext();
-                drawableId = 2131231128;
+                drawableId = R.drawable.ic_selected;
             } else {
                 context = playButton.getContext();
-                drawableId = 2131231140;
+                drawableId = R.drawable.ic_unselected;
             }
             playDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
@@ -507,7 +507,7 @@ public final class EventCardBinding extends AudioPlayerBinding  {
             if (nstmFlags != 0L) {
                 dirtyFlags |= isNstm ? 262144L : 131072L;
             }
-            nstmProgressColor = ViewDataBinding.getColorFromResource(progressBar, isNstm ? 2131099800 : 2131099725);
+            nstmProgressColor = ViewDataBinding.getColorFromResource(progressBar, isNstm ? R.color.color_de648c : R.color.color_2196f3);
         } else {
             nstmProgressColor = 0;
         }
@@ -515,17 +515,17 @@ public final class EventCardBinding extends AudioPlayerBinding  {
         // fallback colour. Without that marker the colour resets to 0.
         if ((dirtyFlags & 0x80000000000L) != 0L) {
             if (isNmmba) {
-                nstmProgressColor = ViewDataBinding.getColorFromResource(progressBar, 2131099715);
+                nstmProgressColor = ViewDataBinding.getColorFromResource(progressBar, R.color.color_199fde);
             }
         } else {
             nstmProgressColor = 0;
         }
         int houseProgressColor = (dirtyFlags & 0x8000000000L) != 0L
-                ? isNmns ? ViewDataBinding.getColorFromResource(progressBar, 2131099708) : nstmProgressColor : 0;
+                ? isNmns ? ViewDataBinding.getColorFromResource(progressBar, R.color.color_00b498) : nstmProgressColor : 0;
         // Only when the house is not NTSEC; NMMST overrides whatever the later tests chose.
         if ((dirtyFlags & 0x200000L) != 0L) {
             if (isNmmst) {
-                houseProgressColor = ViewDataBinding.getColorFromResource(progressBar, 2131099738);
+                houseProgressColor = ViewDataBinding.getColorFromResource(progressBar, R.color.color_3395b9);
             }
         } else {
             houseProgressColor = 0;
@@ -534,7 +534,7 @@ public final class EventCardBinding extends AudioPlayerBinding  {
         // For example, NTSEC takes its colour before any other test, and NMNS takes the NMNS
         // colour. A null or unmatched house ends at the fallback from the NSTM test.
         int progressTint = progressTintFlags != 0L
-                ? isNtsec ? ViewDataBinding.getColorFromResource(progressBar, 2131099824) : houseProgressColor : 0;
+                ? isNtsec ? ViewDataBinding.getColorFromResource(progressBar, R.color.color_f6aa28) : houseProgressColor : 0;
 
         // One listener serves both language rows and the play button, so it must tell them apart
         // by the view it receives.

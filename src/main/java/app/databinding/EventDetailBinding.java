@@ -17,6 +17,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.fenveria.tsf.emnu.AudioLang;
@@ -43,25 +44,25 @@ public final class EventDetailBinding extends DetailBinding {
         sIncludes.setIncludes(2
                 , new String[]{"im_audio_player_layout"}
                 , new int[]{16}
-                , new int[]{2131493027});
+                , new int[]{R.layout.im_audio_player_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296733, 17);
-        sViewsWithIds.put(2131296732, 18);
-        sViewsWithIds.put(2131297195, 19);
-        sViewsWithIds.put(2131297404, 20);
-        sViewsWithIds.put(2131296614, 21);
+        sViewsWithIds.put(R.id.im_event_detail_fragment_toolbar, 17);
+        sViewsWithIds.put(R.id.im_event_detail_fragment_unused_text_view, 18);
+        sViewsWithIds.put(R.id.help_container, 19);
+        sViewsWithIds.put(R.id.tab_layout, 20);
+        sViewsWithIds.put(R.id.exo_track_selection_view, 21);
         sViewsWithIds.put(androidx.transition.R.id.content, 22);
-        sViewsWithIds.put(2131297448, 23);
-        sViewsWithIds.put(2131297662, 24);
-        sViewsWithIds.put(2131297293, 25);
-        sViewsWithIds.put(2131297668, 26);
-        sViewsWithIds.put(2131297670, 27);
-        sViewsWithIds.put(2131297673, 28);
-        sViewsWithIds.put(2131297671, 29);
-        sViewsWithIds.put(2131297441, 30);
-        sViewsWithIds.put(2131297672, 31);
-        sViewsWithIds.put(2131297303, 32);
-        sViewsWithIds.put(2131297705, 33);
+        sViewsWithIds.put(R.id.unused_text_view, 23);
+        sViewsWithIds.put(R.id.center, 24);
+        sViewsWithIds.put(R.id.favorite_companies, 25);
+        sViewsWithIds.put(R.id.company_name_key, 26);
+        sViewsWithIds.put(R.id.separator1, 27);
+        sViewsWithIds.put(R.id.divider_view, 28);
+        sViewsWithIds.put(R.id.separator2, 29);
+        sViewsWithIds.put(R.id.item_value, 30);
+        sViewsWithIds.put(R.id.separator3, 31);
+        sViewsWithIds.put(R.id.history_recycler_view, 32);
+        sViewsWithIds.put(R.id.webview, 33);
     }
 
     public long mDirtyFlags;
@@ -380,8 +381,8 @@ public final class EventDetailBinding extends DetailBinding {
                 if ((dirtyFlags & 0x1100L) != 0L) {
                     dirtyFlags |= multipleImages ? 67108864L : 33554432L;
                 }
-                zoneMargin = singleImage ? titleTv.getResources().getDimension(2131165357)
-                        : titleTv.getResources().getDimension(2131166032);
+                zoneMargin = singleImage ? titleTv.getResources().getDimension(R.dimen.eight_dp)
+                        : titleTv.getResources().getDimension(R.dimen.zero_dp);
                 photoLayoutVisibility = multipleImages ? View.VISIBLE : View.GONE;
             } else {
                 // These placeholders are never applied. Views update only under mask 0x1100, and

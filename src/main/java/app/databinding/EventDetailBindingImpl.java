@@ -224,7 +224,7 @@ public class EventDetailBindingImpl extends PlayerPageBinding {
       textView.setTextColor(info.getZoneDarkColor(zone));
     }
     int images = info != null ? info.getImage().size() : 0;
-    AppUtils.setMarginTop(textView, textView.getResources().getDimension(images == 1 ? 2131165357 : 2131166032));
+    AppUtils.setMarginTop(textView, textView.getResources().getDimension(images == 1 ? R.dimen.eight_dp : R.dimen.zero_dp));
     relativeLayout.setVisibility(images != 1 ? View.VISIBLE : View.GONE);
     TextViewBindingAdapter.setText(textView6, info != null ? info.getTitle() : null);
     frameLayout.setVisibility(info != null && info.hasVideo() ? View.VISIBLE : View.GONE);

@@ -497,7 +497,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         // when the colour input was dirty and non-null, so colorString stays null otherwise.
         if ((dirtyFlags & 0x4000000L) != 0L) {
             String colorValue = android.support.v4.media.StringJoins.join("", color);
-            colorString = this.colorText.getResources().getString(2131952003, colorValue);
+            colorString = this.colorText.getResources().getString(R.string.event_count, colorValue);
         } else {
             colorString = null;
         }
@@ -505,7 +505,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
             // A null end date is replaced by a resource text, and a non-null one is shown
             // unchanged. The same pattern applies below to the start date, location and title.
             if (endDateNull) {
-                endDate = endDateText.getResources().getString(2131952160);
+                endDate = endDateText.getResources().getString(R.string.end_date);
             }
         } else {
             // When the end date is not dirty this is set to null, but the text is then not
@@ -514,14 +514,14 @@ public final class EventFormBinding extends CalendarEventBinding  {
         }
         if ((dirtyFlags & 0x10002L) != 0L) {
             if (startDateNull) {
-                startDate = startDateText.getResources().getString(2131952008);
+                startDate = startDateText.getResources().getString(R.string.start_date);
             }
         } else {
             startDate = null;
         }
         if ((dirtyFlags & 0x12000L) != 0L) {
             if (locationNull) {
-                location = locationText.getResources().getString(2131952159);
+                location = locationText.getResources().getString(R.string.place);
             }
         } else {
             location = null;
@@ -546,7 +546,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         }
         if ((dirtyFlags & 0x10004L) != 0L) {
             if (titleNull) {
-                title = mboundView13.getResources().getString(2131952155);
+                title = mboundView13.getResources().getString(R.string.all);
             }
         } else {
             title = null;
@@ -574,7 +574,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         if ((dirtyFlags & 0x10100L) != 0L) {
             // A null event shows the same placeholder resource as a null title or a null note.
             if (eventNull) {
-                eventCategory = categoryText.getResources().getString(2131952155);
+                eventCategory = categoryText.getResources().getString(R.string.all);
             }
         } else {
             eventCategory = null;
@@ -585,7 +585,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         // A null colour is shown with the same format resource, using "0" as the argument.
         if ((dirtyFlags & 0x10020L) != 0L) {
             if (!colorNotNull) {
-                colorString = this.colorText.getResources().getString(2131952003, "0");
+                colorString = this.colorText.getResources().getString(R.string.event_count, "0");
             }
         } else {
             colorString = null;
@@ -733,55 +733,55 @@ public final class EventFormBinding extends CalendarEventBinding  {
             if (baseDirty != 0L) {
                 dirtyFlags |= isBase ? 0x40000000000000L : 0x20000000000000L;
             }
-            noteString = noteText.getResources().getString(isBase ? 2131952143 : 2131952110);
+            noteString = noteText.getResources().getString(isBase ? R.string.subject_base : R.string.subject_other);
         } else {
             noteString = null;
         }
         if ((dirtyFlags & 0x80000L) != 0L) {
             if (isSpoffice) {
-                noteString = noteText.getResources().getString(2131952173);
+                noteString = noteText.getResources().getString(R.string.subject_spoffice);
             }
         } else {
             noteString = null;
         }
         if ((dirtyFlags & 0x8000000000000L) != 0L) {
             if (isColleges) {
-                noteString = noteText.getResources().getString(2131951974);
+                noteString = noteText.getResources().getString(R.string.subject_colleges);
             }
         } else {
             noteString = null;
         }
         if ((dirtyFlags & 0x80000000000L) != 0L) {
             if (isNmmba) {
-                noteString = noteText.getResources().getString(2131952081);
+                noteString = noteText.getResources().getString(R.string.subject_nmmba);
             }
         } else {
             noteString = null;
         }
         if ((dirtyFlags & 0x800000000L) != 0L) {
             if (isNtsec) {
-                noteString = noteText.getResources().getString(2131952105);
+                noteString = noteText.getResources().getString(R.string.subject_ntsec);
             }
         } else {
             noteString = null;
         }
         if ((dirtyFlags & 0x800000000000L) != 0L) {
             if (isNstm) {
-                noteString = noteText.getResources().getString(2131952103);
+                noteString = noteText.getResources().getString(R.string.subject_nstm);
             }
         } else {
             noteString = null;
         }
         if ((dirtyFlags & 0x20000000000L) != 0L) {
             if (isNmmst) {
-                noteString = noteText.getResources().getString(2131952083);
+                noteString = noteText.getResources().getString(R.string.subject_nmmst);
             }
         } else {
             noteString = null;
         }
         if ((dirtyFlags & 0x200000000L) != 0L) {
             if (isNmns) {
-                noteString = noteText.getResources().getString(2131952085);
+                noteString = noteText.getResources().getString(R.string.subject_nmns);
             }
         } else {
             noteString = null;
@@ -790,7 +790,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         // code comparison.
         if ((dirtyFlags & 0x200000000000L) != 0L) {
             if (noteEmpty) {
-                noteString = noteText.getResources().getString(2131952246);
+                noteString = noteText.getResources().getString(R.string.filter_all);
             }
         } else {
             noteString = null;
@@ -800,7 +800,7 @@ public final class EventFormBinding extends CalendarEventBinding  {
         long noteTextDirty = dirtyFlags & 0x10080L;
         if (noteTextDirty != 0L) {
             if (noteNull) {
-                noteString = noteText.getResources().getString(2131952155);
+                noteString = noteText.getResources().getString(R.string.all);
             }
         } else {
             noteString = null;

@@ -209,7 +209,7 @@ public final class EventInfoBinding extends EventItemBinding2 {
         if (selectedFlags != 0) {
             dirtyFlags |= selectedValue ? 0x100000L : 0x80000L;
         }
-        backMargin = this.layout.getResources().getDimension(selectedValue ? 2131166021 : 2131165357);
+        backMargin = this.layout.getResources().getDimension(selectedValue ? R.dimen.thirty_two_dp : R.dimen.eight_dp);
     } else {
         backMargin = 0f;
     }
@@ -256,7 +256,7 @@ public final class EventInfoBinding extends EventItemBinding2 {
         // A missing title gets a colored background instead of a transparent one.
         titleBackground = hasTitle
                 ? ViewDataBinding.getColorFromResource(this.titleText, android.R.color.transparent)
-                : ViewDataBinding.getColorFromResource(this.titleText, 2131100590);
+                : ViewDataBinding.getColorFromResource(this.titleText, R.color.page_change_hint_light);
         if (zoneCount <= 0) {
             hasZone = false;
         }
@@ -265,10 +265,10 @@ public final class EventInfoBinding extends EventItemBinding2 {
         }
         textViewBackground = hasZone
                 ? ViewDataBinding.getColorFromResource(this.countText, android.R.color.transparent)
-                : ViewDataBinding.getColorFromResource(this.countText, 2131100590);
+                : ViewDataBinding.getColorFromResource(this.countText, R.color.page_change_hint_light);
         dateTextBackground = hasZone
                 ? ViewDataBinding.getColorFromResource(this.dateText, android.R.color.transparent)
-                : ViewDataBinding.getColorFromResource(this.dateText, 2131100590);
+                : ViewDataBinding.getColorFromResource(this.dateText, R.color.page_change_hint_light);
     } else {
         categoryString = null;
         zone = null;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.model.EventInfo;
 import com.fenveria.tsf.ui.customize.PointDividerView;
 
@@ -148,7 +149,7 @@ public final class EventInfoBinding3 extends app.databinding.ItemImOfficialEvent
         // The label is passed as the format argument of a string resource. A null label is passed
         // as null.
         String labelText = (dirtyFlags & 0x21L) != 0L
-                ? locationView.getResources().getString(2131951998, label) : null;
+                ? locationView.getResources().getString(R.string.location_format, label) : null;
         // A null eventInfo leaves the title null.
         String eventInfoTitle = (dirtyFlags & 0x24L) != 0L && eventInfo != null ? eventInfo.getTitle() : null;
         long selectedDirty = dirtyFlags & 0x28L;

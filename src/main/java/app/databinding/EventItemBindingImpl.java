@@ -12,6 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.EventRecord;
 
@@ -23,8 +24,8 @@ public final class EventItemBindingImpl extends EventRecordBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131296462, 6);
-        sViewsWithIds.put(2131296430, 7);
+        sViewsWithIds.put(R.id.container, 6);
+        sViewsWithIds.put(R.id.history_review_theme_item_barrier, 7);
     }
     /**
      * This starts at -1, so hasPendingBindings is true before the constructor's invalidateAll
@@ -201,13 +202,13 @@ public final class EventItemBindingImpl extends EventRecordBinding {
                 dateBackgroundColor = ViewDataBinding.getColorFromResource(this.titleView, android.R.color.transparent);
             }
             else {
-                dateBackgroundColor = ViewDataBinding.getColorFromResource(this.titleView, 2131100590);
+                dateBackgroundColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.page_change_hint_light);
             }
             if (eventRecordTitleNotNull) {
                 titleBackgroundColor = ViewDataBinding.getColorFromResource(this.timeView, android.R.color.transparent);
             }
             else {
-                titleBackgroundColor = ViewDataBinding.getColorFromResource(this.timeView, 2131100590);
+                titleBackgroundColor = ViewDataBinding.getColorFromResource(this.timeView, R.color.page_change_hint_light);
             }
         }
 
@@ -287,7 +288,7 @@ public final class EventItemBindingImpl extends EventRecordBinding {
                             dirtyFlags |= 0x20000L;
                     }
                 }
-            houseColor = ViewDataBinding.getColorFromResource(this.leftIcon, houseTypeNSTM ? 2131099787 : 2131099921);
+            houseColor = ViewDataBinding.getColorFromResource(this.leftIcon, houseTypeNSTM ? R.color.color_bf3c67 : R.color.gray_33);
         }
         // The assignments below run in reverse chain order, so the matching stage wins. A stage
         // that was not reached resets houseColor to 0 in its else branch. Example for NMNS: the
@@ -295,7 +296,7 @@ public final class EventItemBindingImpl extends EventRecordBinding {
         // keeps it.
         if ((dirtyFlags & 0x800000L) != 0) {
             if (houseTypeNMMBA) {
-                houseColor = ViewDataBinding.getColorFromResource(this.leftIcon, 2131099709);
+                houseColor = ViewDataBinding.getColorFromResource(this.leftIcon, R.color.color_057fcb);
             }
         }
         else {
@@ -303,7 +304,7 @@ public final class EventItemBindingImpl extends EventRecordBinding {
         }
         if ((dirtyFlags & 0x20L) != 0) {
             if (houseTypeNMNS) {
-                houseColor = ViewDataBinding.getColorFromResource(this.leftIcon, 2131099711);
+                houseColor = ViewDataBinding.getColorFromResource(this.leftIcon, R.color.color_086c5c);
             }
         }
         else {
@@ -311,7 +312,7 @@ public final class EventItemBindingImpl extends EventRecordBinding {
         }
         if ((dirtyFlags & 0x800L) != 0) {
             if (houseTypeNMMST) {
-                houseColor = ViewDataBinding.getColorFromResource(this.leftIcon, 2131099712);
+                houseColor = ViewDataBinding.getColorFromResource(this.leftIcon, R.color.color_0a3c6c);
             }
         }
         else {
@@ -320,7 +321,7 @@ public final class EventItemBindingImpl extends EventRecordBinding {
         // NTSEC bypasses houseColor, which the chain leaves at 0 for that type.
         long houseTypeFlags = dirtyFlags & 0x18L;
         int leftIconTint = houseTypeFlags != 0
-                ? houseTypeNTSEC ? ViewDataBinding.getColorFromResource(this.leftIcon, 2131099799) : houseColor
+                ? houseTypeNTSEC ? ViewDataBinding.getColorFromResource(this.leftIcon, R.color.color_dd6d1b) : houseColor
                 : 0;
 
         // dateText and its background go to titleView, and titleText and its background go to

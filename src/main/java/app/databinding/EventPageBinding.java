@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.model.TortaNor;
 import com.fenveria.tsf.util.AppUtils;
@@ -29,14 +30,14 @@ public final class EventPageBinding extends ActivityImOfficialEventDetailBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131297526, 4);
-        sViewsWithIds.put(2131296420, 5);
-        sViewsWithIds.put(2131297625, 6);
-        sViewsWithIds.put(2131296860, 7);
-        sViewsWithIds.put(2131296683, 8);
-        sViewsWithIds.put(2131297673, 9);
-        sViewsWithIds.put(2131296681, 10);
-        sViewsWithIds.put(2131296729, 11);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.frame_layout, 5);
+        sViewsWithIds.put(R.id.subtitle_view, 6);
+        sViewsWithIds.put(R.id.first_image, 7);
+        sViewsWithIds.put(R.id.second_list, 8);
+        sViewsWithIds.put(R.id.divider_view, 9);
+        sViewsWithIds.put(R.id.first_list, 10);
+        sViewsWithIds.put(R.id.unused_constraint_layout, 11);
     }
 
     public EventPageBinding(DataBindingComponent bindingComponent, View root, FrameLayout layout,
@@ -134,7 +135,7 @@ public final class EventPageBinding extends ActivityImOfficialEventDetailBinding
 
                 // The action label is picked by expiry alone; both strings are resource lookups,
                 // so nothing here depends on the event's own text.
-                eventActionLabel = this.actionButton.getResources().getString(eventExpire ? 2131952025 : 2131952024);
+                eventActionLabel = this.actionButton.getResources().getString(eventExpire ? R.string.event_action_ended : R.string.event_action_go);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, eventActionLabel);

@@ -29,13 +29,13 @@ public final class EventScheduleCardBinding extends EventCardBaseBinding  {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
     static {
-        VIEW_ID_MAP.put(2131296621, 8);
+        VIEW_ID_MAP.put(R.id.event_schedule_item_home_view2, 8);
         VIEW_ID_MAP.put(R.id.content, 9);
-        VIEW_ID_MAP.put(2131296979, 10);
-        VIEW_ID_MAP.put(2131296926, 11);
-        VIEW_ID_MAP.put(2131297563, 12);
-        VIEW_ID_MAP.put(2131296924, 13);
-        VIEW_ID_MAP.put(2131297560, 14);
+        VIEW_ID_MAP.put(R.id.view6, 10);
+        VIEW_ID_MAP.put(R.id.image_view2, 11);
+        VIEW_ID_MAP.put(R.id.text_view6, 12);
+        VIEW_ID_MAP.put(R.id.image_view1, 13);
+        VIEW_ID_MAP.put(R.id.text_view5, 14);
     }
     // general
     public long mDirtyFlags;
@@ -126,7 +126,7 @@ public final class EventScheduleCardBinding extends EventCardBaseBinding  {
                 dirtyFlags |= isLoadedValue ? 0x40L : 0x20L;
             }
             // The value is applied as the content layout's top margin, not as an elevation.
-            elevation = contentLayout.getResources().getDimension(isLoadedValue ? 2131165359 : 2131166032);
+            elevation = contentLayout.getResources().getDimension(isLoadedValue ? R.dimen.fab_margin : R.dimen.zero_dp);
         } else {
             elevation = 0.0F;
         }
@@ -156,13 +156,13 @@ public final class EventScheduleCardBinding extends EventCardBaseBinding  {
             if((dirtyFlags & 0x806L) != 0L) {
                 dirtyFlags |= scheduleIsExpire ? 0x10L : 0x8L;
             }
-                dateText = this.dateView.getResources().getString(2131951981, scheduleDate);
-                memoText = this.memoView.getResources().getString(2131952069, scheduleMemo);
+                dateText = this.dateView.getResources().getString(R.string.schedule_date_format, scheduleDate);
+                memoText = this.memoView.getResources().getString(R.string.schedule_memo_format, scheduleMemo);
                 // TextUtils.isEmpty is true for both null and "". Either value hides the memo.
                 boolean memoEmpty = TextUtils.isEmpty(scheduleMemo);
                 poiIdNull = poi_id == null;
-                addressText = this.addressView.getResources().getString(2131952115, scheduleAddr);
-                timeText = this.timeView.getResources().getString(2131952228, scheduleTime);
+                addressText = this.addressView.getResources().getString(R.string.schedule_address_format, scheduleAddr);
+                timeText = this.timeView.getResources().getString(R.string.schedule_time_format, scheduleTime);
                 // expired schedules are dimmed
                 expireAlpha = scheduleIsExpire ? 0.2F : 1.0F;
             if((dirtyFlags & 0x6L) != 0L) {
@@ -180,7 +180,7 @@ public final class EventScheduleCardBinding extends EventCardBaseBinding  {
                     memoVisibility = View.GONE;
                 }
                 // An expired schedule gets a null foreground and a current one gets the drawable.
-                overlayForeground = !scheduleIsExpire ? AppCompatResources.getDrawable(overlayView.getContext(), 2131231227) : null;
+                overlayForeground = !scheduleIsExpire ? AppCompatResources.getDrawable(overlayView.getContext(), R.drawable.ic_item_normal) : null;
         } else {
                 addressText = null;
                 timeText = null;

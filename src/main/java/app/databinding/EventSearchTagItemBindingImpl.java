@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.util.AppUtils;
 
 /**
@@ -36,7 +37,7 @@ public final class EventSearchTagItemBindingImpl extends ImageLabelBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297248, 2);
+        sViewsWithIds.put(R.id.bindings, 2);
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.tabs.TabLayout;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.ui.customize.WaveLoading;
@@ -43,7 +44,7 @@ public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
     {
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(2131296980, 13);
-        viewIdIndex.put(2131296422, 14);
+        viewIdIndex.put(R.id.barrier, 14);
     }
 
     @Override
@@ -337,9 +338,9 @@ public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
 
             // Each boolean picks between the same two dimension resources. These values are
             // applied only on API 21 and above, where setElevation exists.
-            elevation = isEmpty ? secondaryList.getResources().getDimension(2131166006) : secondaryList.getResources().getDimension(2131166032);
-            flag3EmptyDim = isEmpty ? cardView.getResources().getDimension(2131166006) : cardView.getResources().getDimension(2131166032);
-            flage4EmptyDim = isEmpty ? footerView.getResources().getDimension(2131166006) : footerView.getResources().getDimension(2131166032);
+            elevation = isEmpty ? secondaryList.getResources().getDimension(R.dimen.one_dp) : secondaryList.getResources().getDimension(R.dimen.zero_dp);
+            flag3EmptyDim = isEmpty ? cardView.getResources().getDimension(R.dimen.one_dp) : cardView.getResources().getDimension(R.dimen.zero_dp);
+            flage4EmptyDim = isEmpty ? footerView.getResources().getDimension(R.dimen.one_dp) : footerView.getResources().getDimension(R.dimen.zero_dp);
         }
 
         long refreshingDirty = dirtyFlags & 0x410;
@@ -356,8 +357,8 @@ public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
                 }
             }
 
-            flag5EmptyDim = refreshingflag5Unbox ? listView.getResources().getDimension(2131166006) : listView.getResources().getDimension(2131166032);
-            flag6EmptyDim = refreshingflag5Unbox ? emptyText.getResources().getDimension(2131166006) : emptyText.getResources().getDimension(2131166032);
+            flag5EmptyDim = refreshingflag5Unbox ? listView.getResources().getDimension(R.dimen.one_dp) : listView.getResources().getDimension(R.dimen.zero_dp);
+            flag6EmptyDim = refreshingflag5Unbox ? emptyText.getResources().getDimension(R.dimen.one_dp) : emptyText.getResources().getDimension(R.dimen.zero_dp);
         }
 
         long keywordDirty = dirtyFlags & 0x440;
@@ -391,8 +392,8 @@ public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
                 }
             }
 
-            flag8SecDim = latestNewsLoading ? tabLayout.getResources().getDimension(2131166006) : tabLayout.getResources().getDimension(2131166032);
-            flag9SecDim = latestNewsLoading ? pager.getResources().getDimension(2131166006) : pager.getResources().getDimension(2131166032);
+            flag8SecDim = latestNewsLoading ? tabLayout.getResources().getDimension(R.dimen.one_dp) : tabLayout.getResources().getDimension(R.dimen.zero_dp);
+            flag9SecDim = latestNewsLoading ? pager.getResources().getDimension(R.dimen.one_dp) : pager.getResources().getDimension(R.dimen.zero_dp);
         }
 
         long rippleDirty = dirtyFlags & 0x400;
@@ -400,7 +401,7 @@ public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
         // Runs only on a full rebind, since no setter sets 0x400.
         if (rippleDirty != 0) {
 
-            tabRippleB = tabLayout.getResources().getBoolean(2131034114);
+            tabRippleB = tabLayout.getResources().getBoolean(R.bool.enableAnim);
             if (rippleDirty != 0) {
                 if (tabRippleB) {
                     dirtyFlags |= 0x10000L;
@@ -523,9 +524,9 @@ public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
                     dirtyFlags |= 0x800000000000000L;
                 }
             }
-            nstmflag14EmptyiconColor = (dirtyFlags & 0x800000000000L) != 0 ? (isNstm ? ViewDataBinding.getColorFromResource(container, 2131099723) : ViewDataBinding.getColorFromResource(container, android.R.color.white)) : 0;
-            nstmflag15EmptytitleColor = (dirtyFlags & 0x2000000000000L) != 0 ? (isNstm ? ViewDataBinding.getColorFromResource(titleView, 2131099800) : ViewDataBinding.getColorFromResource(titleView,android.R.color.white)) : 0;
-            nstmflag13EmptyclrStmBg = (dirtyFlags & 0x20000000000L) != 0 ? (isNstm ? ViewDataBinding.getColorFromResource(iconView, 2131099800) : ViewDataBinding.getColorFromResource(iconView, android.R.color.white)) : 0;
+            nstmflag14EmptyiconColor = (dirtyFlags & 0x800000000000L) != 0 ? (isNstm ? ViewDataBinding.getColorFromResource(container, R.color.color_20ed4478) : ViewDataBinding.getColorFromResource(container, android.R.color.white)) : 0;
+            nstmflag15EmptytitleColor = (dirtyFlags & 0x2000000000000L) != 0 ? (isNstm ? ViewDataBinding.getColorFromResource(titleView, R.color.color_de648c) : ViewDataBinding.getColorFromResource(titleView,android.R.color.white)) : 0;
+            nstmflag13EmptyclrStmBg = (dirtyFlags & 0x20000000000L) != 0 ? (isNstm ? ViewDataBinding.getColorFromResource(iconView, R.color.color_de648c) : ViewDataBinding.getColorFromResource(iconView, android.R.color.white)) : 0;
         }
         // Each pair below either writes the color from a matching type or zeroes it when its
         // selector bit is absent. A zero is later replaced by NTSEC's colors or by a later pair
@@ -533,42 +534,42 @@ public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
         // container another, and the later NMMST pairs keep them because their type test fails.
         if ((dirtyFlags & 0x800000000L) != 0) {
             if (nmbaflag12) {
-                nstmflag13EmptyclrStmBg = ViewDataBinding.getColorFromResource(iconView, 2131099715);
+                nstmflag13EmptyclrStmBg = ViewDataBinding.getColorFromResource(iconView, R.color.color_199fde);
             }
         } else {
             nstmflag13EmptyclrStmBg = 0;
         }
         if ((dirtyFlags & 0x200000L) != 0) {
             if (nmbaflag12) {
-                nstmflag14EmptyiconColor = ViewDataBinding.getColorFromResource(container, 2131099719);
+                nstmflag14EmptyiconColor = ViewDataBinding.getColorFromResource(container, R.color.color_20199fde);
             }
         } else {
             nstmflag14EmptyiconColor = 0;
         }
         if ((dirtyFlags & 0x800L) != 0) {
             if (nmbaflag12) {
-                nstmflag15EmptytitleColor = ViewDataBinding.getColorFromResource(titleView, 2131099715);
+                nstmflag15EmptytitleColor = ViewDataBinding.getColorFromResource(titleView, R.color.color_199fde);
             }
         } else {
             nstmflag15EmptytitleColor = 0;
         }
         if ((dirtyFlags & 0x20000L) != 0) {
             if (nmnsflag11) {
-                nstmflag15EmptytitleColor = ViewDataBinding.getColorFromResource(titleView, 2131099708);
+                nstmflag15EmptytitleColor = ViewDataBinding.getColorFromResource(titleView, R.color.color_00b498);
             }
         } else {
             nstmflag15EmptytitleColor = 0;
         }
         if ((dirtyFlags & 0x80000000000000L) != 0) {
             if (nmnsflag11) {
-                nstmflag14EmptyiconColor = ViewDataBinding.getColorFromResource(container, 2131099718);
+                nstmflag14EmptyiconColor = ViewDataBinding.getColorFromResource(container, R.color.color_2000b498);
             }
         } else {
             nstmflag14EmptyiconColor = 0;
         }
         if ((dirtyFlags & 0x200000000000L) != 0) {
             if (nmnsflag11) {
-                nstmflag13EmptyclrStmBg = ViewDataBinding.getColorFromResource(iconView, 2131099708);
+                nstmflag13EmptyclrStmBg = ViewDataBinding.getColorFromResource(iconView, R.color.color_00b498);
             }
         } else {
             nstmflag13EmptyclrStmBg = 0;
@@ -577,21 +578,21 @@ public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
         // write on a match and never clear a color chosen above.
         if ((dirtyFlags & 0x200000000000000L) != 0) {
             if (nmmstFlag10loading) {
-                nstmflag15EmptytitleColor = ViewDataBinding.getColorFromResource(titleView, 2131099738);
+                nstmflag15EmptytitleColor = ViewDataBinding.getColorFromResource(titleView, R.color.color_3395b9);
             }
         } else {
             nstmflag15EmptytitleColor = 0;
         }
         if ((dirtyFlags & 0x80000000000L) != 0) {
             if (nmmstFlag10loading) {
-                nstmflag13EmptyclrStmBg = ViewDataBinding.getColorFromResource(iconView, 2131099738);
+                nstmflag13EmptyclrStmBg = ViewDataBinding.getColorFromResource(iconView, R.color.color_3395b9);
             }
         } else {
             nstmflag13EmptyclrStmBg = 0;
         }
         if ((dirtyFlags & 0x2000000L) != 0) {
             if (nmmstFlag10loading) {
-                nstmflag14EmptyiconColor = ViewDataBinding.getColorFromResource(container, 2131099721);
+                nstmflag14EmptyiconColor = ViewDataBinding.getColorFromResource(container, R.color.color_203395b9);
             }
         } else {
             nstmflag14EmptyiconColor = 0;
@@ -605,9 +606,9 @@ public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
 
             // NTSEC overrides the whole chain. Any other type uses what the chain left in the
             // three locals.
-            flag16flag17Unbox = flag2Nstm ? ViewDataBinding.getColorFromResource(container, 2131099724) : nstmflag14EmptyiconColor;
-            flag18flag17Unbox = flag2Nstm ? ViewDataBinding.getColorFromResource(iconView, 2131099824) : nstmflag13EmptyclrStmBg;
-            flag19flag17Unbox = flag2Nstm ? ViewDataBinding.getColorFromResource(titleView, 2131099824) : nstmflag15EmptytitleColor;
+            flag16flag17Unbox = flag2Nstm ? ViewDataBinding.getColorFromResource(container, R.color.color_20f6aa28) : nstmflag14EmptyiconColor;
+            flag18flag17Unbox = flag2Nstm ? ViewDataBinding.getColorFromResource(iconView, R.color.color_f6aa28) : nstmflag13EmptyclrStmBg;
+            flag19flag17Unbox = flag2Nstm ? ViewDataBinding.getColorFromResource(titleView, R.color.color_f6aa28) : nstmflag15EmptytitleColor;
         }
 
         if ((dirtyFlags & 0x410L) != 0) {
@@ -655,7 +656,7 @@ public final class FragmentHomeBindingImpl extends HomeFragmentBinding  {
         }
         if ((dirtyFlags & 0x400) != 0) {
             // The boolean resource chooses between a ripple color resource and transparent.
-            tabLayout.setTabRippleColor(Converters.convertColorToColorStateList(tabLayout.getResources().getBoolean(2131034114) ? getColorFromResource(tabLayout, 2131099677) : getColorFromResource(tabLayout, android.R.color.transparent)));
+            tabLayout.setTabRippleColor(Converters.convertColorToColorStateList(tabLayout.getResources().getBoolean(R.bool.enableAnim) ? getColorFromResource(tabLayout, R.color.background_block) : getColorFromResource(tabLayout, android.R.color.transparent)));
         }
     }
 

@@ -28,7 +28,7 @@ public final class FragmentImRewardBindingImpl extends FragmentImRewardBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.content, 5);
-        sViewsWithIds.put(2131296987, 6);
+        sViewsWithIds.put(R.id.relative_layout, 6);
     }
     /**
      * Bits: 0x1 favorite, 0x2 reward, 0x4 full rebind. The -1 start value is overwritten by
@@ -169,8 +169,8 @@ public final class FragmentImRewardBindingImpl extends FragmentImRewardBinding {
             if (rewardDirty != 0L) {
                 dirtyFlags |= !claimed ? 80L : 40L;
             }
-            buttonText = !claimed ? actionButton.getResources().getString(2131952122) : actionButton.getResources().getString(2131952129);
-            buttonColor = ViewDataBinding.getColorFromResource(actionButton, !claimed ? 2131099816 : 2131099933);
+            buttonText = !claimed ? actionButton.getResources().getString(R.string.reward_claim) : actionButton.getResources().getString(R.string.reward_claimed);
+            buttonColor = ViewDataBinding.getColorFromResource(actionButton, !claimed ? R.color.color_ef4a23 : R.color.gray_99);
         } else {
             rwImg = null;
             buttonText = null;

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.model.GallaTroInfo;
 import com.fenveria.tsf.model.ArPattern;
 import com.fenveria.tsf.util.AppUtils;
@@ -39,8 +40,8 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
     public final ImageView overlayImage;
 
     static {
-        sViewsWithIds.put(2131297338, 10);
-        sViewsWithIds.put(2131296462, 11);
+        sViewsWithIds.put(R.id.title_text, 10);
+        sViewsWithIds.put(R.id.container, 11);
         sViewsWithIds.put(2131296432, 12);
     }
 
@@ -155,10 +156,10 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
             int dimenId;
             if (isVisible) {
                 resources = rootCard.getResources();
-                dimenId = 2131165359;
+                dimenId = R.dimen.fab_margin;
             } else {
                 resources = rootCard.getResources();
-                dimenId = 2131166032;
+                dimenId = R.dimen.zero_dp;
             }
             cardMargin = resources.getDimension(dimenId);
         } else {
@@ -166,7 +167,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
             // its computation.
             cardMargin = 0.0F;
         }
-        int emptyColorId = 2131100590;
+        int emptyColorId = R.color.page_change_hint_light;
         long overlayDirty = dirtyFlags & 0x82L;
         int overlayTint;
         if (overlayDirty != 0L) {
@@ -176,7 +177,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
             if (overlayDirty != 0L) {
                 dirtyFlags |= overlayMissing ? 33554432L : 16777216L;
             }
-            overlayTint = overlayMissing ? ViewDataBinding.getColorFromResource(overlayImage, 2131100590)
+            overlayTint = overlayMissing ? ViewDataBinding.getColorFromResource(overlayImage, R.color.page_change_hint_light)
                     : ViewDataBinding.getColorFromResource(overlayImage, android.R.color.transparent);
         } else {
             overlayTint = 0;
@@ -223,7 +224,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
             // The title background is transparent when there is a title and the placeholder colour
             // when there is none.
             titleBackground = hasTitle ? ViewDataBinding.getColorFromResource(titleText, android.R.color.transparent)
-                    : ViewDataBinding.getColorFromResource(titleText, 2131100590);
+                    : ViewDataBinding.getColorFromResource(titleText, R.color.page_change_hint_light);
             if ((dirtyFlags & 0x88L) != 0L) {
                 dirtyFlags |= hasFirst ? 2048L : 1024L;
             }
@@ -271,7 +272,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
                 dirtyFlags |= iconMissing ? 32768L : 16384L;
             }
             if (iconMissing) {
-                iconTint = ViewDataBinding.getColorFromResource(iconImage, 2131100590);
+                iconTint = ViewDataBinding.getColorFromResource(iconImage, R.color.page_change_hint_light);
             } else {
                 iconTint = ViewDataBinding.getColorFromResource(iconImage, android.R.color.transparent);
             }
@@ -289,7 +290,7 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
             int colorId;
             if (thumbMissing) {
                 thumbView = thumbImage;
-                colorId = 2131100590;
+                colorId = R.color.page_change_hint_light;
             } else {
                 thumbView = thumbImage;
                 colorId = android.R.color.transparent;
@@ -318,13 +319,13 @@ public final class GallaTroCardBinding2 extends GallaTroCardBinding {
         // change only their tint.
         if ((0x80L & dirtyFlags) != 0L) {
             View cover = coverImage;
-            cover.setBackground(AppCompatResources.getDrawable(cover.getContext(), 2131230875));
+            cover.setBackground(AppCompatResources.getDrawable(cover.getContext(), R.drawable.ic_no_fun_card));
             View icon = iconImage;
-            icon.setBackground(AppCompatResources.getDrawable(icon.getContext(), 2131230875));
+            icon.setBackground(AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_no_fun_card));
             View thumb = thumbImage;
-            thumb.setBackground(AppCompatResources.getDrawable(thumb.getContext(), 2131230875));
+            thumb.setBackground(AppCompatResources.getDrawable(thumb.getContext(), R.drawable.ic_no_fun_card));
             View overlay = overlayImage;
-            overlay.setBackground(AppCompatResources.getDrawable(overlay.getContext(), 2131230875));
+            overlay.setBackground(AppCompatResources.getDrawable(overlay.getContext(), R.drawable.ic_no_fun_card));
         }
         if ((dirtyFlags & 0x90L) != 0L) {
             // setBackgroundTintList exists from API 21. On older builds the tint is skipped and

@@ -38,14 +38,14 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
     static {
         // Views found by id go into binding slots 10 to 17; slots 0 to 9 hold the root and the
         // tagged views.
-        sViewsWithIds.put(2131296559, 10);
+        sViewsWithIds.put(R.id.image_view, 10);
         sViewsWithIds.put(2131296482, 11);
         sViewsWithIds.put(R.id.content, 12);
         sViewsWithIds.put(2131296587, 13);
         sViewsWithIds.put(2131297610, 14);
         sViewsWithIds.put(2131297161, 15);
-        sViewsWithIds.put(2131296786, 16);
-        sViewsWithIds.put(2131296787, 17);
+        sViewsWithIds.put(R.id.guideline3, 16);
+        sViewsWithIds.put(R.id.guideline4, 17);
     }
     
     @java.lang.Override()
@@ -140,7 +140,7 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
             }
             // A null thumbnail gets the non-transparent color resource as its background tint; a
             // set thumbnail gets transparent.
-            thumbnailTint = thumbnailMissing ? ViewDataBinding.getColorFromResource(this.mboundView9, 2131100590)
+            thumbnailTint = thumbnailMissing ? ViewDataBinding.getColorFromResource(this.mboundView9, R.color.page_change_hint_light)
                     : ViewDataBinding.getColorFromResource(this.mboundView9, android.R.color.transparent);
         } else {
             thumbnailTint = 0;
@@ -153,7 +153,7 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
                 dirtyFlags |= imageMissing ? 4194304L : 2097152L;
             }
             ImageView imageView = this.mboundView3;
-            imageTint = imageMissing ? ViewDataBinding.getColorFromResource(imageView, 2131100590)
+            imageTint = imageMissing ? ViewDataBinding.getColorFromResource(imageView, R.color.page_change_hint_light)
                     : ViewDataBinding.getColorFromResource(imageView, android.R.color.transparent);
         } else {
             imageTint = 0;
@@ -166,7 +166,7 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
                 dirtyFlags |= overlayMissing ? 1024L : 512L;
             }
             ImageView overlayView = this.mboundView5;
-            overlayTint = overlayMissing ? ViewDataBinding.getColorFromResource(overlayView, 2131100590)
+            overlayTint = overlayMissing ? ViewDataBinding.getColorFromResource(overlayView, R.color.page_change_hint_light)
                     : ViewDataBinding.getColorFromResource(overlayView, android.R.color.transparent);
         } else {
             overlayTint = 0;
@@ -218,7 +218,7 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
                 dirtyFlags |= previewMissing ? 256L : 128L;
             }
             previewTint = ViewDataBinding.getColorFromResource(this.mboundView7,
-                    previewMissing ? 2131100590 : android.R.color.transparent);
+                    previewMissing ? R.color.page_change_hint_light : android.R.color.transparent);
         } else {
             previewTint = 0;
         }
@@ -232,13 +232,13 @@ public final class GallaTroInfoBinding extends app.databinding.GallaTroBinding3 
         // for the first bind.
         if ((0x40L & dirtyFlags) != 0L) {
             View view3 = this.mboundView3;
-            view3.setBackground(AppCompatResources.getDrawable(view3.getContext(), 2131230875));
+            view3.setBackground(AppCompatResources.getDrawable(view3.getContext(), R.drawable.ic_no_fun_card));
             View view5 = this.mboundView5;
-            view5.setBackground(AppCompatResources.getDrawable(view5.getContext(), 2131230875));
+            view5.setBackground(AppCompatResources.getDrawable(view5.getContext(), R.drawable.ic_no_fun_card));
             View view7 = this.mboundView7;
-            view7.setBackground(AppCompatResources.getDrawable(view7.getContext(), 2131230875));
+            view7.setBackground(AppCompatResources.getDrawable(view7.getContext(), R.drawable.ic_no_fun_card));
             View view9 = this.mboundView9;
-            view9.setBackground(AppCompatResources.getDrawable(view9.getContext(), 2131230875));
+            view9.setBackground(AppCompatResources.getDrawable(view9.getContext(), R.drawable.ic_no_fun_card));
         }
         if ((dirtyFlags & 0x44L) != 0L) {
             // View.setBackgroundTintList exists from API 21; older devices skip the tint but still

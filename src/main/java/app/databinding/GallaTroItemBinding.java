@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.GallaTroInfo;
 import com.fenveria.tsf.util.AppUtils;
@@ -70,7 +71,7 @@ public class GallaTroItemBinding extends GallaTroCardBindingBase {
     }
     if ((dirtyFlags & 0x42L) != 0L) {
       // The first card of the list stands further from the top.
-      AppUtils.setMarginTop(getRoot(), getRoot().getResources().getDimension(safeUnbox(flagged) ? 2131165359 : 2131166032));
+      AppUtils.setMarginTop(getRoot(), getRoot().getResources().getDimension(safeUnbox(flagged) ? R.dimen.fab_margin : R.dimen.zero_dp));
     }
     Bitmap[] bitmaps = {thumbnail, image, logo, icon};
     for (int i = 0; i < 4; i++) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.tabs.TabLayout;
 import com.fenveria.tsf.emnu.HouseType;
 
@@ -29,9 +30,9 @@ public final class HistoryReviewFragmentBindingImpl extends HouseTabsBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131297407, 7);
     sViewsWithIds.put(com.fenveria.tsf.R.id.view_pager, 8);
-    sViewsWithIds.put(2131296987, 9);
-    sViewsWithIds.put(2131297219, 10);
-    sViewsWithIds.put(2131297009, 11);
+    sViewsWithIds.put(R.id.relative_layout, 9);
+    sViewsWithIds.put(R.id.progress_bar, 10);
+    sViewsWithIds.put(R.id.view2, 11);
   }
 
   public HistoryReviewFragmentBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

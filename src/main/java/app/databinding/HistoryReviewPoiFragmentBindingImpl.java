@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -171,7 +172,7 @@ public final class HistoryReviewPoiFragmentBindingImpl extends HistoryReviewPoiF
         // argument.
         if ((dirtyFlags & 8L) != 0L) {
             TextView messageText = this.messageText;
-            TextViewBindingAdapter.setText(messageText, messageText.getResources().getString(2131952095, this.messageText.getResources().getString(2131952127)));
+            TextViewBindingAdapter.setText(messageText, messageText.getResources().getString(R.string.empty_format, this.messageText.getResources().getString(R.string.loading_card_title)));
         }
 
     }

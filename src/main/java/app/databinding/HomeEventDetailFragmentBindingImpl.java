@@ -18,6 +18,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.fenveria.tsf.emnu.AudioLang;
@@ -47,23 +48,23 @@ public final class HomeEventDetailFragmentBindingImpl extends PlayerActivityBind
    // Included audio player layout and the view ids mapped to their binding indexes
    static {
       // The include sits inside the view at index 2, and its binding is stored at index 22.
-      sIncludes.setIncludes(2, new String[]{"audio_player_layout"}, new int[]{22}, new int[]{2131492935});
-      sViewsWithIds.put(2131296733, 23);
-      sViewsWithIds.put(2131296732, 24);
-      sViewsWithIds.put(2131297195, 25);
-      sViewsWithIds.put(2131296614, 26);
+      sIncludes.setIncludes(2, new String[]{"audio_player_layout"}, new int[]{22}, new int[]{R.layout.audio_player_layout});
+      sViewsWithIds.put(R.id.im_event_detail_fragment_toolbar, 23);
+      sViewsWithIds.put(R.id.im_event_detail_fragment_unused_text_view, 24);
+      sViewsWithIds.put(R.id.help_container, 25);
+      sViewsWithIds.put(R.id.exo_track_selection_view, 26);
       sViewsWithIds.put(androidx.transition.R.id.content, 27);
-      sViewsWithIds.put(2131297448, 28);
-      sViewsWithIds.put(2131297662, 29);
-      sViewsWithIds.put(2131297293, 30);
-      sViewsWithIds.put(2131297668, 31);
-      sViewsWithIds.put(2131297670, 32);
-      sViewsWithIds.put(2131297673, 33);
-      sViewsWithIds.put(2131297671, 34);
-      sViewsWithIds.put(2131297441, 35);
-      sViewsWithIds.put(2131297672, 36);
-      sViewsWithIds.put(2131297303, 37);
-      sViewsWithIds.put(2131297705, 38);
+      sViewsWithIds.put(R.id.unused_text_view, 28);
+      sViewsWithIds.put(R.id.center, 29);
+      sViewsWithIds.put(R.id.favorite_companies, 30);
+      sViewsWithIds.put(R.id.company_name_key, 31);
+      sViewsWithIds.put(R.id.separator1, 32);
+      sViewsWithIds.put(R.id.divider_view, 33);
+      sViewsWithIds.put(R.id.separator2, 34);
+      sViewsWithIds.put(R.id.item_value, 35);
+      sViewsWithIds.put(R.id.separator3, 36);
+      sViewsWithIds.put(R.id.history_recycler_view, 37);
+      sViewsWithIds.put(R.id.webview, 38);
    }
 
    public HomeEventDetailFragmentBindingImpl(View view, DataBindingComponent component) {
@@ -467,10 +468,10 @@ public final class HomeEventDetailFragmentBindingImpl extends PlayerActivityBind
             int dimenId;
             if (singleImage != 0) {
                resources = countView.getResources();
-               dimenId = 2131165357;
+               dimenId = R.dimen.eight_dp;
             } else {
                resources = countView.getResources();
-               dimenId = 2131166032;
+               dimenId = R.dimen.zero_dp;
             }
             dimension = resources.getDimension(dimenId);
             indicatorVisibility = multipleImages != 0 ? 0 : 8;
@@ -751,30 +752,30 @@ public final class HomeEventDetailFragmentBindingImpl extends PlayerActivityBind
             }
          }
          if (isNstm != 0) {
-            colorFromResource = ViewDataBinding.getColorFromResource(linkButton, 2131099800);
+            colorFromResource = ViewDataBinding.getColorFromResource(linkButton, R.color.color_de648c);
          } else {
-            colorFromResource = ViewDataBinding.getColorFromResource(linkButton, 2131099725);
+            colorFromResource = ViewDataBinding.getColorFromResource(linkButton, R.color.color_2196f3);
          }
       } else {
          colorFromResource = 0;
       }
       if ((flags & 0x20000000L) != 0L) {
          if (isNmmba != 0) {
-            colorFromResource = ViewDataBinding.getColorFromResource(linkButton, 2131099715);
+            colorFromResource = ViewDataBinding.getColorFromResource(linkButton, R.color.color_199fde);
          }
       } else {
          colorFromResource = 0;
       }
       if ((flags & 0x800000000000000L) != 0L) {
          if (isNmns != 0) {
-            colorFromResource = ViewDataBinding.getColorFromResource(linkButton, 2131099708);
+            colorFromResource = ViewDataBinding.getColorFromResource(linkButton, R.color.color_00b498);
          }
       } else {
          colorFromResource = 0;
       }
       if ((flags & 0x8000000000L) != 0L) {
          if (isNmmst != 0) {
-            colorFromResource = ViewDataBinding.getColorFromResource(linkButton, 2131099738);
+            colorFromResource = ViewDataBinding.getColorFromResource(linkButton, R.color.color_3395b9);
          }
       } else {
          colorFromResource = 0;
@@ -783,7 +784,7 @@ public final class HomeEventDetailFragmentBindingImpl extends PlayerActivityBind
       // NTSEC takes its own color and ignores colorFromResource. When the house type is unchanged
       // the result is 0, but it is not applied, because the button color is set only under the
       // same mask.
-      int linkTextColor = houseTypeChanged != 0L ? isNtsec != 0 ? ViewDataBinding.getColorFromResource(linkButton, 2131099824) : colorFromResource : 0;
+      int linkTextColor = houseTypeChanged != 0L ? isNtsec != 0 ? ViewDataBinding.getColorFromResource(linkButton, R.color.color_f6aa28) : colorFromResource : 0;
       // Label and value views share one visibility: langServiceLabel with langServiceView,
       // formLabel with formView, durationView with descriptionView (target), and wctv with
       // feeView. The zero defaults used when event info is unchanged never get here, because this

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 
 /**
@@ -224,7 +225,7 @@ public final class HouseCardBinding2 extends HouseCardBinding {
             if(boxSelectedSelectedUnbox) {
                 // Only a selected card gets a foreground drawable. Otherwise the foreground is set
                 // to null, which removes any earlier one.
-                cardViewAndroidDrawableDrawableList = AppCompatResources.getDrawable(cardView.getContext(), 2131231227);
+                cardViewAndroidDrawableDrawableList = AppCompatResources.getDrawable(cardView.getContext(), R.drawable.ic_item_normal);
             }
             else {
                 cardViewAndroidDrawableDrawableList = null;
@@ -244,7 +245,7 @@ public final class HouseCardBinding2 extends HouseCardBinding {
             }
         }
         if(boxHighlightedHighlightedUnbox) {
-            titleViewAndroidDrawableSelectedDrawable = AppCompatResources.getDrawable(titleView.getContext(), 2131230860);
+            titleViewAndroidDrawableSelectedDrawable = AppCompatResources.getDrawable(titleView.getContext(), R.drawable.ic_label_common);
         }
         else {
             titleViewAndroidDrawableSelectedDrawable = null;
@@ -352,18 +353,18 @@ public final class HouseCardBinding2 extends HouseCardBinding {
             }
         }
         if((dirtyFlags & 0x100L) != 0) {
-            iconViewTint = javaLangBooleanHouseTypeNstm ? getColorFromResource(iconView, 2131099800)
-                    : getColorFromResource(iconView, 2131099725);
+            iconViewTint = javaLangBooleanHouseTypeNstm ? getColorFromResource(iconView, R.color.color_de648c)
+                    : getColorFromResource(iconView, R.color.color_2196f3);
         }
         if((dirtyFlags & 0x4000L) != 0) {
-            titleViewTint = javaLangBooleanHouseTypeNstm ? getColorFromResource(titleView, 2131099800)
-                    : getColorFromResource(titleView, 2131099725);
+            titleViewTint = javaLangBooleanHouseTypeNstm ? getColorFromResource(titleView, R.color.color_de648c)
+                    : getColorFromResource(titleView, R.color.color_2196f3);
         }
     }
     // pick the tint colours of the house type
     if ((dirtyFlags & 0x100000000L) != 0) {
         if (javaLangBooleanHouseTypeNmmba) {
-            iconViewTint = getColorFromResource(iconView, 2131099715);
+            iconViewTint = getColorFromResource(iconView, R.color.color_199fde);
         }
     }
     else {
@@ -371,7 +372,7 @@ public final class HouseCardBinding2 extends HouseCardBinding {
     }
     if ((dirtyFlags & 0x10000L) != 0) {
         if (javaLangBooleanHouseTypeNmmba) {
-            titleViewTint = getColorFromResource(titleView, 2131099715);
+            titleViewTint = getColorFromResource(titleView, R.color.color_199fde);
         }
     }
     else {
@@ -379,7 +380,7 @@ public final class HouseCardBinding2 extends HouseCardBinding {
     }
     if ((dirtyFlags & 0x40000L) != 0) {
         if (javaLangBooleanHouseTypeNmns) {
-            titleViewTint = getColorFromResource(titleView, 2131099708);
+            titleViewTint = getColorFromResource(titleView, R.color.color_00b498);
         }
     }
     else {
@@ -387,7 +388,7 @@ public final class HouseCardBinding2 extends HouseCardBinding {
     }
     if ((dirtyFlags & 0x100000L) != 0) {
         if (javaLangBooleanHouseTypeNmns) {
-            iconViewTint = getColorFromResource(iconView, 2131099708);
+            iconViewTint = getColorFromResource(iconView, R.color.color_00b498);
         }
     }
     else {
@@ -395,7 +396,7 @@ public final class HouseCardBinding2 extends HouseCardBinding {
     }
     if ((dirtyFlags & 0x40L) != 0) {
         if (javaLangBooleanHouseTypeNmmst) {
-            titleViewTint = getColorFromResource(titleView, 2131099738);
+            titleViewTint = getColorFromResource(titleView, R.color.color_3395b9);
         }
     }
     else {
@@ -403,7 +404,7 @@ public final class HouseCardBinding2 extends HouseCardBinding {
     }
     if ((dirtyFlags & 0x400L) != 0) {
         if (javaLangBooleanHouseTypeNmmst) {
-            iconViewTint = getColorFromResource(iconView, 2131099738);
+            iconViewTint = getColorFromResource(iconView, R.color.color_3395b9);
         }
     }
     else {
@@ -411,8 +412,8 @@ public final class HouseCardBinding2 extends HouseCardBinding {
     }
     // An NTSEC house takes its own colour for both views, whatever tint the chain produced.
     if ((dirtyFlags & 0x21L) != 0) {
-        titleViewTintList = javaLangBooleanHouseTypeNtsec ? getColorFromResource(titleView, 2131099824) : titleViewTint;
-        iconViewTintList = javaLangBooleanHouseTypeNtsec ? getColorFromResource(iconView, 2131099824) : iconViewTint;
+        titleViewTintList = javaLangBooleanHouseTypeNtsec ? getColorFromResource(titleView, R.color.color_f6aa28) : titleViewTint;
+        iconViewTintList = javaLangBooleanHouseTypeNtsec ? getColorFromResource(iconView, R.color.color_f6aa28) : iconViewTint;
     }
     if ((dirtyFlags & 0x22L) != 0) {
         this.cardView.setForeground(cardViewAndroidDrawableDrawableList);

@@ -146,11 +146,11 @@ public final class HouseCardBinding3 extends ToggleCardBinding {
         }
       }
       // card background color follows the selection
-      selectedBackgroundColor = ViewDataBinding.getColorFromResource(cardView, selectedBoolean ? 2131099826 : 2131099788);
+      selectedBackgroundColor = ViewDataBinding.getColorFromResource(cardView, selectedBoolean ? R.color.color_fae77d : R.color.color_c2d0dd);
       // icon and caption are shown only while selected
       selectedIconVisibility = (selectedBoolean) ? (View.VISIBLE) : (View.GONE);
       // tint color follows the selection
-      selectedTintColor = ViewDataBinding.getColorFromResource(tintView, selectedBoolean ? 2131099835 : 2131099798);
+      selectedTintColor = ViewDataBinding.getColorFromResource(tintView, selectedBoolean ? R.color.color_fff8d0 : R.color.color_d8e5f2);
       if((dirtyFlags & 0x14L) != 0) {
         if(selectedBoolean) {
             dirtyFlags |= 0x20L;

@@ -25,13 +25,13 @@ public final class HouseDetail5BindingImpl extends HouseDetail5Binding  {
     static {
         sViewsWithIds.put(2131297653, 3);
         sViewsWithIds.put(R.id.content, 4);
-        sViewsWithIds.put(2131297660, 5);
-        sViewsWithIds.put(2131296381, 6);
-        sViewsWithIds.put(2131296467, 7);
-        sViewsWithIds.put(2131296786, 8);
-        sViewsWithIds.put(2131296787, 9);
-        sViewsWithIds.put(2131296784, 10);
-        sViewsWithIds.put(2131296785, 11);
+        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.sw, 6);
+        sViewsWithIds.put(R.id.confirm_button, 7);
+        sViewsWithIds.put(R.id.guideline3, 8);
+        sViewsWithIds.put(R.id.guideline4, 9);
+        sViewsWithIds.put(R.id.dialog_revoke_user_guideline, 10);
+        sViewsWithIds.put(R.id.guideline2, 11);
     }
 
     public HouseDetail5BindingImpl(DataBindingComponent bindingComponent, View root, CheckBox editMode, MaterialButton saveButton, WebView videoPlayer, MaterialButton cancelButton, TextView titleText, View topMarginSpace, View bottomMarginSpace) {
@@ -184,14 +184,14 @@ public final class HouseDetail5BindingImpl extends HouseDetail5Binding  {
             }
                 // Reached only when none of NTSEC, NMMST, NMNS or NMMBA matched. A null houseType
                 // also ends here and gets white.
-                titleTextColor = getColorFromResource(titleText, houseTypeNstm ? 2131099800 : android.R.color.white);
+                titleTextColor = getColorFromResource(titleText, houseTypeNstm ? R.color.color_de648c : android.R.color.white);
         }
         // These blocks run in reverse order of the tests. When the chain stopped earlier, each
         // else resets the colour to 0 and the matching block then sets its own. For NMNS: reset
         // here, set by the NMNS block, left alone by the NMMST block.
         if ((dirtyFlags & 0x800L) != 0) {
                 if (houseTypeNmmba) {
-                    titleTextColor = getColorFromResource(titleText, 2131099715);
+                    titleTextColor = getColorFromResource(titleText, R.color.color_199fde);
                 }
         }
         else {
@@ -199,7 +199,7 @@ public final class HouseDetail5BindingImpl extends HouseDetail5Binding  {
         }
         if ((dirtyFlags & 0x200L) != 0) {
                 if (houseTypeNmns) {
-                    titleTextColor = getColorFromResource(titleText, 2131099708);
+                    titleTextColor = getColorFromResource(titleText, R.color.color_00b498);
                 }
         }
         else {
@@ -207,7 +207,7 @@ public final class HouseDetail5BindingImpl extends HouseDetail5Binding  {
         }
         if ((dirtyFlags & 0x2000L) != 0) {
                 if (houseTypeNmmst) {
-                    titleTextColor = getColorFromResource(titleText, 2131099738);
+                    titleTextColor = getColorFromResource(titleText, R.color.color_3395b9);
                 }
         }
         else {
@@ -216,7 +216,7 @@ public final class HouseDetail5BindingImpl extends HouseDetail5Binding  {
         if ((dirtyFlags & 0x6L) != 0) {
                 // NTSEC takes precedence because its colour is picked here and never goes through
                 // titleTextColor.
-                houseTypeColor = ((houseTypeNtsec) ? (getColorFromResource(titleText, 2131099824)) : (titleTextColor));
+                houseTypeColor = ((houseTypeNtsec) ? (getColorFromResource(titleText, R.color.color_f6aa28)) : (titleTextColor));
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 // View.setAlpha needs API 11. The enabled state is applied on every version.

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.slider.Slider;
 import com.fenveria.tsf.emnu.AudioLang;
 import com.fenveria.tsf.emnu.HouseType;
@@ -136,36 +137,36 @@ public final class HouseItemBinding extends AudioPanelBinding {
          }
 
          if (chinese) {
-            iconView2Tint = ViewDataBinding.getColorFromResource(this.iconView2, 2131099714);
+            iconView2Tint = ViewDataBinding.getColorFromResource(this.iconView2, R.color.color_0d4264);
          } else {
-            iconView2Tint = ViewDataBinding.getColorFromResource(this.iconView2, 2131099725);
+            iconView2Tint = ViewDataBinding.getColorFromResource(this.iconView2, R.color.color_2196f3);
          }
 
-         iconView2Drawable = AppCompatResources.getDrawable(this.iconView2.getContext(), chinese ? 2131230968 : 2131230967);
+         iconView2Drawable = AppCompatResources.getDrawable(this.iconView2.getContext(), chinese ? R.drawable.audio_lang_on : R.drawable.audio_lang_off);
          if (chinese) {
-            leftCardElevation = this.leftCard.getResources().getDimension(2131166031);
+            leftCardElevation = this.leftCard.getResources().getDimension(R.dimen.two_dp);
          } else {
-            leftCardElevation = this.leftCard.getResources().getDimension(2131166032);
+            leftCardElevation = this.leftCard.getResources().getDimension(R.dimen.zero_dp);
          }
 
          if (english) {
-            thumbnailTint = ViewDataBinding.getColorFromResource(this.thumbnail, 2131099714);
+            thumbnailTint = ViewDataBinding.getColorFromResource(this.thumbnail, R.color.color_0d4264);
          } else {
-            thumbnailTint = ViewDataBinding.getColorFromResource(this.thumbnail, 2131099725);
+            thumbnailTint = ViewDataBinding.getColorFromResource(this.thumbnail, R.color.color_2196f3);
          }
 
          rightCardColor = ViewDataBinding.getColorFromResource(this.rightCard, english ? android.R.color.white : android.R.color.transparent);
          if (english) {
-            rightCardElevation = this.rightCard.getResources().getDimension(2131166031);
+            rightCardElevation = this.rightCard.getResources().getDimension(R.dimen.two_dp);
          } else {
-            rightCardElevation = this.rightCard.getResources().getDimension(2131166032);
+            rightCardElevation = this.rightCard.getResources().getDimension(R.dimen.zero_dp);
          }
 
          int thumbnailDrawableId;
          if (english) {
-            thumbnailDrawableId = 2131230968;
+            thumbnailDrawableId = R.drawable.audio_lang_on;
          } else {
-            thumbnailDrawableId = 2131230967;
+            thumbnailDrawableId = R.drawable.audio_lang_off;
          }
 
          thumbnailDrawable = AppCompatResources.getDrawable(this.thumbnail.getContext(), thumbnailDrawableId);
@@ -236,9 +237,9 @@ public final class HouseItemBinding extends AudioPanelBinding {
          }
 
          if (toggled) {
-            iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231128);
+            iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_selected);
          } else {
-            iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231140);
+            iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_unselected);
          }
       } else {
          iconDrawable = null;
@@ -321,7 +322,7 @@ public final class HouseItemBinding extends AudioPanelBinding {
             }
          }
 
-         houseColor = ViewDataBinding.getColorFromResource(this.progressBar, nstm ? 2131099800 : 2131099725);
+         houseColor = ViewDataBinding.getColorFromResource(this.progressBar, nstm ? R.color.color_de648c : R.color.color_2196f3);
       } else {
          houseColor = 0;
       }
@@ -331,7 +332,7 @@ public final class HouseItemBinding extends AudioPanelBinding {
       // never set, the colour is reset to 0 here before the outer types assign theirs.
       if ((dirty & 549755813888L) != 0L) {
          if (nmmba) {
-            houseColor = ViewDataBinding.getColorFromResource(this.progressBar, 2131099715);
+            houseColor = ViewDataBinding.getColorFromResource(this.progressBar, R.color.color_199fde);
          }
       } else {
          houseColor = 0;
@@ -339,7 +340,7 @@ public final class HouseItemBinding extends AudioPanelBinding {
 
       if ((dirty & 137438953472L) != 0L) {
          if (nmns) {
-            houseColor = ViewDataBinding.getColorFromResource(this.progressBar, 2131099708);
+            houseColor = ViewDataBinding.getColorFromResource(this.progressBar, R.color.color_00b498);
          }
       } else {
          houseColor = 0;
@@ -347,7 +348,7 @@ public final class HouseItemBinding extends AudioPanelBinding {
 
       if ((dirty & 2097152L) != 0L) {
          if (nmmst) {
-            houseColor = ViewDataBinding.getColorFromResource(this.progressBar, 2131099738);
+            houseColor = ViewDataBinding.getColorFromResource(this.progressBar, R.color.color_3395b9);
          }
       } else {
          houseColor = 0;
@@ -357,7 +358,7 @@ public final class HouseItemBinding extends AudioPanelBinding {
       if (tintDirty != 0L) {
          // NTSEC uses its own colour. Every other house type takes the colour picked by the chain,
          // and a type matching none gets the NSTM-false colour.
-         progressTint = ntsec ? ViewDataBinding.getColorFromResource(this.progressBar, 2131099824) : houseColor;
+         progressTint = ntsec ? ViewDataBinding.getColorFromResource(this.progressBar, R.color.color_f6aa28) : houseColor;
       }
 
       if ((dirty & 288L) != 0L) {

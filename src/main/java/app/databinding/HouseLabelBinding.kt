@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.Converters
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
+import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.HouseType
 
 class HouseLabelBinding private constructor(
@@ -110,7 +111,7 @@ class HouseLabelBinding private constructor(
             // the label only gets a background when there is no text
             labelBackground = ViewDataBinding.getColorFromResource(
                 labelView,
-                if (infoTripleSecond != null) android.R.color.transparent else 2131100590
+                if (infoTripleSecond != null) android.R.color.transparent else R.color.page_change_hint_light
             )
         }
         var imageATint = 0
@@ -120,12 +121,12 @@ class HouseLabelBinding private constructor(
         if ((dirtyFlags and 0x6L) != 0L) {
             // both icons are tinted with the colour of the selected house
             val tintRes = when (houseType) {
-                HouseType.NTSEC -> 2131099799
-                HouseType.NMMST -> 2131099712
-                HouseType.NMNS -> 2131099711
-                HouseType.NMMBA -> 2131099709
-                HouseType.NSTM -> 2131099787
-                else -> 2131099921
+                HouseType.NTSEC -> R.color.color_dd6d1b
+                HouseType.NMMST -> R.color.color_0a3c6c
+                HouseType.NMNS -> R.color.color_086c5c
+                HouseType.NMMBA -> R.color.color_057fcb
+                HouseType.NSTM -> R.color.color_bf3c67
+                else -> R.color.gray_33
             }
             imageATint = ViewDataBinding.getColorFromResource(imageA, tintRes)
             imageBTint = ViewDataBinding.getColorFromResource(imageB, tintRes)

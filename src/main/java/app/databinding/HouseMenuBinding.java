@@ -284,12 +284,12 @@ public final class HouseMenuBinding extends PushBinding3   {
             }
                 // Any house type other than the five checked, null included, gets the second
                 // resource here.
-                colorInt = getColorFromResource(button, houseTypeNSTM ? 2131099800 : 2131099714);
+                colorInt = getColorFromResource(button, houseTypeNSTM ? R.color.color_de648c : R.color.color_0d4264);
         }
         // each outer house type check replaces the color resolved by the inner ones
         if ((dirtyFlags & 0x80000L) != 0) {
                 if (houseTypeNMMBA) {
-                    colorInt = getColorFromResource(button, 2131099715);
+                    colorInt = getColorFromResource(button, R.color.color_199fde);
                 }
         }
         else {
@@ -300,7 +300,7 @@ public final class HouseMenuBinding extends PushBinding3   {
         }
         if ((dirtyFlags & 0x80L) != 0) {
                 if (houseTypeNMNS) {
-                    colorInt = getColorFromResource(button, 2131099708);
+                    colorInt = getColorFromResource(button, R.color.color_00b498);
                 }
         }
         else {
@@ -308,7 +308,7 @@ public final class HouseMenuBinding extends PushBinding3   {
         }
         if ((dirtyFlags & 0x800L) != 0) {
                 if (houseTypeNMMST) {
-                    colorInt = getColorFromResource(button, 2131099738);
+                    colorInt = getColorFromResource(button, R.color.color_3395b9);
                 }
         }
         else {
@@ -316,7 +316,7 @@ public final class HouseMenuBinding extends PushBinding3   {
         }
         if ((dirtyFlags & 0x48L) != 0) {
                 if (houseTypeNTSEC) {
-                    colorInt = getColorFromResource(button, 2131099824);
+                    colorInt = getColorFromResource(button, R.color.color_f6aa28);
                 }
         }
         else {

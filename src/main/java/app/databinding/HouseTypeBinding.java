@@ -101,7 +101,7 @@ public final class HouseTypeBinding extends HouseTypeBinding6  {
             }
             // Reached only when no earlier type matched, so a null or unlisted type gets the
             // second resource here.
-            actionButtonColor = ViewDataBinding.getColorFromResource(this.actionButton, houseTypeNSTM ? 2131099800 : 2131099725);
+            actionButtonColor = ViewDataBinding.getColorFromResource(this.actionButton, houseTypeNSTM ? R.color.color_de648c : R.color.color_2196f3);
         }
         else {
             actionButtonColor = 0;
@@ -110,7 +110,7 @@ public final class HouseTypeBinding extends HouseTypeBinding6  {
         // each matching house type overrides the color chosen for the later types
         if ((dirtyFlags & 0x40L) != 0) {
                 if(houseTypeNMMBA) {
-                        actionButtonColor = ViewDataBinding.getColorFromResource(this.actionButton, 2131099715);
+                        actionButtonColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_199fde);
                 }
         }
         else {
@@ -122,7 +122,7 @@ public final class HouseTypeBinding extends HouseTypeBinding6  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 if(houseTypeNMNS) {
-                        actionButtonColor = ViewDataBinding.getColorFromResource(this.actionButton, 2131099708);
+                        actionButtonColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_00b498);
                 }
         }
         else {
@@ -130,7 +130,7 @@ public final class HouseTypeBinding extends HouseTypeBinding6  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
                 if(houseTypeNMMST) {
-                        actionButtonColor = ViewDataBinding.getColorFromResource(this.actionButton, 2131099738);
+                        actionButtonColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_3395b9);
                 }
         }
         else {
@@ -139,7 +139,7 @@ public final class HouseTypeBinding extends HouseTypeBinding6  {
 
         // NTSEC is tested first but applied last, replacing whatever color the chain produced.
         int buttonColor = ((dirtyFlags & 0x3L) != 0)
-                ? ((houseTypeNTSEC) ? (ViewDataBinding.getColorFromResource(this.actionButton, 2131099824)) : (actionButtonColor))
+                ? ((houseTypeNTSEC) ? (ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_f6aa28)) : (actionButtonColor))
                 : 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

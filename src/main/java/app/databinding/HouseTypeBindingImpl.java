@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 
 /**
@@ -171,7 +172,7 @@ public final class HouseTypeBindingImpl extends HouseTypeBinding5 {
       if ((dirtyFlags & 0x400L) != 0) {
         dirtyFlags |= houseTypeNSTM ? 0x2000L : 0x1000L;
       }
-      titleColor = ViewDataBinding.getColorFromResource(titleView, houseTypeNSTM ? 2131099787 : 2131099921);
+      titleColor = ViewDataBinding.getColorFromResource(titleView, houseTypeNSTM ? R.color.color_bf3c67 : R.color.gray_33);
     }
     else {
       titleColor = 0;
@@ -181,7 +182,7 @@ public final class HouseTypeBindingImpl extends HouseTypeBinding5 {
     // test was skipped too.
     if ((dirtyFlags & 0x100L) != 0) {
       if (houseTypeNMMBA) {
-        titleColor = ViewDataBinding.getColorFromResource(titleView, 2131099709);
+        titleColor = ViewDataBinding.getColorFromResource(titleView, R.color.color_057fcb);
       }
     }
     else {
@@ -189,7 +190,7 @@ public final class HouseTypeBindingImpl extends HouseTypeBinding5 {
     }
     if ((dirtyFlags & 0x10L) != 0) {
       if (houseTypeNMNS) {
-        titleColor = ViewDataBinding.getColorFromResource(titleView, 2131099711);
+        titleColor = ViewDataBinding.getColorFromResource(titleView, R.color.color_086c5c);
       }
     }
     else {
@@ -197,7 +198,7 @@ public final class HouseTypeBindingImpl extends HouseTypeBinding5 {
     }
     if ((dirtyFlags & 0x40L) != 0) {
       if (houseTypeNMMST) {
-        titleColor = ViewDataBinding.getColorFromResource(titleView, 2131099712);
+        titleColor = ViewDataBinding.getColorFromResource(titleView, R.color.color_0a3c6c);
       }
     }
     else {
@@ -207,7 +208,7 @@ public final class HouseTypeBindingImpl extends HouseTypeBinding5 {
     // applied only when houseType changed or after an invalidate.
     long houseTypeDirty = dirtyFlags & 0xaL;
     int textColor = houseTypeDirty != 0
-        ? houseTypeNTSEC ? ViewDataBinding.getColorFromResource(titleView, 2131099799) : titleColor
+        ? houseTypeNTSEC ? ViewDataBinding.getColorFromResource(titleView, R.color.color_dd6d1b) : titleColor
         : 0;
     // 0x9 means title changed or a full invalidate. 0xc below means content changed or a full
     // invalidate.

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.card.MaterialCardView;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.PoiCategory;
@@ -153,8 +154,8 @@ public final class HouseTypeCardBinding extends FilterBinding {
             if ((dirtyFlags & 0x21L) != 0) {
                 dirtyFlags |= boolVisible ? 0x80000L : 0x40000L;
             }
-            visibleMargin = boolVisible ? mboundView0.getResources().getDimension(2131165359)
-                    : mboundView0.getResources().getDimension(2131165357);
+            visibleMargin = boolVisible ? mboundView0.getResources().getDimension(R.dimen.fab_margin)
+                    : mboundView0.getResources().getDimension(R.dimen.eight_dp);
         } else {
             visibleMargin = 0.0F;
         }
@@ -166,8 +167,8 @@ public final class HouseTypeCardBinding extends FilterBinding {
             if ((dirtyFlags & 0x22L) != 0) {
                 dirtyFlags |= boolChecked ? 0x8000000L : 0x4000000L;
             }
-            checkedMargin = boolChecked ? mboundView0.getResources().getDimension(2131165359)
-                    : mboundView0.getResources().getDimension(2131165357);
+            checkedMargin = boolChecked ? mboundView0.getResources().getDimension(R.dimen.fab_margin)
+                    : mboundView0.getResources().getDimension(R.dimen.eight_dp);
         } else {
             checkedMargin = 0.0F;
         }
@@ -254,11 +255,11 @@ public final class HouseTypeCardBinding extends FilterBinding {
                 dirtyFlags |= isNstm ? 0x200000000L : 0x100000000L;
             }
             if ((dirtyFlags & 0x400L) != 0) {
-                houseCardColor = isNstm ? ViewDataBinding.getColorFromResource(mboundView0, 2131099800)
+                houseCardColor = isNstm ? ViewDataBinding.getColorFromResource(mboundView0, R.color.color_de648c)
                         : ViewDataBinding.getColorFromResource(mboundView0, android.R.color.white);
             }
             if ((dirtyFlags & 0x1000L) != 0) {
-                houseTextColor = isNstm ? ViewDataBinding.getColorFromResource(mboundView1, 2131099787)
+                houseTextColor = isNstm ? ViewDataBinding.getColorFromResource(mboundView1, R.color.color_bf3c67)
                         : ViewDataBinding.getColorFromResource(mboundView1, android.R.color.white);
             }
         }
@@ -269,56 +270,56 @@ public final class HouseTypeCardBinding extends FilterBinding {
         // NMNS colour.
         if ((dirtyFlags & 0x4000L) != 0) {
             if (isNmmba) {
-                houseCardColor = ViewDataBinding.getColorFromResource(mboundView0, 2131099715);
+                houseCardColor = ViewDataBinding.getColorFromResource(mboundView0, R.color.color_199fde);
             }
         } else {
             houseCardColor = 0;
         }
         if ((dirtyFlags & 0x400000L) != 0) {
             if (isNmmba) {
-                houseTextColor = ViewDataBinding.getColorFromResource(mboundView1, 2131099709);
+                houseTextColor = ViewDataBinding.getColorFromResource(mboundView1, R.color.color_057fcb);
             }
         } else {
             houseTextColor = 0;
         }
         if ((dirtyFlags & 0x100L) != 0) {
             if (isNmns) {
-                houseCardColor = ViewDataBinding.getColorFromResource(mboundView0, 2131099708);
+                houseCardColor = ViewDataBinding.getColorFromResource(mboundView0, R.color.color_00b498);
             }
         } else {
             houseCardColor = 0;
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             if (isNmns) {
-                houseTextColor = ViewDataBinding.getColorFromResource(mboundView1, 2131099711);
+                houseTextColor = ViewDataBinding.getColorFromResource(mboundView1, R.color.color_086c5c);
             }
         } else {
             houseTextColor = 0;
         }
         if ((dirtyFlags & 0x40000000L) != 0) {
             if (isNmmst) {
-                houseCardColor = ViewDataBinding.getColorFromResource(mboundView0, 2131099738);
+                houseCardColor = ViewDataBinding.getColorFromResource(mboundView0, R.color.color_3395b9);
             }
         } else {
             houseCardColor = 0;
         }
         if ((dirtyFlags & 0x1000000L) != 0) {
             if (isNmmst) {
-                houseTextColor = ViewDataBinding.getColorFromResource(mboundView1, 2131099712);
+                houseTextColor = ViewDataBinding.getColorFromResource(mboundView1, R.color.color_0a3c6c);
             }
         } else {
             houseTextColor = 0;
         }
         if ((dirtyFlags & 0x100000L) != 0) {
             if (isNtsec) {
-                houseTextColor = ViewDataBinding.getColorFromResource(mboundView1, 2131099799);
+                houseTextColor = ViewDataBinding.getColorFromResource(mboundView1, R.color.color_dd6d1b);
             }
         } else {
             houseTextColor = 0;
         }
         if ((dirtyFlags & 0x10000000L) != 0) {
             if (isNtsec) {
-                houseCardColor = ViewDataBinding.getColorFromResource(mboundView0, 2131099824);
+                houseCardColor = ViewDataBinding.getColorFromResource(mboundView0, R.color.color_f6aa28);
             }
         } else {
             houseCardColor = 0;

@@ -122,7 +122,7 @@ public final class HouseTypeColorBinding extends HouseTypeBinding6 {
             }
             // This last test picks between two colours, so any type outside the listed five,
             // including null, gets the second resource of this pair.
-            buttonColor = ViewDataBinding.getColorFromResource(this.actionButton, houseTypeNSTM ? 2131099800 : 2131099725);
+            buttonColor = ViewDataBinding.getColorFromResource(this.actionButton, houseTypeNSTM ? R.color.color_de648c : R.color.color_2196f3);
         }
         else {
             buttonColor = 0;
@@ -131,7 +131,7 @@ public final class HouseTypeColorBinding extends HouseTypeBinding6 {
         // overrides the NSTM pair, then NMNS, then NMMST.
         if ((dirtyFlags & 0x40L) != 0) {
             if (houseTypeNMMBA) {
-                buttonColor = ViewDataBinding.getColorFromResource(this.actionButton, 2131099715);
+                buttonColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_199fde);
             }
         }
         else {
@@ -139,7 +139,7 @@ public final class HouseTypeColorBinding extends HouseTypeBinding6 {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             if (houseTypeNMNS) {
-                buttonColor = ViewDataBinding.getColorFromResource(this.actionButton, 2131099708);
+                buttonColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_00b498);
             }
         }
         else {
@@ -147,7 +147,7 @@ public final class HouseTypeColorBinding extends HouseTypeBinding6 {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             if (houseTypeNMMST) {
-                buttonColor = ViewDataBinding.getColorFromResource(this.actionButton, 2131099738);
+                buttonColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_3395b9);
             }
         }
         else {
@@ -158,7 +158,7 @@ public final class HouseTypeColorBinding extends HouseTypeBinding6 {
         // NTSEC is tested first but applied last, overriding buttonColor. For NMNS, bits 0x10, 0x4
         // and 0x80 are set and the NSTM and NMMBA steps are skipped. The 0x4 step then loads the
         // NMNS colour, and the 0x10 step keeps it because NMMST is false.
-        int finalColor = bindFlags != 0 ? houseTypeNTSEC ? ViewDataBinding.getColorFromResource(this.actionButton, 2131099824) : buttonColor : 0;
+        int finalColor = bindFlags != 0 ? houseTypeNTSEC ? ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_f6aa28) : buttonColor : 0;
         if (bindFlags != 0) {
             AppUtils.setButtonBackgroundColor(this.actionButton, finalColor);
         }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 
 /**
@@ -23,9 +24,9 @@ public final class HouseTypeItem2BindingImpl extends HouseTypeItem2Binding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131296682, 2);
-        sViewsWithIds.put(2131296772, 3);
-        sViewsWithIds.put(2131296773, 4);
+        sViewsWithIds.put(R.id.binding_component, 2);
+        sViewsWithIds.put(R.id.im_poi_icon_official_guide_guideline, 3);
+        sViewsWithIds.put(R.id.im_poi_icon_official_guide_guideline2, 4);
     }
 
     @Override
@@ -113,7 +114,7 @@ public final class HouseTypeItem2BindingImpl extends HouseTypeItem2Binding {
             if (notNmmba != 0L) {
                 dirtyFlags |= isNstm ? 128L : 64L;
             }
-            tintColor = ViewDataBinding.getColorFromResource(iconView, isNstm ? 2131099800 : android.R.color.white);
+            tintColor = ViewDataBinding.getColorFromResource(iconView, isNstm ? R.color.color_de648c : android.R.color.white);
         } else {
             tintColor = 0;
         }
@@ -122,21 +123,21 @@ public final class HouseTypeItem2BindingImpl extends HouseTypeItem2Binding {
         // resets to 0, the next sets the NMNS colour, and the NMMST block keeps it.
         if ((dirtyFlags & 0x10L) != 0L) {
             if (isNmmba) {
-                tintColor = ViewDataBinding.getColorFromResource(iconView, 2131099715);
+                tintColor = ViewDataBinding.getColorFromResource(iconView, R.color.color_199fde);
             }
         } else {
             tintColor = 0;
         }
         if ((dirtyFlags & 4L) != 0L) {
             if (isNmns) {
-                tintColor = ViewDataBinding.getColorFromResource(iconView, 2131099708);
+                tintColor = ViewDataBinding.getColorFromResource(iconView, R.color.color_00b498);
             }
         } else {
             tintColor = 0;
         }
         if ((dirtyFlags & 0x100L) != 0L) {
             if (isNmmst) {
-                tintColor = ViewDataBinding.getColorFromResource(iconView, 2131099738);
+                tintColor = ViewDataBinding.getColorFromResource(iconView, R.color.color_3395b9);
             }
         } else {
             tintColor = 0;
@@ -144,7 +145,7 @@ public final class HouseTypeItem2BindingImpl extends HouseTypeItem2Binding {
         long tintDirty = dirtyFlags & 3L;
         // NTSEC skips the chain entirely and takes its own colour. In that case tintColor is 0.
         int imageTint = tintDirty != 0L
-                ? isNtsec ? ViewDataBinding.getColorFromResource(iconView, 2131099824) : tintColor
+                ? isNtsec ? ViewDataBinding.getColorFromResource(iconView, R.color.color_f6aa28) : tintColor
                 : 0;
         // setImageTintList exists from API 21. Older builds leave the icon untinted.
         if (tintDirty != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {

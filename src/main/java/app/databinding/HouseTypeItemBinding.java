@@ -11,6 +11,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -114,10 +115,10 @@ public final class HouseTypeItemBinding extends TextItemBinding {
             int dimenId;
             if (isExpanded) {
                 resources = this.container.getResources();
-                dimenId = 2131166032;
+                dimenId = R.dimen.zero_dp;
             } else {
                 resources = this.container.getResources();
-                dimenId = 2131165357;
+                dimenId = R.dimen.eight_dp;
             }
             marginLeft = resources.getDimension(dimenId);
         } else {
@@ -200,14 +201,14 @@ public final class HouseTypeItemBinding extends TextItemBinding {
             }
             if ((dirtyFlags & 0x20000L) != 0L) {
                 TextView label = this.label;
-                labelColor = isNstm ? ViewDataBinding.getColorFromResource(label, 2131099787)
-                        : ViewDataBinding.getColorFromResource(label, 2131099921);
+                labelColor = isNstm ? ViewDataBinding.getColorFromResource(label, R.color.color_bf3c67)
+                        : ViewDataBinding.getColorFromResource(label, R.color.gray_33);
             } else {
                 labelColor = 0;
             }
             dividerColor = (dirtyFlags & 0x200L) != 0L
-                    ? isNstm ? ViewDataBinding.getColorFromResource(this.divider, 2131099787)
-                    : ViewDataBinding.getColorFromResource(this.divider, 2131099921) : 0;
+                    ? isNstm ? ViewDataBinding.getColorFromResource(this.divider, R.color.color_bf3c67)
+                    : ViewDataBinding.getColorFromResource(this.divider, R.color.gray_33) : 0;
         } else {
             dividerColor = 0;
             labelColor = 0;
@@ -217,42 +218,42 @@ public final class HouseTypeItemBinding extends TextItemBinding {
         // matched, and that type's block or the NTSEC choice sets the final value.
         if ((dirtyFlags & 0x80000L) != 0L) {
             if (isNmmba) {
-                dividerColor = ViewDataBinding.getColorFromResource(this.divider, 2131099709);
+                dividerColor = ViewDataBinding.getColorFromResource(this.divider, R.color.color_057fcb);
             }
         } else {
             dividerColor = 0;
         }
         if ((dirtyFlags & 0x800000L) != 0L) {
             if (isNmmba) {
-                labelColor = ViewDataBinding.getColorFromResource(this.label, 2131099709);
+                labelColor = ViewDataBinding.getColorFromResource(this.label, R.color.color_057fcb);
             }
         } else {
             labelColor = 0;
         }
         if ((dirtyFlags & 0x8000L) != 0L) {
             if (isNmns) {
-                dividerColor = ViewDataBinding.getColorFromResource(this.divider, 2131099711);
+                dividerColor = ViewDataBinding.getColorFromResource(this.divider, R.color.color_086c5c);
             }
         } else {
             dividerColor = 0;
         }
         if ((dirtyFlags & 0x2000000L) != 0L) {
             if (isNmns) {
-                labelColor = ViewDataBinding.getColorFromResource(this.label, 2131099711);
+                labelColor = ViewDataBinding.getColorFromResource(this.label, R.color.color_086c5c);
             }
         } else {
             labelColor = 0;
         }
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (isNmmst) {
-                dividerColor = ViewDataBinding.getColorFromResource(this.divider, 2131099712);
+                dividerColor = ViewDataBinding.getColorFromResource(this.divider, R.color.color_0a3c6c);
             }
         } else {
             dividerColor = 0;
         }
         if ((dirtyFlags & 0x200000L) != 0L) {
             if (isNmmst) {
-                labelColor = ViewDataBinding.getColorFromResource(this.label, 2131099712);
+                labelColor = ViewDataBinding.getColorFromResource(this.label, R.color.color_0a3c6c);
             }
         } else {
             labelColor = 0;
@@ -263,8 +264,8 @@ public final class HouseTypeItemBinding extends TextItemBinding {
         if (colorFlags != 0L) {
             // NTSEC never enters the chain, so its color is picked here and the chain's result is
             // ignored.
-            textColor = isNtsec ? ViewDataBinding.getColorFromResource(this.label, 2131099799) : labelColor;
-            backgroundColor = isNtsec ? ViewDataBinding.getColorFromResource(this.divider, 2131099799) : dividerColor;
+            textColor = isNtsec ? ViewDataBinding.getColorFromResource(this.label, R.color.color_dd6d1b) : labelColor;
+            backgroundColor = isNtsec ? ViewDataBinding.getColorFromResource(this.divider, R.color.color_dd6d1b) : dividerColor;
         } else {
             textColor = 0;
             backgroundColor = 0;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 
 /**
@@ -170,7 +171,7 @@ public final class HouseTypeLabelBinding extends TitleHouseTypeBinding {
                 dirtyFlags|= 16;
             }
             // The fallback here is the same resource used for a hidden label.
-            colorFromResource = isSTHM ? ViewDataBinding.getColorFromResource(this.labelView, 2131099787):ViewDataBinding.getColorFromResource(this.labelView, 2131099921);
+            colorFromResource = isSTHM ? ViewDataBinding.getColorFromResource(this.labelView, R.color.color_bf3c67):ViewDataBinding.getColorFromResource(this.labelView, R.color.gray_33);
         }
 
 
@@ -179,7 +180,7 @@ public final class HouseTypeLabelBinding extends TitleHouseTypeBinding {
         if ((dirtyFlags&16384L) != 0) {
 
             if(isNMMBA) {
-                colorFromResource = ViewDataBinding.getColorFromResource(this.labelView, 2131099709);
+                colorFromResource = ViewDataBinding.getColorFromResource(this.labelView, R.color.color_057fcb);
             }
 
         }
@@ -187,7 +188,7 @@ public final class HouseTypeLabelBinding extends TitleHouseTypeBinding {
         if ((dirtyFlags&1024L) != 0) {
 
             if(isNMNS) {
-                colorFromResource = ViewDataBinding.getColorFromResource(this.labelView, 2131099711);
+                colorFromResource = ViewDataBinding.getColorFromResource(this.labelView, R.color.color_086c5c);
             }
 
         }
@@ -196,14 +197,14 @@ public final class HouseTypeLabelBinding extends TitleHouseTypeBinding {
         if ((dirtyFlags&256L) != 0) {
 
             if(isMMTST) {
-                colorFromResource = ViewDataBinding.getColorFromResource(this.labelView, 2131099712);
+                colorFromResource = ViewDataBinding.getColorFromResource(this.labelView, R.color.color_0a3c6c);
             }
 
         }
         if ((dirtyFlags&128L) != 0) {
 
             if(isNTSEC) {
-                colorFromResource = ViewDataBinding.getColorFromResource(this.labelView, 2131099799);
+                colorFromResource = ViewDataBinding.getColorFromResource(this.labelView, R.color.color_dd6d1b);
             }
 
         }
@@ -215,7 +216,7 @@ public final class HouseTypeLabelBinding extends TitleHouseTypeBinding {
                 labelColor = colorFromResource;
             }
             else {
-                labelColor = ViewDataBinding.getColorFromResource(this.labelView, 2131099921);
+                labelColor = ViewDataBinding.getColorFromResource(this.labelView, R.color.gray_33);
             }
 
         }

@@ -216,20 +216,20 @@ public final class HouseTypeRadioBinding extends TrueOrFalseDialogBinding  {
                 dirtyFlags |= isNSTMHouseType ? 536870912L : 268435456L;
             }
             if ((dirtyFlags & 0x400000L) != 0) {
-                textColorValueFirstOption = isNSTMHouseType ? getColorFromResource(firstOption, 2131099800)
-                        : getColorFromResource(firstOption, 2131099725);
+                textColorValueFirstOption = isNSTMHouseType ? getColorFromResource(firstOption, R.color.color_de648c)
+                        : getColorFromResource(firstOption, R.color.color_2196f3);
             } else {
                 textColorValueFirstOption = 0;
             }
             if ((dirtyFlags & 0x100L) != 0) {
-                textColorValueClickNext = isNSTMHouseType ? getColorFromResource(confirmButton, 2131099800)
-                        : getColorFromResource(confirmButton, 2131099725);
+                textColorValueClickNext = isNSTMHouseType ? getColorFromResource(confirmButton, R.color.color_de648c)
+                        : getColorFromResource(confirmButton, R.color.color_2196f3);
             } else {
                 textColorValueClickNext = 0;
             }
             textColorValueSecondOption = (dirtyFlags & 0x1000000L) != 0
-                    ? (isNSTMHouseType ? getColorFromResource(secondOption, 2131099800)
-                    : getColorFromResource(secondOption, 2131099725)) : 0;
+                    ? (isNSTMHouseType ? getColorFromResource(secondOption, R.color.color_de648c)
+                    : getColorFromResource(secondOption, R.color.color_2196f3)) : 0;
         } else {
             textColorValueSecondOption = 0;
             textColorValueFirstOption = 0;
@@ -242,63 +242,63 @@ public final class HouseTypeRadioBinding extends TrueOrFalseDialogBinding  {
         // them. Reordering would leave 0.
         if ((dirtyFlags & 0x4L) != 0) {
             if (isNMMBAHouseType) {
-                textColorValueClickNext = getColorFromResource(confirmButton, 2131099715);
+                textColorValueClickNext = getColorFromResource(confirmButton, R.color.color_199fde);
             }
         } else {
             textColorValueClickNext = 0;
         }
         if ((dirtyFlags & 0x4000000L) != 0) {
             if (isNMMBAHouseType) {
-                textColorValueFirstOption = getColorFromResource(firstOption, 2131099715);
+                textColorValueFirstOption = getColorFromResource(firstOption, R.color.color_199fde);
             }
         } else {
             textColorValueFirstOption = 0;
         }
         if ((dirtyFlags & 0x10L) != 0) {
             if (isNMMBAHouseType) {
-                textColorValueSecondOption = getColorFromResource(secondOption, 2131099715);
+                textColorValueSecondOption = getColorFromResource(secondOption, R.color.color_199fde);
             }
         } else {
             textColorValueSecondOption = 0;
         }
         if ((dirtyFlags & 0x400L) != 0) {
             if (isNMNSHouseType) {
-                textColorValueClickNext = getColorFromResource(confirmButton, 2131099708);
+                textColorValueClickNext = getColorFromResource(confirmButton, R.color.color_00b498);
             }
         } else {
             textColorValueClickNext = 0;
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             if (isNMNSHouseType) {
-                textColorValueSecondOption = getColorFromResource(secondOption, 2131099708);
+                textColorValueSecondOption = getColorFromResource(secondOption, R.color.color_00b498);
             }
         } else {
             textColorValueSecondOption = 0;
         }
         if ((dirtyFlags & 0x4000L) != 0) {
             if (isNMNSHouseType) {
-                textColorValueFirstOption = getColorFromResource(firstOption, 2131099708);
+                textColorValueFirstOption = getColorFromResource(firstOption, R.color.color_00b498);
             }
         } else {
             textColorValueFirstOption = 0;
         }
         if ((dirtyFlags & 0x100000L) != 0) {
             if (isNMMSTHouseType) {
-                textColorValueClickNext = getColorFromResource(confirmButton, 2131099738);
+                textColorValueClickNext = getColorFromResource(confirmButton, R.color.color_3395b9);
             }
         } else {
             textColorValueClickNext = 0;
         }
         if ((dirtyFlags & 0x40L) != 0) {
             if (isNMMSTHouseType) {
-                textColorValueSecondOption = getColorFromResource(secondOption, 2131099738);
+                textColorValueSecondOption = getColorFromResource(secondOption, R.color.color_3395b9);
             }
         } else {
             textColorValueSecondOption = 0;
         }
         if ((0x40000000L & dirtyFlags) != 0) {
             if (isNMMSTHouseType) {
-                textColorValueFirstOption = getColorFromResource(firstOption, 2131099738);
+                textColorValueFirstOption = getColorFromResource(firstOption, R.color.color_3395b9);
             }
         } else {
             textColorValueFirstOption = 0;
@@ -310,12 +310,12 @@ public final class HouseTypeRadioBinding extends TrueOrFalseDialogBinding  {
         if (bindingDirtyFlags != 0) {
             // NTSEC is checked last and takes its color directly, replacing whatever the chain
             // produced.
-            secondOptionColor = isNTSECHouseType ? getColorFromResource(secondOption, 2131099824)
+            secondOptionColor = isNTSECHouseType ? getColorFromResource(secondOption, R.color.color_f6aa28)
                     : textColorValueSecondOption;
-            clickNextColor = isNTSECHouseType ? getColorFromResource(confirmButton, 2131099824)
+            clickNextColor = isNTSECHouseType ? getColorFromResource(confirmButton, R.color.color_f6aa28)
                     : textColorValueClickNext;
             if (isNTSECHouseType) {
-                textColorValueFirstOption = getColorFromResource(firstOption, 2131099824);
+                textColorValueFirstOption = getColorFromResource(firstOption, R.color.color_f6aa28);
             }
         } else {
             secondOptionColor = 0;

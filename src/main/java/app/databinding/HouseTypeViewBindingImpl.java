@@ -28,10 +28,10 @@ public final class HouseTypeViewBindingImpl extends HouseTypeViewBinding {
         sViewIds = new SparseIntArray();
         sViewIds.put(2131297653, 3);
         sViewIds.put(R.id.content, 4);
-        sViewIds.put(2131296786, 5);
-        sViewIds.put(2131296787, 6);
-        sViewIds.put(2131296784, 7);
-        sViewIds.put(2131296785, 8);
+        sViewIds.put(R.id.guideline3, 5);
+        sViewIds.put(R.id.guideline4, 6);
+        sViewIds.put(R.id.dialog_revoke_user_guideline, 7);
+        sViewIds.put(R.id.guideline2, 8);
     }
 
     // bit 1: houseType changed, bit 2: full rebind requested
@@ -133,13 +133,13 @@ public final class HouseTypeViewBindingImpl extends HouseTypeViewBinding {
                 dirtyFlags |= isNstm ? 32768L : 16384L;
             }
             if ((dirtyFlags & 0x40L) != 0L) {
-                textColor = isNstm ? ViewDataBinding.getColorFromResource(this.titleView, 2131099800)
+                textColor = isNstm ? ViewDataBinding.getColorFromResource(this.titleView, R.color.color_de648c)
                         : ViewDataBinding.getColorFromResource(this.titleView, android.R.color.white);
             } else {
                 textColor = 0;
             }
             if ((dirtyFlags & 4L) != 0L) {
-                tintColor = isNstm ? ViewDataBinding.getColorFromResource(this.iconView, 2131099800)
+                tintColor = isNstm ? ViewDataBinding.getColorFromResource(this.iconView, R.color.color_de648c)
                         : ViewDataBinding.getColorFromResource(this.iconView, android.R.color.white);
             } else {
                 tintColor = 0;
@@ -155,42 +155,42 @@ public final class HouseTypeViewBindingImpl extends HouseTypeViewBinding {
         // out the match.
         if ((dirtyFlags & 0x40000L) != 0L) {
             if (isNmmba) {
-                tintColor = ViewDataBinding.getColorFromResource(this.iconView, 2131099715);
+                tintColor = ViewDataBinding.getColorFromResource(this.iconView, R.color.color_199fde);
             }
         } else {
             tintColor = 0;
         }
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (isNmmba) {
-                textColor = ViewDataBinding.getColorFromResource(this.titleView, 2131099715);
+                textColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.color_199fde);
             }
         } else {
             textColor = 0;
         }
         if ((dirtyFlags & 0x400L) != 0L) {
             if (isNmns) {
-                textColor = ViewDataBinding.getColorFromResource(this.titleView, 2131099708);
+                textColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.color_00b498);
             }
         } else {
             textColor = 0;
         }
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (isNmns) {
-                tintColor = ViewDataBinding.getColorFromResource(this.iconView, 2131099708);
+                tintColor = ViewDataBinding.getColorFromResource(this.iconView, R.color.color_00b498);
             }
         } else {
             tintColor = 0;
         }
         if ((dirtyFlags & 0x100000L) != 0L) {
             if (isNmmst) {
-                textColor = ViewDataBinding.getColorFromResource(this.titleView, 2131099738);
+                textColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.color_3395b9);
             }
         } else {
             textColor = 0;
         }
         if ((dirtyFlags & 0x100L) != 0L) {
             if (isNmmst) {
-                tintColor = ViewDataBinding.getColorFromResource(this.iconView, 2131099738);
+                tintColor = ViewDataBinding.getColorFromResource(this.iconView, R.color.color_3395b9);
             }
         } else {
             tintColor = 0;
@@ -202,8 +202,8 @@ public final class HouseTypeViewBindingImpl extends HouseTypeViewBinding {
         if (bindDirty != 0L) {
             // NTSEC is tested first but applied last. For NTSEC every earlier step left both
             // colors at 0, so the color is read directly here.
-            iconTint = isNtsec ? ViewDataBinding.getColorFromResource(this.iconView, 2131099824) : tintColor;
-            titleColor = isNtsec ? ViewDataBinding.getColorFromResource(this.titleView, 2131099824) : textColor;
+            iconTint = isNtsec ? ViewDataBinding.getColorFromResource(this.iconView, R.color.color_f6aa28) : tintColor;
+            titleColor = isNtsec ? ViewDataBinding.getColorFromResource(this.titleView, R.color.color_f6aa28) : textColor;
         } else {
             titleColor = 0;
             iconTint = 0;

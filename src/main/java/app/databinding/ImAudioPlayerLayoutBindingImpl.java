@@ -286,19 +286,19 @@ public final class ImAudioPlayerLayoutBindingImpl extends EventSliderBinding {
                 }
                 Context context = this.iconSecond.getContext();
                 if (isChineseAudioLang) {
-                    iconSecondDrawable = AppCompatResources.getDrawable(context, 2131230968);
+                    iconSecondDrawable = AppCompatResources.getDrawable(context, R.drawable.audio_lang_on);
                 } else {
-                    iconSecondDrawable = AppCompatResources.getDrawable(context, 2131230967);
+                    iconSecondDrawable = AppCompatResources.getDrawable(context, R.drawable.audio_lang_off);
                 }
                 Resources resources = this.cardSecond.getResources();
                 // The active card takes the first dimension and the other card the second. Both
                 // cards use the same pair.
-                elevationSecond = isChineseAudioLang ? resources.getDimension(2131166031) : resources.getDimension(2131166032);
-                elevationFirst = isEnglishAudioLang ? this.cardFirst.getResources().getDimension(2131166031) : this.cardFirst.getResources().getDimension(2131166032);
+                elevationSecond = isChineseAudioLang ? resources.getDimension(R.dimen.two_dp) : resources.getDimension(R.dimen.zero_dp);
+                elevationFirst = isEnglishAudioLang ? this.cardFirst.getResources().getDimension(R.dimen.two_dp) : this.cardFirst.getResources().getDimension(R.dimen.zero_dp);
                 if (isEnglishAudioLang) {
-                    iconFirstDrawable = AppCompatResources.getDrawable(this.iconFirst.getContext(), 2131230968);
+                    iconFirstDrawable = AppCompatResources.getDrawable(this.iconFirst.getContext(), R.drawable.audio_lang_on);
                 } else {
-                    iconFirstDrawable = AppCompatResources.getDrawable(this.iconFirst.getContext(), 2131230967);
+                    iconFirstDrawable = AppCompatResources.getDrawable(this.iconFirst.getContext(), R.drawable.audio_lang_off);
                 }
                 if (isEnglishAudioLang) {
                     colorFirst = getColorFromResource(this.cardFirst, android.R.color.white);
@@ -417,10 +417,10 @@ public final class ImAudioPlayerLayoutBindingImpl extends EventSliderBinding {
                         dirtyFlags |= selectedUnboxed ? 268435456L : 134217728L;
                 }
                 if (selectedUnboxed) {
-                        iconViewDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231128);
+                        iconViewDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_selected);
                 }
                 else {
-                        iconViewDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231140);
+                        iconViewDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_unselected);
                 }
         }
         else {

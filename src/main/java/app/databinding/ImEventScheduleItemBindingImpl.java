@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.model.EventSchedule;
 import com.fenveria.tsf.ui.customize.PointDividerView;
 import com.fenveria.tsf.util.AppUtils;
@@ -30,7 +31,7 @@ public final class ImEventScheduleItemBindingImpl extends EventScheduleBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 9 is a view with an id but no binding expression. It reaches the superclass as the
         // last View argument.
-        sViewsWithIds.put(2131297648, 9);
+        sViewsWithIds.put(R.id.im_event_schedule_item_divider, 9);
     }
 
     /**
@@ -133,8 +134,8 @@ public final class ImEventScheduleItemBindingImpl extends EventScheduleBinding {
             if ((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= boolVisible ? 0x40L : 0x20L;
             }
-            visibleMargin = boolVisible ? mboundView0.getResources().getDimension(2131165359)
-                    : mboundView0.getResources().getDimension(2131166032);
+            visibleMargin = boolVisible ? mboundView0.getResources().getDimension(R.dimen.fab_margin)
+                    : mboundView0.getResources().getDimension(R.dimen.zero_dp);
         } else {
             visibleMargin = 0.0F;
         }
@@ -164,12 +165,12 @@ public final class ImEventScheduleItemBindingImpl extends EventScheduleBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 dirtyFlags |= expire ? 0x400L : 0x200L;
             }
-            dateText = dateView.getResources().getString(2131951981, scheduleDate);
-            memoText = memoView.getResources().getString(2131952069, scheduleMemo);
+            dateText = dateView.getResources().getString(R.string.schedule_date_format, scheduleDate);
+            memoText = memoView.getResources().getString(R.string.schedule_memo_format, scheduleMemo);
             // A null or empty memo hides the memo view.
             boolean MemoNotEmptyViewGONEViewVISIBLE = TextUtils.isEmpty(scheduleMemo);
-            addrText = locationView.getResources().getString(2131952115, scheduleAddr);
-            timeText = timeView.getResources().getString(2131952228, scheduleTime);
+            addrText = locationView.getResources().getString(R.string.schedule_address_format, scheduleAddr);
+            timeText = timeView.getResources().getString(R.string.schedule_time_format, scheduleTime);
             // Expired schedules are dimmed
             passExpire1f = expire ? 0.2F : 1.0F;
             if ((dirtyFlags & 0x6L) != 0) {
@@ -180,7 +181,7 @@ public final class ImEventScheduleItemBindingImpl extends EventScheduleBinding {
             }
             MemoNotEmptyViewGONEViewVISIBLE_1 = MemoNotEmptyViewGONEViewVISIBLE ? View.GONE : View.VISIBLE;
             // The foreground drawable is set only on schedules that have not expired.
-            foreground = !expire ? AppCompatResources.getDrawable(secondCardView.getContext(), 2131231227) : null;
+            foreground = !expire ? AppCompatResources.getDrawable(secondCardView.getContext(), R.drawable.ic_item_normal) : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // View.setAlpha exists from API 11, hence the check.

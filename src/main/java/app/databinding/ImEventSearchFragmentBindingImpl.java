@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -54,17 +55,17 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
     // Views with an id but no binding expression, mapped to their index in the bindings array
     static {
         viewIdIndices.put(2131296735, 24);
-        viewIdIndices.put(2131296715, 25);
-        viewIdIndices.put(2131296734, 26);
-        viewIdIndices.put(2131297404, 27);
+        viewIdIndices.put(R.id.constraint_layout3, 25);
+        viewIdIndices.put(R.id.inner_view2, 26);
+        viewIdIndices.put(R.id.tab_layout, 27);
         viewIdIndices.put(2131296581, 28);
-        viewIdIndices.put(2131296954, 29);
-        viewIdIndices.put(2131297431, 30);
-        viewIdIndices.put(2131296676, 31);
-        viewIdIndices.put(2131297237, 32);
+        viewIdIndices.put(R.id.constraint_layout_2ba, 29);
+        viewIdIndices.put(R.id.card_view_497, 30);
+        viewIdIndices.put(R.id.keyword_search_input, 31);
+        viewIdIndices.put(R.id.linear_layout_3d5, 32);
         viewIdIndices.put(2131297211, 33);
-        viewIdIndices.put(2131296553, 34);
-        viewIdIndices.put(2131297311, 35);
+        viewIdIndices.put(R.id.text_view_129, 34);
+        viewIdIndices.put(R.id.recycler_view_41f, 35);
         viewIdIndices.put(2131296380, 36);
         viewIdIndices.put(2131297171, 37);
         viewIdIndices.put(2131296878, 38);
@@ -88,8 +89,8 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
         viewIdIndices.put(2131297133, 56);
         viewIdIndices.put(2131296963, 57);
         viewIdIndices.put(2131297056, 58);
-        viewIdIndices.put(2131296681, 59);
-        viewIdIndices.put(2131297145, 60);
+        viewIdIndices.put(R.id.first_list, 59);
+        viewIdIndices.put(R.id.empty_view, 60);
         viewIdIndices.put(2131296758, 61);
         viewIdIndices.put(2131296519, 62);
     }
@@ -514,7 +515,7 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
             // A non-null count is formatted into the string resource. A null count falls through
             // to the "0" branch further down.
             String countString = android.support.v4.media.StringJoins.join("", dayCount);
-            eventTitleText = subtitleView.getResources().getString(2131952003, countString);
+            eventTitleText = subtitleView.getResources().getString(R.string.event_count, countString);
         } else {
             eventTitleText = null;
         }
@@ -524,21 +525,21 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
         // same mask.
         if ((dirtyFlags & 0x10001L) != 0L) {
             if (isSubtitleEmpty) {
-                subtitleText = yearLabel.getResources().getString(2131952160);
+                subtitleText = yearLabel.getResources().getString(R.string.end_date);
             }
         } else {
             subtitleText = null;
         }
         if ((dirtyFlags & 0x10002L) != 0L) {
             if (isDayTextEmpty) {
-                dayTextValue = dayLabel.getResources().getString(2131952008);
+                dayTextValue = dayLabel.getResources().getString(R.string.start_date);
             }
         } else {
             dayTextValue = null;
         }
         if ((dirtyFlags & 0x12000L) != 0L) {
             if (isEmptyTextEmpty) {
-                emptyMessage = emptyLabel.getResources().getString(2131952159);
+                emptyMessage = emptyLabel.getResources().getString(R.string.place);
             }
         } else {
             emptyMessage = null;
@@ -575,7 +576,7 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
 
         if ((dirtyFlags & 0x10004L) != 0L) {
             if (isTitleEmpty) {
-                titleText = subtitleView2.getResources().getString(2131952155);
+                titleText = subtitleView2.getResources().getString(R.string.all);
             }
         } else {
             titleText = null;
@@ -598,7 +599,7 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
 
         if ((dirtyFlags & 0x10100L) != 0L) {
             if (isEventEmpty) {
-                currentEventTitle = dateView.getResources().getString(2131952155);
+                currentEventTitle = dateView.getResources().getString(R.string.all);
             }
         } else {
             currentEventTitle = null;
@@ -608,7 +609,7 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
         boolean isTitleEqualsBase = false;
         if ((dirtyFlags & 0x10020L) != 0L) {
             if (!hasCount) {
-                eventTitleText = subtitleView.getResources().getString(2131952003, "0");
+                eventTitleText = subtitleView.getResources().getString(R.string.event_count, "0");
             }
         } else {
             eventTitleText = null;
@@ -731,7 +732,7 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
             if (baseDirty != 0L) {
                 dirtyFlags |= isTitleEqualsBase ? 0x10000000000000L : 0x8000000000000L;
             }
-            yearLabelText = footerTitle.getResources().getString(isTitleEqualsBase ? 2131952143 : 2131952110);
+            yearLabelText = footerTitle.getResources().getString(isTitleEqualsBase ? R.string.subject_base : R.string.subject_other);
         } else {
             yearLabelText = null;
         }
@@ -740,56 +741,56 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
         // stays null until the nmns block sets it, and the blank and null blocks then keep it.
         if ((dirtyFlags & 0x80000L) != 0L) {
             if (isTitleEqualsSpoffice) {
-                yearLabelText = footerTitle.getResources().getString(2131952173);
+                yearLabelText = footerTitle.getResources().getString(R.string.subject_spoffice);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x2000000000000L) != 0L) {
             if (isTitleContainsColleges) {
-                yearLabelText = footerTitle.getResources().getString(2131951974);
+                yearLabelText = footerTitle.getResources().getString(R.string.subject_colleges);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x80000000000L) != 0L) {
             if (isTitleEndsWithNmmba) {
-                yearLabelText = footerTitle.getResources().getString(2131952081);
+                yearLabelText = footerTitle.getResources().getString(R.string.subject_nmmba);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x800000000L) != 0L) {
             if (isTitleStartsWithNtsec) {
-                yearLabelText = footerTitle.getResources().getString(2131952105);
+                yearLabelText = footerTitle.getResources().getString(R.string.subject_ntsec);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x800000000000L) != 0L) {
             if (isTitleContainsNstm) {
-                yearLabelText = footerTitle.getResources().getString(2131952103);
+                yearLabelText = footerTitle.getResources().getString(R.string.subject_nstm);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x20000000000L) != 0L) {
             if (isTitleStartsWithFlag) {
-                yearLabelText = footerTitle.getResources().getString(2131952083);
+                yearLabelText = footerTitle.getResources().getString(R.string.subject_nmmst);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x200000000L) != 0L) {
             if (isTitleEqualToNmns) {
-                yearLabelText = footerTitle.getResources().getString(2131952085);
+                yearLabelText = footerTitle.getResources().getString(R.string.subject_nmns);
             }
         } else {
             yearLabelText = null;
         }
         if ((dirtyFlags & 0x200000000000L) != 0L) {
             if (isBlankSiteCode) {
-                yearLabelText = footerTitle.getResources().getString(2131952246);
+                yearLabelText = footerTitle.getResources().getString(R.string.filter_all);
             }
         } else {
             yearLabelText = null;
@@ -799,7 +800,7 @@ public final class ImEventSearchFragmentBindingImpl extends CalendarActivityBind
         long siteLabelDirty = dirtyFlags & 0x10080L;
         if (siteLabelDirty != 0L) {
             if (isSiteCodeEmpty) {
-                yearLabelText = footerTitle.getResources().getString(2131952155);
+                yearLabelText = footerTitle.getResources().getString(R.string.all);
             }
         } else {
             yearLabelText = null;

@@ -179,11 +179,11 @@ class ImMapFragmentContentBindingImpl(
                 dirtyFlags = dirtyFlags or (if (active) 10737418240L else 5368709120L)
             }
             if (active) {
-                legendText = expand.resources.getString(2131952124)
+                legendText = expand.resources.getString(R.string.legend_hide)
             } else {
-                legendText = expand.resources.getString(2131952219)
+                legendText = expand.resources.getString(R.string.legend_show)
             }
-            legendColor = ViewDataBinding.getColorFromResource(expand, if (active) 2131099962 else 2131099812)
+            legendColor = ViewDataBinding.getColorFromResource(expand, if (active) R.color.lime_green else R.color.color_eb0600)
         } else {
             // These placeholder values never reach the views. Each apply step below checks the
             // same mask that guards the computation of its value.
@@ -222,9 +222,9 @@ class ImMapFragmentContentBindingImpl(
                 dirtyFlags = dirtyFlags or (if (fabShown) 137438953472L else 68719476736L)
             }
             if (fabShown) {
-                fabDrawable = AppCompatResources.getDrawable(this.openRegion.context, 2131230992)
+                fabDrawable = AppCompatResources.getDrawable(this.openRegion.context, R.drawable.ic_collapse)
             } else {
-                fabDrawable = AppCompatResources.getDrawable(this.openRegion.context, 2131231046)
+                fabDrawable = AppCompatResources.getDrawable(this.openRegion.context, R.drawable.ic_expand)
             }
         } else {
             fabDrawable = null

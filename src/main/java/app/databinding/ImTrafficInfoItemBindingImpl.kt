@@ -97,7 +97,7 @@ class ImTrafficInfoItemBindingImpl private constructor(
             // the label only gets a background when there is no text
             labelBackground = ViewDataBinding.getColorFromResource(
                 labelView,
-                if (infoTripleSecond != null) android.R.color.transparent else 2131100590
+                if (infoTripleSecond != null) android.R.color.transparent else R.color.page_change_hint_light
             )
         }
         if ((dirtyFlags and 0x3L) != 0L) {

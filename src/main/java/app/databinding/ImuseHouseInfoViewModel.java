@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -105,11 +106,11 @@ public final class ImuseHouseInfoViewModel extends ImageButtonsBinding {
             androidxAppcompatResourcesGetDrawableSecondIconGetContextB = AppCompatResources
                     .getDrawable(this.secondIcon.getContext(),
                             androidxDatabindingViewDataBindingSafeUnboxEnabled
-                                    ? 2131231071
-                                    : 2131230993);
+                                    ? R.drawable.ic_nav_forward
+                                    : R.drawable.ic_nav_forward_disabled);
             androidxDatabindingViewDataBindingSafeUnboxButtonV21AndroidStringRequestLocation = androidxDatabindingViewDataBindingSafeUnboxEnabled
-                    ? this.button.getResources().getString(2131952221)
-                    : this.button.getResources().getString(2131952079);
+                    ? this.button.getResources().getString(R.string.ok)
+                    : this.button.getResources().getString(R.string.button_empty);
 
         }
 
@@ -130,8 +131,8 @@ public final class ImuseHouseInfoViewModel extends ImageButtonsBinding {
 
     static {
         VIEW_INDEXES = new SparseIntArray();
-        VIEW_INDEXES.put(2131296859, 3);
-        VIEW_INDEXES.put(2131296471, 4);
+        VIEW_INDEXES.put(R.id.iv_play, 3);
+        VIEW_INDEXES.put(R.id.card_view, 4);
     }
 
 }

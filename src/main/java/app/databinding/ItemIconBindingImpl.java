@@ -21,7 +21,7 @@ public final class ItemIconBindingImpl extends ItemIconBinding {
     static {
         // Maps view ids to their indices in the mapped-view array.
         viewsWithIds.put(R.id.icon, 1);
-        viewsWithIds.put(2131296682, 2);
+        viewsWithIds.put(R.id.binding_component, 2);
     }
 
     public ItemIconBindingImpl(View view, ImageView iconView, TextView titleView, DataBindingComponent bindingComponent) {

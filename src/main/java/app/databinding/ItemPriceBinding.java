@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.util.AppUtils;
 
 import kotlin.Pair;
@@ -177,7 +178,7 @@ public final class ItemPriceBinding extends ClickBinding {
             }
 
                 // top margin depends on the enabled state
-                enabledDimension = androidxDatabindingViewDataBindingSafeUnboxEnabled ? mboundView2.getResources().getDimension(2131166032) : mboundView2.getResources().getDimension(2131165357);
+                enabledDimension = androidxDatabindingViewDataBindingSafeUnboxEnabled ? mboundView2.getResources().getDimension(R.dimen.zero_dp) : mboundView2.getResources().getDimension(R.dimen.eight_dp);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // read androidx.databinding.ViewDataBinding.safeUnbox(selected)

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.util.AppUtils;
 
 /**
@@ -134,7 +135,7 @@ public final class LayoutStatusBinding extends StatusBannerBinding  {
                         dirtyFlags |= 0x40L;
                 }
 
-                visibleMarginTop = enabled_Visible ? (rootLayout.getResources().getDimension(2131166032)) : (rootLayout.getResources().getDimension(2131165357));
+                visibleMarginTop = enabled_Visible ? (rootLayout.getResources().getDimension(R.dimen.zero_dp)) : (rootLayout.getResources().getDimension(R.dimen.eight_dp));
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 boolean enabledValue = ViewDataBinding.safeUnbox(enabled);

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.imuse.ui.drawer.PushViewModel;
 
@@ -26,15 +27,15 @@ public final class ListBinding extends ToolbarListBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131297526, 3);
-        viewIdMap.put(2131296420, 4);
-        viewIdMap.put(2131297625, 5);
-        viewIdMap.put(2131297448, 6);
-        viewIdMap.put(2131297228, 7);
-        viewIdMap.put(2131296987, 8);
-        viewIdMap.put(2131297219, 9);
-        viewIdMap.put(2131297009, 10);
-        viewIdMap.put(2131296729, 11);
+        viewIdMap.put(R.id.toolbar, 3);
+        viewIdMap.put(R.id.frame_layout, 4);
+        viewIdMap.put(R.id.subtitle_view, 5);
+        viewIdMap.put(R.id.unused_text_view, 6);
+        viewIdMap.put(R.id.activity_im_notification_recycler_view, 7);
+        viewIdMap.put(R.id.relative_layout, 8);
+        viewIdMap.put(R.id.progress_bar, 9);
+        viewIdMap.put(R.id.view2, 10);
+        viewIdMap.put(R.id.unused_constraint_layout, 11);
     }
 
     @Override // app.databinding.ToolbarListBinding

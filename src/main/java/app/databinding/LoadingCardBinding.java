@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -150,7 +151,7 @@ public final class LoadingCardBinding extends HistoryReviewGuideFragmentBinding 
             // The title depends on no variable, so it is set only on a full rebind. One string
             // resource is formatted into another.
             TextViewBindingAdapter.setText(titleView,
-                    titleView.getResources().getString(2131952095, this.titleView.getResources().getString(2131952127)));
+                    titleView.getResources().getString(R.string.empty_format, this.titleView.getResources().getString(R.string.loading_card_title)));
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -29,9 +30,9 @@ public final class LoadingScreenBinding extends ListScreenBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297526, 5);
-        sViewsWithIds.put(2131296420, 6);
-        sViewsWithIds.put(2131297625, 7);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.frame_layout, 6);
+        sViewsWithIds.put(R.id.subtitle_view, 7);
     }
     // views
     @NonNull
@@ -160,7 +161,7 @@ public final class LoadingScreenBinding extends ListScreenBinding  {
             TextView text = this.titleText;
             // One string resource is formatted with a second string resource as its argument. This
             // runs only on a full invalidate.
-            TextViewBindingAdapter.setText(text, text.getResources().getString(2131952095, this.titleText.getResources().getString(2131952106)));
+            TextViewBindingAdapter.setText(text, text.getResources().getString(R.string.empty_format, this.titleText.getResources().getString(R.string.loading_screen_label)));
         }
     }
     // dirty flag

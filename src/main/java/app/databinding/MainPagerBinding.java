@@ -106,14 +106,14 @@ public final class MainPagerBinding implements ViewBinding {
     public static MainPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup root) {
         // With attachToParent false, root only supplies layout parameters and the caller must add
         // the view itself.
-        View view = layoutInflater.inflate(2131493041, root, false);
+        View view = layoutInflater.inflate(R.layout.im_news_detail_fragment, root, false);
         int id;
         // id is updated before every lookup. When a lookup fails, it still holds the id of the
         // missing view for the exception message.
-        id = 2131296420;
+        id = R.id.frame_layout;
         FrameLayout backgroundImage = ((FrameLayout) ViewBindings.findChildViewById(view, id));
         if (backgroundImage != null) {
-            id = 2131296457;
+            id = R.id.material_button_0c9;
             MaterialButton btnBuy = ((MaterialButton) ViewBindings.findChildViewById(view, id));
             if (btnBuy != null) {
                 // R.id.content and the title id come from library R classes, so the layout must
@@ -121,36 +121,36 @@ public final class MainPagerBinding implements ViewBinding {
                 id = R.id.content;
                 WebView content = ((WebView) ViewBindings.findChildViewById(view, id));
                 if (content != null) {
-                    id = 2131296591;
+                    id = R.id.news_detail_fragment_constraint_layout;
                     // topLayout must be present for inflation to succeed, but it is not kept in
                     // the binding.
                     ConstraintLayout topLayout = ((ConstraintLayout) ViewBindings.findChildViewById(view, id));
                     if (topLayout != null) {
-                        id = 2131296600;
+                        id = R.id.text_view_158;
                         TextView divider = ((TextView) ViewBindings.findChildViewById(view, id));
                         if (divider != null) {
-                            id = 2131297195;
+                            id = R.id.help_container;
                             ViewPager2 pager = ((ViewPager2) ViewBindings.findChildViewById(view, id));
                             if (pager != null) {
-                                id = 2131297292;
+                                id = R.id.mark_as_read_button;
                                 ImageView imageView = ((ImageView) ViewBindings.findChildViewById(view, id));
                                 if (imageView != null) {
-                                    id = 2131297404;
+                                    id = R.id.tab_layout;
                                     TabLayout tabLayout = ((TabLayout) ViewBindings.findChildViewById(view, id));
                                     if (tabLayout != null) {
-                                        id = 2131297513;
+                                        id = R.id.relative_layout_4e9;
                                         RelativeLayout titleBlock = ((RelativeLayout) ViewBindings.findChildViewById(view, id));
                                         if (titleBlock != null) {
                                             id = androidx.media.R.id.title;
                                             TextView titleText = ((TextView) ViewBindings.findChildViewById(view, id));
                                             if (titleText != null) {
-                                                id = 2131297526;
+                                                id = R.id.toolbar;
                                                 Toolbar toolbar = ((Toolbar) ViewBindings.findChildViewById(view, id));
                                                 if (toolbar != null) {
-                                                    id = 2131297625;
+                                                    id = R.id.subtitle_view;
                                                     TextView subtitleText = ((TextView) ViewBindings.findChildViewById(view, id));
                                                     if (subtitleText != null) {
-                                                        id = 2131297705;
+                                                        id = R.id.webview;
                                                         WebView footerView = ((WebView) ViewBindings.findChildViewById(view, id));
                                                         if (footerView != null) {
                                                             // The inflated root is cast to ConstraintLayout, so

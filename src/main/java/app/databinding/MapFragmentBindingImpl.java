@@ -59,11 +59,11 @@ public final class MapFragmentBindingImpl extends MapSheetBinding {
         // Maps view ids to the slots where those views are stored. Every slot here must be
         // distinct from the include slots above.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296715, 13);
-        sViewsWithIds.put(2131296734, 14);
-        sViewsWithIds.put(2131296716, 15);
-        sViewsWithIds.put(2131296946, 16);
-        sViewsWithIds.put(2131296998, 17);
+        sViewsWithIds.put(R.id.constraint_layout3, 13);
+        sViewsWithIds.put(R.id.inner_view2, 14);
+        sViewsWithIds.put(R.id.inner_view, 15);
+        sViewsWithIds.put(R.id.im_map_fragment_content_barrier, 16);
+        sViewsWithIds.put(R.id.constraint_layout, 17);
     }
 
     /**

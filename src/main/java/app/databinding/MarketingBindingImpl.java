@@ -25,8 +25,8 @@ public final class MarketingBindingImpl extends MarketingContentBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296859, 4);
-        sViewsWithIds.put(2131296471, 5);
+        sViewsWithIds.put(R.id.iv_play, 4);
+        sViewsWithIds.put(R.id.card_view, 5);
         sViewsWithIds.put(R.id.content, 6);
     }
 
@@ -136,7 +136,7 @@ public final class MarketingBindingImpl extends MarketingContentBinding  {
 
                     // The drawable is looked up again on every pass where visible or a full rebind
                     // is dirty, not cached.
-                    iconMiddleAndroidDrawableIcNavForwardVisibleAndroidDrawableIcNavForward = AppCompatResources.getDrawable(iconMiddle.getContext(), BooleanSafeUnboxVisible ? 2131231071 : 2131230993);
+                    iconMiddleAndroidDrawableIcNavForwardVisibleAndroidDrawableIcNavForward = AppCompatResources.getDrawable(iconMiddle.getContext(), BooleanSafeUnboxVisible ? R.drawable.ic_nav_forward : R.drawable.ic_nav_forward_disabled);
             if((dirtyFlags & 0x6L) != 0) {
                 if(BooleanSafeUnboxVisible) {
                         dirtyFlags |= 0x40L;
@@ -150,9 +150,9 @@ public final class MarketingBindingImpl extends MarketingContentBinding  {
                     // The button text follows the same flag as the icon, so the two always switch
                     // together.
                     if (BooleanSafeUnboxVisible) {
-                        actionButtonResourceEmptyValueS = actionButton.getResources().getString(2131952221);
+                        actionButtonResourceEmptyValueS = actionButton.getResources().getString(R.string.ok);
                     } else {
-                        actionButtonResourceEmptyValueS = actionButton.getResources().getString(2131952079);
+                        actionButtonResourceEmptyValueS = actionButton.getResources().getString(R.string.button_empty);
                     }
         }
         // The icon and the button text depend only on visible and the full-rebind bit, never on

@@ -27,12 +27,12 @@ public final class MaxHeightListBinding extends ListPanelBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296471, 1);
+    sViewsWithIds.put(R.id.card_view, 1);
     sViewsWithIds.put(R.id.title, 2);
-    sViewsWithIds.put(2131296559, 3);
-    sViewsWithIds.put(2131296681, 4);
-    sViewsWithIds.put(2131296786, 5);
-    sViewsWithIds.put(2131296787, 6);
+    sViewsWithIds.put(R.id.image_view, 3);
+    sViewsWithIds.put(R.id.first_list, 4);
+    sViewsWithIds.put(R.id.guideline3, 5);
+    sViewsWithIds.put(R.id.guideline4, 6);
   }
 
   public MaxHeightListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,

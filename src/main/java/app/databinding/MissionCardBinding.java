@@ -15,6 +15,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.model.Mission;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -29,7 +30,7 @@ public final class MissionCardBinding extends MissionBinding  {
     static {
         // Puts this view id in slot 4 of the bindings array. The private constructor passes slot 4
         // to the superclass as its first view.
-        viewIdMap.put(2131296462, 4);
+        viewIdMap.put(R.id.container, 4);
     }
     // general
     public long mDirtyFlags = -1L;
@@ -164,7 +165,7 @@ public final class MissionCardBinding extends MissionBinding  {
             }
             // Despite the variable name, this value is applied as the card's top margin further
             // down.
-            elevation = mboundView0.getResources().getDimension(isLoadedValue ? 2131165359 : 2131166032);
+            elevation = mboundView0.getResources().getDimension(isLoadedValue ? R.dimen.fab_margin : R.dimen.zero_dp);
         } else {
             elevation = 0.0F;
         }
@@ -193,7 +194,7 @@ public final class MissionCardBinding extends MissionBinding  {
                 dirtyFlags |= missionGrid_nowIsZero ? 0x400L : 0x200L;
             }
             titleBackgroundColor = ViewDataBinding.getColorFromResource(mboundView3,
-                    missionNull ? 2131100589 : android.R.color.transparent);
+                    missionNull ? R.color.page_change_hint : android.R.color.transparent);
             thumbVisibility = missionGrid_nowIsZero ? View.VISIBLE : View.GONE;
         } else {
             // These defaults are never applied, because the view updates use the same 0x12 mask.

@@ -274,7 +274,7 @@ public final class MissionDetailBinding extends NineGridDrawerBinding {
         // slot 6.
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(9);
         INCLUDED_LAYOUTS.setIncludes(0, new String[]{"im_mission_desc"},
-                new int[]{6}, new int[]{2131493040});
+                new int[]{6}, new int[]{R.layout.im_mission_desc});
         // These ids resolve to slots 7 and 8.
         VIEW_INDEXES = new SparseIntArray();
         VIEW_INDEXES.put(R.id.content, 7);

@@ -41,7 +41,7 @@ public final class MissionHouseBinding extends HouseDetailBinding3 {
         ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(9);
         includedLayouts = includedLayouts2;
         // The single include "mission_desc" is placed at slot 6 of the 9-slot bindings array.
-        includedLayouts2.setIncludes(0, new String[]{"mission_desc"}, new int[]{6}, new int[]{2131493113});
+        includedLayouts2.setIncludes(0, new String[]{"mission_desc"}, new int[]{6}, new int[]{R.layout.mission_desc});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Slots 7 and 8 are views found by id only. Nothing in executeBindings binds them.
@@ -220,7 +220,7 @@ public final class MissionHouseBinding extends HouseDetailBinding3 {
             }
             // This is the last link: NSTM gets its own colour and any other house gets the
             // fallback colour.
-            houseColor = ViewDataBinding.getColorFromResource(this.button, isNstm ? 2131099800 : 2131099725);
+            houseColor = ViewDataBinding.getColorFromResource(this.button, isNstm ? R.color.color_de648c : R.color.color_2196f3);
         } else {
             houseColor = 0;
         }
@@ -229,28 +229,28 @@ public final class MissionHouseBinding extends HouseDetailBinding3 {
         // afterwards and sets the final value. Reordering them gives a wrong colour.
         if ((dirty & 4194304) != 0) {
             if (isNmmba) {
-                houseColor = ViewDataBinding.getColorFromResource(this.button, 2131099715);
+                houseColor = ViewDataBinding.getColorFromResource(this.button, R.color.color_199fde);
             }
         } else {
             houseColor = 0;
         }
         if ((dirty & 262144) != 0) {
             if (isNmns) {
-                houseColor = ViewDataBinding.getColorFromResource(this.button, 2131099708);
+                houseColor = ViewDataBinding.getColorFromResource(this.button, R.color.color_00b498);
             }
         } else {
             houseColor = 0;
         }
         if ((dirty & 16777216) != 0) {
             if (isNmmst) {
-                houseColor = ViewDataBinding.getColorFromResource(this.button, 2131099738);
+                houseColor = ViewDataBinding.getColorFromResource(this.button, R.color.color_3395b9);
             }
         } else {
             houseColor = 0;
         }
         if ((dirty & 4096) != 0) {
             if (isNtsec) {
-                houseColor = ViewDataBinding.getColorFromResource(this.button, 2131099824);
+                houseColor = ViewDataBinding.getColorFromResource(this.button, R.color.color_f6aa28);
             }
         } else {
             houseColor = 0;
@@ -258,7 +258,7 @@ public final class MissionHouseBinding extends HouseDetailBinding3 {
         // When loading is false or null, the button gets one fixed colour. Only while loading is
         // true does the house colour apply.
         int buttonColor = (dirty & 2072) != 0
-                ? (notLoading ? ViewDataBinding.getColorFromResource(this.button, 2131099788) : houseColor)
+                ? (notLoading ? ViewDataBinding.getColorFromResource(this.button, R.color.color_c2d0dd) : houseColor)
                 : 0;
         if ((dirty & 2080) != 0) {
             this.container.setVisibility(containerVisibility);

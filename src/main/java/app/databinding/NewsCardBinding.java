@@ -13,6 +13,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.News;
 import com.fenveria.tsf.util.AppUtils;
@@ -186,7 +187,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
         HouseType houseType = this.houseType;
         Bitmap photo = this.photo;
         View.OnClickListener onClickListener = clickListener;
-        int sharedDimenId = 2131165359;
+        int sharedDimenId = R.dimen.fab_margin;
 
         // read bookmarked ? dimension : other dimension
         long bookmarkedDirtyFlags = dirtyFlags & 0x41L;
@@ -199,8 +200,8 @@ public final class NewsCardBinding extends NewsItemBinding  {
                 // test those bits instead of evaluating the condition again.
                 dirtyFlags |= bookmarkedBoolean ? 67108864L : 33554432L;
             }
-            marginLeftDimension = bookmarkedBoolean ? mboundView0.getResources().getDimension(2131165359)
-                    : mboundView0.getResources().getDimension(2131165357);
+            marginLeftDimension = bookmarkedBoolean ? mboundView0.getResources().getDimension(R.dimen.fab_margin)
+                    : mboundView0.getResources().getDimension(R.dimen.eight_dp);
         } else {
             marginLeftDimension = 0.0F;
         }
@@ -241,7 +242,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
                 }
                 // read news.title != null ? @android:color/transparent : color
                 titleBackgroundColor = getColorFromResource(dateText,
-                        newsTitleNotNull ? android.R.color.transparent : 2131100590);
+                        newsTitleNotNull ? android.R.color.transparent : R.color.page_change_hint_light);
             } else {
                 newsCreateTime = null;
                 newsTitle = null;
@@ -278,7 +279,7 @@ public final class NewsCardBinding extends NewsItemBinding  {
                 resources = mboundView0.getResources();
             } else {
                 resources = mboundView0.getResources();
-                sharedDimenId = 2131165357;
+                sharedDimenId = R.dimen.eight_dp;
             }
             marginRightDimension = resources.getDimension(sharedDimenId);
         } else {
@@ -420,15 +421,15 @@ public final class NewsCardBinding extends NewsItemBinding  {
                 dirtyFlags |= isNstm ? 274877906944L : 137438953472L;
             }
             if ((dirtyFlags & 0x800L) != 0) {
-                nstmThumbnailTint = getColorFromResource(thumbnail, isNstm ? 2131099787 : 2131099921);
+                nstmThumbnailTint = getColorFromResource(thumbnail, isNstm ? R.color.color_bf3c67 : R.color.gray_33);
             } else {
                 nstmThumbnailTint = 0;
             }
             if ((dirtyFlags & 0x200L) != 0) {
                 if (isNstm) {
-                    titleTextColor = getColorFromResource(titleText, 2131099787);
+                    titleTextColor = getColorFromResource(titleText, R.color.color_bf3c67);
                 } else {
-                    titleTextColor = getColorFromResource(titleText, 2131099921);
+                    titleTextColor = getColorFromResource(titleText, R.color.gray_33);
                 }
             } else {
                 titleTextColor = 0;
@@ -445,37 +446,37 @@ public final class NewsCardBinding extends NewsItemBinding  {
         // leave 0.
         if ((dirtyFlags & 0x8000000L) != 0) {
             if (isNmmba) {
-                titleTextColor = getColorFromResource(titleText, 2131099709);
+                titleTextColor = getColorFromResource(titleText, R.color.color_057fcb);
             }
         } else {
             titleTextColor = 0;
         }
         int thumbnailTint = (dirtyFlags & 0x200000000L) != 0
-                ? (isNmmba ? getColorFromResource(thumbnail, 2131099709) : nstmThumbnailTint) : 0;
+                ? (isNmmba ? getColorFromResource(thumbnail, R.color.color_057fcb) : nstmThumbnailTint) : 0;
         if ((dirtyFlags & 0x8000L) != 0) {
             if (isNmns) {
-                titleTextColor = getColorFromResource(titleText, 2131099711);
+                titleTextColor = getColorFromResource(titleText, R.color.color_086c5c);
             }
         } else {
             titleTextColor = 0;
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             if (isNmns) {
-                thumbnailTint = getColorFromResource(thumbnail, 2131099711);
+                thumbnailTint = getColorFromResource(thumbnail, R.color.color_086c5c);
             }
         } else {
             thumbnailTint = 0;
         }
         if ((dirtyFlags & 0x80000000L) != 0) {
             if (isNmmst) {
-                thumbnailTint = getColorFromResource(thumbnail, 2131099712);
+                thumbnailTint = getColorFromResource(thumbnail, R.color.color_0a3c6c);
             }
         } else {
             thumbnailTint = 0;
         }
         if ((dirtyFlags & 0x80000L) != 0) {
             if (isNmmst) {
-                titleTextColor = getColorFromResource(titleText, 2131099712);
+                titleTextColor = getColorFromResource(titleText, R.color.color_0a3c6c);
             }
         } else {
             titleTextColor = 0;
@@ -486,8 +487,8 @@ public final class NewsCardBinding extends NewsItemBinding  {
         int houseTypeTint = 0;
         if (houseTypeBindingFlags != 0) {
             // NTSEC skips the chain and reads its color directly.
-            houseTypeColor = isNtsec ? getColorFromResource(titleText, 2131099799) : titleTextColor;
-            houseTypeTint = isNtsec ? getColorFromResource(thumbnail, 2131099799) : thumbnailTint;
+            houseTypeColor = isNtsec ? getColorFromResource(titleText, R.color.color_dd6d1b) : titleTextColor;
+            houseTypeTint = isNtsec ? getColorFromResource(thumbnail, R.color.color_dd6d1b) : thumbnailTint;
         } else {
             houseTypeColor = 0;
         }

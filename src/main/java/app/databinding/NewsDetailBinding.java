@@ -34,8 +34,8 @@ public final class NewsDetailBinding extends NewsDetailBaseBinding {
     public long dirtyFlags;
     static {
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(2131296591, 11);
-        sViewIdMap.put(2131297195, 12);
+        sViewIdMap.put(R.id.news_detail_fragment_constraint_layout, 11);
+        sViewIdMap.put(R.id.help_container, 12);
         sViewIdMap.put(R.id.content, 13);
     }
     
@@ -103,10 +103,10 @@ public final class NewsDetailBinding extends NewsDetailBaseBinding {
             if (multipleImages) {
                 resources = NewsDetailBinding.this.timeView.getResources();
                 // getDimension returns a float in pixels, already scaled for the display density.
-                timeMarginTop = resources.getDimension(2131166032);
+                timeMarginTop = resources.getDimension(R.dimen.zero_dp);
             } else {
                 resources = NewsDetailBinding.this.timeView.getResources();
-                timeMarginTop = resources.getDimension(2131165357);
+                timeMarginTop = resources.getDimension(R.dimen.eight_dp);
             }
         }
         boolean isNmmba = false;
@@ -365,26 +365,26 @@ public final class NewsDetailBinding extends NewsDetailBaseBinding {
                     dirty |= 0x8000000000L;
                 }
             }
-            int nstmColorRes = 2131099787;
+            int nstmColorRes = R.color.color_bf3c67;
             if (((0x8000000L & dirty) != 0)) {
                 if (isNstm) {
-                    nstmTitleColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, 2131099787);
+                    nstmTitleColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, R.color.color_bf3c67);
                 } else {
-                    nstmTitleColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, 2131099714);
+                    nstmTitleColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, R.color.color_0d4264);
                 }
             } else {
                 nstmTitleColor = 0;
             }
             if (((0x80000000L & dirty) != 0)) {
-                iconColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.iconView, !isNstm ? 2131099714 : nstmColorRes);
+                iconColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.iconView, !isNstm ? R.color.color_0d4264 : nstmColorRes);
             } else {
                 iconColor = 0;
             }
             if (((0x20000L & dirty) != 0)) {
                 if (isNstm) {
-                    timeColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, 2131099787);
+                    timeColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, R.color.color_bf3c67);
                 } else {
-                    timeColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, 2131099714);
+                    timeColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, R.color.color_0d4264);
                 }
             } else {
                 timeColor = 0;
@@ -399,58 +399,58 @@ public final class NewsDetailBinding extends NewsDetailBaseBinding {
         // leave colors at 0.
         if (((0x80000000000L & dirty) != 0)) {
             if (isNmmba) {
-                timeColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, 2131099709);
+                timeColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, R.color.color_057fcb);
             }
         } else {
             timeColor = 0;
         }
         int titleColor = ((0x20000000000L & dirty) != 0)
-                ? isNmmba ? ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, 2131099709) : nstmTitleColor : 0;
+                ? isNmmba ? ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, R.color.color_057fcb) : nstmTitleColor : 0;
         if (((0x2000000L & dirty) != 0)) {
             if (isNmmba) {
-                iconColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.iconView, 2131099709);
+                iconColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.iconView, R.color.color_057fcb);
             }
         } else {
             iconColor = 0;
         }
         if (((0x200000000L & dirty) != 0)) {
             if (isNmns) {
-                iconColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.iconView, 2131099711);
+                iconColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.iconView, R.color.color_086c5c);
             }
         } else {
             iconColor = 0;
         }
         if (((0x200000L & dirty) != 0)) {
             if (isNmns) {
-                titleColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, 2131099711);
+                titleColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, R.color.color_086c5c);
             }
         } else {
             titleColor = 0;
         }
         if (((0x80000L & dirty) != 0)) {
             if (isNmns) {
-                timeColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, 2131099711);
+                timeColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, R.color.color_086c5c);
             }
         } else {
             timeColor = 0;
         }
         if (((0x200000000000L & dirty) != 0)) {
             if (isNmmst) {
-                timeColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, 2131099712);
+                timeColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, R.color.color_0a3c6c);
             }
         } else {
             timeColor = 0;
         }
         if (((0x20000000L & dirty) != 0)) {
             if (isNmmst) {
-                titleColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, 2131099712);
+                titleColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, R.color.color_0a3c6c);
             }
         } else {
             titleColor = 0;
         }
         if (((0x800000000L & dirty) != 0)) {
             if (isNmmst) {
-                iconColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.iconView, 2131099712);
+                iconColor = ViewDataBinding.getColorFromResource(NewsDetailBinding.this.iconView, R.color.color_0a3c6c);
             }
         } else {
             iconColor = 0;
@@ -461,9 +461,9 @@ public final class NewsDetailBinding extends NewsDetailBaseBinding {
         int titleTextColor;
         int timeTextColor;
         if (houseTypeDirty != 0) {
-            titleTextColor = isNtsec ? ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, 2131099799) : titleColor;
-            iconTintColor = isNtsec ? ViewDataBinding.getColorFromResource(NewsDetailBinding.this.iconView, 2131099799) : iconColor;
-            timeTextColor = isNtsec ? ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, 2131099799) : timeColor;
+            titleTextColor = isNtsec ? ViewDataBinding.getColorFromResource(NewsDetailBinding.this.titleView, R.color.color_dd6d1b) : titleColor;
+            iconTintColor = isNtsec ? ViewDataBinding.getColorFromResource(NewsDetailBinding.this.iconView, R.color.color_dd6d1b) : iconColor;
+            timeTextColor = isNtsec ? ViewDataBinding.getColorFromResource(NewsDetailBinding.this.timeView, R.color.color_dd6d1b) : timeColor;
         } else {
             titleTextColor = 0;
             timeTextColor = 0;

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.News;
 import com.fenveria.tsf.util.AppUtils;
@@ -255,12 +256,12 @@ public final class NewsListItemBindingImpl extends NewsListItemBinding {
             Resources resources = cardView.getResources();
             // The left and right margins use the same two dimensions, swapped by the favorite
             // state.
-            marginRight = isFavorite ? resources.getDimension(2131165359) : resources.getDimension(2131165357);
+            marginRight = isFavorite ? resources.getDimension(R.dimen.fab_margin) : resources.getDimension(R.dimen.eight_dp);
             if ((dirtyFlags & 0x50L) != 0L) {
                 dirtyFlags |= !isFavorite ? 16384L : 8192L;
             }
-            marginLeft = !isFavorite ? cardView.getResources().getDimension(2131165359)
-                    : cardView.getResources().getDimension(2131165357);
+            marginLeft = !isFavorite ? cardView.getResources().getDimension(R.dimen.fab_margin)
+                    : cardView.getResources().getDimension(R.dimen.eight_dp);
         } else {
             marginLeft = 0.0F;
             marginRight = 0.0F;
@@ -273,7 +274,7 @@ public final class NewsListItemBindingImpl extends NewsListItemBinding {
                 dirtyFlags |= isVisible ? 17179869184L : 8589934592L;
             }
             // A null visible counts as false and selects the second dimension.
-            elevation = cardView.getResources().getDimension(isVisible ? 2131165383 : 2131166032);
+            elevation = cardView.getResources().getDimension(isVisible ? R.dimen.list_bottom_padding : R.dimen.zero_dp);
         } else {
             elevation = 0.0F;
         }
@@ -381,15 +382,15 @@ public final class NewsListItemBindingImpl extends NewsListItemBinding {
                 dirtyFlags |= isNstm != 0 ? 274877906944L : 137438953472L;
             }
             if ((dirtyFlags & 0x200L) != 0L) {
-                nstmThumbColor = ViewDataBinding.getColorFromResource(thumbView, isNstm == 0 ? 2131099921 : 2131099787);
+                nstmThumbColor = ViewDataBinding.getColorFromResource(thumbView, isNstm == 0 ? R.color.gray_33 : R.color.color_bf3c67);
             } else {
                 nstmThumbColor = 0;
             }
             if ((dirtyFlags & 0x80L) != 0L) {
                 if (isNstm != 0) {
-                    dateColor = ViewDataBinding.getColorFromResource(priceView, 2131099787);
+                    dateColor = ViewDataBinding.getColorFromResource(priceView, R.color.color_bf3c67);
                 } else {
-                    dateColor = ViewDataBinding.getColorFromResource(priceView, 2131099921);
+                    dateColor = ViewDataBinding.getColorFromResource(priceView, R.color.gray_33);
                 }
             } else {
                 dateColor = 0;
@@ -402,37 +403,37 @@ public final class NewsListItemBindingImpl extends NewsListItemBinding {
         // the colour. A test the chain never reached leaves 0.
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (isNmmba != 0) {
-                dateColor = ViewDataBinding.getColorFromResource(priceView, 2131099709);
+                dateColor = ViewDataBinding.getColorFromResource(priceView, R.color.color_057fcb);
             }
         } else {
             dateColor = 0;
         }
         int thumbColor = (dirtyFlags & 0x800000000L) != 0L
-                ? isNmmba != 0 ? ViewDataBinding.getColorFromResource(thumbView, 2131099709) : nstmThumbColor : 0;
+                ? isNmmba != 0 ? ViewDataBinding.getColorFromResource(thumbView, R.color.color_057fcb) : nstmThumbColor : 0;
         if ((dirtyFlags & 0x8000L) != 0L) {
             if (isNmns != 0) {
-                dateColor = ViewDataBinding.getColorFromResource(priceView, 2131099711);
+                dateColor = ViewDataBinding.getColorFromResource(priceView, R.color.color_086c5c);
             }
         } else {
             dateColor = 0;
         }
         if ((dirtyFlags & 0x800L) != 0L) {
             if (isNmns != 0) {
-                thumbColor = ViewDataBinding.getColorFromResource(thumbView, 2131099711);
+                thumbColor = ViewDataBinding.getColorFromResource(thumbView, R.color.color_086c5c);
             }
         } else {
             thumbColor = 0;
         }
         if ((dirtyFlags & 0x80000000L) != 0L) {
             if (isNmmst != 0) {
-                thumbColor = ViewDataBinding.getColorFromResource(thumbView, 2131099712);
+                thumbColor = ViewDataBinding.getColorFromResource(thumbView, R.color.color_0a3c6c);
             }
         } else {
             thumbColor = 0;
         }
         if ((dirtyFlags & 0x200000L) != 0L) {
             if (isNmmst != 0) {
-                dateColor = ViewDataBinding.getColorFromResource(priceView, 2131099712);
+                dateColor = ViewDataBinding.getColorFromResource(priceView, R.color.color_0a3c6c);
             }
         } else {
             dateColor = 0;
@@ -441,8 +442,8 @@ public final class NewsListItemBindingImpl extends NewsListItemBinding {
         int textColor;
         if (colorFlags != 0L) {
             // NTSEC takes its own colour before the rest of the chain is considered.
-            textColor = isNtsec != 0 ? ViewDataBinding.getColorFromResource(priceView, 2131099799) : dateColor;
-            thumbTint = isNtsec != 0 ? ViewDataBinding.getColorFromResource(thumbView, 2131099799) : thumbColor;
+            textColor = isNtsec != 0 ? ViewDataBinding.getColorFromResource(priceView, R.color.color_dd6d1b) : dateColor;
+            thumbTint = isNtsec != 0 ? ViewDataBinding.getColorFromResource(thumbView, R.color.color_dd6d1b) : thumbColor;
         } else {
             textColor = 0;
         }

@@ -92,7 +92,7 @@ public final class NoticeListBinding extends GlobalEventListFragmentBinding  {
         // 0x800 is set only when this pass found a non-null position.
         if ((dirtyFlags & 0x800L) != 0) {
             String positionString = android.support.v4.media.StringJoins.join("", position);
-            positionText = this.mEmptyView.getResources().getString(2131952003, positionString);
+            positionText = this.mEmptyView.getResources().getString(R.string.event_count, positionString);
         }
         // read extras != null && extras.size() > 0
         if ((dirtyFlags & 0x80L) != 0 && ((extras != null) ? (extras.size()) : (0)) > 0) {
@@ -114,7 +114,7 @@ public final class NoticeListBinding extends GlobalEventListFragmentBinding  {
 
         // without a position the empty text is formatted with "0"
         String emptyText = ((dirtyFlags & 0x28L) != 0)
-                ? ((positionNotNull) ? (positionText) : (this.mEmptyView.getResources().getString(2131952003, "0")))
+                ? ((positionNotNull) ? (positionText) : (this.mEmptyView.getResources().getString(R.string.event_count, "0")))
                 : null;
 
         if ((dirtyFlags & 0x28L) != 0) {

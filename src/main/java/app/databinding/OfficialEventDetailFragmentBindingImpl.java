@@ -12,6 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.TortaNor;
@@ -30,9 +31,9 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296683, 5);
-        sViewsWithIds.put(2131297673, 6);
-        sViewsWithIds.put(2131296681, 7);
+        sViewsWithIds.put(R.id.second_list, 5);
+        sViewsWithIds.put(R.id.divider_view, 6);
+        sViewsWithIds.put(R.id.first_list, 7);
     }
 
     public OfficialEventDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView firstList,
@@ -146,7 +147,7 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
                     dirtyFlags |= eventExpire ? 0x2000L : 0x1000L;
                 }
                 long labelFlags = dirtyFlags & 0xaL;
-                eventActionLabel = labelFlags != 0 ? this.actionButton.getResources().getString(eventExpire ? 2131952025 : 2131952024) : null;
+                eventActionLabel = labelFlags != 0 ? this.actionButton.getResources().getString(eventExpire ? R.string.event_action_ended : R.string.event_action_go) : null;
                 eventTitle = labelFlags != 0 && event != null ? event.getTitle() : null;
         }
         else {
@@ -234,9 +235,9 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
                 // NSTM is the last test in the chain; a house type that matches none of the tests
                 // falls back to white for the label and to another colour for the tint.
                 labelColor = (dirtyFlags & 0x40L) != 0
-                        ? ViewDataBinding.getColorFromResource(this.actionButton, isNstm ? 2131099800 : android.R.color.white) : 0;
+                        ? ViewDataBinding.getColorFromResource(this.actionButton, isNstm ? R.color.color_de648c : android.R.color.white) : 0;
                 if ((dirtyFlags & 0x400000L) != 0) {
-                    tintColor = ViewDataBinding.getColorFromResource(this.logoView, isNstm ? 2131099787 : 2131099921);
+                    tintColor = ViewDataBinding.getColorFromResource(this.logoView, isNstm ? R.color.color_bf3c67 : R.color.gray_33);
                 }
                 else {
                     tintColor = 0;
@@ -251,7 +252,7 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
         // colour again.
         if ((dirtyFlags & 0x10L) != 0) {
                 if (isNmmba) {
-                        labelColor = ViewDataBinding.getColorFromResource(this.actionButton, 2131099715);
+                        labelColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_199fde);
                 }
         }
         else {
@@ -259,7 +260,7 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
         }
         if ((dirtyFlags & 0x4000L) != 0) {
                 if (isNmmba) {
-                        tintColor = ViewDataBinding.getColorFromResource(this.logoView, 2131099709);
+                        tintColor = ViewDataBinding.getColorFromResource(this.logoView, R.color.color_057fcb);
                 }
         }
         else {
@@ -267,7 +268,7 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
         }
         if ((dirtyFlags & 0x100L) != 0) {
                 if (isNmns) {
-                        labelColor = ViewDataBinding.getColorFromResource(this.actionButton, 2131099708);
+                        labelColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_00b498);
                 }
         }
         else {
@@ -275,7 +276,7 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
         }
         if ((dirtyFlags & 0x10000L) != 0) {
                 if (isNmns) {
-                        tintColor = ViewDataBinding.getColorFromResource(this.logoView, 2131099711);
+                        tintColor = ViewDataBinding.getColorFromResource(this.logoView, R.color.color_086c5c);
                 }
         }
         else {
@@ -283,7 +284,7 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
         }
         if ((dirtyFlags & 0x40000L) != 0) {
                 if (isNmmst) {
-                        labelColor = ViewDataBinding.getColorFromResource(this.actionButton, 2131099738);
+                        labelColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_3395b9);
                 }
         }
         else {
@@ -291,7 +292,7 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
         }
         if ((dirtyFlags & 0x4000000L) != 0) {
                 if (isNmmst) {
-                        tintColor = ViewDataBinding.getColorFromResource(this.logoView, 2131099712);
+                        tintColor = ViewDataBinding.getColorFromResource(this.logoView, R.color.color_0a3c6c);
                 }
         }
         else {
@@ -299,7 +300,7 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
         }
         if ((dirtyFlags & 0x1000L) != 0) {
                 if (isNtsec) {
-                        labelColor = ViewDataBinding.getColorFromResource(this.actionButton, 2131099824);
+                        labelColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.color_f6aa28);
                 }
         }
         else {
@@ -310,7 +311,7 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
         long tintFlags = dirtyFlags & 0xcL;
         if (tintFlags != 0) {
                 if (isNtsec) {
-                        tintColor = ViewDataBinding.getColorFromResource(this.logoView, 2131099799);
+                        tintColor = ViewDataBinding.getColorFromResource(this.logoView, R.color.color_dd6d1b);
                 }
         }
         else {
@@ -321,7 +322,7 @@ public final class OfficialEventDetailFragmentBindingImpl extends TortaNorBindin
         // Expired events use one fixed colour whatever the house type; otherwise the label colour
         // from the chain is used.
         int buttonColor = buttonFlags != 0
-                ? (eventExpire ? ViewDataBinding.getColorFromResource(this.actionButton, 2131099944) : labelColor) : 0;
+                ? (eventExpire ? ViewDataBinding.getColorFromResource(this.actionButton, R.color.gray_ccc) : labelColor) : 0;
         if (buttonFlags != 0) {
             AppUtils.setButtonColor(this.actionButton, buttonColor);
         }

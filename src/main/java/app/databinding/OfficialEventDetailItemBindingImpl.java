@@ -192,7 +192,7 @@ public final class OfficialEventDetailItemBindingImpl extends OfficialEventDetai
         // dirty.
         String countString = (dirtyFlags & 0x44L) != 0 ? android.support.v4.media.StringJoins.join("", count) : null;
         // The title is passed as the argument of a formatted string resource.
-        String titleString = (dirtyFlags & 0x48L) != 0 ? this.tertiaryText.getResources().getString(2131951998, title) : null;
+        String titleString = (dirtyFlags & 0x48L) != 0 ? this.tertiaryText.getResources().getString(R.string.location_format, title) : null;
         // A null eventInfo clears secondaryText.
         String eventTitle = (dirtyFlags & 0x60L) != 0 && eventInfo != null ? eventInfo.getTitle() : null;
         // each house type below picks its own tint, the later checks overriding the earlier ones
@@ -260,21 +260,21 @@ public final class OfficialEventDetailItemBindingImpl extends OfficialEventDetai
             }
             if ((dirtyFlags & 0x8000L) != 0) {
                 ImageView secondaryIcon = this.secondaryIcon;
-                secondaryIconTint = isNstm ? ViewDataBinding.getColorFromResource(secondaryIcon, 2131099800)
+                secondaryIconTint = isNstm ? ViewDataBinding.getColorFromResource(secondaryIcon, R.color.color_de648c)
                         : ViewDataBinding.getColorFromResource(secondaryIcon, android.R.color.white);
             } else {
                 secondaryIconTint = 0;
             }
             if ((dirtyFlags & 0x2000000L) != 0) {
                 ImageView primaryIcon = this.primaryIcon;
-                primaryIconTint = isNstm ? ViewDataBinding.getColorFromResource(primaryIcon, 2131099800)
+                primaryIconTint = isNstm ? ViewDataBinding.getColorFromResource(primaryIcon, R.color.color_de648c)
                         : ViewDataBinding.getColorFromResource(primaryIcon, android.R.color.white);
             } else {
                 primaryIconTint = 0;
             }
             if ((dirtyFlags & 0x200000000L) != 0) {
                 TextView tertiaryText = this.tertiaryText;
-                houseTextColor = isNstm ? ViewDataBinding.getColorFromResource(tertiaryText, 2131099800)
+                houseTextColor = isNstm ? ViewDataBinding.getColorFromResource(tertiaryText, R.color.color_de648c)
                         : ViewDataBinding.getColorFromResource(tertiaryText, android.R.color.white);
             } else {
                 houseTextColor = 0;
@@ -290,21 +290,21 @@ public final class OfficialEventDetailItemBindingImpl extends OfficialEventDetai
         // earlier test matched.
         if ((dirtyFlags & 0x8000000L) != 0) {
             if (isNmmba) {
-                secondaryIconTint = ViewDataBinding.getColorFromResource(this.secondaryIcon, 2131099715);
+                secondaryIconTint = ViewDataBinding.getColorFromResource(this.secondaryIcon, R.color.color_199fde);
             }
         } else {
             secondaryIconTint = 0;
         }
         if ((dirtyFlags & 0x20000000L) != 0) {
             if (isNmmba) {
-                primaryIconTint = ViewDataBinding.getColorFromResource(this.primaryIcon, 2131099715);
+                primaryIconTint = ViewDataBinding.getColorFromResource(this.primaryIcon, R.color.color_199fde);
             }
         } else {
             primaryIconTint = 0;
         }
         if ((dirtyFlags & 0x80000000L) != 0) {
             if (isNmmba) {
-                houseTextColor = ViewDataBinding.getColorFromResource(this.tertiaryText, 2131099715);
+                houseTextColor = ViewDataBinding.getColorFromResource(this.tertiaryText, R.color.color_199fde);
             }
         } else {
             houseTextColor = 0;
@@ -314,42 +314,42 @@ public final class OfficialEventDetailItemBindingImpl extends OfficialEventDetai
         // it.
         if ((dirtyFlags & 0x80000L) != 0) {
             if (isNmns) {
-                secondaryIconTint = ViewDataBinding.getColorFromResource(this.secondaryIcon, 2131099708);
+                secondaryIconTint = ViewDataBinding.getColorFromResource(this.secondaryIcon, R.color.color_00b498);
             }
         } else {
             secondaryIconTint = 0;
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             if (isNmns) {
-                primaryIconTint = ViewDataBinding.getColorFromResource(this.primaryIcon, 2131099708);
+                primaryIconTint = ViewDataBinding.getColorFromResource(this.primaryIcon, R.color.color_00b498);
             }
         } else {
             primaryIconTint = 0;
         }
         if ((dirtyFlags & 0x800L) != 0) {
             if (isNmns) {
-                houseTextColor = ViewDataBinding.getColorFromResource(this.tertiaryText, 2131099708);
+                houseTextColor = ViewDataBinding.getColorFromResource(this.tertiaryText, R.color.color_00b498);
             }
         } else {
             houseTextColor = 0;
         }
         if ((dirtyFlags & 0x2000000000L) != 0) {
             if (isNmmst) {
-                houseTextColor = ViewDataBinding.getColorFromResource(this.tertiaryText, 2131099738);
+                houseTextColor = ViewDataBinding.getColorFromResource(this.tertiaryText, R.color.color_3395b9);
             }
         } else {
             houseTextColor = 0;
         }
         if ((dirtyFlags & 0x800000L) != 0) {
             if (isNmmst) {
-                primaryIconTint = ViewDataBinding.getColorFromResource(this.primaryIcon, 2131099738);
+                primaryIconTint = ViewDataBinding.getColorFromResource(this.primaryIcon, R.color.color_3395b9);
             }
         } else {
             primaryIconTint = 0;
         }
         if ((dirtyFlags & 0x800000000L) != 0) {
             if (isNmmst) {
-                secondaryIconTint = ViewDataBinding.getColorFromResource(this.secondaryIcon, 2131099738);
+                secondaryIconTint = ViewDataBinding.getColorFromResource(this.secondaryIcon, R.color.color_3395b9);
             }
         } else {
             secondaryIconTint = 0;
@@ -358,13 +358,13 @@ public final class OfficialEventDetailItemBindingImpl extends OfficialEventDetai
         int tertiaryTextColor;
         if (colorsDirty != 0) {
             if (isNtsec) {
-                primaryIconTint = ViewDataBinding.getColorFromResource(this.primaryIcon, 2131099824);
+                primaryIconTint = ViewDataBinding.getColorFromResource(this.primaryIcon, R.color.color_f6aa28);
             }
             if (isNtsec) {
-                secondaryIconTint = ViewDataBinding.getColorFromResource(this.secondaryIcon, 2131099824);
+                secondaryIconTint = ViewDataBinding.getColorFromResource(this.secondaryIcon, R.color.color_f6aa28);
             }
             // Outside NTSEC, the text takes the colour chosen by the chain above.
-            tertiaryTextColor = isNtsec ? ViewDataBinding.getColorFromResource(this.tertiaryText, 2131099824) : houseTextColor;
+            tertiaryTextColor = isNtsec ? ViewDataBinding.getColorFromResource(this.tertiaryText, R.color.color_f6aa28) : houseTextColor;
         } else {
             tertiaryTextColor = 0;
             // Without a houseType change the tints are not applied, so these zeros never reach the

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.util.AppUtils;
 
 /**
@@ -34,20 +35,20 @@ public final class PageHouseBindingImpl extends PageHouseBinding  {
         sViewIds.put(2131296780, 14);
         sViewIds.put(2131296789, 15);
         sViewIds.put(2131296795, 16);
-        sViewIds.put(2131296797, 17);
+        sViewIds.put(R.id.drag_and_match_guideline, 17);
         sViewIds.put(2131296800, 18);
         sViewIds.put(2131296805, 19);
         sViewIds.put(2131296807, 20);
         sViewIds.put(2131296808, 21);
         sViewIds.put(2131296770, 22);
-        sViewIds.put(2131296905, 23);
-        sViewIds.put(2131296982, 24);
+        sViewIds.put(R.id.recent_me_button, 23);
+        sViewIds.put(R.id.view_2d6, 24);
         sViewIds.put(2131297546, 25);
         sViewIds.put(2131297544, 26);
         sViewIds.put(2131296962, 27);
-        sViewIds.put(2131297598, 28);
-        sViewIds.put(2131296778, 29);
-        sViewIds.put(2131296779, 30);
+        sViewIds.put(R.id.date_range_text, 28);
+        sViewIds.put(R.id.view_20a, 29);
+        sViewIds.put(R.id.view_20b, 30);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

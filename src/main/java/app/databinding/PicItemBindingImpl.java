@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.util.AppUtils;
 
 /**
@@ -18,7 +19,7 @@ public final class PicItemBindingImpl extends DualImageBinding {
     public long dirtyFlags;
     static {
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(2131297706, 2);
+        sViewIdMap.put(R.id.pic_item_image_view2, 2);
     }
     
     public PicItemBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, ImageView imageView2) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.card.MaterialCardView;
 import com.fenveria.tsf.model.PoiCategory;
 import com.fenveria.tsf.util.AppUtils;
@@ -116,8 +117,8 @@ public final class PoiCategoryBinding extends ImTypePoiItemBinding {
                 dirtyFlags |= enabledValue ? 128L : 64L;
             }
 
-            marginLeft = enabledValue ? this.card.getResources().getDimension(2131165359)
-                    : this.card.getResources().getDimension(2131165357);
+            marginLeft = enabledValue ? this.card.getResources().getDimension(R.dimen.fab_margin)
+                    : this.card.getResources().getDimension(R.dimen.eight_dp);
         } else {
             marginLeft = 0.0F;
         }
@@ -154,8 +155,8 @@ public final class PoiCategoryBinding extends ImTypePoiItemBinding {
                 dirtyFlags |= visibleValue ? 512L : 256L;
             }
 
-            marginRight = visibleValue ? this.card.getResources().getDimension(2131165359)
-                    : this.card.getResources().getDimension(2131165357);
+            marginRight = visibleValue ? this.card.getResources().getDimension(R.dimen.fab_margin)
+                    : this.card.getResources().getDimension(R.dimen.eight_dp);
         } else {
             marginRight = 0.0F;
         }

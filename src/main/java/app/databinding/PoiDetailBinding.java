@@ -15,6 +15,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.model.Poi;
 
 /**
@@ -343,15 +344,15 @@ public final class PoiDetailBinding extends app.databinding.ImOpenDataPoiInfoBin
                 // resource instead.
                 webBackground = poiNotNull != 0
                         ? ViewDataBinding.getColorFromResource(webView, android.R.color.transparent)
-                        : ViewDataBinding.getColorFromResource(webView, 2131100590);
+                        : ViewDataBinding.getColorFromResource(webView, R.color.page_change_hint_light);
                 if (poiNotNull != 0) {
                     telBackground = ViewDataBinding.getColorFromResource(telView, android.R.color.transparent);
                 } else {
-                    telBackground = ViewDataBinding.getColorFromResource(telView, 2131100590);
+                    telBackground = ViewDataBinding.getColorFromResource(telView, R.color.page_change_hint_light);
                 }
                 openTimeBackground = poiNotNull != 0
                         ? ViewDataBinding.getColorFromResource(openTimeView, android.R.color.transparent)
-                        : ViewDataBinding.getColorFromResource(openTimeView, 2131100590);
+                        : ViewDataBinding.getColorFromResource(openTimeView, R.color.page_change_hint_light);
                 if (backgroundDirty != 0L) {
                     dirtyFlags |= addressNull != 0 ? 32768L : 16384L;
                 }
@@ -374,7 +375,7 @@ public final class PoiDetailBinding extends app.databinding.ImOpenDataPoiInfoBin
             if ((dirtyFlags & 0xaL) != 0L) {
                 addressBackground = addressNotNull != 0
                         ? ViewDataBinding.getColorFromResource(addressView, android.R.color.transparent)
-                        : ViewDataBinding.getColorFromResource(addressView, 2131100590);
+                        : ViewDataBinding.getColorFromResource(addressView, R.color.page_change_hint_light);
             } else {
                 addressBackground = 0;
             }

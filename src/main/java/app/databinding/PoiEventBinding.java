@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.fenveria.tsf.emnu.AudioLang;
@@ -44,13 +45,13 @@ public final class PoiEventBinding extends ImPoiBottomSheetBinding {
     static {
         // The included layouts go into slots 29 and 28, nested inside the views at slots 1 and 2.
         // They become infoPanel and audioPlayer, whose changes arrive through onFieldChange.
-        sIncludes.setIncludes(1, new String[]{"im_open_data_poi_info"}, new int[]{29}, new int[]{2131493043});
-        sIncludes.setIncludes(2, new String[]{"audio_player_layout"}, new int[]{28}, new int[]{2131492935});
+        sIncludes.setIncludes(1, new String[]{"im_open_data_poi_info"}, new int[]{29}, new int[]{R.layout.im_open_data_poi_info});
+        sIncludes.setIncludes(2, new String[]{"audio_player_layout"}, new int[]{28}, new int[]{R.layout.audio_player_layout});
         // Views that need only an id lookup, not a binding expression, map to slots 30, 31 and 32.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297200, 30);
-        sViewsWithIds.put(2131297519, 31);
-        sViewsWithIds.put(2131296433, 32);
+        sViewsWithIds.put(R.id.tag_list, 30);
+        sViewsWithIds.put(R.id.image_tabs, 31);
+        sViewsWithIds.put(R.id.im_poi_bottom_sheet_barrier, 32);
     }
 
     public PoiEventBinding(DataBindingComponent bindingComponent, View root, AudioPlayerBinding audioPlayer,
@@ -364,12 +365,12 @@ public final class PoiEventBinding extends ImPoiBottomSheetBinding {
             }
             if ((dirtyFlags & 0x10010L) != 0L) {
                 if (!expandedValue) {
-                    favoriteButtonText = favoriteButton.getResources().getString(2131952216);
+                    favoriteButtonText = favoriteButton.getResources().getString(R.string.favorite_add);
                 } else {
-                    favoriteButtonText = favoriteButton.getResources().getString(2131952219);
+                    favoriteButtonText = favoriteButton.getResources().getString(R.string.legend_show);
                 }
-                mapButtonText = !expandedValue ? mapButton.getResources().getString(2131952075)
-                        : mapButton.getResources().getString(2131952219);
+                mapButtonText = !expandedValue ? mapButton.getResources().getString(R.string.map_button_show)
+                        : mapButton.getResources().getString(R.string.legend_show);
             } else {
                 favoriteButtonText = null;
                 mapButtonText = null;
@@ -691,12 +692,12 @@ public final class PoiEventBinding extends ImPoiBottomSheetBinding {
             if (notExpanded) {
                 favoriteButtonColor = buttonColor;
             } else {
-                favoriteButtonColor = ViewDataBinding.getColorFromResource(favoriteButton, 2131099815);
+                favoriteButtonColor = ViewDataBinding.getColorFromResource(favoriteButton, R.color.color_ef0000);
             }
             if (notExpanded) {
                 mapButtonColor = buttonColor;
             } else {
-                mapButtonColor = ViewDataBinding.getColorFromResource(mapButton, 2131099815);
+                mapButtonColor = ViewDataBinding.getColorFromResource(mapButton, R.color.color_ef0000);
             }
         } else {
             mapButtonColor = 0;

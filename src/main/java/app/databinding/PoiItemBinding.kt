@@ -13,6 +13,7 @@ import androidx.databinding.adapters.Converters
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 
+import com.fenveria.tsf.R
 import com.fenveria.tsf.util.AppUtils
 import quickguide.QuickNavParam
 
@@ -112,17 +113,17 @@ class PoiItemBinding private constructor(
             }
             val resources = cardView.resources
             cardViewMarginStart = if (unboxed) {
-                resources.getDimension(2131165359)
+                resources.getDimension(R.dimen.fab_margin)
             } else {
-                resources.getDimension(2131165357)
+                resources.getDimension(R.dimen.eight_dp)
             }
             if ((dirtyFlags and 0xcL) != 0L) {
                 dirtyFlags = dirtyFlags or (if (!unboxed) 0x20L else 0x10L)
             }
             cardViewMarginEnd = if (!unboxed) {
-                cardView.resources.getDimension(2131165359)
+                cardView.resources.getDimension(R.dimen.fab_margin)
             } else {
-                cardView.resources.getDimension(2131165357)
+                cardView.resources.getDimension(R.dimen.eight_dp)
             }
         } else {
             cardViewMarginStart = 0f

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.model.PosInfo;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -23,10 +24,10 @@ public final class PosInfoBinding extends AppBarMainBinding {
         // The root (index 0) includes content_main and zoom_pic_dialog, which are stored in
         // binding slots 3 and 4.
         sIncludes.setIncludes(0, new String[]{"content_main", "zoom_pic_dialog"}, new int[]{3, 4},
-                new int[]{2131492949, 2131493225});
+                new int[]{R.layout.content_main, R.layout.zoom_pic_dialog});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296398, 5);
-        sViewsWithIds.put(2131297526, 6);
+        sViewsWithIds.put(R.id.app_bar_layout, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
         sViewsWithIds.put(com.fenveria.tsf.R.id.tab_layout, 7);
     }
     

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.fenveria.tsf.R;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.fenveria.tsf.emnu.AudioLang;
 import com.fenveria.tsf.emnu.HouseType;
@@ -39,10 +40,10 @@ public final class PushDetailFragmentBindingImpl extends PlayerPageBinding2 {
         // views mapped by id alone take slots 8 and 9.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, new String[]{"audio_player_layout1"}, new int[]{7}, new int[]{2131492936});
+        includedLayouts.setIncludes(1, new String[]{"audio_player_layout1"}, new int[]{7}, new int[]{R.layout.audio_player_layout1});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131297674, 8);
+        sparseIntArray.put(R.id.im_push_list_item_image_view, 8);
         sViewsWithIds.put(2131296427, 9);
     }
 

@@ -115,18 +115,18 @@ public final class PushItemBinding extends ImPushListItemBinding  {
                 // transparent, so only the background behind the blank padding shows.
                 subtitleBackgroundColor = ((hasTitle)
                         ? (ViewDataBinding.getColorFromResource(this.subtitleView, android.R.color.transparent))
-                        : (ViewDataBinding.getColorFromResource(this.subtitleView, 2131100590)));
+                        : (ViewDataBinding.getColorFromResource(this.subtitleView, R.color.page_change_hint_light)));
                 subtitleTextColor = ((hasTitle)
-                        ? (ViewDataBinding.getColorFromResource(this.subtitleView, 2131099921))
+                        ? (ViewDataBinding.getColorFromResource(this.subtitleView, R.color.gray_33))
                         : (ViewDataBinding.getColorFromResource(this.subtitleView, android.R.color.transparent)));
                 // The title view uses the same pairing, but keyed on the time info rather than the
                 // title name.
                 titleTextColor = ((hasTime)
-                        ? (ViewDataBinding.getColorFromResource(this.titleView, 2131099735))
+                        ? (ViewDataBinding.getColorFromResource(this.titleView, R.color.color_292627))
                         : (ViewDataBinding.getColorFromResource(this.titleView, android.R.color.transparent)));
                 titleBackgroundColor = ((hasTime)
                         ? (ViewDataBinding.getColorFromResource(this.titleView, android.R.color.transparent))
-                        : (ViewDataBinding.getColorFromResource(this.titleView, 2131100590)));
+                        : (ViewDataBinding.getColorFromResource(this.titleView, R.color.page_change_hint_light)));
         }
 
         // a missing title name is shown as blank padding

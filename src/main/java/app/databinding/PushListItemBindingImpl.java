@@ -11,6 +11,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.Push;
@@ -198,13 +199,13 @@ public final class PushListItemBindingImpl extends PushItemBinding2  {
             // gets the reverse, so its blank padding shows as a filled block. The time view uses
             // the same scheme.
             titleBackgroundColor = hasTitleName ? ViewDataBinding.getColorFromResource(detailText, android.R.color.transparent)
-                    : ViewDataBinding.getColorFromResource(detailText, 2131100590);
-            titleTextColor = hasTitleName ? ViewDataBinding.getColorFromResource(detailText, 2131099921)
+                    : ViewDataBinding.getColorFromResource(detailText, R.color.page_change_hint_light);
+            titleTextColor = hasTitleName ? ViewDataBinding.getColorFromResource(detailText, R.color.gray_33)
                     : ViewDataBinding.getColorFromResource(detailText, android.R.color.transparent);
-            timeTextColor = hasTimeInfo ? ViewDataBinding.getColorFromResource(timeView, 2131099933)
+            timeTextColor = hasTimeInfo ? ViewDataBinding.getColorFromResource(timeView, R.color.gray_99)
                     : ViewDataBinding.getColorFromResource(timeView, android.R.color.transparent);
             timeBackgroundColor = hasTimeInfo ? ViewDataBinding.getColorFromResource(timeView, android.R.color.transparent)
-                    : ViewDataBinding.getColorFromResource(timeView, 2131100590);
+                    : ViewDataBinding.getColorFromResource(timeView, R.color.page_change_hint_light);
         } else {
             pushTimeInfo = null;
             pushTitleName = null;
@@ -321,15 +322,15 @@ public final class PushListItemBindingImpl extends PushItemBinding2  {
                 dirtyFlags |= androidHouseTypeNSTM ? 1048576L : 524288L;
             }
             if ((dirtyFlags & 0x8000L) != 0) {
-                leftIconColor = ViewDataBinding.getColorFromResource(leftIcon, androidHouseTypeNSTM ? 2131099787 : 2131099725);
+                leftIconColor = ViewDataBinding.getColorFromResource(leftIcon, androidHouseTypeNSTM ? R.color.color_bf3c67 : R.color.color_2196f3);
             } else {
                 leftIconColor = 0;
             }
             if ((dirtyFlags & 0x800000L) != 0) {
                 if (androidHouseTypeNSTM) {
-                    rightIconColor = ViewDataBinding.getColorFromResource(rightIcon, 2131099800);
+                    rightIconColor = ViewDataBinding.getColorFromResource(rightIcon, R.color.color_de648c);
                 } else {
-                    rightIconColor = ViewDataBinding.getColorFromResource(rightIcon, 2131099714);
+                    rightIconColor = ViewDataBinding.getColorFromResource(rightIcon, R.color.color_0d4264);
                 }
             } else {
                 rightIconColor = 0;
@@ -343,38 +344,38 @@ public final class PushListItemBindingImpl extends PushItemBinding2  {
         // survives.
         if ((dirtyFlags & 0x80L) != 0) {
             if (androidHouseTypeNMMBA) {
-                leftIconColor = ViewDataBinding.getColorFromResource(leftIcon, 2131099709);
+                leftIconColor = ViewDataBinding.getColorFromResource(leftIcon, R.color.color_057fcb);
             }
         } else {
             leftIconColor = 0;
         }
         // The right icon follows the same chain through its own bits.
         int rightIconTint = (dirtyFlags & 0x80000000L) != 0
-                ? androidHouseTypeNMMBA ? ViewDataBinding.getColorFromResource(rightIcon, 2131099715) : rightIconColor : 0;
+                ? androidHouseTypeNMMBA ? ViewDataBinding.getColorFromResource(rightIcon, R.color.color_199fde) : rightIconColor : 0;
         if ((dirtyFlags & 0x20000L) != 0) {
             if (androidHouseTypeNMNS) {
-                leftIconColor = ViewDataBinding.getColorFromResource(leftIcon, 2131099711);
+                leftIconColor = ViewDataBinding.getColorFromResource(leftIcon, R.color.color_086c5c);
             }
         } else {
             leftIconColor = 0;
         }
         if ((dirtyFlags & 0x200000L) != 0) {
             if (androidHouseTypeNMNS) {
-                rightIconTint = ViewDataBinding.getColorFromResource(rightIcon, 2131099708);
+                rightIconTint = ViewDataBinding.getColorFromResource(rightIcon, R.color.color_00b498);
             }
         } else {
             rightIconTint = 0;
         }
         if ((dirtyFlags & 0x2000000L) != 0) {
             if (androidHouseTypeNMMST) {
-                leftIconColor = ViewDataBinding.getColorFromResource(leftIcon, 2131099712);
+                leftIconColor = ViewDataBinding.getColorFromResource(leftIcon, R.color.color_0a3c6c);
             }
         } else {
             leftIconColor = 0;
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             if (androidHouseTypeNMMST) {
-                rightIconTint = ViewDataBinding.getColorFromResource(rightIcon, 2131099738);
+                rightIconTint = ViewDataBinding.getColorFromResource(rightIcon, R.color.color_3395b9);
             }
         } else {
             rightIconTint = 0;
@@ -384,9 +385,9 @@ public final class PushListItemBindingImpl extends PushItemBinding2  {
         int leftIconTint;
         if (tintDirtyFlags != 0) {
             if (androidHouseTypeNTSEC) {
-                rightIconTint = ViewDataBinding.getColorFromResource(rightIcon, 2131099824);
+                rightIconTint = ViewDataBinding.getColorFromResource(rightIcon, R.color.color_f6aa28);
             }
-            leftIconTint = androidHouseTypeNTSEC ? ViewDataBinding.getColorFromResource(leftIcon, 2131099799) : leftIconColor;
+            leftIconTint = androidHouseTypeNTSEC ? ViewDataBinding.getColorFromResource(leftIcon, R.color.color_dd6d1b) : leftIconColor;
         } else {
             rightIconTint = 0;
             leftIconTint = 0;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import java.util.ArrayList;
 
 /**
@@ -21,9 +22,9 @@ public final class RecyclerPairBinding extends RecyclerListBinding {
 
 
    static {
-      sViewsWithIds.put(2131296435, 1);
-      sViewsWithIds.put(2131297214, 2);
-      sViewsWithIds.put(2131296794, 3);
+      sViewsWithIds.put(R.id.primary_list, 1);
+      sViewsWithIds.put(R.id.secondary_list, 2);
+      sViewsWithIds.put(R.id.beacon_scan_fragment_guideline, 3);
    }
 
    public RecyclerPairBinding(DataBindingComponent bindingComponent, View root, RecyclerView primaryList, RecyclerView secondaryList) {

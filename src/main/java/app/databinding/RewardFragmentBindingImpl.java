@@ -32,7 +32,7 @@ public final class RewardFragmentBindingImpl extends RewardBinding {
 
     static {
         viewIdMap.put(R.id.content, 5);
-        viewIdMap.put(2131296987, 6);
+        viewIdMap.put(R.id.relative_layout, 6);
     }
 
     public RewardFragmentBindingImpl(View view, DataBindingComponent dataBindingComponent) {
@@ -121,11 +121,11 @@ public final class RewardFragmentBindingImpl extends RewardBinding {
                 }
             }
             if (!claimed) {
-                buttonText = this.button.getResources().getString(2131952122);
+                buttonText = this.button.getResources().getString(R.string.reward_claim);
             } else {
-                buttonText = this.button.getResources().getString(2131952129);
+                buttonText = this.button.getResources().getString(R.string.reward_claimed);
             }
-            buttonColor = ViewDataBinding.getColorFromResource(this.button, !claimed ? 2131099816 : 2131099933);
+            buttonColor = ViewDataBinding.getColorFromResource(this.button, !claimed ? R.color.color_ef4a23 : R.color.gray_99);
         } else {
             rewardTitle = null;
             rewardImage = null;

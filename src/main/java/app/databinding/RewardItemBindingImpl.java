@@ -16,6 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.model.Reward;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -32,8 +33,8 @@ public final class RewardItemBindingImpl extends RewardItemBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296875, 3);
-        sViewsWithIds.put(2131296462, 4);
+        sViewsWithIds.put(R.id.reward_item_image_view, 3);
+        sViewsWithIds.put(R.id.container, 4);
     }
     // views
     @NonNull
@@ -152,7 +153,7 @@ public final class RewardItemBindingImpl extends RewardItemBinding  {
                 dirtyFlags |= favoriteUnboxed ? 0x400L : 0x200L;
             }
             Resources resources = mboundView0.getResources();
-            marginFavorite = resources.getDimension(favoriteUnboxed ? 2131165359 : 2131166032);
+            marginFavorite = resources.getDimension(favoriteUnboxed ? R.dimen.fab_margin : R.dimen.zero_dp);
         } else {
             marginFavorite = 0f;
         }
@@ -175,7 +176,7 @@ public final class RewardItemBindingImpl extends RewardItemBinding  {
             if ((dirtyFlags & 0x12L) != 0) {
                 dirtyFlags |= rewardWasClaimed ? 0x1000L : 0x800L;
             }
-            textColor = ViewDataBinding.getColorFromResource(text, rewardWasClaimed ? 2131099933 : 2131099816);
+            textColor = ViewDataBinding.getColorFromResource(text, rewardWasClaimed ? R.color.gray_99 : R.color.color_ef4a23);
             // Only null counts as blank. An empty title string is shown as it is, on a transparent
             // background.
             if (rewardTitle == null) {
@@ -188,8 +189,8 @@ public final class RewardItemBindingImpl extends RewardItemBinding  {
                 dirtyFlags |= rewardTitleBlank ? 0x4100L : 0x2080L;
             }
             Resources resources = text.getResources();
-            stringRewardsWasclaimed = resources.getString(!rewardWasClaimed ? 2131952122 : 2131952129);
-            titleBackground = rewardTitleBlank ? ViewDataBinding.getColorFromResource(title, 2131100590)
+            stringRewardsWasclaimed = resources.getString(!rewardWasClaimed ? R.string.reward_claim : R.string.reward_claimed);
+            titleBackground = rewardTitleBlank ? ViewDataBinding.getColorFromResource(title, R.color.page_change_hint_light)
                     : ViewDataBinding.getColorFromResource(title, android.R.color.transparent);
         } else {
             // These defaults are never applied, because the views are only touched under the same

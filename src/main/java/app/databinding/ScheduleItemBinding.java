@@ -16,6 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.EventSchedule;
 import com.fenveria.tsf.ui.customize.PointDividerView;
@@ -208,10 +209,10 @@ public final class ScheduleItemBinding extends EventScheduleBinding3  {
             int dimenId;
             if (selectedValue) {
                 resources = mboundView0.getResources();
-                dimenId = 2131165359;
+                dimenId = R.dimen.fab_margin;
             } else {
                 resources = mboundView0.getResources();
-                dimenId = 2131166032;
+                dimenId = R.dimen.zero_dp;
             }
             // getDimension returns pixels as a float; AppUtils.setMargin applies the value further
             // down.
@@ -257,22 +258,22 @@ public final class ScheduleItemBinding extends EventScheduleBinding3  {
                 }
             }
             // The address is formatted into timeText and the time into subtitleText.
-            addrString = timeText.getResources().getString(2131952115, addr);
+            addrString = timeText.getResources().getString(R.string.schedule_address_format, addr);
             // Expired items are dimmed to 20% opacity on both cards and the divider.
             alpha = expire ? 0.2F : 1.0F;
-            dateString = titleText.getResources().getString(2131951981, date);
+            dateString = titleText.getResources().getString(R.string.schedule_date_format, date);
             boolean memoEmpty = TextUtils.isEmpty(memo);
             // The memo is formatted even when it is empty, but priceText is then set to GONE (8)
             // and nothing shows.
-            memoString = priceText.getResources().getString(2131952069, memo);
-            timeString = subtitleText.getResources().getString(2131952228, time);
+            memoString = priceText.getResources().getString(R.string.schedule_memo_format, memo);
+            timeString = subtitleText.getResources().getString(R.string.schedule_time_format, time);
             if ((dirtyFlags & 0xcL) != 0L) {
                 dirtyFlags |= !expire ? 2147483648L : 1073741824L;
             }
             dirtyFlags = (dirtyFlags & 0xcL) != 0L ? dirtyFlags | (memoEmpty ? 34359738368L : 17179869184L) : dirtyFlags;
             // Only cards that are not expired get this foreground drawable; expired cards get
             // null.
-            expireForeground = !expire ? AppCompatResources.getDrawable(cardTwo.getContext(), 2131231227) : null;
+            expireForeground = !expire ? AppCompatResources.getDrawable(cardTwo.getContext(), R.drawable.ic_item_normal) : null;
             memoVisibility = memoEmpty ? 8 : 0;
         } else {
             timeString = null;
@@ -515,50 +516,50 @@ public final class ScheduleItemBinding extends EventScheduleBinding3  {
                 }
             }
             if ((dirtyFlags & 0x40000000000000L) != 0L) {
-                captionColor = ViewDataBinding.getColorFromResource(mboundView9, isNstm ? 2131099800 : 2131099725);
+                captionColor = ViewDataBinding.getColorFromResource(mboundView9, isNstm ? R.color.color_de648c : R.color.color_2196f3);
             } else {
                 captionColor = 0;
             }
             if ((dirtyFlags & 0x400000L) != 0L) {
                 if (isNstm) {
-                    labelColor = ViewDataBinding.getColorFromResource(mboundView11, 2131099787);
+                    labelColor = ViewDataBinding.getColorFromResource(mboundView11, R.color.color_bf3c67);
                 } else {
-                    labelColor = ViewDataBinding.getColorFromResource(mboundView11, 2131099714);
+                    labelColor = ViewDataBinding.getColorFromResource(mboundView11, R.color.color_0d4264);
                 }
             } else {
                 labelColor = 0;
             }
             if ((dirtyFlags_1 & 0x10L) != 0L) {
                 if (isNstm) {
-                    cardOneColor = ViewDataBinding.getColorFromResource(cardOne, 2131099723);
+                    cardOneColor = ViewDataBinding.getColorFromResource(cardOne, R.color.color_20ed4478);
                 } else {
-                    cardOneColor = ViewDataBinding.getColorFromResource(cardOne, 2131099720);
+                    cardOneColor = ViewDataBinding.getColorFromResource(cardOne, R.color.color_202196f3);
                 }
             } else {
                 cardOneColor = 0;
             }
             if ((dirtyFlags_1 & 4L) != 0L) {
-                iconTint = ViewDataBinding.getColorFromResource(mboundView8, isNstm ? 2131099800 : 2131099725);
+                iconTint = ViewDataBinding.getColorFromResource(mboundView8, isNstm ? R.color.color_de648c : R.color.color_2196f3);
             } else {
                 iconTint = 0;
             }
             if ((dirtyFlags_1 & 0x100L) != 0L) {
                 if (isNstm) {
-                    nstmLabelBackground = AppCompatResources.getDrawable(mboundView11.getContext(), 2131231215);
+                    nstmLabelBackground = AppCompatResources.getDrawable(mboundView11.getContext(), R.drawable.schedule_label_nstm);
                 } else {
-                    nstmLabelBackground = AppCompatResources.getDrawable(mboundView11.getContext(), 2131231213);
+                    nstmLabelBackground = AppCompatResources.getDrawable(mboundView11.getContext(), R.drawable.schedule_label_nmmst);
                 }
             } else {
                 nstmLabelBackground = null;
             }
             if ((dirtyFlags & 0x40L) != 0L) {
-                cardTwoColor = ViewDataBinding.getColorFromResource(cardTwo, isNstm ? 2131099723 : 2131099720);
+                cardTwoColor = ViewDataBinding.getColorFromResource(cardTwo, isNstm ? R.color.color_20ed4478 : R.color.color_202196f3);
             } else {
                 cardTwoColor = 0;
             }
             if (footerDirty != 0L) {
                 // The default footer color is the platform white.
-                footerColor = ViewDataBinding.getColorFromResource(footerView, isNstm ? 2131099800 : android.R.color.white);
+                footerColor = ViewDataBinding.getColorFromResource(footerView, isNstm ? R.color.color_de648c : android.R.color.white);
             } else {
                 footerColor = 0;
             }
@@ -569,80 +570,80 @@ public final class ScheduleItemBinding extends EventScheduleBinding3  {
         // these blocks would let a later link overwrite an earlier match.
         if ((dirtyFlags & 0x1000000L) != 0L) {
             if (isNmmba) {
-                cardTwoColor = ViewDataBinding.getColorFromResource(cardTwo, 2131099719);
+                cardTwoColor = ViewDataBinding.getColorFromResource(cardTwo, R.color.color_20199fde);
             }
         } else {
             cardTwoColor = 0;
         }
         if ((dirtyFlags & 0x10000000L) != 0L) {
             if (isNmmba) {
-                footerColor = ViewDataBinding.getColorFromResource(footerView, 2131099715);
+                footerColor = ViewDataBinding.getColorFromResource(footerView, R.color.color_199fde);
             }
         } else {
             footerColor = 0;
         }
         if ((dirtyFlags & 0x1000000000000000L) != 0L) {
             if (isNmmba) {
-                labelColor = ViewDataBinding.getColorFromResource(mboundView11, 2131099709);
+                labelColor = ViewDataBinding.getColorFromResource(mboundView11, R.color.color_057fcb);
             }
         } else {
             labelColor = 0;
         }
         if ((dirtyFlags & 0x400L) != 0L) {
             if (isNmmba) {
-                captionColor = ViewDataBinding.getColorFromResource(mboundView9, 2131099715);
+                captionColor = ViewDataBinding.getColorFromResource(mboundView9, R.color.color_199fde);
             }
         } else {
             captionColor = 0;
         }
         if ((dirtyFlags_1 & 0x10000L) != 0L) {
             if (isNmmba) {
-                iconTint = ViewDataBinding.getColorFromResource(mboundView8, 2131099715);
+                iconTint = ViewDataBinding.getColorFromResource(mboundView8, R.color.color_199fde);
             }
         } else {
             iconTint = 0;
         }
         if ((dirtyFlags & 0x4000000000000L) != 0L) {
             if (isNmmba) {
-                cardOneColor = ViewDataBinding.getColorFromResource(cardOne, 2131099719);
+                cardOneColor = ViewDataBinding.getColorFromResource(cardOne, R.color.color_20199fde);
             }
         } else {
             cardOneColor = 0;
         }
         // If the house type is not NMMBA, the label background comes from the NSTM result.
         Drawable nmmbaLabelBackground = (dirtyFlags & 0x4000000000000000L) != 0L
-                ? isNmmba ? AppCompatResources.getDrawable(mboundView11.getContext(), 2131231212) : nstmLabelBackground : null;
+                ? isNmmba ? AppCompatResources.getDrawable(mboundView11.getContext(), R.drawable.schedule_label_nmmba) : nstmLabelBackground : null;
 
         if ((dirtyFlags & 0x40000L) != 0L) {
             if (isNmns) {
-                captionColor = ViewDataBinding.getColorFromResource(mboundView9, 2131099708);
+                captionColor = ViewDataBinding.getColorFromResource(mboundView9, R.color.color_00b498);
             }
         } else {
             captionColor = 0;
         }
         int cardTwoBackground = (dirtyFlags_1 & 0x40L) != 0L
-                ? isNmns ? ViewDataBinding.getColorFromResource(cardTwo, 2131099718) : cardTwoColor : 0;
+                ? isNmns ? ViewDataBinding.getColorFromResource(cardTwo, R.color.color_2000b498) : cardTwoColor : 0;
         if ((dirtyFlags & 0x400000000000L) != 0L) {
             if (isNmns) {
-                footerColor = ViewDataBinding.getColorFromResource(footerView, 2131099708);
+                footerColor = ViewDataBinding.getColorFromResource(footerView, R.color.color_00b498);
             }
         } else {
             footerColor = 0;
         }
         int cardOneBackground = (dirtyFlags & 0x100L) != 0L
-                ? isNmns ? ViewDataBinding.getColorFromResource(cardOne, 2131099718) : cardOneColor : 0;
+                ? isNmns ? ViewDataBinding.getColorFromResource(cardOne, R.color.color_2000b498) : cardOneColor : 0;
         if ((dirtyFlags & 0x1000000000000L) != 0L) {
             if (isNmns) {
-                labelColor = ViewDataBinding.getColorFromResource(mboundView11, 2131099711);
+                labelColor = ViewDataBinding.getColorFromResource(mboundView11, R.color.color_086c5c);
             }
         } else {
             labelColor = 0;
         }
         Drawable labelBackground = (dirtyFlags & 0x10L) != 0L
-                ? isNmns ? AppCompatResources.getDrawable(mboundView11.getContext(), 2131231214) : nmmbaLabelBackground : null;
+                ? isNmns ? AppCompatResources.getDrawable(mboundView11.getContext(), R.drawable.schedule_label_nmns) : nmmbaLabelBackground : null;
         if ((dirtyFlags & 0x40000000000L) != 0L) {
             if (isNmns) {
-                iconTint = ViewDataBinding.getColorFromResource(mboundView8, 2131099708);
+                iconTint = ViewDataBinding.getColorFromResource(mboundView8, R.color.color_00b498);
             }
         } else {
             iconTint = 0;
@@ -650,49 +651,49 @@ public final class ScheduleItemBinding extends EventScheduleBinding3  {
 
         if ((dirtyFlags_1 & 0x1000L) != 0L) {
             if (isNmmst) {
-                labelBackground = AppCompatResources.getDrawable(mboundView11.getContext(), 2131231213);
+                labelBackground = AppCompatResources.getDrawable(mboundView11.getContext(), R.drawable.schedule_label_nmmst);
             }
         } else {
             labelBackground = null;
         }
         if ((dirtyFlags & 0x10000000000000L) != 0L) {
             if (isNmmst) {
-                cardOneBackground = ViewDataBinding.getColorFromResource(cardOne, 2131099721);
+                cardOneBackground = ViewDataBinding.getColorFromResource(cardOne, R.color.color_203395b9);
             }
         } else {
             cardOneBackground = 0;
         }
         if ((dirtyFlags & 0x4000000L) != 0L) {
             if (isNmmst) {
-                captionColor = ViewDataBinding.getColorFromResource(mboundView9, 2131099738);
+                captionColor = ViewDataBinding.getColorFromResource(mboundView9, R.color.color_3395b9);
             }
         } else {
             captionColor = 0;
         }
         if ((dirtyFlags & 0x10000000000L) != 0L) {
             if (isNmmst) {
-                iconTint = ViewDataBinding.getColorFromResource(mboundView8, 2131099738);
+                iconTint = ViewDataBinding.getColorFromResource(mboundView8, R.color.color_3395b9);
             }
         } else {
             iconTint = 0;
         }
         if ((dirtyFlags_1 & 1L) != 0L) {
             if (isNmmst) {
-                footerColor = ViewDataBinding.getColorFromResource(footerView, 2131099738);
+                footerColor = ViewDataBinding.getColorFromResource(footerView, R.color.color_3395b9);
             }
         } else {
             footerColor = 0;
         }
         if ((dirtyFlags_1 & 0x4000L) != 0L) {
             if (isNmmst) {
-                labelColor = ViewDataBinding.getColorFromResource(mboundView11, 2131099712);
+                labelColor = ViewDataBinding.getColorFromResource(mboundView11, R.color.color_0a3c6c);
             }
         } else {
             labelColor = 0;
         }
         if ((dirtyFlags & 0x400000000000000L) != 0L) {
             if (isNmmst) {
-                cardTwoBackground = ViewDataBinding.getColorFromResource(cardTwo, 2131099721);
+                cardTwoBackground = ViewDataBinding.getColorFromResource(cardTwo, R.color.color_203395b9);
             }
         } else {
             cardTwoBackground = 0;
@@ -708,19 +709,19 @@ public final class ScheduleItemBinding extends EventScheduleBinding3  {
         if (houseTypeBindDirty != 0L) {
             // NTSEC sits at the head of the chain, so its colors override every value resolved
             // below.
-            captionTextColor = isNtsec ? ViewDataBinding.getColorFromResource(mboundView9, 2131099824) : captionColor;
-            iconTintColor = isNtsec ? ViewDataBinding.getColorFromResource(mboundView8, 2131099824) : iconTint;
+            captionTextColor = isNtsec ? ViewDataBinding.getColorFromResource(mboundView9, R.color.color_f6aa28) : captionColor;
+            iconTintColor = isNtsec ? ViewDataBinding.getColorFromResource(mboundView8, R.color.color_f6aa28) : iconTint;
             if (isNtsec) {
-                cardOneBackground = ViewDataBinding.getColorFromResource(cardOne, 2131099724);
+                cardOneBackground = ViewDataBinding.getColorFromResource(cardOne, R.color.color_20f6aa28);
             }
             if (isNtsec) {
-                cardTwoBackground = ViewDataBinding.getColorFromResource(cardTwo, 2131099724);
+                cardTwoBackground = ViewDataBinding.getColorFromResource(cardTwo, R.color.color_20f6aa28);
             }
-            footerBackgroundColor = isNtsec ? ViewDataBinding.getColorFromResource(footerView, 2131099824) : footerColor;
+            footerBackgroundColor = isNtsec ? ViewDataBinding.getColorFromResource(footerView, R.color.color_f6aa28) : footerColor;
             if (isNtsec) {
-                labelBackground = AppCompatResources.getDrawable(mboundView11.getContext(), 2131231216);
+                labelBackground = AppCompatResources.getDrawable(mboundView11.getContext(), R.drawable.schedule_label_ntsec);
             }
-            labelTextColor = isNtsec ? ViewDataBinding.getColorFromResource(mboundView11, 2131099799) : labelColor;
+            labelTextColor = isNtsec ? ViewDataBinding.getColorFromResource(mboundView11, R.color.color_dd6d1b) : labelColor;
         } else {
             footerBackgroundColor = 0;
             captionTextColor = 0;

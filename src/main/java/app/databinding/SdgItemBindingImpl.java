@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.util.AppUtils;
 
 public final class SdgItemBindingImpl extends SimpleTextBinding  {
@@ -110,11 +111,11 @@ public final class SdgItemBindingImpl extends SimpleTextBinding  {
             // A null isVisible counts as false.
             if (isVisibleUnboxed) {
                 resources = iconView.getResources();
-                dimenId = 2131166032;
+                dimenId = R.dimen.zero_dp;
             }
             else {
                 resources = iconView.getResources();
-                dimenId = 2131165357;
+                dimenId = R.dimen.eight_dp;
             }
             iconMargin = resources.getDimension(dimenId);
         } else {

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -38,10 +39,10 @@ public final class SearchBarBinding extends SearchBinding2  {
      */
     public static final SparseIntArray sViewIds = new SparseIntArray();
     static {
-        sViewIds.put(2131296882, 5);
-        sViewIds.put(2131297432, 6);
-        sViewIds.put(2131296987, 7);
-        sViewIds.put(2131297312, 8);
+        sViewIds.put(R.id.clear_icon, 5);
+        sViewIds.put(R.id.view, 6);
+        sViewIds.put(R.id.relative_layout, 7);
+        sViewIds.put(R.id.result_list, 8);
     }
     // listeners
     public final CallbackDispatcher mCallback4 = new CallbackDispatcher(this, 23);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -26,9 +27,9 @@ public final class SelectionPanelBinding extends RadioGroupBinding {
     public long dirtyFlags;
     static {
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(2131297232, 6);
-        sViewIdMap.put(2131297652, 7);
-        sViewIdMap.put(2131297239, 8);
+        sViewIdMap.put(R.id.text_view, 6);
+        sViewIdMap.put(R.id.im_selection_dialog_view, 7);
+        sViewIdMap.put(R.id.radio_group, 8);
     }
     
     public SelectionPanelBinding(DataBindingComponent bindingComponent, View root, MaterialButton button, RadioButton radioButton, RadioButton radioButton2, TextView textView, RadioGroup radioGroup, RadioButton radioButton3, RadioButton radioButton4, View view) {

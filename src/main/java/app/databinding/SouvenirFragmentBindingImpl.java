@@ -181,14 +181,14 @@ public final class SouvenirFragmentBindingImpl extends SouvenirDetailBinding {
                 }
             }
             if ((dirtyFlags & 67108864) != 0) {
-                buyColor = isNstm ? ViewDataBinding.getColorFromResource(this.buyButton, 2131099800)
-                        : ViewDataBinding.getColorFromResource(this.buyButton, 2131099725);
+                buyColor = isNstm ? ViewDataBinding.getColorFromResource(this.buyButton, R.color.color_de648c)
+                        : ViewDataBinding.getColorFromResource(this.buyButton, R.color.color_2196f3);
             } else {
                 buyColor = 0;
             }
             if ((dirtyFlags & 1024) != 0) {
-                shareColor = isNstm ? ViewDataBinding.getColorFromResource(this.shareButton, 2131099800)
-                        : ViewDataBinding.getColorFromResource(this.shareButton, 2131099725);
+                shareColor = isNstm ? ViewDataBinding.getColorFromResource(this.shareButton, R.color.color_de648c)
+                        : ViewDataBinding.getColorFromResource(this.shareButton, R.color.color_2196f3);
             } else {
                 shareColor = 0;
             }
@@ -202,42 +202,42 @@ public final class SouvenirFragmentBindingImpl extends SouvenirDetailBinding {
         // zeroed at the next step and then set by the NMNS step.
         if ((dirtyFlags & 4194304) != 0) {
             if (isNmmba) {
-                shareColor = ViewDataBinding.getColorFromResource(this.shareButton, 2131099715);
+                shareColor = ViewDataBinding.getColorFromResource(this.shareButton, R.color.color_199fde);
             }
         } else {
             shareColor = 0;
         }
         if ((dirtyFlags & 262144) != 0) {
             if (isNmmba) {
-                buyColor = ViewDataBinding.getColorFromResource(this.buyButton, 2131099715);
+                buyColor = ViewDataBinding.getColorFromResource(this.buyButton, R.color.color_199fde);
             }
         } else {
             buyColor = 0;
         }
         if ((dirtyFlags & 1048576) != 0) {
             if (isNmns) {
-                buyColor = ViewDataBinding.getColorFromResource(this.buyButton, 2131099708);
+                buyColor = ViewDataBinding.getColorFromResource(this.buyButton, R.color.color_00b498);
             }
         } else {
             buyColor = 0;
         }
         if ((dirtyFlags & 64) != 0) {
             if (isNmns) {
-                shareColor = ViewDataBinding.getColorFromResource(this.shareButton, 2131099708);
+                shareColor = ViewDataBinding.getColorFromResource(this.shareButton, R.color.color_00b498);
             }
         } else {
             shareColor = 0;
         }
         if ((dirtyFlags & 256) != 0) {
             if (isNmmst) {
-                shareColor = ViewDataBinding.getColorFromResource(this.shareButton, 2131099738);
+                shareColor = ViewDataBinding.getColorFromResource(this.shareButton, R.color.color_3395b9);
             }
         } else {
             shareColor = 0;
         }
         if ((dirtyFlags & 4096) != 0) {
             if (isNmmst) {
-                buyColor = ViewDataBinding.getColorFromResource(this.buyButton, 2131099738);
+                buyColor = ViewDataBinding.getColorFromResource(this.buyButton, R.color.color_3395b9);
             }
         } else {
             buyColor = 0;
@@ -246,8 +246,8 @@ public final class SouvenirFragmentBindingImpl extends SouvenirDetailBinding {
         int shareButtonColor;
         // NTSEC overrides every colour computed above.
         if ((dirtyFlags & 34) != 0) {
-            shareButtonColor = isNtsec ? ViewDataBinding.getColorFromResource(this.shareButton, 2131099824) : shareColor;
-            buyButtonColor = isNtsec ? ViewDataBinding.getColorFromResource(this.buyButton, 2131099824) : buyColor;
+            shareButtonColor = isNtsec ? ViewDataBinding.getColorFromResource(this.shareButton, R.color.color_f6aa28) : shareColor;
+            buyButtonColor = isNtsec ? ViewDataBinding.getColorFromResource(this.buyButton, R.color.color_f6aa28) : buyColor;
         } else {
             buyButtonColor = 0;
             shareButtonColor = 0;

@@ -31,7 +31,7 @@ public final class StatusBadgeBinding extends FunShortcutItemBinding  {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     static {
         sViewIds.put(R.id.layout, 2);
-        sViewIds.put(2131296746, 3);
+        sViewIds.put(com.fenveria.tsf.R.id.icon, 3);
     }
     // views
     public final ConstraintLayout mboundView0;
@@ -168,7 +168,7 @@ public final class StatusBadgeBinding extends FunShortcutItemBinding  {
                         dirtyFlags |= 0x40L;
                 }
                 // read Selected ? larger dimension : smaller dimension
-                subtitlePaddingLeft = ((selectedValue) ? (mboundView0.getResources().getDimension(2131165359)) : (mboundView0.getResources().getDimension(2131165357)));
+                subtitlePaddingLeft = ((selectedValue) ? (mboundView0.getResources().getDimension(com.fenveria.tsf.R.dimen.fab_margin)) : (mboundView0.getResources().getDimension(com.fenveria.tsf.R.dimen.eight_dp)));
         }
         if ((dirtyFlags & 0x22L) != 0) {
                 // A null enabled state likewise picks the smaller dimension, here for the right
@@ -181,7 +181,7 @@ public final class StatusBadgeBinding extends FunShortcutItemBinding  {
                         dirtyFlags |= 0x400L;
                 }
                 // read EnabledState ? larger dimension : smaller dimension
-                subtitlePaddingRight = ((enabledValue) ? (mboundView0.getResources().getDimension(2131165359)) : (mboundView0.getResources().getDimension(2131165357)));
+                subtitlePaddingRight = ((enabledValue) ? (mboundView0.getResources().getDimension(com.fenveria.tsf.R.dimen.fab_margin)) : (mboundView0.getResources().getDimension(com.fenveria.tsf.R.dimen.eight_dp)));
         }
         // A null subtitle shows a run of spaces on the placeholder color. An empty string counts
         // as present, so it shows as empty text on a transparent background.
@@ -210,7 +210,7 @@ public final class StatusBadgeBinding extends FunShortcutItemBinding  {
             }
 
                 // read Subtitle != null ? @android:color/transparent : placeholder color
-                subtitleTextColor = ViewDataBinding.getColorFromResource(name, ((subtitleIsNotEmpty) ? (android.R.color.transparent) : (2131100590)));
+                subtitleTextColor = ViewDataBinding.getColorFromResource(name, ((subtitleIsNotEmpty) ? (android.R.color.transparent) : (com.fenveria.tsf.R.color.page_change_hint_light)));
                 // read Subtitle == null ? "           " : Subtitle
                 subtitleNameSubtitle = ((SubtitleEmpty) ? ("           ") : (Subtitle));
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.fenveria.tsf.emnu.HouseType;
 
@@ -21,19 +22,19 @@ public final class SwitchHouseBinding extends SettingFragmentBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131297493, 7);
-        sViewsWithIds.put(2131297663, 8);
+        sViewsWithIds.put(R.id.view_4d5, 7);
+        sViewsWithIds.put(R.id.view_1, 8);
         sViewsWithIds.put(2131297494, 9);
         sViewsWithIds.put(2131296864, 10);
-        sViewsWithIds.put(2131297664, 11);
-        sViewsWithIds.put(2131297495, 12);
-        sViewsWithIds.put(2131296865, 13);
-        sViewsWithIds.put(2131297665, 14);
-        sViewsWithIds.put(2131297666, 15);
-        sViewsWithIds.put(2131297667, 16);
-        sViewsWithIds.put(2131297669, 17);
-        sViewsWithIds.put(2131296987, 18);
-        sViewsWithIds.put(2131297219, 19);
+        sViewsWithIds.put(R.id.view_2, 11);
+        sViewsWithIds.put(R.id.view_4d7, 12);
+        sViewsWithIds.put(R.id.image_view_2, 13);
+        sViewsWithIds.put(R.id.view_3, 14);
+        sViewsWithIds.put(R.id.view_4, 15);
+        sViewsWithIds.put(R.id.view_5, 16);
+        sViewsWithIds.put(R.id.view_6, 17);
+        sViewsWithIds.put(R.id.relative_layout, 18);
+        sViewsWithIds.put(R.id.progress_bar, 19);
     }
 
     public SwitchHouseBinding(DataBindingComponent bindingComponent, View root, View firstRow, ImageView leftRightEdit, ImageView leftRightDelete, View secondRow, SwitchMaterial switchMaterial, TextView pinnedText, TextView nameText, TextView activeText, View lastRow, View rowFour, View rowFive, View rowSix, View rowSeven, View rowEight) {
@@ -154,7 +155,7 @@ public final class SwitchHouseBinding extends SettingFragmentBinding  {
 
         if ((dirtyFlags & 0x81L) != 0) {
                 // name is passed as a format argument to the resource string, whatever its value.
-                nameTextString = nameText.getResources().getString(2131952244, name);
+                nameTextString = nameText.getResources().getString(R.string.house_name_format, name);
         }
         if ((dirtyFlags & 0x90L) != 0) {
                 // A null active counts as false and picks the second string. The chosen string is
@@ -167,8 +168,8 @@ public final class SwitchHouseBinding extends SettingFragmentBinding  {
                     dirtyFlags |= 0x100L;
             }
                 // on/off text for the active state
-                java.lang.String activeTextAndroidStringOn = activeSafeUnbox ? activeText.getResources().getString(2131952220) : activeText.getResources().getString(2131952099);
-                activeTextString = activeText.getResources().getString(2131951941, activeTextAndroidStringOn);
+                java.lang.String activeTextAndroidStringOn = activeSafeUnbox ? activeText.getResources().getString(R.string.switch_on) : activeText.getResources().getString(R.string.switch_off);
+                activeTextString = activeText.getResources().getString(R.string.switch_active_format, activeTextAndroidStringOn);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
                 // Same as for active. 0x800 or 0x400 records which of the two strings was chosen.
@@ -180,8 +181,8 @@ public final class SwitchHouseBinding extends SettingFragmentBinding  {
                     dirtyFlags |= 0x400L;
             }
                 // on/off text for the pinned state
-                java.lang.String pinnedTextAndroidStringOn = pinnedSafeUnbox ? pinnedText.getResources().getString(2131952220) : pinnedText.getResources().getString(2131952099);
-                pinnedTextString = pinnedText.getResources().getString(2131952026, pinnedTextAndroidStringOn);
+                java.lang.String pinnedTextAndroidStringOn = pinnedSafeUnbox ? pinnedText.getResources().getString(R.string.switch_on) : pinnedText.getResources().getString(R.string.switch_off);
+                pinnedTextString = pinnedText.getResources().getString(R.string.switch_pinned_format, pinnedTextAndroidStringOn);
         }
         if ((dirtyFlags & 0x82L) != 0) {
                 // One listener serves three views, so it must tell them apart by the View it

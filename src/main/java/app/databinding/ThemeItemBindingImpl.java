@@ -12,6 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.emnu.HouseType;
 import com.fenveria.tsf.model.ThemeRecord;
 
@@ -25,8 +26,8 @@ public final class ThemeItemBindingImpl extends ThemeHouseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296462, 6);
-        sViewsWithIds.put(2131296430, 7);
+        sViewsWithIds.put(R.id.container, 6);
+        sViewsWithIds.put(R.id.history_review_theme_item_barrier, 7);
     }
 
     @Override
@@ -193,8 +194,8 @@ public final class ThemeItemBindingImpl extends ThemeHouseBinding  {
             }
             // Text that is present sits on a transparent background. Null text gets the resource
             // colour behind its run of spaces.
-            dateBackgroundColor = themeDateNotNull ? ViewDataBinding.getColorFromResource(priceText, android.R.color.transparent) : ViewDataBinding.getColorFromResource(priceText, 2131100590);
-            titleBackgroundColor = themeTitleNotNull ? ViewDataBinding.getColorFromResource(titleText, android.R.color.transparent) : ViewDataBinding.getColorFromResource(titleText, 2131100590);
+            dateBackgroundColor = themeDateNotNull ? ViewDataBinding.getColorFromResource(priceText, android.R.color.transparent) : ViewDataBinding.getColorFromResource(priceText, R.color.page_change_hint_light);
+            titleBackgroundColor = themeTitleNotNull ? ViewDataBinding.getColorFromResource(titleText, android.R.color.transparent) : ViewDataBinding.getColorFromResource(titleText, R.color.page_change_hint_light);
         }
         // the house icon tint is picked by checking the house type step by step
         if ((dirtyFlags & 0x18L) != 0) {
@@ -256,7 +257,7 @@ public final class ThemeItemBindingImpl extends ThemeHouseBinding  {
             }
             // This is the fallback colour once every earlier test has failed. NSTM gets one
             // resource, and any other value, null included, gets the other.
-            houseColor = ViewDataBinding.getColorFromResource(iconView, houseTypeNstm ? 2131099787 : 2131099921);
+            houseColor = ViewDataBinding.getColorFromResource(iconView, houseTypeNstm ? R.color.color_bf3c67 : R.color.gray_33);
         } else {
             houseColor = 0;
         }
@@ -266,28 +267,28 @@ public final class ThemeItemBindingImpl extends ThemeHouseBinding  {
         // the NMMST step.
         if ((dirtyFlags & 0x800000L) != 0) {
             if (houseTypeNmmba) {
-                houseColor = ViewDataBinding.getColorFromResource(iconView, 2131099709);
+                houseColor = ViewDataBinding.getColorFromResource(iconView, R.color.color_057fcb);
             }
         } else {
             houseColor = 0;
         }
         if ((dirtyFlags & 0x20L) != 0) {
             if (houseTypeNmns) {
-                houseColor = ViewDataBinding.getColorFromResource(iconView, 2131099711);
+                houseColor = ViewDataBinding.getColorFromResource(iconView, R.color.color_086c5c);
             }
         } else {
             houseColor = 0;
         }
         if ((dirtyFlags & 0x800L) != 0) {
             if (houseTypeNmmst) {
-                houseColor = ViewDataBinding.getColorFromResource(iconView, 2131099712);
+                houseColor = ViewDataBinding.getColorFromResource(iconView, R.color.color_0a3c6c);
             }
         } else {
             houseColor = 0;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // NTSEC takes its own tint, and houseColor is ignored.
-            houseIconTint = houseTypeNtsec ? ViewDataBinding.getColorFromResource(iconView, 2131099799) : houseColor;
+            houseIconTint = houseTypeNtsec ? ViewDataBinding.getColorFromResource(iconView, R.color.color_dd6d1b) : houseColor;
         }
         // Only a theme change touches these views. The date icon and the date line follow the same
         // visibility as the date text.

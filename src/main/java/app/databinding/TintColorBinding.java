@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.fenveria.tsf.R;
 
 public final class TintColorBinding extends ImPoiIconOfficialGuideBinding  {
 
@@ -15,9 +16,9 @@ public final class TintColorBinding extends ImPoiIconOfficialGuideBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131296682, 2);
-        sViewsWithIds.put(2131296772, 3);
-        sViewsWithIds.put(2131296773, 4);
+        sViewsWithIds.put(R.id.binding_component, 2);
+        sViewsWithIds.put(R.id.im_poi_icon_official_guide_guideline, 3);
+        sViewsWithIds.put(R.id.im_poi_icon_official_guide_guideline2, 4);
     }
 
     public TintColorBinding(View root, ImageView icon, TextView label, DataBindingComponent bindingComponent) {

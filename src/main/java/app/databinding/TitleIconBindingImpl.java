@@ -22,9 +22,9 @@ public final class TitleIconBindingImpl extends TitleIconBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(2131296682, 2);
-        sViewsWithIds.put(2131296772, 3);
-        sViewsWithIds.put(2131296773, 4);
+        sViewsWithIds.put(R.id.binding_component, 2);
+        sViewsWithIds.put(R.id.im_poi_icon_official_guide_guideline, 3);
+        sViewsWithIds.put(R.id.im_poi_icon_official_guide_guideline2, 4);
     }
 
     public long mDirtyFlags;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenveria.tsf.R;
 import com.google.android.material.button.MaterialButton;
 import com.fenveria.tsf.util.AppUtils;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -25,9 +26,9 @@ public final class VideoPlayerBinding extends VideoBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to binding indices 3 to 5. Indices 0 to 2 are not listed here.
-        sViewsWithIds.put(2131296859, 3);
-        sViewsWithIds.put(2131296471, 4);
-        sViewsWithIds.put(2131297006, 5);
+        sViewsWithIds.put(R.id.iv_play, 3);
+        sViewsWithIds.put(R.id.card_view, 4);
+        sViewsWithIds.put(R.id.youtube_player_view, 5);
     }
 
     public VideoPlayerBinding(DataBindingComponent bindingComponent, View root
@@ -106,15 +107,15 @@ public final class VideoPlayerBinding extends VideoBinding {
                 // by mask 3 alone.
                 dirtyFlags |= autoPlayValue ? 40L : 20L;
             }
-            previewDrawable = AppCompatResources.getDrawable(ivPreview.getContext(), autoPlayValue ? 2131231071 : 2131230993);
+            previewDrawable = AppCompatResources.getDrawable(ivPreview.getContext(), autoPlayValue ? R.drawable.ic_nav_forward : R.drawable.ic_nav_forward_disabled);
             Resources resources;
             int textId;
             if (autoPlayValue) {
                 resources = materialButton.getResources();
-                textId = 2131952221;
+                textId = R.string.ok;
             } else {
                 resources = materialButton.getResources();
-                textId = 2131952079;
+                textId = R.string.button_empty;
             }
             buttonText = resources.getString(textId);
         } else {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -135,7 +136,7 @@ public final class WaveCardBinding extends RewardListFragmentBinding  {
         // resource is formatted with another as its argument.
         if ((dirtyFlags & 0x8L) != 0) {
             TextView titleView = this.titleView;
-            TextViewBindingAdapter.setText(titleView, titleView.getResources().getString(2131952095, this.titleView.getResources().getString(2131952140)));
+            TextViewBindingAdapter.setText(titleView, titleView.getResources().getString(R.string.empty_format, this.titleView.getResources().getString(R.string.wave_card_title)));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             AppUtils.setWaveLoading(this.loadingView, expandedValueTrue);

@@ -167,7 +167,7 @@ public final class WaveListBinding extends ToolbarWaveBinding  {
                         TextView titleView = this.titleView;
                         // The title is one string resource formatted with a second string resource
                         // as its argument.
-                        TextViewBindingAdapter.setText(titleView, titleView.getResources().getString(2131952095, this.titleView.getResources().getString(2131951957)));
+                        TextViewBindingAdapter.setText(titleView, titleView.getResources().getString(R.string.empty_format, this.titleView.getResources().getString(R.string.fun_ar)));
             }
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -152,7 +153,7 @@ public final class WaveLoadingBinding7 extends app.databinding.WaveLoadingBindin
         // formatted into another.
         if ((dirtyFlags & 0x10L) != 0L) {
             TextViewBindingAdapter.setText(this.emptyView,
-                    this.emptyView.getResources().getString(2131952095, this.emptyView.getResources().getString(2131952106)));
+                    this.emptyView.getResources().getString(R.string.empty_format, this.emptyView.getResources().getString(R.string.loading_screen_label)));
         }
     }
 }

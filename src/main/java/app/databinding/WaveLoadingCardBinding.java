@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.ui.customize.WaveLoading;
 import com.fenveria.tsf.util.AppUtils;
 
@@ -105,7 +106,7 @@ public final class WaveLoadingCardBinding extends MissionListFragmentBinding {
       // The label text is set only on invalidate, from one string resource formatted with another.
       if ((dirtyFlags & 8L) != 0L) {
          TextView labelText = this.tvLabel;
-         TextViewBindingAdapter.setText(labelText, labelText.getResources().getString(2131952095, this.tvLabel.getResources().getString(2131952070)));
+         TextViewBindingAdapter.setText(labelText, labelText.getResources().getString(R.string.empty_format, this.tvLabel.getResources().getString(R.string.loading_card_label)));
       }
    }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingComponent;
+import com.fenveria.tsf.R;
 
 /**
  * Concrete binding without variables. executeBindings only resets the dirty flags, so no view is
@@ -21,9 +22,9 @@ public final class ZoomPicDialogBindingImpl extends WebViewBinding {
 
     static {
         // View ids map to slots 1 to 3 of the bindings array.
-        ids.put(2131297705, 1);
-        ids.put(2131296786, 2);
-        ids.put(2131296787, 3);
+        ids.put(R.id.webview, 1);
+        ids.put(R.id.guideline3, 2);
+        ids.put(R.id.guideline4, 3);
     }
 
     @Override
