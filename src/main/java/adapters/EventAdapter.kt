@@ -43,7 +43,7 @@ class EventAdapter(
 
         // Resets the icon and image before any load, so a recycled row drops the previous event's
         // picture.
-        binding.icon.setBackgroundResource(2131100590)
+        binding.icon.setBackgroundResource(R.color.page_change_hint_light)
         binding.setBitmap(null)
 
         // Only the first image is used. It must be a String, or the cast throws. An empty list

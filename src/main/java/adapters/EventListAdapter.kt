@@ -43,7 +43,7 @@ class EventListAdapter(
         binding.setEvent(info)
 
         // Resets before loading, so a recycled row doesn't show the previous event's image.
-        binding.iconView.setBackgroundResource(2131100590)
+        binding.iconView.setBackgroundResource(R.color.page_change_hint_light)
         binding.setImage(null)
 
         val url = if (info.image.size > 0) info.image[0] as String else null

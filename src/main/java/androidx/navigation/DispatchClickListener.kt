@@ -464,7 +464,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     FragmentHelper.getInstance().run {
                         addFragment(
                             fragment,
-                            2131296524,
+                            R.id.fl_container,
                             homeEventSearchFragment,
                             "fragment_home_keyword_search"
                         )
@@ -476,7 +476,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 // event must be set before a click, or this throws. An expired event shows a
                 // message dialog instead of navigating.
                 if (fragment.binding.event!!.expire) {
-                    showDialogWithContext(titleRes = 2131952100, messageRes = 2131952108)
+                    showDialogWithContext(titleRes = R.string.notice_title, messageRes = R.string.official_event_expired_message)
                 } else {
                     fragment.findNavController().run {
                         navigate(
@@ -608,7 +608,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 var listAdapter = (target as com.fenveria.tsf.imuse.ui.view.ListAdapter)
                 // Shows a confirm dialog over the adapter's activity with the given string
                 // resources.
-                showDialog(18, listAdapter.activity, null, 2131952100, 2131951996)
+                showDialog(18, listAdapter.activity, null, R.string.notice_title, R.string.event_expired_message)
             }
             23 -> {
                 var activity = (target as com.fenveria.tsf.imuse.ui.view.ImGeofenceDetailActivity)
@@ -639,7 +639,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 FragmentHelper.getInstance().run {
                     addFragment(
                         fragment.activity,
-                        2131296376,
+                        R.id.hub_page_container,
                         imNewsListFragment,
                         "fragment_im_news_list"
                     )

@@ -51,7 +51,7 @@ class EventItemClickHandler(
                 val eventInfo = homeEventDetailFragment.binding.eventInfo!!
                 // An expired event only shows a message. It never navigates or opens a map.
                 if (eventInfo.isExpire()) {
-                    showDialogWithContext(titleRes = R.string.no_data_title, messageRes = 2131951996)
+                    showDialogWithContext(titleRes = R.string.no_data_title, messageRes = R.string.event_expired_message)
                 } else {
                     val event = info
                     val scheduleItem = event.schedule[selectedIdx]
@@ -136,7 +136,7 @@ class EventItemClickHandler(
                         // POI. e_id must also be set or this throws.
                         bundle.putInt("event nav pid", poiId!!)
                         bundle.putInt("event nav eid", event.e_id!!)
-                        controller.navigate(2131296325, bundle)
+                        controller.navigate(R.id.eventMapFragment, bundle)
                     } else {
                         val addr = scheduleItem.addr
                         // With a null or empty address nothing opens at all.

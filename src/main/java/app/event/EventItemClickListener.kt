@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.FragmentNavigator
 
+import com.fenveria.tsf.R
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.ui.event.EventDetailFragment
 import com.fenveria.tsf.ui.event.EventFragment
@@ -23,7 +24,7 @@ class EventItemClickListener constructor(
         EventDetailFragment.keepPlaying=(!(fragment.choiceMode))
         fragment.findNavController().navigate(
             // navigation action depends on the fragment's choice mode
-            if (!fragment.choiceMode) 2131296326 else 2131296321,
+            if (!fragment.choiceMode) R.id.action_eventFragment_to_eventDetailFragment else 2131296321,
             Bundle().apply {
                 // This needs items to be non-null and position within range, or it throws.
                 putParcelable("event info", fragment.binding.itemList!![position] as EventInfo)

@@ -447,7 +447,7 @@ class StateObserver(
                                     // updates keep arriving, so without this the enable prompt
                                     // would be shown again on every update.
                                     scanner.autoScan = false
-                                    showDialogText(1, message = MuseumUiUtil.getString(2131951960),
+                                    showDialogText(1, message = MuseumUiUtil.getString(R.string.bluetooth_enable_prompt),
                                         appUtils = BluetoothEnableTask(activity, adapter, scanner))
                                 }
                             } else {
@@ -459,7 +459,7 @@ class StateObserver(
                             }
                         } else if (!adapter.isEnabled && scanner.autoScan) {
                             scanner.autoScan = false
-                            showDialogText(1, message = MuseumUiUtil.getString(2131951960),
+                            showDialogText(1, message = MuseumUiUtil.getString(R.string.bluetooth_enable_prompt),
                                 appUtils = CompositeTask(0, adapter, scanner))
                         }
                     }

@@ -3,6 +3,7 @@ package app.home
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FunShortcutItemBinding
+import com.fenveria.tsf.R
 import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.imuse.ui.drawer.ClickActionListener
 import com.fenveria.tsf.ui.home.HomeFragment
@@ -15,7 +16,7 @@ import com.fenveria.tsf.util.MuseumUiUtil
 class FunAdapter(val fragment: HomeFragment, val funS: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(i: Int): Int {
-        return 2131493015
+        return R.layout.fun_shortcut_item
     }
 
     override fun getItemCount(): Int {
@@ -61,14 +62,14 @@ class FunAdapter(val fragment: HomeFragment, val funS: ArrayList<String>) : Recy
                     icon.setImageResource(MuseumUiUtil.getAppContext().resources.getIdentifier(resName,
                         "drawable", MuseumUiUtil.getAppContext().packageName))
                     setSubtitle(adapter.fragment.getString(when(adapter.funS[i]) {
-                        "gift" -> 2131952171
-                        "member" -> 2131952068
-                        "navi" -> 2131952120
-                        "traffic" -> 2131952232
-                        "notice" -> 2131952101
-                        "ar" -> 2131951957
-                        "event" -> 2131951970
-                        "theme" -> 2131952106
+                        "gift" -> R.string.fun_gift
+                        "member" -> R.string.fun_member
+                        "navi" -> R.string.fun_navi
+                        "traffic" -> R.string.fun_traffic
+                        "notice" -> R.string.fun_notice
+                        "ar" -> R.string.fun_ar
+                        "event" -> R.string.fun_event
+                        "theme" -> R.string.loading_screen_label
                         else -> android.R.string.unknownName
                     }))
                     // The click listener gets this position and mode 4.
@@ -77,7 +78,7 @@ class FunAdapter(val fragment: HomeFragment, val funS: ArrayList<String>) : Recy
             } else {
                 // Placeholders get a fixed icon and no subtitle. The listener is set to null so a
                 // recycled holder loses the click handler from an earlier bind.
-                binding.icon.setImageResource(2131230875)
+                binding.icon.setImageResource(R.drawable.ic_no_fun_card)
                 binding.setSubtitle(null)
                 binding.root.setOnClickListener(null)
             }

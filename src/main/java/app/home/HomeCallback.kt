@@ -100,20 +100,20 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                     // binding.houseType was just set to houseType. Types without their own title
                     // fall back to the app name.
                     AppNavigator.updateTitle(fragment.mainActivity, fragment.getString(when(fragment.binding.houseType!!) {
-                        HouseType.NTSEC -> 2131952104
-                        HouseType.NMMST -> 2131952082
-                        HouseType.NMNS -> 2131952084
-                        HouseType.NMMBA -> 2131952080
-                        HouseType.NSTM -> 2131952102
+                        HouseType.NTSEC -> R.string.house_ntsec
+                        HouseType.NMMST -> R.string.house_nmmst
+                        HouseType.NMNS -> R.string.house_nmns
+                        HouseType.NMMBA -> R.string.house_nmmba
+                        HouseType.NSTM -> R.string.house_nstm
                         else -> R.string.app_name
                     }))
                     var colorId = when(houseType) {
-                        HouseType.NTSEC -> 2131099724
-                        HouseType.NMMST -> 2131099721
-                        HouseType.NMNS -> 2131099718
-                        HouseType.NMMBA -> 2131099719
-                        HouseType.NSTM -> 2131099723
-                        else -> 2131099720
+                        HouseType.NTSEC -> R.color.color_20f6aa28
+                        HouseType.NMMST -> R.color.color_203395b9
+                        HouseType.NMNS -> R.color.color_2000b498
+                        HouseType.NMMBA -> R.color.color_20199fde
+                        HouseType.NSTM -> R.color.color_20ed4478
+                        else -> R.color.color_202196f3
                     }
                     var primaryColor = MuseumUiUtil.getColorRes(colorId)
                     // The ripple uses the primary color at alpha 32 out of 255.
@@ -121,7 +121,7 @@ class HomeCallback(val fragment: HomeFragment, val action: Int) : Function1<Any?
                     var background = RippleDrawable(dRipple, null, null).apply {
                         setOpacity(66)
                     }
-                    val elevation = MuseumUiUtil.getDimensionPx(2131166032)
+                    val elevation = MuseumUiUtil.getDimensionPx(R.dimen.zero_dp)
                     fragment.binding.container.setBackground(background)
                     fragment.binding.pager.setElevation(elevation)
                     fragment.binding.listView.setElevation(elevation)

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NewsItemBinding
 import app.image.BitmapTarget
+import com.fenveria.tsf.R
 import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import com.fenveria.tsf.model.News
@@ -14,7 +15,7 @@ import com.fenveria.tsf.util.MuseumUiUtil
 class NewsAdapter(val fragment: HomeFragment, val items: ArrayList<News?>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(i: Int): Int {
-        return 2131493155
+        return R.layout.news_item
     }
 
 

@@ -3,6 +3,7 @@ package app.map
 import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.fragment.findNavController
 import app.reward.MissionViewModel
+import com.fenveria.tsf.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.protobuf.SharedHelpers
@@ -74,7 +75,7 @@ class MapFragmentCallback(val fragment: MapFragment, val type: Int) : Function1<
                             flat(true)
 
                             val drawableId: Int =
-                                if (fragment.hasGyroscope) 2131231047 else 2131231049
+                                if (fragment.hasGyroscope) R.drawable.my_location_heading else R.drawable.my_location_dot
 
                             icon(MuseumUiUtil.getBitmapDescriptor(drawableId))
                             anchor(0.5f, 0.5f)

@@ -166,22 +166,22 @@ fun MapFragment.updateNavigationHint() {
         val isClockwise = if (delta <= 0.0) Math.abs(delta) <= 180.0 else Math.abs(delta) >= 180.0
         val angle = Math.abs(delta).let { if (it > 180.0) 360.0 - it else it }
         if (angle >= 10.0 && angle < 30.0) {
-            icon = if (!isClockwise) 2131231020 else 2131231021
-            text = this.getString(if (!isClockwise) 2131952237 else 2131952239)
+            icon = if (!isClockwise) R.drawable.nav_turn_slight_left else R.drawable.nav_turn_slight_right
+            text = this.getString(if (!isClockwise) R.string.nav_bear_left else R.string.nav_bear_right)
         } else if (angle >= 30.0) {
-            icon = if (!isClockwise) 2131231023 else 2131231024
-            text = this.getString(if (!isClockwise) 2131952236 else 2131952238)
+            icon = if (!isClockwise) R.drawable.nav_turn_left else R.drawable.nav_turn_right
+            text = this.getString(if (!isClockwise) R.string.nav_turn_left else R.string.nav_turn_right)
         }
     } else if (!markerList.isEmpty()) {
         // If the route ends exactly at this key node, the arrival text is shown. Otherwise the
         // text is formatted with the floor name of the route's last point.
         if (markerList.last().latLng == keyNode) {
-            text = this.getString(2131951985)
-            icon = 2131230996
+            text = this.getString(R.string.nav_arrived)
+            icon = R.drawable.nav_arrive
         } else {
             val floorNumber = markerList.last().floor_number!!
-            text = this.getString(2131952021, MuseumUiUtil.floorName(floorNumber))
-            icon = 2131230998
+            text = this.getString(R.string.nav_floor_change_format, MuseumUiUtil.floorName(floorNumber))
+            icon = R.drawable.nav_floor_change
         }
     }
     this.binding.setNavIcon(icon)

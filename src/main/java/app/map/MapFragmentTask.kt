@@ -2,6 +2,7 @@ package app.map
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.fenveria.tsf.R
 import com.fenveria.tsf.ui.map.MapFragment
 import com.fenveria.tsf.util.MuseumUiUtil
 
@@ -47,7 +48,7 @@ class MapFragmentTask(val fragment: MapFragment, val type: Int) : Runnable {
             3 -> {
                 val sheetView: View = fragment.binding.mapContent.sheetView
                 val newLayout = sheetView.layoutParams as CoordinatorLayout.LayoutParams
-                newLayout.anchorId = 2131297205
+                newLayout.anchorId = R.id.fab_anchor_sheet
                 // Assigning layoutParams back requests a new layout, so the changed anchor takes
                 // effect.
                 sheetView.layoutParams = newLayout
@@ -57,7 +58,7 @@ class MapFragmentTask(val fragment: MapFragment, val type: Int) : Runnable {
             4 -> {
                 val sheetView: View = fragment.binding.mapContent.sheetView
                 val newLayout = sheetView.layoutParams as CoordinatorLayout.LayoutParams
-                newLayout.anchorId = 2131297113
+                newLayout.anchorId = R.id.fab_anchor_route
                 sheetView.layoutParams = newLayout
                 return
             }

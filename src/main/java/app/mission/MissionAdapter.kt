@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MissionBinding
 import app.event.MultiplexCallback
 import app.ui.lists.ActionClickListener
+import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.mission.MissionListFragment
 import com.fenveria.tsf.model.Mission
 import com.fenveria.tsf.util.MuseumUiUtil
@@ -17,7 +18,7 @@ class MissionAdapter(val fragment: MissionListFragment, val missions: ArrayList<
      * resource.
      */
     override fun getItemViewType(position: Int): Int {
-        return 2131493116
+        return R.layout.mission_item
     }
 
     override fun getItemCount(): Int {
@@ -36,7 +37,7 @@ class MissionAdapter(val fragment: MissionListFragment, val missions: ArrayList<
         // The image is cleared before the async load so a recycled holder does not keep the
         // previous row's picture.
         binding.setImage(null)
-        binding.iconView.setBackgroundResource(2131100590)
+        binding.iconView.setBackgroundResource(R.color.page_change_hint_light)
         // Without m_img no download starts, and the row keeps only its background.
         item.m_img?.let {
             MuseumUiUtil.loadUrlAsync(

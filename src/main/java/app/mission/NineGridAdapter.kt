@@ -53,8 +53,8 @@ class NineGridAdapter(private val fragment: NineGridFragment, private val items:
         if (binding is StatusTextBinding) {
             val offset = AppGlobals.dpToPx(3.0f)
             val radius = AppGlobals.dpToPx(1.0f)
-            binding.root.findViewById<TextView>(2131296891)!!
-                .setShadowLayer(radius, offset, offset, AppGlobals.getColor(if (complete) 2131099826 else 2131099805))
+            binding.root.findViewById<TextView>(R.id.cell_number)!!
+                .setShadowLayer(radius, offset, offset, AppGlobals.getColor(if (complete) R.color.color_fae77d else R.color.color_e9b7dc))
         }
 
         // Button 欄位設定點選事件

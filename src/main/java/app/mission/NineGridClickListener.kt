@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import app.transport.FragmentHelper
+import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.mission.NineGridFragment
 import com.fenveria.tsf.imuse.ui.drawer.mission.RewardFragment
 import com.fenveria.tsf.imuse.ui.tab.ImGoogleMapFragment
@@ -30,7 +31,7 @@ class NineGridClickListener(val fragment: NineGridFragment, val type: Int) : Vie
                     bundle.putSerializable("key_house_type", house)
                     mapFragment.arguments = bundle
                     // Added to the back stack so Back returns to the nine-grid screen.
-                    FragmentHelper.getInstance().beginTransaction(it).replace(2131296729, mapFragment, "ImGoogleMapFragment")
+                    FragmentHelper.getInstance().beginTransaction(it).replace(R.id.unused_constraint_layout, mapFragment, "ImGoogleMapFragment")
                         .addToBackStack(null).commit()
                 }
                 fragment.binding.showHeader = false
@@ -45,7 +46,7 @@ class NineGridClickListener(val fragment: NineGridFragment, val type: Int) : Vie
                     bundle.putInt("reward id", rewardId ?: 0)
                     bundle.putSerializable("key_house_type", house)
                     rewardFragment.arguments = bundle
-                    FragmentHelper.getInstance().showFragment(it, 2131296729, rewardFragment, "RewardFragment")
+                    FragmentHelper.getInstance().showFragment(it, R.id.unused_constraint_layout, rewardFragment, "RewardFragment")
                 }
             }
 

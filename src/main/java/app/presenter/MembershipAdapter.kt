@@ -18,7 +18,7 @@ class MembershipAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // 項目版面資源 id.
-        return 2131493103
+        return R.layout.member_fun_list_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -34,7 +34,7 @@ class MembershipAdapter(
         // Holders come only from onCreateViewHolder, so this cast holds.
         val v = holder as RewardRemainViewModel
         // 項目標題字串資源 id.
-        v.itemView.findViewById<TextView>(R.id.title)!!.setText(2131952066)
+        v.itemView.findViewById<TextView>(R.id.title)!!.setText(R.string.membership_item_title)
         // Action 1 takes the listener's non-zero branch, so tapping the row asks for logout
         // confirmation.
         v.itemView.setOnClickListener(MembershipClickListener(v.adapter.fragment, 1))

@@ -34,7 +34,7 @@ internal class MissionAdapter(private val fragment: MissionListFragment, private
             // Clears any image from a recycled holder before the asynchronous load; a mission
             // without m_img keeps no image.
             binding.setImage(null)
-            binding.iconView.setBackgroundResource(2131100590)
+            binding.iconView.setBackgroundResource(R.color.page_change_hint_light)
             mission.m_img?.let {
                 MuseumUiUtil.loadUrlAsync(it, callback = CallbackDispatcher(this, 21))
             }

@@ -16,7 +16,7 @@ internal class NineGridClickListener(private val fragment: NineGridFragment, pri
                 // Blanks the web view before leaving this screen.
                 fragment.binding.toolbarBinding.webView.loadData("", "text/html", "UTF-8")
                 fragment.findNavController().navigate(
-                    2131296360, Bundle().apply {
+                    R.id.mission_dest_map, Bundle().apply {
                         // The destination has to read these exact keys, spaces included.
                         putParcelable("mission data", fragment.binding.mission)
                         putParcelableArrayList("nine grid", fragment.binding.items as ArrayList<out Parcelable>?)

@@ -59,21 +59,21 @@ public final class ItemBindingFactory implements com.google.android.datatranspor
 
     public static ItemBindingFactory inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 
-        View view = layoutInflater.inflate(2131493057, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_im_history, viewGroup, false);
 
         // j always holds the id being looked up, so the exception names the first required child
         // that is absent.
-        int j = 2131296912;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296912);
+        int j = R.id.first_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.first_icon);
         if (imageView != null) {
             j = R.id.line1;
             View line1 = ViewBindings.findChildViewById(view, R.id.line1);
             if (line1 != null) {
-                j = 2131297557;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297557);
+                j = R.id.text_view_515;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_515);
                 if (textView != null) {
-                    j = 2131297574;
-                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131297574);
+                    j = R.id.text_view_526;
+                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_526);
                     if (textView1 != null) {
                         return new ItemBindingFactory((ConstraintLayout) view, imageView, line1, textView, textView1, 4);
                     }

@@ -147,7 +147,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val fragment = argument as ImGoogleMapFragment
                 val available = fragment.binding.root.height - fragment.binding.headerBinding.coordinator.y
                 val density = AppGlobals.displayScale
-                params.height = (available - MuseumUiUtil.getDimension(2131165989)).toInt()
+                params.height = (available - MuseumUiUtil.getDimension(com.fenveria.tsf.R.dimen.nine_dp)).toInt()
                 recyclerView.layoutParams = params
             }
 
@@ -160,28 +160,28 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val builder = AlertDialog.Builder(AppUtils.mainActivity)
                 val activity = target as MainActivity
                 val binding: DialogEventFilterBinding =
-                    DataBindingUtil.inflate(activity.layoutInflater, 2131492991, null, false)
+                    DataBindingUtil.inflate(activity.layoutInflater, com.fenveria.tsf.R.layout.event_search_dialog, null, false)
                 builder.setView(binding.root)
                 val dialog = builder.create()
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                 binding.setShowFilter(true)
                 val eventTypes = ArrayList<EventType>()
                 val allType = EventType()
-                allType.category = activity.getString(2131952246)
+                allType.category = activity.getString(com.fenveria.tsf.R.string.filter_all)
                 eventTypes.add(allType)
                 val bindingImpl = binding as DialogEventFilterBindingImpl
                 bindingImpl.eventTypeOptions = eventTypes
                 val firstOptions = ArrayList<String>()
-                firstOptions.add(activity.getString(2131952246))
+                firstOptions.add(activity.getString(com.fenveria.tsf.R.string.filter_all))
                 bindingImpl.firstFilterOptions = firstOptions
                 val secondOptions = ArrayList<String>()
-                secondOptions.add(activity.getString(2131952246))
+                secondOptions.add(activity.getString(com.fenveria.tsf.R.string.filter_all))
                 bindingImpl.secondFilterOptions = secondOptions
                 val thirdOptions = ArrayList<String>()
-                thirdOptions.add(activity.getString(2131952246))
+                thirdOptions.add(activity.getString(com.fenveria.tsf.R.string.filter_all))
                 bindingImpl.thirdFilterOptions = thirdOptions
                 val fourthOptions = ArrayList<String>()
-                fourthOptions.add(activity.getString(2131952246))
+                fourthOptions.add(activity.getString(com.fenveria.tsf.R.string.filter_all))
                 bindingImpl.fourthFilterOptions = fourthOptions
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()
@@ -228,7 +228,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val activity = argument as MainActivity
                 val binding: ViewDataBinding = DataBindingUtil.inflate(
                     activity.layoutInflater,
-                    if (!isBlankTip) 2131493118 else 2131493114, null, false
+                    if (!isBlankTip) com.fenveria.tsf.R.layout.mission_tip_dialog else com.fenveria.tsf.R.layout.mission_fail_dialog, null, false
                 )
                 if (GlobalDataUtil.instance == null) {
                     GlobalDataUtil.instance = GlobalDataUtil()

@@ -38,7 +38,7 @@ class DialogRunnable(
             // Nearby navigation step of the map screen, in the same button dialog as the other map.
             8 -> {
                 val activity = receiver as Activity
-                val binding: ImageButtonsBinding = DataBindingUtil.inflate(activity.layoutInflater, 2131492948, null, false)
+                val binding: ImageButtonsBinding = DataBindingUtil.inflate(activity.layoutInflater, R.layout.congratulation_dialog, null, false)
                 binding.setEnabled(secondArg as Boolean)
                 val dialog = AlertDialog.Builder(activity).setView(binding.root).create()
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))

@@ -138,7 +138,7 @@ class ClickDispatcher(
                     binding.secondRow -> {
                         // Newlines are turned into <br> before the text is posted, so it is passed
                         // on in HTML form.
-                        val text = target.getString(2131952117).replace("\n", "<br>")
+                        val text = target.getString(R.string.map_help_text).replace("\n", "<br>")
                         AppUtils.post(DeferredAction(target, 9, text, false))
                     }
                 }
@@ -161,12 +161,12 @@ class ClickDispatcher(
                     if (binding.reward!!.rw_remainng > 0) {
                         showDialogWithContext(
                             1,
-                            2131952100,
-                            2131952131,
+                            R.string.notice_title,
+                            R.string.reward_claim_confirm,
                             ActionTask(target, 3)
                         )
                     } else {
-                        showDialogWithContext(messageRes = 2131951954)
+                        showDialogWithContext(messageRes = R.string.reward_none_left)
                     }
                 }
             }
@@ -182,13 +182,13 @@ class ClickDispatcher(
                             1,
                             target.activity,
                             ActionTask(target, 6),
-                            2131952100,
-                            2131952131
+                            R.string.notice_title,
+                            R.string.reward_claim_confirm
                         )
                     } else {
                         showDialog(
                             activity = target.activity,
-                            messageRes = 2131951954
+                            messageRes = R.string.reward_none_left
                         )
                     }
                 }
@@ -249,16 +249,16 @@ class ClickDispatcher(
                             if (defaultHouseType.toString() != eventHouseType.toString()) {
                                 showDialogText(
                                     1,
-                                    target.getString(2131952100),
+                                    target.getString(R.string.notice_title),
                                     target.getString(
-                                        2131951986,
+                                        R.string.other_house_event_format,
                                         target.getString(
                                             when (eventHouseType) {
-                                                HouseType.NTSEC -> 2131952104
-                                                HouseType.NMMBA -> 2131952080
-                                                HouseType.NMMST -> 2131952082
-                                                HouseType.NMNS -> 2131952084
-                                                HouseType.NSTM -> 2131952102
+                                                HouseType.NTSEC -> R.string.house_ntsec
+                                                HouseType.NMMBA -> R.string.house_nmmba
+                                                HouseType.NMMST -> R.string.house_nmmst
+                                                HouseType.NMNS -> R.string.house_nmns
+                                                HouseType.NSTM -> R.string.house_nstm
                                                 else -> R.string.app_name
                                             }
                                         )
@@ -290,7 +290,7 @@ class ClickDispatcher(
                             })
                     }
                 } else {
-                    showDialogWithContext(titleRes = 2131952100, messageRes = 2131952055)
+                    showDialogWithContext(titleRes = R.string.notice_title, messageRes = R.string.no_location_message)
                 }
             }
             3 -> {
@@ -330,7 +330,7 @@ class ClickDispatcher(
                                 _tabsBuilder.setToolbarColor(
                                     ContextCompat.getColor(
                                         target.requireContext(),
-                                        2131099704
+                                        R.color.colorPrimary
                                     )
                                 )
                                 val customTabsIntent = _tabsBuilder.build()
@@ -381,7 +381,7 @@ class ClickDispatcher(
             }
             10 -> (target as ImFeaturedEventActivity).onBackPressed()
             // Kind 4 ignores which view was clicked.
-            4 -> showDialogWithContext(1, 2131952100, 2131951984, ActionTask(
+            4 -> showDialogWithContext(1, R.string.notice_title, R.string.rate_app_message, ActionTask(
                 target as PushFragment,
                 4
             ))

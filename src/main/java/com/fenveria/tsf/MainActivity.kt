@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity()
         val fileDownloader = MuseumUiUtil.instance!!
         lifecycle.addObserver(GoogleMapLifecycleObserver(fileDownloader))
         AppUtils.runOnMain(app.event.DispatchAction(this, 13))
-        binding = DataBindingUtil.inflate(layoutInflater, 2131492912, null, false,
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false,
                 DataBindingUtil.getDefaultComponent())
         setContentView(binding.root)
         binding.setOnClickListener(this.clickListener)
@@ -196,7 +196,7 @@ class MainActivity : AppCompatActivity()
                 .error.observe(this, AboutObserver(this))
         val helper = navigationHelper.value as NavigationState
         // one NavHostFragment per navigation graph; only the selected one stays attached
-        listOf(2131755010, 2131755008, 2131755009, 2131755013).forEachIndexed { index, navGraphId ->
+        listOf(R.transition.home_navigation, R.transition.choice_event_navigation, R.transition.event_navigation, R.transition.souvenir_navigation).forEachIndexed { index, navGraphId ->
             val fragmentTag = "navigation#$index"
             var hostFragment = helper.fragmentManager.findFragmentByTag(fragmentTag) as NavHostFragment?
             if (hostFragment == null)

@@ -32,7 +32,7 @@ public final class MainActivityAction implements Function0<Object> {
                 activity.getBinding().setSubtitle(msg);
                 return unit;
             case 1:
-                ((Toolbar) activity.findViewById(2131297526)).setTitle("");
+                ((Toolbar) activity.findViewById(R.id.toolbar)).setTitle("");
                 activity.getBinding().setTitle(msg);
                 return unit;
             default:

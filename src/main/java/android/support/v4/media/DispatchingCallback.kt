@@ -574,7 +574,7 @@ class DispatchingCallback(
         val fragment = this.target as EventDetailFragment
         // An expired event only shows a dialog and navigates nowhere.
         if (fragment.binding.eventInfo!!.isExpire()) {
-            showDialogWithContext(titleRes = 2131952100, messageRes = 2131951996)
+            showDialogWithContext(titleRes = R.string.notice_title, messageRes = R.string.event_expired_message)
             return
         }
 
@@ -631,19 +631,19 @@ class DispatchingCallback(
                 val parseHouseType =
                     HouseType.Companion.parseHouseType(scheduleDetail.zone[0] as String)
                 if (houseType.toString() != parseHouseType.toString()) {
-                    val string = fragment.getString(2131952100)
+                    val string = fragment.getString(R.string.notice_title)
 
                     val resId = when (parseHouseType) {
-                        HouseType.NTSEC -> { 2131952104 }
-                        HouseType.NMMST -> { 2131952082 }
-                        HouseType.NMNS -> { 2131952084 }
-                        HouseType.NMMBA -> { 2131952080 }
-                        HouseType.NSTM -> { 2131952102 }
+                        HouseType.NTSEC -> { R.string.house_ntsec }
+                        HouseType.NMMST -> { R.string.house_nmmst }
+                        HouseType.NMNS -> { R.string.house_nmns }
+                        HouseType.NMMBA -> { R.string.house_nmmba }
+                        HouseType.NSTM -> { R.string.house_nstm }
                         else -> { R.string.app_name }
                     }
 
                     val string2 = fragment.getString(resId)
-                    val string3 = fragment.getString(2131951986, string2)
+                    val string3 = fragment.getString(R.string.other_house_event_format, string2)
 
                     val callback = EventNavigationTask(
                         parseHouseType,
@@ -670,7 +670,7 @@ class DispatchingCallback(
             // poiId is non-null here, because a null id forces the address branch.
             bundle.putInt("event nav pid", poiId!!)
             bundle.putInt("event nav eid", scheduleDetail.e_id!!)
-            findNavController.navigate(2131296325, bundle)
+            findNavController.navigate(R.id.eventMapFragment, bundle)
         } else {
             // Navigate to location of this event
             AppNavigator.navigateToAddress(
@@ -777,7 +777,7 @@ class DispatchingCallback(
                 val liveData = this.target as MutableLiveData<String?>
                 if (success) {
                     val context = IMuseumApplication.instance
-                    liveData.postValue(context?.getString(2131952249))
+                    liveData.postValue(context?.getString(R.string.sent_done))
                 } else {
                     val errorFormatter = (this.payload as com.fenveria.tsf.imuse.ui.drawer.sealinapp.AboutCallback).appUtils
                     val response3 = response.body() as IMuseResponse<*>?
@@ -840,7 +840,7 @@ class DispatchingCallback(
         when (this.kind) {
             16 -> {
                 val context = IMuseumApplication.instance
-                val errorMessage = context?.getString(2131951844)
+                val errorMessage = context?.getString(R.string.request_failed)
                 (this.target as MutableLiveData<String?>).postValue(errorMessage)
             }
             else -> {

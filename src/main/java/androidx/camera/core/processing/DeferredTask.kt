@@ -188,7 +188,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 // The layout is inflated with the receiver's inflater, while the builder is
                 // created on AppUtils.mainActivity.
                 var binding: ImageButtonsBinding =
-                    DataBindingUtil.inflate(receiver.layoutInflater, 2131492948, null, false);
+                    DataBindingUtil.inflate(receiver.layoutInflater, R.layout.congratulation_dialog, null, false);
                 // obj0 must be a non-null Boolean. A null here throws before the dialog is built.
                 binding.setEnabled(obj0 as Boolean)
                 alertDialogBuilder.setView(binding.getRoot())
@@ -221,7 +221,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 var mActivity: Activity = firstArg as Activity
                 var alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(receiver)
                 var updateLayout: ConstraintLayout =
-                        (mActivity.getLayoutInflater().inflate(2131493218, null) as ConstraintLayout)
+                        (mActivity.getLayoutInflater().inflate(R.layout.title_content_ok_only_dialog, null) as ConstraintLayout)
                 alertDialogBuilder.setView(updateLayout)
                 var dialog: AlertDialog = alertDialogBuilder.create()
                 dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
@@ -255,7 +255,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                 dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
                 // The content is swapped after show(), so the findViewById lookups below must come
                 // after this line.
-                dialog.setContentView(2131493213)
+                dialog.setContentView(R.layout.should_login_dialog)
                 var acceptNoticeView: TextView = dialog.findViewById(com.fenveria.tsf.R.id.button_accept_notice)!!;
                 acceptNoticeView.setOnClickListener(
                     ClickActionListener(
@@ -285,8 +285,8 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                     DataBindingUtil.inflate(
                         (secondArg as FragmentActivity).getLayoutInflater(),
                         if (isTopicTipEmpty) {
-                            2131493114
-                        } else 2131493118, null, false
+                            R.layout.mission_fail_dialog
+                        } else R.layout.mission_tip_dialog, null, false
                     );
                 // The shared instance is created lazily if absent, so the houseType read below
                 // never sees a null instance.
@@ -347,7 +347,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                     val builder = AlertDialog.Builder(mainActivity)
                     val binding: ListPanelBinding =
                         DataBindingUtil.inflate(
-                            obj0.layoutInflater, 2131492994, null, false
+                            obj0.layoutInflater, R.layout.event_selector_dialog, null, false
                         )
                     builder.setView(binding.root)
                     val dialog = builder.create()
@@ -358,7 +358,7 @@ class DeferredTask(val receiver: Any?, val opcode: Int, val firstArg: Any?, val 
                     }
                     // `as` binds tighter than `+`, so obj1 is cast to String and appended after
                     // the resource string.
-                    val titleStr = obj0.getString(2131952156) + obj1 as String
+                    val titleStr = obj0.getString(R.string.floor_prefix) + obj1 as String
                     binding.titleView.text = titleStr
 
                     val context = binding.listView.context

@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.Toast
+import com.fenveria.tsf.R
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -116,7 +117,7 @@ class BitmapLoadTask(
                                     } catch (e: Exception) {
                                         callback.onLoadFailed(e)
                                         AppUtils.activity?.apply {
-                                            val message = getString(2131951988)
+                                            val message = getString(R.string.image_load_failed)
 
                                             AppUtils.activity?.apply {
                                                 Toast.makeText(

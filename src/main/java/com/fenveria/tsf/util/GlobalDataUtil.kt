@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.fenveria.tsf.R
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -133,12 +134,12 @@ class GlobalDataUtil : LifecycleObserver {
          */
         fun houseTypeIconRes(util: GlobalDataUtil): Int {
             return when (util.houseType) {
-                HouseType.NTSEC -> 2131099817
-                HouseType.NMMST -> 2131099712
-                HouseType.NMNS -> 2131099708
-                HouseType.NMMBA -> 2131099715
-                null -> 2131099725
-                else -> 2131099800
+                HouseType.NTSEC -> R.color.color_ef7923
+                HouseType.NMMST -> R.color.color_0a3c6c
+                HouseType.NMNS -> R.color.color_00b498
+                HouseType.NMMBA -> R.color.color_199fde
+                null -> R.color.color_2196f3
+                else -> R.color.color_de648c
             }
         }
 
@@ -147,12 +148,12 @@ class GlobalDataUtil : LifecycleObserver {
          */
         fun houseTypeLogoRes(houseType: HouseType?): Int {
             return when (houseType) {
-                HouseType.NTSEC -> 2131099799
-                HouseType.NMMST -> 2131099712
-                HouseType.NMNS -> 2131099711
-                HouseType.NMMBA -> 2131099709
-                null -> 2131099714
-                else -> 2131099787
+                HouseType.NTSEC -> R.color.color_dd6d1b
+                HouseType.NMMST -> R.color.color_0a3c6c
+                HouseType.NMNS -> R.color.color_086c5c
+                HouseType.NMMBA -> R.color.color_057fcb
+                null -> R.color.color_0d4264
+                else -> R.color.color_bf3c67
             }
         }
 

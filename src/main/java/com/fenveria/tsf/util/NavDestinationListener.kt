@@ -28,15 +28,15 @@ class NavDestinationListener(
             val instance1 = GlobalDataUtil.instance!!
 
             val headerIdRes = when (instance1.houseType) {
-                HouseType.NTSEC -> 2131952104
+                HouseType.NTSEC -> R.string.house_ntsec
 
-                HouseType.NMMST -> 2131952082
+                HouseType.NMMST -> R.string.house_nmmst
 
-                HouseType.NMNS -> 2131952084
+                HouseType.NMNS -> R.string.house_nmns
 
-                HouseType.NMMBA -> 2131952080
+                HouseType.NMMBA -> R.string.house_nmmba
 
-                HouseType.NSTM -> 2131952102
+                HouseType.NSTM -> R.string.house_nstm
 
                 else -> R.string.app_name
             }

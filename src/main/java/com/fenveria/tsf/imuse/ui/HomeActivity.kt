@@ -275,7 +275,7 @@ class HomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The view is inflated without a parent and is attached only by setContentView, after
         // every required child has been checked.
-        val view = layoutInflater.inflate(2131492895, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_home, null, false)
 
         // Every child view of the layout is required; a missing one aborts with its resource name
         fun <T : View> requireView(id: Int): T =
@@ -289,40 +289,40 @@ class HomeActivity : AppCompatActivity() {
         // the also blocks are required to exist but are not stored in the binding.
         binding = ActivityHomeBinding(
             rootLayout,
-            requireView<TextView>(2131296370),
-            requireView<TextView>(2131296372),
-            requireView<TextView>(2131296373),
-            requireView<ImageView>(2131296374),
-            requireView<TextView>(2131296375),
-            requireView<LottieAnimationView>(2131296391),
-            requireView<LottieAnimationView>(2131296392)
-                .also { requireView<ConstraintLayout>(2131296444) },
-            requireView<View>(2131296488),
-            requireView<ConstraintLayout>(2131296504),
-            requireView<ConstraintLayout>(2131296528),
-            requireView<ConstraintLayout>(2131296548),
-            requireView<ImageView>(2131296560),
-            requireView<View>(2131296661)
+            requireView<TextView>(R.id.event_tab),
+            requireView<TextView>(R.id.questionnaire_tab),
+            requireView<TextView>(R.id.recent_tab),
+            requireView<ImageView>(R.id.imuseum_icon),
+            requireView<TextView>(R.id.imuseum_text),
+            requireView<LottieAnimationView>(R.id.loading_animation),
+            requireView<LottieAnimationView>(R.id.stamp_animation)
+                .also { requireView<ConstraintLayout>(R.id.stamp_animation_layout) },
+            requireView<View>(R.id.back_layout),
+            requireView<ConstraintLayout>(R.id.home_layout),
+            requireView<ConstraintLayout>(R.id.loading_layout),
+            requireView<ConstraintLayout>(R.id.bottom_tab_layout),
+            requireView<ImageView>(R.id.home_logo),
+            requireView<View>(R.id.main_app_view)
                 .also {
-                    requireView<Guideline>(2131296778)
-                    requireView<Guideline>(2131296779)
+                    requireView<Guideline>(R.id.view_20a)
+                    requireView<Guideline>(R.id.view_20b)
                 },
-            requireView<WebView>(2131296839),
-            requireView<ImageView>(2131296905),
-            requireView<ImageView>(2131296906),
-            requireView<ImageView>(2131296943),
-            requireView<ImageView>(2131296949),
+            requireView<WebView>(R.id.home_web_view),
+            requireView<ImageView>(R.id.recent_me_button),
+            requireView<ImageView>(R.id.recent_pass_button),
+            requireView<ImageView>(R.id.seal_tab),
+            requireView<ImageView>(R.id.settings_tab),
             requireView<View>(androidx.media.R.id.line1),
-            requireView<View>(2131296977)
+            requireView<View>(R.id.stamp_tab)
                 .also {
-                    requireView<ConstraintLayout>(2131296982)
-                    requireView<LinearLayout>(2131296983)
+                    requireView<ConstraintLayout>(R.id.view_2d6)
+                    requireView<LinearLayout>(R.id.stamp_tab_content)
                 },
-            requireView<View>(2131297005),
-            requireView<View>(2131297149),
-            requireView<View>(2131297368)
-                .also { requireView<ConstraintLayout>(2131297531) },
-            requireView<TextView>(2131297625)
+            requireView<View>(R.id.recents_layout),
+            requireView<View>(R.id.tab_divider),
+            requireView<View>(R.id.top_bar)
+                .also { requireView<ConstraintLayout>(R.id.top_bar_content) },
+            requireView<TextView>(R.id.subtitle_view)
         )
         setContentView(rootLayout)
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.fenveria.tsf.AppNavigator
 import com.fenveria.tsf.IMuseumApplication
+import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.drawer.MemberViewModel
 import com.fenveria.tsf.model.Login
 import databinding.ActivityWebviewBinding
@@ -85,17 +86,17 @@ class StampWebViewActivity: AppCompatActivity() {
 
     // Looks up the required child views of the inflated layout; fails naming the first one missing.
     private fun bindViews(view: View): ActivityWebviewBinding {
-        var id = 2131296559
+        var id = R.id.image_view
         val backLayout = ViewBindings.findChildViewById<FrameLayout>(view, id)
         if (backLayout != null) {
-            id = 2131297221
+            id = R.id.stamp_progress_bar
             val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id)
             if (progressBar != null) {
-                id = 2131297526
+                id = R.id.toolbar
                 if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
-                    id = 2131297625
+                    id = R.id.subtitle_view
                     if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                        id = 2131297687
+                        id = R.id.stamp_web_view
                         val webView = ViewBindings.findChildViewById<WebView>(view, id)
                         if (webView != null) {
                             return ActivityWebviewBinding(view as ConstraintLayout, backLayout, progressBar, webView, 4)
@@ -109,7 +110,7 @@ class StampWebViewActivity: AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = layoutInflater.inflate(2131492924, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_stamp_webview, null, false)
         binding = bindViews(root)
         setContentView(root)
         logoutViewModel = ViewModelProvider(this).get(MemberViewModel::class.java)

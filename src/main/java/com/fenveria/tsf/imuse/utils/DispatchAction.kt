@@ -8,6 +8,7 @@ import android.support.v4.media.DispatchingCallback
 import android.webkit.URLUtil
 import android.widget.ImageView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.fenveria.tsf.R
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polyline
@@ -125,7 +126,7 @@ class DispatchAction : Function0<Any?> {
                 if (pathList.isEmpty()) {
                     mapFragment.isMapReady = true
                     if (!mapFragment.binding.isOffline!! && !mapFragment.isDialogSuppressed) {
-                        showDialogWithContext(messageRes = 2131952088, appUtils = MapNavigationTask(mapFragment, 2))
+                        showDialogWithContext(messageRes = R.string.nav_error_message, appUtils = MapNavigationTask(mapFragment, 2))
                     }
 
                     mapFragment.binding.isOffline = false
@@ -269,7 +270,7 @@ class DispatchAction : Function0<Any?> {
                             if ((p.floor_number != curFloor) || (index == mapFragment.markerList.size)) {
                                 PolylineOptions().run {
                                     val theLine: Polyline
-                                    color(MuseumUiUtil.getColorRes(2131099772))
+                                    color(MuseumUiUtil.getColorRes(R.color.color_9821b1c4))
                                     zIndex(2f)
                                     width(MapConfig.markerSize)
                                     startCap(RoundCap())

@@ -15,6 +15,7 @@ import app.event.GlobalEventSearchCallback
 import app.event.SearchResultCallback
 import app.event.SharedViewModel
 import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.R
 import com.fenveria.tsf.emnu.HouseType
 import com.fenveria.tsf.model.EventType
 import com.fenveria.tsf.ui.customize.BaseFragment
@@ -60,7 +61,7 @@ class GlobalEventSearchFragment : BaseFragment() {
         // Inflation, click wiring and the reset below run once per fragment instance; a recreated
         // view reuses the same binding.
         if (!this::binding.isInitialized) {
-            binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, 2131493017, container, false) as GlobalEventSearchBinding
+            binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.global_event_search_fragment, container, false) as GlobalEventSearchBinding
             binding.setOnClickListener(clickListener)
             binding.isLoading = true
 

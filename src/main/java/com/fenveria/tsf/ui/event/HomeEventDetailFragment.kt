@@ -15,6 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.DispatchClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionInflater
+import com.fenveria.tsf.R
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.firebase.CommonCallback
@@ -75,7 +76,7 @@ class HomeEventDetailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (!this::binding.isInitialized) {
-            binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, 2131493023, container, false) as PlayerActivityBinding
+            binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_event_detail_fragment, container, false) as PlayerActivityBinding
             binding.setOnClickListener(clickListener)
 
             binding.showExpand = false

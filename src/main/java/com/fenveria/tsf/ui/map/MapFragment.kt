@@ -160,18 +160,18 @@ class MapFragment: BaseFragment() {
 
     // Category id to icon drawable
     val categoryIcons = SparseArray<Int>().apply {
-        put(1, 2131231152)
-        put(2, 2131231148)
-        put(4, 2131231150)
-        put(5, 2131231142)
-        put(6, 2131231147)
-        put(49, 2131231151)
-        put(50, 2131231144)
-        put(52, 2131231153)
-        put(53, 2131231145)
-        put(54, 2131231149)
-        put(55, 2131231143)
-        put(56, 2131231146)
+        put(1, R.drawable.map_category_1)
+        put(2, R.drawable.map_category_2)
+        put(4, R.drawable.map_category_4)
+        put(5, R.drawable.map_category_5)
+        put(6, R.drawable.map_category_6)
+        put(49, R.drawable.map_category_49)
+        put(50, R.drawable.map_category_50)
+        put(52, R.drawable.map_category_52)
+        put(53, R.drawable.map_category_53)
+        put(54, R.drawable.map_category_54)
+        put(55, R.drawable.map_category_55)
+        put(56, R.drawable.map_category_56)
     }
     val routeMarkers = ArrayList<Any>()
     // The route's path points, in walking order

@@ -16,6 +16,7 @@ import app.presenter.LoginViewModel
 import app.presenter.MembershipAdapter
 import app.presenter.MembershipClickListener
 import app.presenter.RevealAnimator
+import com.fenveria.tsf.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.fenveria.tsf.AppNavigator
@@ -39,7 +40,7 @@ class MembershipFragment: BaseFragment() {
      * Read once, when the fragment is constructed, from the application context rather than the
      * fragment's own context.
      */
-    val animDuration = MuseumUiUtil.appContext().resources.getInteger(2131361797).toLong()
+    val animDuration = MuseumUiUtil.appContext().resources.getInteger(R.integer.reveal_duration).toLong()
     val floatLazy = lazy(RevealAnimator(this, 2))
 
     var privacyAgreed: Boolean = false

@@ -223,7 +223,7 @@ class QuickGuideFragment : BaseFragment() {
                 // poi.id and info.e_id must be non-null, or the !! throws.
                 bundle.putInt("event nav pid", poi.id!!)
                 bundle.putInt("event nav eid", info.e_id!!)
-                controller.navigate(2131296365, bundle)
+                controller.navigate(R.id.quick_nav_dest_map, bundle)
             } else {
                 // Uses place_name first, then address, then the first schedule address.
                 val placeName = poi.place_name ?: poi.address ?: info.schedule[0].addr

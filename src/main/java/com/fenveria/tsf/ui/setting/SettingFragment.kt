@@ -72,12 +72,12 @@ class SettingFragment : BaseFragment() {
             val houseType = GlobalDataUtil.instance!!.houseType
             var colorResource: Int
             when (houseType) {
-                HouseType.NTSEC -> colorResource = 2131100622
-                HouseType.NMMST -> colorResource = 2131100619
-                HouseType.NMNS -> colorResource = 2131100620
-                HouseType.NMMBA -> colorResource = 2131100618
-                HouseType.NSTM -> colorResource = 2131100621
-                else -> colorResource = 2131100623
+                HouseType.NTSEC -> colorResource = R.color.switch_track_color_ntsec
+                HouseType.NMMST -> colorResource = R.color.switch_track_color_nmmst
+                HouseType.NMNS -> colorResource = R.color.switch_track_color_nmns
+                HouseType.NMMBA -> colorResource = R.color.switch_track_color_nmmba
+                HouseType.NSTM -> colorResource = R.color.switch_track_color_nstm
+                else -> colorResource = R.color.switch_track_color_tsf
             }
 
         switch.trackTintList =

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBindings
 import app.database.HomeSearchKeywordAccess
+import com.fenveria.tsf.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 @SuppressLint("SourceLockedOrientationActivity")
@@ -42,10 +43,10 @@ class YouTubePlayerActivity: AppCompatActivity(){
         super.onCreate(savedInstanceState)
         // Views are found by id by hand; a missing player view fails at once with its resource
         // name.
-        val view = layoutInflater.inflate(2131492925, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_you_tube_player, null, false)
         val layout = view as ConstraintLayout
-        val playerView = ViewBindings.findChildViewById<YouTubePlayerView>(view, 2131297704)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297704))
+        val playerView = ViewBindings.findChildViewById<YouTubePlayerView>(view, R.id.you_tube_player_view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.you_tube_player_view))
         binding = HomeSearchKeywordAccess(layout, layout, playerView)
         setContentView(layout)
 

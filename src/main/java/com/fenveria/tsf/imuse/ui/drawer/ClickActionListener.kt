@@ -150,7 +150,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                 (target as com.fenveria.tsf.ui.mission.NineGridFragment).binding.enabled = true
 
                 val mainActivity: MainActivity = (target as com.fenveria.tsf.ui.mission.NineGridFragment).mainActivity
-                AppNavigator.updateTitle(mainActivity, mainActivity.getString(2131952071))
+                AppNavigator.updateTitle(mainActivity, mainActivity.getString(R.string.nine_grid_title))
             }
 
             // Route item chosen on the traffic info page
@@ -323,7 +323,7 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                         // is shown and the click ends before the login check.
                         val sealId = ((data as ImHomeFragment).activityViewModel.loadingState.value as com.fenveria.tsf.imuse.api.bean.Seal?)?.ss_id?.toIntOrNull()
                         if (sealId == null) {
-                            Toast.makeText((data as ImHomeFragment).activity, (data as ImHomeFragment).getString(2131952094), Toast.LENGTH_SHORT).show()
+                            Toast.makeText((data as ImHomeFragment).activity, (data as ImHomeFragment).getString(R.string.seal_not_found), Toast.LENGTH_SHORT).show()
                             return
                         }
                         if (LoginManager.getInstance().getLogin((data as ImHomeFragment).context) != null) {
@@ -358,8 +358,8 @@ class ClickActionListener(val target: Any?, val position: Int, val data: Any?, v
                         // null house, gets a dialog and returns.
                         if ((data as ImHomeFragment).viewModel?.house?.type != 1) {
                             AlertDialog.Builder((data as ImHomeFragment).context)
-                                .setMessage(2131952016)
-                                .setPositiveButton(2131952221, DialogClickListener(5))
+                                .setMessage(R.string.not_available_here)
+                                .setPositiveButton(R.string.ok, DialogClickListener(5))
                                 .show()
                             return
                         }

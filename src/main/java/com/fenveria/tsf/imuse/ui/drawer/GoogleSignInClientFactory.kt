@@ -1,6 +1,7 @@
 package com.fenveria.tsf.imuse.ui.drawer
 
 import android.app.Application
+import com.fenveria.tsf.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -10,13 +11,13 @@ class GoogleSignInClientFactory(val application: Application, val mode: Int) : (
         return when(mode) {
             0 -> {
                 GoogleSignIn.getClient(application, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                        .requestIdToken(application.getString(2131951719))
+                        .requestIdToken(application.getString(R.string.default_web_client_id))
                         .requestEmail()
                         .build())
             }
             else -> {
                 GoogleSignIn.getClient(application, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                        .requestIdToken(application.getString(2131951719))
+                        .requestIdToken(application.getString(R.string.default_web_client_id))
                         .requestEmail()
                         .build())
             }

@@ -47,7 +47,7 @@ class ImLoginActivity : AppCompatActivity() {
         // Touches delivered while another window covers this one carry FLAG_WINDOW_IS_OBSCURED.
         // The toast only warns, and the event still reaches super, so the touch is not blocked.
         if (event != null && event.flags and MotionEvent.FLAG_WINDOW_IS_OBSCURED != 0) {
-            Toast.makeText(this@ImLoginActivity, getString(2131951626), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this@ImLoginActivity, getString(R.string.login_window_obscured), Toast.LENGTH_SHORT).show()
         }
         return super.dispatchTouchEvent(event)
     }
@@ -89,7 +89,7 @@ class ImLoginActivity : AppCompatActivity() {
         dialog.show()
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val bindingLocal: PrivacyCheckboxBinding = DataBindingUtil.inflate(LayoutInflater.from(this@ImLoginActivity), 2131493195, null, false)
+        val bindingLocal: PrivacyCheckboxBinding = DataBindingUtil.inflate(LayoutInflater.from(this@ImLoginActivity), R.layout.privacy_dialog_with_checkbox, null, false)
         dialog.setContentView(bindingLocal.root)
 
         // The text is rendered as HTML, where plain newlines would collapse, so they become <br>.
@@ -156,35 +156,35 @@ class ImLoginActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492901, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_im_login, null, false)
 
         // Bind the layout's views, stopping at the first required one that is missing.
         var bound: ItemBindingFactory? = null
         // id always holds the last ID looked up, so if any lookup fails the exception below names
         // the first missing view.
-        var id = 2131296420
+        var id = R.id.frame_layout
         val first = ViewBindings.findChildViewById<FrameLayout>(view, id)
         if (first != null) {
-            id = 2131296516
+            id = R.id.facebook_login_layout
             val second = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
             if (second != null) {
-                id = 2131296520
+                id = R.id.google_login_layout
                 val third = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
                 if (third != null) {
-                    id = 2131296987
+                    id = R.id.relative_layout
                     val fourth = ViewBindings.findChildViewById<RelativeLayout>(view, id)
                     if (fourth != null) {
-                        id = 2131297400
+                        id = R.id.text_view_478
                         if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                             id = R.id.title
                             if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                                id = 2131297526
+                                id = R.id.toolbar
                                 if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
-                                    id = 2131297564
+                                    id = R.id.text_view_51c
                                     if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                                        id = 2131297567
+                                        id = R.id.text_view_51f
                                         if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                                            id = 2131297625
+                                            id = R.id.subtitle_view
                                             if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                                 bound = ItemBindingFactory(view as ConstraintLayout, first, second, third, fourth, 2)
                                             }

@@ -17,6 +17,7 @@ import app.api.ApiClients
 import app.databinding.PageLayoutBinding
 import app.event.DelegatingObserver
 import com.android.volley.toolbox.NetworkImageView
+import com.fenveria.tsf.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -44,44 +45,44 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
         // 綁定 View
         //---------------------------------------------
 
-        val root = layoutInflater.inflate(2131492910, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_imuse_house_info, null, false)
 
         // 找不到必要的 View 時拋出例外
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val backButton: FrameLayout = requireChild(2131296420)
+        val backButton: FrameLayout = requireChild(R.id.frame_layout)
         // The three CardViews are looked up only so that onCreate throws NullPointerException if
         // the layout lacks any of them. The views themselves are never kept.
-        requireChild<CardView>(2131296472)
-        requireChild<CardView>(2131296473)
-        requireChild<CardView>(2131296474)
-        val firstView: View = requireChild(2131296827)
-        val secondView: View = requireChild(2131296829)
-        val thirdView: View = requireChild(2131296830)
-        val fourthView: View = requireChild(2131296831)
-        val networkImageView: NetworkImageView = requireChild(2131296915)
-        val firstIcon: ImageView = requireChild(2131296921)
-        val secondIcon: ImageView = requireChild(2131296932)
-        val thirdIcon: ImageView = requireChild(2131296936)
-        val fourthIcon: ImageView = requireChild(2131296950)
-        val progressBar: ProgressBar = requireChild(2131296987)
-        val toolbar: Toolbar = requireChild(2131297526)
-        val firstLabel: TextView = requireChild(2131297550)
-        val secondLabel: TextView = requireChild(2131297577)
-        val thirdLabel: TextView = requireChild(2131297578)
-        val fourthLabel: TextView = requireChild(2131297579)
-        val fifthLabel: TextView = requireChild(2131297580)
-        val sixthLabel: TextView = requireChild(2131297581)
-        val seventhLabel: TextView = requireChild(2131297584)
-        val eighthLabel: TextView = requireChild(2131297599)
-        val ninthLabel: TextView = requireChild(2131297625)
-        val tenthLabel: TextView = requireChild(2131297635)
-        val fifthView: View = requireChild(2131297654)
-        val sixthView: View = requireChild(2131297655)
-        val seventhView: View = requireChild(2131297657)
-        val eighthView: View = requireChild(2131297658)
+        requireChild<CardView>(R.id.card_view_0d8)
+        requireChild<CardView>(R.id.card_view_0d9)
+        requireChild<CardView>(R.id.card_view_0da)
+        val firstView: View = requireChild(R.id.view_23b)
+        val secondView: View = requireChild(R.id.view_23d)
+        val thirdView: View = requireChild(R.id.view_23e)
+        val fourthView: View = requireChild(R.id.view_23f)
+        val networkImageView: NetworkImageView = requireChild(R.id.image_view_293)
+        val firstIcon: ImageView = requireChild(R.id.image_view_299)
+        val secondIcon: ImageView = requireChild(R.id.image_view_2a4)
+        val thirdIcon: ImageView = requireChild(R.id.image_view_2a8)
+        val fourthIcon: ImageView = requireChild(R.id.image_view_2b6)
+        val progressBar: ProgressBar = requireChild(R.id.relative_layout)
+        val toolbar: Toolbar = requireChild(R.id.toolbar)
+        val firstLabel: TextView = requireChild(R.id.text_view_50e)
+        val secondLabel: TextView = requireChild(R.id.text_view_529)
+        val thirdLabel: TextView = requireChild(R.id.text_view_52a)
+        val fourthLabel: TextView = requireChild(R.id.text_view_52b)
+        val fifthLabel: TextView = requireChild(R.id.text_view_52c)
+        val sixthLabel: TextView = requireChild(R.id.text_view_52d)
+        val seventhLabel: TextView = requireChild(R.id.text_view_530)
+        val eighthLabel: TextView = requireChild(R.id.text_view_53f)
+        val ninthLabel: TextView = requireChild(R.id.subtitle_view)
+        val tenthLabel: TextView = requireChild(R.id.text_view_563)
+        val fifthView: View = requireChild(R.id.view_576)
+        val sixthView: View = requireChild(R.id.view_577)
+        val seventhView: View = requireChild(R.id.view_579)
+        val eighthView: View = requireChild(R.id.view_57a)
 
         // The inflated root must be a ConstraintLayout, or this cast throws ClassCastException.
         val layout = root as ConstraintLayout
@@ -117,13 +118,13 @@ class ImuseHouseInfoActivity : AppCompatActivity() {
         }
         else {
             // Without a house, the toolbar falls back to a fixed colour resource.
-            toolBar.setBackgroundColor(ContextCompat.getColor(this, 2131099722))
+            toolBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_20ba76))
         }
 
         //---------------------------------------------
         // 設定HeaderText
         //---------------------------------------------
-        val headerText = getString(2131952045)
+        val headerText = getString(R.string.house_info_header)
         // labelNine starts with the header string, and a successful response replaces it with
         // desc_en.
         binding.labelNine.text = headerText

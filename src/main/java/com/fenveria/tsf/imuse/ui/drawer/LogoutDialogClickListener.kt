@@ -35,21 +35,21 @@ class LogoutDialogClickListener(val dialog: AlertDialog, val activity: ImMemberA
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val root = LayoutInflater.from(activity).inflate(R.layout.logout_box, null, false)
                 // Every required child view must be present, otherwise the missing id is reported
-                var missingId = 2131296467
+                var missingId = R.id.confirm_button
                 // Each lookup is preceded by setting missingId to that lookup's id. If a lookup
                 // fails, missingId names the first absent view, in the order of the checks.
-                val cancelButton = ViewBindings.findChildViewById<MaterialButton>(root, 2131296467)
+                val cancelButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.confirm_button)
                 if (cancelButton != null) {
-                    missingId = 2131296627
-                    if (ViewBindings.findChildViewById<TextView>(root, 2131296627) != null) {
-                        missingId = 2131296784
-                        if (ViewBindings.findChildViewById<Guideline>(root, 2131296784) != null) {
-                            missingId = 2131296785
-                            if (ViewBindings.findChildViewById<Guideline>(root, 2131296785) != null) {
-                                missingId = 2131296786
-                                if (ViewBindings.findChildViewById<Guideline>(root, 2131296786) != null) {
-                                    missingId = 2131296787
-                                    if (ViewBindings.findChildViewById<Guideline>(root, 2131296787) != null) {
+                    missingId = R.id.text_view2
+                    if (ViewBindings.findChildViewById<TextView>(root, R.id.text_view2) != null) {
+                        missingId = R.id.dialog_revoke_user_guideline
+                        if (ViewBindings.findChildViewById<Guideline>(root, R.id.dialog_revoke_user_guideline) != null) {
+                            missingId = R.id.guideline2
+                            if (ViewBindings.findChildViewById<Guideline>(root, R.id.guideline2) != null) {
+                                missingId = R.id.guideline3
+                                if (ViewBindings.findChildViewById<Guideline>(root, R.id.guideline3) != null) {
+                                    missingId = R.id.guideline4
+                                    if (ViewBindings.findChildViewById<Guideline>(root, R.id.guideline4) != null) {
                                         missingId = 2131297161
                                         val confirmButton =
                                             ViewBindings.findChildViewById<MaterialButton>(root, 2131297161)

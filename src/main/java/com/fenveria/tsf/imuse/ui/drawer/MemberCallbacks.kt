@@ -5,6 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.ApiClients
 import com.bumptech.glide.Glide
+import com.fenveria.tsf.R
 import de.hdodenhof.circleimageview.CircleImageView
 import com.fenveria.tsf.imuse.api.bean.LoginTokenApiParams
 import com.fenveria.tsf.imuse.api.bean.SealTaskParams
@@ -36,7 +37,7 @@ class MemberCallbacks(val activity: ImMemberActivity, val mode: Int)
             1 -> {
                 val login = result as Login?
                 if (login != null) {
-                    val request = Glide.with(activity).load(login.avatarUrl).placeholder(2131231204).dontAnimate()
+                    val request = Glide.with(activity).load(login.avatarUrl).placeholder(R.drawable.avatar_placeholder).dontAnimate()
                     request.into(activity.binding.profileView as CircleImageView)
                     val userName = login.user_name
                     if (userName != null) {
@@ -83,23 +84,23 @@ class MemberCallbacks(val activity: ImMemberActivity, val mode: Int)
             4 -> {
                 if ((result as Boolean?) == true) {
                     AlertDialog.Builder(activity)
-                            .setMessage(2131951961)
-                            .setPositiveButton(2131952221, BackPressClickListener(activity, 2))
+                            .setMessage(R.string.login_expired_message)
+                            .setPositiveButton(R.string.ok, BackPressClickListener(activity, 2))
                             .show()
                 }
             }
             else -> {
                 if ((result as Boolean?) == true) {
                     AlertDialog.Builder(activity)
-                            .setTitle(2131951950)
-                            .setMessage(2131951949)
-                            .setPositiveButton(2131952221, BackPressClickListener(activity, 0))
+                            .setTitle(R.string.delete_account_done_title)
+                            .setMessage(R.string.delete_account_done_message)
+                            .setPositiveButton(R.string.ok, BackPressClickListener(activity, 0))
                             .show()
                 } else {
                     AlertDialog.Builder(activity)
-                            .setTitle(2131951948)
-                            .setMessage(2131951947)
-                            .setPositiveButton(2131952221, BackPressClickListener(activity, 1))
+                            .setTitle(R.string.delete_account_failed_title)
+                            .setMessage(R.string.delete_account_failed_message)
+                            .setPositiveButton(R.string.ok, BackPressClickListener(activity, 1))
                             .show()
                 }
             }

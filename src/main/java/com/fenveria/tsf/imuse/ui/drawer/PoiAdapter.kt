@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Poi
 import app.databinding.TitleSubtitleBinding
 
@@ -14,7 +15,7 @@ class PoiAdapter(val pois: ArrayList<Poi>) : RecyclerView.Adapter<TertiaryViewHo
     override fun getItemCount() = pois.size
 
     // The view type doubles as the layout to inflate.
-    override fun getItemViewType(position: Int) = 2131493060
+    override fun getItemViewType(position: Int) = R.layout.item_im_poi_list
 
     override fun onBindViewHolder(holder: TertiaryViewHolder, position: Int) {
         val poi = pois[position]

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.api.ApiClients
 import bindings.FeaturedEventBinding
 import app.event.DelegatingObserver
+import com.fenveria.tsf.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -42,22 +43,22 @@ class QAListActivity : AppCompatActivity() {
         // 綁定 View
         //---------------------------------------------
 
-        val root = layoutInflater.inflate(2131492914, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_qalist, null, false)
 
         // 找不到必要的 View 時拋出例外
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val backButton: FrameLayout = requireChild(2131296420)
-        val contentLayout: ConstraintLayout = requireChild(2131297142)
-        val progressBar: ProgressBar = requireChild(2131297222)
-        val recyclerView: RecyclerView = requireChild(2131297283)
-        val toolbar: Toolbar = requireChild(2131297526)
+        val backButton: FrameLayout = requireChild(R.id.frame_layout)
+        val contentLayout: ConstraintLayout = requireChild(R.id.content_layout)
+        val progressBar: ProgressBar = requireChild(R.id.progress_bar_3c6)
+        val recyclerView: RecyclerView = requireChild(R.id.recycler_view_403)
+        val toolbar: Toolbar = requireChild(R.id.toolbar)
         // This TextView is looked up only so that a layout missing it fails in onCreate. The view
         // itself is not kept.
-        requireChild<TextView>(2131297545)
-        val titleText: TextView = requireChild(2131297625)
+        requireChild<TextView>(R.id.view_509)
+        val titleText: TextView = requireChild(R.id.subtitle_view)
 
         val layout = root as ConstraintLayout
         binding = FeaturedEventBinding(layout, backButton, contentLayout, progressBar, recyclerView, toolbar, titleText, 3)
@@ -85,13 +86,13 @@ class QAListActivity : AppCompatActivity() {
         }
         else {
             // With no house, the toolbar uses a fixed colour resource.
-            toolBar.setBackgroundColor(ContextCompat.getColor(this, 2131099722))
+            toolBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_20ba76))
         }
 
         //---------------------------------------------
         // 設定HeaderText
         //---------------------------------------------
-        val headerText = getString(2131952222)
+        val headerText = getString(R.string.qa_header)
         (binding.headerText as TextView).text = headerText
         (binding.backButton as FrameLayout).setOnClickListener(NavigateBackListener(this, 1))
 

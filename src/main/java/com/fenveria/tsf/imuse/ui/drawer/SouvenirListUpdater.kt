@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Poi
 import app.databinding.ListPanelBinding
 
@@ -24,7 +25,7 @@ class SouvenirListUpdater(val pois: ArrayList<Poi>, val activity: ImSouvenirActi
                 val dialogBuilder = AlertDialog.Builder(activity)
                 val binding = DataBindingUtil.inflate<ListPanelBinding>(
                     activity.layoutInflater,
-                    2131492994,
+                    R.layout.event_selector_dialog,
                     null,
                     false
                 )
@@ -34,7 +35,7 @@ class SouvenirListUpdater(val pois: ArrayList<Poi>, val activity: ImSouvenirActi
                 dialog.getWindow()!!
                     .setBackgroundDrawable(ColorDrawable(0))
                 val titleView = binding.titleView
-                titleView.setText(2131952158)
+                titleView.setText(R.string.souvenir_places)
                 val vm: ImSouvenirViewModel = activity.viewModel
                 val house = vm.house
                 if (house != null) {

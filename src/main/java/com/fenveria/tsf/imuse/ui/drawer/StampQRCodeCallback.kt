@@ -32,7 +32,7 @@ class StampQRCodeCallback(val activity: StampQRCodeListActivity, val type: Int) 
                 val liveMsg = viewModel.liveRewards
                 // With neither id known, no request is sent and only the message string is posted.
                 if (id == null) {
-                    liveMsg.postValue(IMuseumApplication.instance?.getString(2131952016))
+                    liveMsg.postValue(IMuseumApplication.instance?.getString(R.string.not_available_here))
                 } else {
                     ApiClients.createSiteApi().submitHiddenReward(WfHiddenRewardParams(id, quantity).map())
                         ?.enqueue(LiveDataCallback(liveMsg as androidx.lifecycle.MutableLiveData<Any?>, 4))

@@ -50,16 +50,16 @@ class StampQRCodeListActivity : AppCompatActivity() {
         viewModel.selectedItem = array[selectedItem]
 
         val dialog: AlertDialog.Builder = AlertDialog.Builder(this)
-        dialog.setTitle(2131952128)
+        dialog.setTitle(R.string.select_museum_title)
 
         dialog.setSingleChoiceItems(
             array, selectedItem,
             DialogChoiceListener(selectedItem, this, array)
         )
 
-        dialog.setPositiveButton(2131952221, DialogActionListener(this, listener as (Int) -> Unit))
+        dialog.setPositiveButton(R.string.ok, DialogActionListener(this, listener as (Int) -> Unit))
         // A null listener means the negative button only dismisses the dialog.
-        dialog.setNegativeButton(2131951966, null)
+        dialog.setNegativeButton(R.string.cancel, null)
         dialog.create().show()
     }
 
@@ -67,48 +67,48 @@ class StampQRCodeListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Inflated with no parent because setContentView attaches the root below.
-        val rootView = layoutInflater.inflate(2131492921, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_stamp_qrcode_list, null, false)
 
         // Fails like a generated view binding when the layout lacks a required view
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(rootView, 2131296420)
-            ?: missingView(2131296420)
+        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.frame_layout)
+            ?: missingView(R.id.frame_layout)
         // These lookups keep no result. They still run so that a layout missing any of these views
         // fails here, at creation, rather than later.
-        ViewBindings.findChildViewById<ConstraintLayout>(rootView, 2131296521) ?: missingView(2131296521)
-        ViewBindings.findChildViewById<ConstraintLayout>(rootView, 2131296522) ?: missingView(2131296522)
-        ViewBindings.findChildViewById<ConstraintLayout>(rootView, 2131296542) ?: missingView(2131296542)
+        ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.constraint_layout_109) ?: missingView(R.id.constraint_layout_109)
+        ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.constraint_layout_10a) ?: missingView(R.id.constraint_layout_10a)
+        ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.constraint_layout_11e) ?: missingView(R.id.constraint_layout_11e)
         val firstItem = MultiTypeHolder.bind(
-            ViewBindings.findChildViewById<View>(rootView, 2131296811) ?: missingView(2131296811)
+            ViewBindings.findChildViewById<View>(rootView, R.id.constraint_layout_22b) ?: missingView(R.id.constraint_layout_22b)
         )
-        val firstView = ViewBindings.findChildViewById<View>(rootView, 2131296812)
-            ?: missingView(2131296812)
-        val secondView = ViewBindings.findChildViewById<View>(rootView, 2131296813)
-            ?: missingView(2131296813)
+        val firstView = ViewBindings.findChildViewById<View>(rootView, R.id.view_22c)
+            ?: missingView(R.id.view_22c)
+        val secondView = ViewBindings.findChildViewById<View>(rootView, R.id.view_22d)
+            ?: missingView(R.id.view_22d)
         val secondItem = MultiTypeHolder.bind(
-            ViewBindings.findChildViewById<View>(rootView, 2131297259) ?: missingView(2131297259)
+            ViewBindings.findChildViewById<View>(rootView, R.id.constraint_layout_3eb) ?: missingView(R.id.constraint_layout_3eb)
         )
         val thirdItem = MultiTypeHolder.bind(
-            ViewBindings.findChildViewById<View>(rootView, 2131297260) ?: missingView(2131297260)
+            ViewBindings.findChildViewById<View>(rootView, R.id.constraint_layout_3ec) ?: missingView(R.id.constraint_layout_3ec)
         )
-        ViewBindings.findChildViewById<NestedScrollView>(rootView, 2131297301) ?: missingView(2131297301)
-        val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, 2131297526)
-            ?: missingView(2131297526)
-        val firstText = ViewBindings.findChildViewById<TextView>(rootView, 2131297570)
-            ?: missingView(2131297570)
-        ViewBindings.findChildViewById<TextView>(rootView, 2131297571) ?: missingView(2131297571)
-        ViewBindings.findChildViewById<TextView>(rootView, 2131297572) ?: missingView(2131297572)
-        val secondText = ViewBindings.findChildViewById<TextView>(rootView, 2131297615)
-            ?: missingView(2131297615)
-        val thirdText = ViewBindings.findChildViewById<TextView>(rootView, 2131297617)
-            ?: missingView(2131297617)
-        val fourthText = ViewBindings.findChildViewById<TextView>(rootView, 2131297618)
-            ?: missingView(2131297618)
-        ViewBindings.findChildViewById<TextView>(rootView, 2131297621) ?: missingView(2131297621)
-        val fifthText = ViewBindings.findChildViewById<TextView>(rootView, 2131297625)
-            ?: missingView(2131297625)
+        ViewBindings.findChildViewById<NestedScrollView>(rootView, R.id.nested_scroll_view_415) ?: missingView(R.id.nested_scroll_view_415)
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, R.id.toolbar)
+            ?: missingView(R.id.toolbar)
+        val firstText = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_522)
+            ?: missingView(R.id.text_view_522)
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_523) ?: missingView(R.id.text_view_523)
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_524) ?: missingView(R.id.text_view_524)
+        val secondText = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_54f)
+            ?: missingView(R.id.text_view_54f)
+        val thirdText = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_551)
+            ?: missingView(R.id.text_view_551)
+        val fourthText = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_552)
+            ?: missingView(R.id.text_view_552)
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_555) ?: missingView(R.id.text_view_555)
+        val fifthText = ViewBindings.findChildViewById<TextView>(rootView, R.id.subtitle_view)
+            ?: missingView(R.id.subtitle_view)
 
         // The layout root must be a ConstraintLayout, or this cast throws.
         val contentLayout = rootView as ConstraintLayout

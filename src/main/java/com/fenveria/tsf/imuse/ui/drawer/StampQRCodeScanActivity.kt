@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
+import com.fenveria.tsf.R
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.BarcodeScanner
@@ -56,16 +57,16 @@ class StampQRCodeScanActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val rootView = layoutInflater.inflate(2131492922, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_stamp_qrcode_scan, null, false)
 
         // Fails like a generated view binding when the layout lacks a required view
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val backButton = ViewBindings.findChildViewById<ImageView>(rootView, 2131296922)
-            ?: missingView(2131296922)
-        val previewView = ViewBindings.findChildViewById<PreviewView>(rootView, 2131297216)
-            ?: missingView(2131297216)
+        val backButton = ViewBindings.findChildViewById<ImageView>(rootView, R.id.image_view_3)
+            ?: missingView(R.id.image_view_3)
+        val previewView = ViewBindings.findChildViewById<PreviewView>(rootView, R.id.preview_view)
+            ?: missingView(R.id.preview_view)
         val contentLayout = rootView as ConstraintLayout
         binding = BeaconPowerDao(contentLayout, 5, backButton, previewView)
         setContentView(contentLayout)

@@ -4,6 +4,7 @@ import adapters.NavCallback
 import android.os.Bundle
 import androidx.navigation.fragment.FragmentNavigator
 import app.transport.FragmentHelper
+import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.ui.view.ImEventDetailFragment
 import com.fenveria.tsf.model.EventInfo
 import com.fenveria.tsf.ui.event.EventDetailFragment
@@ -32,7 +33,7 @@ class ImEventSearchNavigator(private val fragment: ImEventSearchFragment) :
             .getInstance()
             .replaceFragment(
                 fragment.activity,
-                2131296376, // container view id
+                R.id.hub_page_container, // container view id
                 imEventDetailFragment,
                 "fragment_im_event_detail"
             )

@@ -242,7 +242,7 @@ class ImGoogleMapClickListener(val fragment: ImGoogleMapFragment, val actionId: 
                     }
                 }
                 3 -> {
-                    showDialog(18, activity, null, 2131952100, 2131951996)
+                    showDialog(18, activity, null, R.string.notice_title, R.string.event_expired_message)
                 }
                 // Back from the nine-grid detail
                 else -> {

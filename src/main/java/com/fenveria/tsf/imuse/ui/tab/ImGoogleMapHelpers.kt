@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.util.valueIterator
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.api.ApiClients
+import com.fenveria.tsf.R
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
@@ -97,7 +98,7 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
     val distanceToUser = com.google.maps.android.SphericalUtil.computeDistanceBetween(snappedPos, pointB)
     val raiseParam = Ref.DoubleRef()
     raiseParam.element = -1.0
-    var textParam    = fragment.getString(2131952020)
+    var textParam    = fragment.getString(R.string.nav_go_straight)
     val isSameFloor   = Ref.BooleanRef()
     isSameFloor.element = true
     // isSameFloor stays true only if every point after nearestIndex shares the floor of pos.
@@ -129,7 +130,7 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
         }
     }
 
-    var iconRes    = 2131231022
+    var iconRes    = R.drawable.nav_straight
     // This branch needs at least two points after nearestIndex. For example, with size 5 it runs
     // for nearestIndex 0 to 2, and nearestIndex 3 falls through to the end-of-route branch.
     if ((nearestIndex + 2) < delayedPathsHelper.size) {
@@ -151,11 +152,11 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
         // example, diff -20 gives distParam 20, so the first band is used with the right-turn
         // resources.
         if (distParam >= 10.0 && distParam < 30.0) {
-            iconRes = if (!isRightTurn) 2131231020 else 2131231021
-            textParam = fragment.getString(if (!isRightTurn) 2131952237 else 2131952239)
+            iconRes = if (!isRightTurn) R.drawable.nav_turn_slight_left else R.drawable.nav_turn_slight_right
+            textParam = fragment.getString(if (!isRightTurn) R.string.nav_bear_left else R.string.nav_bear_right)
         } else if (distParam >= 30.0) {
-            iconRes = if (!isRightTurn) 2131231023 else 2131231024
-            textParam = fragment.getString(if (!isRightTurn) 2131952236 else 2131952238)
+            iconRes = if (!isRightTurn) R.drawable.nav_turn_left else R.drawable.nav_turn_right
+            textParam = fragment.getString(if (!isRightTurn) R.string.nav_turn_left else R.string.nav_turn_right)
         }
     } else if (delayedPathsHelper.isNotEmpty()) {
         val lastPoint = delayedPathsHelper.last().latLng
@@ -164,12 +165,12 @@ fun updateRouteGuidance(fragment: ImGoogleMapFragment) {
             // the text names the floor of the final point, which must have a non-null
             // floor_number.
             pointB -> {
-                textParam  = fragment.getString(2131951985)
-                iconRes = 2131230996
+                textParam  = fragment.getString(R.string.nav_arrived)
+                iconRes = R.drawable.nav_arrive
             }
             else -> {
-                iconRes = 2131230998
-                textParam  = fragment.getString(2131952021, MuseumUiUtil.floorLabel(delayedPathsHelper.last().floor_number!!))
+                iconRes = R.drawable.nav_floor_change
+                textParam  = fragment.getString(R.string.nav_floor_change_format, MuseumUiUtil.floorLabel(delayedPathsHelper.last().floor_number!!))
             }
         }
     }
@@ -707,7 +708,7 @@ fun showMissionStep(fragment: ImGoogleMapFragment, missionParam: Int) {
     val textBlock      = nineGrid.p_describe ?: ""
     val binding = fragment.binding
 
-    fragment.binding.setSubtitle(fragment.getString(2131952253, fragment.mission!!.m_title,
+    fragment.binding.setSubtitle(fragment.getString(R.string.mission_step_format, fragment.mission!!.m_title,
         MuseumUiUtil.numberToWord(missionParam + 1)))
 
     val load1 = textBlock.replace("src=\"//", "src=\"https://")
@@ -759,7 +760,7 @@ fun showMissionStep(fragment: ImGoogleMapFragment, missionParam: Int) {
     bindingReference.webView.settings.javaScriptEnabled = true
     bindingReference.webView.loadDataWithBaseURL("", newContentFormatted, "text/html", "UTF-8", "")
     binding.setShowing(true)
-    fragment.binding.titleView.text = fragment.getString(2131952071)
+    fragment.binding.titleView.text = fragment.getString(R.string.nine_grid_title)
     bindingReference.actionButton.setOnClickListener(DialogButtonListener(4, fragment, binding))
 }
 
@@ -784,7 +785,7 @@ fun showMarketingDialog(fragment: ImGoogleMapFragment) {
 
 fun showErrorDialog(fragment: ImGoogleMapFragment) {
     showDialog(6, fragment.getActivity(),
-        FragmentStepTask(fragment, 2), null, 2131952088)
+        FragmentStepTask(fragment, 2), null, R.string.nav_error_message)
 }
 
 fun selectPoiMarker(fragment: ImGoogleMapFragment, experienceCount: Int, eventInfo: Int?) {

@@ -129,43 +129,43 @@ class ImMapFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.im_map_fragment, container, false)
 
         // Id of the child view being looked up; reported if it is missing
-        var missingId = 2131296515
+        var missingId = R.id.im_map_close_button
         // Each lookup first stores its id in missingId, so an early return@bind leaves the id of
         // the first view not found, and the exception below names it.
         run bind@{
-            val btnClose = ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296515) ?: return@bind
-            missingId = 2131296517
-            val headerLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296517) ?: return@bind
-            missingId = 2131296518
+            val btnClose = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.im_map_close_button) ?: return@bind
+            missingId = R.id.im_map_header
+            val headerLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.im_map_header) ?: return@bind
+            missingId = R.id.im_map_header_title
             // The views looked up without a val must still be present, though they are not passed
             // to the binding.
-            ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296518) ?: return@bind
-            missingId = 2131296535
-            val footerLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296535) ?: return@bind
-            missingId = 2131296714
-            val mapValues = ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296714) ?: return@bind
-            missingId = 2131296715
-            val btnSave = ViewBindings.findChildViewById<FrameLayout>(root, 2131296715) ?: return@bind
-            missingId = 2131296734
-            ViewBindings.findChildViewById<TextView>(root, 2131296734) ?: return@bind
-            missingId = 2131296925
-            val firstImage = ViewBindings.findChildViewById<ImageView>(root, 2131296925) ?: return@bind
-            missingId = 2131296928
-            val secondImage = ViewBindings.findChildViewById<ImageView>(root, 2131296928) ?: return@bind
-            missingId = 2131296934
-            val thirdImage = ViewBindings.findChildViewById<ImageView>(root, 2131296934) ?: return@bind
-            missingId = 2131296937
-            val fourthImage = ViewBindings.findChildViewById<ImageView>(root, 2131296937) ?: return@bind
-            missingId = 2131296975
-            val divider = ViewBindings.findChildViewById<View>(root, 2131296975) ?: return@bind
-            missingId = 2131297271
-            val mapContainer = ViewBindings.findChildViewById<RelativeLayout>(root, 2131297271) ?: return@bind
-            missingId = 2131297371
-            val spinner = ViewBindings.findChildViewById<Spinner>(root, 2131297371) ?: return@bind
-            missingId = 2131297526
-            val toolbar = ViewBindings.findChildViewById<Toolbar>(root, 2131297526) ?: return@bind
-            missingId = 2131297561
-            ViewBindings.findChildViewById<TextView>(root, 2131297561) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.im_map_header_title) ?: return@bind
+            missingId = R.id.im_map_footer
+            val footerLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.im_map_footer) ?: return@bind
+            missingId = R.id.im_map_values
+            val mapValues = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.im_map_values) ?: return@bind
+            missingId = R.id.constraint_layout3
+            val btnSave = ViewBindings.findChildViewById<FrameLayout>(root, R.id.constraint_layout3) ?: return@bind
+            missingId = R.id.inner_view2
+            ViewBindings.findChildViewById<TextView>(root, R.id.inner_view2) ?: return@bind
+            missingId = R.id.im_map_image_1
+            val firstImage = ViewBindings.findChildViewById<ImageView>(root, R.id.im_map_image_1) ?: return@bind
+            missingId = R.id.im_map_image_2
+            val secondImage = ViewBindings.findChildViewById<ImageView>(root, R.id.im_map_image_2) ?: return@bind
+            missingId = R.id.im_map_image_3
+            val thirdImage = ViewBindings.findChildViewById<ImageView>(root, R.id.im_map_image_3) ?: return@bind
+            missingId = R.id.im_map_image_4
+            val fourthImage = ViewBindings.findChildViewById<ImageView>(root, R.id.im_map_image_4) ?: return@bind
+            missingId = R.id.im_map_divider
+            val divider = ViewBindings.findChildViewById<View>(root, R.id.im_map_divider) ?: return@bind
+            missingId = R.id.im_map_container
+            val mapContainer = ViewBindings.findChildViewById<RelativeLayout>(root, R.id.im_map_container) ?: return@bind
+            missingId = R.id.im_map_spinner
+            val spinner = ViewBindings.findChildViewById<Spinner>(root, R.id.im_map_spinner) ?: return@bind
+            missingId = R.id.toolbar
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(root, R.id.toolbar) ?: return@bind
+            missingId = R.id.switch_text
+            ViewBindings.findChildViewById<TextView>(root, R.id.switch_text) ?: return@bind
 
             // The layout's root must be a ConstraintLayout; this cast throws otherwise.
             val rootLayout = root as ConstraintLayout

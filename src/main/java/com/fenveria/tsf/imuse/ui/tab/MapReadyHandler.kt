@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.fenveria.tsf.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -62,7 +63,7 @@ class MapReadyHandler(
                     if (c != null) {
                         // A NotFoundException is swallowed, leaving the default map style.
                         // Buildings are turned off only when a context is available.
-                        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(c, 2131886082))
+                        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(c, R.raw.map_style))
                         googleMap.isBuildingsEnabled = false
                     }
                 } catch (e0: Resources.NotFoundException) {
@@ -356,7 +357,7 @@ class MapReadyHandler(
                     try {
                         val c = mapFragment.context
                         if (c != null) {
-                            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(c, 2131886082))
+                            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(c, R.raw.map_style))
                         }
                     } catch (e0: Resources.NotFoundException) {
                     }

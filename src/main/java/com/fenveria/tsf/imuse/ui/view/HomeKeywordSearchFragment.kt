@@ -27,6 +27,7 @@ import app.databinding.SearchFilterBinding
 import app.event.DelegatingObserver
 import app.event.HomeSearchViewModel
 import app.event.StateObserver
+import com.fenveria.tsf.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
@@ -80,7 +81,7 @@ class HomeKeywordSearchFragment : BaseFragment() {
                         DividerItemDecoration(
                             ContextCompat.getDrawable(
                                 mainActivity,
-                                2131230927
+                                R.drawable.keyword_divider
                             ), activity
                         )
                     )
@@ -108,36 +109,36 @@ class HomeKeywordSearchFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131493025, container, false)
+        val view = inflater.inflate(R.layout.home_keyword_search_fragment, container, false)
         // Bind the layout's views; a missing one fails with its resource name
-        var id = 2131296420
+        var id = R.id.frame_layout
         val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, id)
         if (frameLayout != null) {
-            id = 2131296491
+            id = R.id.chip_group
             val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, id)
             if (chipGroup != null) {
-                id = 2131296541
+                id = R.id.constraint_layout_11d
                 if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
-                    id = 2131296553
+                    id = R.id.text_view_129
                     if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                        id = 2131296676
+                        id = R.id.keyword_search_input
                         val searchInput = ViewBindings.findChildViewById<TextInputEditText>(view, id)
                         if (searchInput != null) {
-                            id = 2131296734
+                            id = R.id.inner_view2
                             if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                                id = 2131296954
+                                id = R.id.constraint_layout_2ba
                                 if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
-                                    id = 2131297237
+                                    id = R.id.linear_layout_3d5
                                     if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
-                                        id = 2131297309
+                                        id = R.id.image_view_41d
                                         val icon = ViewBindings.findChildViewById<ImageView>(view, id)
                                         if (icon != null) {
-                                            id = 2131297311
+                                            id = R.id.recycler_view_41f
                                             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                                             if (recyclerView != null) {
-                                                id = 2131297431
+                                                id = R.id.card_view_497
                                                 if (ViewBindings.findChildViewById<MaterialCardView>(view, id) != null) {
-                                                    id = 2131297526
+                                                    id = R.id.toolbar
                                                     if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
                                                         // The root is cast to ConstraintLayout and the
                                                         // binding is built only after every required view

@@ -52,35 +52,35 @@ class ImKeywordSearchFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(2131493037, container, false)
+        val root = inflater.inflate(R.layout.im_keyword_search_fragment, container, false)
         // Id of the view being looked up, reported if it is missing from the layout
         var missingId = 0
         // Every lookup sets missingId first, so a null result leaves the id of the failing view
         // for the error below. The only normal exit is the return at the end of this block.
         run {
-            missingId = 2131296420
+            missingId = R.id.frame_layout
             val frame = ViewBindings.findChildViewById<FrameLayout>(root, missingId) ?: return@run
-            missingId = 2131296491
+            missingId = R.id.chip_group
             val chipGroup = ViewBindings.findChildViewById<ChipGroup>(root, missingId) ?: return@run
-            missingId = 2131296541
+            missingId = R.id.constraint_layout_11d
             ViewBindings.findChildViewById<ConstraintLayout>(root, missingId) ?: return@run
-            missingId = 2131296553
+            missingId = R.id.text_view_129
             ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@run
-            missingId = 2131296676
+            missingId = R.id.keyword_search_input
             val searchInput = ViewBindings.findChildViewById<TextInputEditText>(root, missingId) ?: return@run
-            missingId = 2131296734
+            missingId = R.id.inner_view2
             ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@run
-            missingId = 2131296954
+            missingId = R.id.constraint_layout_2ba
             ViewBindings.findChildViewById<ConstraintLayout>(root, missingId) ?: return@run
-            missingId = 2131297237
+            missingId = R.id.linear_layout_3d5
             ViewBindings.findChildViewById<LinearLayout>(root, missingId) ?: return@run
-            missingId = 2131297309
+            missingId = R.id.image_view_41d
             val icon = ViewBindings.findChildViewById<ImageView>(root, missingId) ?: return@run
-            missingId = 2131297311
+            missingId = R.id.recycler_view_41f
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, missingId) ?: return@run
-            missingId = 2131297431
+            missingId = R.id.card_view_497
             ViewBindings.findChildViewById<MaterialCardView>(root, missingId) ?: return@run
-            missingId = 2131297526
+            missingId = R.id.toolbar
             ViewBindings.findChildViewById<Toolbar>(root, missingId) ?: return@run
             val layout = root as ConstraintLayout
             binding = SearchFilterBinding(layout, frame, chipGroup, searchInput, icon, recyclerView, 1)

@@ -67,14 +67,14 @@ class InfoPagerFragment: Fragment(){
                 missingId = 2131296895
                 // This TextView only has to exist; it is not kept in the binding.
                 if (ViewBindings.findChildViewById<TextView>(view, 2131296895) != null) {
-                    missingId = 2131296987
-                    val loadingLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296987)
+                    missingId = R.id.relative_layout
+                    val loadingLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.relative_layout)
                     if (loadingLayout != null) {
-                        missingId = 2131297145
-                        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131297145)
+                        missingId = R.id.empty_view
+                        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.empty_view)
                         if (titleText != null) {
-                            missingId = 2131297338
-                            val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131297338)
+                            missingId = R.id.title_text
+                            val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.title_text)
                             if (actionButton != null) {
                                 // The layout root must be a LinearLayout, or this cast throws.
                                 val root = view as LinearLayout

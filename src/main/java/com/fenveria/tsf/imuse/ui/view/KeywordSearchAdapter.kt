@@ -2,6 +2,7 @@ package com.fenveria.tsf.imuse.ui.view
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.fenveria.tsf.R
 import com.google.protobuf.SharedHelpers
 import com.fenveria.tsf.imuse.db.HomeSearchKeyword
 import app.databinding.SimpleLabelBinding
@@ -19,7 +20,7 @@ class KeywordSearchAdapter(val fragment: ImKeywordSearchFragment?,
 
   // The item layout id is used as the view type.
   override fun getItemViewType(position: Int): Int {
-    return 2131493207
+    return R.layout.search_record_list_item_view
   }
 
   override fun getItemCount(): Int {

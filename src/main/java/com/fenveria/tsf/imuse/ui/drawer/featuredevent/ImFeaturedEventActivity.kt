@@ -46,23 +46,23 @@ class ImFeaturedEventActivity : AppCompatActivity() {
 
         // Inflated with no parent, so the root gets its layout params only when setContentView
         // attaches it.
-        val root = layoutInflater.inflate(2131492898, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_im_featured_event, null, false)
 
         // Every child view of the layout is required; a missing one fails with its resource name
-        val ivToolbarLeftIcon = ViewBindings.findChildViewById<FrameLayout>(root, 2131296420)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131296420))
-        ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296589)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131296589))
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, 2131296681)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131296681))
-        val loading = ViewBindings.findChildViewById<WaveLoading>(root, 2131296987)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131296987))
-        val emptyView = ViewBindings.findChildViewById<TextView>(root, 2131297145)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131297145))
-        val toolbar = ViewBindings.findChildViewById<Toolbar>(root, 2131297526)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131297526))
-        val txToolbarTitle = ViewBindings.findChildViewById<TextView>(root, 2131297625)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131297625))
+        val ivToolbarLeftIcon = ViewBindings.findChildViewById<FrameLayout>(root, R.id.frame_layout)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.frame_layout))
+        ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.view_14d)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.view_14d))
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.first_list)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.first_list))
+        val loading = ViewBindings.findChildViewById<WaveLoading>(root, R.id.relative_layout)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.relative_layout))
+        val emptyView = ViewBindings.findChildViewById<TextView>(root, R.id.empty_view)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.empty_view))
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(root, R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar))
+        val txToolbarTitle = ViewBindings.findChildViewById<TextView>(root, R.id.subtitle_view)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.subtitle_view))
 
         binding = FeaturedEventBinding(root as ConstraintLayout, ivToolbarLeftIcon, recyclerView, loading, emptyView, toolbar, txToolbarTitle, 2)
         setContentView(root)

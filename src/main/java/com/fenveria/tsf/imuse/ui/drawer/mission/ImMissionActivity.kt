@@ -67,17 +67,17 @@ class ImMissionActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        val root = layoutInflater.inflate(2131492903, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_im_mission, null, false)
 
         // Every child view of the layout is required; a missing one fails with its resource name
-        val ivToolbarLeftIcon = ViewBindings.findChildViewById<FrameLayout>(root, 2131296420)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131296420))
+        val ivToolbarLeftIcon = ViewBindings.findChildViewById<FrameLayout>(root, R.id.frame_layout)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.frame_layout))
         ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.fragment_container)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.fragment_container))
-        val toolbar = ViewBindings.findChildViewById<Toolbar>(root, 2131297526)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131297526))
-        val txToolbarTitle = ViewBindings.findChildViewById<TextView>(root, 2131297625)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131297625))
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(root, R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar))
+        val txToolbarTitle = ViewBindings.findChildViewById<TextView>(root, R.id.subtitle_view)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.subtitle_view))
 
         // The layout checks above must all pass before this, so every view handed to the holder is
         // non-null. The holder keeps the left icon as handler, the toolbar as callback and the

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.UserLevelBinding
 import com.fenveria.tsf.AppNavigator
+import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.House
 import app.mission.MissionFragmentObserver
 import app.mission.MissionFragmentViewModel
@@ -80,7 +81,7 @@ class MissionFragment : Fragment(){
         // tree and pager adapter.
         if (!::binding.isInitialized) {
 
-            binding = DataBindingUtil.inflate<UserLevelBinding>(inflater, 2131493002, container, false).apply {
+            binding = DataBindingUtil.inflate<UserLevelBinding>(inflater, R.layout.fragment_im_mission, container, false).apply {
 
                 viewPager.run {
                     adapter = ReviewPagerAdapter(this@MissionFragment, childFragmentManager, 2)

@@ -1,5 +1,6 @@
 package com.fenveria.tsf.imuse.ui.drawer.mission
 
+import com.fenveria.tsf.R
 import com.fenveria.tsf.model.Mission
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -87,7 +88,7 @@ class MissionListFragment : Fragment() {
         // live as long as the fragment.
         if (!::binding.isInitialized) {
 
-            binding = DataBindingUtil.inflate<MissionListFragmentBinding>(inflater, 2131493117, container, false).apply {
+            binding = DataBindingUtil.inflate<MissionListFragmentBinding>(inflater, R.layout.mission_list_fragment, container, false).apply {
 
                 items = ArrayList<Mission>()
                 recyclerView.adapter = MissionAdapter(this@MissionListFragment, items!! as ArrayList<Mission>)

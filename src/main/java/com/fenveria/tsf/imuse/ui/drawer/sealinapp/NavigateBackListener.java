@@ -2,6 +2,7 @@ package com.fenveria.tsf.imuse.ui.drawer.sealinapp;
 
 import android.view.View;
 
+import com.fenveria.tsf.R;
 import com.fenveria.tsf.imuse.ui.view.ImGeofenceDetailActivity;
 import com.fenveria.tsf.util.DialogHelperKt;
 
@@ -41,14 +42,14 @@ public final class NavigateBackListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int titleRes = 2131952100;
-                int messageRes = 2131951996;
+                int titleRes = R.string.notice_title;
+                int messageRes = R.string.event_expired_message;
                 DialogHelperKt.showDialogWithContext(0, titleRes, messageRes, null);
                 return;
             }
             default: {
-                int titleRes = 2131952100;
-                int messageRes = 2131951996;
+                int titleRes = R.string.notice_title;
+                int messageRes = R.string.event_expired_message;
                 DialogHelperKt.showDialogWithContext(0, titleRes, messageRes, null);
                 return;
             }

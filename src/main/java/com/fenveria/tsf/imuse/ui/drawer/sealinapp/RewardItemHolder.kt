@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.Seal
 import com.fenveria.tsf.imuse.api.bean.SealRewardStatus
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
@@ -26,15 +27,15 @@ class RewardItemHolder(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CameraProviderFutureListener {
         // The reward row of SealRewardAdapter: the seal name, reward name and quantity.
-        val view = LayoutInflater.from(parent.context).inflate(2131493065, parent, false)
-        var missingId = 2131297589
-        val firstText = ViewBindings.findChildViewById<TextView>(view, 2131297589)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_reward_remain, parent, false)
+        var missingId = R.id.text_view_535
+        val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_535)
         if (firstText != null) {
-            missingId = 2131297608
-            val secondText = ViewBindings.findChildViewById<TextView>(view, 2131297608)
+            missingId = R.id.text_view_548
+            val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_548)
             if (secondText != null) {
-                missingId = 2131297609
-                val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131297609)
+                missingId = R.id.text_view_549
+                val thirdText = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_549)
                 if (thirdText != null) {
                     return CameraProviderFutureListener(this,
                         PositionalBinding(view as ConstraintLayout, firstText, secondText, thirdText, null, null, null, null, 5))
@@ -51,8 +52,8 @@ class RewardItemHolder(
         val context = context ?: return
         val item = items[position]
         (holder.binding.c as TextView).text = item.second.ss_name
-        (holder.binding.d as TextView).text = context.getString(2131952133, item.first.trw_name)
-        (holder.binding.e as TextView).text = context.getString(2131952136, item.first.trw_qty.toString())
+        (holder.binding.d as TextView).text = context.getString(R.string.reward_name_format, item.first.trw_name)
+        (holder.binding.e as TextView).text = context.getString(R.string.reward_qty_format, item.first.trw_qty.toString())
     }
 
     override fun onBindViewHolder(holder: CameraProviderFutureListener, position: Int, payloads: MutableList<Any>) {

@@ -28,24 +28,24 @@ class RewardRemainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val rootView = layoutInflater.inflate(2131492915, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_reward_remain, null, false)
         // error for a view the layout does not contain
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val backButton = ViewBindings.findChildViewById<FrameLayout>(rootView, 2131296420)
-            ?: throw missingView(2131296420)
-        val emptyView = ViewBindings.findChildViewById<RelativeLayout>(rootView, 2131296987)
-            ?: throw missingView(2131296987)
+        val backButton = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.frame_layout)
+            ?: throw missingView(R.id.frame_layout)
+        val emptyView = ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.relative_layout)
+            ?: throw missingView(R.id.relative_layout)
         // The progress bar is never kept, but the lookup still throws if the layout lacks it, so
         // the view must stay in the layout.
-        ViewBindings.findChildViewById<ProgressBar>(rootView, 2131297219)
-            ?: throw missingView(2131297219)
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, 2131297278)
-            ?: throw missingView(2131297278)
-        val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, 2131297526)
-            ?: throw missingView(2131297526)
-        val titleView = ViewBindings.findChildViewById<TextView>(rootView, 2131297625)
-            ?: throw missingView(2131297625)
+        ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progress_bar)
+            ?: throw missingView(R.id.progress_bar)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler_view_3fe)
+            ?: throw missingView(R.id.recycler_view_3fe)
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, R.id.toolbar)
+            ?: throw missingView(R.id.toolbar)
+        val titleView = ViewBindings.findChildViewById<TextView>(rootView, R.id.subtitle_view)
+            ?: throw missingView(R.id.subtitle_view)
         val root = rootView as ConstraintLayout
         binding = ActivityBinding(root, backButton, emptyView, recyclerView, toolbar, titleView, 2)
         setContentView(root)

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
+import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.Seal
 import com.fenveria.tsf.imuse.ui.dialog.ClickActionListener
 import app.databinding.IconTextBinding4
@@ -28,23 +29,23 @@ class SealListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated without attaching; RecyclerView adds the view itself.
-        val view = LayoutInflater.from(parent.context).inflate(2131493069, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_stamp_mission, parent, false)
         // Id of the required child view that is checked last, reported when it is missing
-        var missingId = 2131296605
+        var missingId = R.id.card_view_15d
         // Required children are looked up in a fixed order, and missingId moves ahead before each
         // lookup, so the exception names the first one not found.
-        if (ViewBindings.findChildViewById<CardView>(view, 2131296605) != null) {
+        if (ViewBindings.findChildViewById<CardView>(view, R.id.card_view_15d) != null) {
             missingId = 2131296929
             val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131296929)
             if (firstImage != null) {
-                missingId = 2131296941
-                val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131296941)
+                missingId = R.id.image_view_2ad
+                val secondImage = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view_2ad)
                 if (secondImage != null) {
-                    missingId = 2131297557
-                    val firstText = ViewBindings.findChildViewById<TextView>(view, 2131297557)
+                    missingId = R.id.text_view_515
+                    val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_515)
                     if (firstText != null) {
-                        missingId = 2131297625
-                        val secondText = ViewBindings.findChildViewById<TextView>(view, 2131297625)
+                        missingId = R.id.subtitle_view
+                        val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle_view)
                         if (secondText != null) {
                             val binding = IconTextBinding4(
                                 view as ConstraintLayout,

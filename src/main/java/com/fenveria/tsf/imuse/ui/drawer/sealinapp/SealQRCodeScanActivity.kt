@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
+import com.fenveria.tsf.R
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.BarcodeScanner
@@ -32,14 +33,14 @@ class SealQRCodeScanActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val rootView = layoutInflater.inflate(2131492916, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_seal_qrcode_scan, null, false)
         // error for a view the layout does not contain
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val backButton = ViewBindings.findChildViewById<ImageView>(rootView, 2131296922)
-            ?: throw missingView(2131296922)
-        val previewView = ViewBindings.findChildViewById<PreviewView>(rootView, 2131297216)
-            ?: throw missingView(2131297216)
+        val backButton = ViewBindings.findChildViewById<ImageView>(rootView, R.id.image_view_3)
+            ?: throw missingView(R.id.image_view_3)
+        val previewView = ViewBindings.findChildViewById<PreviewView>(rootView, R.id.preview_view)
+            ?: throw missingView(R.id.preview_view)
         val root = rootView as ConstraintLayout
         binding = SealQRCodeScanBinding(root, backButton, previewView)
         setContentView(root)

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.database.ExecutorDispatcher as TextRowBinding
+import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.Seal
 import com.fenveria.tsf.imuse.api.bean.SealRewardStatus
 
@@ -26,8 +27,8 @@ class SealRewardAdapter(
             adapter.context?.let {
                 val item = adapter.items[position]
                 (dispatcher.owner as TextView).text = item.second.ss_name
-                (dispatcher.source as TextView).text = it.getString(2131952133, item.first.trw_name)
-                (dispatcher.target as TextView).text = it.getString(2131952136, item.first.trw_qty.toString())
+                (dispatcher.source as TextView).text = it.getString(R.string.reward_name_format, item.first.trw_name)
+                (dispatcher.target as TextView).text = it.getString(R.string.reward_qty_format, item.first.trw_qty.toString())
             }
         }
     }
@@ -35,17 +36,17 @@ class SealRewardAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the row itself; passing parent still
         // gives the row correct layout params.
-        val view = LayoutInflater.from(parent.context).inflate(2131493065, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_reward_remain, parent, false)
         val layout = view as ConstraintLayout
         // Looks up the row's three text views and reports the first one that is missing.
-        var missingId = 2131297589
-        val firstText = ViewBindings.findChildViewById<TextView>(view, 2131297589)
+        var missingId = R.id.text_view_535
+        val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_535)
         if (firstText != null) {
-            missingId = 2131297608
-            val secondText = ViewBindings.findChildViewById<TextView>(view, 2131297608)
+            missingId = R.id.text_view_548
+            val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_548)
             if (secondText != null) {
-                missingId = 2131297609
-                val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131297609)
+                missingId = R.id.text_view_549
+                val thirdText = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_549)
                 if (thirdText != null) {
                     return BaseListBinding(this, TextRowBinding(layout, firstText, secondText, thirdText, 5))
                 }

@@ -31,23 +31,23 @@ class StampAndRewardListActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val rootView = layoutInflater.inflate(2131492918, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_stamp_and_reward_list, null, false)
         // error for a view the layout does not contain
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val backButton = ViewBindings.findChildViewById<FrameLayout>(rootView, 2131296420)
-            ?: throw missingView(2131296420)
+        val backButton = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.frame_layout)
+            ?: throw missingView(R.id.frame_layout)
         // This lookup is not kept, but it still throws if the view is missing from the layout.
-        ViewBindings.findChildViewById<ConstraintLayout>(rootView, 2131296546)
-            ?: throw missingView(2131296546)
-        val tabLayout = ViewBindings.findChildViewById<TabLayout>(rootView, 2131297404)
-            ?: throw missingView(2131297404)
-        val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, 2131297526)
-            ?: throw missingView(2131297526)
-        val titleView = ViewBindings.findChildViewById<TextView>(rootView, 2131297625)
-            ?: throw missingView(2131297625)
-        val pager = ViewBindings.findChildViewById<ViewPager2>(rootView, 2131297685)
-            ?: throw missingView(2131297685)
+        ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.view_122)
+            ?: throw missingView(R.id.view_122)
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(rootView, R.id.tab_layout)
+            ?: throw missingView(R.id.tab_layout)
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, R.id.toolbar)
+            ?: throw missingView(R.id.toolbar)
+        val titleView = ViewBindings.findChildViewById<TextView>(rootView, R.id.subtitle_view)
+            ?: throw missingView(R.id.subtitle_view)
+        val pager = ViewBindings.findChildViewById<ViewPager2>(rootView, R.id.pager)
+            ?: throw missingView(R.id.pager)
         val root = rootView as ConstraintLayout
         binding = ActivityBinding(root, backButton, tabLayout, toolbar, titleView, pager, 3)
         setContentView(root)

@@ -36,74 +36,74 @@ class StampDetailActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = layoutInflater.inflate(2131492919, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_stamp_detail, null, false)
         // Every view below is required; the ID of the first missing one is reported
         var id = 0
         // The block yields null at the first lookup that fails, so id still holds that view's ID
         // for the exception message.
         binding = run<PageLayoutBinding?> bind@{
-            id = 2131296420
+            id = R.id.frame_layout
             val frameLayout = ViewBindings.findChildViewById<FrameLayout>(root, id) ?: return@bind null
-            id = 2131296458
+            id = R.id.material_button_0ca
             val button = ViewBindings.findChildViewById<MaterialButton>(root, id) ?: return@bind null
-            id = 2131296760
+            id = R.id.group_1f8
             val group1 = ViewBindings.findChildViewById<Group>(root, id) ?: return@bind null
-            id = 2131296761
+            id = R.id.group_1f9
             val group2 = ViewBindings.findChildViewById<Group>(root, id) ?: return@bind null
-            id = 2131296762
+            id = R.id.group_1fa
             val group3 = ViewBindings.findChildViewById<Group>(root, id) ?: return@bind null
-            id = 2131296763
+            id = R.id.group_1fb
             val group4 = ViewBindings.findChildViewById<Group>(root, id) ?: return@bind null
-            id = 2131296764
+            id = R.id.group_1fc
             val group5 = ViewBindings.findChildViewById<Group>(root, id) ?: return@bind null
-            id = 2131296927
+            id = R.id.image_view_29f
             val image1 = ViewBindings.findChildViewById<ImageView>(root, id) ?: return@bind null
-            id = 2131296931
+            id = R.id.image_view_2a3
             val image2 = ViewBindings.findChildViewById<ImageView>(root, id) ?: return@bind null
-            id = 2131296932
+            id = R.id.image_view_2a4
             val image3 = ViewBindings.findChildViewById<ImageView>(root, id) ?: return@bind null
-            id = 2131296933
+            id = R.id.image_view_2a5
             val image4 = ViewBindings.findChildViewById<ImageView>(root, id) ?: return@bind null
-            id = 2131296940
+            id = R.id.image_view_2ac
             val image5 = ViewBindings.findChildViewById<ImageView>(root, id) ?: return@bind null
-            id = 2131296947
+            id = R.id.image_view_2b3
             val image6 = ViewBindings.findChildViewById<ImageView>(root, id) ?: return@bind null
-            id = 2131297195
+            id = R.id.help_container
             val pager = ViewBindings.findChildViewById<ViewPager2>(root, id) ?: return@bind null
-            id = 2131297404
+            id = R.id.tab_layout
             val tabLayout = ViewBindings.findChildViewById<TabLayout>(root, id) ?: return@bind null
-            id = 2131297513
+            id = R.id.relative_layout_4e9
             val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(root, id) ?: return@bind null
-            id = 2131297526
+            id = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<Toolbar>(root, id) ?: return@bind null
-            id = 2131297565
+            id = R.id.text_view_51d
             val text1 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297566
+            id = R.id.text_view_51e
             // This result is discarded, but the view must still exist or binding fails.
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297582
+            id = R.id.text_view_52e
             val text2 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297583
+            id = R.id.text_view_52f
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297584
+            id = R.id.text_view_530
             val text3 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297585
+            id = R.id.text_view_531
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297586
+            id = R.id.text_view_532
             val text4 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297587
+            id = R.id.text_view_533
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297596
+            id = R.id.text_view_53c
             val text5 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297598
+            id = R.id.date_range_text
             val text6 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297612
+            id = R.id.text_view_54c
             val text7 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297622
+            id = R.id.text_view_556
             val text8 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297623
+            id = R.id.text_view_557
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
-            id = 2131297625
+            id = R.id.subtitle_view
             val text9 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@bind null
             PageLayoutBinding(
                 root as ConstraintLayout, frameLayout, button,

@@ -42,33 +42,33 @@ class StampListActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Every child view is looked up right after inflating, so a missing one fails here with
         // its resource name instead of later with a bare null.
-        val view = layoutInflater.inflate(2131492920, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_stamp_list, null, false)
 
         // Looks up a child of the inflated layout and fails with the id's resource name if it is missing
         fun <T : View> findRequiredView(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val frameLayout = findRequiredView<FrameLayout>(2131296420)
-        val firstButton = findRequiredView<MaterialButton>(2131296455)
-        val secondButton = findRequiredView<MaterialButton>(2131296460)
-        val firstLayout = findRequiredView<ConstraintLayout>(2131296539)
-        val secondLayout = findRequiredView<ConstraintLayout>(2131296549)
-        val firstImage = findRequiredView<ImageView>(2131296915)
-        val secondImage = findRequiredView<ImageView>(2131296918)
-        val thirdImage = findRequiredView<ImageView>(2131296931)
-        val fourthImage = findRequiredView<ImageView>(2131296951)
-        val relativeLayout = findRequiredView<RelativeLayout>(2131296987)
+        val frameLayout = findRequiredView<FrameLayout>(R.id.frame_layout)
+        val firstButton = findRequiredView<MaterialButton>(R.id.material_button_0c7)
+        val secondButton = findRequiredView<MaterialButton>(R.id.material_button_0cc)
+        val firstLayout = findRequiredView<ConstraintLayout>(R.id.constraint_layout_11b)
+        val secondLayout = findRequiredView<ConstraintLayout>(R.id.constraint_layout_125)
+        val firstImage = findRequiredView<ImageView>(R.id.image_view_293)
+        val secondImage = findRequiredView<ImageView>(R.id.image_view_296)
+        val thirdImage = findRequiredView<ImageView>(R.id.image_view_2a3)
+        val fourthImage = findRequiredView<ImageView>(R.id.image_view_2b7)
+        val relativeLayout = findRequiredView<RelativeLayout>(R.id.relative_layout)
         // The progress bar is only checked for presence; it is not passed into the binding.
-        findRequiredView<ProgressBar>(2131297219)
-        val recyclerView = findRequiredView<RecyclerView>(2131297284)
-        val toolbar = findRequiredView<Toolbar>(2131297526)
-        val firstText = findRequiredView<TextView>(2131297582)
-        val secondText = findRequiredView<TextView>(2131297589)
-        val thirdText = findRequiredView<TextView>(2131297625)
-        val fourthText = findRequiredView<TextView>(2131297636)
-        val fifthText = findRequiredView<TextView>(2131297637)
-        val webView = findRequiredView<WebView>(2131297687)
+        findRequiredView<ProgressBar>(R.id.progress_bar)
+        val recyclerView = findRequiredView<RecyclerView>(R.id.recycler_view_404)
+        val toolbar = findRequiredView<Toolbar>(R.id.toolbar)
+        val firstText = findRequiredView<TextView>(R.id.text_view_52e)
+        val secondText = findRequiredView<TextView>(R.id.text_view_535)
+        val thirdText = findRequiredView<TextView>(R.id.subtitle_view)
+        val fourthText = findRequiredView<TextView>(R.id.text_view_564)
+        val fifthText = findRequiredView<TextView>(R.id.text_view_565)
+        val webView = findRequiredView<WebView>(R.id.stamp_web_view)
         // This assumes the layout's root is a ConstraintLayout; any other root throws
         // ClassCastException.
         val root = view as ConstraintLayout
@@ -85,7 +85,7 @@ class StampListActivity: AppCompatActivity() {
         if (house != null) {
             binding.toolbar.setBackgroundColor(house.colour_2)
         } else {
-            binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131099722))
+            binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_20ba76))
         }
         getString(R.string.seal_title).let {
             (binding.labelView as TextView).text = it

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.IconTextBinding4
+import com.fenveria.tsf.R
 import com.fenveria.tsf.imuse.api.bean.SealTask
 
 /**
@@ -22,20 +23,20 @@ class StampListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493069, parent, false)
-        var missingId = 2131296605
-        if (ViewBindings.findChildViewById<CardView>(view, 2131296605) != null) {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_stamp_mission, parent, false)
+        var missingId = R.id.card_view_15d
+        if (ViewBindings.findChildViewById<CardView>(view, R.id.card_view_15d) != null) {
             missingId = 2131296929
             val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131296929)
             if (firstImage != null) {
-                missingId = 2131296941
-                val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131296941)
+                missingId = R.id.image_view_2ad
+                val secondImage = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view_2ad)
                 if (secondImage != null) {
-                    missingId = 2131297557
-                    val firstText = ViewBindings.findChildViewById<TextView>(view, 2131297557)
+                    missingId = R.id.text_view_515
+                    val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_515)
                     if (firstText != null) {
-                        missingId = 2131297625
-                        val secondText = ViewBindings.findChildViewById<TextView>(view, 2131297625)
+                        missingId = R.id.subtitle_view
+                        val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle_view)
                         if (secondText != null) {
                             return DeleteAnimationListener(this, IconTextBinding4(
                                 view as ConstraintLayout, firstImage, secondImage, firstText, secondText, 1))

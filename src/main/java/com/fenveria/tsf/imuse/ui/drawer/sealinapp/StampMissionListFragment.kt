@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.fenveria.tsf.R
 import com.google.common.reflect.MultiRoleCallback
 import com.fenveria.tsf.imuse.api.bean.House
 
@@ -42,12 +43,12 @@ class StampMissionListFragment: Fragment()  {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131493012, container, false)
+        val view = inflater.inflate(R.layout.fragment_stamp_mission_list, container, false)
         // Holds the id being looked up, so the exception names the first missing view.
-        var missingId = 2131297145
+        var missingId = R.id.empty_view
         val titleView = ViewBindings.findChildViewById<TextView>(view, missingId)
         if (titleView != null) {
-            missingId = 2131297278
+            missingId = R.id.recycler_view_3fe
             val bodyContainer = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
             if (bodyContainer != null) {
                 val root = view as ConstraintLayout

@@ -39,18 +39,18 @@ class StampRewardListFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131493013, container, false)
+        val view = inflater.inflate(R.layout.fragment_stamp_reward_list, container, false)
         // Tracks the view being looked up, for the error message below.
-        var id = 2131296987
-        val layout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296987)
+        var id = R.id.relative_layout
+        val layout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.relative_layout)
         if (layout != null) {
-            id = 2131297145
-            val textView = ViewBindings.findChildViewById<TextView>(view, 2131297145)
+            id = R.id.empty_view
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.empty_view)
             if (textView != null) {
-                id = 2131297219
-                if (ViewBindings.findChildViewById<ProgressBar>(view, 2131297219) != null) {
-                    id = 2131297278
-                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131297278)
+                id = R.id.progress_bar
+                if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar) != null) {
+                    id = R.id.recycler_view_3fe
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view_3fe)
                     if (recyclerView != null) {
                         val root = view as ConstraintLayout
                         binding = MultiTypeHolder(root, layout, textView, recyclerView, 5)

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.transport.ItemBindingFactory
+import com.fenveria.tsf.R
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.CommonCallback
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DatePickerDismissListener
@@ -43,17 +44,17 @@ class TutorialFragment : BaseFragment() {
   ) : View {
     // Binds the three required children by hand. If one is missing, this throws and the message
     // names the first one not found.
-    val view = inflater.inflate(2131493014, container, false)
+    val view = inflater.inflate(R.layout.fragment_tutorial, container, false)
     val layout = view as ConstraintLayout
     // Tracks the id of the child being looked up, for the error message.
-    var id = 2131297178
-    val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131297178)
+    var id = R.id.tutorial_pager
+    val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.tutorial_pager)
     if (pager != null) {
-      id = 2131297406
-      val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, 2131297406)
+      id = R.id.tutorial_tabs
+      val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tutorial_tabs)
       if (tabLayout != null) {
-        id = 2131297594
-        val skipText = ViewBindings.findChildViewById<TextView>(view, 2131297594)
+        id = R.id.skip_text
+        val skipText = ViewBindings.findChildViewById<TextView>(view, R.id.skip_text)
         if (skipText != null) {
           binding = ItemBindingFactory(layout, layout, pager, skipText, tabLayout, 3)
           return layout

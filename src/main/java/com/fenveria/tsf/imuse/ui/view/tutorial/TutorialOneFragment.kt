@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.fenveria.tsf.R
 
 class TutorialOneFragment : Fragment() {
 
@@ -15,7 +16,7 @@ class TutorialOneFragment : Fragment() {
     savedInstanceState: Bundle?
   ) : View {
     // Layout of the first tutorial page.
-    val rootView = inflater.inflate(2131493075, container, false)
+    val rootView = inflater.inflate(R.layout.layout_tutorial_one, container, false)
     if (rootView == null) {
       throw NullPointerException("rootView")
     }

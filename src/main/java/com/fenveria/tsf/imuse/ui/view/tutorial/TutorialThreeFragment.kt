@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.fenveria.tsf.R
 
 class TutorialThreeFragment : Fragment() {
 
@@ -15,7 +16,7 @@ class TutorialThreeFragment : Fragment() {
     savedInstanceState: Bundle?
   ) : View {
     // Layout of the third tutorial page.
-    val rootView = inflater.inflate(2131493076, container, false)
+    val rootView = inflater.inflate(R.layout.layout_tutorial_three, container, false)
     if (rootView == null) {
       throw NullPointerException("rootView")
     }
