@@ -38,6 +38,6 @@ public final class ImageTarget extends LoadTarget {
         // with the position.
         imageHolder.binding.getRoot().setOnClickListener(new ClickActionListener(this.clickListener, bitmap, this.position, 13));
         // The position becomes the format argument of the content description string.
-        imageHolder.binding.firstImage.setContentDescription((CharSequence)imageHolder.binding.getRoot().getContext().getString(R.string.image_position_desc, String.valueOf(this.position)));
+        imageHolder.binding.firstImage.setContentDescription(imageHolder.binding.getRoot().getContext().getString(R.string.image_position_desc, String.valueOf(this.position)));
     }
 }

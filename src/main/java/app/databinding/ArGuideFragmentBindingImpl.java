@@ -76,7 +76,7 @@ public final class ArGuideFragmentBindingImpl extends LoadingListBinding {
       AppUtils.setWaveLoading(this.waveLoading, loadingShown); 
     // This text depends only on resources, so it is set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0L)
-      TextViewBindingAdapter.setText((TextView)this.emptyView, (CharSequence)this.emptyView.getResources().getString(R.string.empty_format, new Object[] { this.emptyView.getResources().getString(R.string.fun_ar) })); 
+      TextViewBindingAdapter.setText(this.emptyView, this.emptyView.getResources().getString(R.string.empty_format, this.emptyView.getResources().getString(R.string.fun_ar)));
   }
   
   @Override
