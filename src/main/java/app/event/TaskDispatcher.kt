@@ -535,9 +535,11 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Fu
             }
             14 -> { // start indoor location updates for the IMuseum data
                 // Indoor positioning is not locked, and updates arrive on the looper of
-                // ThreadConfig.backgroundHandler. This manager is not stored, unlike in tasks 24
-                // and 25.
+                // ThreadConfig.backgroundHandler. As in tasks 24 and 25 the manager is stored, and
+                // the one an earlier start left running is destroyed.
                 IALocationManager.create(argument as Activity).let { manager: IALocationManager ->
+                    (target as ImGlobalDataUtil).indoorLocationManager?.destroy()
+                    target.indoorLocationManager = manager
                     manager.lockIndoors(false)
                     val request = IALocationRequest.create()
 

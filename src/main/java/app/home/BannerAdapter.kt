@@ -112,8 +112,13 @@ class BannerAdapter(
                             imageView.visibility = View.GONE
                             playerView.visibility = View.VISIBLE
                             val youtube = banner.getYoutube()
+                            // A recycled holder drops the listener its last bind added.
+                            (playerView.tag as? PlayerActionListener)?.let { playerView.removeYouTubePlayerListener(it) }
+                            playerView.tag = null
                             if (youtube != null) {
-                                playerView.addYouTubePlayerListener(PlayerActionListener(youtube, 2))
+                                val listener = PlayerActionListener(youtube, 2)
+                                playerView.tag = listener
+                                playerView.addYouTubePlayerListener(listener)
                                 itemView.setOnClickListener(DialogButtonListener(22, this, youtube))
                             }
                         }

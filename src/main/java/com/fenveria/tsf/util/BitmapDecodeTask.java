@@ -77,7 +77,7 @@ public final class BitmapDecodeTask implements Runnable {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inJustDecodeBounds = false;
             Bitmap decodeStream = BitmapFactory.decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), null, options);
-            // Null means the bytes could not be decoded, and the callback is then never invoked.
+            // Null means the bytes could not be decoded, which the callback hears as a failed load.
             if (decodeStream != null) {
                 int orientation = new ExifInterface(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()))
                         .getAttributeInt("Orientation", 1);
@@ -85,6 +85,8 @@ public final class BitmapDecodeTask implements Runnable {
                 Lazy lazy = LazyHolder.lazyValue;
                 Bitmap bitmap = MuseumUiUtil.rotateBitmap(orientation, decodeStream);
                 this.callback.onBitmapReady(bitmap);
+            } else {
+                this.callback.onLoadFailed(new java.io.IOException("The image could not be decoded"));
             }
             byteArrayOutputStream.close();
         } catch (Throwable throwable) {

@@ -119,6 +119,10 @@ internal suspend fun downloadImPic(
                 }
             }
             return
+        } catch (ioe: IOException) {
+            // A connection that times out or resets during the read ends the load as failed.
+            listener.onLoadFailed(ioe)
+            return
         } finally {
             streamCache.flush()
         }

@@ -174,15 +174,15 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
         }
 
         /**
-         * Wraps HTML produced by the CMS in a minimal document after removing every
-         * "#" and replacing "font-size:20px" with "font-size:16px".
+         * Wraps HTML produced by the CMS in a minimal document after replacing
+         * "font-size:20px" with "font-size:16px".
         */
         @JvmStatic
         fun toHtmlWithFontSize(htmlStr: String?): String {
-            // A null htmlStr is formatted as the text "null". Every "#" is removed, so
-            // "color:#333" becomes "color:333".
+            // A null htmlStr is formatted as the text "null". A "#" stays, so "color:#333" keeps
+            // its colour.
             return String.format("<html><body>%s</body></html>",
-                htmlStr?.replace("#", "")?.replace("font-size:20px", "font-size:16px")
+                htmlStr?.replace("font-size:20px", "font-size:16px")
             )
         }
 
@@ -282,10 +282,17 @@ class MuseumUiUtil(val kind: Int) : ResultCallback {
             Thread { saveUrlToFile(url_, context, fileName, callback) }.start()
         }
 
-        /** Saves the body of url_ as fileName in the app's files folder, then tells callback. */
+        /**
+         * Saves the body of url_ as fileName in the app's files folder, then tells callback. A
+         * failed download (no connection, an unreachable url) tells it nothing.
+         */
         private fun saveUrlToFile(url_: String, context: Context, fileName: String, callback: DownloadCallback) {
             val file = java.io.File(context.filesDir, fileName)
-            java.net.URL(url_).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            try {
+                java.net.URL(url_).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            } catch (e: java.io.IOException) {
+                return
+            }
             callback.onDownloaded(file)
         }
 

@@ -163,16 +163,15 @@ class LiveDataObserver : Observer<Any?>
                                 if (handler.forms != null && !handler.forms!!.contains(form))
                                     handler.forms!!.add(form)
                             }
-
-                            // Set inside the per-info loop: with no matching info the flags stay
-                            // unset, and allFlagsSet runs once per matching info.
-                            ft.element = true
-                            fs.element = true
-                            ff.element = true
-                            fp.element = true
-                            allFlagsSet(fo, ft, fs, ff, fp, handler)
                         }
                     }
+
+                    // Set once the events are read, also when no info belongs to the house.
+                    ft.element = true
+                    fs.element = true
+                    ff.element = true
+                    fp.element = true
+                    allFlagsSet(fo, ft, fs, ff, fp, handler)
                 }
             }
         }

@@ -16,6 +16,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.model.LatLng
 import com.fenveria.tsf.model.Floor
 import com.indooratlas.android.sdk.IALocation
+import com.indooratlas.android.sdk.IALocationManager
 import com.indooratlas.android.sdk.IARegion
 import com.fenveria.tsf.imuse.ui.drawer.sealinapp.DispatchCallback
 import com.fenveria.tsf.model.PosInfo
@@ -30,6 +31,7 @@ class ImGlobalDataUtil : LifecycleObserver {
     var pointOnPath: LatLng? = null
     var userPos: LatLng? = null
     var gpsStarted = false
+    var indoorLocationManager: IALocationManager? = null
 
     val gmsLocationLiveData = lazy { MutableLiveData<LatLng>() }
     val fusedLocationLiveData = lazy { MutableLiveData<Location>() }

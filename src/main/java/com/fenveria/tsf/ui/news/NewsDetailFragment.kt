@@ -116,13 +116,13 @@ class NewsDetailFragment : BaseFragment() {
                     "title_${this.a_id}"
                 )
 
-                // Every '#' is stripped from the content before wrapping. A null content is passed
-                // through as null.
+                // The content is wrapped as it is, '#' included. A null content is passed through
+                // as null.
                 val content = MuseumUiUtil.buildColoredHtml(
                     8,
                     "white",
                     "333333",
-                    this.content?.replace("#", "")
+                    this.content
                 )
 
                 binding.webView.loadDataWithBaseURL(null,

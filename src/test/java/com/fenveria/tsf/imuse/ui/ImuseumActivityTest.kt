@@ -74,6 +74,19 @@ class ImuseumActivityTest {
     }
 
     @Test
+    fun homeBackFromAnotherTabShowsWhatItAsksAgain() {
+        val (hub, home) = open(hubs()[0])
+        assertEquals(View.VISIBLE, home.titleText!!.visibility)
+        hub.selectTab(3)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Backend.down {
+            hub.selectTab(0) // the same page is put back, and it asks the server again
+            settle { home.titleText!!.visibility == View.GONE }
+        }
+        assertEquals(View.GONE, home.titleText!!.visibility)
+    }
+
+    @Test
     fun unansweredHomeShowsNoBannersOrNotices() {
         val intent = hubs()[0]
         Backend.down {

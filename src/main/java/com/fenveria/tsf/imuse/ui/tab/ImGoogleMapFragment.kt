@@ -140,6 +140,7 @@ class ImGoogleMapFragment : BaseFragment() {
     lateinit var fragViewModel: HomeViewModel
     lateinit var binding: MapSheetBinding
     var hasSensor = true
+    var orientationSensor: OrientationSensor? = null
     var currentSheetState: com.google.android.youtube.player.YouTubePlayer? =
         null
     var startMarker: Marker? = null
@@ -619,10 +620,20 @@ class ImGoogleMapFragment : BaseFragment() {
         val activity: Activity = requireActivity()
         val owner: LifecycleOwner = viewLifecycleOwner
         // Orientation updates are pushed into the shared data util only while the view lifecycle
-        // is active.
+        // is active; the sensor is stopped when the view is destroyed.
         val sensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val orientationSensor = OrientationSensor(sensorManager)
         orientationSensor.start()
         orientationSensor.orientationLiveData.observe(owner, app.event.ChangeDispatcher(dataUtil, 2))
+        this.orientationSensor = orientationSensor
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        orientationSensor?.let { sensor ->
+            sensor.sensorManager.unregisterListener(sensor)
+            sensor.handlerThread.quitSafely()
+        }
+        orientationSensor = null
     }
 }

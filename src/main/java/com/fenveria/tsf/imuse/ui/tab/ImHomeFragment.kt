@@ -219,20 +219,19 @@ class ImHomeFragment : Fragment(), NavigationView.OnNavigationItemSelectedListen
             leftArrow?.setOnClickListener(HomeTabClickListener(this, 1))
             firstTabText?.setOnClickListener(HomeTabClickListener(this, 3))
             secondTabText?.setOnClickListener(HomeTabClickListener(this, 4))
-
-            // Both observers are tied to the view lifecycle. They receive the results requested in
-            // onViewCreated.
-            viewModel?.eventsLiveData?.observe(
-                getViewLifecycleOwner(),
-                Observer(
-                    HomeDataCallback(this, 0)
-                ))
-            viewModel?.statusLiveData?.observe(
-                getViewLifecycleOwner(),
-                Observer(
-                    HomeDataCallback(this, 1)
-                ))
         }
+        // Both observers are tied to the view lifecycle, so they are added for each view, the
+        // cached one included. They receive the results requested in onViewCreated.
+        viewModel?.eventsLiveData?.observe(
+            getViewLifecycleOwner(),
+            Observer(
+                HomeDataCallback(this, 0)
+            ))
+        viewModel?.statusLiveData?.observe(
+            getViewLifecycleOwner(),
+            Observer(
+                HomeDataCallback(this, 1)
+            ))
         return rootView
     }
 

@@ -181,11 +181,11 @@ class ImNewsDetailFragment : BaseFragment() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        // '#' is removed because WebView.loadData reads an unencoded '#' as the start of a URL
-        // fragment, cutting off the page.
+        // loadDataWithBaseURL reads the page as it is, so a '#' (an entity such as "&#39;" or a
+        // colour) stays.
         binding.webView.loadDataWithBaseURL(null,
             com.fenveria.tsf.util.MuseumUiUtil.buildColoredHtml(8,
-                "white", "333333", news.content?.replace("#", "")),
+                "white", "333333", news.content),
             "text/html", "utf-8", null
         )
 

@@ -81,13 +81,12 @@ class ImNewsRecordDetailFragment : BaseFragment() {
             webView.settings.domStorageEnabled = true
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
 
-            // Every '#' is removed from the content before wrapping. Null content gives an empty
-            // body.
+            // The content is wrapped as it is, '#' included. Null content gives an empty body.
             val html = MuseumUiUtil.buildColoredHtml(
                 8,
                 "white",
                 "333333",
-                this.getContent()?.replace("#", "") ?: ""
+                this.getContent() ?: ""
             )
 
             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)

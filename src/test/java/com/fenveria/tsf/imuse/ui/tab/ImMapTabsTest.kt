@@ -143,6 +143,22 @@ class ImMapTabsTest {
     }
 
     @Test
+    fun indoorMapKeepsOneCompassAfterLeavingAndComingBack() {
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager::class.java))
+        sensors.addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ROTATION_VECTOR))
+        fun compasses() = sensors.listeners.count { it is sensor.OrientationSensor }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val hub = tab(0, 1).requireActivity() as ImuseumActivity
+        assertEquals(1, compasses())
+        hub.selectTab(0)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(0, compasses())
+        hub.selectTab(1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(1, compasses())
+    }
+
+    @Test
     fun trafficTabListsTheHousesLinesAndOpensOneInTheWebView() {
         val traffic = tab(2, 3) as ImTrafficInfoFragment
         settle { traffic.trafficItems.isNotEmpty() }

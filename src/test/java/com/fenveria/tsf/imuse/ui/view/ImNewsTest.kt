@@ -24,6 +24,7 @@ import com.fenveria.tsf.startFirebase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,6 +76,7 @@ class ImNewsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val detail = activity.supportFragmentManager.findFragmentByTag("fragment_im_news_detail") as ImNewsDetailFragment
         assertEquals("New dinosaur hall", detail.binding.subtitleText.text.toString())
+        assertTrue(shadowOf(detail.binding.webView).lastLoadDataWithBaseURL.data.contains("room #3"))
         settle { Backend.server.received["record"]?.any { it["id"] == "701" } == true }
         val record = Backend.server.received["record"]!!.last { it["id"] == "701" }
         assertEquals(listOf("news", "nmns", "tok-1"), listOf(record["type"], record["zone"], record["login_token"]))

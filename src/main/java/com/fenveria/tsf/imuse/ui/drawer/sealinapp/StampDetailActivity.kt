@@ -228,13 +228,12 @@ class StampDetailActivity : AppCompatActivity() {
             0 -> {
                 // unfinished
                 val current = System.currentTimeMillis()
-                // The parsed time is midnight at the start of the end date in the device's time
-                // zone. The task therefore counts as expired from the first moment of its end
-                // date, not after it.
+                // The end date is the task's last day: it counts as expired from the midnight after
+                // it, in the device's time zone.
                 val endTime = st.ta_end_date?.let {
                     try {
                         val df = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                        df.parse(it).time
+                        df.parse(it).time + 24 * 60 * 60 * 1000L
                     } catch (e: Exception) {
                         // A date that fails to parse becomes 0, and a missing date also becomes 0.
                         // The current time is always greater than 0, so both cases count as
@@ -242,7 +241,7 @@ class StampDetailActivity : AppCompatActivity() {
                         0L
                     }
                 } ?: 0L
-                val expired = current > endTime
+                val expired = current >= endTime
                 if (expired) {
                     (binding.buttonView as MaterialButton).text = getString(R.string.task_expired)
                     binding.buttonView.setBackgroundColor(ContextCompat.getColor(this, R.color.button_disabled))

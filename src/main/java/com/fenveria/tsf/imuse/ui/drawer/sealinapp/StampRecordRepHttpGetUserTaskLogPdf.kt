@@ -12,7 +12,13 @@ internal suspend fun StampRecordRep.httpGetUserTaskLogPdf(startDate: String, end
     val api = ApiClients.createImApi()
     val params = GetUserTaskLogPdfParams(startDate, endDate, name) // 自定义的请求参数类
 
-    val response = api.downloadUserTaskLogPdf(params.map())
+    // A failed request (no connection, an error status) ends the download as failed.
+    val response = try {
+        api.downloadUserTaskLogPdf(params.map())
+    } catch (e: Exception) {
+        liveProgress.postValue(UiState.failure(e))
+        return
+    }
 
     // flowOn runs the file copy on the IO dispatcher; distinctUntilChanged drops repeated
     // percentages, so the collector only receives each new value once.

@@ -114,6 +114,25 @@ class StampScreensTest {
     }
 
     @Test
+    fun aTaskCanStillBeDoneOnItsLastDay() {
+        val task = SealTask(601, "See the dinosaurs", day(-15).toString(), day(0).toString(), null, null, null, null, null, null, null)
+        val detail = start<StampDetailActivity>(Intent(app, StampDetailActivity::class.java)
+            .putExtra("seal_task", task).putExtra("seal_task_num", "1").putExtra("key_house_type", house))
+        assertTrue(detail.binding.buttonView.hasOnClickListeners())
+    }
+
+    @Test
+    fun aPdfTheServerDoesNotAnswerEndsAsFailed() {
+        val record = start<StampRecordActivity>(Intent(app, StampRecordActivity::class.java).putExtra("key_house_type", house))
+        settle { record.binding.recyclerView.adapter != null }
+        Backend.down {
+            record.binding.switchText.performClick()
+            settle { record.viewModel.liveTaskLogData.value is com.fenveria.tsf.model.uistate.UiState.Failure }
+        }
+        assertTrue(record.viewModel.liveTaskLogData.value is com.fenveria.tsf.model.uistate.UiState.Failure)
+    }
+
+    @Test
     fun stampRecordListsTheSetsAndSavesThePdf() {
         val record = start<StampRecordActivity>(Intent(app, StampRecordActivity::class.java).putExtra("key_house_type", house))
         settle { record.binding.recyclerView.adapter != null }
